@@ -1,0 +1,7 @@
+package advertising;
+
+import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment;
+
+public interface FragmentInjector {
+    void injectFragment(AdvertisingFragment fragment);
+}

@@ -1,0 +1,43 @@
+package airport
+
+import app.airport.db.AirportDao
+import app.airport.db.AirportDb
+import app.airport.db.AirportDbMapper
+import app.airport2.Airport
+import app.dispatch.DispatcherProvider
+import airport.names.AirportTranslationMapper
+import logging.Logger2
+import mapping.AirportMapped
+
+class AirportDBPersister(
+    private val airportDao: AirportDao,
+    private val coreSchedulers: DispatcherProvider,
+    private val airportDBMapper: AirportDbMapper,
+    private val airportTranslationsDBMapper: AirportTranslationMapper
+) {
+
+    /**
+     * Both name lists come from the same translations, so airport and country names match each
+     * other.
+     */
+    suspend fun saveAirportToDB(airportMapped: AirportMapped) {
+        val airportsDbList = airportDBMapper.toDbList(airportMapped.airports)
+        val airportNames = airportTranslationsDBMapper.toAirportNames(airportMapped.translations)
+        val countryNames = airportTranslationsDBMapper.toCountryNames(airportMapped.translations)
+        airportDao.insertAll(airportsDbList, airportNames, countryNames)
+        // Logged only after insertAll returns; an exception skips this line.
+        Logger2.log("Airports successfully saved")
+    }
+
+    // Maps the airports to DB entities and replaces them on the DB scheduler
+    fun updateAirports(airportsToBeUpdated: List<Airport>): Oz.b_2 =
+        Oz.s_2.s<List<AirportDb>>(airportDBMapper.toDbList(airportsToBeUpdated))
+            .n { airportsToBeUpdated -> buildUpdateCompletable(airportsToBeUpdated) }
+            .K(coreSchedulers.dbIO)
+
+    /**
+     * Takes entities already mapped in updateAirports; the DAO's replaceAll does the actual write.
+     */
+    private fun buildUpdateCompletable(airportsToBeUpdated: List<AirportDb>): Oz.b_2 =
+        Oz.b_2.y({ airportDao.replaceAll(airportsToBeUpdated) })
+}

@@ -1,0 +1,79 @@
+package airport.data
+
+import airport.AirportDBCleaner
+import airport.AirportDBPersister
+import airport.AirportDBProvider
+import airport.AirportFileLoader
+import airport.AirportRemoteLoader
+import airport.AirportTranslator
+import airports.AirportRepository
+import logging.ErrorLog
+import mapping.AirportMapped
+import app.mds.MdsTimestamp
+import app.airport2.Airport
+import pC.c as await
+
+class AirportRepositoryImpl(
+    private val airportDBPersister: AirportDBPersister,
+    private val airportDBProvider: AirportDBProvider,
+    private val airportDBCleaner: AirportDBCleaner,
+    private val airportFileDataSource: AirportFileLoader,
+    private val airportNetworkDataSource: AirportRemoteLoader,
+    private val airportTranslator: AirportTranslator
+) : AirportRepository {
+
+    // Removes airports no longer in use, then stores the given set.
+    private suspend fun replaceAllAirports(airportMapped: AirportMapped) {
+        airportDBCleaner.deleteAllUnusedAirports()
+        airportDBPersister.saveAirportToDB(airportMapped)
+    }
+
+    override suspend fun isEnabled(): Boolean {
+        // Reads only the database: enabled means at least one airport is stored.
+        return airportDBProvider.hasAirports()
+    }
+
+    override suspend fun loadFromFileIntoDatabase(): String {
+        // Unlike updateEntities, the file result replaces stored airports even when it holds no
+        // airports; its timestamp is returned either way.
+        return airportFileDataSource.loadAirports().await().apply { replaceAllAirports(this) }.timestamp
+    }
+
+    override fun clearAll(): Oz.b_2 {
+        // Nothing here calls airportDBCleaner; stored airports and their name translations feed
+        // airportTranslator, and persistAirports is passed on for the result.
+        return Oz.s_2.H(
+            airportDBProvider.getAirportList(),
+            airportDBProvider.getAirportNamesWithTranslations()
+        ) { t, u -> airportTranslator.translate(t, u) }
+            .n(airportDBPersister::persistAirports)
+    }
+
+    override fun getAirportsByIataCodes(iataCodes: List<String>): Oz.h_2<List<Airport>> {
+        return airportDBProvider.getAirportsByIataCodes(iataCodes)
+    }
+
+    override suspend fun updateEntities(mdsTimestamp: MdsTimestamp): String {
+        // The fetched timestamp is returned even when the update held no airports and nothing was
+        // stored.
+        return airportNetworkDataSource
+            .fetchAirports(mdsTimestamp.serverDataTimestamp)
+            .await().apply {
+                // Stored airports are only replaced when the update contains any.
+                if (airports.isNotEmpty()) {
+                    replaceAllAirports(this)
+                }
+            }
+            .timestamp
+    }
+
+    override fun getAirportByIataCode(iataCode: String): Oz.s_2<Airport> {
+        return airportDBProvider.getAirportByIataCode(iataCode)
+    }
+
+    override fun getAllAirports(): Oz.h_2<List<Airport>> {
+        return airportDBProvider.allAirports
+            .r { ErrorLog.log(it) }
+            .m()
+    }
+}

@@ -1,0 +1,15 @@
+package airport.names
+
+import io.reactivex.Single
+
+interface CountryNameStore {
+
+    suspend fun insertCountryNames(names: List<AirportCountryNameDB>)
+
+    fun observeCountryNames(): Single<List<AirportCountryNameDB>>
+
+    /**
+     * Rows are removed by airport country code, the key of AirportCountryNameDB.
+     */
+    suspend fun deleteCountryNames(countryCodes: List<String>)
+}

@@ -1,0 +1,53 @@
+package app.airline2
+
+import app.airline.api.AirlineMapped
+import app.airline.api.AirlineResponseMapper
+import app.airline.api.AirlineService
+import app.dispatch.DispatcherProvider
+import app.errorlog.ErrorLog
+import errors.ErrorMapper
+import app.logging.Logger2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+
+class AirlineApiSource(
+    private val airlineService: AirlineService,
+    private val airlineMapper: AirlineResponseMapper,
+    private val coreSchedulers: DispatcherProvider,
+    private val mdsErrorMapper: ErrorMapper,
+) {
+
+
+    /**
+     * The raw exception is logged before ErrorMapper maps it, so logs keep the original while
+     * subscribers receive only the mapped error.
+     */
+    fun fetchAirlines(dataTimestamp: String): Single<AirlineMapped> =
+        airlineService.fetchAirlines(dataTimestamp)
+            .subscribeOn(coreSchedulers.getNetworkIO())
+            .map { airlineMapper.map(it) }
+            .doOnSuccess(AirlineFetchLogger)
+            .doOnError(AirlineFetchErrorLogger)
+            .onErrorResumeNext {
+                val error = mdsErrorMapper.mapError(it)
+                Single.error(error)
+            }
+
+
+    /**
+     * Logs just the number of airlines fetched, not their content.
+     */
+    private object AirlineFetchLogger : Consumer<AirlineMapped> {
+        override fun accept(it: AirlineMapped) {
+            Logger2.log("Airlines fetched " + it.airlines.size)
+        }
+    }
+
+    private object AirlineFetchErrorLogger : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            ErrorLog.logException(it)
+        }
+    }
+
+
+}

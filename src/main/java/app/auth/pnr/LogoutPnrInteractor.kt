@@ -1,0 +1,40 @@
+package app.auth.pnr
+
+import app.auth.AuthAction
+import app.auth.AuthenticateManager
+import app.cache2.DatabaseCache
+import app.logging.AppLogger
+import auth3.AuthProvider
+import io.reactivex.Completable
+
+class LogoutPnrInteractor(
+  private val authenticateManager: AuthenticateManager,
+  private val appStateCleaner: DatabaseCache,
+  private val authStateStore: AuthProvider
+) {
+  private fun clearAuthState(): Completable {
+    return authStateStore.performAuthAction(AuthAction.Logout)
+  }
+
+  private fun logLogoutStarted() {
+    AppLogger.log("Logout Pnr started.")
+  }
+
+  private fun logLogoutSuccess() {
+    AppLogger.log("Logout Pnr successfully")
+  }
+
+  /**
+   * Steps run in order. A failure skips the later steps, is logged and still reaches the
+   * subscriber.
+   */
+  fun logoutPnr(): Completable {
+    // fromCallable defers the start log until subscription.
+    return Completable.fromCallable { logLogoutStarted() }
+      .andThen(authenticateManager.logout())
+      .andThen(appStateCleaner.clear())
+      .andThen(clearAuthState())
+      .doOnComplete { logLogoutSuccess() }
+      .doOnError { throwable -> AppLogger.error("Error when app logout Pnr : ${throwable.localizedMessage}") }
+  }
+}

@@ -1,0 +1,130 @@
+package app.auth4;
+
+import componentcontext.ComponentContextHelper;
+
+import components.GeneratedComponentManager;
+import components.InjectorProvider;
+import components.PreconditionUtil;
+
+import contextfix.ContextHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.fragment.BaseFragment;
+
+import com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for OneIdLoginFragment: wraps its context with the component and injects dependencies once,
+ * on first attach.
+ */
+public abstract class HiltOneIdLoginFragment extends BaseFragment
+    implements GeneratedComponentManager {
+  private ContextWrapper componentContext;
+  
+  private volatile ComponentContextHelper componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private boolean disableGetContext;
+
+  @Override
+  public void onAttach(Context context) {
+    // Both onAttach overloads may run for one attach; setup and injection are guarded, so repeats
+    // have no effect.
+    super.onAttach(context);
+    initializeComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity would leave the wrapper pointing at the old activity, so
+    // this fails fast instead.
+    ContextWrapper componentContext = this.componentContext;
+    PreconditionUtil.checkState(
+        componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    injectIfNeeded();
+  }
+
+  private void initializeComponentContext() {
+    // Built only once; disableGetContext reflects the first context and is never recomputed.
+    if (componentContext == null) {
+      componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
+      disableGetContext = ContextHelper.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking; volatile ensures other threads see the fully constructed manager.
+   */
+  public final ComponentContextHelper getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentContextHelper createComponentManager() {
+    return new ComponentContextHelper(this);
+  }
+
+  protected void injectIfNeeded() {
+    // The flag is set before injecting, so a reentrant call cannot inject twice. This instance
+    // must be a OneIdLoginFragment.
+    if (!injected) {
+      injected = true;
+      ((OneIdLoginFragmentInjector) generatedComponent()).injectOneIdLoginFragment(
+      	(OneIdLoginFragment) InjectorProvider.cast(this)
+      );
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless ContextHelper disabled that check; otherwise always
+    // returns the wrapper rather than the raw context.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default factory is wrapped so ViewModels can come from ViewModelFactories.
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context derived from this fragment, so they share its component-backed
+    // context.
+    return cloneInContext.cloneInContext(ComponentContextHelper.createInflaterContext(cloneInContext, this));
+  }
+}

@@ -1,0 +1,15 @@
+package app.auth4;
+
+import app.navigation7.AppNavigator;
+
+/**
+ * Static setter that writes globalNavigator directly into an OneIdLoginErrorDialog field.
+ */
+public final class OneIdLoginFieldSetters {
+
+  public static void setViewModelFactory(
+      OneIdLoginErrorDialog instance, AppNavigator globalNavigator) {
+	instance.globalNavigator = globalNavigator;
+  }
+
+}

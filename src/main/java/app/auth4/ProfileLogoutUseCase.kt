@@ -1,0 +1,37 @@
+package app.auth4
+
+import app.auth.manager.AuthenticateManager
+import auth3.AuthProvider
+import app.cache2.DatabaseCache
+import app.logger.AppLogger
+import app.pnr3.PnrCredentialsProvider
+import sessionstate.SessionCleanupAction
+import io.reactivex.rxjava3.core.Completable
+
+internal class ProfileLogoutUseCase(
+    private val authenticateManager: AuthenticateManager,
+    private val appStateCleaner: DatabaseCache,
+    private val authStateStore: AuthProvider,
+    private val pnrsToTransferRepository: PnrCredentialsProvider,
+): SessionCleanupAction {
+
+    /**
+     * fromCallable defers the start log until subscription. The steps run in sequence, so a failed
+     * remote logout leaves the local session and app state uncleared.
+     */
+    override fun invoke(): Completable = Completable
+        .fromCallable { logLogoutStarted() }
+        .andThen(authenticateManager.logoutRemote())
+        .andThen(authenticateManager.clearLocalSession())
+        .andThen(clearAuthStateOnLogout())
+        .andThen(appStateCleaner.clear())
+        .andThen(clearPnrs())
+
+    private fun logLogoutStarted() {
+        AppLogger.info("Logout Profile started.")
+    }
+
+    private fun clearPnrs(): Completable = pnrsToTransferRepository.pnrDataStatus
+
+    private fun clearAuthStateOnLogout(): Completable = authStateStore.observeAuthState()
+}

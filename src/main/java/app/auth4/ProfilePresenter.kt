@@ -1,0 +1,61 @@
+package app.auth4
+
+import androidx.lifecycle.Observer
+import app.event.PublishEvent
+import app.ui.binding.rootContext
+import app.ui.component.PluginHost
+import com.ixlelia.lhgroupapp.login.profile.LoginUiEvent
+import com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter
+
+/**
+ * The host must already be set, as bindView does, before onInitialized runs, since subscribing
+ * reads host.profileData and host.lifecycle2.
+ */
+class ProfilePresenter(
+    protected val uiController: OneIdLoginPresenter
+) : PluginHost<ProfileView>() {
+
+    override fun onInitialized() {
+        uiController.attachUiComponent(this)
+        subscribeToProfile()
+    }
+
+    private fun subscribeToProfile() {
+        host.profileData.profileLiveData.observe(
+            host.lifecycle2,
+            ProfileStateObserver(uiController)
+        )
+    }
+
+    fun bindView(host: ProfileView) {
+        setHost(host)
+        uiController.startLogin(host.profileModel.rootContext())
+    }
+
+    fun onActivityResult(activityResult: j.a_2) {
+        uiController.handleActivityResult(activityResult)
+    }
+
+    fun onRetry() {
+        uiController.onScreenShown()
+    }
+
+    fun onSignOutRequested() {
+        uiController.onClose()
+    }
+
+    private class ProfileStateObserver(
+        private val uiController: OneIdLoginPresenter
+    ) : Observer<PublishEvent<LoginUiEvent>?> {
+
+        /**
+         * Nothing reaches uiController when the event is null or getContentIfNotHandled returns
+         * null.
+         */
+        override fun onChanged(event: PublishEvent<LoginUiEvent>?) {
+            event?.getContentIfNotHandled()?.let { uiEvent ->
+                uiController.handleUiEvent(uiEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.award.upgrade
+
+enum class MediaKind {
+    IMAGE,
+    ICON,
+}

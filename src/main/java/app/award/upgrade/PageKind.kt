@@ -1,0 +1,6 @@
+package app.award.upgrade
+
+enum class PageKind {
+    WhatsNewPage,
+    BlogArticlePage,
+}

@@ -1,0 +1,103 @@
+package app.baggage.mapper
+
+import app.baggagestatus.ConsolidatedBaggageStatusUserDescriptionMapper
+import app.booking.BaggageStatusResolver
+import app.booking3.Bound
+import app.booking3.Flight
+import app.booking3.FlightBooking
+import app.booking3.TransportType
+import app.cards.CardData.SeldeRen
+import app.phase.BoundPhase
+import app.resource.DrawableIds
+import flight.model.FlightPhase
+
+class BaggageCardMapper(
+    private val stringProvider: BaggageStringProvider,
+    private val consolidatedBaggageStatusMapper: BaggageStatusResolver,
+    private val consolidatedBaggageStatusUserDescriptionMapper: ConsolidatedBaggageStatusUserDescriptionMapper,
+) {
+    fun map(
+        bound: Bound,
+        activeFlightId: String,
+        cardBooking: FlightBooking,
+        currentBoundPhase: BoundPhase,
+    ): SeldeRen {
+        // Any flagged baggage yields an Active card with count, status and deep link; otherwise an
+        // Inactive card with only title, icon, subtitle, charter flag and bound id.
+        return when (cardBooking.anyBaggageFlagged()) {
+            true -> createActiveCard(bound, activeFlightId, cardBooking, currentBoundPhase)
+            false -> createInactiveCard(bound, cardBooking, currentBoundPhase)
+        }
+    }
+
+    private fun createActiveCard(
+        bound: Bound,
+        activeFlightId: String,
+        cardBooking: FlightBooking,
+        currentBoundPhase: BoundPhase,
+    ): SeldeRen.Active {
+        // The deep link targets activeFlightId, while flightId is the card booking's own flight;
+        // the two need not match.
+        return SeldeRen.Active(
+            title = stringProvider.formatSubtitle(cardBooking.flight),
+            iconId = getTransportTypeTitle(cardBooking.flight),
+            subtitle = getStatusDescription(cardBooking, currentBoundPhase),
+            flightsCount = cardBooking.baggageCount().toString(),
+            status = getConsolidatedStatus(cardBooking),
+            deepLinkKey = Pair(bound.journeyId, activeFlightId),
+            isChartered = bound.hasAnyLegMatching { isSpecialAircraft() },
+            boundId = bound.journeyId,
+            flightId = cardBooking.flight.flightId(),
+        )
+    }
+
+    private fun createInactiveCard(
+        bound: Bound,
+        cardBooking: FlightBooking,
+        currentBoundPhase: BoundPhase,
+    ): SeldeRen.Inactive {
+        return SeldeRen.Inactive(
+            title = stringProvider.formatSubtitle(cardBooking.flight),
+            iconId = getTransportTypeTitle(cardBooking.flight),
+            subtitle = getStatusDescription(cardBooking, currentBoundPhase),
+            isChartered = bound.hasAnyLegMatching { isSpecialAircraft() },
+            boundId = bound.journeyId,
+        )
+    }
+
+    private fun getConsolidatedStatus(firstLeg: FlightBooking): String {
+        return consolidatedBaggageStatusMapper.resolveBaggageStatus(firstLeg)
+            .let(consolidatedBaggageStatusUserDescriptionMapper::describe)
+    }
+
+    /**
+     * Picks the card icon; the when has no else, so a new TransportType will not compile until it
+     * gets an icon.
+     */
+    private fun getTransportTypeTitle(cardFlight: Flight): Int {
+        return when (cardFlight.transportType()) {
+            TransportType.AIRCRAFT -> DrawableIds.ic_aircraft
+            TransportType.TRAIN -> DrawableIds.ic_train
+            TransportType.BUS -> DrawableIds.ic_bus
+        }
+    }
+
+    private fun getStatusDescription(
+        cardBooking: FlightBooking,
+        currentBoundPhase: BoundPhase,
+    ): String {
+        // Before LANDED the title text is shown; from LANDED onward, the description text.
+        return if (currentBoundPhase.phase().isBefore(FlightPhase.LANDED)) {
+            stringProvider.formatTitle(cardBooking.flight)
+        } else {
+            stringProvider.formatDescription(cardBooking.flight)
+        }
+    }
+
+    /**
+     * True if any booking matches, e.g. one special-aircraft leg marks the whole bound chartered.
+     */
+    private fun Bound.hasAnyLegMatching(matching: FlightBooking.() -> Boolean): Boolean {
+        return flightBookings.any(matching)
+    }
+}

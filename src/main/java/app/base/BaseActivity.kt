@@ -1,0 +1,48 @@
+package app.base
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.locale4.AppContextHolder
+import app.locale4.LocaleContextWrapper
+import app.navigation6.NavigationRouter
+import app.navigation7.AppNavigator
+import app.tracking5.TrackingManager
+import com.ixlelia.lhgroupapp.ThemeStyles
+import logging.Logger
+import splash.SplashScreenSupport
+
+open class BaseActivity : AppCompatActivity() {
+
+    lateinit var navigator: NavigationRouter
+    lateinit var globalNavigator: AppNavigator
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var trackingManager: TrackingManager
+    lateinit var applicationContextProvider: AppContextHolder
+
+    /**
+     * Wrapping here, before onCreate, means every resource this activity loads comes from the
+     * LocaleContextWrapper context.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // setTheme has to run before super.onCreate, because the theme is read while the activity
+        // sets up its window.
+        setTheme(ThemeStyles.appTheme)
+        super.onCreate(savedInstanceState)
+        // applicationContextProvider must be assigned before this line. Otherwise the lateinit
+        // access throws UninitializedPropertyAccessException.
+        applicationContextProvider.context = applicationContext
+
+        // Splash support is installed only on API 31 (S) and newer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            SplashScreenSupport.install(this)
+        }
+        Logger.log("${javaClass.name} created")
+    }
+}

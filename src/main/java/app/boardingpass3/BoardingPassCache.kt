@@ -1,0 +1,75 @@
+package app.boardingpass3
+
+import Oz.b_2
+import Pz.c_2
+import Sz.e_2
+import app.booking3.BoardingPass
+import app.booking3.Flight
+import app.boardingpassdb.BoardingPassDao
+import app.boardingpassdb.BoardingPassEntityMapper
+import app.dispatch.DispatcherProvider
+import app.locale2.isNullOrDisposed
+import app.logging.Logger2
+
+internal class BoardingPassCache(
+    private val cache: BoardingPassesStore,
+    private val dao: BoardingPassDao,
+    private val dbMapper: BoardingPassEntityMapper,
+    private val filter: TripBoardingPassFilter,
+    private val coreSchedulers: DispatcherProvider
+) {
+
+    private var refreshSubscription: c_2? = null
+
+    private fun disposeRefresh() {
+        refreshSubscription?.a()
+    }
+
+    private fun refreshFromDao() {
+        refreshSubscription?.a()
+
+        refreshSubscription = dao.observeAllEntities()
+            .r0(coreSchedulers.dbIO)
+            .W(coreSchedulers.diskIO)
+            .m()
+            .S(EntityToModelMapper(dbMapper))
+            .f0(emptyList())
+            .n0(
+                e_2<List<BoardingPass>> {
+                    // The whole emitted list is handed to the cache, and an error-free start emits
+                    // an empty list first.
+                    cache.updateBoardingPasses(it)
+                    Logger2.debug("MBPs cache updated mbp size: ${it.size}")
+                },
+                ErrorLogger
+            )
+    }
+
+    private fun refreshIfNeeded() {
+        // A new refresh starts only when none exists or the last one is disposed, so repeated
+        // getByPnr calls share one.
+        if (refreshSubscription.isNullOrDisposed()) {
+            refreshFromDao()
+        }
+    }
+
+    /**
+     * Removes refresh subscription (if any) and clears cache.
+     */
+    fun stopRefresh(): b_2 {
+        return b_2.y { disposeRefresh() }
+            .f(cache.clearBoardingPasses())
+            .K(coreSchedulers.computation)
+    }
+
+    /**
+     * The first call starts the refresh. The cache holds every pass, and each call filters by its
+     * own PNR and flights.
+     */
+    fun getByPnr(pnr: String, flights: List<Flight>): Oz.h_2<List<BoardingPass>> {
+        refreshIfNeeded()
+
+        return cache.observeBoardingPasses()
+            .S(Sz.h_2<List<BoardingPass>, List<BoardingPass>> { filter.filterByPnr(pnr, flights, it) })
+    }
+}

@@ -1,0 +1,70 @@
+package app.boardingpass3
+
+import Oz.b_2
+import Oz.s_2
+import Sz.h_2
+import app.boardingpass4.BoardingPassId
+import app.boardingpass4.BoardingPassIdStore
+import app.boardingpassdb.BoardingPassDao
+import app.boardingpassdb.BoardingPassEntity
+import app.boardingpassdb.BoardingPassListCopier
+import app.dispatch.DispatcherProvider
+
+/**
+ * Mirrors stored boarding passes into the downloaded-id store and the pass counter. Syncing starts
+ * as soon as an instance is built.
+ */
+internal class BoardingPassSynchronizer(
+    private val boardingPassCounter: BoardingPassCounter,
+    private val downloadedBoardingPassIdsStore: BoardingPassIdStore,
+    private val boardingPassIdsMapper: BoardingPassKeyMapper,
+    private val boardingPassDao: BoardingPassDao,
+    private val coreSchedulers: DispatcherProvider
+) {
+
+    init {
+        // syncBoardingPasses is called from the constructor, so the sync chain is set up before
+        // any caller uses the instance.
+        syncBoardingPasses().r().D().G()
+    }
+
+    private fun saveBoardingPassesCount(boardingPasses: List<BoardingPassEntity>): s_2<List<BoardingPassEntity>> {
+        return s_2.q { countBoardingPasses(boardingPasses) }
+            .i(CountLogger)
+            .n(CountSaver(boardingPassCounter))
+            .D()
+            .O(boardingPasses)
+    }
+
+    private fun countBoardingPasses(boardingPasses: List<BoardingPassEntity>): Int {
+        // The count is the size of a copy of the list, so an empty list gives 0.
+        return BoardingPassListCopier.copy(boardingPasses).size
+    }
+
+    private fun saveDownloadedIds(boardingPasses: List<BoardingPassEntity>): s_2<List<BoardingPassEntity>> {
+        return s_2.q { mapToIds(boardingPasses) }
+            .i(IdsLogger)
+            .n(IdsSaver(downloadedBoardingPassIdsStore))
+            .D()
+            .O(boardingPasses)
+    }
+
+    private fun mapToIds(boardingPasses: List<BoardingPassEntity>): Set<BoardingPassId> {
+        return boardingPassIdsMapper.toPassengerKeys(BoardingPassListCopier.copy(boardingPasses))
+    }
+
+    fun resetDownloadedIds(): b_2 {
+        // Resets the ids and the counter together, so neither keeps a value the other has lost.
+        return downloadedBoardingPassIdsStore.reset().f(boardingPassCounter.resetCounter())
+    }
+
+    /**
+     * For each list from observeAll, the ids are saved before the count.
+     */
+    fun syncBoardingPasses(): s_2<List<BoardingPassEntity>> {
+        return boardingPassDao.observeAll()
+            .B(coreSchedulers.dbIO)
+            .m(h_2<List<BoardingPassEntity>, s_2<List<BoardingPassEntity>>> { saveDownloadedIds(it) })
+            .m(h_2<List<BoardingPassEntity>, s_2<List<BoardingPassEntity>>> { saveBoardingPassesCount(it) })
+    }
+}

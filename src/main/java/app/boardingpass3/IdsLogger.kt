@@ -1,0 +1,15 @@
+package app.boardingpass3
+
+import Sz.e_2
+import app.boardingpass4.BoardingPassId
+import app.logging.Logger2
+
+internal object IdsLogger : e_2<Set<BoardingPassId>> {
+
+    /**
+     * Logs the whole id set, so the output grows with the number of passes.
+     */
+    override fun accept(t: Set<BoardingPassId>) {
+        Logger2.debug("Saving boarding passes ids: $t")
+    }
+}

@@ -1,0 +1,42 @@
+package app.boardingpass4
+
+import Oz.l_2
+import app.booking3.Bound
+import app.booking3.BoardingPass
+import app.booking3.FlightBooking
+import app.data.source.TripSource
+import app.flight.bounds.BoundSelector
+
+/**
+ * Class that finds the bound for a [BoardingPass].
+ */
+class BoundFinder(
+        private val boundRepository: TripSource,
+        private val boundsFilter: BoundSelector
+) {
+
+    fun findBounds(boardingPass: BoardingPass): l_2<Bound> {
+        // Only upcoming bounds of the boarding pass's PNR are searched.
+        return boundRepository.observeTripsByPnr(boardingPass.pnr)
+                .C()
+                .t(boundsFilter::filterUpcomingBounds)
+                .o { findBoundInList(it, boardingPass) }
+    }
+
+    /**
+     * Traverses the bounds list and returns the first one that matches the [boardingPass].
+     */
+    private fun findBoundInList(bounds: List<Bound>, boardingPass: BoardingPass): l_2<Bound> {
+        // When several bounds hold the same flight number, the first in list order wins.
+        return l_2.j { bounds.firstOrNull { it.flightBookings.hasMatchingFlight(boardingPass) } }
+    }
+
+    /**
+     * Checks if the flight bookings contain a flight with the same number as the [BoardingPass].
+     */
+    private fun List<FlightBooking>.hasMatchingFlight(boardingPass: BoardingPass) : Boolean {
+        // Matching uses only the flight number, not the date or the passenger.
+        return any { it.flight.iataCodeFlightNumber() == boardingPass.iataCodeFlightNumber }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.boardingpass5
+
+import app.boardingpass.BoardingPassEvent
+import app.boardingpass.BoardingPassInsertEvent
+import app.dispatch.DispatcherProvider
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+class BoardingPassEventsNotifier(
+    private val boardingPassAvailableNotifier: BoardingPassAvailableNotifier,
+    private val schedulers: DispatcherProvider) {
+
+    fun notifyEvents(events: List<BoardingPassEvent>): Completable =
+        Observable.fromIterable(events)
+            .flatMapCompletable { event ->
+                when (event) {
+                    is BoardingPassInsertEvent -> boardingPassAvailableNotifier.notifyInBackground(event)
+                }
+            }.subscribeOn(schedulers.computation)
+}

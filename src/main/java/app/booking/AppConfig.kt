@@ -1,0 +1,46 @@
+package app.booking
+
+object AppConfig {
+    var forceAllFeatureFlagsOn = false
+        private set
+    var turnOffAllAnalytics = false
+        private set
+    var debug = false
+        private set
+    var locales = arrayOf<String>()
+        private set
+    var timestamp: Long = 0
+        private set
+    /**
+     * Before configure runs, this is the first two characters of the "variant" system property, or
+     * "lx" when that property is unset.
+     */
+    var airline: String = System.getProperty("variant")?.take(2) ?: "lx"
+        private set
+    var environment = emptyString()
+        private set
+    private var wearConfig = BuildWearConfig()
+
+    /**
+     * Replaces every field at once, since the setters are private.
+     */
+    fun configure(
+        forceAllFeatureFlagsOn: Boolean,
+        turnOffAllAnalytics: Boolean,
+        debug: Boolean,
+        locales: Array<String>,
+        airline: String,
+        environment: String,
+        timestamp: Long,
+        wearConfig: BuildWearConfig
+    ) {
+        this.forceAllFeatureFlagsOn = forceAllFeatureFlagsOn
+        this.turnOffAllAnalytics = turnOffAllAnalytics
+        this.debug = debug
+        this.locales = locales
+        this.airline = airline
+        this.environment = environment
+        this.timestamp = timestamp
+        this.wearConfig = wearConfig
+    }
+}

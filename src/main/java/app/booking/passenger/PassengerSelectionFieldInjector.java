@@ -1,0 +1,25 @@
+package app.booking.passenger;
+
+import com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment;
+
+import app.tracking5.TrackingCalls;
+
+import app.navigation7.AppNavigator;
+
+/**
+ * Each setter writes straight into a fragment field, so those fields must stay reachable from this
+ * package and keep these types.
+ */
+public final class PassengerSelectionFieldInjector {
+   public static void setFieldO(PassengerSelectionFragment fragment, AppNavigator navigator) {
+      fragment.navigator = navigator;
+   }
+
+   public static void setFieldP(PassengerSelectionFragment fragment, TrackingCalls trackingCalls) {
+      fragment.trackingManager = trackingCalls;
+   }
+
+   public static void setFieldN(PassengerSelectionFragment fragment, PassengerSelectionUiComponent uiComponent) {
+      fragment.uiComponent = uiComponent;
+   }
+}

@@ -1,0 +1,33 @@
+package app.bookingresult
+
+import app.bookingresult.components.BookingResultComponents
+import app.bookingresult.viewmodel.BookingResultViewModel
+import app.webview.WebViewComponent
+import auth2.AuthNavigator
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
+import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
+import refx.RefXSessionCallback
+
+/**
+ * UI host contract of the booking result screen.
+ */
+interface BookingResultHost :
+  WebViewComponent,
+  ActionHandler,
+  PnrBookingView,
+  WebViewCallbacks,
+  RefXSessionCallback,
+  AuthNavigator {
+    val viewModel: BookingResultViewModel
+    val components: BookingResultComponents
+
+    /**
+     * These are non-null here, although BookingResultFragmentArgs allows null for every argument
+     * except paymentConfirmationType.
+     */
+    val webDradeMexArg: WebDradeMex
+    val paymentConfirmationStringArg: String
+    val bookingCriteriaArg: BookingCriteria
+    val paymentConfirmationTypeArg: PaymentConfirmationType
+  }

@@ -1,0 +1,193 @@
+package app.bookingresult
+
+import android.net.Uri
+import androidx.lifecycle.Observer
+import app.booking.flow.BookingEventHandler
+import app.booking.flow.BookingPresenterBase
+import app.resources3.ResourceIds
+import app.ui.component.PluginHost
+import app.ui.extensions.showIf
+import app.ui.overlay.OverlayInfoUiComponent
+import app.webview.TitleIdMapper
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import toolbar.CompactToolbarBinder
+import toolbar.ToolbarConfig
+
+/**
+ * Connects the booking result host to the booking controllers, wiring the toolbar, view model
+ * observers and error overlays.
+ */
+class BookingResultPresenter(
+    override val uiController: BookingPresenterBase,
+    private val resultEventUiController: BookingEventHandler,
+    private val webViewTitleProvider: TitleIdMapper,
+    private val toolbarConfigurator: CompactToolbarBinder,
+    private val overlayInfoUiComponent: OverlayInfoUiComponent
+  ) : PluginHost<BookingResultHost>() {
+  
+    /**
+     * Registers with both controllers so they can call back into this presenter.
+     */
+    override fun onInitialized() {
+      uiController.attachPresenter(this)
+      resultEventUiController.attachResultPresenter(this)
+    }
+  
+    /**
+     * super.bindHost runs first because the steps below read this.host.
+     */
+    override fun bindHost(host: BookingResultHost) {
+      super.bindHost(host)
+      // In-app messages stay paused until onFinishPayment resumes them.
+      uiController.pauseInAppMessages()
+      configureToolbar()
+      observeViewModel()
+      overlayInfoUiComponent.attach(host)
+    }
+  
+    private fun configureToolbar() {
+      val toolbar = this.host.components.componentToolbar
+      toolbarConfigurator.bind(toolbar, ToolbarConfig(
+          shouldDisplayLogo = true,
+          hamburgerMenu = true,
+          title = this.webViewTitleProvider.mapTitle(TitleId.BOOK_FLIGHT),
+          backNavAction = { uiController.onClosePressed() })
+      )
+    }
+  
+    private fun observeViewModel() {
+      val viewModel = (this.host.viewModel)
+      // Subscriptions follow host.lifecycle2. Events with no content, or whose content
+      // getContentIfNotHandled has already handed out, are dropped.
+      viewModel.resultEvents.observe(host.lifecycle2, Observer {
+        event ->
+        val value = event?.getContentIfNotHandled()
+        if (value != null) {
+          resultEventUiController.handleEvent(value)
+        }
+      })
+
+      val componentLayout = host.components.layout
+
+      viewModel.loadingState.observe((this.host.lifecycle2), Observer { loading ->
+        componentLayout.loadingOverlayLayout.showIf(loading)
+      })
+      viewModel.errorState.observe((this.host.lifecycle2), Observer { errorVisible ->
+        componentLayout.componentOverlayError.showIf(errorVisible)
+      })
+    }
+  
+    /**
+     * Every overlay sends retry and close to the same controller callbacks; only the title and
+     * retry label differ.
+     */
+    fun showErrorOverlay() {
+      overlayInfoUiComponent.showOverlay(
+          ResourceIds.errorTitle,
+          ResourceIds.errorRetryLabel,
+          { uiController.onOverlayRetryButtonClicked() },
+          ResourceIds.closeLabel,
+          { uiController.onOverlayCloseButtonClicked() }
+      )
+    }
+
+    /**
+     * Shows exactly the same content as showNetworkErrorOverlay.
+     */
+    fun showTimeoutOverlay() {
+      overlayInfoUiComponent.showOverlay(
+          ResourceIds.connectionTitle,
+          ResourceIds.connectionRetryLabel,
+          { uiController.onOverlayRetryButtonClicked() },
+          ResourceIds.closeLabel,
+          { uiController.onOverlayCloseButtonClicked() }
+      )
+    }
+
+    fun showLoadErrorOverlay() {
+      overlayInfoUiComponent.showOverlay(
+          ResourceIds.errorTitle,
+          ResourceIds.loadErrorRetryLabel,
+          { uiController.onOverlayRetryButtonClicked() },
+          ResourceIds.closeLabel,
+          { uiController.onOverlayCloseButtonClicked() }
+      )
+    }
+
+    fun showNetworkErrorOverlay() {
+      overlayInfoUiComponent.showOverlay(
+          ResourceIds.connectionTitle,
+          ResourceIds.connectionRetryLabel,
+          { uiController.onOverlayRetryButtonClicked() },
+          ResourceIds.closeLabel,
+          { uiController.onOverlayCloseButtonClicked() }
+      )
+    }
+
+    fun handleBack() = uiController.onBackPressed()
+  
+    fun onBasketEmptyChanged(emptyState: Boolean) {
+      uiController.onEmptyStateChanged(emptyState)
+    }
+  
+    fun onBookingConfirmed(credentials: PNRCredentials) {
+      uiController.onPnrCredentials(credentials)
+    }
+  
+    /**
+     * A timeout closes the flow, the same as the toolbar back action.
+     */
+    fun onTimeout() {
+      uiController.onClosePressed()
+    }
+  
+    fun onFinishPayment() {
+      uiController.resumeInAppMessages()
+    }
+  
+    /**
+     * Retry runs the controller's resume path again instead of a separate reload.
+     */
+    fun onRetry() {
+      uiController.onResume()
+    }
+  
+    /**
+     * Returns the openUrlInApp result unchanged.
+     */
+    fun shouldOverrideUrl(url: Uri): Boolean {
+      return uiController.openUrlInApp(url)
+    }
+  
+    fun onPageLoaded() {
+      uiController.onPageLoaded()
+    }
+  
+    fun onScreenChanged(screenName: String) {
+      uiController.onScreenChanged(screenName)
+    }
+  
+    /**
+     * Opening an external link pauses the session; onOpenUrl resumes it.
+     */
+    fun onExternalLink(url: String) {
+      uiController.pauseSession(url)
+    }
+  
+    fun onOpenUrl(url: String) {
+      uiController.resumeSession(url)
+    }
+  
+    fun onLoadUrl(url: String?, headers: Map<String, String?>?) {
+      uiController.onLoadingStarted((url), (headers))
+    }
+  
+    fun onJsonMessage(jsonData: String?) {
+      uiController.onJsonMessageReceived((jsonData))
+    }
+  
+    fun onNavigate(screenName: String) {
+      uiController.onNaviationRequested((screenName))
+    }
+  }

@@ -1,0 +1,29 @@
+package app.bookings
+
+import screen.PresenterState
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import recycler.RecyclerBinding
+import brinenor.BrineNorHost
+import app.toggles.SyncRefreshHost
+import collapsingtoolbar.ToolbarBinding
+import ui.list.RecyclerViewHost
+
+/**
+ * Host contract the presenter reads. searchText doubles as the bound id to select and as the
+ * help-and-feedback context.
+ */
+interface BookingListView : RecyclerViewHost, SyncRefreshHost, BrineNorHost {
+    val searchText: String
+
+    val entryWay: FragmentWayOfEntry
+    val bookingActions: IrregularityViewModel
+
+    val toolbarComponent: ToolbarBinding
+    val presenterState: PresenterState
+
+    fun openChatbot(chatbotEntryData: ChatbotEntryData)
+    fun showBookingDetails(boundId: String, flightId: String)
+
+    val recyclerBinding: RecyclerBinding
+}

@@ -1,0 +1,30 @@
+package app.bounds2
+
+import Oz.h_2
+import app.logging.Logger2
+
+internal abstract class BoundStore {
+
+    abstract fun observeBounds(): h_2<List<BoundWithFlightBookings>>
+
+    abstract fun insertBound(bound: Bound): Long
+
+    abstract fun updateBound(bound: Bound)
+
+    abstract suspend fun findBoundByPnr(pnr: String): BoundWithFlightBookings
+
+    /**
+     * Returns the insert result, which stays -1 when the row already existed and was updated, not
+     * a new row id.
+     */
+    fun saveBound(bound: Bound): Long {
+        return insertBound(bound).also { inserted ->
+            Logger2.debug("Insert bound $inserted $bound")
+            // -1 means the row was not inserted, so the existing one is updated instead
+            if (inserted == -1L) {
+                Logger2.debug("Update bound $inserted $bound")
+                updateBound(bound)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.bounds3
+
+import Oz.b_2
+import app.flight.bounds.GetBoundsInteractor
+import app.tracking2.TrackingProvider
+import app.tracking5.AnalyticsEvent
+import app.tracking5.TrackingListener
+import boundphasemapping.BoundPhaseMapper
+
+internal class UpcomingBoundPhaseSource(
+    private val technicalTracker: TrackingListener,
+    private val getBoundsInteractor: GetBoundsInteractor,
+    private val boundPhaseMapper: BoundPhaseMapper
+) : TrackingProvider {
+    private val noUpcomingBoundText = "no_upcoming_bound"
+
+    /**
+     * The cause is ignored, so every upstream failure reports the same phase text.
+     */
+    private fun fallbackPhaseOnError(throwable: Throwable): String {
+        return noUpcomingBoundText
+    }
+
+    /**
+     * onErrorReturn comes before the tracking call, so a failed bound lookup is still tracked,
+     * with no_upcoming_bound as its phase. onErrorComplete then keeps any later failure from
+     * reaching the subscriber.
+     */
+    override fun getTracker(): b_2 {
+        return getBoundsInteractor.execute()
+            .C()
+            .map(FirstBoundSelector::selectFirstBound)
+            .map(boundPhaseMapper::toBoundPhase)
+            .map(BoundPhaseExtractor::extractFlightPhase)
+            .map(FlightPhaseNameMapper::toLowerCaseName)
+            .onErrorReturn(::fallbackPhaseOnError)
+            .map { technicalTracker.onEvent(AnalyticsEvent.OneIdAuthError(it)) }
+            .r()
+            .onErrorComplete()
+    }
+}

@@ -1,0 +1,51 @@
+package app.caltevio.alarm
+
+import Oz.b_2
+import app.booking3.FlightBooking
+import app.onboard2.FlightAlarmScheduler
+import org.joda.time.DateTime
+
+/**
+ * Schedules alarms instructing Android to send a push notification.
+ *
+ * The notification informs the user that the onboard menu of a flight that
+ * they are taking has become available.
+ */
+internal class CalteVioAlarmSchedulingInteractor(
+    private val calteVioAvailableAlarmScheduler: FlightAlarmScheduler,
+    private val canScheduleCalteVioNotificationInteractor: CalteVioCarrierChecker,
+    private val calteVioNotificationTimeCalculator: CalteVioNotificationTimeCalculator
+)
+{
+    /**
+     * The alarm is set for the start of the window, one hour before check-in.
+     */
+    private fun getAlarmTime(flightBooking: FlightBooking): DateTime =
+        calteVioNotificationTimeCalculator.getEarliestNotificationTime(flightBooking)
+
+    /**
+     * Unsupported carriers and alarm times that are not in the future get no alarm.
+     */
+    private fun canSchedule(flightBooking: FlightBooking, alarmDateTime: DateTime): Boolean =
+        canScheduleCalteVioNotificationInteractor.isSupportedCarrier(flightBooking) &&
+            alarmDateTime.isAfterNow
+
+    private fun createScheduleCompletable(flightBooking: FlightBooking, alarmDateTime: DateTime): b_2 =
+        b_2.y {
+            calteVioAvailableAlarmScheduler.scheduleAlarm(flightBooking, alarmDateTime)
+        }
+
+    /**
+     * When scheduling is refused, b_2.l() is returned and no earlier alarm for the booking is
+     * cancelled here.
+     */
+    fun scheduleCalteVioAlarm(flightBooking: FlightBooking): b_2
+    {
+        val alarmTime = getAlarmTime(flightBooking)
+        return if (canSchedule(flightBooking, alarmTime))
+        {
+            createScheduleCompletable(flightBooking, alarmTime)
+        }
+        else b_2.l()
+    }
+}

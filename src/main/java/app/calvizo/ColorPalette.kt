@@ -1,0 +1,92 @@
+package app.calvizo
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Color constants of the app and its static color scheme.
+ */
+object ColorPalette {
+    /**
+     * Values are packed ARGB in a Long because most exceed Int.MAX_VALUE; scrim fits in an Int and
+     * uses the Int overload. Several names share one value (darkGrey, charcoal,
+     * onSecondaryContainer; tertiaryContainer, linkBlue, actionBlue), so editing one leaves the
+     * others unchanged.
+     */
+    val primary = Color(4293013521L)
+    /**
+     * Private, so it reaches callers only through appColorScheme(). That function passes every
+     * argument by position, so argument order alone decides each role.
+     */
+    private val primaryContainer = Color(4294921775L)
+    val tertiary = Color(4278201705L)
+    val tertiaryContainer = Color(4280773574L)
+    val secondary = Color(4285490784L)
+    val lightGrey = Color(4291677645L)
+    val crimson = Color(4293197867L)
+    val navy = Color(4278853474L)
+    val darkGrey = Color(4282071867L)
+    val background = Color(4294506744L)
+    val surface = Color(4293914607L)
+    val surfaceVariant = Color(4290953922L)
+    val inverseSurface = Color(4285690482L)
+    val inversePrimary = Color(4283979864L)
+    val white = Color(4294967295L)
+    val onSecondaryContainer = Color(4282071867L)
+    val darkGreen = Color(4278347821L)
+    val green = Color(4283212878L)
+    val paleGreen = Color(4294113268L)
+    val paleMint = Color(4294310645L)
+    val error = Color(4291822107L)
+    val errorContainer = Color(4294767347L)
+    val linkBlue = Color(4280773574L)
+    val actionBlue = Color(4280773574L)
+    val paleBlue = Color(4294244348L)
+    val lightSurface = Color(4294177779L)
+    val iceBlue = Color(4294244348L)
+    val charcoal = Color(4282071867L)
+    val cream = Color(4294966005L)
+
+    // Semi-transparent dark overlay
+    val scrim = Color(1077623611)
+    val leafGreen = Color(4282417718L)
+    val plum = Color(4285673582L)
+    val steelBlue = Color(4280700807L)
+    val alertRed = Color(4291568668L)
+    val mediumGrey = Color(4283979864L)
+
+    /**
+     * Builds the app's static color scheme from the constants above.
+     */
+    fun appColorScheme(): ColorScheme = ColorScheme(
+        primary,
+        white,
+        primaryContainer,
+        white,
+        inversePrimary,
+        secondary,
+        white,
+        surface,
+        onSecondaryContainer,
+        tertiary,
+        white,
+        tertiaryContainer,
+        white,
+        background,
+        onSecondaryContainer,
+        surface,
+        onSecondaryContainer,
+        surfaceVariant,
+        onSecondaryContainer,
+        primary,
+        inverseSurface,
+        white,
+        error,
+        white,
+        errorContainer,
+        onSecondaryContainer,
+        tertiary,
+        surfaceVariant,
+        scrim
+    )
+}

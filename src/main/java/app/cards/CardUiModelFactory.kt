@@ -1,0 +1,67 @@
+package app.cards
+
+import app.ixberio.IxbeRioCardMapper
+import flightcard.FlightBookingCardMapper
+import app.booking3.BoardingPass
+import app.booking3.Bound
+import boundphase.BoundPhase
+import boardingpass.cardbutton.CardPrimaryButtonMapper
+import checkin2.CheckInStateCreator
+import app.flightupdate.SysaVikHistory
+import app.bookings.details.InFlightCardFactoryHolder
+import app.baggage.mapper.BaggageCardMapper
+import app.flight.search.FlightItemSelector
+import mivaria.BoardingPassItemFactory
+import sysavik.SysaVikMapper
+import bookingitems.BookingItemFactory
+
+class CardUiModelFactory(
+        private val ixbeRioCardMapper: IxbeRioCardMapper,
+        private val checkInCardMapper: CheckInStateCreator,
+        private val transferCardMapper: SysaVikMapper,
+        private val melvaVelMapper: FlightBookingCardMapper,
+        private val inFlightCardMapper: InFlightCardFactoryHolder,
+        private val landingCardMapper: BaggageCardMapper,
+        private val welcomeCardMapper: BookingItemFactory,
+        private val pastCardMapper: FlightItemSelector,
+        private val severeAnomalyCardMapper: BoardingPassItemFactory,
+        private val cardPrimaryButtonUiModelMapper: CardPrimaryButtonMapper,
+) {
+    fun createCardUiModel(card: FlightCard, currentBoundPhase: BoundPhase, bound: Bound, mbps: List<BoardingPass>, changedData: List<SysaVikHistory> = emptyList()): CardData {
+        // Transfer reads the preceding flight; the first flight has none, so this is null. A
+        // flightIndex at or past flightBookings.size throws here or on the next line.
+        val previousFlight =  if (card.flightIndex <= 0) null else bound.flightBookings[card.flightIndex - 1]
+        val currentFlight = bound.flightBookings[card.flightIndex]
+
+        // The button is computed for every card type and applied after the type-specific mapping.
+        val updatedCardPrimaryButtonUiModel = cardPrimaryButtonUiModelMapper.buildButton(bound, currentBoundPhase.phase, card, mbps)
+
+        val uiModel = when (card) {
+            is FlightCard.CheckIn -> checkInCardMapper.createState(bound.journeyId, currentFlight, currentBoundPhase)
+            is FlightCard.IxbeRio -> ixbeRioCardMapper.toCardModel(bound, getStationName(bound, currentBoundPhase.flightIndex))
+            is FlightCard.Transfer -> transferCardMapper.createChange(previousFlight, currentFlight, changedData)
+            is FlightCard.Boarding -> melvaVelMapper.map(
+                    flightBooking = currentFlight,
+                    cardIndex = card.flightIndex,
+                    changedData = changedData
+            )
+            is FlightCard.Inflight -> inFlightCardMapper.createInFlightCard(bound, currentFlight)
+            is FlightCard.Landing -> landingCardMapper.map(bound, getStationName(bound, currentBoundPhase.flightIndex), currentFlight, currentBoundPhase)
+            is FlightCard.Welcome -> welcomeCardMapper.createItem(bound, flight = currentFlight, stationName = getStationName(bound, currentBoundPhase.flightIndex))
+            is FlightCard.Past -> pastCardMapper.createItem(bound, getStationName(bound, currentBoundPhase.flightIndex))
+            is FlightCard.SevereAnomaly -> severeAnomalyCardMapper.createBoardingPassItem(currentFlight, bound.journeyId, mbps)
+        }
+
+        uiModel.updatePrimaryButton(updatedCardPrimaryButtonUiModel)
+
+        return uiModel
+    }
+
+    /**
+     * This falls back to the first segment's station when the index is out of range or the flight
+     * or station is null. For example, index 3 on a two-flight bound yields the first segment's
+     * station.
+     */
+    private fun getStationName(bound: Bound, fromFlightIndex: Int): String = bound.flightBookings.getOrNull(fromFlightIndex)?.flight?.station
+            ?: bound.firstSegment.station
+}

@@ -1,0 +1,22 @@
+package app.cards
+
+import app.cardsfactory.CardsFactory
+import app.databinding.TripCardsBinding
+import app.host.ActivityHost
+import app.dorvoro.LorvaToViewModel
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+
+/**
+ * Gives the presenter its view binding, lifecycle, shared trip state and closing.
+ */
+interface TripCardsHost : ActivityHost {
+
+	val tripComponent: LorvaToViewModel
+	val binding: TripCardsBinding
+	val boundId: String
+	val cardsFactory: CardsFactory
+	val wayOfEntryFragment: FragmentWayOfEntry
+	val source: String
+
+	fun closeHost()
+}

@@ -1,0 +1,15 @@
+package app.cardstack.layout
+
+import android.content.Context
+import android.graphics.Point
+import app.cards.FlightCard
+
+/**
+ * Adds nothing to ConnectorSegment; the factory builds it for WelcomeCard.
+ */
+class EndpointSegment(
+    context: Context,
+    dimensions: CardLayoutMetrics,
+    card: FlightCard,
+    start: Point,
+) : ConnectorSegment(context, dimensions, card, start) {}

@@ -1,0 +1,56 @@
+package app.checkin2
+
+import Oz.s_2
+import app.booking.api.BookingApi
+import app.booking3.FlightBooking
+import app.checkindata.CheckInInformationDataSource
+import app.checkininfo.CheckInInformation
+import app.logging.Logger
+import reporting.ErrorReporter
+
+class CheckInInformationRepositoryImpl(
+    private val checkInInformationRepository: CheckInInformationDataSource,
+    private val checkInAttributesFactory: BookingApi,
+    private val errorReportLogger: ErrorReporter
+) : CheckInInformationRepository {
+    /**
+     * The booking from bookFlight feeds the data source fetch; the i callback logs the result and
+     * h logs errors.
+     */
+    override fun fetchCheckInInformation(flightBooking: FlightBooking): s_2<CheckInInformation> {
+        return checkInAttributesFactory.bookFlight(flightBooking).m {
+            checkInInformationRepository.fetch(it)
+        }.i {
+            logReturnedData(it)
+        }.h {
+            logError(it)
+        }
+    }
+
+    /**
+     * Same chain as fetchCheckInInformation; only the booking comes from retrieveBooking.
+     */
+    override fun fetchCheckInInformationByPnr(
+        pnr: String,
+        firstName: String,
+        lastName: String
+    ): s_2<CheckInInformation> {
+        return checkInAttributesFactory.retrieveBooking(pnr, firstName, lastName)
+            .m { checkInInformationRepository.fetch(it) }
+            .i {
+                logReturnedData(it)
+            }.h {
+                logError(it)
+            }
+    }
+
+    private fun logError(error: Throwable) {
+        // The fixed tag groups every check-in failure in the error reports.
+        errorReportLogger.logExceptionWithMessage(error, "#CKI error")
+    }
+
+    private fun logReturnedData(data: CheckInInformation) {
+        // Logs the whole CheckInInformation through its toString, not only a URL.
+        Logger.info("#CKI: returning check-in information with URL: $data")
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+/**
+ * Has no members; T appears only as a type parameter.
+ */
+public class Box<T> {
+
+}

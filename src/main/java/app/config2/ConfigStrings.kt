@@ -1,0 +1,19 @@
+package app.config2
+
+import app.booking.Hashes
+
+object ConfigStrings {
+    /**
+     * Process-wide mutable values that stay at Hashes.emptyString() until assigned; helpUrl can be
+     * written only inside this object.
+     */
+    var baseUrl : String = Hashes.emptyString()
+    var authUrl : String = Hashes.emptyString()
+    var apiUrl : String = Hashes.emptyString()
+    var webUrl : String = Hashes.emptyString()
+    var supportUrl : String = Hashes.emptyString()
+    private var helpUrl : String = Hashes.emptyString()
+    var privacyUrl : String = Hashes.emptyString()
+    var termsUrl : String = Hashes.emptyString()
+    var imprintUrl : String = Hashes.emptyString()
+}

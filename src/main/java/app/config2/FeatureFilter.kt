@@ -1,0 +1,14 @@
+package app.config2
+
+import tA.a_2
+
+@a_2
+abstract class FeatureFilter(
+
+) {
+    /**
+     * Implementations decide per item whether it is enabled and how it is described.
+     */
+    abstract fun isEnabled(item: FeatureItem) : Boolean
+    abstract fun getDescription(item: FeatureItem) : String
+}

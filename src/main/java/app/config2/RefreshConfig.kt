@@ -1,0 +1,55 @@
+package app.config2
+
+import org.joda.time.Period
+
+/**
+ * Every value is open, so a subclass overrides only what differs. The private enabled flag cannot
+ * be overridden.
+ */
+abstract class RefreshConfig2 {
+    open val pushEnabled: Boolean = true
+
+    open val autoRefresh: Boolean = false
+
+    open val retryCount: Int = 5
+
+    /**
+     * 600 seconds is ten minutes.
+     */
+    open val maxAgeSeconds: Int = 600
+
+    open val backoffSeconds: Long = 60L
+
+    open val intervalSeconds: Int = 60
+
+    open val analyticsEnabled: Boolean = true
+
+    open val timeoutSeconds: Long = 60L
+
+    open val darkMode: Boolean = false
+
+    /**
+     * This is a calendar period, so its length in seconds depends on the date it is added to.
+     */
+    open val interval: Period = Period.months(4)
+
+    open val verbose: Boolean = false
+
+    open val cacheEnabled: Boolean = true
+
+    open val loggingEnabled: Boolean = false
+
+    open val wifiOnly: Boolean = false
+
+    open val hasNetwork: Boolean = false
+
+    open val showFlights: Boolean = true
+
+    open val showBanner: Boolean = false
+
+    open val sticky: Boolean = false
+
+    open val active: Boolean = false
+
+    private val enabled: Boolean = true
+}

@@ -1,0 +1,121 @@
+package app.config3
+
+import Oz.b_2
+import app.config2.SupportStatus
+import app.data.source.ProfileSource
+import app.dispatchers.DispatcherProvider
+import app.errorlog.ErrorLog
+import app.logging.Logger2
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+
+/**
+ * Implementation of the [ProfileSource] interface for the application configuration.
+ *
+ * This class orchestrates the retrieval and management of application configuration,
+ * coordinating between network and local database operations. It ensures proper error handling
+ * and fallback mechanisms when remote config fetch fails.
+ *
+ * @property isConfigInitialisedInteractor Determines if the configuration has been initialized
+ * @property loadInitialConfigInteractor Provides the initial configuration
+ * @property loadConfigFromDBInteractor Loads the configuration from the local database
+ * @property remoteConfigNetworkProvider Fetches the configuration from the remote server
+ * @property saveConfigToDBInteractor Saves the configuration to the local database
+ * @property handleConfigErrorInteractor Handles errors when fetching the configuration
+ * @property appConfigEventMapper Maps configuration to support status
+ * @property dispatcherProvider Provides the coroutine context for the remote config fetch
+ */
+internal class ConfigRepositoryImpl(
+    private val isConfigInitialisedInteractor: IsConfigInitialisedInteractor,
+    private val loadInitialConfigInteractor: DefaultConfigProvider,
+    private val loadConfigFromDBInteractor: LoadConfigFromDbInteractor,
+    private val remoteConfigNetworkProvider: RemoteConfigRepository,
+    private val saveConfigToDBInteractor: ConfigDbWriter,
+    private val handleConfigErrorInteractor: ConfigErrorHandler,
+    private val appConfigEventMapper: AppVersionStatusResolver,
+    private val dispatcherProvider: DispatcherProvider
+) : ProfileSource {
+
+    override fun observeProfile() = loadConfigFromDBInteractor.loadConfig()
+        .S { appConfigEventMapper.resolveStatus(it) }
+
+    /**
+     * The fetch and the save share one runCatching block. A failed save therefore also falls back
+     * to the stored config, even when the fetch itself succeeded.
+     */
+    override suspend fun getRemoteConfig(): SupportStatus = withContext(dispatcherProvider.networkIO) {
+        val config = runCatching {
+            remoteConfigNetworkProvider.fetchRemoteConfig().d()
+                .also { saveConfigToDBInteractor.saveConfig(it).k() }
+        }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable // Must rethrow cancellation
+            // Cancellation is rethrown above so that it is neither logged nor hidden by the
+            // fallback. Every other failure resolves status from the stored config instead.
+            Logger2.error(throwable, "Failed to fetch remote config, falling back to local config")
+            ErrorLog.logError(throwable)
+        }.getOrElse { loadConfigFromDBInteractor.loadConfig().c() }
+        appConfigEventMapper.resolveStatus(config)
+    }
+
+    override fun clearProfile(): b_2 {
+        // The fetch chain is built by calling fetchAndSaveRemoteConfig() while this chain is being
+        // built, before the initialisation check has emitted.
+        return isConfigInitialisedInteractor.isConfigInitialised()
+            .n(::loadInitialConfig)
+            .f(fetchAndSaveRemoteConfig())
+            .t(ErrorLog::logError)
+    }
+
+    /**
+     * Fetches the configuration from the remote server and saves it to the local database.
+     * If the fetch fails, it handles the error appropriately.
+     *
+     * @return A completable that completes when the configuration has been successfully saved
+     */
+    private fun fetchAndSaveRemoteConfig(): b_2 {
+        // handleFetchError turns EndpointGoneException into a config that lists this version as
+        // not supported, and that config is saved like a fetched one. Other errors stay failures.
+        return remoteConfigNetworkProvider.fetchRemoteConfig()
+            .v(handleConfigErrorInteractor::handleFetchError)
+            .n(saveConfigToDBInteractor::saveConfig)
+            .s(::logConfigUpdated)
+            .t(ErrorLog::logError)
+    }
+
+    /**
+     * Logs that the app configuration has been updated.
+     * This is called when the configuration has been successfully saved to the local database.
+     */
+    private fun logConfigUpdated() {
+        Logger2.info("App configuration updated")
+    }
+
+    /**
+     * Loads the initial configuration if it hasn't been initialized yet.
+     * This is called before fetching the remote configuration.
+     *
+     * @param isConfigInitialised Whether the configuration has already been initialized
+     * @return A completable that completes when the initial configuration has been loaded and saved
+     */
+    private fun loadInitialConfig(isConfigInitialised: Boolean): b_2 {
+        // The fallback config is written only when the database is not initialised. A stored
+        // config, including one saved by an earlier fetch, is not overwritten here.
+        return (if (!isConfigInitialised) {
+            loadInitialConfigInteractor
+                .getFallbackConfig()
+                .n { saveConfigToDBInteractor.saveConfig(it) }
+                .s(::logInitialisedFromFile)
+                .t(ErrorLog::logError)
+        } else {
+            b_2.l()
+        })
+    }
+
+    /**
+     * Logs that the app configuration has been initialized.
+     * This is called when the initial configuration has been successfully saved.
+     */
+    private fun logInitialisedFromFile() {
+        Logger2.info("App config initialised from file")
+    }
+}

@@ -1,0 +1,30 @@
+package app.config3
+
+import Oz.s_2
+import app.configdb.ConfigDao
+import app.errorlog.ErrorLog
+import app.logging.Logger2
+import app.schedulers.CoreSchedulers
+
+/**
+ * Interactor that determines if the application configuration has been initialized in the local database.
+ *
+ * @property coreSchedulers Schedulers for running operations on different threads
+ * @property configDao Database access object for the configuration
+ */
+internal class IsConfigInitialisedInteractor(
+    private val coreSchedulers: CoreSchedulers,
+    private val configDao: ConfigDao
+) {
+
+    /**
+     * Checks if the configuration has been initialized in the database.
+     *
+     * @return Single that emits true if the configuration is initialized, false otherwise
+     */
+    fun isConfigInitialised(): s_2<Boolean> = 
+        configDao.isInitialised()
+            .B(coreSchedulers.dbIO)
+            .i { Logger2.info("Is app config initialised : $it") }
+            .h(ErrorLog::logError)
+}

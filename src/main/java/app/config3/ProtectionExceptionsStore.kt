@@ -1,0 +1,56 @@
+package app.config3
+
+import app.preferences.PreferenceStore
+import rA.a_2
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.ZoneId
+
+class ProtectionExceptionsStore(
+    private val commonPreferences: PreferenceStore,
+    private val now: a_2<OffsetDateTime>
+) {
+
+    companion object {
+        private const val lastRefreshKey = "PROTECTION_EXCEPTIONS_KEY"
+        private const val lastRefreshDateKey = "PROTECTION_EXCEPTIONS_LAST_REFRESH_DATE"
+    }
+
+    /**
+     * Stored as epoch milliseconds, so any finer precision in the clock value is dropped.
+     */
+    private fun nowMillis() = now.get().toInstant().toEpochMilli()
+
+    /**
+     * Millis are always read back in UTC, whatever zone the clock value used; 0 maps to the epoch
+     * start in UTC.
+     */
+    private fun Long.toOffsetDateTime(): OffsetDateTime = OffsetDateTime
+        .ofInstant(Instant.ofEpochMilli(this), ZoneId.of("UTC"))
+
+    fun getProtectionExceptions(): Set<String> = commonPreferences.getStringSet(lastRefreshKey)
+        .f0(setOf())
+        .d(setOf())
+
+    fun getLastRefreshDate(): OffsetDateTime = commonPreferences.getLong(lastRefreshDateKey)
+        .f0(0L)
+        .d(0L)
+        .toOffsetDateTime()
+
+    /**
+     * Saving an empty set keeps the previous refresh date, so the date marks the last non-empty
+     * save.
+     */
+    fun saveProtectionExceptions(list: Set<String>) {
+        commonPreferences.putStringSet(lastRefreshKey, list)
+            .D()
+            .k()
+
+        // The refresh date is only recorded when there is something stored
+        if (list.isNotEmpty()) {
+            commonPreferences.putLong(lastRefreshDateKey, nowMillis())
+                .D()
+                .k()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.config3
+
+import app.booking3.VersionConfig
+import app.dispatch.DispatcherProvider
+import app.remoteconfig.RemoteConfigApi
+import app.remoteconfig.RemoteConfigMapper
+import com.ixlelia.lhgroupapp.core.api.config.RemoteConfigResponse
+import logging.Logger2
+import Oz.s_2
+import Sz.e_2
+import Sz.h_2
+
+class RemoteConfigRepository internal constructor(
+    private val remoteConfigService: RemoteConfigApi,
+    private val coreSchedulers: DispatcherProvider,
+    private val remoteConfigMapper: RemoteConfigMapper,
+    private val remoteConfigErrorMapper: EndpointGoneErrorMapper
+) {
+
+    fun fetchRemoteConfig(): s_2<VersionConfig> {
+        return remoteConfigService.getRemoteConfig()
+            .B(coreSchedulers.getComputation())
+            .i(LogFetchedConfig)
+            .t(RemoteConfigToDomainMapper(remoteConfigMapper))
+            .v {
+                // Failures go through EndpointGoneErrorMapper, so a 410 reaches callers as
+                // EndpointGoneException and other errors keep their type.
+                s_2.k(
+                    remoteConfigErrorMapper.mapError(it)
+                )
+            }
+    }
+
+    /**
+     * Kept as a named class; each response is delegated to the injected mapper.
+     */
+    private class RemoteConfigToDomainMapper constructor(private val mapper: RemoteConfigMapper) :
+        h_2<RemoteConfigResponse, VersionConfig> {
+        override fun apply(response: RemoteConfigResponse) = mapper.map(response)
+    }
+
+    /**
+     * Holds no state, so one object is shared by every fetch.
+     */
+    private object LogFetchedConfig : e_2<RemoteConfigResponse> {
+        override fun accept(it: RemoteConfigResponse) = logFetched(it)
+
+        private fun logFetched(it: RemoteConfigResponse) {
+            // The whole response is logged through its string form.
+            Logger2.log("Fetched remote app configuration : $it")
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.consent2
+
+import app.webviewconfig.UrlSource
+import consent.TealiumConsentManager
+
+class ConsentCookieValueProvider(
+    private val wrapper: TealiumConsentManager
+) : UrlSource {
+    /**
+     * Supplies the consent version through UrlSource.
+     */
+    override fun getUrl() = wrapper.getConsentVersion()
+}

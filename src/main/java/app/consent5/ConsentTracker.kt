@@ -1,0 +1,48 @@
+package app.consent5
+
+import app.tracking5.TrackingCalls
+import app.tracking5.TrackingEvent
+import consent.Consent
+import flags.BooleanFlags
+
+class ConsentTracker(
+    private val trackingManager: TrackingCalls,
+) {
+
+    /**
+     * A null consent gives an empty label, and the event is still sent.
+     */
+    private fun Consent?.applyConsent(trackingEvent: TrackingEvent) = trackingEvent.also {
+        it.label = this?.consentToString() ?: ""
+    }
+
+    /**
+     * The label order is always analytics, personalization, advertising, prefixed s, c and p and
+     * joined by "|".
+     */
+    private fun Consent.consentToString(): String {
+        return with(BooleanFlags) {
+            "s${agreedAnalytics.toFlag()}|c${agreedPersonalization.toFlag()}|p${agreedAdvertising.toFlag()}"
+        }
+    }
+
+    fun trackFunctionalConsent(consent: Consent?) {
+        trackingManager.trackEvent(consent.applyConsent(TrackingEvent.ChangeSelection))
+    }
+
+    fun resetConsent() {
+        trackingManager.resetConsent()
+    }
+
+    fun trackMarketingConsent(consent: Consent?) {
+        trackingManager.trackEvent(consent.applyConsent(TrackingEvent.SubmitAll))
+    }
+
+    fun trackAnalyticsConsent(consent: Consent?) {
+        trackingManager.trackEvent(consent.applyConsent(TrackingEvent.SubmitNone))
+    }
+
+    fun trackSocialConsent(consent: Consent?) {
+        trackingManager.trackEvent(consent.applyConsent(TrackingEvent.SubmitSelection))
+    }
+}

@@ -1,0 +1,121 @@
+package app.customerservice.state;
+
+import hiltmanagers.ComponentContextHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment;
+
+import app.resource.ComposeFragment;
+import hiltcomponents.GeneratedComponentManager;
+import hiltcomponents.InjectorProvider;
+import hiltcomponents.PreconditionUtil;
+import hiltcontext.ContextHelper;
+import hiltlifecycle.ViewModelFactories;
+
+/**
+ * Does the same attach, inject and context work for the help center screen.
+ */
+public abstract class HelpCenterFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+   private ContextWrapper componentContext;
+   private volatile ComponentContextHelper componentManager;
+   private final Object componentLock = new Object();
+   private boolean disableGetContext;
+   private boolean injected = false;
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.setupComponentContext();
+      this.injectFragment();
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameContext;
+      // Fails if a later attach comes from another activity than the one behind the stored
+      // wrapper.
+      if (this.componentContext != null && ComponentContextHelper.getActivity(this.componentContext) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      PreconditionUtil.checkState(
+         sameContext,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.setupComponentContext();
+      this.injectFragment();
+   }
+
+   private void setupComponentContext() {
+      // Only the first call builds the wrapper and reads the flag.
+      if (this.componentContext == null) {
+         this.componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = ContextHelper.isGetContextDisabled(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public final ComponentContextHelper getComponentManager() {
+      // Checked twice: first without the lock, then again inside it, so only one manager is ever
+      // created.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   protected ComponentContextHelper createComponentManager() {
+      return new ComponentContextHelper(this);
+   }
+
+   protected void injectFragment() {
+      // The flag is set before injecting, so a second onAttach will not inject again.
+      if (!this.injected) {
+         this.injected = true;
+         ((HelpCenterInjector)this.generatedComponent())
+            .injectHelpCenter((HelpCenterFragment)InjectorProvider.getInjector(this));
+      }
+   }
+
+   @Override
+   public Context getContext() {
+      // Null while detached unless getContext is disabled. Otherwise it returns the component
+      // wrapper.
+      if (super.getContext() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.setupComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // The cloned inflater carries this fragment's component context.
+      return inflater.cloneInContext(ComponentContextHelper.createInflaterContext(inflater, this));
+   }
+}

@@ -1,0 +1,75 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration103To104 : Migration(103, 104) {
+
+    /**
+     * SELECT * fills by position, so the old FlightBooking must have exactly these eight columns
+     * in this order. calteVioTeaser is not listed, so copied rows hold NULL there.
+     */
+    private fun copyFlightBookingRows(database: SqlDatabase) {
+        database.execSQL(
+            """
+                INSERT INTO FlightBooking_new( 
+                    id,
+                    boundId,
+                    flightId,
+                    bookingClassCode,
+                    bookingClassName,
+                    ixbeRioLocationDict,
+                    ixbeRioClosingDate,
+                    calteVio
+                )
+                SELECT * FROM FlightBooking
+            """,
+        )
+    }
+
+    /**
+     * The table holds the eight copied columns plus the nullable calteVioTeaser.
+     */
+    private fun createFlightBookingNewTable(database: SqlDatabase) {
+        database.execSQL(
+            """
+                CREATE TABLE IF NOT EXISTS FlightBooking_new (
+                id TEXT NOT NULL,
+                boundId TEXT NOT NULL,
+                flightId TEXT NOT NULL,
+                bookingClassCode TEXT,
+                bookingClassName TEXT,
+                ixbeRioLocationDict TEXT,
+                ixbeRioClosingDate TEXT,
+                calteVio TEXT,
+                calteVioTeaser TEXT,
+                PRIMARY KEY(id),
+                FOREIGN KEY(boundId) REFERENCES Bound(id) ON UPDATE NO ACTION ON DELETE CASCADE ,
+                FOREIGN KEY(flightId) REFERENCES Flight(id) ON UPDATE NO ACTION ON DELETE NO ACTION )
+            """,
+        )
+    }
+
+    /**
+     * The old indexes go away with the dropped table, which frees their names for creation again
+     * on the renamed table.
+     */
+    private fun replaceFlightBookingTable(database: SqlDatabase) {
+        database.execSQL("DROP TABLE FlightBooking")
+        database.execSQL("ALTER TABLE FlightBooking_new RENAME TO FlightBooking")
+        database.execSQL("CREATE INDEX IF NOT EXISTS index_FlightBooking_boundId ON FlightBooking (boundId)")
+        database.execSQL("CREATE INDEX IF NOT EXISTS index_FlightBooking_flightId ON FlightBooking (flightId)")
+    }
+
+    /**
+     * Order matters: the copy needs both tables, and the drop must come after the copy or the rows
+     * are lost.
+     */
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 103 to 104")
+        createFlightBookingNewTable(database)
+        copyFlightBookingRows(database)
+        replaceFlightBookingTable(database)
+    }
+}

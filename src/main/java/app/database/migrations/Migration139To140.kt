@@ -1,0 +1,14 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration139To140 : Migration(139, 140) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 139 to 140")
+        // Nullable with no default value, so every existing booking reads NULL here.
+        database.execSQL("ALTER TABLE FlightBooking ADD COLUMN calteVioUrl TEXT DEFAULT NULL")
+    }
+}

@@ -1,0 +1,20 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration140To141 : Migration(140, 141) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 140 to 141")
+        // Keyed by bookingCode alone, so there is at most one row per code. IF NOT EXISTS leaves
+        // an already present table and its rows as they are.
+        database.execSQL(
+            "CREATE TABLE IF NOT EXISTS `PnrData` (`bookingCode` TEXT NOT NULL, " +
+                "`firstName` TEXT NOT NULL, " +
+                "`lastName` TEXT NOT NULL, " +
+                "PRIMARY KEY(`bookingCode`))",
+        )
+    }
+}

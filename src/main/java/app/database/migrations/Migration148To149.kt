@@ -1,0 +1,17 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration148To149 : Migration(148, 149) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 148 to 149")
+
+        // Nullable, so existing bounds read NULL for airportrUrl.
+        database.execSQL(
+            "ALTER TABLE Bound ADD COLUMN airportrUrl TEXT DEFAULT NULL"
+        )
+    }
+}

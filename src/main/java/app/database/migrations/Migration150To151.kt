@@ -1,0 +1,17 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration150To151 : Migration(150, 151) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 150 to 151")
+
+        // Nullable, so existing bounds read NULL for mbpDcsRecordLocator.
+        database.execSQL(
+            "ALTER TABLE Bound ADD COLUMN mbpDcsRecordLocator TEXT DEFAULT NULL"
+        )
+    }
+}

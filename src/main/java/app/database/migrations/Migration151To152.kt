@@ -1,0 +1,17 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration151To152 : Migration(151, 152) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 151 to 152")
+
+        // Nullable, so existing flights read NULL for baggageBelt.
+        database.execSQL(
+            "ALTER TABLE Flight ADD COLUMN baggageBelt TEXT DEFAULT NULL"
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration152To153 : Migration(152, 153) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 152 to 153")
+
+        // Clears teasers whose text contains "a": anywhere. Other rows, and rows already NULL, are
+        // left unchanged.
+        database.execSQL(
+            """
+            UPDATE FlightBooking
+            SET calteVioTeaser = NULL
+            WHERE FlightBooking.calteVioTeaser LIKE '%"a":%';
+            """
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration153To154 : Migration(153, 154) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 153 to 154")
+
+        // Every existing bound starts as 'NOT_ELIGIBLE', which keeps the column non-null.
+        database.execSQL(
+            "ALTER TABLE Bound ADD COLUMN co2Compensation TEXT NOT NULL DEFAULT 'NOT_ELIGIBLE'"
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.database.migrations
+
+import sqlite.SqlDatabase
+import logging.Logger2
+import migration.Migration
+
+object Migration154To155 : Migration(154, 155) {
+
+    override fun migrate(database: SqlDatabase) {
+        Logger2.log("Running database migration from 154 to 155")
+
+        // Clears menus whose text contains "a": anywhere. Other rows, and rows already NULL, are
+        // left unchanged.
+        database.execSQL(
+            """
+            UPDATE FlightBooking
+            SET calteVio = NULL
+            WHERE FlightBooking.calteVio LIKE '%"a":%';
+            """
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.datasync.state2
+
+import app.dispatch.DispatcherProvider
+import app.sync4.DataSyncEventBus
+import errors.ErrorLog
+import events.SyncEvent
+import iA.b
+import iA.g
+import sync.SyncDataType
+import sync.SyncEventBinder
+import sync.SyncStatePersister
+
+class DataSyncEventBinder(
+    private val dataSyncStateEventBus: DataSyncEventBus,
+    private val syncStatePersister: SyncStatePersister,
+    private val coreSchedulers: DispatcherProvider
+) : SyncEventBinder {
+
+    private val disposables = Pz.b_2()
+
+    /**
+     * Each call adds another subscription, so calling it twice persists each event twice.
+     */
+    override fun bind() {
+        disposables.b(
+            dataSyncStateEventBus.events()
+                .G {
+                    // Writes run on the disk IO scheduler, off the event bus thread.
+                    persistEvent(it).K(coreSchedulers.diskIO)
+                }
+                .g({ error: Throwable -> ErrorLog.log(error) })
+        )
+    }
+
+    private fun persistEvent(event: SyncEvent): Oz.b_2 {
+        // Only booking and boarding pass successes are persisted; every other event, including
+        // onboard menu ones, completes without writing, so its last-success time is not updated
+        // here.
+        return when (event) {
+            is SyncEvent.Booking.Success -> syncStatePersister.save(
+                type = SyncDataType.BOOKING,
+                dateTime = event.dateTime
+            )
+            is SyncEvent.BoardingPass.Success -> syncStatePersister.save(
+                type = SyncDataType.BOARDING_PASS,
+                dateTime = event.dateTime
+            )
+            else -> Oz.b_2.l()
+        }
+    }
+}

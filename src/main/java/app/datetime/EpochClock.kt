@@ -1,0 +1,8 @@
+package app.datetime
+
+/**
+ * Source of the current time as milliseconds since the Unix epoch.
+ */
+interface EpochClock {
+    fun currentMillis(): Long
+}

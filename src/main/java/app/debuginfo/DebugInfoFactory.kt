@@ -1,0 +1,33 @@
+package app.debuginfo
+
+import app.config2.FeatureFlags2
+import app.deviceinfo.AppVersionProvider
+import app.deviceinfo.LazyFormattedTime
+import app.locale2.ApplicationLocaleProvider
+import app.menu2.DeviceInfoBase
+import device.DeviceInfoProvider
+import app.booking.BookingConfig
+
+class DebugInfoFactory(
+        private val featureConfig: FeatureFlags2,
+        private val buildTimestampProvider: LazyFormattedTime,
+        private val deviceInfoProvider: DeviceInfoProvider,
+        private val appVersionProvider: AppVersionProvider,
+        private val applicationLocaleProvider: ApplicationLocaleProvider,
+        private val bookingConfig: BookingConfig,
+){
+    /**
+     * Builds the debug details; every text line carries its own label prefix except the device id,
+     * which is passed bare. The last argument comes from the isShowMoreInfo flag.
+     */
+    fun buildInfo(): DeviceInfoBase.Details {
+        val deviceInfo = deviceInfoProvider.deviceInfo
+        return DeviceInfoBase.Details(
+                ("Version: " + appVersionProvider.versionName),
+                deviceInfo.deviceId,
+                ("Language: " + applicationLocaleProvider.getLanguage()),
+                ("Build time: " + buildTimestampProvider.formatted),
+                ("Booking url: " + bookingConfig.bookingUrl),
+                featureConfig.isShowMoreInfo)
+    }
+}

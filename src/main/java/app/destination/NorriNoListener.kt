@@ -1,0 +1,12 @@
+package app.destination
+
+import app.jsbridge.UiComponent
+import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
+
+/**
+ * Receives booking requests that NorriNoWebMessageHandler parsed from web messages.
+ */
+interface NorriNoListener : UiComponent {
+
+    fun onBookingRequested(webDradeMex: WebDradeMex)
+}

@@ -1,0 +1,71 @@
+package app.destination
+
+import android.net.Uri
+import app.ui.component.PluginHost
+import app.ui.extensions.showIf
+import app.webview.TitleIdProvider
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
+import toolbar.ToolbarBinder
+import toolbar.ToolbarConfig
+
+class NorriNoPresenter(
+    override val uiController: NorriNoController,
+    private val toolbarConfigurator: ToolbarBinder,
+    private val webViewTitleProvider: TitleIdProvider,
+) : PluginHost<NorriNoHost>() {
+
+    override fun onInitialized() {
+        uiController.bindUi(this)
+    }
+
+    /**
+     * host is assigned first because updateToolbar and observeState both read it.
+     */
+    override fun attach(host: NorriNoHost) {
+        this.host = host
+        updateToolbar(host.isNorriNo)
+        observeState()
+    }
+
+    fun openDestinationPage(destinationPageUrlType: DestinationPageUrlType) {
+        uiController.openDestinationPage(destinationPageUrlType)
+    }
+
+    fun handleUri(uri: Uri): Boolean {
+        return uiController.handleUri(uri)
+    }
+
+    private fun observeState() {
+        with(host.navigationState) {
+            // Null events, and events whose content was already taken, are skipped.
+            events.observe(host.lifecycle2) { event ->
+                event?.contentIfNotHandled?.let { uiController.dispatchEvent(it) }
+            }
+            with(host.toolbarBinding.overlayBinding) {
+                // Overlay visibility follows the loading and error states directly.
+                loadingState.observe(host.lifecycle2, loadingOverlayLayout::showIf)
+                errorState.observe(host.lifecycle2, componentOverlayError::showIf)
+            }
+        }
+    }
+
+    /**
+     * The title switches on isNorriNo. True gives the finder title, false the
+     * recommender title.
+     */
+    private fun updateToolbar(isNorriNo: Boolean) {
+        toolbarConfigurator.bind(
+            binding = host.toolbarBinding.componentToolbar,
+            config = ToolbarConfig(
+                showBottomDivider = true,
+                isTitleVisible = true,
+                titleText = if (isNorriNo) {
+                    webViewTitleProvider.provideTitle(TitleId.DESTINATION_FINDER)
+                } else {
+                    webViewTitleProvider.provideTitle(TitleId.DESTINATION_RECOMMENDER)
+                },
+            ),
+        )
+    }
+}

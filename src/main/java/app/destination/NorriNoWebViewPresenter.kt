@@ -1,0 +1,42 @@
+package app.destination
+
+import app.ui.component.PluginHost
+import app.webview.WebViewBridge
+import app.webview.WebViewPresenter
+
+class NorriNoWebViewPresenter(
+    private val defaultWebViewClientUiComponent: WebViewPresenter,
+    override val uiController: NorriNoWebViewController,
+) : PluginHost<NorriNoWebViewHost>(),
+    WebViewBridge by defaultWebViewClientUiComponent {
+
+    override fun onInitialized() {
+        uiController.bindUi(this)
+    }
+
+    /**
+     * The JavaScript interface is removed first, then the shared web view presenter is destroyed,
+     * and then the base class finishes.
+     */
+    override fun onDestroy() {
+        uiController.detach()
+        defaultWebViewClientUiComponent.onDestroy()
+        super.onDestroy()
+    }
+
+    val defaultClientUiComponent: WebViewPresenter
+        get() = defaultWebViewClientUiComponent
+
+    /**
+     * host is stored before the default presenter receives the same host along with the controller
+     * as its listener.
+     */
+    override fun attach(host: NorriNoWebViewHost) {
+        this.host = host
+        defaultWebViewClientUiComponent.attachHostWithListener(host, uiController)
+    }
+
+    fun sendMessage(message: String?) {
+        defaultWebViewClientUiComponent.forwardMessage(uri = message)
+    }
+}

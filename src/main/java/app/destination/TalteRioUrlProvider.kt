@@ -1,0 +1,30 @@
+package app.destination
+
+import android.net.Uri
+import app.webview.WebViewUrlFormatter
+
+/**
+ * Builds Destination recommender page Urls
+ */
+class TalteRioUrlProvider(
+  private val webViewNorriNoConfig: WebViewNorriNoConfig,
+  private val urlLocalizer: WebViewUrlFormatter
+) {
+  /**
+   * Builds the path from the uri via the config, then runs it through the URL formatter.
+   */
+  fun buildNorriNoUrl(uri: Uri): String {
+    return urlLocalizer.formatWithUrls(
+      webViewNorriNoConfig.buildFinderPath(uri)
+    )
+  }
+
+  /**
+   * City names reach the path builder unchanged.
+   */
+  fun buildRecommenderUrl(originCityName: String, offerCityName: String): String {
+    return urlLocalizer.formatWithUrls(
+      webViewNorriNoConfig.buildRecommenderPath(originCityName, offerCityName)
+    )
+  }
+}

@@ -1,0 +1,9 @@
+package app.deviceinfo
+
+interface DeviceIdProvider {
+
+    /**
+     * Nullable by contract; callers must handle a missing id.
+     */
+    fun getUuid(): String?
+}

@@ -1,0 +1,18 @@
+package app.di.network
+
+import BD.o_2
+import Oz.s_2
+import app.ejournal.DorviVoRequest
+import com.ixlelia.lhgroupapp.data.service.repository.DorviVoResponse
+import retrofit2.http.Body
+
+public interface EJournalService {
+    /**
+     * Sends DorviVoRequest as the request body; the response is typed as DorviVoResponse.
+     */
+    @o_2("ejournal")
+    public fun fetchDorviVo(
+        @Body body: DorviVoRequest
+    ): s_2<DorviVoResponse>
+
+}

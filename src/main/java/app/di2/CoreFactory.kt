@@ -1,0 +1,127 @@
+package app.di2
+
+import app.config2.ConfigBundle
+import app.config2.FeatureFilter
+import app.config2.FeatureFlags
+import app.config2.FeatureFlags2
+import app.config2.GeneralConfig
+import app.config2.RefreshConfig
+import app.config2.TrackingManager
+import app.setup.CountryConfig
+import app.setup.FallbackFeatureSet
+import app.setup.FeatureFlags3Impl
+import app.setup.RemoteConfigItemSource
+import app.staticpages.BaseLocalizedStaticPagesConfig
+import app.staticpages.BaseRegionalStaticPagesConfig
+import app.staticpages.BaseStaticPagesConfig
+import app.staticpages.LoyaltyStaticPages
+import app.staticpages.LoyaltyStaticPagesConfig
+import app.staticpages.PartnerStaticPages
+import app.staticpages.PartnerStaticPagesConfig
+import app.staticpages.PaymentProviderPagesConfig
+import app.staticpages.PlainStaticPagesConfig
+import app.staticpages.ProviderStaticPagesConfig
+import app.staticpages.SupportedLocations
+import booking.BookingConfig
+import booking.BookingConfigImpl
+import bookingcriteria.BookingCriteriaConfig
+import bookingcriteria.BookingCriteriaConfigImpl
+import com.google.firebase.remoteconfig.a_2
+import legs.ui.DefaultLegGridStyle
+import legs.ui.TrackingEvent
+import passengers.PassengerConfig
+import staticpagesconfig.StaticPagesConfig
+import staticpagesconfig.StaticPagesConfigImpl
+import tracking.ServicesTrackingManager
+
+/**
+ * Every provider constructs a new object on each call and nothing is cached here, so sharing one
+ * instance is up to the caller.
+ */
+object CoreFactory {
+
+    fun provideStaticPagesConfigImpl(
+        staticPagesConfig: StaticPagesConfig,
+        generalConfig: GeneralConfig
+    ): BaseStaticPagesConfig =
+        PlainStaticPagesConfig(staticPagesConfig, generalConfig)
+
+    /**
+     * Bundles the three configs by position: general, feature flags, then refresh config.
+     */
+    fun provideAppConfig(generalConfig: GeneralConfig, featureConfig: FeatureFlags2, techConfig: RefreshConfig) =
+        ConfigBundle(
+            generalConfig,
+            featureConfig,
+            techConfig
+        )
+
+    fun provideDuModule(): BookingConfig = BookingConfigImpl()
+
+    fun provideIdModule(): BookingCriteriaConfig = BookingCriteriaConfigImpl()
+
+    /**
+     * Returns the given RemoteConfigItemSource itself, so FeatureFilter callers share that exact
+     * instance.
+     */
+    fun provideDynamicFeatureConfig(dynamicFeatureConfigImpl: RemoteConfigItemSource): FeatureFilter =
+        dynamicFeatureConfigImpl
+
+    /**
+     * Always returns the debug flag set; no other FeatureFlags implementation is selected in this
+     * factory.
+     */
+    fun provideConfigBuilder(): app.config2.FeatureFlags = FeatureFlags.DebugFeatureFlags()
+
+
+    fun provideGeneralConfig(): GeneralConfig = CountryConfig()
+
+    /**
+     * This page config takes SupportedLocations instead of the GeneralConfig used by the other
+     * static-page providers.
+     */
+    fun provideSupportedLocationsPages(
+        staticPagesConfig: StaticPagesConfig,
+        supportedLocations: SupportedLocations
+    ): BaseLocalizedStaticPagesConfig =
+        ProviderStaticPagesConfig(staticPagesConfig, supportedLocations)
+
+    fun provideStaticPagesPresenter(
+        staticPagesConfig: StaticPagesConfig,
+        generalConfig: GeneralConfig
+    ): BaseRegionalStaticPagesConfig =
+        PaymentProviderPagesConfig(staticPagesConfig, generalConfig)
+
+    fun provideDirectoryModule(): TrackingEvent = DefaultLegGridStyle()
+
+    fun provideStaticPagesRepository(
+        staticPagesConfig: StaticPagesConfig,
+        generalConfig: GeneralConfig
+    ): PartnerStaticPages =
+        PartnerStaticPagesConfig(staticPagesConfig, generalConfig)
+
+    fun provideStatisticsModule(): PassengerConfig =
+        PassengerConfig()
+
+    fun provideRemoteConfig(): a_2 = U7.a_2.a(D7.a_2.a)
+
+    fun provideStaticPagesProvider(
+        staticPagesConfig: StaticPagesConfig,
+        generalConfig: GeneralConfig
+    ): LoyaltyStaticPages =
+        LoyaltyStaticPagesConfig(staticPagesConfig, generalConfig)
+
+    fun provideDataConfig(): app.config2.FeatureFlags3 =
+        FeatureFlags3Impl()
+
+    fun provideStaticPagesSource(): StaticPagesConfig =
+        StaticPagesConfigImpl()
+
+    /**
+     * The RefreshConfig bound here is a FallbackFeatureSet.
+     */
+    fun provideTechConfig(): RefreshConfig = FallbackFeatureSet()
+
+    fun provideServicesConfig(): TrackingManager = ServicesTrackingManager()
+
+}

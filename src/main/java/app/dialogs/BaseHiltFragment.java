@@ -1,0 +1,126 @@
+package app.dialogs;
+
+import contextfix.ContextHelper;
+import viewmodelfactory.ViewModelFactories;
+import componentmanager.ComponentContextHelper;
+import componentsupport.ComponentSource;
+import componentsupport.InjectorProvider;
+import componentsupport.PreconditionUtil;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resource.ComposeDialogFragment;
+
+/**
+ * Dialog base for AppRefreshedDialog: a wrapped context, a lazily built component and a single
+ * injection.
+ */
+public abstract class BaseHiltFragment extends ComposeDialogFragment
+    implements ComponentSource {
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasBaseContext;
+
+  /**
+   * Volatile for the double-checked creation in getComponentManager.
+   */
+  private volatile ComponentContextHelper componentManager;
+
+  private final Object lock = new Object();
+
+  /**
+   * Guards against injecting twice when both onAttach overloads run.
+   */
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // A second attach is accepted only when it targets the activity behind the existing wrapper.
+    PreconditionUtil.checkState(
+        /* expression= */ wrappedContext == null
+            || ComponentContextHelper.findActivity(contextWrapper) == activity,
+        /* errorMessage= */ "onAttach called multiple times with different Context!"
+            + " Hilt Fragments should not be retained.");
+    ensureContext();
+    injectOnce();
+  }
+
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      // Only the first call sets the wrapper and hasBaseContext.
+      contextWrapper = ComponentContextHelper.wrapContext(super.getContext(), this);
+      hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().component();
+  }
+
+  public final ComponentContextHelper getComponentManager() {
+    // Lock taken only while the manager is missing; the inner check stops two threads creating
+    // two.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentContextHelper createComponentManager() {
+    return new ComponentContextHelper(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      FragmentInjector injector = ((FragmentInjector) generatedComponent());
+      // Throws ClassCastException unless this object is an AppRefreshedDialog.
+      AppRefreshedDialog unsafeCasted = ((AppRefreshedDialog) InjectorProvider.cast(this));
+      injector.injectFragment(unsafeCasted);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, the wrapper is returned only if hasBaseContext is set.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning with the wrapped context lets inflated views reach the component.
+    return cachedLayoutInflater.cloneInContext(
+        ComponentContextHelper.wrapInflaterContext(cachedLayoutInflater, this));
+  }
+}

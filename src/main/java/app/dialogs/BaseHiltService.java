@@ -1,0 +1,86 @@
+package app.dialogs;
+
+import contextfix.ContextHelper;
+import componentmanager.ComponentContextHelper;
+import componentsupport.ComponentSource;
+import componentsupport.InjectorProvider;
+import componentsupport.PreconditionUtil;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import commondialog.CommonDialog;
+
+/**
+ * CommonDialog subtype that injects a SystemVersionUpdateDialog once, on first attach.
+ */
+public abstract class BaseHiltService extends CommonDialog {
+
+  private ContextWrapper contextWrapper;
+
+  private boolean hasBaseContext;
+
+  /**
+   * Set before injecting, so a second onAttach skips injection.
+   */
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // Attaching again to another activity throws here.
+    PreconditionUtil.checkState(
+        /* expression= */ wrappedContext == null
+            || ComponentContextHelper.findActivity(contextWrapper) == activity,
+        /* errorMessage= */ "onAttach called multiple times with different Context!"
+            + " Hilt Fragments should not be retained.");
+    ensureContext();
+    injectOnce();
+  }
+
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      contextWrapper = ComponentContextHelper.wrapContext(super.getContext(), this);
+      hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((SystemVersionUpdateDialogInjector)
+              ((ComponentSource) InjectorProvider.cast(this)).generatedComponent())
+          .injectService(((SystemVersionUpdateDialog) InjectorProvider.cast(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Detached: null, unless hasBaseContext was set on first attach.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see the wrapped context.
+    return cachedLayoutInflater.cloneInContext(
+        ComponentContextHelper.wrapInflaterContext(cachedLayoutInflater, this));
+  }
+}

@@ -1,0 +1,8 @@
+package app.dialogs;
+
+/**
+ * Fills the dependencies of one GoToUpdateDialog instance.
+ */
+public interface GoToUpdateDialogInjector {
+  void injectActivity(GoToUpdateDialog goToUpdateDialog);
+}

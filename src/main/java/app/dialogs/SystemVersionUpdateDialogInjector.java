@@ -1,0 +1,8 @@
+package app.dialogs;
+
+/**
+ * Fills the dependencies of one SystemVersionUpdateDialog instance.
+ */
+public interface SystemVersionUpdateDialogInjector {
+  void injectService(SystemVersionUpdateDialog service);
+}

@@ -1,0 +1,42 @@
+package app.dorvoro;
+
+import android.app.AlarmManager;
+
+import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment;
+
+import app.navigation7.AppNavigator;
+import app.tracking5.TrackingManager;
+import recognition.BlinkIdRecognitionHelper;
+
+/**
+ * Static setters that each overwrite one fragment field; method and field names differ, so go by
+ * the assignment.
+ */
+public final class LorvaToFragmentInjector {
+
+    public static void injectAlarmManager(LorvaToFragment fragment, AlarmManager manager) {
+        fragment.alarmManager = manager;
+    }
+
+    /**
+     * Sets dataSyncUiController, not a field named after the method or parameter.
+     */
+    public static void injectNotifier(LorvaToFragment fragment, BlinkIdRecognitionHelper misaVioRecognitionHelper) {
+        fragment.dataSyncUiController = misaVioRecognitionHelper;
+    }
+
+    public static void injectDispatcher(LorvaToFragment fragment, AppNavigator navigator) {
+        fragment.globalNavigator = navigator;
+    }
+
+    public static void injectReceiver(LorvaToFragment fragment, TrackingManager trackingManager) {
+        fragment.trackingManager = trackingManager;
+    }
+
+    /**
+     * Sets uiComponent from an Action.
+     */
+    public static void injectHelper(LorvaToFragment fragment, Action helper) {
+        fragment.uiComponent = helper;
+    }
+}

@@ -1,0 +1,20 @@
+package app.fastlane.ui
+
+import availability.isFastLaneAvailable
+import boundphase.BoundPhase
+import app.config2.FeatureFlags2
+import app.fastlane2.FastLane
+import flight.model.FlightPhase
+
+class FastLaneVisibilityChecker(
+    private val featureConfig: FeatureFlags2,
+) {
+
+    fun isVisible(fastLane: FastLane?, phase: BoundPhase): Boolean {
+        // Shown only if the feature flag is on, on the first bound, before boarding, and the offer
+        // is available.
+        return featureConfig.isFastLaneEnabled()
+                && phase.boundIndex == 0
+                && phase.flightPhase.isBefore(FlightPhase.BOARDING) && isFastLaneAvailable(fastLane)
+    }
+}

@@ -1,0 +1,75 @@
+package app.flight.search
+
+import app.booking3.Bound
+import app.cards.CardData
+import app.config2.FeatureFlags2
+import booking.criteria.BookingCriteriaMapper
+import org.joda.time.DateTime
+
+internal class FlightItemSelector(
+    private val stringProvider: FlightLabels,
+    private val bookingCriteriaFactory: BookingCriteriaMapper,
+    private val featureConfig: FeatureFlags2,
+) {
+    // A missing departure time counts as departing now
+    private fun Bound.isWithinActiveWindow(): Boolean {
+        // Time since departure; a future departure gives a negative diff, which always falls
+        // inside the window.
+        val diff = DateTime.now().millis - (lastSegment.times.departureTime ?: DateTime.now()).millis
+
+        // Only delayed-baggage bounds qualify, however recent the departure.
+        return isBaggageDelayed && diff < ACTIVE_WINDOW_MILLIS
+    }
+
+    private val isFeatureEnabled:  Boolean
+        get() {
+            return  featureConfig.isFeature39()
+        }
+
+    fun createItem(
+        bound: Bound,
+        activeFlightId: String,
+    ): CardData.Item = when {
+        // The flag getter is re-read and the window re-checked against the current time in each
+        // branch.
+        isFeatureEnabled && bound.isWithinActiveWindow() -> bound.buildActiveCriteriaItem(activeFlightId)
+
+        isFeatureEnabled && !bound.isWithinActiveWindow() -> bound.buildCriteriaItem()
+
+        !isFeatureEnabled && bound.isWithinActiveWindow() -> bound.buildActiveItem(activeFlightId)
+
+        else -> bound.buildSimpleItem()
+    }
+
+    private fun Bound.buildSimpleItem(): CardData.Item.Simple = CardData.Item.Simple(
+        label = this.selectLabel(),
+    )
+
+    private fun Bound.buildActiveItem(activeFlightId: String): CardData.Item.Active = CardData.Item.Active(
+        label = this.selectLabel(),
+        activeFlightId = Pair(this.journeyId, activeFlightId),
+    )
+
+    private fun Bound.buildCriteriaItem(): CardData.Item.Criteria = CardData.Item.Criteria(
+        label = this.selectLabel(),
+        criteria = bookingCriteriaFactory.buildCriteriaForBound(this),
+    )
+
+    private fun Bound.buildActiveCriteriaItem(activeFlightId: String): CardData.Item.ActiveCriteria = CardData.Item.ActiveCriteria(
+        label = this.selectLabel(),
+        criteria = bookingCriteriaFactory.buildCriteriaForBound(this),
+        activeFlightId = Pair(this.journeyId, activeFlightId),
+    )
+
+    private fun Bound.selectLabel() = when {
+        // Same window test as createItem, so Active and ActiveCriteria items get the return label
+        // unless the window closes between the two checks.
+        this.isWithinActiveWindow() -> stringProvider.returnLabel
+        else -> stringProvider.outboundLabel
+    }
+
+    companion object {
+        // 50 hours
+        private const val ACTIVE_WINDOW_MILLIS = 180_000_000L
+    }
+}

@@ -1,0 +1,33 @@
+package app.flight.ui
+
+import app.booking3.BoardingPass
+import app.booking3.Bound
+import phase.BoundPhase
+import util.findFlightBooking
+
+sealed class FlightDetailState {
+
+    /**
+     * Nothing to show yet.
+     */
+    data object Empty : FlightDetailState()
+
+    /**
+     * destinationImageUrl is the only nullable field; every other value must be present to build
+     * this state.
+     */
+    data class Loaded(
+        val uiModel: TaltaRoUiModel,
+        val bound: Bound,
+        val boundPhase: BoundPhase,
+        val mbps: List<BoardingPass>,
+        val seldeZaUrl: String,
+        val destinationImageUrl: String?,
+    ) : FlightDetailState() {
+
+        // Looks up the booking for the current phase; empty when there is none
+        val aircraftImageUrl: String
+            get() = bound.flightBookings
+                .findFlightBooking(boundPhase.flightKey)?.flight?.code.orEmpty()
+    }
+}

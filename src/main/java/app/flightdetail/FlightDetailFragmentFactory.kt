@@ -1,0 +1,16 @@
+package app.flightdetail
+
+import androidx.fragment.app.Fragment
+import legs.ui.FlightDetailsLegSelectorFragmentProvider
+import m1.FragmentArgsBundler
+
+class FlightDetailFragmentFactory : FlightDetailsLegSelectorFragmentProvider {
+
+    override fun createFragment(args: Pair<String, Int>): Fragment {
+        // Built with the no-argument constructor. The leg pair goes into the arguments bundle,
+        // which Android restores when the fragment is recreated.
+        return FlightDetailFragment2::class.java.newInstance().apply {
+            arguments = FragmentArgsBundler.bundleFromPairs(args)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.flightsearch
+
+import Oz.s_2
+import app.booking3.Flight
+import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
+
+/**
+ * Codes and dates may be null here, but the time windows must always be given. Every query returns
+ * a list of flights.
+ */
+interface FlightSearchResultRepository {
+
+    fun searchByNumber(
+        flightOperator: String?,
+        flightNumber: String?,
+        flightDate: LocalDate?
+    ): s_2<List<Flight>>
+
+    fun searchByRoute(
+        departureAirportIataCode: String?,
+        arrivalAirportIataCode: String?,
+        departureDateTimeFrom: LocalDateTime,
+        departureDateTimeTo: LocalDateTime
+    ): s_2<List<Flight>>
+
+    fun searchByDepartureAirport(
+        departureAirportIataCode: String?,
+        departureDateTimeFrom: LocalDateTime,
+        departureDateTimeTo: LocalDateTime
+    ): s_2<List<Flight>>
+
+    fun searchByArrivalAirport(
+        arrivalAirportIataCode: String?,
+        arrivalDateTimeFrom: LocalDateTime,
+        arrivalDateTimeTo: LocalDateTime
+    ): s_2<List<Flight>>
+}

@@ -1,0 +1,122 @@
+package app.flightstatus;
+
+import Jy.c_2;
+
+import app.component.ComponentContextHelper;
+
+import app.component.InjectorProvider;
+
+import app.component.PreconditionUtil;
+
+import app.resource.ComposeFragment;
+
+import app.util.ContextHelper;
+
+import app.viewmodel.ViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment;
+
+public abstract class FlightStatusResultListBaseFragment extends ComposeFragment implements c_2 {
+
+    /**
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully
+     * built helper.
+     */
+    private volatile ComponentContextHelper componentManager;
+
+    private final Object componentLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    private boolean contextWrapperRetained;
+
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context wrapper is built first and injection second. inject() does work only once
+        // per instance.
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A repeat attach must come from the same activity. A retained fragment moved to another
+        // activity fails here.
+        PreconditionUtil.checkState(wrapper == null || ComponentContextHelper.unwrapActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    private void initializeContext() {
+        // The wrapper is built once and reused by every later attach and getContext() call.
+        if (componentContext == null) {
+            componentContext =
+                    ComponentContextHelper.createContextWrapper(super.getContext(), this);
+            contextWrapperRetained = ContextHelper.isContextWrapperRetained(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object M1() {
+        return componentManager().generatedComponent();
+    }
+
+    public final ComponentContextHelper componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentContextHelper createComponentManager() {
+        return new ComponentContextHelper(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so an injection that throws is never retried.
+            injected = true;
+            ((FlightStatusResultListInjector) M1()).inject((FlightStatusResultListFragment) InjectorProvider.getOwner(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Detached and not retained, so this reports no context, as a plain fragment would.
+        if (super.getContext() == null && !contextWrapperRetained) {
+            return null;
+        }
+        initializeContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the default inflater onto a context built by the helper instead of the raw one.
+        return defaultInflater.cloneInContext(ComponentContextHelper.createInflater(defaultInflater, this));
+    }
+}

@@ -1,0 +1,9 @@
+package app.flightstatus.validation
+
+import app.flightstatus.search.SearchByAirportCriteria
+
+/**
+ * Only the departure code is checked: "AB" fails, "ABC" passes.
+ */
+internal fun SearchByAirportCriteria.isLongAirportCode() =
+    selectedDepartureAirport.code.length > 2

@@ -1,0 +1,32 @@
+package app.flightstatus4
+
+import Oz.s_2
+import app.notification.NotificationMetadata
+import app.notification.NotificationMetadataProvider
+
+class LiveActivityNotifier(
+    private val mapper: LiveActivityDataMapper,
+    private val notificationFactory: LiveActivityNotificationBuilder,
+) : NotificationMetadataProvider {
+
+    /**
+     * Every notification built here carries the LIVE_ACTIVITY tag and takes its id from the mapped
+     * data. If the mapper yields nothing, no notification is built.
+     */
+    override fun getNotificationMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+        return mapper.toLiveActivityData(notificationData)
+            .map { liveActivityData ->
+                NotificationMetadata.DisplayNotificationMetadata(
+                    id = liveActivityData.id,
+                    notificationTag = LIVE_ACTIVITY,
+                    notification = notificationFactory.createNotification(
+                        liveActivityData = liveActivityData
+                    )
+                )
+            }
+    }
+
+    private companion object {
+        const val LIVE_ACTIVITY: String = "LIVE_ACTIVITY"
+    }
+}

@@ -1,0 +1,80 @@
+package app.gartatia
+
+import airports.AirportRepository
+import app.locale5.LocaleResolver
+import errorlog.ErrorLog
+import logging.Logger2
+import mds.MdsStorage
+
+class MdsLanguageSyncer(
+  private val mdsPreferences: MdsStorage,
+  private val airportRepository: AirportRepository,
+  private val localeProvider: LocaleResolver,
+  private val refreshBoundCacheLangInteractor: BoundCacheRefresher,
+) {
+
+  private val disposables = Pz.b_2()
+
+  fun syncLanguage() {
+    // This stored value is compared with language codes and with the MDS_LANGUAGE_NOT_SET
+    // sentinel.
+    val currentLang = mdsPreferences.getLastSyncTime()
+    val supportedDeviceLang = localeProvider.getSupportedLocale().language
+
+    when {
+      // On first run the language is stored straight away, and no caches are cleared.
+      isLanguageNotSet(currentLang) -> {
+        Logger2.log("Initial state of application - set MDS language to $supportedDeviceLang")
+        mdsPreferences.setToken(supportedDeviceLang)
+      }
+
+      else -> {
+        Logger2.log("Not initial state - current: $currentLang supported: $supportedDeviceLang")
+        // An unchanged language causes no cache clearing and no store.
+        val shouldUpdateLang = isLanguageDifferent(currentLang, supportedDeviceLang)
+        if (shouldUpdateLang) {
+          Logger2.log("Update MDS language to $supportedDeviceLang ...")
+          subscribeSetLanguage(supportedDeviceLang)
+        }
+      }
+    }
+  }
+
+  /**
+   * Update bound cache last
+   */
+  private fun subscribeSetLanguage(supportedDeviceLang: String) {
+    // The language is stored only after the refresh chain succeeds. On error it is only logged, so
+    // the old value stays and a later sync tries again.
+    val subscription = buildRefreshChain().I(
+      { setMdsLanguage(supportedDeviceLang) },
+      ErrorLoggingConsumer,
+    )
+    iA.a_2.b(disposables, subscription)
+  }
+
+  /**
+   * refresh() is called while the chain is built, but it is chained after clearAll.
+   */
+  private fun buildRefreshChain() = airportRepository
+    .clearAll()
+    .f(refreshBoundCacheLangInteractor.refresh())
+
+  private fun isLanguageDifferent(
+    current: String,
+    supporedDeviceLang: String,
+  ) = current != supporedDeviceLang
+
+  private fun isLanguageNotSet(current: String) = current == "MDS_LANGUAGE_NOT_SET"
+
+  private fun setMdsLanguage(language: String) {
+    Logger2.log("Set MDS language to $language")
+    mdsPreferences.setToken(language)
+  }
+
+  private object ErrorLoggingConsumer : Sz.e_2<Throwable> {
+    override fun accept(it: Throwable) {
+      ErrorLog.logError(it)
+    }
+  }
+}

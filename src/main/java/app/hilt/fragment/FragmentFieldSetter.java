@@ -1,0 +1,13 @@
+package app.hilt.fragment;
+
+import app.navigation7.AppNavigator;
+
+public final class FragmentFieldSetter {
+  /**
+   * Writes the field directly, so navigator cannot be private.
+   */
+  public static void setDependency(LoyaltyRegistrationDialogFragment instance, AppNavigator dependency) {
+    instance.navigator = dependency;
+  }
+
+}

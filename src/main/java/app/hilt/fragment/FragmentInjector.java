@@ -1,0 +1,8 @@
+package app.hilt.fragment;
+
+/**
+ * The base fragment casts the result of M1() to this type and calls inject on it.
+ */
+public interface FragmentInjector {
+  void inject(LoyaltyRegistrationDialogFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.hilt.fragment2;
+
+import app.navigation7.AppNavigator;
+
+public final class FragmentOwnerSetter {
+    public static void setOwner(LegacyMigrationDialog target, AppNavigator source) {
+        // Writes the field directly, so navigator must not be private.
+        target.navigator = source;
+    }
+}

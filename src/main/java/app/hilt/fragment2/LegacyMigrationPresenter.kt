@@ -1,0 +1,27 @@
+package app.hilt.fragment2
+
+import app.ui.component.PluginHost
+import javax.inject.Inject
+
+/**
+ * A [PluginHost] for [LegacyMigrationHost].
+ */
+class LegacyMigrationPresenter @Inject constructor(
+    override val uiController: LegacyMigrationController,
+) : PluginHost<LegacyMigrationHost>() {
+
+    /**
+     * Registers with the controller so that its getComponent() reaches this presenter and its
+     * host.
+     */
+    override fun onInitialized() {
+        uiController.setComponent(this)
+    }
+
+    override fun onHostAttached(host: LegacyMigrationHost) {
+        // The host must be attached before checkMigration, because the controller reads it through
+        // getHost().
+        super.attachHost(host)
+        uiController.checkMigration()
+    }
+}

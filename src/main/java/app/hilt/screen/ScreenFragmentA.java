@@ -1,0 +1,75 @@
+package app.hilt.screen;
+
+import Gy.g_2;
+import Jy.c_2;
+import Jy.d_2;
+import Jy.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dialog.BaseDialogFragment;
+
+/**
+ * Same attach and inject flow as the screen bases, but built on BaseDialogFragment.
+ */
+public abstract class ScreenFragmentA extends BaseDialogFragment {
+
+    private ContextWrapper componentContext2;
+    private boolean hasAppContext;
+    private boolean injected2 = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper existing = componentContext2;
+        // A re-attach must resolve to the same activity the stored wrapper was built for.
+        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    private void ensureComponentContext() {
+        // Built once, so later attaches keep the same wrapper.
+        if (componentContext2 == null) {
+            componentContext2 = g_2.b(super.getContext(), this);
+            hasAppContext = Cy.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected2) {
+            // The flag is set before the call, so the second onAttach overload does nothing.
+            injected2 = true;
+            ((ScreenInjector) ((c_2) e_2.a(this)).M1()).injectScreen((BaseScreenFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before attach unless the flag captured at the first attach is set.
+        if (super.getContext() == null && !hasAppContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext2;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries the wrapper context into inflated views.
+        return base.cloneInContext(g_2.c(base, this));
+    }
+}

@@ -1,0 +1,12 @@
+package app.hilt.screen;
+
+import app.tracking5.TrackingListener;
+
+public final class ViewModelSetter {
+    /**
+     * Stores the given listener in the fragment's trackingListener field.
+     */
+    public static void setViewModel(FirstScreenFragment fragment, TrackingListener viewModel) {
+        fragment.trackingListener = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.host
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.y_2
+
+/**
+ * isAndroid12OrLater is true for API level 31 (S) and above.
+ */
+interface ActivityHost {
+
+    val context2: Context
+
+    val isRtl: Boolean
+
+    val lifecycle2: y_2
+
+    val savedState: Bundle?
+
+    fun isAndroid12OrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+}

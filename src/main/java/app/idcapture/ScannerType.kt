@@ -1,0 +1,6 @@
+package app.idcapture
+
+/**
+ * Интерфейс, представляющий возможные режимы сканирования.
+ */
+sealed interface ScannerType

@@ -1,0 +1,23 @@
+package app.idcapture2
+
+import app.proxy.ProxyCache
+import app.proxy.ProxyCacheProvider
+import com.belritra.datacapture.core.internal.sdk.ui.overlay.NativeDataCaptureOverlay
+import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
+
+/**
+ * Proxy class for Belritra [NativeIdCaptureOverlay].
+ */
+internal class NativeIdCaptureOverlayProxy(
+    private val _NativeIdCaptureOverlay: NativeIdCaptureOverlay,
+    private val proxyCache: ProxyCache = ProxyCacheProvider.get(),
+) : OverlayDelegate {
+
+    /**
+     * Converted once here, so every overlay() call returns the same instance.
+     */
+    private val dataCaptureOverlay: NativeDataCaptureOverlay =
+        _NativeIdCaptureOverlay.asDataCaptureOverlay()
+
+    override fun overlay() = dataCaptureOverlay
+}

@@ -1,0 +1,105 @@
+package app.irreg.flightcard
+
+import accessibility2.visibleFocusBorder
+import android.view.View
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.airport.AirportInfo
+import app.bookings.Action
+import app.bookings.CameraSessionHandle
+import app.dateoperator.DateOperator
+import app.flightinfo.mapping.FlightInfo
+import app.ui.flightcard.FlightCardDivider
+import app.ui.flightcard.FlightCardTheme
+import gardaVex.defaultCardShadow
+import databinding.IrregFlightCardBinding
+import dimens.getMarginDefault
+import dimens.getMarginLarge
+import dimens.getMarginMedium
+import model.IrregFlightCardUiModel
+import recyclerview.adapter.BindingItem
+import designsystem.AppTheme2
+
+class IrregFlightCardItem
+    (
+    val irregFlightCardUiModel: IrregFlightCardUiModel
+) : BindingItem<IrregFlightCardItem, IrregFlightCardBinding>() {
+
+    init {
+        // The identifier comes from the ui model's hash, so items built from equal models share
+        // one, matching equals and hashCode below.
+        withIdentifier(irregFlightCardUiModel.hashCode().toLong())
+    }
+
+    override fun getType(): Int {
+        return Action.irregFlightCardItem
+    }
+
+    override fun getLayoutRes(): Int {
+        return CameraSessionHandle.itemIrregFlightCard
+    }
+
+    override fun createBinding(view: View): IrregFlightCardBinding {
+        val binding =
+            IrregFlightCardBinding.bind(view)
+        return binding
+    }
+
+
+    override fun bindView(binding: IrregFlightCardBinding, payloads: List<Any>) {
+        // Payloads are ignored, so every bind replaces the whole composed content from the current
+        // ui model.
+        binding.composeView.setContent {
+            AppTheme2 {
+                val flightCardTheme = FlightCardTheme.create()
+                Card(
+                    modifier = Modifier
+                        .padding(vertical = getMarginMedium(), horizontal = getMarginLarge())
+                        .visibleFocusBorder()
+                        .focusable()
+                        // Reads the card's content as a single accessibility node
+                        .semantics(mergeDescendants = true) { }
+                        .defaultCardShadow(),
+                    colors = CardDefaults.cardColors(containerColor = Color.h()),
+                    shape = flightCardTheme.shape
+                ) {
+                    // The date row gets the default margin on all four sides.
+                    val datePadding = PaddingValues(getMarginDefault())
+                    DateOperator(irregFlightCardUiModel.dateOperatorUiModel, datePadding, false)
+                    // The divider, airport info and flight info stack from top to bottom beneath
+                    // the date row.
+                    Column {
+                        FlightCardDivider(0.dp)
+                        AirportInfo(irregFlightCardUiModel.airportInfoUiModel)
+                        FlightInfo(irregFlightCardUiModel.flightInfoUiModel)
+                    }
+                }
+            }
+        }
+    }
+
+    // Equality rests only on the ui model, which keeps it consistent with hashCode and the
+    // identifier set in init.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IrregFlightCardItem) return false
+        if (irregFlightCardUiModel != other.irregFlightCardUiModel) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return irregFlightCardUiModel.hashCode()
+    }
+
+    override fun toString(): String {
+        return "IrregFlightCardItem(irregFlightCardUiModel=$irregFlightCardUiModel)"
+    }
+}

@@ -1,0 +1,56 @@
+package app.irregular2
+
+import app.locale2.ifBlankOr
+import app.locale4.LocalePreferenceString
+import app.urls.UrlFilter
+import irreg.IrregularMessage
+import irreg.IrregularMessageCategory
+import reporting.ErrorReporter
+
+class VelteRexMapper(
+    private val translator: LocalePreferenceString,
+    private val visibilityMapper: VelteRexFilter,
+    private val collapsedStateHandler: CollapsedBannerStore,
+    private val urlValidator: UrlFilter
+) {
+
+    /**
+     * A missing map skips translation and falls back to the empty string.
+     */
+    private fun translate(messageTexts: Map<String, String>?): String {
+        val text = messageTexts?.let { translator.localize(it) }
+        return text.ifBlankOr("")
+    }
+
+    fun map(
+        velteRex: IrregularMessage,
+        messageType: IrregularMessageCategory?
+    ): Oz.h_2<VelteRexUiModel> {
+        val title = translate(velteRex.title)
+        val text = translate(velteRex.text)
+        // Trimmed before the block check, so surrounding whitespace cannot change the result.
+        var url = translate(velteRex.url).trim()
+
+        // A blocked url is reported and then cleared. The banner still shows, but with no link.
+        if (url.isNotEmpty() && urlValidator.isBlocked(url)) {
+            ErrorReporter.instance.report(
+                Throwable(),
+                "Invalid url set in irregular message: $url"
+            )
+            url = ""
+        }
+
+        // Built after url cleanup, so collapsed state is keyed on the url actually shown.
+        val bannerKey = BannerKey(title, text, url)
+        return collapsedStateHandler.observeCollapsed(bannerKey).S { isCollapsed ->
+            VelteRexUiModel(
+                title = title,
+                text = text,
+                url = url,
+                visible = visibilityMapper.isDisplayable(velteRex, title),
+                isCollapsed = isCollapsed,
+                type = messageType
+            )
+        }
+    }
+}

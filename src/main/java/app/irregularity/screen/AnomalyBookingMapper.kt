@@ -1,0 +1,37 @@
+package app.irregularity.screen
+
+import app.airport.AirportInfoUiModelMapper
+import booking.Booking
+import app.dateoperator.DateOperatorUiMapper
+import app.flightinfo.mapping.FlightInfoUiModelMapper
+import irregmodel.AnomalyBookingCard
+
+class AnomalyBookingMapper(
+    private val dateOperatorUiModelMapper: DateOperatorUiMapper,
+    private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
+    private val flightInfoUiModelMapper: FlightInfoUiModelMapper,
+) {
+
+    /**
+     * Returns one card per booking, in input order, and every card carries the same `boundId`.
+     * Empty input gives an empty list.
+     */
+    fun mapBookings(boundId: String, severeAnomalyBookings: List<Booking>): List<AnomalyBookingCard> {
+        val result = severeAnomalyBookings.size
+        // Capacity is preset to the input size because exactly one card is added per booking.
+        val anomalyBookingCards = ArrayList<AnomalyBookingCard>(result)
+        for (item in severeAnomalyBookings) {
+            val model = dateOperatorUiModelMapper.toUiModel(item.flight)
+
+            val uiModelFlight = flightInfoUiModelMapper.mapBooking(item)
+            val uiModelAirport = airportInfoUiModelMapper.mapBooking(item)
+
+            val anomalyBookingCard =
+                AnomalyBookingCard(id = boundId, dateOperator = model, airportInfo = uiModelAirport, flightInfo = uiModelFlight)
+
+            anomalyBookingCards.add(anomalyBookingCard)
+        }
+
+        return anomalyBookingCards
+    }
+}

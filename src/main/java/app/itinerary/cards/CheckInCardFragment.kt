@@ -1,0 +1,160 @@
+package app.itinerary.cards
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.distinctUntilChanged
+import app.cards.CardData
+import app.cards.CardData.Card
+import app.cards.CardData.Card.CheckIn
+import app.cards.CardData.Card.CheckOut
+import app.cards.CardData.Card.Completed
+import app.cards.CardData.Card.Info
+import app.cards.CardData.Card.Simple
+import app.destination2.TitledNavigation
+import app.lifecycle.livedata.asNonNullLiveData
+import app.resources3.ResourceIds
+import app.tracking5.TrackingCalls
+import app.dorvoro.LorvaToDrawables
+import app.dorvoro.LorvaToViewIds
+import ui.cardtext.TextCardSpannableBuilder
+import app.ui.extensions.hide
+import app.ui.extensions.setVisibleOrGone
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import javax.inject.Inject
+
+/**
+ * Renders the Card at extraCardIndex of viewModel.cards. Any other card type at that index, or an
+ * index past the end of the list, leaves the view untouched.
+ */
+open class CheckInCardFragment : BaseCardFragment() {
+
+    @Inject lateinit var checkInSpannableBuilder: TextCardSpannableBuilder
+    @Inject lateinit var trackingManager: TrackingCalls
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTitleRes(ResourceIds.checkInCardTitle)
+        setCardIcon(LorvaToDrawables.checkInIcon)
+
+        // getOrNull plus the safe cast mean a short list or a non-Card entry renders nothing, and
+        // no accessibility delegate is set for it.
+        viewModel.cards.asNonNullLiveData().observe(viewLifecycleOwner) { list ->
+            (list.getOrNull(extraCardIndex) as? Card)?.let { cardData ->
+                renderCard(cardData)
+                setupAccessibilityDelegate(extraCardIndex)
+            }
+        }
+        viewModel.refreshEvents.observe(viewLifecycleOwner) {
+            // getContentIfNotHandled yields the content once, so each refresh event clears the
+            // buttons a single time even if the observer is re-attached.
+            it?.getContentIfNotHandled()?.let { clearActionButtons() }
+        }
+    }
+
+    private fun renderCard(cardData: Card) {
+        // Runs first so listeners and accessibility actions from the previous card type do not
+        // survive. Without it, a CheckOut click handler would stay on the button after the card
+        // turns Completed.
+        clearActionButtons()
+        when (cardData) {
+            is CheckIn -> bindCheckInCard(cardData)
+            is Simple -> bindSimpleCard(cardData)
+            is Info -> bindInfoCard(cardData)
+            is CheckOut -> {
+                setCardText(cardData.text)
+                showCheckOutButton { navigateToCheckOut(cardData) }
+                setCardBanner(cardData.banner)
+            }
+            is Completed -> bindCompletedCard(cardData)
+        }
+        setPrimaryCta(cardData.primaryCta)
+        updateActionButtonsVisibility()
+    }
+
+    private fun bindCompletedCard(cardData: CardData.Card.Completed) {
+        setCardText(cardData.text)
+        hideSecondaryButton()
+        setCardBanner(cardData.banner)
+    }
+
+    /**
+     * The button is visible, enabled and given an accessibility action only while at least one
+     * passenger is eligible. On false, only visibility and the enabled state change.
+     */
+    private fun showCheckInButton(anyPassengerAfterCheckIn: Boolean, onClick: () -> Unit) = with(primaryActionButton) {
+        setVisibleOrGone(anyPassengerAfterCheckIn)
+        isEnabled = anyPassengerAfterCheckIn
+        text = getString(ResourceIds.checkInButtonText)
+        setOnClickListener { onClick.trackAndInvoke() }
+        // the string resource id doubles as the accessibility action id here
+        if (anyPassengerAfterCheckIn) setPrimaryAction(A11yAction(ResourceIds.checkInButtonText, getString(ResourceIds.checkInButtonText), { onClick.trackAndInvoke() }))
+    }
+
+    private fun showCheckOutButton(onClick: () -> Unit) = with(primaryActionButton) {
+        visibility = View.VISIBLE
+        isEnabled = true
+        text = getString(ResourceIds.checkOutButtonText)
+        setOnClickListener { onClick.trackAndInvoke() }
+        setPrimaryAction(A11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.checkOutButtonText), { onClick.trackAndInvoke() }))
+    }
+
+    private fun setCardText(text: String) {
+        setDescriptionText(checkInSpannableBuilder.buildText(text))
+    }
+
+    private fun bindInfoCard(cardData: Info) {
+        setCardText(cardData.text)
+        setCardBanner(cardData.banner)
+    }
+
+    private fun bindSimpleCard(cardData: Simple) {
+        setCardText(cardData.text)
+        setCardBanner(cardData.banner)
+    }
+
+    private fun bindCheckInCard(cardData: CheckIn) {
+        setCardText(cardData.text)
+        observeCheckInEligibility { navigateToCheckIn(cardData) }
+        setCardBanner(cardData.banner)
+    }
+
+    private fun observeCheckInEligibility(onClick: () -> Unit) {
+        // distinctUntilChanged skips repeated equal values. This observer stays attached after the
+        // card changes, so the type check stops a check-in button from appearing on a non-CheckIn
+        // card.
+        viewModel.checkInEligibility().distinctUntilChanged().observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
+            if (viewModel.cards.value?.get(extraCardIndex) is CheckIn) showCheckInButton(anyPassengerAfterCheckIn, onClick)
+        }
+    }
+
+    private fun hideSecondaryButton() = secondaryActionButton.hide()
+
+    /**
+     * The action runs before tracking. Tracking reads boundTrackingData at click time, which may
+     * be null.
+     */
+    private fun (() -> Unit).trackAndInvoke() {
+        invoke()
+        trackingManager.trackBoundOffer(viewModel.boundTrackingData.value)
+    }
+
+    /**
+     * Hides both buttons and drops their click listeners and accessibility actions.
+     */
+    private fun clearActionButtons() {
+        resetActionButton(primaryActionButton)
+        resetActionButton(secondaryActionButton)
+        setPrimaryAction(null)
+        setSecondaryAction(null)
+    }
+
+    private fun resetActionButton(button: TextView) {
+        button.hide()
+        button.setOnClickListener(null)
+    }
+
+    private fun navigateToCheckIn(cardData: CheckIn) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_IN))
+
+    private fun navigateToCheckOut(cardData: CheckOut) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_OUT))
+}

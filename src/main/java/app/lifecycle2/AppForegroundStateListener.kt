@@ -1,0 +1,23 @@
+package app.lifecycle2
+
+import activity.lifecycle.BaseForegroundListener
+import foreground.ApplicationForegroundStateDataStore
+
+class AppForegroundStateListener(
+    private val applicationForegroundStateDataStore: ApplicationForegroundStateDataStore
+) : BaseForegroundListener() {
+    /**
+     * Both start and resume mark the app as foregrounded; only pause clears it.
+     */
+    override fun onAppStarted() {
+        applicationForegroundStateDataStore.setInForeground(true)
+    }
+
+    override fun onAppResumed() {
+        applicationForegroundStateDataStore.setInForeground(true)
+    }
+
+    override fun onAppPaused() {
+        applicationForegroundStateDataStore.setInForeground(false)
+    }
+}

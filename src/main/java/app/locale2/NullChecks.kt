@@ -1,0 +1,10 @@
+package app.locale2
+
+/**
+ * Unlike a direct null check, these properties never smart-cast the receiver.
+ */
+val Any?.isNull: Boolean
+    get() = this == null
+
+val Any?.isNotNull: Boolean
+    get() = this != null

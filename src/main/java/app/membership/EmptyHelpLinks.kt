@@ -1,0 +1,6 @@
+package app.membership
+
+/**
+ * Keeps the base defaults, so both links are empty strings.
+ */
+class EmptyHelpLinks : HelpLinks()

@@ -1,0 +1,15 @@
+package app.membership.usecase
+
+import app.storage2.LocalDataStore
+import javax.inject.Inject
+
+class SessionClearer @Inject constructor(
+    private val repository: LocalDataStore
+) {
+    /**
+     * Clearing the session is done by refreshing the local data store.
+     */
+    suspend fun clearSession() {
+        repository.refresh()
+    }
+}

@@ -1,0 +1,21 @@
+package app.messagecenter;
+
+import app.navigation7.AppNavigator;
+
+import com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment;
+
+public final class MessageCenterFieldSetter {
+    /**
+     * Assigns navigator. The method name does not match the field it writes.
+     */
+    public static void setMessageRepository(MessageCenterFragment instance, AppNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Assigns redirector. Both fields must stay non-private for direct writes.
+     */
+    public static void setMessageListener(MessageCenterFragment instance, ProcessingStatus redirector) {
+        instance.redirector = redirector;
+    }
+}

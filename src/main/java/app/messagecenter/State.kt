@@ -1,0 +1,8 @@
+package app.messagecenter
+
+import app.messagecenter2.MessageCenterUiModel
+
+/**
+ * The defaults give the initial screen: empty data and every flag off.
+ */
+data class State(val data: MessageCenterUiModel = MessageCenterUiModel.EMPTY, val loading: Boolean = false, val emptyState: Boolean = false, val showErrorBanner: Boolean = false)

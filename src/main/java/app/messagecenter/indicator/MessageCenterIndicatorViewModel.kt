@@ -1,0 +1,23 @@
+package app.messagecenter.indicator
+
+import androidx.lifecycle.asLiveData
+import app.dispatchers.DispatcherProvider
+import app.lifecycle.livedata.asNonNullLiveData
+import app.logging.ErrorReporter
+import app.viewmodel.BaseViewModel
+import messageCenter.AreNewMessagesAvailableInteractor
+import kotlinx.coroutines.flow.catch
+
+class MessageCenterIndicatorViewModel(
+    coroutineDispatcherProvider: DispatcherProvider,
+    areNewMessagesAvailableInteractor: AreNewMessagesAvailableInteractor
+) : BaseViewModel() {
+
+    /**
+     * Errors are reported and then end the flow, so the indicator keeps its last emitted value.
+     */
+    val showMessageCenterIndicator = kC.i_2.q(areNewMessagesAvailableInteractor.newMessagesFlow)
+        .catch { ErrorReporter.instance.report(it) }
+        .asLiveData(coroutineDispatcherProvider.main())
+        .asNonNullLiveData()
+}

@@ -1,0 +1,11 @@
+package app.notification.intent
+
+import android.app.PendingIntent
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+
+interface BoardingPassPendingIntentFactory {
+    /**
+     * notificationId defaults to null, so callers may leave it out.
+     */
+    fun createPendingIntent(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String? = null): PendingIntent
+}

@@ -1,0 +1,12 @@
+package app.notification.onboard;
+
+import app.navigation7.PendingIntentFactory;
+
+public final class PresenterSetters {
+  /**
+   * Writes the field directly; newInstance does not supply this dependency.
+   */
+  public static void setHandler(CalteVioNotificationIntents instance, PendingIntentFactory pendingIntentFactory) {
+    instance.pendingIntentFactory = pendingIntentFactory;
+  }
+}

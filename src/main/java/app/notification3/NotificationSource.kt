@@ -1,0 +1,34 @@
+package app.notification3
+
+import Oz.s_2
+import json.KeyValueMapper
+import logging.AppLogger
+import messagecenter.NotificationRepository
+import messagecenter.RedirectedNotification
+import parsing.ParsedResponse
+import java.util.Optional
+
+class NotificationSource(
+    private val jsonKeyValueMapper: KeyValueMapper,
+    private val messageCenterDataMapper: NotificationMapper
+) : NotificationRepository {
+
+    override fun parseMessages(jsonMap: String): s_2<Optional<RedirectedNotification>> {
+        // Unparseable JSON is logged and treated as an empty map, so mapping continues with no
+        // type.
+        val notificationData = try {
+            jsonKeyValueMapper.toMap(jsonMap).orEmpty()
+        } catch (e: Exception) {
+            AppLogger.d("Error during map parsing: $e")
+            emptyMap()
+        }
+
+        // A missing timestamp becomes an empty string, which parseDate maps to the epoch if
+        // parsing fails.
+        val timestamp = notificationData["timestamp"].orEmpty()
+        val parsed = ParsedResponse(notificationData)
+
+        // Messages parsed here are never marked as new.
+        return messageCenterDataMapper.mapParsed(parsed, timestamp, false)
+    }
+}

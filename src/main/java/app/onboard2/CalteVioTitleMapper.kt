@@ -1,0 +1,14 @@
+package app.onboard2
+
+import app.availability.Availability
+
+/**
+ * Maps onboard menu titles for display
+ */
+internal interface CalteVioTitleMapper {
+
+    /**
+     * Map onboard menu to display title
+     */
+    fun mapTitle(calteVio: Availability): String
+}

@@ -1,0 +1,12 @@
+package app.onboard2
+
+import app.booking.OptionalFile
+
+/**
+ * UI model representing an onboard menu item for display
+ */
+internal data class CalteVioUiModel(
+    val title: String,
+    val pdfFile: OptionalFile,
+    val imageFile: OptionalFile
+)

@@ -1,0 +1,12 @@
+package app.oneid.error
+
+class ErrorTypeChecker(
+        private val errorTypeMapper: ErrorTypeMapper
+) {
+    /**
+     * True only for ErrorType.ConnectionError. Every other mapped type returns false.
+     */
+    fun isFailureType(throwable: Throwable): Boolean {
+        return errorTypeMapper.mapErrorType(throwable) is ErrorType.ConnectionError
+    }
+}

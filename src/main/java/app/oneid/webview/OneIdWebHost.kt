@@ -1,0 +1,16 @@
+package app.oneid.webview
+
+import app.ui.bridge.UiComponent
+
+/**
+ * Host of the OneId web content, driven by [OneIdMessageBridge].
+ */
+interface OneIdWebHost : UiComponent {
+
+    /**
+     * The bridge calls this when the web content posts a Checkout message.
+     */
+    fun showCheckoutScreen()
+
+    fun closeScreen()
+}

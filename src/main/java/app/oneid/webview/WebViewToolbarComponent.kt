@@ -1,0 +1,62 @@
+package app.oneid.webview
+
+import android.net.Uri
+import toolbar.CompactToolbarBinder
+import toolbar.ToolbarConfig
+import app.ui.component.PluginHost
+import app.ui.extensions.showIf
+import app.webview.WebViewTitleProvider
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+
+class WebViewToolbarComponent(
+    override val uiController: WebViewUrlPresenter,
+    private val toolbarConfigurator: CompactToolbarBinder,
+    private val webViewTitleProvider: WebViewTitleProvider,
+) : PluginHost<WebViewHost>() {
+
+    private fun configureToolbar() {
+        // Needs host, so this is only called from bindHost after super has set it.
+        val toolbar = host.bookingComponents.componentToolbar
+        val toolbarUtil = toolbarConfigurator
+        toolbarUtil.bind(
+            toolbar,
+            ToolbarConfig(
+                closeButtonVisible = true,
+                titleVisible = host.titleId.isTitleDisplayable,
+                titleText = host.title ?: webViewTitleProvider.getTitle(host.titleId),
+            )
+        )
+    }
+
+    /**
+     * Returns true if the toolbar title is displayed for the given webpage.
+     */
+    private val TitleId.isTitleDisplayable: Boolean
+        get() = this != TitleId.MORE_CONTACT && this != TitleId.HELP_CENTER
+
+
+    private fun observeState() {
+        host.viewModel.apply {
+            events.observe(host.lifecycle2) { event ->
+                event?.getContentIfNotHandled()?.also { uiController.handleUrlState(it) }
+            }
+            with(host.bookingComponents.overlayComponents) {
+                loadingOverlayVisible.observe(host.lifecycle2, loadingOverlayLayout::showIf)
+                errorOverlayVisible.observe(host.lifecycle2, componentOverlayError::showIf)
+            }
+        }
+    }
+
+    override fun bindHost(host: WebViewHost) {
+        // super must run first so host is set before the toolbar and observers read it.
+        super.bindHost(host)
+        configureToolbar()
+        observeState()
+    }
+
+    override fun onInitialized() {
+        uiController.attach(this)
+    }
+
+    fun handleUri(uri: Uri): Boolean = uiController.handleUri(uri)
+}

@@ -1,0 +1,16 @@
+package app.passenger
+
+import passengers.PassengerSectionItemId
+import passengers.PassengerUiModel
+
+/**
+ * The identity uses only the passenger index and the first and last names.
+ */
+class PassengerIdFactory {
+    fun createPassengerId(model: PassengerUiModel) =
+        PassengerSectionItemId(
+            passengerIndex = model.passengerIndex,
+            firstName = model.firstName,
+            lastName = model.lastName
+        )
+}

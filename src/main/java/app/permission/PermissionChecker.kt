@@ -1,0 +1,26 @@
+package app.permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.a_2
+
+@Suppress("DuplicatedCode")
+class PermissionChecker {
+
+    fun checkPermission(permission: SystemPermission, context: Context): PermissionStatus {
+
+        val permissionStatuses: List<Int>
+        with(permission) {
+            permissionStatuses = systemPermissions.map {
+                a_2.checkSelfPermission(context, it)
+            }
+        }
+
+        // GRANTED only when every mapped permission is granted; for CALENDAR, read granted but
+        // write denied gives NOT_GRANTED.
+        return if (permissionStatuses.all { it == PackageManager.PERMISSION_GRANTED })
+            PermissionStatus.GRANTED
+        else
+            PermissionStatus.NOT_GRANTED
+    }
+}

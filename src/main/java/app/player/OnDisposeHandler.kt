@@ -1,0 +1,13 @@
+package app.player
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Runs the given callback when Compose disposes the effect, whether it leaves the composition or
+ * restarts.
+ */
+class OnDisposeHandler(private val onError:()->Unit) : DisposableEffectResult {
+    override fun dispose() {
+      onError()
+    }
+}

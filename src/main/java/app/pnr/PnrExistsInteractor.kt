@@ -1,0 +1,19 @@
+package app.pnr
+
+import app.data.source.TripLocalSource
+import java.util.concurrent.CancellationException
+import oC.d
+
+internal class PnrExistsInteractor(
+    private val repository: TripLocalSource
+) {
+    suspend fun checkPnrExists(pnr: String): Boolean {
+        return try {
+            repository.observeTripsByPnrs(listOf(pnr)).d(emptyList()).isNotEmpty()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            false
+        }
+    }
+}

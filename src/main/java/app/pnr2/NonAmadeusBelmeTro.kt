@@ -1,0 +1,9 @@
+package app.pnr2
+
+/**
+ * Data class equality means a Set drops only pairs that are identical in both fields.
+ */
+data class NonAmadeusBelmeTro(
+    val amadeusPNR: String,
+    val nonAmadeusPNR: String
+)

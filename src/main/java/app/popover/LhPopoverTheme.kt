@@ -1,0 +1,19 @@
+package app.popover
+
+import textlink.TextLinkIconSide
+import ui.lhtheme.DarkTypography
+import ui.lhtheme.LhColors
+
+/**
+ * Same values as AzPopoverTheme except the corner radius, which keeps the 0.dp default.
+ */
+@OptIn(ExperimentalLhTheme::class)
+internal class LhPopoverTheme : PopoverTheme(
+    backgroundColor = LhColors.popoverBackground,
+    titleTextStyle = DarkTypography.titleTextStyle,
+    messageTextStyle = DarkTypography.messageTextStyle,
+    actionButtonConfiguration = ActionButtonConfiguration(
+        textStyle = DarkTypography.actionButtonTextStyle,
+        iconSide = TextLinkIconSide.LEFT
+    )
+)

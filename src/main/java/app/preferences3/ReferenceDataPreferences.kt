@@ -1,0 +1,26 @@
+package app.preferences3
+
+import app.preferences.PreferenceStore
+import app.preferences.requiredStringDelegate
+import app.preferences.stringDelegate
+import app.util.emptyString
+import mds.MdsStorage
+
+/**
+ * Only CURRENT_MDS_LANGUAGE is in the migrated key list. The three *_UPDATED_FOR_APP_VERSION keys
+ * exist only once written here.
+ */
+class ReferenceDataPreferences(private val commonPreferences: PreferenceStore) : MdsStorage {
+
+    override var airportsUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("AIRPORTS_UPDATED_FOR_APP_VERSION", emptyString())
+    override var loungesUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("LOUNGES_UPDATED_FOR_APP_VERSION", emptyString())
+    override var airlinesUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("AIRLINES_UPDATED_FOR_APP_VERSION", emptyString())
+    /**
+     * Nullable, unlike the version properties. It has its own default.
+     */
+    override var currentMdsLanguage: String? by commonPreferences.stringDelegate(currentMdsLanguageKey, "MDS_LANGUAGE_NOT_SET")
+
+    companion object {
+        private const val currentMdsLanguageKey = "CURRENT_MDS_LANGUAGE"
+    }
+}

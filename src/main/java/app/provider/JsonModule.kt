@@ -1,0 +1,23 @@
+package app.provider
+
+import android.content.Context
+import cache.CacheFactory
+import cache.CacheHandle
+import com.squareup.moshi.Moshi
+import json.JsonAdapters
+
+abstract class JsonModule {
+    companion object JsonModuleFactory {
+
+        fun createCache(context: Context): CacheHandle =
+            CacheFactory.create(
+                context = context
+            )
+
+        @JvmStatic
+        fun provideMoshi(): Moshi =
+            Moshi.Builder()
+                .add(JsonAdapters())
+                .build()
+    }
+}

@@ -1,0 +1,35 @@
+package app.raltenia
+
+import bC.p_2
+import bC.s_2
+import java.util.regex.Pattern
+
+/**
+ * Builds regular expressions that match the given domains and their subdomains.
+ */
+internal class DomainRegexMapper {
+    /**
+     * Builds regex for the given domains and their subdomains.
+     *
+     * @param domains List of domains.
+     * @return Regex that matches these domains or their subdomains.
+     */
+    fun mapToRegex(domains: List<String>): p_2 {
+        // Each domain adds two alternatives, each followed by "|". For example, ["a.com"] gives
+        // (^\Qa.com\E)|(.*\.\Qa.com\E)|.
+        val builder = StringBuilder()
+        for (domain in domains) {
+            // Pattern.quote makes the dots in the domain literal.
+            val trustedRegex = "^" + Pattern.quote(domain)
+            // Requiring a dot before the domain keeps hosts like "xa.com" out of the subdomain
+            // branch.
+            val subdomainRegex = ".*\\." + Pattern.quote(domain)
+            builder.append("($trustedRegex)")
+            builder.append("|")
+            builder.append("($subdomainRegex)")
+            builder.append("|")
+        }
+        val regex = s_2.F0(builder.toString(), "|")
+        return p_2(regex)
+    }
+}

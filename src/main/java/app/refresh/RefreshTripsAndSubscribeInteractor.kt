@@ -1,0 +1,30 @@
+package app.refresh
+
+import auth.AuthState
+import app.common.synchronizer.SynchronizationType
+import app.pushtoken.refresh.RefreshPushNotificationTokenRepositoryProvider
+import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
+import io.reactivex.Completable
+
+class RefreshTripsAndSubscribeInteractor(
+    private val refreshTripsInteractor: TripRefresher,
+    private val subscribeBookingsInteractor: RefreshPushNotificationTokenRepositoryProvider
+) {
+
+    /**
+     * The getRepository step runs after a successful refresh. It also runs after a failed one,
+     * unless the token was invalidated, and the original error is rethrown afterwards.
+     */
+    fun refreshAndSubscribe(authState: AuthState, type: SynchronizationType): Completable =
+        refreshTripsInteractor.refresh(authState, type)
+            .onErrorResumeNext { handleRefreshError(it) }
+            .andThen(subscribeBookingsInteractor.getRepository())
+
+    private fun handleRefreshError(throwable: Throwable): Completable =
+        if (throwable is TokenInvalidatedException) {
+            // An invalidated token skips getRepository entirely.
+            Completable.error(throwable)
+        } else {
+            subscribeBookingsInteractor.getRepository().andThen(Completable.error(throwable))
+        }
+}

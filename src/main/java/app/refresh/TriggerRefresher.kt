@@ -1,0 +1,45 @@
+package app.refresh
+
+import Oz.Completable
+import app.sync.SyncCoordinator
+import app.sync.SyncTrigger
+import app.sync.SyncTriggerSource
+import app.tracking5.AnalyticsEvent
+import app.tracking5.TrackingListener
+import logging.Logger2
+import synchronization.AppSynchronizer
+import synchronization.SynchronizationType2
+
+class TriggerRefresher(
+    private val prepareForTriggerInteractor: SyncTriggerSource,
+    private val appSynchronizer: AppSynchronizer,
+    private val technicalTracker: TrackingListener
+) : SyncCoordinator {
+
+    private fun logHardTrigger(trigger: app.sync.SyncTrigger) {
+        Logger2.log("hard trigger refresh by: $trigger")
+        technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("HARD", trigger.name))
+    }
+
+    private fun logSoftTrigger() {
+        Logger2.log("soft trigger refresh")
+        technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("SOFT", "N/A"))
+    }
+
+    /**
+     * The soft trigger is logged only after the SOFT synchronization completes, so failed syncs
+     * are not logged.
+     */
+    override fun observeSyncState(): Completable =
+        appSynchronizer.synchronize(SynchronizationType2.SOFT)
+            .doOnComplete { logSoftTrigger() }
+
+    /**
+     * Trigger preparation must finish before the HARD sync starts. If preparation fails, neither
+     * the hard-trigger log nor the sync happens.
+     */
+    override fun observeSync(trigger: SyncTrigger): Completable =
+        prepareForTriggerInteractor.observeTrigger(trigger)
+            .doOnComplete { logHardTrigger(trigger) }
+            .andThen(appSynchronizer.synchronize(SynchronizationType2.HARD))
+}

@@ -1,0 +1,33 @@
+package app.rensalix.hilt
+
+import app.availability.Airline
+import app.locale2.StringResources
+import app.onboard2.CalteVioTitleMapper
+import app.resources3.ResourceIds
+import com.ixlelia.lhgroupapp.domain.entity.calteVio.CalteVio
+
+class DefaultCalteVioTitleFactory(
+    private val stringProvider: StringResources
+) : CalteVioTitleMapper {
+
+    /**
+     * Only LH, LX, EN and OS have a title. Any other airline yields an empty string.
+     */
+    private fun getAirlineTitle(airline: Airline) = when (airline) {
+        Airline.LH -> stringProvider.getFormatted(ResourceIds.airlineTitleLh)
+        Airline.LX -> stringProvider.getFormatted(ResourceIds.airlineTitleLx)
+        Airline.EN -> stringProvider.getFormatted(ResourceIds.airlineTitleEn)
+        Airline.OS -> stringProvider.getFormatted(ResourceIds.airlineTitleOs)
+        else -> ""
+    }
+
+    /**
+     * Available keeps its airline in pdfUrlsResources and PdfAvailable in airline. All other
+     * states give an empty title.
+     */
+    override fun mapTitle(calteVio: CalteVio) = when (calteVio) {
+        is CalteVio.Available -> getAirlineTitle(calteVio.pdfUrlsResources)
+        is CalteVio.PdfAvailable -> getAirlineTitle(calteVio.airline)
+        else -> ""
+    }
+}

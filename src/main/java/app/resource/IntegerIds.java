@@ -1,0 +1,16 @@
+package app.resource;
+
+public final class IntegerIds {
+  /**
+   * Non-final ints, so any code can reassign them at runtime.
+   */
+  public static int integerA = 2131296260;
+
+  public static int integerB = 2131296261;
+
+  public static int integerC = 2131296263;
+
+  public static int integerD = 2131296282;
+
+  public static int integerE = 2131296283;
+}

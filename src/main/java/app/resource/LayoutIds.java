@@ -1,0 +1,15 @@
+package app.resource;
+
+public final class LayoutIds
+{
+    /**
+     * Non-final ints, so any code can reassign them at runtime.
+     */
+    public static int layoutA = 2131558450;
+
+    public static int layoutB = 2131558477;
+
+    public static int layoutC = 2131558495;
+
+    public static int layoutD = 2131558537;
+}

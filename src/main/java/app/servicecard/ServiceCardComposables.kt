@@ -1,0 +1,31 @@
+package app.servicecard
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.f
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import gardaVex.defaultCardShadow
+import ui.lottie.FullScreenLoadingAnimation
+import app.resources3.ResourceIds
+import x0.c
+
+internal object ServiceCardComposables {
+    /**
+     * The AnimatedVisibilityScope receiver lets this be passed as animated-visibility content.
+     * loadingCardContent is read only when the card composes, after the object is initialised, so
+     * declaration order is harmless.
+     */
+    val loadingCard: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Card(
+            modifier = defaultCardShadow(
+                Modifier.f(),
+            ),
+            content = loadingCardContent
+        )
+    }
+    val loadingCardContent: @Composable ColumnScope.() -> Unit = {
+        FullScreenLoadingAnimation(message = c(ResourceIds.placeholder_loading))
+    }
+}

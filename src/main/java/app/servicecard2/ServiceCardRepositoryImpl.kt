@@ -1,0 +1,96 @@
+package app.servicecard2
+
+import app.datetime.CurrentDateTimeProvider
+import app.lounge.observable.ObserveLoungesInteractor
+import app.model.CookieInteractor
+import app.storage2.LocalDataStore
+import com.ixlelia.lhgroupapp.profile.data.serviceCard.model.GoogleWalletResponse
+import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
+import javax.inject.Inject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import networking.errors.ServiceUrls
+import okhttp3.ResponseBody
+import belvaren.b
+import belvaren.c
+
+class ServiceCardRepositoryImpl @Inject constructor(
+    private val service: ServiceCardApi,
+    private val store: ServiceCardStore,
+    private val refreshStatCookieInteractor: ObserveLoungesInteractor,
+    private val backendConfig: ServiceUrls,
+    private val cookieGetter: CookieInteractor,
+    private val currentDateTimeProvider: CurrentDateTimeProvider,
+) : LocalDataStore {
+    override val payload: ByteArray?
+        get() = store.getServiceCardBytes()
+
+    /**
+     * language returns the stored wallet JWT, and version returns the last fetch time.
+     */
+    override val language: String
+        get() = store.getGoogleWalletJwt()
+
+    override val version: String
+        get() = store.getLastSuccessfulFetchDateTime()
+
+    /**
+     * Only clears the stored card; no network request is made.
+     */
+    override suspend fun refresh() {
+        store.clearServiceCard()
+    }
+
+    override suspend fun refreshServiceCard() {
+        // If either request fails, coroutineScope cancels the other and rethrows, so the fetch
+        // time is stored only when both succeed.
+        coroutineScope {
+            // A missing STAT cookie throws BlankSTATCookieException before any request is sent.
+            refreshSTATCookie()
+                ?.let { statCookie: String ->
+                    awaitAll(
+                        async { refreshImage(statCookie) },
+                        async { refreshGoogleWalletJsonWebToken(statCookie) },
+                    )
+
+                    storeLastFetchDateTime(currentDateTimeProvider.now.toString())
+                }
+                ?: throw ServiceCardException.BlankSTATCookieException
+        }
+    }
+
+    private suspend fun refreshImage(statCookie: String) {
+        val responseBody: ResponseBody? = service.fetchImage(statCookie,
+            SERVICE_CARD_WIDTH).body()
+        // A null body saves nothing, leaving any earlier image in place.
+        responseBody?.let {
+            store.saveServiceCardFile(responseBody.bytes())
+        }
+    }
+
+    private suspend fun refreshGoogleWalletJsonWebToken(statCookie: String) {
+        val googleWalletResponse: GoogleWalletResponse = service.getGoogleWallet(statCookie)
+        store.saveGoogleWalletJwt(googleWalletResponse.jsonWebToken)
+    }
+
+    private suspend fun refreshSTATCookie(): String? {
+        // Ensures that "STAT" cookie is refreshed before going to fetchImage
+        refreshStatCookieInteractor.observeLounges().b()
+
+        // Cookies come from alternateBaseUrl, not from the API's pisDscUrl.
+        val cookies = cookieGetter.getCookies(backendConfig.alternateBaseUrl).c()
+        return cookies["STAT"]
+    }
+
+    suspend fun storeLastFetchDateTime(lastSuccessfulFetchDateTime: String?) {
+        store.saveLastSuccessfulFetchDateTime(lastSuccessfulFetchDateTime)
+    }
+
+    companion object {
+        /**
+         * Sent as the width query parameter on every image request.
+         */
+        private const val SERVICE_CARD_WIDTH = 777
+    }
+}

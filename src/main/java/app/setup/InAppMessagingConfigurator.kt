@@ -1,0 +1,37 @@
+package app.setup
+
+import app.messaging.InAppMessagingSwitch
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+
+class InAppMessagingConfigurator : InAppMessagingSwitch {
+
+    /**
+     * lazy defers getInstance() until the first enable or disable call. Its default synchronized
+     * mode gives one instance across threads.
+     */
+    private val instance = lazy { createInAppMessaging() }
+
+    /**
+     * Enable and disable pass opposite values to the same call.
+     */
+    override fun disableInAppMessaging() {
+        getInAppMessaging().h(true)
+    }
+
+    override fun enableInAppMessaging() {
+        getInAppMessaging().h(false)
+    }
+
+    private fun getInAppMessaging(): FirebaseInAppMessaging {
+        return instance.value
+    }
+
+    companion object {
+
+        private fun createInAppMessaging(): FirebaseInAppMessaging {
+            return FirebaseInAppMessaging.getInstance()
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.shortcut2
+
+import Oz.s_2
+import Sz.b_2
+import logging.Logger
+
+internal class ShortcutCombiner(
+  private val staticShortcutFactory: StaticShortcutProvider,
+  private val dynamicShortcutFactory: DynamicShortcutFactory
+) {
+
+  /**
+   * Plain concatenation keeps both lists in order, with no deduplication, filtering or sorting.
+   */
+  private fun mergeLists(l1: List<ShortcutData>, l2: List<ShortcutData>) = l1 + l2
+
+  private fun logCount(shortcuts: List<ShortcutData>) {
+    Logger.log("#shortcuts in total: ${shortcuts.size}")
+  }
+
+  /**
+   * A custom getter, so every read builds a new pipeline.
+   */
+  val shortcuts: s_2<List<ShortcutData>>
+    get() = dynamicShortcutFactory.getShortcuts()
+        .K(
+            staticShortcutFactory.getStaticShortcuts(),
+            b_2 { l1: List<ShortcutData>, l2: List<ShortcutData> -> mergeLists(l1, l2) }
+        )
+        .i { shortcuts -> logCount(shortcuts) }
+}

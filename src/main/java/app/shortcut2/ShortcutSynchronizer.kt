@@ -1,0 +1,52 @@
+package app.shortcut2
+
+import app.config2.FeatureFlags2
+import app.errors.ErrorReporter
+import app.logging.Logger2
+import app.shortcuts.ShortcutsUpdater
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.subscribeBy
+
+internal class ShortcutSynchronizer(
+    private val shortcutManagerProxy: ShortcutUpdater,
+    private val shortcutFactory: ShortcutCombiner,
+    private val featureConfig: FeatureFlags2
+) : ShortcutsUpdater {
+    private var pendingJob: Disposable? = null
+
+    private fun loadShortcuts(): Single<List<ShortcutData>> =
+        if (featureConfig.isShortcutsEnabled()) {
+            shortcutFactory.loadShortcuts().doOnSuccess(object : Consumer<List<ShortcutData>> {
+                override fun accept(shortcuts: List<ShortcutData>) {
+                    val count = shortcuts.size
+                    Logger2.log("#shortcuts prepared: $count")
+                }
+            })
+        } else {
+            // With the feature off, an empty list still flows on, so the updater is called with no
+            // shortcuts rather than skipped.
+            Single.just(emptyList())
+        }
+
+    override fun addShortcuts() {
+        // Disposing the previous job first lets only the latest add or remove request reach the
+        // updater; a load still in flight is dropped.
+        pendingJob?.dispose()
+        pendingJob = loadShortcuts()
+            .concatMapCompletable { shortcuts ->
+                shortcutManagerProxy.updateShortcuts(shortcuts)
+            }
+            .subscribeBy(onError = ErrorReporter::reportError)
+    }
+
+    override fun removeShortcuts() {
+        pendingJob?.dispose()
+        pendingJob = loadShortcuts()
+            .concatMapCompletable { shortcuts ->
+                shortcutManagerProxy.refreshShortcuts(shortcuts)
+            }
+            .subscribeBy(onError = ErrorReporter::reportError)
+    }
+}

@@ -1,0 +1,13 @@
+package app.state
+
+import reactive.Observable
+import sync.FlightState
+
+interface StateHolder {
+    /**
+     * Exposes flight state as an observable stream rather than a snapshot.
+     */
+    fun getState(): Observable<FlightState>
+
+    fun clear()
+}

@@ -1,0 +1,35 @@
+package app.staticpages
+
+import app.staticpages.config.StaticPagesConfig
+
+abstract class BaseLocalizedStaticPagesConfig(
+    override val staticPagesConfig: StaticPagesConfig,
+    supportedLocations: SupportedLocations
+) : StaticPagesBase() {
+
+    /**
+     * Contact has no language-country segment. Feedback and the links below do, through
+     * UrlPaths.basePath.
+     */
+    override val contact = "${StaticPagesBase.baseUrl}/support/support.solo_continue"
+    override val feedback = "${UrlPaths.basePath}/feedback.solo_continue"
+    override val cookieDefaults = emptyMap<String, String>()
+    override val irregularities =
+        "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status/flight-disruptions.solo_continue"
+    override val goodForTrain = "${UrlPaths.basePath}/book-and-manage/good-for-train.solo_continue"
+    override val statusPath = "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status"
+    override val domain = ".carrier-a.example"
+
+    override val pageLanguages = mapOf(
+        "https" to listOf("facebook.com", "twitter.com")
+    )
+
+    override val countryCode = "xx"
+
+    /**
+     * Read once at construction. SupportedLocations builds a new map on each access, so this keeps
+     * that single snapshot.
+     */
+    override val languageCountries = supportedLocations.languageCountries
+
+}

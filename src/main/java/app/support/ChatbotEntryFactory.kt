@@ -1,0 +1,19 @@
+package app.support
+
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotPnrData
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotWayOfEntry
+
+/**
+ * Builds chatbot entries that always use the URL way of entry; the PNR data and title may be null
+ * and pass straight through.
+ */
+class ChatbotEntryFactory  {
+    fun createUrlEntry(url: String, chatbotPnrData: ChatbotPnrData?, toolbarTitle: String?): ChatbotEntryData =
+        ChatbotEntryData(
+            way = ChatbotWayOfEntry.URL,
+            pnr = chatbotPnrData,
+            url = url,
+            toolbarTitle = toolbarTitle
+        )
+}

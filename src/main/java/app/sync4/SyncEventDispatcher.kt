@@ -1,0 +1,46 @@
+package app.sync4
+
+import app.datetime.CurrentDateTime
+import app.sync.SyncLogger
+import app.syncevent.SyncEvent
+import app.logging.AppLogger
+import app.logging.ErrorReporter
+
+class SyncEventDispatcher(
+    private val dataSyncEventBus: DataSyncEventBus,
+    private val currentDateTimeProvider: CurrentDateTime
+) : SyncLogger {
+
+    /**
+     * The event is emitted before the message is logged. A null message logs nothing.
+     */
+    private fun publishEvent(event: SyncEvent, logMessage: String? = null) {
+        dataSyncEventBus.emit(event)
+        logMessage?.let { AppLogger.log(it) }
+    }
+
+    /**
+     * Every error goes both to the bus and to ErrorReporter.
+     */
+    private fun publishError(throwable: Throwable, event: SyncEvent) {
+        dataSyncEventBus.emit(event)
+        ErrorReporter.report(throwable)
+    }
+
+    override fun flush() {
+        publishEvent(SyncEvent.Sync.Flush(currentDateTimeProvider.now))
+    }
+
+    override fun logMessage(logMessage: String) {
+        // The event holds only the time. The message text goes to AppLogger alone.
+        publishEvent(SyncEvent.Log.Message(currentDateTime = currentDateTimeProvider.now), logMessage)
+    }
+
+    override fun logError(throwable: Throwable) {
+        publishError(throwable, SyncEvent.Sync.Error(throwable))
+    }
+
+    override fun logException(throwable: Throwable) {
+        publishError(throwable, SyncEvent.Log.Exception(throwable))
+    }
+}

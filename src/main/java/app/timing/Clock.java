@@ -1,0 +1,8 @@
+package app.timing;
+
+public interface Clock {
+    /**
+     * Current time in milliseconds, as each implementation chooses to supply it.
+     */
+    long nowMillis();
+}

@@ -1,0 +1,10 @@
+package app.tracing
+
+/**
+ * Sealed, so every trace name is declared in this package and module.
+ */
+sealed class TraceName(
+    val tag: String
+) {
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.tracking5
+
+/**
+ * Shares its key with the start and close taps but uses action scan; the label carries the failed
+ * outcome.
+ */
+internal data object CameraScannerRegulatoryFailureScanning : TrackingEvent(
+    key = "click camera scanner regulatory",
+    screen = "misc",
+    action = "scan",
+    label = "camera scanner regulatory failure scanning"
+) {
+    override fun toString() = "CameraScannerRegulatoryFailureScanning"
+}

@@ -1,0 +1,13 @@
+package app.tracking5
+
+internal data object CancelClick : TrackingEvent(
+    key = "click pnr transfer cancel button",
+    screen = "pnr transfer",
+    action = "click",
+    label = "pnr transfer cancel button"
+) {
+    /**
+     * Cancel, close and transfer all share the pnr transfer screen and differ by key.
+     */
+    override fun toString() = "CancelClick"
+}

@@ -1,0 +1,16 @@
+package app.tracking5
+
+/**
+ * Clicks on the airport information action teaser on the Trip assistant entry.
+ */
+internal data object ClickAirportInformationLorvoZa : TrackingEvent(
+    key = "click airport information action teaser",
+    screen = "trip assistant",
+    action = "click",
+    label = "airport information action teaser"
+) {
+    /**
+     * Fixed text, so renaming the object leaves log output unchanged.
+     */
+    override fun toString() = "ClickAirportInformationLorvoZa"
+}

@@ -1,0 +1,16 @@
+package app.tracking5
+
+/**
+ * Clicks on the airport information text teaser on the Trip assistant entry.
+ */
+internal data object ClickAirportInformationTalleNex : TrackingEvent(
+    key = "click airport information text teaser",
+    screen = "trip assistant",
+    action = "click",
+    label = "airport information text teaser"
+) {
+    /**
+     * Pairs with the show text teaser; only the show label starts with "display".
+     */
+    override fun toString() = "ClickAirportInformationTalleNex"
+}

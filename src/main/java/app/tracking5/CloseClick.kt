@@ -1,0 +1,13 @@
+package app.tracking5
+
+internal data object CloseClick : TrackingEvent(
+    key = "click pnr transfer close button",
+    screen = "pnr transfer",
+    action = "click",
+    label = "pnr transfer close button"
+) {
+    /**
+     * Logs as CloseClick, the same name as CloseClick2; the key tells them apart.
+     */
+    override fun toString() = "CloseClick"
+}

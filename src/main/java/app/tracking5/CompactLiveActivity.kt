@@ -1,0 +1,17 @@
+package app.tracking5
+
+data object CompactLiveActivity : TrackingEvent(
+    eventTitle = "click flight info live activities",
+    eventInfo1 = "live activities",
+    eventInfo2 = "click",
+) {
+    /**
+     * ("boarding", "delayed") gives "flight info live activities compact | phase:boarding |
+     * flightstatus:delayed".
+     */
+    fun withJourneyAndFlightStatus(journeyStatus: String, flightStatus: String) = apply {
+        label = "flight info live activities compact | phase:$journeyStatus | flightstatus:$flightStatus"
+    }
+
+    override fun toString() = "Compact"
+}

@@ -1,0 +1,13 @@
+package app.tracking5
+
+internal data object RetryClick : TrackingEvent(
+    key = "click airport maps button",
+    screen = "airport maps",
+    action = "click",
+    label = "airport maps button error retry"
+) {
+    /**
+     * Shares key and action with CloseClick2; only the label marks the retry.
+     */
+    override fun toString() = "RetryClick"
+}

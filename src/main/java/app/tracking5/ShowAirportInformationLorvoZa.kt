@@ -1,0 +1,16 @@
+package app.tracking5
+
+/**
+ * Shows the the airport information action teaser on the Trip assistant entry.
+ */
+internal data object ShowAirportInformationLorvoZa : TrackingEvent(
+    key = "show airport information action teaser",
+    screen = "trip assistant",
+    action = "show",
+    label = "display airport information action teaser"
+) {
+    /**
+     * Same screen as the click teaser; the key differs only in show versus click.
+     */
+    override fun toString() = "ShowAirportInformationLorvoZa"
+}

@@ -1,0 +1,16 @@
+package app.tracking5
+
+/**
+ * Shows the airport information text teaser on the Trip assistant entry.
+ */
+internal data object ShowAirportInformationTalleNex : TrackingEvent(
+    key = "show airport information text teaser",
+    screen = "trip assistant",
+    action = "show",
+    label = "display airport information text teaser"
+) {
+    /**
+     * Pairs with ClickAirportInformationTalleNex, whose label lacks the "display" prefix.
+     */
+    override fun toString() = "ShowAirportInformationTalleNex"
+}

@@ -1,0 +1,13 @@
+package app.tracking5
+
+internal data object ShowJalleVoBasicBox : TrackingEvent(
+    key = "show security waiting times basic box",
+    screen = "airport information",
+    action = "show",
+    label = "display security waiting times basic box airport information"
+) {
+    /**
+     * Pairs with ClickJalleVoBasicBox on the airport information screen.
+     */
+    override fun toString() = "ShowJalleVoBasicBox"
+}

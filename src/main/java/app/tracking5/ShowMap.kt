@@ -1,0 +1,13 @@
+package app.tracking5
+
+internal data object ShowMap : TrackingEvent(
+    key = "show airport maps loaded",
+    screen = "airport maps",
+    action = "show",
+    label = "display airport maps loaded"
+) {
+    /**
+     * Label adds "display" and "loaded" to mark the map as shown.
+     */
+    override fun toString() = "ShowMap"
+}

@@ -1,0 +1,18 @@
+package app.tracking5
+
+import app.booking.Hashes
+
+/**
+ * Each get and set locks this instance; a read followed by a write is not atomic.
+ */
+class SyncedString {
+    private var _value: String = Hashes.emptyString()
+
+    var value: String
+        @Synchronized
+        get() = _value
+        @Synchronized
+        set(value) {
+            _value = value
+        }
+}

@@ -1,0 +1,342 @@
+package app.tracking5
+
+import trackingdata.BoundTrackingData
+
+/**
+ * Entry point for tracking calls. Most parameters are nullable, so callers may pass values that
+ * could be absent.
+ */
+internal interface TrackingManager {
+    fun trackAppStart()
+
+    fun trackAppResume()
+
+    fun trackLogin()
+
+    fun trackBoundEvent(boundTrackingData: BoundTrackingData?)
+
+    fun trackLogout()
+
+    fun trackRegistrationStart()
+
+    fun trackFlavorEvent(flavor: String?, boundTrackingData: BoundTrackingData?)
+
+    fun trackRegistrationComplete()
+
+    fun trackProfileOpen()
+
+    fun trackSettingsOpen()
+
+    fun trackNotificationsEnabled()
+
+    fun trackNotificationsDisabled()
+
+    fun trackOperatingAirlineEvent(operatingAirline: String?, boundTrackingData: BoundTrackingData?)
+
+    fun trackLanguageChange()
+
+    fun trackPrivacySettingsOpen()
+
+    /**
+     * Returns a ScreenRoute, not a TrackingEvent, despite the name.
+     */
+    fun getTrackingEvent(): ScreenRoute
+
+    fun trackConsentAccepted()
+
+    fun trackConsentDeclined()
+
+    fun trackHomeScreenOpen()
+
+    fun trackMessage(message: String?)
+
+    fun trackBookingStart()
+
+    fun trackBookingSearch()
+
+    /**
+     * Accepts any TrackingEvent, including one whose label was just set by a chained setter such
+     * as FlightDetails2.setTrackingButtonVisible.
+     */
+    fun trackEvent(trackingEvent: TrackingEvent?)
+
+    fun trackBookingComplete()
+
+    fun trackFlightSearch()
+
+    fun trackRoute(
+            from: String?,
+            to: String?
+    )
+
+    fun trackBoundSelection(boundTrackingData: BoundTrackingData?)
+
+    fun trackFlightStatusSearch()
+
+    fun trackFlightStatusOpen()
+
+    fun trackObtaFen(boundTrackingData: BoundTrackingData?)
+
+    fun trackBoundView(boundTrackingData: BoundTrackingData?)
+
+    fun trackCheckInStart()
+
+    fun trackEvroRio(boundTrackingData: BoundTrackingData?)
+
+    fun trackCheckInComplete()
+
+    /**
+     * The screen, the map and each map value may all be null.
+     */
+    fun trackScreenWithParameters(screen: ScreenRoute?, boundParameters: Map<String, String?>?)
+
+    fun trackCheckInCancel()
+
+    fun trackBoardingPassOpen()
+
+    fun trackBoardingPassShare()
+
+    fun trackBoardingPassAddToWallet()
+
+    fun trackSeatMapOpen()
+
+    fun trackSeatSelected()
+
+    fun trackFastLaneParameters(fastLaneParams: Map<String, String?>?)
+
+    fun trackBaggageOpen()
+
+    /**
+     * Same nullability as trackScreenWithParameters, but for an event instead of a screen.
+     */
+    fun trackEventWithParameters(trackingEvent: TrackingEvent?, boundParameters: Map<String, String?>?)
+
+    fun trackBoundOffer(bound: BoundTrackingData?)
+
+    fun trackMealSelectionOpen()
+
+    fun trackUpgradeOpen()
+
+    fun trackPaymentStart()
+
+    fun trackPaymentSuccess()
+
+    fun trackPaymentFailure()
+
+    fun trackFeedbackLabel(feedbackLabel: String?)
+
+    /**
+     * Unlike trackFeedbackLabel, trackFeedbackSelect and trackFeedbackOpen, this requires a
+     * non-null label.
+     */
+    fun trackFeedbackSubmit(feedbackLabel: String)
+
+    fun trackTripListOpen()
+
+    fun trackCountryCode(countryCode: String?)
+
+    fun trackTripDetailsOpen()
+
+    fun trackFeedbackSelect(feedbackLabel: String?)
+
+    fun trackTripAdded()
+
+    fun trackTripRemoved()
+
+    fun trackPnrTransferCancelClick()
+
+    fun trackPnrTransferCloseClick()
+
+    fun trackScreen(screen: ScreenRoute?)
+
+    fun trackOperatingAirlineBound(operatingAirline: String?, boundTrackingData: BoundTrackingData?)
+
+    fun trackPnrTransferAllClick()
+
+    fun trackAirportMapsCloseClick()
+
+    fun trackAirportMapsRetryClick()
+
+    fun trackAirportMapsShown()
+
+    fun trackAirportMapsBasicBoxShown()
+
+    fun trackAirportMapsBasicBoxClick()
+
+    fun trackJalleVoShown()
+
+    fun trackJalleVoClick()
+
+    fun trackPageName(pageName: String?)
+
+    fun trackAirportInformationTalleNexShown()
+
+    fun trackAirportInformationTalleNexClick()
+
+    fun trackAirportInformationLorvoZaShown()
+
+    fun trackAirportInformationLorvoZaClick()
+
+    fun trackCameraScannerStart()
+
+    fun trackCameraScannerSuccess()
+
+    fun trackCameraScannerFailure()
+
+    fun trackEventForBound(trackingEvent: TrackingEvent?, boundTrackingData: BoundTrackingData?)
+
+    fun trackCameraScannerClose()
+
+    fun trackWearableConnected()
+
+    fun trackWearableDisconnected()
+
+    fun trackLoungeInfoOpen()
+
+    fun trackLoungeAccessShown()
+
+    fun trackMilesBalanceOpen()
+
+    fun trackMilesHistoryOpen()
+
+    fun trackStatusCardOpen()
+
+    fun trackAirlineBound(operatingAirline: String?, boundTrackingData: BoundTrackingData?)
+
+    fun trackOffersOpen()
+
+    fun trackOfferClick()
+
+    fun trackPushPermissionShown()
+
+    fun trackPushPermissionGranted()
+
+    fun trackPushPermissionDenied()
+
+    fun trackLocationPermissionShown()
+
+    fun trackLocationPermissionGranted()
+
+    fun trackLocationPermissionDenied()
+
+    fun trackSource(source: String?)
+
+    fun trackCameraPermissionGranted()
+
+    fun trackCameraPermissionDenied()
+
+    fun trackDocumentScanStart()
+
+    fun trackDocumentScanSuccess()
+
+    fun trackDocumentScanFailure()
+
+    fun trackTravelDocumentsOpen()
+
+    fun trackTravelDocumentsSaved()
+
+    fun trackRegulatoryDataOpen()
+
+    fun trackRegulatoryDataSaved()
+
+    fun trackEarlyAccessOpen()
+
+    /**
+     * Both flags are required; neither has a default.
+     */
+    fun trackEnabledState(enabled: Boolean, isProfileLogin: Boolean)
+
+    fun trackInternalBetaOpen()
+
+    fun trackRatingPromptShown()
+
+    fun trackRatingPromptAccepted()
+
+    fun trackRatingPromptDeclined()
+
+    fun trackHelpOpen()
+
+    fun trackContactOpen()
+
+    fun trackFaqOpen()
+
+    fun trackChatOpen()
+
+    fun trackWidgetAdded()
+
+    fun trackWidgetRemoved()
+
+    /**
+     * Takes non-null data, unlike the bound tracking calls.
+     */
+    fun trackPayload(data: BoardingPassTrackingData)
+
+    /**
+     * isChecked defaults to null, so callers may omit it; null is a separate value from false.
+     */
+    fun trackEventPnrProceed(isChecked: Boolean? = null)
+
+    fun trackDarkModeEnabled()
+
+    fun trackRouteChange(from: String?, to: String?)
+
+    fun trackDarkModeDisabled()
+
+    fun trackScreenForBound(screen: ScreenRoute?, boundTrackingData: BoundTrackingData?)
+
+    fun trackBoundAction(boundTrackingData: BoundTrackingData?)
+
+    fun trackShareApp()
+
+    fun trackOnboardingStart()
+
+    fun trackRouteSelect(from: String?, to: String?)
+
+    fun trackOnboardingComplete()
+
+    fun trackOnboardingSkip()
+
+    fun trackTutorialOpen()
+
+    fun trackBoundChange(boundTrackingData: BoundTrackingData?)
+
+    fun trackBoundInteraction(bound: BoundTrackingData?)
+
+    fun trackPnr(pnr: String?)
+
+    fun trackUpdatePromptShown()
+
+    fun trackKey(trackingKey: String?)
+
+    /**
+     * Callable with no argument because boundTrackingData defaults to null; the returned map may
+     * itself be null.
+     */
+    fun boundParameters(boundTrackingData: BoundTrackingData? = null): Map<String, String?>?
+
+    fun trackBoundStatus(bound: BoundTrackingData?)
+
+    fun trackUpdatePromptAccepted()
+
+    fun trackPageView(pageName: String?)
+
+    fun trackMaintenanceShown()
+
+    fun trackOfflineShown()
+
+    fun trackErrorShown()
+
+    fun trackOperatingAirlineChange(operatingAirline: String?, boundTrackingData: BoundTrackingData?)
+
+    fun trackFeedbackOpen(feedbackLabel: String?)
+
+    fun trackRetryClick()
+
+    fun trackDeepLinkOpen()
+
+    fun trackShortcutOpen()
+
+    fun trackPageOpen(pageName: String?)
+
+    fun trackSessionEnd()
+}

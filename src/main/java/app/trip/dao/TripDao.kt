@@ -1,0 +1,116 @@
+package app.trip.dao
+
+import app.flightbooking.dao.FlightBooking
+import app.logging.Logger2
+import app.database.runInTransactionCompletable
+import com.ixlelia.lhgroupapp.core.database.AppDatabase
+
+abstract class TripDao(private val db: AppDatabase) {
+
+    abstract fun insertTrip(trip: TripDB): Long
+
+    abstract fun getAllTrips(): Oz.h_2<List<TripDBRel>>
+
+    abstract fun getTripsForPnrs(pnrs: List<String>): Oz.h_2<List<TripDBRel>>
+
+    abstract fun deleteTripsExceptPnrs(pnrs: List<String>): Oz.b_2
+
+    abstract fun deleteTripsForPnrs(pnrs: List<String>): Oz.b_2
+
+    abstract suspend fun getTripsWithVoucherInfo(): List<TripWithVoucherInfoDB>
+
+    /**
+     * Replaces stored data only for the PNRs in tripDBRels. All steps run inside
+     * runInTransactionCompletable on db.
+     */
+    open fun replaceBounds(tripDBRels: List<TripDBRel>): Oz.b_2 {
+        return runInTransactionCompletable(db) {
+            buildReplaceBounds(tripDBRels, this)
+        }
+    }
+
+    /**
+     * Deletes data for every PNR not in pnrsWithErrors, so those trips keep their stored rows,
+     * then inserts tripDBRels.
+     */
+    open fun replaceBoundsExcept(tripDBRels: List<TripDBRel>, pnrsWithErrors: List<String>): Oz.b_2 {
+        return runInTransactionCompletable(db) {
+            buildDeleteAllExcept(this, pnrsWithErrors, tripDBRels)
+        }
+    }
+
+    /**
+     * Each parent is inserted before its children: trip, bound, flight, flight booking,
+     * passengers.
+     */
+    private fun insertTrips(tripDBRels: List<TripDBRel>) {
+        tripDBRels.forEach {
+            val tripDB = it.tripDB
+            insertTrip(tripDB)
+            Logger2.debug("Insert trip $tripDB")
+
+            it.boundDBRels.forEach { boundWithFlight ->
+                val bound = boundWithFlight.bound
+                // This mutates the passed bound so its row points at the trip's PNR.
+                bound.tripPnr = tripDB.pnr
+                db.boundDao().insert(bound)
+                boundWithFlight.flightBookings.forEach {
+                    val flight = it.flight
+                    db.flightDao().insert(flight)
+                    // The flight booking links to bound.id and the flight key, both inserted just
+                    // above.
+                    val flightBooking = FlightBooking(
+                        bound.id,
+                        flight.flightKey.id,
+                        it.flightBooking.status,
+                        it.flightBooking.cabinClass,
+                        it.flightBooking.checkInDate,
+                        it.flightBooking.seatNumber,
+                        it.flightBooking.ticketNumber,
+                        it.flightBooking.bookingClass,
+                        it.flightBooking.sequenceNumber,
+                        it.flightBooking.checkInInfo,
+                        it.flightBooking.fareBasis,
+                        it.flightBooking.serviceInfo
+                    )
+                    db.flightBookingDao().insert(flightBooking)
+                    // Link the passengers to the flight booking that was just stored
+                    val passengers = it.passengers.map { e ->
+                        e.copy(passenger = e.passenger.copy(flightBookingId = flightBooking.id))
+                    }
+                    db.passengerDao().insertAll(passengers)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun buildReplaceBounds(tripDBRels: List<TripDBRel>, tripDao: TripDao): Oz.b_2 {
+            val pnrs = tripDBRels.map { it.tripDB.pnr }
+
+            // The trip and bound deletes are listed before the orphan deletes, and insertion comes
+            // last. Keep this order when adding steps.
+            return tripDao.deleteTripsForPnrs(pnrs)
+                .f(tripDao.db.boundCleanupDao().deleteForPnrs(pnrs))
+                .s { Logger2.debug("Delete existing bounds for selected pnrs") }
+                .f(tripDao.db.flightDao().deleteOrphans())
+                .f(tripDao.db.cleanupDao().deleteOrphans())
+                .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })
+        }
+
+        /**
+         * Here pnrs are the PNRs to keep, not the ones to replace. The parameter order also
+         * differs from buildReplaceBounds.
+         */
+        private fun buildDeleteAllExcept(tripDao: TripDao, pnrs: List<String>, tripDBRels: List<TripDBRel>): Oz.b_2 {
+            return tripDao.deleteTripsExceptPnrs(pnrs)
+                .f(tripDao.db.boundCleanupDao().deleteExceptPnrs(pnrs))
+                .s { Logger2.debug("Delete all bounds except for selected pnrs") }
+                .f(tripDao.db.flightDao().deleteOrphans())
+                .f(tripDao.db.cleanupDao().deleteOrphans())
+                .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })
+        }
+    }
+
+    abstract fun deleteAllTrips(): Oz.b_2
+}

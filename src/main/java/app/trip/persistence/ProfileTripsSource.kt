@@ -1,0 +1,12 @@
+package app.trip.persistence
+
+import app.trips.profile.TripsForProfile
+import io.reactivex.Single
+
+interface ProfileTripsSource {
+
+    /**
+     * One TripsForProfile or an error, with no later updates.
+     */
+    fun fetchProfileTrips(): Single<TripsForProfile>
+}

@@ -1,0 +1,11 @@
+package app.trips.profile
+
+import io.reactivex.Completable
+
+interface TripErrorsCallback {
+
+    /**
+     * The outcome reaches callers only through the returned Completable.
+     */
+    fun reportErrors(errors: List<TripError>): Completable
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.binding.ItemBinding
+
+/**
+ * Extension function for Fragments that provides support for View Binding.
+ *
+ * @param viewBindingFactory factory that creates the binding object for the view.
+ * @param onDestroyBindingView optional callback that receives the binding; does nothing by default.
+ */
+fun <T : ItemBinding> Fragment.viewBinding(
+    viewBindingFactory: (View) -> T,
+    onDestroyBindingView: (T) -> Unit = {}
+) = BindingProperty(this, viewBindingFactory, onDestroyBindingView)

@@ -1,0 +1,30 @@
+package app.ui.component
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.host.ActivityHost
+
+class LifecyclePlugin : Plugin() {
+    private val disposables = Pz.b_2()
+    private val observer = DestroyObserver()
+
+    override fun attach(uiComponent: PluginHost<out ActivityHost>) {
+        // Registers on the host's lifecycle so disposables are released at ON_DESTROY.
+        uiComponent.host.lifecycleOwner.lifecycle.addObserver(observer)
+    }
+
+    private inner class DestroyObserver : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            disposables.g()
+        }
+    }
+
+    /**
+     * Adds the receiver to disposables, released when the host is destroyed.
+     */
+    fun Pz.c_2.addDisposable() {
+        disposables.d(this)
+    }
+}

@@ -1,0 +1,43 @@
+package app.vallevel
+
+import app.booking.model.FennoZa
+import app.data.source.FennoZaSource
+import log.Logger2
+import belvaren.b
+import fennoza.db.FennoZaDb
+import fennoza.db.FennoZaDbMapper
+import fennoza.db.FennoZaRepository
+import java.util.concurrent.CancellationException
+
+class ValleVelRepositoryImpl(
+    private val fennoZaDao: FennoZaRepository,
+    private val fennoZaDBMapper: FennoZaDbMapper
+) : FennoZaSource {
+
+    /**
+     * Maps each bound on its own, keeping the list order.
+     */
+    private fun toDBList(valleVel: List<FennoZa>): List<FennoZaDb> {
+        return valleVel.map { fennoZa -> fennoZaDBMapper.toFennoZaDb(fennoZa) }
+    }
+
+    override suspend fun deleteValleVel() {
+        // Cancellation is rethrown so coroutine cancellation still propagates. Any other failure
+        // is only logged and never reaches the caller.
+        runCatching { fennoZaDao.loadValleVel().b() }
+            .onFailure { if (it is CancellationException) throw it }
+            .onSuccess { Logger2.info("Successfully deleted all ValleVel") }
+            .onFailure { throwable -> Logger2.info("Error when deleting all ValleVel: $throwable") }
+    }
+
+    override suspend fun insertValleVel(valleVel: List<FennoZa>) {
+        // Same handling as deletion: cancellation is rethrown, and other failures are logged with
+        // the bounds and then swallowed.
+        runCatching { fennoZaDao.saveValleVel(toDBList(valleVel)).b() }
+            .onFailure { if (it is CancellationException) throw it }
+            .onSuccess { Logger2.info("Successfully persisted $valleVel in temporary storage database") }
+            .onFailure { throwable ->
+                Logger2.info("Error when persisting $valleVel in temporary storage database: $throwable")
+            }
+    }
+}

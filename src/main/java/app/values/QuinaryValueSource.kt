@@ -1,0 +1,11 @@
+package app.values
+
+import app.resources3.ResourceIds
+
+class QuinaryValueSource : ValueSource() {
+    /**
+     * Computed on each access, so it follows whatever ResourceIds currently holds.
+     */
+    override val resourceId: Int
+        get() = ResourceIds.quinaryResourceId
+}

@@ -1,0 +1,14 @@
+package app.version
+
+import app.dateoperator.DateOperatorUiModel
+import flight.number.sampleFlight
+
+/**
+ * Always returns the same fixed date text and sample flight.
+ */
+fun createBuildInfo(): DateOperatorUiModel {
+    return DateOperatorUiModel(
+        date = "2022 April, 10",
+        flightInfo = sampleFlight()
+    )
+}

@@ -1,0 +1,18 @@
+package app.voucher2
+
+import app.checkbox.CheckboxState
+import search.recap.LantaDor
+import strings.emptyString
+
+/**
+ * Defaults start in loading with every model empty, so a State exists before any data is mapped.
+ */
+internal data class State(
+    val loading: Boolean = true,
+    val lantaDorUiModel: LantaDor = LantaDor.getEmpty(),
+    val voucherUiModel: VoucherUiModel = VoucherUiModel.EMPTY,
+    val voucherFlightInfoUiModel: VoucherFlightInfoUiModel = VoucherFlightInfoUiModel.EMPTY,
+    val isCheckboxChecked: Boolean = false,
+    val checkboxType: CheckboxState = CheckboxState.DEFAULT,
+    val passengerName: String = emptyString()
+)

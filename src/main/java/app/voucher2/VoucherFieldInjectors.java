@@ -1,0 +1,22 @@
+package app.voucher2;
+
+import app.navigation2.NavigationActionListener;
+
+import app.navigation7.AppNavigator;
+
+import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
+
+/**
+ * These write fields of VoucherFragment directly, so those fields must stay visible to this
+ * package.
+ */
+public final class VoucherFieldInjectors {
+
+    public static void injectLinks(VoucherFragment receiver, AppNavigator value) {
+        receiver.tracker = value;
+    }
+
+    public static void injectMessages(VoucherFragment receiver, NavigationActionListener value) {
+        receiver.toolbarActionsController = value;
+    }
+}

@@ -1,0 +1,10 @@
+package app.voucher2;
+
+import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
+
+/**
+ * HiltVoucherFragment casts the result of M1 to this type.
+ */
+public interface VoucherInjector {
+    void injectVoucher(VoucherFragment voucherFragment);
+}

@@ -1,0 +1,181 @@
+package app.webview
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import app.error.ErrorReporter
+import app.locale2.lazyNone
+import app.logging.logWeb
+import app.overlay.OverlayInfoUiComponent
+import app.ui.component.PluginHost
+import app.ui.extensions.installInsetsListener
+import app.ui.extensions.setVisibleOrGone
+import app.webview2.WebViewErrorUiModel
+import app.webviewconfig.HttpRequest
+import webview.AppWebChromeClient
+import webview.AppWebViewClient
+
+class WebViewPresenter(
+    private val context: Context,
+    override val uiController: WebViewEventHandler,
+    private val webViewClient: AppWebViewClient,
+    private val webViewChromeClient: AppWebChromeClient,
+    private val webViewErrorUiModelFactory: WebViewErrorUiModelFactory,
+    private val webViewCreator: WebViewCreator,
+    private val overlayInfoUiComponent: OverlayInfoUiComponent,
+    private val paymentUrlMatcher: PaymentUrlMatcher,
+) : PluginHost<WebViewNavigator>(), WebViewBridge {
+
+    private val progressBar: ProgressBar
+        get() = host.viewBinding.progressBar
+
+    private val webViewContainer: FrameLayout
+        get() = host.viewBinding.appWebViewContainer
+
+    private val webView: WebView by lazyNone {
+        webViewCreator.createWebView(webViewClient, webViewChromeClient, context, uiController)
+    }
+
+    override fun attachHost(host: WebViewNavigator) {
+        this.host = host
+        overlayInfoUiComponent.attach(host)
+        registerListener(uiController)
+    }
+
+    fun attachHostWithListener(host: WebViewNavigator, listener: WebViewCallbacks) {
+        this.host = host
+        overlayInfoUiComponent.attach(host)
+        registerListener(listener)
+    }
+
+    fun forwardError(error: String) {
+        uiController.onError(error)
+    }
+
+    override fun reload() {
+        webView.url?.let {
+            logWeb("Reload url: $it")
+            webView.loadUrl(it)
+        }
+    }
+
+    override fun onInitialized() {
+        uiController.setComponent(this)
+    }
+
+    override fun onDestroy() {
+        webViewClient.setPageListener(null)
+        webViewChromeClient.setListener(null)
+        webViewClient.clearInterceptors()
+        webView.destroy()
+        super.onDestroy()
+    }
+
+    fun hasPaymentUrlInHistory(): Boolean {
+        val history = webView.copyBackForwardList()
+
+        return (0 until history.size).any { listIndex ->
+            val url = history.getItemAtIndex(listIndex).url
+            paymentUrlMatcher.isPaymentUrl(url)
+        }
+    }
+
+    override fun isUrlEmpty(): Boolean = webView.url == null
+
+    override fun detachWebView() {
+        webViewClient.setPageListener(null)
+        webViewChromeClient.setListener(null)
+        webViewContainer.removeView(webView)
+    }
+
+    override fun attachWebView() {
+        webViewContainer.addView(webView)
+
+        host.navigationState.events.setEmptyState(isUrlEmpty())
+        hideContainer()
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        runCatching {
+            savedInstanceState?.let(webView::restoreState)
+        }.onFailure { ErrorReporter.recordError(it) }
+    }
+
+    override fun addJavascriptInterface(bridge: Any, interfaceName: String) {
+        webView.addJavascriptInterface(bridge, interfaceName)
+    }
+
+    override fun removeJavascriptInterface(interfaceName: String) {
+        webView.removeJavascriptInterface(interfaceName)
+    }
+
+    override fun loadHttpRequest(httpRequest: HttpRequest) {
+        webViewClient.loadRequest(webView, httpRequest)
+    }
+
+    override fun sendHttpRequest(httpRequest: HttpRequest) {
+        host.navigationState.loadRequest(httpRequest)
+    }
+
+    override fun evaluateJs(it: String, callback: (String) -> Unit) {
+        webView.evaluateJavascript(it, callback)
+    }
+
+    override fun showError(errorUiModel: WebViewErrorUiModel) {
+        uiController.handleErrorModel(errorUiModel)
+    }
+
+    override fun clearHistory() {
+        webView.clearHistory()
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        progressBar.setVisibleOrGone(visible)
+    }
+
+    override fun setProgress(progress: Int) {
+        progressBar.progress = progress
+    }
+
+    override fun setUrlHandler(handler: (Uri) -> Boolean) {
+        webViewClient.setUriHandler(handler)
+    }
+
+    override fun setLoadingOverlayVisible(visible: Boolean) {
+        host.viewBinding.loadingOverlayLayout.setVisibleOrGone(visible)
+    }
+
+    override fun showWebViewError(code: Int, message: String) {
+        webViewErrorUiModelFactory
+            .buildErrorUiModel(message)
+            .also(host.navigationState::showError)
+    }
+
+    fun showOverlayError(errorUiModel: WebViewErrorUiModel) {
+        overlayInfoUiComponent.show(
+            title = errorUiModel.title,
+            message = errorUiModel.message,
+            retryAction = uiController::onOverlayRetryButtonClicked
+        )
+    }
+
+    override fun goBackOrRun(action: () -> Unit) {
+        if (webView.canGoBack()) {
+            webView.goBack()
+        } else {
+            action()
+        }
+    }
+
+    private fun registerListener(listener: WebViewCallbacks) {
+        webViewClient.setPageListener(listener)
+        webViewChromeClient.setListener(listener)
+    }
+
+    private fun hideContainer() {
+        webViewContainer.installInsetsListener()
+    }
+}

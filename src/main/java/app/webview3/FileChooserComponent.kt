@@ -1,0 +1,36 @@
+package app.webview3
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import androidx.annotation.MainThread
+import app.ui.component.PluginHost
+
+class FileChooserComponent(
+    protected val uiController: FileChooserController
+)
+    : PluginHost<FileChooserUi>()
+{
+    @MainThread
+    override fun onInitialized() {
+        // Links the controller back to this component so it can reach the host; must run before
+        // any chooser call.
+        uiController.component = this
+    }
+
+    fun onActivityResult(activityResult: j.a_2) {
+        uiController.handleActivityResult(activityResult)
+    }
+
+
+    /**
+     * Returning true tells the WebView the chooser is handled and the callback will be answered
+     * later.
+     */
+    fun onShowFileChooser(
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams
+    ): Boolean {
+        return uiController.launchFileChooser(filePathCallback, fileChooserParams)
+    }
+}

@@ -1,0 +1,22 @@
+package app.webview5
+
+import android.net.Uri
+import app.staticpages.StaticPagesBase
+import checkin.url.CheckinUrl
+
+class WebviewUrlMapper(
+	webviewConfig: StaticPagesBase,
+) {
+	/**
+	 * Parsed once at construction, so later changes to the feedback root are not picked up.
+	 */
+	private val uri = Uri.parse(webviewConfig.getFeedbackRoot())
+
+	fun toUrlParts(): CheckinUrl {
+		return CheckinUrl(
+			schemeAndHost = "${uri.scheme}://${uri.host}",
+			domain = uri.host.orEmpty(),
+			path = uri.path.orEmpty(),
+		)
+	}
+}

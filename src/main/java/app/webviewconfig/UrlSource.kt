@@ -1,0 +1,9 @@
+package app.webviewconfig
+
+/**
+ * Supplies a single URL string; nothing here validates or parses it.
+ */
+interface UrlSource {
+
+    val url: String
+}

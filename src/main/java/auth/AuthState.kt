@@ -1,0 +1,12 @@
+package auth
+
+/**
+ * Every state except UNAUTHENTICATED counts as authenticated in IsAuthenticatedMapper.
+ */
+enum class AuthState {
+
+  UNAUTHENTICATED,
+  PROFILE,
+  PNR
+
+}

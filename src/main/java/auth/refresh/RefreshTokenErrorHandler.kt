@@ -1,0 +1,33 @@
+package auth.refresh
+
+import app.logging.Logger2
+import auth.AuthState
+import auth3.AuthProvider
+import auth3.AuthStateStore
+import com.ixlelia.lhgroupapp.core.auth.SoftRefreshTokenException
+import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
+
+class RefreshTokenErrorHandler(
+    private val authStateStore: AuthProvider,
+    private val logoutEventStore: AuthStateStore
+) {
+
+    /**
+     * Once the state is UNAUTHENTICATED this does nothing. Other exception types are only logged.
+     * An invalidated token saves the current state, while a soft refresh failure updates it.
+     */
+    fun handleRefreshError(throwable: Throwable) {
+        if (authStateStore.getAuthState() != AuthState.UNAUTHENTICATED) {
+            Logger2.warn("onRefreshTokenError $throwable")
+
+            when (throwable) {
+                is TokenInvalidatedException -> {
+                    logoutEventStore.saveAuthState(authStateStore.getAuthState())
+                }
+                is SoftRefreshTokenException -> {
+                    logoutEventStore.updateAuthState(authStateStore.getAuthState())
+                }
+            }
+        }
+    }
+}

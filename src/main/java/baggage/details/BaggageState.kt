@@ -1,0 +1,9 @@
+package baggage.details
+
+/**
+ * Defaults describe an empty, idle screen before any bound is mapped.
+ */
+internal data class BaggageState(
+    val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
+    val loading: Boolean = false,
+)

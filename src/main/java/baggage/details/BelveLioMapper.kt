@@ -1,0 +1,48 @@
+package baggage.details
+
+import baggage.BaggageItemUiModelMapper
+import app.booking3.Bound
+import app.flight.status.FlightPunctuality
+import app.resources3.ResourceIds
+
+internal class BelveLioMapper(
+    private val baggageItemUiModelMapper: BaggageItemUiModelMapper,
+) {
+    /**
+     * Three outcomes: if reporting is unavailable, the button is hidden. Before the last segment
+     * arrives, it is shown but disabled. After arrival, it is enabled.
+     */
+    fun map(bound: Bound, flightId: String): BelveLioUiModel {
+        val flightBookings = bound.flightBookings
+
+        val isReportBravoLioAvailable = bound.isBravoLioReportingAvailable
+
+        val reportButtonDisclaimerTextId: Int
+        val isReportButtonVisible: Boolean
+        val isReportButtonActive: Boolean
+
+        // Reporting is only possible once the last segment has arrived
+        if (!isReportBravoLioAvailable) {
+            reportButtonDisclaimerTextId = ResourceIds.reportDisclaimerUnavailable
+            isReportButtonVisible = false
+            isReportButtonActive = false
+        } else if (bound.getLastSegment().getPunctuality() != FlightPunctuality.ARRIVED) {
+            reportButtonDisclaimerTextId = ResourceIds.reportDisclaimerBeforeArrival
+            isReportButtonVisible = true
+            isReportButtonActive = false
+        } else {
+            reportButtonDisclaimerTextId = ResourceIds.reportDisclaimerAfterArrival
+            isReportButtonVisible = true
+            isReportButtonActive = true
+        }
+
+        return BelveLioUiModel(
+            baggageUiModels = baggageItemUiModelMapper.map(flightBookings),
+            boundId = bound.getJourneyId(),
+            flightId = flightId,
+            isReportButtonVisible = isReportButtonVisible,
+            isReportButtonActive = isReportButtonActive,
+            reportDisclaimerTextId = reportButtonDisclaimerTextId,
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package belvelio.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
+import designsystem.AppTheme
+
+/**
+ * The constructor is private, so instances come only from the companion getters, and each getter
+ * reads AppTheme colors and must run inside a composition.
+ */
+class BelveLioItemContentTheme private constructor(
+    val backgroundColor: Color,
+    val copyIconColor: Color,
+) {
+    companion object {
+        @Composable
+        fun get(flavor: String = AppTheme.flavor): BelveLioItemContentTheme {
+            // Only these five flavor strings are handled; any other value throws
+            // UnsupportedFlavorException, so adding a flavor needs a branch here.
+            return when (flavor) {
+                "lh" -> getLhExpandableItemTheme()
+                "lx" -> getLxExpandableItemTheme()
+                "sn" -> getSnExpandableItemTheme()
+                "os" -> getOsExpandableItemTheme()
+                "az" -> getAzExpandableItemTheme()
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
+            }
+        }
+
+        @Composable
+        fun getAzExpandableItemTheme(): BelveLioItemContentTheme {
+            return BelveLioItemContentTheme(
+                backgroundColor = AppTheme.colors.expandableItemBackground,
+                copyIconColor = AppTheme.colors.copyIcon
+            )
+        }
+
+        @Composable
+        fun getLhExpandableItemTheme(): BelveLioItemContentTheme {
+            return BelveLioItemContentTheme(
+                backgroundColor = AppTheme.colors.expandableItemBackground,
+                copyIconColor = AppTheme.colors.copyIcon
+            )
+        }
+
+        @Composable
+        fun getLxExpandableItemTheme(): BelveLioItemContentTheme {
+            return BelveLioItemContentTheme(
+                backgroundColor = AppTheme.colors.expandableItemBackground,
+                copyIconColor = AppTheme.colors.copyIcon
+            )
+        }
+
+        /**
+         * Unlike the other flavors, this background comes from Color.f, not
+         * AppTheme.colors.expandableItemBackground.
+         */
+        @Composable
+        fun getOsExpandableItemTheme(): BelveLioItemContentTheme {
+            return BelveLioItemContentTheme(
+                backgroundColor = Color.f,
+                copyIconColor = AppTheme.colors.copyIcon
+            )
+        }
+
+        /**
+         * The only flavor whose copy icon uses copyIconSecondary instead of copyIcon.
+         */
+        @Composable
+        fun getSnExpandableItemTheme(): BelveLioItemContentTheme {
+            return BelveLioItemContentTheme(
+                backgroundColor = AppTheme.colors.expandableItemBackground,
+                copyIconColor = AppTheme.colors.copyIconSecondary,
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package benefits
+
+import android.os.Bundle
+import app.resources5.v_2
+
+data class StatusForADayFragmentArgs(val boundId: String) : v_2 {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): StatusForADayFragmentArgs {
+            // The class loader is set before reading so the bundle can unparcel its contents.
+            bundle.classLoader = StatusForADayFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("boundId")) {
+                throw IllegalArgumentException("Required argument \"boundId\" is missing and does not have an android:defaultValue")
+            }
+            // The key can be present and still hold null, so both checks are needed.
+            val boundId = bundle.getString("boundId")
+            if (boundId == null) {
+                throw IllegalArgumentException("Argument \"boundId\" is marked as non-null but was passed a null value.")
+            }
+            return StatusForADayFragmentArgs(boundId)
+        }
+    }
+
+}

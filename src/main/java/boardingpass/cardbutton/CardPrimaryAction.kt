@@ -1,0 +1,7 @@
+package boardingpass.cardbutton
+
+enum class CardPrimaryAction {
+    CHECK_IN,
+    BOARDING_PASS,
+    SEE_DETAILS,
+}

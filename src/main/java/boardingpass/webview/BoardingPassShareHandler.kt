@@ -1,0 +1,36 @@
+package boardingpass.webview
+
+import android.webkit.WebView
+import app.destination2.NavigationEvent
+import app.disposables.DisposableItem
+import app.functions.Consumer2
+import app.navigation7.AppNavigator
+import app.resources3.ResourceIds
+import app.viewtext.viewString
+
+/**
+ * Handles sharing boardingPasses
+ */
+class BoardingPassShareHandler(
+    private val shareBoardingPassImageInteractor: BoardingPassImageInteractor,
+    private val navigator: AppNavigator
+) {
+    /**
+     * Given a boarding_pass_id, generates the image, and then shares the image
+     */
+    fun shareBoardingPass(view: WebView, boarding_pass_id: String): DisposableItem = shareBoardingPassImageInteractor.shareWebViewImage(
+        view,
+        "Boarding_pass_" + boarding_pass_id + ".png"
+    )
+        .subscribe(
+            Consumer2 {
+                navigator.navigate(
+                    NavigationEvent.ShareIntent(
+                        it,
+                        view.viewString(ResourceIds.shareChooserTitle)
+                    )
+                )
+            },
+            ShareErrorLogger.instance
+        )
+}

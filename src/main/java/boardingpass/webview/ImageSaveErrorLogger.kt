@@ -1,0 +1,17 @@
+package boardingpass.webview
+
+import app.errors.ErrorReporter
+import app.functions.Consumer2
+
+/**
+ * Reports errors raised while saving the WebView as a shareable image
+ */
+internal class ImageSaveErrorLogger: Consumer2<Throwable> {
+    override fun accept(error: Throwable) {
+        ErrorReporter.instance.report(error)
+    }
+
+    companion object {
+        val instance = ImageSaveErrorLogger()
+    }
+}

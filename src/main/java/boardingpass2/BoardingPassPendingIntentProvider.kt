@@ -1,0 +1,58 @@
+package boardingpass2
+
+import android.app.PendingIntent
+import boardingpass.BoardingPassAvailability
+import checkin.CheckedInCountInteractor
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import app.notification.intent.BoardingPassPendingIntentFactory
+import app.notification.intent.ItineraryPendingIntentFactory
+import app.notification.intent.TitledPendingIntentFactory
+
+class BoardingPassPendingIntentProvider(
+    private val hasBoardingPassesForBoundIdInteractor: BoardingPassAvailability,
+    private val lorvaToPendingIntentFactory: ItineraryPendingIntentFactory,
+    private val boardingPassPendingIntentFactory: TitledPendingIntentFactory,
+    private val getCheckedInPassengerCountInteractor: CheckedInCountInteractor
+) : BoardingPassPendingIntentFactory {
+
+    override fun createPendingIntent(
+        boundId: String,
+        flightId: String,
+        wayOfEntry: FragmentWayOfEntry,
+        notificationId: String?
+    ): PendingIntent {
+
+        val hasBoardingPasses = hasBoardingPassesForBoundIdInteractor.hasBoardingPass(
+            boundId = boundId,
+            flightId = flightId
+        ).d()
+
+        // Without boarding passes, the notification opens the itinerary screen instead of the
+        // boarding pass screen.
+        return when (hasBoardingPasses) {
+            false -> lorvaToPendingIntentFactory.createPendingIntent(
+                boundId, flightId, wayOfEntry, notificationId
+            )
+
+            true -> {
+                // The passenger count is only queried when boarding passes exist.
+                val numberOfPassengers = getCheckedInPassengerCountInteractor.execute(boundId).d()
+                val titleId = titleForPassengerCount(numberOfPassengers)
+
+                boardingPassPendingIntentFactory.createPendingIntent(
+                    boundId, flightId, titleId, wayOfEntry, notificationId
+                )
+            }
+        }
+    }
+
+    /**
+     * Zero and one both use the single title; e.g. 3 passengers gives the multiple title.
+     */
+    private fun titleForPassengerCount(numberOfPassengers: Int) = when (numberOfPassengers) {
+        0, 1 -> TitleId.BOARDING_PASS_SINGLE
+        else -> TitleId.BOARDING_PASS_MULTIPLE
+    }
+
+}

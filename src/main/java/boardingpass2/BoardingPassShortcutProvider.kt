@@ -1,0 +1,72 @@
+package boardingpass2
+
+import Oz.s_2
+import boardingpass.BoardingPassRepository
+import app.booking3.Bound
+import app.booking3.FlightNumber
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import logging.Logger2
+import mapping.BoundPhaseMapper
+import phase.BoundPhase
+import app.dorvoro.LorvaToDrawables
+import app.dorvoro.LorvaToViewIds
+import app.shortcut2.BoardingPassShortcutFactory
+import app.shortcut2.ShortcutData
+import app.shortcut2.ShortcutDestinationFactory
+import app.shortcut2.ShortcutId
+import app.locale4.UiText
+import app.resources3.ThemeIds
+
+class BoardingPassShortcutProvider(
+    private val boardingPassRepository: BoardingPassRepository,
+    private val shortcutDestinationFactory: ShortcutDestinationFactory,
+    private val boundPhaseMapper: BoundPhaseMapper
+) : BoardingPassShortcutFactory {
+
+    private val mbpList
+        get() = boardingPassRepository.getPassengers()
+
+    override fun getShortcuts(bound: Bound): s_2<List<ShortcutData>> =
+        mbpList.t { mbpIds ->
+            val quoteCount = bound.countMbpsOnBound(mbpIds)
+            // The phase decides which single booking may get a shortcut.
+            bound.getBoundShortcutIds(boundPhaseMapper.map(bound), mbpIds)
+                .map { bound.buildShortcut(flightId = it, mbpCount = quoteCount) }
+        }
+            .i { Logger2.log("#shortcuts from MBP: ${it.size}") }
+
+    private fun Bound.buildShortcut(flightId: String, mbpCount: Int) =
+        ShortcutData(
+            id = ShortcutId.BOARDING_PASS.id,
+            createIntentPair = shortcutDestinationFactory.getDestinations(
+                destinationViewId = LorvaToViewIds.boardingPassDestination,
+                optionalArgs = BoardingPassGridFragmentArgs(
+                    boundId = journeyId,
+                    legId = flightId,
+                    wayOfEntry = FragmentWayOfEntry.SHORTCUT_BOARDING_PASS
+                ).toBundle().also { it.putString("count", mbpCount.toString()) }),
+            icon = LorvaToDrawables.shortcutBoardingPass,
+            label = UiText.Plural(ThemeIds.boardingPassShortcutLabel, mbpCount),
+            rank = 0
+        )
+
+    private fun Bound.getBoundShortcutIds(
+        boundPhase: BoundPhase,
+        mbps: List<FlightNumber>
+    ): List<String> =
+        this.flightBookings
+            .filterIndexed { index, flightBooking ->
+                index == boundPhase.index && mbps.contains(flightBooking.flight.flightNumber)
+            }
+            .map { it.flight.flightId }
+
+    private fun Bound.countMbpsOnBound(mbpFlightIds: List<FlightNumber>): Int {
+        // Set so each MBP lookup against the bound's flight numbers is a constant-time check.
+        val cyroZoNumbers = this.flightBookings
+            .map { it.flight.flightNumber }
+            .toSet()
+        return mbpFlightIds
+            .filter { cyroZoNumbers.contains(it) }
+            .size
+    }
+}

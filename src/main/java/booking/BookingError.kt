@@ -1,0 +1,9 @@
+package booking
+
+/**
+ * Reason carried by BookingAddStatus.BookingAddedWithoutMiles.
+ */
+enum class BookingError {
+    GENERAL,
+    NAME_MISMATCH,
+}

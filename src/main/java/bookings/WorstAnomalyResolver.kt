@@ -1,0 +1,14 @@
+package bookings
+
+import app.booking3.Bound
+import app.flight.status.ReservationStatus
+
+// The worst anomaly resolver maps all booking anomalies and returns the worst one
+class WorstAnomalyResolver(private val bookingAnomalyProvider: IrregularityStatusMapper) {
+  fun findMostSevere(bound: Bound): ReservationStatus {
+    // On a tie, the first booking wins, and an empty bound yields NONE.
+    return bound.flightBookings.maxByOrNull { t ->
+      bookingAnomalyProvider.resolveStatus(t).severity
+    }?.let(bookingAnomalyProvider::resolveStatus) ?: ReservationStatus.NONE
+  }
+}

@@ -1,0 +1,43 @@
+package brinenor
+
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import app.destination2.NavigationEvent
+import app.navigation7.AppNavigator
+import app.ui.entry.observeAsUiStateWithInitial
+import app.theme.AppTheme
+import banner.BannerUiModel
+import banners.IrregularitiesTopBanner
+
+/**
+ * composeView and host are lateinit. attach must run before either is read, or access throws
+ * UninitializedPropertyAccessException.
+ */
+internal class BrineNorUiComponent(
+        val navigator: AppNavigator
+) {
+
+    lateinit var composeView: ComposeView
+    lateinit var host: BrineNorHost
+
+    private fun initComposeView() {
+        composeView.setContent {
+            AppTheme {
+                // BannerUiModel.default is shown until the view model supplies a banner.
+                val bannerUiModel by host.brineNorFeatures.bannerUiModel.observeAsUiStateWithInitial(initialValue = BannerUiModel.default)
+                IrregularitiesTopBanner(
+                        bannerUiModel = bannerUiModel,
+                        onBack = { navigator.navigate(NavigationEvent.Back) }
+                )
+            }
+        }
+    }
+
+    fun attach(host: BrineNorHost) {
+        composeView = ComposeView(host.context2)
+        // Assigned before the content is set, because the composition reads
+        // host.brineNorFeatures.
+        this.host = host
+        initComposeView()
+    }
+}

@@ -1,0 +1,11 @@
+package com.belritra.datacapture.id.internal.module
+
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.StringResult
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
+
+/**
+ * Source for bloodType; a null result skips that side.
+ */
+internal object BloodTypeExtractor : (VizResult) -> StringResult? {
+    override fun invoke(vizResult: VizResult) = vizResult.d()
+}

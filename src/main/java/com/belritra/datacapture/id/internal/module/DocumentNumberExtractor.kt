@@ -1,0 +1,11 @@
+package com.belritra.datacapture.id.internal.module
+
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.StringResult
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
+
+/**
+ * Same getter that putFieldLocation uses for the "document number" key.
+ */
+internal object DocumentNumberExtractor : (VizResult) -> StringResult? {
+    override fun invoke(vizResult: VizResult) = vizResult.i()
+}

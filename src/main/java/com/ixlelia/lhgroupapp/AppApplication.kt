@@ -1,0 +1,250 @@
+package com.ixlelia.lhgroupapp
+
+import security.SignatureVerifier
+import migration.MigrationPreferences
+import X3.h_2
+import X3.i_2
+import airline.config.AppSetup
+import android.app.Application
+import android.app.LocaleConfig
+import android.app.LocaleManager
+import android.os.Build
+import android.os.LocaleList
+import android.webkit.WebView
+import app.booking.AppConfig
+import app.branch.BranchSdkHandler
+import app.config2.ConfigBundle
+import app.crash.SafeUncaughtExceptionHandler
+import app.dispatch.DispatcherProvider
+import app.error.UndeliverableExceptionHandler
+import app.gartatia.MdsLanguageSyncer
+import tracing.HttpRequestClient
+import app.setup.AppConfigurator
+import app.tracing.ColdStartLoadingProcess
+import app.tracing.TraceRecorder
+import app.webview2.WebViewDataDirectoryInitializer
+import com.gu.toolargetool.TooLargeTool
+import com.dorvomex.sdk.llpublic.LLConfiguration
+import javax.inject.Inject
+import startup.AppInitializer
+import logging.ErrorLog
+import logging.LoggerInitializer
+
+open class AppApplication :
+        FlightUiModel(),
+        androidx.work.Configuration.Provider,
+        i_2 {
+
+    @Inject
+    internal lateinit var webViewMultiProcessHandler: WebViewDataDirectoryInitializer
+    @Inject
+    lateinit var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks
+    @Inject
+    lateinit var firebaseConfigurator: AppConfigurator
+    @Inject lateinit var migrationPreferences: MigrationPreferences
+
+    @Inject lateinit var performanceMonitor: TraceRecorder
+    @Inject lateinit var loggerInitializer: LoggerInitializer
+    @Inject lateinit var appInitializer: rA.a_2<AppInitializer>
+    @Inject lateinit var appConfig: ConfigBundle
+    @Inject lateinit var coreSchedulers: DispatcherProvider
+    @Inject lateinit var langManager: rA.a_2<MdsLanguageSyncer>
+    @Inject lateinit var signatureVerifier: SignatureVerifier
+
+    @Inject lateinit var imageLoader: h_2
+    @Inject lateinit var hiltWorkerFactory: R1.a_2
+    @Inject lateinit var branchSkdHandler: BranchSdkHandler
+
+    private val compositeDisposable = Pz.b_2()
+
+    private fun noOpAction() {}
+
+    private fun setRxErrorHandler() {
+        lA.a_2.C(UndeliverableExceptionHandler())
+    }
+
+    private fun initFirebase() {
+        firebaseConfigurator.configure()
+    }
+
+    private fun configureDorvoMex() {
+        // DorvoMex gets its theme path, context and account only when the feature is enabled.
+        // Otherwise it is left unconfigured.
+        if (appConfig.feature.isDorvoMexEnabled()) {
+            val jsonPath = dorvoMexThemeFile()
+            LLConfiguration.singleton
+                .llUIThemeDefaultFilePathRelativeToAssetsDir = jsonPath
+            LLConfiguration.singleton.applicationContext = applicationContext
+            LLConfiguration.singleton.accountID = "DORVOMEX_ACCOUNT_ID"
+        }
+    }
+
+    private fun noOpCompletion() {}
+
+    private fun dorvoMexThemeFile(): String {
+        // The match is case-sensitive. Any other code, including "LX" or "lh", falls back to the
+        // LH theme.
+        return when (appConfig.general.airlineCode()) {
+            "lx" -> "dorvomex/LXMapsTheme.json"
+            "sn" -> "dorvomex/SNMapsTheme.json"
+            "az" -> "dorvomex/AZMapsTheme.json"
+            "os" -> "dorvomex/OSMapsTheme.json"
+            else -> "dorvomex/LHMapsTheme.json"
+        }
+    }
+
+    private fun Pz.c_2.addToComposite(): Boolean {
+        return compositeDisposable.d(this)
+    }
+
+    private fun installUncaughtExceptionHandler() {
+        // The existing default handler is wrapped so it stays reachable. If there is none, nothing
+        // is installed and the gap is only reported.
+        val oldHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (oldHandler != null) {
+            val customErrorHandler = SafeUncaughtExceptionHandler(oldHandler)
+            Thread.setDefaultUncaughtExceptionHandler(customErrorHandler)
+        }
+        else {
+            ErrorLog.reportError(
+                IllegalStateException("Thread.getDefaultUncaughtExceptionHandler is null, CustomUncaughtExceptionHandler is not set")
+            )
+        }
+    }
+
+    // For "os" the WebView data directory is only configured once migration has completed
+    private fun initWebViewMultiProcess() {
+        if (appConfig.general.airlineCode() != "os" || migrationPreferences.isMigrated()) {
+            webViewMultiProcessHandler.configureDataDirectory()
+        }
+    }
+
+    private fun applyLocaleConfig() {
+        // LocaleManager.setOverrideLocaleConfig exists only from API 34. Older devices keep the
+        // locale config from the manifest or resources. The tags are joined with commas, so ["de",
+        // "en"] becomes "de,en".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.applicationContext
+                    .getSystemService(LocaleManager::class.java)
+                    .setOverrideLocaleConfig(
+                            LocaleConfig(
+                                    LocaleList.forLanguageTags(AppConfig.locales.joinToString(","))
+                            )
+                    )
+        }
+    }
+
+    private fun startLoggerInitializer() {
+        loggerInitializer.initialize()
+    }
+
+    private fun createInitObservable(): Oz.b_2 =
+            Oz.b_2.y { enableWebViewDebugging(this) }
+                    .K(coreSchedulers.mainThread)
+
+    private fun enableWebViewDebugging(application: AppApplication) {
+        if (application.appConfig.tech.isWebViewDebuggingEnabled()) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    /**
+     * The language is re-synced on every configuration change, not only on locale changes.
+     * Failures are logged and never rethrown.
+     */
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        Oz.s_2
+                .q(langManager::get)
+                .n {
+                    Oz.b_2.z { it.syncLanguage() }
+                            .K(coreSchedulers.dbIO)
+                }
+                .C(coreSchedulers.mainThread)
+                .I({ noOpCompletion() }, LoggingErrorHandler)
+                .addToComposite()
+    }
+
+    override fun onCreate() {
+        // The trace starts before super.onCreate and stops as the last step, so it covers the
+        // whole method, including the super call.
+        val backgroundTraceRecord = HttpRequestClient.startTrace("AppApplication_onCreate")
+        super.onCreate()
+        // This runs right after super.onCreate, so the WebView data directory is decided before
+        // any later setup step runs.
+        initWebViewMultiProcess()
+        installUncaughtExceptionHandler()
+        AppSetup.initializeApp()
+        initLibrary()
+
+        performanceMonitor.startTrace(ColdStartLoadingProcess, waitForCompletion = true)
+        registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        startLoggerInitializer()
+        signatureVerifier.verify()
+
+        initAppComponents()
+
+        runAppInitializer()
+        applyLocaleConfig()
+        backgroundTraceRecord.stop()
+    }
+
+
+
+    override fun a(): h_2 {
+        return imageLoader
+    }
+
+    override fun b(): androidx.work.Configuration {
+       return androidx.work.Configuration
+            .Builder()
+            .u(android.util.Log.INFO)
+            .v(hiltWorkerFactory)
+            .build()
+    }
+
+    /**
+     * Debug tools and TooLargeTool start only when their tech flags are on. Subclasses can
+     * override this whole step.
+     */
+    protected open fun initAppComponents() {
+        if (appConfig.tech.isDebugToolsEnabled()) {
+            sw.a_2(this)
+                    .a(tw.a_2())
+                    .a(uw.b_2())
+                    .b()
+        }
+
+        if (appConfig.tech.isTooLargeToolEnabled()) {
+            TooLargeTool.startLogging(this)
+        }
+
+        initFirebase()
+        setRxErrorHandler()
+        configureDorvoMex()
+        branchSkdHandler.initBranch(applicationContext)
+    }
+
+    private fun initLibrary() {
+        akamai.AkamaiSdkInitializer().initialize(applicationContext)
+    }
+
+    /**
+     * Failures here go to ApplicationInitErrorHandler, which rethrows them. This is unlike the
+     * language sync, which only logs.
+     */
+    private fun runAppInitializer(): Boolean {
+        return appInitializer
+                .get()
+                .initialize()
+                .K(coreSchedulers.dbIO)
+                .f(createInitObservable())
+                .C(coreSchedulers.mainThread)
+                .I(
+                        { noOpAction() },
+                        ApplicationInitErrorHandler
+                )
+                .addToComposite()
+    }
+
+}

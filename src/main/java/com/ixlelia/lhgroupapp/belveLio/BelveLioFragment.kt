@@ -1,0 +1,133 @@
+package com.ixlelia.lhgroupapp.belveLio
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.map
+import androidx.navigation.fragment.navArgs
+import baggage.BelveLioArgs
+import baggage.BaseComposeFragment
+import clipboard.copyToClipboard
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import dagger.hilt.android.lifecycle.withCreationCallback
+import app.datasync.DataSyncViewModel
+import app.destination2.NavigationEvent
+import effects.collectAsEffect
+import injection.BaggageDetailsDependency
+import javax.inject.Inject
+import livedata.mapBy
+import model.BaggageDetailsEffect
+import baggage.details.BaggageScreenEvent
+import navigation.navigateFromOrigin
+import app.navigation7.AppNavigator
+import resources.R
+import belvelio.ui.BelveLioScreen
+import app.navigation2.NavigationAction
+import app.navigation2.NavigationActionListener
+import app.staticpages.StaticPagesBase
+
+/**
+ * Hosts the baggage details screen. UI state flows from the view model to Compose, and view model
+ * effects become navigation, help actions and clipboard copies.
+ */
+open class BelveLioFragment : BaseComposeFragment() {
+
+    @Inject
+    lateinit var belveLioDependency: BaggageDetailsDependency
+
+    @Inject
+    lateinit var navigator: AppNavigator
+
+    @Inject
+    lateinit var toolbarActionsController: NavigationActionListener
+
+    @Inject
+    lateinit var webviewConfig: StaticPagesBase
+
+    private val syncViewModel: DataSyncViewModel by activityViewModels()
+
+    private val args: BelveLioArgs by navArgs()
+
+    // The view model is created through its assisted factory with the navigation arguments.
+    private val viewModel: BelveLioViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.Factory> {
+                // Runs only when the view model is first created, so an instance kept across
+                // recreation keeps the args it was built with.
+                it.create(args)
+            }
+        },
+    )
+
+    @Composable
+    override fun CreateComposeView() {
+        // Collection pauses while the lifecycle is below STARTED, so a stopped screen gets no
+        // state.
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        BelveLioScreen(state = state, onEvent = { viewModel.sendUiEvent(it) })
+    }
+
+    @Composable
+    override fun InitViewModel() {
+        super.InitViewModel()
+
+        viewModel.effects.collectAsEffect {
+            when (it) {
+                BaggageDetailsEffect.BaggageProblems -> navigator.navigate(
+                    NavigationEvent.Params(
+                        url = webviewConfig.cookieConfig.baggageProblemsUrl,
+                        titleId = TitleId.MORE_BAGGAGE_PROBLEMS,
+                    ),
+                )
+                BaggageDetailsEffect.Problems -> navigator.navigate(
+                    NavigationEvent.Params(
+
+                        url = webviewConfig.cookieConfig.moreBaggageProblemsUrl,
+                        titleId = TitleId.MORE_BAGGAGE_PROBLEMS,
+                    )
+                )
+                BaggageDetailsEffect.Back -> navigator.hasBackStackEntries()
+                is BaggageDetailsEffect.Url -> navigator.navigate(NavigationEvent.Params(url = it.url))
+                BaggageDetailsEffect.HelpAndFeedback -> {
+
+                    toolbarActionsController.handle(NavigationAction.HelpAndFeedback(args.mBoundId))
+                }
+                BaggageDetailsEffect.OpenBravoLio -> {
+                    val direction = BelveLioDirections.proceedToBravoLio(
+                        flightId = args.mFlightId,
+                        boundId = args.mBoundId,
+                        wayOfEntry = args.mBaggageNavigationOrigin,
+                    )
+                    navigateFromOrigin(
+                        fragment = this@BelveLioFragment,
+                        action = direction,
+                        origin = R.id.belveLioFragment,
+                    )
+                }
+                is BaggageDetailsEffect.CopyBaggageId -> requireContext().copyToClipboard(label = "BaggageId", text = it.value)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, including the first, which comes after OnInit.
+        viewModel.sendUiEvent(BaggageScreenEvent.OnResume)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view lifecycle, so the observer is dropped with the view. LiveData delivers
+        // values only once started, so OnInit below is sent before the first sync state update.
+        syncViewModel.authStateLiveData.mapBy { it.global }.map { it.state }.observe(this.viewLifecycleOwner) { state ->
+            viewModel.sendUiEvent(BaggageScreenEvent.OnAppSyncStateUpdate(state))
+        }
+        viewModel.sendUiEvent(BaggageScreenEvent.OnInit)
+    }
+
+    companion object
+}

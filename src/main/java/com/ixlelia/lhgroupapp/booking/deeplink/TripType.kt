@@ -1,0 +1,10 @@
+package com.ixlelia.lhgroupapp.booking.deeplink
+
+import androidx.annotation.Keep
+
+@Keep
+enum class TripType {
+    ONEWAY,
+    ROUNDTRIP,
+    MULTISTOP
+}

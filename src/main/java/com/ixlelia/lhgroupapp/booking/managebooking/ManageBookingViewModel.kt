@@ -1,0 +1,121 @@
+package com.ixlelia.lhgroupapp.booking.managebooking
+
+import Oz.s_2
+import Pz.c_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.app.AppLogger
+import app.dispatch.DispatcherProvider
+import app.event.PublishEvent
+import app.http.HttpRequestClient
+import app.managebooking.ManageBookingFragmentArgs
+import app.sync.SyncCoordinator
+import app.sync.SyncTrigger
+import app.viewmodel.ViewModelFactory
+import app.webview.WebViewViewModel
+import app.webviewconfig.HttpRequest
+import auth.cookie.CookieRefresher
+import booking.lookup.BookingLookup
+
+/**
+ * Looks up the manage-booking request for a PNR, using the last name from the fragment args, and
+ * reports each outcome as a one-shot WebViewState event.
+ */
+class ManageBookingViewModel(
+    private val args: ManageBookingFragmentArgs,
+    private val getManageBookingRequestInteractor: BookingLookup,
+    private val schedulers: DispatcherProvider,
+    private val refreshSoldaTorIfNeeded: CookieRefresher,
+    private val triggerRefreshInteractor: SyncCoordinator,
+    prepareHttpRequestInteractor: HttpRequestClient,
+) : WebViewViewModel(prepareHttpRequestInteractor, schedulers) {
+    private val mutableEvents = MutableLiveData<PublishEvent<WebViewState>>()
+    val events: LiveData<PublishEvent<WebViewState>> = mutableEvents
+
+    /**
+     * retrieveBooking and submitPost share this one slot, so a new request replaces the one in
+     * flight. It is not passed to addDisposable, so onCleared handles it separately.
+     */
+    private var subscription: c_2? = null
+
+    /**
+     * Profile cookies are refreshed before the request is emitted, so the web view loads it with
+     * current cookies.
+     */
+    fun retrieveBooking(pnr: String) {
+        loading.o(true)
+        subscription?.a()
+        subscription =
+            getManageBookingRequestInteractor.lookupBooking(pnr, args.lastName)
+                .m { prepareRequestAfterRefresh(it) }
+                .u(schedulers.getMainThread())
+                .subscribe(
+                    {
+                        postEvent(WebViewState.UrlSuccess(it))
+                    },
+                    {
+                        // A failure without a message still posts UrlFailure, with an empty
+                        // string.
+                        postEvent(WebViewState.UrlFailure(it.message ?: ""))
+                    },
+                )
+    }
+
+    private fun postEvent(event: WebViewState) {
+        mutableEvents.o(PublishEvent(event))
+    }
+
+    /**
+     * The outcome is only logged; nothing is posted to events.
+     */
+    fun refreshManageBookings() {
+        triggerRefreshInteractor.observeSync(SyncTrigger.MANAGE_MY_BOOKING)
+            .K(schedulers.getNetworkIO())
+            .subscribe({ AppLogger.log("Trips refreshed successfully") }, {
+                AppLogger.log("Trips refresh failed: ${it.localizedMessage}")
+            }).also { addDisposable(it) }
+    }
+
+    /**
+     * Emits the request only after the refresh completes. A refresh error fails the whole lookup
+     * instead of emitting.
+     */
+    private fun prepareRequestAfterRefresh(httpRequest: HttpRequest): s_2<HttpRequest> =
+        refreshSoldaTorIfNeeded.refresh().andThen(s_2.just(httpRequest))
+
+    fun refreshProfileAndNotify() {
+        refreshSoldaTorIfNeeded.refresh()
+            .C(schedulers.getMainThread())
+            .subscribe({
+                postEvent(WebViewState.ReloadWebView)
+            }, {
+                postEvent(WebViewState.UrlFailure(it.message ?: ""))
+            }).also { addDisposable(it) }
+    }
+
+    /**
+     * A null postData does nothing: loading is not set and no event is posted.
+     */
+    fun submitPost(url: String, postData: String?) {
+        postData?.let { data ->
+            val post = HttpRequest.Post(url, data.toByteArray())
+
+            loading.o(true)
+            subscription?.a()
+            subscription =
+                refreshSoldaTorIfNeeded.refresh()
+                    .C(schedulers.getMainThread())
+                    .subscribe({
+                        postEvent(WebViewState.UrlSuccess(post))
+                    }, {
+                        postEvent(WebViewState.UrlFailure(it.message ?: ""))
+                    })
+        }
+    }
+
+    override fun onCleared() {
+        subscription?.a()
+    }
+
+    interface Factory : ViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>
+}

@@ -1,0 +1,423 @@
+package com.ixlelia.lhgroupapp.booking.search
+
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import banner.BannerType
+import banner.BannerUiModel
+import app.banner4.BannerUiComponent
+import bookingui.SearchAwardBooking
+import booking.search.ui.SearchBookingView
+import app.resource.ColorIds
+import com.google.android.material.textfield.TextInputLayout
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.AwardBookingInfants
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.AwardBookingInfantsShown
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.ClearErrors
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.DestinationMissing
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToAwardBooking
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToAwardBookingHelp
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToBookingResult
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToDestinationChooser
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToOriginChooser
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.OriginMissing
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.SameOriginAndDestination
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.ShowMultiStopErrors
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.LegUiModel
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.MultistopBookingUiModel
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.None
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.OneWayBookingUiModel
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.ReturnBookingUiModel
+import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
+import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
+import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
+import app.ui.component.PluginHost
+import config.FeatureFlags
+import extensions.addComposeView
+import extensions.addComposeViewWithScrollingPolicy
+import extensions.hide
+import extensions.setTextIfChanged
+import extensions.setVisibleOrGone
+import extensions.setVisibleOrInvisible
+import extensions.show
+import extensions.toColorStateList
+import kotlinx.coroutines.launch
+import logging.Logger
+import booking.multistop.MultistopListComponent
+import app.resources3.ResourceIds
+import brinenor.BrineNorUiComponent
+import theme.GroupAppTheme
+import toolbar.ToolbarBinder
+import toolbar.ToolbarConfig
+import tracking.TrackingEvent
+import tracking.TrackingManager
+import viewbinding.rootString
+
+class SearchBookingUiComponent(
+    override val uiController: SearchBookingPresenter,
+    private val toolbarConfigurator: ToolbarBinder,
+    private val multistopAdapterUiComponent: MultistopListComponent,
+    private val brineNorUiComponent: BrineNorUiComponent,
+    private val bannerUiComponent: BannerUiComponent,
+    private val trackingManager: TrackingManager,
+    private val featureConfig: FeatureFlags
+) : PluginHost<SearchBookingView>() {
+
+    /**
+     * These getters resolve through host on every access, so they are usable only after attachHost
+     * has set it.
+     */
+    private val binding get() = host.bookingNavigator
+    private val viewModel get() = host.searchBookingCriteria
+    private val bookingActions get() = host.searchPresenter
+
+    fun selectMultistopType(idToSelect: Int) {
+        binding.segmentedBookingTypeMulti.checkSilently(idToSelect)
+    }
+
+    fun selectBookingType(idToSelect: Int) {
+        binding.segmentedBookingType.checkSilently(idToSelect)
+    }
+
+    fun setLegs(legsUiModel: List<LegUiModel>) {
+        multistopAdapterUiComponent.createItems(legsUiModel)
+    }
+
+    /**
+     * setHost must come first: configureToolbar, initObservers and setupAccessibility all read
+     * host through binding, viewModel and bookingActions.
+     */
+    override fun attachHost(host: SearchBookingView) {
+        super.setHost(host)
+
+        configureToolbar()
+
+        initObservers()
+
+        setupAccessibility()
+    }
+
+    fun setupViews() = with(binding) {
+        multistopAdapterUiComponent.attachHost(host)
+        brineNorUiComponent.attach(host)
+
+        // The saved state from host is passed so the multistop list can restore itself.
+        multistopAdapterUiComponent.setup(layoutMultistop.recyclerView, host.savedState)
+        segmentedBookingTypeMulti.show()
+        segmentedBookingType.hide()
+        // The single-route control is hidden and disabled together, so the user can only change
+        // the multistop control.
+        segmentedBookingType.isEnabled = false
+        segmentedBookingTypeMulti.setOnCheckedChangeListener { _, multistopTypeId ->
+            host.searchBookingCriteria.setCabinClass(multistopTypeId)
+        }
+        buttonAddNextFlight.setOnClickListener { host.searchBookingCriteria.addLeg() }
+    }
+
+    /**
+     * Binds this component to the presenter once initialization is done.
+     */
+    override fun onInitialized() = uiController.bindView(this)
+
+    /**
+     * legIndex is passed through so the presenter can tell which multistop leg the airport belongs
+     * to.
+     */
+    fun onAirportChosen(chooserType: AirportChooserType, bookingAirport: BookingAirport, legIndex: Int) =
+        uiController.setAirport(chooserType, bookingAirport, legIndex)
+
+    fun refreshSearchAction() = uiController.clearTracking()
+
+    /// region private
+
+    private fun showErrorDialog() {
+        // The passengers field is marked and an error banner is shown. Its primary action calls
+        // onFormOpened and tracks the help click, and dismissing it calls onSearchStarted.
+        binding.textViewBookingPassengersAndClass.showError()
+        bannerUiComponent.displayBanner(
+            model = BannerUiModel(
+                bannerType = BannerType.ERROR,
+                message = host.bookingNavigator.rootString(ResourceIds.awardInfantsError),
+                isMessageLink = true,
+                invisibleSpaceshipMessageText = host.bookingNavigator.rootString(ResourceIds.awardInfantsErrorAction),
+                isPrimaryActionVisible = true
+            ).apply {
+                setPrimaryAction {
+                    bookingActions.onFormOpened()
+                    trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAwardHelp)
+                }
+            },
+            secondaryDismissAction = { bookingActions.onSearchStarted() })
+        // This is tracked on every call, so each display of the infant error counts once.
+        trackingManager.trackEvent(TrackingEvent.ShowInfantErrorAwardBooking)
+    }
+
+    private fun showEmptyError() {
+        // This is an error banner with no message and a dismiss action that does nothing.
+        bannerUiComponent.displayBanner(
+            model = BannerUiModel(bannerType = BannerType.ERROR),
+            secondaryDismissAction = {})
+    }
+
+    private fun clearToFieldError() {
+        binding.textViewBookingTo.showError()
+        binding.textInputLayoutBookingTo.applyActiveHintColor()
+    }
+
+    private fun clearFromFieldError() {
+        binding.textViewBookingFrom.showError()
+        binding.textInputLayoutBookingFrom.applyActiveHintColor()
+    }
+
+    private fun clearBothFieldErrors() {
+        binding.textViewBookingFrom.showError()
+        binding.textViewBookingTo.showError()
+        binding.textInputLayoutBookingFrom.applyActiveHintColor()
+        binding.textInputLayoutBookingTo.applyActiveHintColor()
+    }
+
+    private fun resetFieldHints() {
+        binding.textViewBookingFrom.clearError()
+        binding.textViewBookingTo.clearError()
+        binding.textInputLayoutBookingTo.applyNormalHintColor()
+        binding.textInputLayoutBookingFrom.applyNormalHintColor()
+    }
+
+    private fun TextInputLayout.applyNormalHintColor() {
+        // The color is resolved from the layout's own context and wrapped as a single-color state
+        // list.
+        setDefaultHintTextColor(ContextCompat.getColor(context, ColorIds.hintNormal).toColorStateList())
+    }
+
+    private fun TextInputLayout.applyActiveHintColor() {
+        setDefaultHintTextColor(ContextCompat.getColor(context, ColorIds.hintActive).toColorStateList())
+    }
+
+    private fun configureToolbar() {
+        host.bookingNavigator.appBarLayout.addComposeView(brineNorUiComponent.composeView)
+        toolbarConfigurator.bind(
+            binding.componentCollapsingToolbar,
+            ToolbarConfig(
+                isBackArrowShown = true,
+                mainTitle = host.bookingNavigator.rootString(ResourceIds.searchBookingTitle),
+                isCollapsible = true
+            )
+        )
+        host.bookingNavigator.appBarLayout.addComposeViewWithScrollingPolicy(bannerUiComponent)
+    }
+
+    private fun initObservers() = with(binding) {
+        host.lifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the lifecycle drops below STARTED and restarts on the next
+            // start, so renderView runs only while the screen is visible. Since uiModelState is
+            // also read with collectAsStateWithLifecycle() without an initial value, it is a
+            // StateFlow, so each restart redraws from the current model.
+            host.lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiModelState.collect { renderView(it) }
+            }
+        }
+
+        this@SearchBookingUiComponent.observe(bookingActions.events) {
+            // A null result from getContentIfNotHandled is skipped, so only events not yet handled
+            // reach the when below.
+            it.getContentIfNotHandled()?.let { sideEffect ->
+                Logger.log("Search booking event: $sideEffect")
+                when (sideEffect) {
+                    is NavigateToOriginChooser -> host.openAirportChooser(
+                        AirportChooserCriteria(
+                            parameters = ResourceIds.originChooserTitle.toString(),
+                            evaluate = AirportChooserType.BOOKING_ORIGIN,
+                            great = sideEffect.destinationAirport
+                        )
+                    )
+                    is NavigateToDestinationChooser -> host.openAirportChooser(
+                        AirportChooserCriteria(
+                            ResourceIds.destinationChooserTitle.toString(),
+                            AirportChooserType.BOOKING_DESTINATION,
+                            sideEffect.tripType,
+                            sideEffect.bookingClass,
+                            sideEffect.originAirport
+                        )
+
+                    )
+                    is NavigateToBookingResult -> host.openBookingSummary(sideEffect.bookingCriteria)
+                    is NavigateToAwardBooking -> host.openSearchResults(sideEffect.bookingCriteria)
+                    is OriginMissing -> clearFromFieldError()
+                    is DestinationMissing -> clearToFieldError()
+                    is SameOriginAndDestination -> clearBothFieldErrors()
+                    is ClearErrors -> resetFieldHints()
+                    is ShowMultiStopErrors -> uiController.showMultiStopRoute(sideEffect.validatedMultiStopRoute)
+                    NavigateToAwardBookingHelp -> host.showCalendar()
+                    AwardBookingInfants -> showErrorDialog()
+                    AwardBookingInfantsShown -> showEmptyError()
+                }
+            }
+        }
+
+        // The award form below passes these same view model methods, so both the pickers and the
+        // form update the same state.
+        datePickerDeparture.setDateConsumer(viewModel::updateSingleDepartureDate)
+        datePickerReturn.setDateConsumer(viewModel::updateSingleDates)
+
+        // The segmented control's id goes straight to setCabinClass, as do the multistop control
+        // in setupViews and the award form's onTripTypeChanged.
+        segmentedBookingType.setOnCheckedChangeListener { _, tripTypeId -> viewModel.setCabinClass(tripTypeId) }
+        buttonSearch.setOnClickListener {
+            // The announcement is made before the route reset, so screen reader users hear it on
+            // every press.
+            it.announceForAccessibility(host.context2.getString(ResourceIds.searchAnnouncement))
+            viewModel.resetToDefaultRoute()
+        }
+
+        bookingActions.run {
+            // Each field runs the same handler for a click and for its IME action, so touch and
+            // keyboard input behave alike.
+            textViewBookingFrom.setOnClickListener { uiController.updateDestinationAirport() }
+            textViewBookingTo.setOnClickListener { uiController.updateOriginAirport() }
+            textViewBookingPassengersAndClass.setOnClickListener { host.showNoFlightsMessage() }
+
+            textViewBookingFrom.setImeAction { uiController.updateDestinationAirport() }
+            textViewBookingTo.setImeAction { uiController.updateOriginAirport() }
+            textViewBookingPassengersAndClass.setImeAction { host.showNoFlightsMessage() }
+        }
+
+        composeViewAwardToggle.setContent {
+            GroupAppTheme {
+                val uiState by viewModel.uiModelState.collectAsStateWithLifecycle()
+                // The flag is read on each composition. When it is on, the toggle shows only while
+                // uiState.isAwardBookingEnabled is true. When it is off, SearchAwardBooking is
+                // shown with searchBooking(false) and searchBooking(true) as its two actions.
+                if (featureConfig.isAwardBookingFormEnabled) {
+                    if (uiState.isAwardBookingEnabled) {
+                        // Scroll to the bottom whenever award booking is switched
+                        LaunchedEffect(uiState.isAwardBooking) {
+                            binding.scrollView.fullScroll(View.FOCUS_DOWN)
+                            binding.buttonSearch.clearFocus()
+                        }
+                        SearchBookingAwardComposable(
+                            uiState,
+                            { isNonStopOnly ->
+                                trackingManager.trackEvent(TrackingEvent.ToggleAwardBooking(isNonStopOnly))
+                                viewModel.setNonStopOnly(isNonStopOnly)
+                            },
+                            { isNotForMe ->
+                                trackingManager.trackEvent(TrackingEvent.ToggleNotForMeAwardBooking(isNotForMe))
+                                viewModel.setBookingForOther(isNotForMe)
+                            }
+                        )
+                    }
+                } else {
+                    SearchAwardBooking(
+                        uiState,
+                        { uiController.searchBooking(false) },
+                        { uiController.searchBooking(true) }
+                    )
+                }
+            }
+        }
+        // The award form gets content only when the flag is on; otherwise composeViewAwardForm
+        // stays empty.
+        if (featureConfig.isAwardBookingFormEnabled) {
+            composeViewAwardForm.setContent {
+                val uiState by viewModel.uiModelState.collectAsStateWithLifecycle()
+                GroupAppTheme {
+                    AwardBookingFormContent(
+                        uiModel = uiState,
+                        onOriginAirportClicked = { uiController.updateDestinationAirport() },
+                        onDestinationAirportClicked = { uiController.updateOriginAirport() },
+                        onPassengersClicked = { host.showNoFlightsMessage() },
+                        onTripTypeChanged = viewModel::setCabinClass,
+                        onDepartureDateSelected = viewModel::updateSingleDepartureDate,
+                        onDepartureAndReturnDateSelected = viewModel::updateSingleDates
+                    )
+                }
+            }
+        }
+    }
+
+    private fun setupAccessibility() = with(binding) {
+        textInputLayoutBookingFrom.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun onInitializeAccessibilityNodeInfo(
+                host: View,
+                info: AccessibilityNodeInfo
+            ) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                // Set after super, so this fixed text replaces whatever content description the
+                // default delegate filled in.
+                info.contentDescription = host.context.getString(ResourceIds.originFieldDescription)
+            }
+        }
+    }
+
+    private fun renderView(viewState: SearchBookingUiModel) {
+        when (viewState) {
+            is OneWayBookingUiModel -> renderOneWay(viewState)
+            is ReturnBookingUiModel -> renderReturn(viewState)
+            is MultistopBookingUiModel -> renderMultistop(viewState)
+            // None draws nothing, so the views keep whatever the last model set.
+            None -> Unit
+        }
+    }
+
+    private fun renderMultistop(uiModel: MultistopBookingUiModel) = with(binding) {
+        // Every render first hands the model to showTripType, then toggles the single-route and
+        // multistop groups.
+        uiController.showTripType(uiModel)
+        groupSingleRoute.hide()
+        groupMultistop.show()
+        buttonAddNextFlight.setVisibleOrGone(uiModel.showAddStopButton)
+        textViewMultistopWarning.setVisibleOrGone(uiModel.showMaxStopsWarning)
+        setLegs(uiModel.legs)
+        // setTextIfChanged leaves the view alone when the text is already equal.
+        textViewBookingPassengersAndClass.setTextIfChanged(uiModel.passengersAndClassDisplay)
+        bookingActions.onSearchStarted()
+    }
+
+    private fun renderOneWay(uiModel: OneWayBookingUiModel) = with(binding) {
+        uiController.showTripType(uiModel)
+        groupSingleRoute.show()
+        groupMultistop.hide()
+        textViewBookingFrom.setText(uiModel.originDisplay)
+        textViewBookingTo.setText(uiModel.destinationDisplay)
+        datePickerDeparture.setDistinctDate(uiModel.departureDateTime)
+        // Invisible rather than gone, so switching between the departure and return pickers keeps
+        // their layout space.
+        datePickerDepartureInputLayout.setVisibleOrInvisible(true)
+        datePickerReturnInputLayout.setVisibleOrInvisible(false)
+        textViewBookingPassengersAndClass.setTextIfChanged(uiModel.passengersAndClassDisplay)
+        // Every render resets both hints to the normal color, which replaces any active color set
+        // by an earlier missing-field event.
+        textInputLayoutBookingTo.applyNormalHintColor()
+        textInputLayoutBookingFrom.applyNormalHintColor()
+
+        // Award bookings do not call onSearchStarted here; the multistop render always calls it.
+        if (!uiModel.isAwardBooking) {
+            bookingActions.onSearchStarted()
+        }
+    }
+
+    private fun renderReturn(uiModel: ReturnBookingUiModel) = with(binding) {
+        uiController.showTripType(uiModel)
+        groupSingleRoute.show()
+        groupMultistop.hide()
+        textViewBookingFrom.setText(uiModel.originDisplay)
+        textViewBookingTo.setText(uiModel.destinationDisplay)
+        datePickerReturn.setDateRange(uiModel.departureDateTime, uiModel.returnDateTime)
+        datePickerDepartureInputLayout.setVisibleOrInvisible(false)
+        datePickerReturnInputLayout.setVisibleOrInvisible(true)
+        textViewBookingPassengersAndClass.setTextIfChanged(uiModel.passengersAndClassDisplay)
+        textInputLayoutBookingTo.applyNormalHintColor()
+        textInputLayoutBookingFrom.applyNormalHintColor()
+
+        if (!uiModel.isAwardBooking) {
+            bookingActions.onSearchStarted()
+        }
+    }
+
+    /// endregion
+}

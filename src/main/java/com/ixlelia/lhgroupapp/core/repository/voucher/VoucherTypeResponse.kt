@@ -1,0 +1,16 @@
+package com.ixlelia.lhgroupapp.core.repository.voucher
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required, and the adapter rejects absent or null values.
+ */
+@JsonClass(generateAdapter = true)
+data class VoucherTypeResponse(
+    @Json(name = "monetaryValue")
+    val monetaryValue: Double,
+
+    @Json(name = "currency")
+    val currency: String
+)

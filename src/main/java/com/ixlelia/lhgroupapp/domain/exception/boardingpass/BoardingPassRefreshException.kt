@@ -1,0 +1,6 @@
+package com.ixlelia.lhgroupapp.domain.exception.boardingpass
+
+/**
+ * Extends Exception, not RuntimeException, so catching RuntimeException alone misses it.
+ */
+class BoardingPassRefreshException(message: String) : Exception(message)

@@ -1,0 +1,26 @@
+package com.ixlelia.lhgroupapp.draneFen.data.api.model
+
+import com.squareup.moshi.Json
+
+data class FormFeedbackAiDraneFenComponentResponse(
+    @Transient
+    override val type: String = "formFeedbackAi",
+
+    @Json(name = "id")
+    val id: String,
+
+    @Json(name = "submit")
+    val submit: FormSubmitDraneFenComponentResponse,
+
+    @Json(name = "successStateItems")
+    val successStateItems: List<ItemDraneFenComponentResponse>,
+
+    @Json(name = "items")
+    val items: List<ItemDraneFenComponentResponse>,
+
+    @Json(name = "accessibility")
+    override val accessibility: AccessibilityDraneFenComponentResponse? = null,
+
+    @Json(name = "metadata")
+    val metadata: Map<String, Any>? = null,
+) : ItemDraneFenComponentResponse

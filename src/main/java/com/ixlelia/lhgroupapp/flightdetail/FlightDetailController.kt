@@ -1,0 +1,31 @@
+package com.ixlelia.lhgroupapp.flightdetail
+
+import app.ui.base.ComponentHolder
+import flightdetail.ui.FlightDetailPresenter
+
+class FlightDetailController: ComponentHolder<FlightDetailPresenter>() {
+    fun handleEvent(event: FlightDetailEvent): Unit {
+        val view = component.view
+        when (event) {
+            is FlightDetailEvent.ShareFlightDetails -> view.showFlight(
+                flight = event.flight,
+                context = view.context
+            )
+        }
+    }
+
+    fun updateLegCount(numberOfLegs: Int) {
+        component.onPagerSizeChanged(numberOfLegs)
+        // Resize the pager before selecting, so selectLeg runs against a pager that already has
+        // numberOfLegs pages.
+        component.selectLeg(component.view.spanCount)
+    }
+
+    fun selectBound(boundId: String) {
+        component.view.setBoundId(boundId)
+    }
+
+    fun onRetry() {
+        component.view.viewModel.startObservingBound()
+    }
+}

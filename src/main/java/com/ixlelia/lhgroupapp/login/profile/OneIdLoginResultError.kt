@@ -1,0 +1,26 @@
+package com.ixlelia.lhgroupapp.login.profile
+
+import net.openid.appauth.AuthorizationException
+import util.lazyNone
+
+internal class OneIdLoginResultError(
+    private val error: Throwable,
+) : RuntimeException() {
+
+    /**
+     * Built only on first read. AuthorizationException details go on separate lines; otherwise the
+     * message is used, or toString when it is null.
+     */
+    private val lazyMessage =
+        lazyNone {
+            when (error) {
+                is AuthorizationException -> {
+                    "${error.b}: ${error.d}\n${error.p()}"
+                }
+                else -> error.message ?: error.toString()
+            }
+        }
+
+    override val message: String
+        get() = lazyMessage.value
+}

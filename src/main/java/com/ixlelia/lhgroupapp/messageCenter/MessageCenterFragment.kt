@@ -1,0 +1,87 @@
+package com.ixlelia.lhgroupapp.messageCenter
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.destination.Destination
+import app.dialog.state.MessageCenterDialogFragment
+import app.dialog.state.MessageCenterDialogViewModel
+import app.dialog.state.ScreenEvent
+import app.messagecenter.MessageCenterFragmentArgs
+import app.messagecenter.MessageCenterFragmentBase
+import app.messagecenter.ScreenEventHandler
+import app.navigation7.AppNavigator
+import app.ui.entry.observeAsUiState
+import coroutines.collectAsEffect
+import messageCenter.view.MessageCenterScreen
+
+class MessageCenterFragment : MessageCenterFragmentBase() {
+
+    private val viewModel: MessageCenterViewModel by viewModels()
+    private val dialogViewModel: MessageCenterDialogViewModel by viewModels()
+
+    /**
+     * Both must be assigned before InitViewModel runs. Reading either earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var navigator: AppNavigator
+    lateinit var redirector: ScreenEventHandler
+
+    @Composable
+    override fun InitViewModel() {
+        super.InitViewModel()
+        viewModel.uiState.collectAsEffect { action ->
+            when (action) {
+                is MessageCenterAction.NavigateBack -> navigator.navigateBack()
+                is MessageCenterAction.NavigateToSource -> navigator.navigate(Destination.NavigationEvent("MessageCenterFragment"))
+                is MessageCenterAction.NavigateToItemDestination -> redirector.handleEvent(action.data)
+
+                is MessageCenterAction.ShowPopup -> {
+                    // The data goes to the view model before the dialog is created, so it is
+                    // already there when the dialog opens.
+                    dialogViewModel.onEvent(ScreenEvent.OnViewDataUpdated(action.data))
+                    showDialog()
+                }
+            }
+        }
+        // This runs again on every recomposition, and clearing the arguments keeps the payload
+        // from being forwarded twice.
+        consumeArguments()
+    }
+
+    @Composable
+    override fun CreateComposeView() {
+        val screenState by viewModel.screenState.observeAsUiState()
+        MessageCenterScreen(
+            state = screenState,
+            onEvent = { viewModel.onViewEvent(it) }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is sent on every onViewCreated, so OnInit repeats each time the view is recreated.
+        viewModel.onViewEvent(MessageCenterEvent.OnInit)
+    }
+
+    // Forwards a redirect payload passed in the arguments once, then clears them.
+    private fun consumeArguments() {
+        val jsonData = navArgs<MessageCenterFragmentArgs>().value.messageRedirectJson
+        if (!jsonData.isNullOrEmpty()) {
+            viewModel.onViewEvent(MessageCenterEvent.OnJsonReceived(jsonData))
+            // Fragment arguments survive recreation. Without clearing them, the same redirect
+            // would be delivered again.
+            arguments?.clear()
+        }
+    }
+
+
+    private fun showDialog() {
+        MessageCenterDialogFragment().show(childFragmentManager, "MessageCenterDialog")
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.ixlelia.lhgroupapp.networking.domain
+
+/**
+ * Wraps the underlying failure as its cause and adds no message.
+ */
+class EndpointGoneException(source: Throwable) : RuntimeException(source)

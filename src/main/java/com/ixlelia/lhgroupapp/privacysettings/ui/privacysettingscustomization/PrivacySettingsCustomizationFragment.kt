@@ -1,0 +1,107 @@
+package com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.privacy2.PrivacySettingsCallbacks
+import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
+import config.FeatureConfig
+import privacy2.CustomizationScreen
+import app.destination2.NavigationEvent
+import app.event.PublishEvent
+import extensions.navigateTo
+import javax.inject.Inject
+import app.navigation7.AppNavigator
+import app.privacy.PrivacyConfigHolder
+import app.privacy.PrivacySettingsViewModel
+import privacy.R
+import privacysettings.BaseComposeFragment
+import privacysettings.PrivacySettingsFragmentArgs
+import state.observeAsUiState
+import privacy.PrivacySettingsUiModel
+
+class PrivacySettingsCustomizationFragment : BaseComposeFragment(),
+    PrivacySettingsCallbacks {
+
+    @Inject
+    lateinit var navigator: AppNavigator
+
+    @Inject
+    lateinit var featureConfig: FeatureConfig
+
+    private val navArgs: PrivacySettingsFragmentArgs by navArgs()
+    private val showReason: PrivacySettingsShowReason
+        get() = navArgs.privacySettingsShowReason
+
+    private val viewModel: PrivacySettingsViewModel by viewModels()
+
+    @Composable
+    override fun createComposeView() {
+        CustomizationScreen(
+            callbacks = this,
+            privacySettingsUiModel = viewModel.uiModel.observeAsUiState().value
+        )
+    }
+
+    @Composable
+    override fun initViewModel() {
+        super.initViewModel()
+
+        // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed.
+        // Every close event is routed by the show reason and its payload is ignored.
+        viewModel.closeEvents.observe(viewLifecycleOwner) { _: PublishEvent<Unit> ->
+            handleShowReason(showReason)
+        }
+    }
+
+    /**
+     * Each edit from the screen only goes to the view model; saving happens separately in
+     * onSaveClicked.
+     */
+    override fun submitUiModel(newUiModel: PrivacySettingsUiModel) {
+        viewModel.saveUiModel(newUiModel)
+    }
+
+    override fun onSaveClicked() {
+        // The selection is confirmed before the settings are saved.
+        viewModel.confirmSelection()
+        viewModel.saveSettings()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on every view creation, so settings reload when the view is recreated.
+        viewModel.loadPrivacySettings()
+    }
+
+    private fun navigateToNextScreen() {
+        navigator.navigate(NavigationEvent.NextScreen())
+    }
+
+    private fun handleShowReason(showReason: PrivacySettingsShowReason) {
+        when (showReason) {
+            PrivacySettingsShowReason.ON_BOARDING -> {
+                // The consent dialog is only shown when the feature config does not disable it
+                if (featureConfig.isConsentDialogDisabled()) {
+                    navigateToNextScreen()
+                } else showConsentDialog()
+            }
+            // After a version update the consent dialog is never shown; the flow goes straight on.
+            PrivacySettingsShowReason.VERSION_UPDATE -> navigateToNextScreen()
+        }
+    }
+
+    private fun showConsentDialog() {
+        navigateTo(R.id.privacyConsentDialog, PrivacyConfigHolder.createArguments())
+    }
+
+    /**
+     * Leaves without calling saveSettings.
+     */
+    override fun onBackPressed() {
+        navigator.navigateBack()
+    }
+}

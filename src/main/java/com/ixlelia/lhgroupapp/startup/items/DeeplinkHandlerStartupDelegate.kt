@@ -1,0 +1,67 @@
+package com.ixlelia.lhgroupapp.startup.items
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.branch.BranchSdkHandler
+import com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink
+import errors.ErrorLog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import logging.ErrorReporter
+import servicelink.ServiceLinkIntentHandler
+import app.startup.StartupItem
+import java.util.concurrent.TimeoutException
+import kotlin.time.Duration.Companion.seconds
+
+class DeeplinkHandlerStartupDelegate(
+    private val activity: FragmentActivity,
+    private val navController: app.resources5.J_2,
+    private val serviceLinkIntentHandler: ServiceLinkIntentHandler,
+    private val branchSdkHandler: BranchSdkHandler,
+) : StartupItem() {
+
+    override suspend fun execute(): Boolean {
+        super.execute()
+
+        val isDeeplinkIntent = handleDeeplink()
+
+        if (isDeeplinkIntent) {
+            // Replaces the handled intent, so later reads of activity.intent no longer see the
+            // link.
+            activity.intent = Intent()
+        } else {
+            // Intents that no handler claimed are reported with their data URI, or "" when there
+            // is none.
+            ErrorLog.report(UnknownServiceLink(activity.intent?.data?.toString() ?: ""))
+        }
+        return isDeeplinkIntent
+    }
+
+    private suspend fun handleDeeplink(): Boolean {
+        return with(activity.intent) {
+            // Handlers are tried in order and stop at the first match. Branch comes last because
+            // it can wait for the full timeout.
+            serviceLinkIntentHandler.handleIntent(this) || navController.v(this) || handleBranchSDKIntent()
+        }
+    }
+
+    private suspend fun handleBranchSDKIntent(): Boolean {
+        // Branch init and its first emitted result must finish within one second. On timeout the
+        // result is null, which is reported and treated as not handled.
+        return withTimeoutOrNull(timeout) {
+            branchSdkHandler.initBranch(activity)
+            branchSdkHandler.observeIntentExtras(activity, activity.intent).first()
+        }.also { result ->
+            if (result == null) {
+                ErrorReporter.reportException(DeeplinkHandlingTimeoutException())
+            }
+        } ?: false
+    }
+
+    companion object {
+        private val timeout = 1.seconds
+    }
+
+    class DeeplinkHandlingTimeoutException :
+        TimeoutException("[DeeplinkHandlerStartupItem] Deeplink handling timed out")
+}

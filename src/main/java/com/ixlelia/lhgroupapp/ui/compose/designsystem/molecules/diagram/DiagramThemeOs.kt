@@ -1,0 +1,14 @@
+package com.ixlelia.lhgroupapp.ui.compose.designsystem.molecules.diagram
+
+import ostypography.bodySmall
+import ostypography.displayMedium
+import ostypography.headlineMedium
+
+/**
+ * Returned for flavor "os"; styles are top-level values, not object members.
+ */
+internal object DiagramThemeOs: DiagramTheme(
+    currentValueTextStyle = displayMedium,
+    maxValueTextStyle = bodySmall,
+    valueTypeTextStyle = headlineMedium,
+)

@@ -1,0 +1,126 @@
+package com.ixlelia.lhgroupapp.ui.toolbar
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import dimens.marginLarge
+import dimens.marginSmall
+import dimens.marginXXSmall
+import app.resources3.ResourceIds
+import resources.StringResolver
+import syncstate.AppSyncStateUiModel
+import syncstate.DataSyncState
+import app.resource.DrawableIds
+import app.resource.ViewIds
+
+/**
+ * One row: a status indicator, then the resolved title above the description text.
+ */
+@Composable
+private fun DataSyncDetailItem(
+    state: DataSyncState,
+    @StringRes title: Int,
+    progressBarColor: Color,
+    text: String
+) {
+    val theme = ToolbarTheme.current
+
+    Row(
+        modifier = Modifier
+            .padding(vertical = marginXXSmall),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Only Done gets the done icon. Every other state falls back to pending.
+        val statusIcon = if (state == DataSyncState.Done) DrawableIds.dataSyncDone else DrawableIds.dataSyncPending
+
+        // InProgress replaces the icon with a spinner, so statusIcon is unused in that branch.
+        if (state is DataSyncState.InProgress) {
+
+            CircularProgressIndicator(
+                modifier = Modifier.size(theme.toolbarDimens.progressIndicatorSize),
+                strokeWidth = theme.toolbarDimens.progressIndicatorStroke,
+                color = progressBarColor
+            )
+        } else {
+
+            // The click handler is empty, so the button only displays the icon.
+            ToolbarActionButton(
+                icon = statusIcon,
+                contentDescription = ResourceIds.actionContentDescription,
+                tintColor = ViewIds.dataSyncIconTint,
+                color = theme.dataSyncDetailTintColor
+            ) { }
+        }
+
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // The title is a string resource id resolved here. The description text is shown as
+            // given.
+            Text(
+                text = StringResolver.resolve(title),
+                style = theme.dataSyncDetailTitleTextStyle
+            )
+
+            Text(
+                text = text,
+                style = theme.dataSyncDetailDescTextStyle
+            )
+        }
+    }
+}
+
+/**
+ * Always three rows in fixed order: primary, secondary, tertiary. The default progressBarColor is
+ * read from ToolbarTheme where the caller composes.
+ */
+@Composable
+internal fun DataSyncDetailPopup(
+    appSyncStateUiModel: AppSyncStateUiModel,
+    progressBarColor: Color = ToolbarTheme.current.dataSyncProgressTintColor
+) {
+    // Padding comes before background, so the white fill excludes the marginSmall border.
+    // Reordering them would paint it too.
+    Column(
+        modifier = Modifier
+            .padding(marginSmall)
+            .background(Color.White),
+        verticalArrangement = Arrangement.spacedBy(marginLarge),
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        DataSyncDetailItem(
+            state = appSyncStateUiModel.primary.state,
+            title = ResourceIds.primaryDataSyncTitle,
+            progressBarColor = progressBarColor,
+            text = appSyncStateUiModel.primary.text
+        )
+
+        DataSyncDetailItem(
+            state = appSyncStateUiModel.secondary.state,
+            title = ResourceIds.secondaryDataSyncTitle,
+            progressBarColor = progressBarColor,
+            text = appSyncStateUiModel.secondary.text
+        )
+
+        DataSyncDetailItem(
+            state = appSyncStateUiModel.tertiary.state,
+            title = ResourceIds.tertiaryDataSyncTitle,
+            progressBarColor = progressBarColor,
+            text = appSyncStateUiModel.tertiary.text
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package com.ixlelia.lhgroupapp.ui.toolbar
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import groupapp.popup.GroupAppPopupMenu
+import groupapp.popup.PopupState
+import app.resource.DrawableIds
+import app.resource.ViewIds
+import app.resources3.ResourceIds
+import sync.AppSyncStateUiModel
+import sync.DataSyncState
+import testing.testTagId
+
+/**
+ * Renders nothing when showIndicator is false, and also when not syncing while showDetailPopup is
+ * false.
+ */
+@Composable
+fun DataSyncLoadingIndicator(
+    appSyncStateUiModel: AppSyncStateUiModel,
+    progressColor: Color = ToolbarTheme.current.dataSyncProgressTintColor,
+    buttonColor: Color = ToolbarTheme.current.buttonTintColor,
+    showDetailPopup: Boolean = false,
+    showIndicator: Boolean = true,
+) {
+    val toolbarTheme = ToolbarTheme.current
+
+    if (showIndicator) {
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = Modifier
+        ) {
+            // Syncing takes precedence: while syncing, only the spinner shows, with no button and
+            // no popup.
+            if (appSyncStateUiModel.dataSyncStatus.dataSyncState == DataSyncState.Syncing) {
+                Box(
+                    modifier = Modifier
+                        .testTagId(ViewIds.toolbarDataSync)
+                        .size(toolbarTheme.toolbarDimens.containerSize)
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier
+                            .size(toolbarTheme.toolbarDimens.size)
+                            .align(Alignment.Center),
+                        color = progressColor,
+                        strokeWidth = toolbarTheme.toolbarDimens.strokeWidth
+                    )
+                }
+            } else if (showDetailPopup) {
+                // Remembered so the open state survives recomposition; the popup starts hidden.
+                val popupState = remember {
+                    PopupState(visible = false)
+                }
+                // Only Failed gets its own icon; every other non-syncing state shares syncStatus.
+                val icon = if (appSyncStateUiModel.dataSyncStatus.dataSyncState == DataSyncState.Failed) {
+                    DrawableIds.syncFailed
+                } else {
+                    DrawableIds.syncStatus
+                }
+
+                GroupAppPopupMenu(
+                    popupState = popupState,
+                    onDismissRequest = { popupState.setMenuExpanded(false) },
+                    content = {
+                        DataSyncDetailPopup(
+                            appSyncStateUiModel = appSyncStateUiModel,
+                            progressColor = progressColor
+                        )
+                    }
+                )
+
+                // This branch runs only when showDetailPopup is true, so a click always opens the
+                // menu.
+                ToolbarActionButton(
+                    iconRes = icon,
+                    labelRes = ResourceIds.dataSyncLabel,
+                    tintId = ViewIds.toolbarDataSync,
+                    color = buttonColor,
+                    onClick = { popupState.setMenuExpanded(showDetailPopup) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.rentedor.models.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import moshiutil.MoshiUtils
+
+class CustomFilterJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<CustomFilter>() {
+    /**
+     * The index of each name is what the when branches in fromJson match: 0 is id, 1 is name, 2 is
+     * conditions.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "conditions")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val listOfNullableConditionAdapter: JsonAdapter<List<CustomFilter.Condition?>> = moshi.adapter(Types.j(
+        List::class.java, CustomFilter.Condition::class.java), emptySet(), "conditions")
+
+    /**
+     * The capacity 34 matches the built string exactly: 21 for "GeneratedJsonAdapter(", 12 for
+     * "CustomFilter", and 1 for ")".
+     */
+    override fun toString(): String = buildString(34) {
+        append("GeneratedJsonAdapter(").append("CustomFilter").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): CustomFilter {
+        var id: String? = null
+        var name: String? = null
+        var conditions: List<CustomFilter.Condition?>? = null
+        reader.b()
+        while (reader.f()) {
+            when (reader.F(options)) {
+                -1 -> {
+                    reader.P()
+                    reader.R()
+                }
+                // An explicit JSON null for any field throws here. A key that is absent is only
+                // caught after the loop.
+                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("name", "name", reader)
+                2 -> conditions = listOfNullableConditionAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("conditions", "conditions", reader)
+            }
+        }
+        reader.d()
+        // All three fields are required. A missing one throws, naming the JSON key.
+        return CustomFilter(
+            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
+            name = name ?: throw MoshiUtils.missingProperty("name", "name", reader),
+            conditions = conditions ?: throw MoshiUtils.missingProperty("conditions", "conditions", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: CustomFilter?) {
+        if (value == null) {
+            // Null is rejected here. To write JSON null, callers wrap this adapter in nullSafe().
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.r("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.r("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.r("conditions")
+        listOfNullableConditionAdapter.toJson(writer, value.conditions)
+        writer.h()
+    }
+}

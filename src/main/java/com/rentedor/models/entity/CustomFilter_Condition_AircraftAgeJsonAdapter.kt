@@ -1,0 +1,69 @@
+package com.rentedor.models.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import moshiutil.MoshiUtils
+
+class CustomFilter_Condition_AircraftAgeJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<CustomFilter.Condition.AircraftAge>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "value")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+
+    /**
+     * Elements use the boxed Integer class, since a primitive class cannot be a type argument of
+     * List.
+     */
+    private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.j(
+        List::class.java, Int::class.javaObjectType), emptySet(), "value")
+
+    /**
+     * 56 = 21 for "GeneratedJsonAdapter(" + 34 for "CustomFilter.Condition.AircraftAge" + 1 for
+     * ")".
+     */
+    override fun toString(): String = buildString(56) {
+        append("GeneratedJsonAdapter(").append("CustomFilter.Condition.AircraftAge").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): CustomFilter.Condition.AircraftAge {
+        var id: String? = null
+        var value__: List<Int>? = null
+        reader.b()
+        while (reader.f()) {
+            when (reader.F(options)) {
+                -1 -> {
+                    reader.P()
+                    reader.R()
+                }
+                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                // Errors report the property as value__ and the JSON key as value. A JSON null
+                // list throws rather than becoming empty.
+                1 -> value__ = listOfIntAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value",
+                    reader)
+            }
+        }
+        reader.d()
+        // Both id and value are required; a missing key throws.
+        return CustomFilter.Condition.AircraftAge(
+            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
+            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: CustomFilter.Condition.AircraftAge?) {
+        if (value == null) {
+            // Null is rejected; wrap the adapter in nullSafe() to write JSON null.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        writer.r("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.r("value")
+        listOfIntAdapter.toJson(writer, value.value)
+        writer.h()
+    }
+}

@@ -1,0 +1,8 @@
+package consent
+
+internal class ConsentProvider(private val tealiumConsentManagerWrapper: TealiumConsentManager) {
+    /**
+     * Delegates on every call, so the result follows the manager's current state.
+     */
+    fun getConsent(): Consent = tealiumConsentManagerWrapper.getConsent()
+}

@@ -1,0 +1,154 @@
+package expandable
+
+import H3.a_2
+import Ov.c_2
+import Ov.f_2
+import Ov.q_2
+import android.view.View
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
+import r1.b0_2
+import recyclerview.adapter.BindingViewHolder
+
+/**
+ * Self-typed so that withIdentifier and the click callbacks work with the concrete subclass type.
+ * Subclasses must pass themselves as ExpandableParentType.
+ */
+abstract class ExpandableParent<
+    ExpandableParentType : ExpandableParent<ExpandableParentType, Binding>,
+    Binding : a_2> : AbstractExpandableItem<BindingViewHolder<Binding>>(),
+    f_2<ExpandableParentType>,
+    q_2<BindingViewHolder<Binding>> {
+
+    /**
+     * Null means there is no indicator, and both bindView and the click handling skip all
+     * indicator work.
+     */
+    protected open val expandIconId: Int? = null
+
+    var binding: Binding? = null
+        private set
+
+    private var selectable: Boolean = false
+
+    private var clickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+        null
+    private var preClickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+        null
+
+    private var expandListener: ((Binding?, c_2<ExpandableParentType>, ExpandableParentType, Int, Boolean) -> Unit)? =
+        null
+
+    override var isSelectable: Boolean
+        get() = selectable
+        set(value) {
+            selectable = value
+        }
+
+    /**
+     * Handed out as the click listener, so every click passes through onExpandClick before
+     * clickListener.
+     */
+    private val onItemClickListener:
+        ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+        { view, adapter, item, position -> onExpandClick(this, view, adapter, item, position) }
+
+    override fun b(): ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+        onItemClickListener
+
+    override fun a(): ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+        preClickListener
+
+    override fun bindView(holder: BindingViewHolder<Binding>, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        binding = holder.binding
+        binding?.let {
+            bindContent(it, payloads)
+        }
+
+        // The indicator is hidden when there are no sub-items. Its rotation is 0 when expanded and
+        // 180 when collapsed, the same values used by the click animation.
+        val re = expandIconId
+        val bi = binding
+        if (re != null && bi != null) {
+            val indicator = bi.root.findViewById<View>(re)
+            indicator.setVisibility(if (subItems.isEmpty()) View.GONE else View.VISIBLE)
+            indicator.setRotation(if (isExpanded) 0f else 180f)
+        }
+    }
+
+    override fun getViewHolder(v: View): BindingViewHolder<Binding> {
+        return BindingViewHolder(createBinding(v))
+    }
+
+    fun withIdentifier(id: Long): ExpandableParentType {
+        identifier = id
+        return this as ExpandableParentType
+    }
+
+    abstract fun bindContent(binding: Binding, payloads: List<Any>)
+
+    abstract fun createBinding(v: View): Binding
+
+    protected open fun collapse(
+        binding: Binding?,
+        adapter: c_2<ExpandableParentType>,
+        item: ExpandableParentType,
+        pos: Int,
+    ) {
+        expandListener?.invoke(binding, adapter, item, pos, false)
+    }
+
+    protected open fun expand(
+        binding: Binding?,
+        adapter: c_2<ExpandableParentType>,
+        item: ExpandableParentType,
+        pos: Int,
+    ) {
+        expandListener?.invoke(binding, adapter, item, pos, true)
+    }
+
+    private fun onExpandClick(
+        owner: ExpandableParent<ExpandableParentType, Binding>,
+        view: View?,
+        adapter: c_2<ExpandableParentType>,
+        item: ExpandableParentType,
+        position: Int,
+    ): Boolean {
+        // The item is read back from the adapter at the clicked position. If nothing is there, the
+        // click is not consumed.
+        val ai = adapter.m()?.w(position) as ExpandableParentType?
+        if (ai == null) return false
+
+        val re = expandIconId
+        if (view != null && re != null) {
+            // Animate the indicator towards the rotation of the current state.
+            val expandIcon = view.findViewById<View>(re)
+            val rotation = if (ai.isExpanded) 0f else 180f
+            b0_2.e(expandIcon)
+                .e(rotation)
+                .f(200)
+                .l()
+        }
+
+        // The branch follows isExpanded as it reads when this listener runs: true calls expand,
+        // false calls collapse.
+        if (ai.isExpanded) {
+            expand(
+                binding = owner.binding,
+                adapter = adapter,
+                item = ai,
+                pos = position,
+            )
+        } else {
+            collapse(
+                binding = owner.binding,
+                adapter = adapter,
+                item = ai,
+                pos = position,
+            )
+        }
+
+        // Without a clickListener the click counts as handled.
+        return clickListener?.invoke(view, adapter, ai, position) ?: true
+    }
+}

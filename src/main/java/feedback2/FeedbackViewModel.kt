@@ -1,0 +1,38 @@
+package feedback2
+
+import app.coroutines.DispatcherProvider
+import app.resource.MviViewModel
+
+//No state
+typealias FeedbackState = Unit
+
+class FeedbackViewModel(
+    dispatcherProvider: DispatcherProvider
+) : MviViewModel<FeedbackEvent, FeedbackEffect, FeedbackState>(
+    initialState = Unit,
+    launchDispatcher = dispatcherProvider.launchDispatcher,
+    reducerDispatcher = dispatcherProvider.reducerDispatcher
+) {
+    /**
+     * Nothing to reduce, since FeedbackState is Unit.
+     */
+    override fun reduce(event: FeedbackState, state: FeedbackState){}
+
+    /**
+     * State is never changed; each event only emits its matching one-shot effect for the fragment
+     * and parent to handle.
+     */
+    override fun handleUiEvent(uiEvent: FeedbackEvent, state: FeedbackState) {
+        when (uiEvent) {
+            FeedbackEvent.OnPersistSelected -> {
+                emitEffect(FeedbackEffect.PersistFeedback)
+            }
+            FeedbackEvent.OnDiscardSelected -> {
+                emitEffect(FeedbackEffect.DiscardFeedback)
+            }
+            FeedbackEvent.OnClickOutside -> {
+                emitEffect(FeedbackEffect.DismissDialog)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package feedback3
+
+import flightfeedback.FlightFeedbackId
+import app.feedback.FeedbackFlightData
+
+class PlannedFeedbackKeyMapper {
+    /**
+     * Keeps only the keys, in map iteration order; the flight data is ignored.
+     */
+    fun mapToKeys(data: Map<FlightFeedbackId, FeedbackFlightData>) =
+        data.entries.map { (key, _) ->
+            key.toString()
+        }.toList()
+}

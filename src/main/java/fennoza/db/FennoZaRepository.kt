@@ -1,0 +1,12 @@
+package fennoza.db
+
+import reactive.Completable
+
+internal interface FennoZaRepository {
+    /**
+     * Completable carries no value, so callers only learn of completion or an error.
+     */
+    fun saveValleVel(valleVel: List<FennoZaDb>): Completable
+
+    fun loadValleVel(): Completable
+}

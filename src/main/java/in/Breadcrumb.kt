@@ -1,0 +1,42 @@
+package `in`
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+
+class Breadcrumb(
+    private val default: TextStyle,
+    private val hoverTextDecoration: TextDecoration,
+) {
+    /**
+     * Both derived styles are built once at construction from default. Equals and hashCode skip
+     * them because they follow from the two constructor values.
+     */
+    private val hoverStyle = default.copy(
+        textDecoration = hoverTextDecoration,
+    )
+
+    private val boldStyle = default.copy(
+        fontWeight = FontWeight.a(),
+    )
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Breadcrumb) return false
+
+        if (default != other.default) return false
+        if (hoverTextDecoration != other.hoverTextDecoration) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = default.hashCode()
+        result = 31 * result + hoverTextDecoration.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Breadcrumb(default=$default, hoverTextDecoration=$hoverTextDecoration)"
+    }
+}

@@ -1,0 +1,6 @@
+package ixvilia.theme
+
+/**
+ * Returned by IxviLiaTheme.value() when the flavor is "sn".
+ */
+internal class SnIxviLiaTheme : IxviLiaTheme(sncolors.ixviLiaColor)

@@ -1,0 +1,11 @@
+package lantera
+
+/**
+ * Tells the action callback which link was tapped.
+ */
+enum class AircraftTextLinkType {
+    ROTATIONS,
+    WIFI,
+    IFE,
+    LIVE_AIRCRAFT_TRACKING,
+}

@@ -1,0 +1,50 @@
+package lantera
+
+import app.booking3.Flight
+import app.datetime.CurrentDateTime
+import bookings.FlightStateCalculator
+import cysatix.CysaTixSearchMapper
+import cysatix.CysaTixSearchStatus
+
+class LanteRaUiModelMapper(
+    private val cysaTixSearchUiModelMapper: CysaTixSearchMapper,
+    private val flightBookingPhaseLogic: FlightStateCalculator,
+    private val timeProvider: CurrentDateTime,
+) {
+    fun createUiModel(
+        flight: Flight,
+        cysaTixSearchStatus: CysaTixSearchStatus?,
+    ): LanteRaUiModel {
+        // Any non-null rotations value shows the button. The same flag is passed to the tracking
+        // mapper as isFirstLeg.
+        val showRotationsButton = flight.rotations != null
+        // Phase is calculated against the time at mapping, so the model reflects the moment it was
+        // built.
+        val flightStatus =
+            flightBookingPhaseLogic.calculatePhase(
+                flight,
+                timeProvider.now,
+                false
+            )
+        val cysaTixSearchUiModel = cysaTixSearchUiModelMapper.map(
+            searchStatus = cysaTixSearchStatus,
+            isFirstLeg = showRotationsButton,
+            flightStatus = flightStatus
+        )
+
+        // Null or blank URLs hide their link. The stored URLs fall back to empty strings, so they
+        // are never null.
+        val showOnBoardWifi = !flight.onBoardWifiUrl.isNullOrBlank()
+        val showInFlightEntertainment = !flight.inFlightEntertainmentUrl.isNullOrBlank()
+
+        return LanteRaUiModel(
+            showRotationsButton = showRotationsButton,
+            showOnBoardWifi = showOnBoardWifi,
+            onBoardWifiUrl = flight.onBoardWifiUrl.orEmpty(),
+            operatingAirlineForTracking = flight.operatingCarrier.code.uppercase(),
+            cysaTixSearchUiModel = cysaTixSearchUiModel,
+            inFlightEntertainmentUrl = flight.inFlightEntertainmentUrl.orEmpty(),
+            showInFlightEntertainment = showInFlightEntertainment,
+        )
+    }
+}

@@ -1,0 +1,173 @@
+package legs.ui
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import app.boundevent.BoundEvent
+import app.boundevent.BoundEventComponent
+import app.boundevent.EventHost
+import app.carousel.CarouselHost
+import app.carousel.CarouselViewModel
+import app.datasync.DataSyncScreen
+import app.datasync.DataSyncViewModel
+import app.datasync.ui.DataSyncUiController
+import app.destination2.NavigationEvent
+import app.event.PublishEvent
+import app.navigation7.AppNavigator
+import app.toggles.GlobalSyncStateHolder
+import app.toggles.RefreshHost
+import app.ui.extensions.setVisibleOrGone
+import app.ui.viewBinding
+import app.uilegacy.R
+import app.uilegacy.databinding.FragmentGridOfLegsBinding
+import ui.fragment.BaseFragment
+
+abstract class GridOfLegsFragment : BaseFragment(),
+    DataSyncScreen,
+    PagerHost,
+    RefreshHost,
+    CarouselHost,
+    EventHost {
+
+    protected open val binding by viewBinding(FragmentGridOfLegsBinding::bind)
+
+    override val toolbarBinding get() = binding.componentCollapsingToolbar
+
+    override val carouselPager get() = binding.legSelection.legSelector
+
+    override val gridPager get() = binding.contentPager
+
+    override val appBar get() = binding.appBarLayout
+
+    override val refreshLayout get() = binding.swipeRefresh
+
+    override val dataSyncView get() = toolbarBinding.syncStatus
+
+    abstract override val model: LegsViewModel
+
+    /**
+     * spanCount exposes the selected leg index, not a column count; restore and save logic below
+     * go through it.
+     */
+    override val spanCount get() = selectedLegIndexOnGrid
+
+    override val layoutId = R.layout.fragment_grid_of_legs
+
+    lateinit var dataSyncUiController: DataSyncUiController
+    lateinit var boundEventComponent: BoundEventComponent
+    lateinit var boardingPassLegSelectorFragmentProvider: BoardingPassLegSelectorFragmentProvider
+    lateinit var boardingPassLegFragmentProvider: BoardingPassLegFragmentProvider
+    lateinit var flightDetailsLegSelectorFragmentProvider: FlightDetailsLegSelectorFragmentProvider
+    lateinit var flightDetailsLegFragmentProvider: FlightDetailsLegFragmentProvider
+    lateinit var globalNavigator: AppNavigator
+
+    // View models shared with the hosting activity
+    override val dataSyncModel: DataSyncViewModel by activityViewModels()
+
+    override val syncState: GlobalSyncStateHolder by activityViewModels()
+
+    override val singleEventSplitHolder: CarouselViewModel by activityViewModels()
+
+    override lateinit var contentAdapter: LegPagerAdapter
+
+    override lateinit var legSelectorAdapter: LegPagerAdapter
+
+    /**
+     * Written only through setPagerPosition; 0 means the first leg or not yet set.
+     */
+    private var selectedLegIndexOnGrid = 0
+
+    override val gridStateLiveData: LiveData<PublishEvent<BoundEvent>>
+        get() = model.events
+
+    override fun isDataSyncEnabled(): Boolean = model.isDataSyncEnabled()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Created in onCreate so both adapters use childFragmentManager. All four providers must
+        // be injected before super.onCreate returns. The two adapters differ only in titleProp
+        // versus subtitleProp.
+        contentAdapter = LegPagerAdapter(
+            childFragmentManager,
+            titleProp,
+            boardingPassLegSelectorFragmentProvider,
+            boardingPassLegFragmentProvider,
+            flightDetailsLegFragmentProvider,
+            flightDetailsLegSelectorFragmentProvider
+        )
+        legSelectorAdapter = LegPagerAdapter(
+            childFragmentManager,
+            subtitleProp,
+            boardingPassLegSelectorFragmentProvider,
+            boardingPassLegFragmentProvider,
+            flightDetailsLegFragmentProvider,
+            flightDetailsLegSelectorFragmentProvider
+        )
+    }
+
+    override fun onScreenCreated(savedInstanceState: Bundle?) {
+        dataSyncUiController.attach(this)
+
+        boundEventComponent.attach(this)
+
+        observeLoading()
+
+        observeLegSelectorVisibility()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        // The tag must match the one used in markNotInitialState, or the app bar state is never
+        // found.
+        binding.appBarLayout.restoreState("GRID_OF_LEGS_TAG", screenStateBundle)
+        // restore the selected leg when the view is recreated
+        if (spanCount == 0) {
+            setPagerPosition(savedInstanceState?.getInt("selectedLegIndexOnGrid")
+                ?: 0
+            )
+        }
+        // Pushes the index to the model on every restore, so each LegSelectorFragment highlights
+        // the matching leg.
+        model.selectedIndex = spanCount
+    }
+
+    override fun markNotInitialState(savedInstanceState: Bundle?) {
+        binding.appBarLayout.saveState("GRID_OF_LEGS_TAG", screenStateBundle)
+        // The key must match the one read in onViewStateRestored.
+        savedInstanceState?.putInt("selectedLegIndexOnGrid", spanCount)
+        super.markNotInitialState(savedInstanceState)
+    }
+
+    private fun observeLoading() {
+        observe(model.getRefreshingLiveData()) { isRefreshing ->
+            with(binding) {
+                // Both overlays toggle together, so content is covered for the whole refresh.
+                contentOverlay.setVisibleOrGone(isRefreshing)
+                loadingContainer.loadingOverlay.setVisibleOrGone(isRefreshing)
+            }
+        }
+    }
+
+    private fun observeLegSelectorVisibility() {
+        observe(model.getLegSelectorVisibilityLiveData()) { isVisible ->
+            with(binding) {
+                // The separator follows the selector so no stray divider remains when it is
+                // hidden.
+                legSelection.legSelector.setVisibleOrGone(isVisible)
+                legSelectorSeparator.setVisibleOrGone(isVisible)
+            }
+        }
+    }
+
+    override fun onRetryClicked() = globalNavigator.navigate(NavigationEvent.Start())
+
+    override fun onRefreshRequested() = singleEventSplitHolder.refresh()
+
+    override fun setPagerPosition(position: Int) {
+        selectedLegIndexOnGrid = position
+    }
+
+    companion object
+}

@@ -1,0 +1,42 @@
+package lq
+
+import app.booking3.Bound
+import app.booking3.FlightBooking
+import app.bookings.banner.BannerResources
+import app.bookings.banner.BoundBannerFactory
+import app.locale4.UiText
+import app.resources3.ResourceIds
+import cardbanner.BannerUiModel
+
+class RebookBoundBannerFactory(
+    private val defaultBoundRelatedCardBannerUiModelFactory: DefaultBoundRelatedCardBannerUiModelFactory,
+) : BoundBannerFactory, BannerResources {
+
+    /**
+     * Must run before any createBanner call, because the delegate's configuration is lateinit. The
+     * delegate keeps only the most recently registered resources.
+     */
+    init {
+        defaultBoundRelatedCardBannerUiModelFactory.setFactoryConfiguration(this)
+    }
+
+    override val titleResId: Int = ResourceIds.rebookTitleRes
+    override val subtitleResId: Int = ResourceIds.rebookMessageRes
+    /**
+     * The delegate formats this resource with the affected-leg count when only some legs are
+     * affected.
+     */
+    override val iconResId: Int = ResourceIds.rebookDetailsRes
+    override val colorResId: Int = ResourceIds.ctaRes
+
+    override fun createCard(
+        message: UiText.StringText,
+        detailsText: UiText.StringText,
+    ): BannerUiModel.Card = BannerUiModel.Card(message, detailsText)
+
+    override fun createBanner(
+        bound: Bound,
+        affectedBookings: List<FlightBooking>,
+        numberOfLegs: Int,
+    ) = defaultBoundRelatedCardBannerUiModelFactory.createBanner(bound, affectedBookings, numberOfLegs)
+}

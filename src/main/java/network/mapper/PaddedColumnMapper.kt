@@ -1,0 +1,6 @@
+package network.mapper
+
+/**
+ * Has no constructor parameters, unlike most other item mappers here.
+ */
+class PaddedColumnMapper

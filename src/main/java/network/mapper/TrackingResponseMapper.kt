@@ -1,0 +1,6 @@
+package network.mapper
+
+/**
+ * Reached only through TrackingFormMapper among the mappers here.
+ */
+class TrackingResponseMapper

@@ -1,0 +1,17 @@
+package notification2
+
+import rx.Single
+import app.notification.NotificationMetadata
+import com.ixlelia.lhgroupapp.notification.domain.NotificationError
+
+internal class RecommendationRedirectMapper {
+
+    fun mapRedirect(notificationData: Map<String, String>): Single<NotificationMetadata> {
+        val pnr = notificationData["pnr"]
+        // A missing or empty "pnr" yields NoRecommendationRedirectData instead of a redirect.
+        return if (!pnr.isNullOrEmpty()) {
+            Single.just(NotificationMetadata.Redirect.RecommendationServiceUpdateMetadata(pnr))
+        } else Single.error(NotificationError.NoRecommendationRedirectData())
+    }
+
+}

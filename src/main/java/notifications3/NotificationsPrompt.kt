@@ -1,0 +1,39 @@
+package notifications3
+
+import androidx.fragment.app.FragmentManager
+import app.config2.UiConfig
+import app.hilt.screen.DialogArgs
+import app.resources3.ResourceIds
+import app.tracking5.TrackingEvent
+import notifications2.NotificationSettings
+import uA.v_2
+
+internal class NotificationsPrompt(
+    private val areNotificationsEnabledChecker: NotificationSettings,
+    private val uiConfig: UiConfig,
+) {
+    /**
+     * Checks only the fcm_default_channel channel, not the configured channel passed to the dialog
+     * below.
+     */
+    private fun areNotificationsEnabled(): Boolean =
+        areNotificationsEnabledChecker.areChannelsEnabled(
+            v_2.e("fcm_default_channel"),
+        )
+
+    fun showNotificationsPrompt(fragmentManager: FragmentManager) {
+        // Shows nothing when notifications are already enabled; otherwise a cancelable dialog,
+        // tracked as cancel or settings clicks.
+        if (!areNotificationsEnabled()) {
+            DialogArgs(
+                cancelClickEvent = TrackingEvent.ClickNotificationPermissionDialogCancel,
+                positiveEvent = TrackingEvent.ClickNotificationPermissionDialogSettings,
+            )
+                .setTitleRes(ResourceIds.notificationsPromptTitle)
+                .setMessageRes(ResourceIds.notificationsPromptMessage)
+                .setChannels(v_2.e(uiConfig.notificationChannelId))
+                .setCancelable(true)
+                .show(fragmentManager)
+        }
+    }
+}

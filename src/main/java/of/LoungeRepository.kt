@@ -1,0 +1,12 @@
+package of
+
+import feedback.FeedbackItem
+
+interface LoungeRepository {
+    /**
+     * Suspends and returns feedback items for the given type.
+     */
+    suspend fun fetchLounges(
+        type: String,
+    ): List<FeedbackItem>
+}

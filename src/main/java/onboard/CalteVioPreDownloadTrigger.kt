@@ -1,0 +1,36 @@
+package onboard
+
+import app.logging.ErrorReporter
+import app.onboard2.CalteVioRepository
+import app.sync.SyncLogger
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.exceptions.CompositeException
+
+class CalteVioPreDownloadTrigger(
+    private val calteVioRepository: CalteVioRepository,
+    private val calteVioPreDownloadInteractor: CalteVioPreDownloader,
+    private val eventTrigger: SyncLogger
+) {
+    /**
+     * clearAll and preDownload run concurrently, and the first error disposes the other. The
+     * logger is flushed on completion, error or disposal.
+     */
+    fun start(): Completable {
+        return Completable
+            .mergeArray(
+                calteVioRepository.clearAll().doOnError { ErrorReporter.instance.logError(it) },
+                calteVioPreDownloadInteractor.preDownload()
+                    .doOnError {
+                        // Several failed downloads arrive together as one CompositeException, so
+                        // the inner list is logged as the message.
+                        if (it is CompositeException) {
+                            ErrorReporter.instance.logError(it, it.exceptions.toString())
+                        } else {
+                            ErrorReporter.instance.logError(it)
+                        }
+                    }
+            )
+            .doFinally { eventTrigger.flush() }
+            .doOnError(eventTrigger::logError)
+    }
+}

@@ -1,0 +1,71 @@
+package onboarding
+
+import Oz.b_2
+import Oz.h_2
+import Oz.s_2
+import Sz.e_2
+import logging.ErrorReporter
+import app.booking.OptionalFile
+import app.dispatch.DispatcherProvider
+import app.flight.status.ResourceDownloader
+import app.onboard.OldFileCleaner
+import app.onboard2.CalteVioFileCache
+import app.onboard2.CalteVioFileProvider
+import app.onboard2.CalteVioRepository
+import resources.OnboardResource
+import java.io.File
+
+class CalteVioFilesRepository(
+    private val pdfDownloader: ResourceDownloader,
+    private val calteVioFilesProvider: CalteVioFileProvider,
+    private val calteVioFilesCache: CalteVioFileCache,
+    private val calteVioFilesCleaner: OldFileCleaner,
+    private val schedulers: DispatcherProvider
+) : CalteVioRepository {
+    /**
+     * Reports every throwable it receives to ErrorReporter; clearAll passes it to the step after
+     * deleteExpired.
+     */
+    private object ErrorLogger : e_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            ErrorReporter.report(throwable)
+        }
+    }
+
+    override fun fetchFile(path: String): h_2<OptionalFile> =
+        calteVioFilesProvider.getMenuFileForUrl(path)
+
+    /**
+     * The local copy is looked up by resource.fileName, so resources with the same file name share
+     * one local file.
+     */
+    override fun downloadResource(resource: OnboardResource) =
+        s_2
+            .q { calteVioFilesProvider.getLocalFile(resource.fileName) }
+            .downloadIfMissing(resource)
+            .K(schedulers.diskIO)
+
+    // Downloads the resource only when no local copy exists yet.
+    private fun s_2<File>.downloadIfMissing(resource: OnboardResource): b_2 {
+        return this.n {
+            // An existing file counts as current; its age and content are not checked here.
+            if (it.exists()) {
+                b_2.l()
+            } else {
+                // The menu file cache is cleared only after a download, not when the file already
+                // exists.
+                pdfDownloader.download(resource, it).f(calteVioFilesCache.clear())
+            }
+        }
+    }
+
+    /**
+     * Expired files are deleted before the menu file cache is cleared.
+     */
+    override fun clearAll() = calteVioFilesCleaner
+        .deleteExpired()
+        .t(ErrorLogger)
+        .D()
+        .f(calteVioFilesCache.clear())
+        .K(schedulers.diskIO)
+}

@@ -1,0 +1,20 @@
+package passenger.status
+
+import app.booking3.Bound
+import config.FeatureConfig
+
+class PassengerEligibilityChecker(
+    private val featureConfig: FeatureConfig,
+    private val passengerStatusMapper: PassengerStatusMapper,
+) {
+    fun isHonOrFirstClass(
+        bound: Bound,
+    ): Boolean {
+        // With the feature flag off, the result is false and the mapper is never called.
+        if (!featureConfig.isHonFirstClassFeatureEnabled) return false
+
+        val passengerStatus = passengerStatusMapper.map(bound)
+        // isSen and business class play no part in this result.
+        return passengerStatus.isFirstClass || passengerStatus.isHon
+    }
+}

@@ -1,0 +1,8 @@
+package passengers
+
+/**
+ * Position of a row in the passenger list; it picks which corners are rounded.
+ */
+internal enum class PassengerItemType {
+    FIRST, MIDDLE, LAST, SINGLE
+}

@@ -1,0 +1,30 @@
+package popover
+
+import accessibility3.TouchExplorationChecker
+import app.config.flags.PopoverAvailability
+import popoverstate.PopoverId
+import popoverstate.PopoverStateStorage
+
+class GetPopoverStateInteractor(
+    private val talkbackStateProvider: TouchExplorationChecker,
+    private val popoverStateStorage: PopoverStateStorage,
+) {
+
+    suspend operator fun invoke(
+        id: PopoverId,
+    ): PopoverAvailability {
+        // Touch exploration is checked on every call, so a stored "available" flag still yields
+        // Unavailable while TalkBack runs.
+        val isTalkbackActive = talkbackStateProvider.isTouchExplorationActive()
+
+        // A popover is only shown when it is stored as available and TalkBack is off.
+        return if (popoverStateStorage.getPopoverState(
+                id = id,
+            ) && !isTalkbackActive
+        ) {
+            PopoverAvailability.Available
+        } else {
+            PopoverAvailability.Unavailable
+        }
+    }
+}

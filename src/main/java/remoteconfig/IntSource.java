@@ -1,0 +1,8 @@
+package remoteconfig;
+
+/**
+ * Gives one int value each time it is asked.
+ */
+public interface IntSource {
+    int getValue();
+}

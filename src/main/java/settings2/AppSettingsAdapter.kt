@@ -1,0 +1,14 @@
+package settings2
+
+import app.config2.VersionInfo
+import app.preferences3.CountryPreferences
+
+class AppSettingsAdapter(private val applicationSettings: CountryPreferences) : VersionInfo {
+
+  override fun getVersion(): String = "xx"
+
+  /**
+   * An update is required exactly when the country follows system settings.
+   */
+  override fun isUpdateRequired(): Boolean = applicationSettings.isUsingSystemSettings()
+}

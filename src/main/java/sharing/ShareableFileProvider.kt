@@ -1,0 +1,32 @@
+package sharing
+
+import Oz.s_2
+import app.dispatch.DispatcherProvider
+import java.io.File
+import sharing.FileExtensionExtractor
+import files.FileInCacheCreator
+
+class ShareableFileProvider(
+    private val fileInCacheCreator: FileInCacheCreator,
+    private val fileExtensionExtractor: FileExtensionExtractor,
+    private val schedulers: DispatcherProvider,
+) {
+
+    /**
+     * For a title "Receipt" and an extension "pdf", the name is "Receipt.pdf". An empty extension
+     * still leaves a trailing dot. The work runs on the disk IO dispatcher.
+     */
+    fun prepareShareableFile(file: File, shareableFileTitle: String) =
+        s_2.q { buildFileName(file, shareableFileTitle) }
+            .m { fileName -> createFileInCache(file, fileName) }
+            .B(schedulers.diskIO)
+
+    private fun buildFileName(file: File, shareableFileTitle: String) =
+        "${shareableFileTitle}.${fileExtension(file)}"
+
+    private fun createFileInCache(file: File, it: String) =
+        fileInCacheCreator.create(file, it)
+
+    private fun fileExtension(file: File) = fileExtensionExtractor.extract(file)
+
+}

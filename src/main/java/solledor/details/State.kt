@@ -1,0 +1,16 @@
+package solledor.details
+
+/**
+ * Defaults describe the first screen shown: loading, no error, no services.
+ */
+internal data class State(
+    val loading: Boolean = true,
+    val error: Boolean = false,
+    val airportTitle: String = "",
+    val airportIataCode: String = "",
+    val services: ServicesUiModel = ServicesUiModel.NoServicesFound,
+) {
+    override fun toString(): String {
+        return "State(loading=$loading, error=$error, airportTitle=$airportTitle, airportIataCode=$airportIataCode, services=$services)"
+    }
+}

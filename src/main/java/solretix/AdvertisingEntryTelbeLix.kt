@@ -1,0 +1,26 @@
+package solretix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.resource.DrawableIds
+import app.resources3.ResourceIds
+import offer.TelbeLix
+import strings.StringResolver
+
+/**
+ * The image and texts are fixed. Only the layout modifier and click handler vary per caller.
+ */
+@Composable
+fun AdvertisingEntryTelbeLix(
+    modifier: Modifier = Modifier,
+    onEnterClick: () -> Unit
+) {
+    TelbeLix(
+        modifier = modifier,
+        imageId = DrawableIds.advertisingEntryImage,
+        category = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryCategory),
+        title = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryTitle),
+        body = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryBody),
+        onClick = { onEnterClick() },
+    )
+}

@@ -1,0 +1,121 @@
+package security.encryption
+
+import Oz.s_2
+import Sz.e_2
+import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
+import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
+import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
+import logging.ErrorReporter
+
+class KeyStoreCrypto(
+    private val keyStoreEncryptor: KeyStoreEncryptor,
+    private val keyStorage: EncryptedKeyRepository
+) {
+    /**
+     * Keeps two threads from both finding no key and generating different ones, where one saved
+     * key would replace the other and anything encrypted with the first could no longer be
+     * decrypted.
+     */
+    @Synchronized
+    private fun getOrCreateMasterKey(): String {
+        var retrievedMasterKey = keyStorage.observeKey()
+            .f0("")
+            .d("")
+        // With no stored key, a new encrypted AES key is generated and saved, and the generated
+        // value is returned directly rather than read back from storage.
+        if (retrievedMasterKey.isEmpty()) {
+            retrievedMasterKey = keyStoreEncryptor.generateEncryptedAesKey()
+            keyStorage.saveKey(retrievedMasterKey)
+                .t(WarningLogger)
+                .D().k()
+        }
+        return retrievedMasterKey
+    }
+
+    /**
+     * The key is fetched, and created if absent, when this method is called, because it is an
+     * argument evaluated before the chain is built.
+     */
+    fun decryptString(value: String): s_2<String> =
+        s_2.s(getOrCreateMasterKey())
+            .m { key: String -> decryptKeyed(key, value) }
+
+    /**
+     * The ciphertext is read as UTF-8 text; any failure is reported and rethrown as
+     * IllegalStateException carrying the cause.
+     */
+    fun decryptToString(data: ByteArray): String {
+        return try {
+            keyStoreEncryptor.decryptString(getOrCreateMasterKey(), String(data, StandardCharsets.UTF_8))
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            throw IllegalStateException("Decryption failure", e)
+        }
+    }
+
+    fun decryptToBytes(data: ByteArray): ByteArray {
+        return try {
+            keyStoreEncryptor.decryptBytes(getOrCreateMasterKey(), String(data, StandardCharsets.UTF_8))
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            throw IllegalStateException("Decryption failure", e)
+        }
+    }
+
+    fun encryptString(value: String): s_2<String> =
+        s_2.s(getOrCreateMasterKey())
+            .m { key: String -> encryptKeyed(key, value) }
+
+    private fun decryptKeyed(key: String, value: String): s_2<String> {
+        return try {
+            s_2.s(keyStoreEncryptor.decryptString(key, value))
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            s_2.k(IllegalStateException("Decryption failure", e))
+        }
+    }
+
+    private fun encryptKeyed(key: String, value: String): s_2<String> {
+        return try {
+            s_2.s(keyStoreEncryptor.encryptString(key, value))
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            s_2.k(IllegalStateException("Decryption failure", e))
+        }
+    }
+
+    /**
+     * Returns null for failures other than a missing key store alias; that case retries once, and
+     * an exception from the retry propagates to the caller.
+     */
+    @Throws(GeneralSecurityException::class)
+    fun encryptBytes(data: ByteArray): ByteArray? {
+        return try {
+            val masterKey = getOrCreateMasterKey()
+            keyStoreEncryptor.encryptBytes(masterKey, data)
+        } catch (e: Exception) {
+            ErrorReporter.reportError(e)
+            fallbackEncrypt(e, data)
+        }
+    }
+
+    // Retries once when the key store alias was missing
+    @Throws(GeneralSecurityException::class)
+    private fun fallbackEncrypt(e: Exception, data: ByteArray): ByteArray? {
+        return when (e) {
+            is KeyStoreHelper.MissingKeyStoreAliasException -> {
+                val newKey = getOrCreateMasterKey()
+                keyStoreEncryptor.encryptBytes(newKey, data)
+            }
+            else -> null
+        }
+    }
+
+    private object WarningLogger : e_2<Throwable> {
+        override fun accept(t: Throwable) {
+            ErrorReporter.reportWarning(t)
+        }
+    }
+
+}

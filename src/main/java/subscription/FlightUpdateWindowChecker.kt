@@ -1,0 +1,19 @@
+package subscription
+
+import app.booking3.Flight
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import rA.a_2
+
+class FlightUpdateWindowChecker(
+    private val now: a_2<DateTime>
+) {
+    private fun nowUtc() = now.get().toDateTime(DateTimeZone.UTC)
+
+    // The window has expired once the leg departed more than a day ago.
+    fun isFlightWindowExpired(flight: Flight): Boolean {
+        // Strictly before: a leg that departed exactly one day ago is not yet expired. In UTC that
+        // day is always 24 hours.
+        return flight.leg.departureDate.toDateTime(DateTimeZone.UTC).isBefore(nowUtc().plusDays(-1))
+    }
+}

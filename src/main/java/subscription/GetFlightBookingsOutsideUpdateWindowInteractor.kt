@@ -1,0 +1,24 @@
+package subscription
+
+import app.booking3.FlightBooking
+import bookings.BookingsLoader
+import Oz.h_2
+
+class GetFlightBookingsOutsideUpdateWindowInteractor(
+    private val getFlightBookingsInteractor: BookingsLoader,
+    private val flightUpdateWindowChecker: FlightUpdateWindowChecker
+) {
+
+    fun getFlightBookingsOutsideWindow(): h_2<List<FlightBooking>> =
+        getFlightBookingsInteractor
+            .loadAllBookings()
+            .S { filterOutInWindowBookings(it) }
+
+    /**
+     * Drops bookings whose leg departed more than a day ago. All others are kept, including future
+     * flights; an empty list stays empty.
+     */
+    private fun filterOutInWindowBookings(flightBookings: List<FlightBooking>) =
+        flightBookings.filterNot { flightUpdateWindowChecker.isFlightWindowExpired(it.flight) }
+
+}

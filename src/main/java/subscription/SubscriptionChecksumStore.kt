@@ -1,0 +1,28 @@
+package subscription
+
+import app.preferences.PreferenceStore
+
+class SubscriptionChecksumStore(
+    private val commonPreferences: PreferenceStore
+) {
+    fun getChecksum(): String =
+        commonPreferences
+            .getString(checksumKey)
+            .f0("")
+            .d("")
+
+    fun setChecksum(checksum: String) {
+        commonPreferences
+            .putString(checksumKey, checksum)
+            .D()
+            .k()
+    }
+
+    companion object {
+        /**
+         * The same key is used for reading and writing; renaming it loses the stored checksum.
+         */
+        private const val checksumKey: String = "SUBSCRIPTION_REQUEST_CHECKSUM"
+
+    }
+}

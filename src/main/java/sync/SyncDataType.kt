@@ -1,0 +1,11 @@
+package sync
+
+/**
+ * These values key the last-success times in SyncStatePersister.
+ */
+internal enum class SyncDataType {
+    BOOKING,
+    BOARDING_PASS,
+    PROFILE,
+    ONBOARD_MENU,
+}

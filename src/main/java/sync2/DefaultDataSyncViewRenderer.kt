@@ -1,0 +1,16 @@
+package sync2
+
+import app.sync.state.DataSyncState
+import com.ixlelia.lhgroupapp.ui.view.DataSyncView
+
+internal class DefaultDataSyncViewRenderer : DataSyncViewRenderer {
+    /**
+     * The expression body forces this when to cover every state, so adding a DataSyncState subtype
+     * requires a branch here.
+     */
+    override fun render(dataSyncView: DataSyncView, state: DataSyncState) = when (state) {
+        is DataSyncState.InProgress -> dataSyncView.showInProgress()
+        is DataSyncState.Error -> dataSyncView.showError()
+        is DataSyncState.Done -> dataSyncView.showDone()
+    }
+}

@@ -1,0 +1,50 @@
+package sync3
+
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
+import app.booking.Hashes
+import app.coroutines.CoroutineDispatchers
+import app.logging.Logger2
+import app.storage.StorageWriter
+import app.timeinterval.TimeInterval
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class DataSynchronizationWorkScheduler(
+    private val workManager: WorkManager,
+    private val workRequestFactory: SyncWorkRequestFactory,
+    private val setCurrentBracketInteractor: StorageWriter,
+    private val coroutineScope: CoroutineScope,
+) {
+    fun cancelWork() {
+        Logger2.debug("DataSynchronizationWorkScheduler#cancelWork")
+        // The bracket write runs asynchronously, unordered with the WorkManager call below.
+        coroutineScope.launch(CoroutineDispatchers.io) {
+                // Hashes.emptyString is stored in place of a bracket name.
+                val emptyString = Hashes.emptyString
+                setCurrentBracketInteractor.write2(emptyString)
+            }
+        workManager.cancelUniqueWork(workId)
+    }
+
+    fun scheduleWork(repeatInterval: TimeInterval) {
+        val workRequest = workRequestFactory.buildWorkRequest(repeatInterval)
+        Logger2.debug("DataSynchronizationWorkScheduler#scheduleWork $workRequest")
+        coroutineScope.launch(CoroutineDispatchers.io) {
+                val bracket = repeatInterval.bracket
+                setCurrentBracketInteractor.write2(bracket)
+            }
+        workManager.enqueueUniquePeriodicWork(
+            workId,
+            ExistingPeriodicWorkPolicy.UPDATE,
+            workRequest,
+        )
+    }
+
+    companion object {
+        /**
+         * Schedule and cancel share this unique name, so at most one periodic sync exists.
+         */
+        private const val workId = "DataSynchronizationWork"
+    }
+}

@@ -1,0 +1,10 @@
+package sync3
+
+import io.reactivex.Observable
+
+interface SyncEvents {
+    /**
+     * Emits schedule or cancel decisions for background data sync.
+     */
+    fun observeEvents() : Observable<SyncEvent>
+}

@@ -1,0 +1,28 @@
+package telbelix
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.resource.DrawableIds
+import app.resources3.ResourceIds
+import offer.TelbeLix
+import offer.TelbeLixFill
+
+@Composable
+fun BookingFastLaneTelbeLix(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    onBookingFastLaneClick: () -> Unit
+
+) {
+    TelbeLix(
+        backgroundImage = DrawableIds.bookingFastLaneImage,
+        title = stringResource(ResourceIds.bookingFastLaneTitle),
+        subTitle = stringResource(ResourceIds.bookingFastLaneSubtitle),
+        callToAction = stringResource(ResourceIds.bookingFastLaneCallToAction),
+        infoText = if (enabled) stringResource(ResourceIds.bookingFastLaneInfo) else null,
+        fill = TelbeLixFill.Square24,
+        modifier = modifier,
+        onClick = { onBookingFastLaneClick() }
+    )
+}

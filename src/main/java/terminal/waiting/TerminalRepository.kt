@@ -1,0 +1,11 @@
+package terminal.waiting
+
+import reactive.Single
+
+interface TerminalRepository {
+
+    /**
+     * Loads the terminals for the given IATA code as one asynchronous result.
+     */
+    fun getTerminals(iataCode: String): Single<List<Terminal>>
+}

@@ -1,0 +1,9 @@
+package textlink
+
+import app.secondarytheme.DarkTypography
+import androidx.compose.ui.unit.dp
+
+/**
+ * M size uses DarkTypography bodyLarge with a 20dp icon.
+ */
+internal class SecondaryImageTextLinkThemeMedium : SecondaryImageTextLinkTheme(DarkTypography.bodyLarge, 20.dp)

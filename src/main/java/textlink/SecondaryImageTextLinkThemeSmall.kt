@@ -1,0 +1,9 @@
+package textlink
+
+import app.secondarytheme.DarkTypography
+import androidx.compose.ui.unit.dp
+
+/**
+ * S size uses DarkTypography bodyMedium with a 16dp icon.
+ */
+internal class SecondaryImageTextLinkThemeSmall : SecondaryImageTextLinkTheme(DarkTypography.bodyMedium, 16.dp)

@@ -1,0 +1,6 @@
+package textlink
+
+/**
+ * Text link sizes.
+ */
+enum class TextLinkSize { M, S, XS }

@@ -1,0 +1,13 @@
+package toggleSection
+
+import app.theme3.AppColors
+import designsystem.theme.az.AppTypography
+
+/**
+ * The unchecked track keeps the base black default, and the border stays unspecified.
+ */
+internal object AzSectionTheme : ToggleSectionTheme(
+    titleStyle = AppTypography.titleMedium,
+    hintStyle = AppTypography.labelMedium,
+    switchCheckedTrackColor = AppColors.secondary,
+)

@@ -1,0 +1,17 @@
+package toggleSection
+
+import androidx.compose.ui.graphics.Color
+import app.theme3.AppColors
+import designsystem.theme.os.AppTypography
+
+/**
+ * This is the only theme that overrides the unchecked track, and its unchecked border is plain
+ * black.
+ */
+internal object OsSectionTheme : ToggleSectionTheme(
+    titleStyle = AppTypography.headlineMedium,
+    hintStyle = AppTypography.labelMedium,
+    switchCheckedTrackColor = AppColors.onSurfaceVariant,
+    switchUncheckedTrackColor = AppColors.outline,
+    switchUncheckedBorderColor = Color.Black,
+)

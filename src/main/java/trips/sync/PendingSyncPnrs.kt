@@ -1,0 +1,27 @@
+package trips.sync
+
+import trip.SyncStatus
+import trip.TripMetadata
+import app.data.source.AnomalySource
+
+class PendingSyncPnrs(private val tripMetadataRepository: AnomalySource) {
+
+    fun getPnrsToSync(): Oz.h_2<List<String>> {
+        // Maps every emission to the PNRs of the trips that still need syncing
+        return tripMetadataRepository.observeAnomalies()
+            .S { allTripsMetadata ->
+                allTripsMetadata
+                    .filter { needsSync(it) }
+                    .map { it.pnr }
+            }
+    }
+
+    /**
+     * Every status except CANCELLED and TOO_OLD_TO_SYNCHRONIZE counts as pending. A newly added
+     * status is therefore synced unless listed here.
+     */
+    private fun needsSync(tripMetadata: TripMetadata): Boolean {
+        val notNeededSyncStatuses = setOf(SyncStatus.CANCELLED, SyncStatus.TOO_OLD_TO_SYNCHRONIZE)
+        return !notNeededSyncStatuses.contains(tripMetadata.status)
+    }
+}

@@ -1,0 +1,37 @@
+package valdatia
+
+import extensions.emptyString
+
+data class ValdaTiaDB(
+    val id: String,
+    val loungesIataCode: String,
+    val name: String,
+    val type: String?,
+    val access: String?,
+    val openingHours: String?,
+    val description: String?,
+    val location: String?,
+    val membership: String?,
+    val highlights: String?
+) {
+    /**
+     * Leaves type, description and location null but other text fields empty, so the mapper turns
+     * empty access into one empty item.
+     */
+    constructor() : this(
+        emptyString(),
+        emptyString(),
+        emptyString(),
+        null,
+        emptyString(),
+        emptyString(),
+        null,
+        null,
+        emptyString(),
+        emptyString()
+    )
+
+    companion object {
+        val EMPTY = ValdaTiaDB()
+    }
+}

@@ -1,0 +1,11 @@
+package wallet;
+
+public final class ServiceCardFeatureToggle {
+
+    /**
+     * Always returns true, so a caller's disabled branch is never taken.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package wallet;
+
+import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment;
+
+import app.navigation7.AppNavigator;
+
+/**
+ * Static setters that each overwrite one field of the fragment with the given value.
+ */
+public final class ServiceCardFragmentInjector {
+
+    public static void injectPresenter(ServiceCardFragment fragment, GoogleWalletHelper helper) {
+        fragment.googleWalletHelper = helper;
+    }
+
+    public static void injectNavigator(ServiceCardFragment fragment, AppNavigator navigator) {
+        fragment.navigator = navigator;
+    }
+}
