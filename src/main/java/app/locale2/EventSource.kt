@@ -1,10 +1,14 @@
 package app.locale2
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 abstract class EventSource<Event : Any> {
     /**
      * Kept private, so events enter only through emit(); both members stay open for subclasses.
      */
-    private val subject: nA.b_2<Event> = nA.b_2.Y()
-    open fun events(): Oz.h_2<Event> = subject.R(Oz.a_2.LATEST)
-    open fun emit(event: Event) = subject.b(event)
+    private val subject: PublishSubject<Event> = PublishSubject.create()
+    open fun events(): Flowable<Event> = subject.toFlowable(BackpressureStrategy.LATEST)
+    open fun emit(event: Event) = subject.onNext(event)
 }

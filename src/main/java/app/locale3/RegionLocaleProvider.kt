@@ -1,6 +1,6 @@
 package app.locale3
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.language.LanguageCodes
 import app.locale2.ApplicationLocaleProvider
 import app.locale5.LocaleResolver
@@ -18,10 +18,10 @@ class RegionLocaleProvider(
     private var lastCountry: String = ""
 
     // Country code from the preferences, replaced by the system locale's country while system settings are used
-    private val countryChanges: h_2<String> = applicationSettingsPreferences.observeCountryCode()
-        .S {
+    private val countryChanges: Flowable<String> = applicationSettingsPreferences.observeCountryCode()
+        .map {
             if (applicationSettingsPreferences.isUsingSystemSettings()) {
-                localeProvider.getPrimaryLocale().country
+                localeProvider.primaryLocale.country
             } else {
                 it
             }
@@ -37,9 +37,9 @@ class RegionLocaleProvider(
      */
     private fun readLastCountryFromPrefs(): String {
         return if (applicationSettingsPreferences.isUsingSystemSettings()) {
-            localeProvider.getPrimaryLocale().country
+            localeProvider.primaryLocale.country
         } else {
-            applicationSettingsPreferences.getCountryCode()
+            applicationSettingsPreferences.countryCode
         }
     }
 
@@ -68,7 +68,7 @@ class RegionLocaleProvider(
     }
 
     /**
-     * Call this to pick up a preference change, because getLastCountry only returns the cached
+     * Call this to pick up a preference change, because getCountry only returns the cached
      * value.
      */
     override fun refreshLastCountry(): String {
@@ -77,12 +77,12 @@ class RegionLocaleProvider(
         return country
     }
 
-    override fun getLastCountry(): String {
+    override fun getCountry(): String {
         return lastCountry
     }
 
-    override fun getLanguage2(): String {
-        return localeProvider.getSupportedLocale().language
+    override fun getLanguage(): String {
+        return localeProvider.supportedLocale.language
     }
 
     /**
@@ -91,11 +91,11 @@ class RegionLocaleProvider(
      * language, e.g. "de" for "de-DE".
      */
     private fun resolveLocaleTag(simplifiedFallback: String, traditionalFallback: String): String {
-        val currentLocale = localeProvider.getSupportedLocale().toLanguageTag()
+        val currentLocale = localeProvider.supportedLocale.toLanguageTag()
         return when {
             currentLocale.contains(LanguageCodes.chineseSimplified) -> simplifiedFallback
             currentLocale.contains(LanguageCodes.chineseTraditional) -> traditionalFallback
-            else -> getLanguage2()
+            else -> getLanguage()
         }
     }
 

@@ -1,0 +1,8 @@
+package countrycode
+
+/**
+ * Gives a country code for building URLs and requests.
+ */
+interface CountryCodeSource {
+    fun getCountryCode(): String
+}
