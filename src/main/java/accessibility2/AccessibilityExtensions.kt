@@ -142,7 +142,7 @@ fun Modifier.visibleFocusBorder(
     val cornerRadius = theme.cornerRadius
 
     // Color of the inner border drawn when the bold border is shown
-    val secondaryBorderColor = AppTheme.colors.secondaryBorderColor
+    val secondaryBorderColor = AppTheme.colors.outline
     // Kept inside composed so each element using this modifier remembers its own focus flag across
     // recompositions.
     var focused by remember { mutableStateOf(false) }

@@ -1,19 +1,19 @@
 package auth
 
-import Oz.b_2
-import pnrdata.Pnr
+import io.reactivex.rxjava3.core.Completable
+import app.pnr.Pnr
 
 /**
  * removePnrs takes a list of strings, unlike addPnr and updatePnr.
  */
 interface AuthActions {
 
-  fun logout(): b_2
+  fun logout(): Completable
 
-  fun addPnr(authPnrData: Pnr): b_2
+  fun addPnr(authPnrData: Pnr): Completable
 
-  fun removePnrs(pnrs: List<String>): b_2
+  fun removePnrs(pnrs: List<String>): Completable
 
-  fun updatePnr(authPnrData: Pnr): b_2
+  fun updatePnr(authPnrData: Pnr): Completable
 
 }

@@ -1,24 +1,28 @@
 package auth
 
 import app.pnr.RecentPnrData
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * State and profile are writable properties that callers can set directly.
+ * State and profile are read and written through their getters and setters.
  */
 interface AuthSession {
 
-  var state: AuthState
+  fun getState(): AuthState
+
+  fun setState(authState: AuthState)
 
   fun setRecentProfileCredentials(credentials: RecentProfileCredentials)
 
   fun setRememberLogin(rememberLogin: Boolean)
 
-  var profile: RecentPnrData?
+  fun getProfile(): RecentPnrData
+
+  fun setProfile(recentPnrData: RecentPnrData)
 
   fun isAuthenticated(): Boolean
 
-  fun clearSession(): b_2
+  fun clearSession(): Completable
 
   fun hasProfile(): Boolean
 }

@@ -1,13 +1,13 @@
 package auth
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface AuthStateStore {
 
   /**
    * Observe if any authenticated entity with PNR, MM
    */
-  fun observeAuthStates(): h_2<AuthState>
+  fun observeAuthStates(): Flowable<AuthState>
 
   /**
    * Current snapshot; the boolean getters in AuthStateStream all read this value.

@@ -1,6 +1,6 @@
 package auth
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.config2.FeatureFlags2
 
 class AuthStateStream(
@@ -8,13 +8,13 @@ class AuthStateStream(
     private val featureConfig: FeatureFlags2
 ) {
 
-  val authStates: h_2<AuthState> = authStateStore.observeAuthStates()
+  val authStates: Flowable<AuthState> = authStateStore.observeAuthStates()
 
-  val authenticatedStream: h_2<Boolean> = authStates.S(IsAuthenticatedMapper)
+  val authenticatedStream: Flowable<Boolean> = authStates.map(IsAuthenticatedMapper)
 
-  private val pnrStream: h_2<Boolean> = authStates.S(IsPnrMapper)
+  private val pnrStream: Flowable<Boolean> = authStates.map(IsPnrMapper)
 
-  val profileStream: h_2<Boolean> = authStates.S(IsProfileMapper)
+  val profileStream: Flowable<Boolean> = authStates.map(IsProfileMapper)
 
   /**
    * These getters read the store on every access, so they reflect the current state.

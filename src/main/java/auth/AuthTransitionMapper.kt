@@ -1,18 +1,18 @@
 package auth
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.config2.FeatureFlags2
-import rxutils.pairwise
+import app.locale2.pairwise
 
 class AuthTransitionMapper(
     private val authStateProvider: AuthStateStream,
     private val featureConfig: FeatureFlags2
 ) {
 
-  fun observeEvents(): h_2<AuthEvent> {
+  fun observeEvents(): Flowable<AuthEvent> {
     return authStateProvider.authStates
         .pairwise()
-        .S { (old, new) -> resolveEvent(old, new) }
+        .map { (old, new) -> resolveEvent(old, new) }
   }
 
   private fun resolveEvent(old: AuthState, new: AuthState): AuthEvent {

@@ -1,8 +1,8 @@
 package auth
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object IsAuthenticatedMapper : h_2<AuthState, Boolean> {
+internal object IsAuthenticatedMapper : Function<AuthState, Boolean> {
 
   override fun apply(state: AuthState): Boolean {
     return isAuthenticated(state)

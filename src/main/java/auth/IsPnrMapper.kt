@@ -1,11 +1,11 @@
 package auth
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * True only for PNR; PROFILE and UNAUTHENTICATED map to false.
  */
-internal object IsPnrMapper : h_2<AuthState, Boolean> {
+internal object IsPnrMapper : Function<AuthState, Boolean> {
 
   override fun apply(state: AuthState): Boolean {
     return isPnr(state)

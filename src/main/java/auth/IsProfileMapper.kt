@@ -1,11 +1,11 @@
 package auth
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * True only for PROFILE; PNR sessions map to false.
  */
-internal object IsProfileMapper : h_2<AuthState, Boolean> {
+internal object IsProfileMapper : Function<AuthState, Boolean> {
 
   override fun apply(state: AuthState): Boolean {
     return isProfile(state)

@@ -1,7 +1,7 @@
 package auth3
 
 import auth.AuthService
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.pnr.RecentPnrData
 import auth.action.AuthAction
 
@@ -10,9 +10,9 @@ import auth.action.AuthAction
  */
 interface AuthProvider : AuthService {
 
-    fun observeAuthState(): b_2
+    fun observeAuthState(): Completable
 
     fun getAuthEvents(): RecentPnrData
 
-    fun performAuthAction(authAction: AuthAction): b_2
+    fun performAuthAction(authAction: AuthAction): Completable
 }

@@ -1,7 +1,7 @@
 package auth3
 
 import auth.AuthState
-import Oz.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Updating and saving auth state are kept as separate operations here.
@@ -10,9 +10,9 @@ interface AuthStateStore {
 
     fun updateAuthState(authState: AuthState)
 
-    fun getAuthState(): o_2<AuthState>
+    fun getAuthState(): Observable<AuthState>
 
-    fun getAuthStateChanges(): o_2<AuthState>
+    fun getAuthStateChanges(): Observable<AuthState>
 
     fun saveAuthState(authState: AuthState)
 }

@@ -1,12 +1,12 @@
 package auth3
 
 import auth.RecentProfileCredentials
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Single entry point for logging in with stored recent-profile credentials.
  */
 interface RecentProfileAuthenticator {
 
-    fun loginWithRecentProfile(recentProfileCredentials: RecentProfileCredentials): b_2
+    fun loginWithRecentProfile(recentProfileCredentials: RecentProfileCredentials): Completable
 }

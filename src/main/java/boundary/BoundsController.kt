@@ -1,12 +1,12 @@
 package boundary
 
-import Oz.b_2
 import app.booking3.Bound
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Both calls hand back a b_2 and nothing else to the caller.
+ * Both calls hand back a Completable and nothing else to the caller.
  */
 interface BoundsController {
-  fun setBounds(bounds: List<Bound>): b_2
-  fun clear(): b_2
+  fun setBounds(bounds: List<Bound>): Completable
+  fun clear(): Completable
 }

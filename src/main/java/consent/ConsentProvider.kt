@@ -1,6 +1,6 @@
 package consent
 
-internal class ConsentProvider(private val tealiumConsentManagerWrapper: TealiumConsentManager) {
+class ConsentProvider(private val tealiumConsentManagerWrapper: TealiumConsentManager) {
     /**
      * Delegates on every call, so the result follows the manager's current state.
      */

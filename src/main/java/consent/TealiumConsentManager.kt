@@ -3,7 +3,7 @@ package consent
 /**
  * Internal to the module; ConsentProvider uses only getConsent from it.
  */
-internal interface TealiumConsentManager {
+interface TealiumConsentManager {
     fun initialize()
     fun getConsentVersion(): String
     fun updateConsent(consent: Consent)

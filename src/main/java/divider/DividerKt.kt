@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 
 /**
  * With useSecondary false, or on a flavor without a secondary stroke, this draws the primary
@@ -57,7 +57,7 @@ private fun Divider(modifier: androidx.compose.ui.Modifier, theme: kotlin.Pair<d
                   color = stroke.color,
                   start = Offset(0.0f, y),
                   end = Offset(size.width, y),
-                  pathEffect = effect.asComposePathEffect(),
+                  pathEffect = effect.toComposePathEffect(),
                 )
               }
           } ?: Modifier.background(stroke.color),

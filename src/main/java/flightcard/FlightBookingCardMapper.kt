@@ -5,7 +5,7 @@ import app.booking3.FlightBooking
 import app.booking3.TransportType
 import app.resource.DrawableIds
 import app.resource.RelatedCardBannerFactory
-import cards.CardUiModel.CardData
+import app.cards.CardData
 import app.flightupdate.SysaVikHistory
 import lannetix.LannetixMapper
 

@@ -1,8 +1,7 @@
 package oneid
 
 import app.booking.AppConfig
-import app.booking.Hashes
-import bC.s_2
+import app.booking.sha1
 
 data class OneIdToken(
     val value: String,
@@ -10,9 +9,9 @@ data class OneIdToken(
 ) {
     // Only debug builds show a hashed prefix of the token; otherwise it is masked.
     override fun toString(): String {
-        return if (AppConfig.isDebug()) {
+        return if (AppConfig.debug) {
             "UDHSsoToken(value='${
-                s_2.u1(Hashes.sha1(value), 10)
+                value.sha1().take(10)
             }', validityTimestamp='$validityTimestamp')"
         } else {
             "UDHSsoToken(value='█████', validityTimestamp='$validityTimestamp')"

@@ -9,6 +9,6 @@ class OneIdTokenProvider(private val oneIdTokensStore: OneIdTokensStore) : Fligh
      * Reads the UniqueCustomerId from the token store on each call.
      */
     override fun getFlightDetails(): UniqueCustomerId {
-        return oneIdTokensStore.getUniqueCustomerId()
+        return oneIdTokensStore.ucid
     }
 }

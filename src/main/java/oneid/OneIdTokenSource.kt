@@ -6,5 +6,5 @@ class OneIdTokenSource(private val oneIdTokensStore: OneIdTokensStore) {
     /**
      * Reads from the store on every call; nothing is cached here.
      */
-    fun getToken(): OneIdToken = oneIdTokensStore.getOneIdToken()
+    fun getToken(): OneIdToken = oneIdTokensStore.udhSsoToken
 }

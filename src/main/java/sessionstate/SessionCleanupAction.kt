@@ -1,10 +1,10 @@
 package sessionstate
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SessionCleanupAction {
     /**
      * The invoke operator lets an instance be called like a function, as action().
      */
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

@@ -1,13 +1,13 @@
 package sessionstate
 
 import app.event.PublishEvent
-import Oz.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes session changes such as expiry or logout to observers.
  */
 interface SessionStateSource {
 
-    val sessionStateFlow: o_2<PublishEvent<SessionState>>
+    val sessionStateFlow: Observable<PublishEvent<SessionState>>
 
 }

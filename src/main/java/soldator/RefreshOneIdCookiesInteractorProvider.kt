@@ -8,7 +8,7 @@ class RefreshOneIdCookiesInteractorProvider {
      * Exposes the auth-aware refresher under the plain CookieRefresher type.
      */
     fun provideRefreshOneIdCookiesInteractor(
-        refreshOneIDSoldaTorIfNeededInteractor: rA.a_2<AuthAwareCookieRefresher>
+        refreshOneIDSoldaTorIfNeededInteractor: dagger.Lazy<AuthAwareCookieRefresher>
     ): CookieRefresher {
         return refreshOneIDSoldaTorIfNeededInteractor.get()
     }

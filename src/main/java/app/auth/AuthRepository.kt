@@ -4,8 +4,8 @@ import auth.tokens.AccessToken
 import auth.tokens.AuthState
 import auth.tokens.RefreshToken
 import oneid.OneIdToken
-import rx.Completable
-import rx.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import profile2.UniqueCustomerId
 
 /**

@@ -9,9 +9,11 @@ import app.session.OneIdTokenType
 import app.oneid.interactor.LogoutOneIdProfileInteractor
 import app.oneid.interactor.OneIdRefreshTokenInteractor
 import app.oneid.interactor.OneIdTokenFetcher
-import auth.AuthAction
+import auth.action.AuthAction
 import app.auth.pnr.PnrDataFetcher
 import logging.Logger2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class AuthSessionRepository(
     private val authStateStore: AuthProvider,
@@ -23,18 +25,18 @@ class AuthSessionRepository(
 ) : AuthRepository {
 
     /**
-     * Only OneIdProfile parameters are accepted. Any other AuthState is passed to Oz.b_2.x rather
+     * Only OneIdProfile parameters are accepted. Any other AuthState is passed to Completable.error rather
      * than thrown, and the exception message carries the rejected parameters.
      */
-    override fun authenticate(authParameters: AuthState): Oz.b_2 {
+    override fun authenticate(authParameters: AuthState): Completable {
         return if(authParameters is AuthState.OneIdProfile) {
             authenticateWithParameters(authParameters)
         } else {
-            Oz.b_2.x(RuntimeException("Invalid auth parameters $authParameters"))
+            Completable.error(RuntimeException("Invalid auth parameters $authParameters"))
         }
     }
 
-    override fun refreshToken(refreshTokenType: OneIdTokenType): Oz.s_2<String> {
+    override fun refreshToken(refreshTokenType: OneIdTokenType): Single<String> {
         // Both token types go to the same interactor, which receives the type. Because this when
         // is used as a value, a new OneIdTokenType must be added here.
         return when(refreshTokenType) {
@@ -42,29 +44,29 @@ class AuthSessionRepository(
         }
     }
 
-    private fun authenticateWithParameters(authParameters: AuthState.OneIdProfile): Oz.b_2 {
+    private fun authenticateWithParameters(authParameters: AuthState.OneIdProfile): Completable {
         return authenticateOneIdProfileInteractor.fetchToken(authParameters)
     }
 
     /**
      * Clears the PNR data only and leaves the auth state as it is.
      */
-    override fun clearPnrData(): Oz.b_2 {
+    override fun clearPnrData(): Completable {
         return authPnrDataPersister.logout()
     }
 
-    override fun logoutProfile(): Oz.b_2 {
+    override fun logoutProfile(): Completable {
         // Chains the interactor's logout with the local reset to UNAUTHENTICATED built below. The
         // success and error logs belong to the reset step only.
-        return logoutOneIdProfileInteractor.logout().f(logoutProfileWithStateReset())
+        return logoutOneIdProfileInteractor.logout().andThen(logoutProfileWithStateReset())
     }
 
     private fun logoutProfileWithStateReset() = authStateStore
         .performAuthAction(AuthAction.Logout)
-        .s(::logLogoutSuccess)
-        .t(::logLogoutError)
+        .doOnComplete(::logLogoutSuccess)
+        .doOnError(::logLogoutError)
 
-    override fun verifyPnr(pnrData: Pnr): Oz.s_2<Pnr> {
+    override fun verifyPnr(pnrData: Pnr): Single<Pnr> {
         return authPnrVerifier.fetchPnrData(pnrData)
     }
 

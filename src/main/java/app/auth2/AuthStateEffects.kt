@@ -8,6 +8,7 @@ import auth.AuthState
 import auth.tokens.RefreshToken
 import auth3.AuthProvider
 import app.tracking5.UserProperty
+import io.reactivex.rxjava3.core.Flowable
 
 class AuthStateEffects(
     private val tracker: TrackingListener,
@@ -23,24 +24,24 @@ class AuthStateEffects(
     override fun events() =
         authStateStore
             .observeAuthStates()
-            .r0(coreSchedulers.getDiskIO())
-            .m()
-            .t0 {
+            .subscribeOn(coreSchedulers.getDiskIO())
+            .distinctUntilChanged()
+            .switchMap {
                 when(it) {
-                    AuthState.PNR -> Oz.h_2.R(UserProperty.LoginState.LoginStatePnr)
+                    AuthState.PNR -> Flowable.just(UserProperty.LoginState.LoginStatePnr)
                     AuthState.PROFILE -> tokenStatusEvents()
-                    else -> Oz.h_2.R(UserProperty.LoginState.LoginStateUnauthenticated)
+                    else -> Flowable.just(UserProperty.LoginState.LoginStateUnauthenticated)
                 }
             }
-            .S {
+            .map {
                 tracker.onProperty(it)
             }
 
     private fun tokenStatusEvents() =
         oneIdTokensStore
             .observeRefreshToken()
-            .t(TokenStatusMapper::mapToStatus)
-            .E()
+            .map(TokenStatusMapper::mapToStatus)
+            .toFlowable()
 
     private object TokenStatusMapper {
 

@@ -1,11 +1,15 @@
 package app.auth2
 
 import app.pnr.RecentPnrData
-import auth.AuthAction
+import auth.action.AuthAction
 import auth.AuthSession
 import auth.AuthState
 import auth3.AuthProvider
 import logging.Logger2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AuthStateStoreImpl(private val authPreferences: AuthSession) :
     AuthProvider {
@@ -14,9 +18,9 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
      * Built from the state held in authPreferences, so the in-memory and persisted states start
      * out equal.
      */
-    private val authStateSubject: nA.a_2<AuthState> = nA.a_2.Z(authPreferences.getState())
+    private val authStateSubject: BehaviorSubject<AuthState> = BehaviorSubject.createDefault(authPreferences.getState())
 
-    override fun observeAuthState(): Oz.b_2 {
+    override fun observeAuthState(): Completable {
         return authPreferences.clearSession()
     }
 
@@ -25,16 +29,16 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
     }
 
     override fun getAuthState(): AuthState {
-        return observeAuthStates().c()
+        return observeAuthStates().blockingFirst()
     }
 
     override fun performAuthAction(authAction: AuthAction) =
-        Oz.b_2.z {
+        Completable.fromCallable {
             applyAuthAction(authAction)
         }
 
-    override fun observeAuthStates(): Oz.h_2<AuthState> {
-        return authStateSubject.R(Oz.a_2.LATEST)
+    override fun observeAuthStates(): Flowable<AuthState> {
+        return authStateSubject.toFlowable(BackpressureStrategy.LATEST)
     }
 
     private fun applyAuthAction(action: AuthAction) {
@@ -54,6 +58,6 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
      */
     private fun publishAuthState(authState: AuthState) {
         authPreferences.setState(authState)
-        authStateSubject.b(authState)
+        authStateSubject.onNext(authState)
     }
 }

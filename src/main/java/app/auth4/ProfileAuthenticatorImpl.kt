@@ -1,8 +1,8 @@
 package app.auth4
 
 import auth.RecentProfileCredentials
-import app.auth.actions.AuthAction
-import app.auth.manager.AuthenticateManager
+import auth.action.AuthAction
+import auth.AuthRepository
 import auth.tokens.AuthState
 import auth3.AuthProvider
 import auth3.RecentProfileAuthenticator
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 
 class ProfileAuthenticatorImpl(
-    private val authenticateManager: AuthenticateManager,
+    private val authenticateManager: AuthRepository,
     private val recentProfileCredentialsPersister: RecentProfileAuthenticator,
     private val appStateCleaner: DatabaseCache,
     private val taskInBackgroundCleaner: Clearable,
@@ -46,7 +46,7 @@ class ProfileAuthenticatorImpl(
         AppLogger.info("Profile successfully authenticated")
     }
 
-    private fun clearAuthState(): Completable = authStateStore.performAuthAction(AuthAction.ClearAuthState)
+    private fun clearAuthState(): Completable = authStateStore.performAuthAction(AuthAction.Unauthenticated)
 
     private fun logAuthenticateStarted() {
         AppLogger.info("Authenticate by profile started.")

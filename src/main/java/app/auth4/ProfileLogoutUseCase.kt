@@ -1,6 +1,6 @@
 package app.auth4
 
-import app.auth.manager.AuthenticateManager
+import auth.AuthRepository
 import auth3.AuthProvider
 import app.cache2.DatabaseCache
 import app.logger.AppLogger
@@ -9,7 +9,7 @@ import sessionstate.SessionCleanupAction
 import io.reactivex.rxjava3.core.Completable
 
 internal class ProfileLogoutUseCase(
-    private val authenticateManager: AuthenticateManager,
+    private val authenticateManager: AuthRepository,
     private val appStateCleaner: DatabaseCache,
     private val authStateStore: AuthProvider,
     private val pnrsToTransferRepository: PnrCredentialsProvider,
@@ -21,8 +21,8 @@ internal class ProfileLogoutUseCase(
      */
     override fun invoke(): Completable = Completable
         .fromCallable { logLogoutStarted() }
-        .andThen(authenticateManager.logoutRemote())
-        .andThen(authenticateManager.clearLocalSession())
+        .andThen(authenticateManager.logoutProfile())
+        .andThen(authenticateManager.clearPnrData())
         .andThen(clearAuthStateOnLogout())
         .andThen(appStateCleaner.clear())
         .andThen(clearPnrs())

@@ -1,6 +1,7 @@
 package app.auth4
 
 import app.session.OneIdTokensStore
+import io.reactivex.rxjava3.core.Completable
 
 class SessionTokenClearer(
     private val oneIdTokensStore: OneIdTokensStore
@@ -13,9 +14,9 @@ class SessionTokenClearer(
      */
     private val destroyedTokenMarker = "_intentionally_destroyed_"
 
-    fun clearTokens(): Oz.b_2 {
-        val oneIdToken = oneIdTokensStore.getOneIdToken()
-        val refreshToken = oneIdTokensStore.getRefreshTokenSingle().d()
+    fun clearTokens(): Completable {
+        val oneIdToken = oneIdTokensStore.udhSsoToken
+        val refreshToken = oneIdTokensStore.observeRefreshToken().blockingGet()
 
         val oneIdTokenValue = oneIdToken.value
         val refreshTokenValue = refreshToken.value
@@ -28,8 +29,8 @@ class SessionTokenClearer(
         val destroyedOneIdToken = oneIdToken.copy(value = destroyedOneIdTokenValue)
         val destroyedRefreshToken = refreshToken.copy(value = destroyedRefreshTokenValue)
 
-        return oneIdTokensStore.saveOneIdToken(destroyedOneIdToken)
-            .f(oneIdTokensStore.saveRefreshToken(destroyedRefreshToken))
-            .D()
+        return oneIdTokensStore.saveUdhSsoToken(destroyedOneIdToken)
+            .andThen(oneIdTokensStore.saveRefreshToken(destroyedRefreshToken))
+            .onErrorComplete()
     }
 }

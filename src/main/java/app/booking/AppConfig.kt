@@ -1,11 +1,11 @@
 package app.booking
 
 object AppConfig {
-    var forceAllFeatureFlagsOn = false
+    var isForceAllFeatureFlagsOn = false
         private set
-    var turnOffAllAnalytics = false
+    var isTurnOffAllAnalytics = false
         private set
-    var debug = false
+    var isDebug = false
         private set
     var locales = arrayOf<String>()
         private set
@@ -34,9 +34,9 @@ object AppConfig {
         timestamp: Long,
         wearConfig: BuildWearConfig
     ) {
-        this.forceAllFeatureFlagsOn = forceAllFeatureFlagsOn
-        this.turnOffAllAnalytics = turnOffAllAnalytics
-        this.debug = debug
+        this.isForceAllFeatureFlagsOn = forceAllFeatureFlagsOn
+        this.isTurnOffAllAnalytics = turnOffAllAnalytics
+        this.isDebug = debug
         this.locales = locales
         this.airline = airline
         this.environment = environment

@@ -10,7 +10,7 @@ class BaggageStatusResolver {
      * SameStatus(A), and [A, B, A] gives NoChange.
      */
     fun resolveBaggageStatus(flightBooking: FlightBooking): ConsolidatedBaggageStatus =
-        flightBooking.allBaggage
+        flightBooking.allBaggage()
             .map { baggage -> baggage.currentBaggageStatus }
             .fold(ConsolidatedBaggageStatus.Changed as ConsolidatedBaggageStatus) { accumulator, next ->
 

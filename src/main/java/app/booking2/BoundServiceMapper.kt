@@ -1,7 +1,7 @@
 package app.booking2
 
 import com.ixlelia.lhgroupapp.core.api.booking.BookingResponseBoundIrreg
-import irreg.IrregOption
+import app.journey.IrregOption
 
 class BoundServiceMapper {
     fun mapServices(irreg: BookingResponseBoundIrreg?): List<IrregOption> {

@@ -8,8 +8,8 @@ import com.ixlelia.lhgroupapp.core.api.booking.BookingResponseFlightIrreg
 class FlightIrregMapper {
     fun mapFlightInfo(irreg: BookingResponseFlightIrreg?): RebookingResult {
         // A null irreg passes null to both lookups, and a result is still created.
-        val linkId = LinkId.findByValue(irreg?.linkId)
-        val type = DisruptionType.findByValue(irreg?.status)
+        val linkId = LinkId.create(irreg?.linkId)
+        val type = DisruptionType.findByMessage(irreg?.status)
         return RebookingResult.create(type, linkId)
     }
 }

@@ -65,9 +65,9 @@ data class Bound(
      * This and the segment accessors below throw NoSuchElementException when flightBookings is
      * empty.
      */
-    val lastFlightId get() = lastSegment.leg.id
+    val lastFlightId get() = lastSegment.id
 
-    val firstLegId get() = firstSegment.firstLeg.id
+    val firstLegId get() = firstSegment.id
 
     val firstSegment get() = flightBookings.first().flight
 

@@ -3,7 +3,7 @@ package app.booking3
 import app.availability.Availability
 import app.booking.AppConfig
 import app.flight.status.TicketStatus
-import app.locale2.NullChecks
+import app.locale2.isNotNull
 import app.rebooking.LinkId
 import baggage.Baggage
 import transfer.Transfer
@@ -14,7 +14,7 @@ class FlightBooking(
     val flight: Flight,
     val passengers: List<Passenger>,
     val ixbeRio: IxbeRio,
-    val calteVio: Availability<ProductDetailsAndAvailability<Transaction>>,
+    val calteVio: Availability,
     val transfer: Transfer?,
     val amadeusFlightId: String,
     val voucherCategory: String?
@@ -27,8 +27,8 @@ class FlightBooking(
         NONE, SOME, ALL
     }
 
-    val flightLinkId: LinkId
-        get() = flight.linkId
+    val flightLinkId: LinkId?
+        get() = flight.bookingRef
 
     private val confirmed = effectiveStatus() === TicketStatus.CONFIRMED
 
@@ -94,12 +94,12 @@ class FlightBooking(
      * is no baggage.
      */
     fun anyBaggageFlagged() =
-        allBaggage().run { if (isEmpty()) false else any { it.isCheckedIn() } }!!
+        allBaggage().run { if (isEmpty()) false else any { it.checkedIn } }!!
 
     /**
      * True if at least one passenger has a non-null upgrade booking class.
      */
-    fun anyPassengerFlagged(): Boolean = if(passengers.isEmpty()) false else passengers.any { NullChecks.isNotNull(it.upgradeBookingClass) }
+    fun anyPassengerFlagged(): Boolean = if(passengers.isEmpty()) false else passengers.any { it.upgradeBookingClass.isNotNull }
 
     val isCancelled: Boolean
         get() = cancelledOrNotPossible
@@ -152,7 +152,7 @@ class FlightBooking(
      * Outside debug builds tripPnr is masked. amadeusFlightId is never printed.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug())
+        return if (AppConfig.isDebug)
             "FlightBooking(tripPnr='$tripPnr', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer, voucherCategory=$voucherCategory)"
         else
             "FlightBooking(tripPnr='█████', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer, voucherCategory=$voucherCategory)"

@@ -1,13 +1,12 @@
 package app.bounds3
 
 import app.booking3.Bound
-import uA.v_2
 
 internal object FirstBoundSelector {
     /**
      * The bound chosen here is the only one whose phase gets tracked.
      */
     fun selectFirstBound(boundList: List<Bound>): Bound {
-        return v_2.o0(boundList)
+        return boundList.first()
     }
 }

@@ -10,7 +10,7 @@ import app.dorvoro.LorvaToDrawables
 import com.ixlelia.lhgroupapp.domain.entity.cateringPreorder.CateringPreorder
 import flight.model.FlightPhase
 import offer.TelbeLixFill
-import phase.BoundPhase
+import boundphase.BoundPhase
 
 /**
  * Factory for building catering and preselect offer cards.
@@ -103,7 +103,7 @@ class CateringPreorderCardFactory(
                 // Past bounds and bounds without a catering preorder both get the default card.
                 // This means no preorder or preselect card is ever built for either.
                 if (
-                        currentBoundPhase.flightPhase == FlightPhase.PAST || preorder == null
+                        currentBoundPhase.phase == FlightPhase.PAST || preorder == null
                 ) {
                         return LorvaToTelbeLixUiModel.default
                 }

@@ -8,7 +8,7 @@ import app.resources3.ResourceIds
 import app.dorvoro.LorvaToDrawables
 import offer.TelbeLixFill
 import org.joda.time.DateTime
-import phase.BoundPhase
+import boundphase.BoundPhase
 import provider.ValueProvider
 import util.CollectionUtils
 

@@ -11,7 +11,7 @@ import app.boardingpass4.BoundFlightsLoader
 import app.booking3.BoardingPass
 import app.event.PublishEvent
 import app.flight.bounds.BoundByIdInteractor
-import app.flight.bounds.BoundPhase
+import boundphase.BoundPhase
 import app.flight.bounds.BoundPhaseMapper
 import app.flight.bounds.BoundPhasesFactory
 import app.flightupdate.SysaVikHistory

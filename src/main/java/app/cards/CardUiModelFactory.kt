@@ -38,7 +38,7 @@ class CardUiModelFactory(
 
         val uiModel = when (card) {
             is FlightCard.CheckIn -> checkInCardMapper.createState(bound.journeyId, currentFlight, currentBoundPhase)
-            is FlightCard.IxbeRio -> ixbeRioCardMapper.toCardModel(bound, getStationName(bound, currentBoundPhase.flightIndex))
+            is FlightCard.IxbeRio -> ixbeRioCardMapper.toCardModel(bound, getStationName(bound, currentBoundPhase.index))
             is FlightCard.Transfer -> transferCardMapper.createChange(previousFlight, currentFlight, changedData)
             is FlightCard.Boarding -> melvaVelMapper.map(
                     flightBooking = currentFlight,
@@ -46,9 +46,9 @@ class CardUiModelFactory(
                     changedData = changedData
             )
             is FlightCard.Inflight -> inFlightCardMapper.createInFlightCard(bound, currentFlight)
-            is FlightCard.Landing -> landingCardMapper.map(bound, getStationName(bound, currentBoundPhase.flightIndex), currentFlight, currentBoundPhase)
-            is FlightCard.Welcome -> welcomeCardMapper.createItem(bound, flight = currentFlight, stationName = getStationName(bound, currentBoundPhase.flightIndex))
-            is FlightCard.Past -> pastCardMapper.createItem(bound, getStationName(bound, currentBoundPhase.flightIndex))
+            is FlightCard.Landing -> landingCardMapper.map(bound, getStationName(bound, currentBoundPhase.index), currentFlight, currentBoundPhase)
+            is FlightCard.Welcome -> welcomeCardMapper.createItem(bound, flight = currentFlight, stationName = getStationName(bound, currentBoundPhase.index))
+            is FlightCard.Past -> pastCardMapper.createItem(bound, getStationName(bound, currentBoundPhase.index))
             is FlightCard.SevereAnomaly -> severeAnomalyCardMapper.createBoardingPassItem(currentFlight, bound.journeyId, mbps)
         }
 

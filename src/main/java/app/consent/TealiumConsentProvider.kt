@@ -4,7 +4,7 @@ import app.config2.FeatureFlags2
 import app.datetime.CurrentDateTime
 import consent.Consent
 import consent.TealiumConsentManager
-import inject.Provider
+import javax.inject.Provider
 import java.util.Collections
 import tealium.ConsentCategory
 import tealium.ConsentManager

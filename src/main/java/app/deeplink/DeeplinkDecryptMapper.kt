@@ -9,12 +9,12 @@ class DeeplinkDecryptMapper {
      * Every returned result is Success. There is no failure branch here.
      */
     fun toDomain(response: DeeplinkDecryptResponse): DeeplinkDecryptResult {
-        // Throws IllegalArgumentException when filekey is empty, so a returned fileKey is never
+        // Throws IllegalArgumentException when filekey is empty, so a returned pnr is never
         // empty.
         require(response.filekey.isNotEmpty()) { "File key not present!" }
         // A null firstName becomes "Default". lastName is passed on unchanged.
         return DeeplinkDecryptResult.Success(
-            fileKey = response.filekey,
+            pnr = response.filekey,
             lastName = response.lastname,
             firstName = response.firstname ?: "Default"
         )

@@ -12,7 +12,7 @@ class DeeplinkDecryptRepositoryImpl(
      * Nothing is caught here. Exceptions from the service call, and the mapper's empty file key
      * check, reach the caller.
      */
-    override suspend fun decrypt(
+    override suspend fun decryptDeeplink(
         partnerId: String,
         encryptedData: String
     ): DeeplinkDecryptResult {

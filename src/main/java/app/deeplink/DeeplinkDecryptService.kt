@@ -1,7 +1,7 @@
 package app.deeplink
 
-import BD.f_2
-import BD.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import com.ixlelia.lhgroupapp.security.data.deeplink.decrypt.DeeplinkDecryptResponse
 
@@ -9,9 +9,9 @@ import com.ixlelia.lhgroupapp.security.data.deeplink.decrypt.DeeplinkDecryptResp
  * Its response is turned into a result by DeeplinkDecryptMapper, which rejects an empty filekey.
  */
 interface DeeplinkDecryptService {
-    @f_2("deeplink/decryption")
+    @GET("deeplink/decryption")
     suspend fun decrypt(
-        @t_2("partnerId") partnerId: String,
-        @t_2("ENC") encryptedData: String
+        @Query("partnerId") partnerId: String,
+        @Query("ENC") encryptedData: String
     ): DeeplinkDecryptResponse
 }

@@ -1,6 +1,9 @@
 package app.dynamiclinks
 
+import com.google.firebase.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+
 /**
- * Returns the result of b() on each call; the receiver is unused.
+ * Returns the result of getInstance() on each call; the receiver is unused.
  */
-fun D7.a_2.firebaseDynamicLinks(): Q6.a_2 = Q6.a_2.b()
+fun Firebase.firebaseDynamicLinks(): FirebaseDynamicLinks = FirebaseDynamicLinks.getInstance()

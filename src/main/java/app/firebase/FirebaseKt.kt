@@ -1,7 +1,7 @@
 package app.firebase
 
 import com.google.firebase.FirebaseApp
-import app.firebase.Firebase
+import com.google.firebase.Firebase
 
 /**
  * Returns the default FirebaseApp; getInstance throws if Firebase was never initialized.

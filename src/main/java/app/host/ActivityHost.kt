@@ -3,7 +3,7 @@ package app.host
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * isAndroid12OrLater is true for API level 31 (S) and above.
@@ -14,7 +14,7 @@ interface ActivityHost {
 
     val isRtl: Boolean
 
-    val lifecycle2: y_2
+    val lifecycle2: LifecycleOwner
 
     val savedState: Bundle?
 

@@ -9,15 +9,15 @@ class AppForegroundStateListener(
     /**
      * Both start and resume mark the app as foregrounded; only pause clears it.
      */
-    override fun onAppStarted() {
+    override fun onStarted() {
         applicationForegroundStateDataStore.setInForeground(true)
     }
 
-    override fun onAppResumed() {
+    override fun onResumed() {
         applicationForegroundStateDataStore.setInForeground(true)
     }
 
-    override fun onAppPaused() {
+    override fun onPaused() {
         applicationForegroundStateDataStore.setInForeground(false)
     }
 }

@@ -34,6 +34,6 @@ fun <T : Any> Flowable<T>.pairwise(): Flowable<Pair<T, T>> {
         .map { it[0] to it[1] }
 }
 
-fun <T> List<Single<T>>.zipAll(): Single<List<T>> =
+fun <T : Any> List<Single<T>>.zipAll(): Single<List<T>> =
     if (this.isEmpty()) Single.just(emptyList())
     else Single.zip(this) { it.toList() as List<T> }

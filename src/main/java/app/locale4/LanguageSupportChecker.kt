@@ -11,7 +11,7 @@ class LanguageSupportChecker(
      * Tag of the specific language
      */
     private val language: String
-        get() = applicationLocaleProvider.languageTag
+        get() = applicationLocaleProvider.language
 
     /**
      * Checks that app supports language based on general config

@@ -14,7 +14,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
          * Besides building the wrapped context, this replaces the process-wide default LocaleList.
          */
         fun wrap(context: Context): ContextWrapper {
-            val newLocale = LocaleSettings.getPreferredLocale()
+            val newLocale = LocaleResolver.getPreferredLocale()
             val resources = context.resources
             val configuration = resources.configuration
             val localeList = LocaleList(newLocale)

@@ -1,5 +1,6 @@
 package app.locale4
 
+import androidx.core.os.LocaleListCompat
 import app.booking.AppConfig
 import app.locale5.SystemLocaleProvider
 import app.locale5.firstLocaleOrUs
@@ -13,15 +14,15 @@ object LocaleResolver {
      * Keeps the source order and drops entries that match no configured locale. If nothing
      * matches, the result holds only Locale.US, so it is never empty.
      */
-    private fun filterSupported(locales: m1.i_2): m1.i_2 {
-        val supportedLocales = Array(locales.f()) { locales.c(it) }.filter {
+    private fun filterSupported(locales: LocaleListCompat): LocaleListCompat {
+        val supportedLocales = Array(locales.size()) { locales.get(it)!! }.filter {
             isSupportedLocale(it)
         }.toTypedArray()
 
         return if (supportedLocales.isEmpty()) {
-            m1.i_2.a(Locale.US)
+            LocaleListCompat.create(Locale.US)
         } else {
-            m1.i_2.a(*supportedLocales)
+            LocaleListCompat.create(*supportedLocales)
         }
     }
 

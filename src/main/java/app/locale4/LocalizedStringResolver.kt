@@ -12,7 +12,7 @@ abstract class LocalizedStringResolver<T>(
 ) {
 
     private val currentLanguage: String
-        get() = localeProvider.getSupportedLocale().language
+        get() = localeProvider.supportedLocale.language
 
     private val defaultLanguage: String = Locale.ENGLISH.language
 

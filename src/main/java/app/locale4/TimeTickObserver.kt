@@ -5,20 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-class TimeTickObserver(private val context: Context) : i_2 {
+class TimeTickObserver(private val context: Context) : DefaultLifecycleObserver {
 
-    private val timeTicks = M_2<Boolean>()
+    private val timeTicks = MutableLiveData<Boolean>()
 
     /**
      * ACTION_TIME_TICK is sent by the system once a minute and can only be received by a receiver
      * registered at runtime. It is not exported to other apps.
      */
-    override fun y(owner: y_2) {
+    override fun onStart(owner: LifecycleOwner) {
         ContextCompat.registerReceiver(
             context,
             timeTickReceiver,
@@ -31,17 +31,17 @@ class TimeTickObserver(private val context: Context) : i_2 {
      * Must pair with the registration above; unregistering a receiver that is not registered
      * throws IllegalArgumentException.
      */
-    override fun D(owner: y_2) {
+    override fun onStop(owner: LifecycleOwner) {
         context.unregisterReceiver(timeTickReceiver)
     }
 
-    fun getTimeTicks(): G_2<Boolean> {
+    fun getTimeTicks(): LiveData<Boolean> {
         return timeTicks
     }
 
     private val timeTickReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            timeTicks.o(this@TimeTickObserver.timeTicks.e())
+            timeTicks.setValue(this@TimeTickObserver.timeTicks.getValue())
         }
     }
 }

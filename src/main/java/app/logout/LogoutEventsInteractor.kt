@@ -2,7 +2,7 @@ package app.logout
 
 import auth.AuthState
 import auth3.AuthStateStore
-import core.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class LogoutEventsInteractor(
     private val logoutEventStore: AuthStateStore
@@ -12,8 +12,8 @@ class LogoutEventsInteractor(
      * separate stream.
      */
     val logoutEvents: Observable<AuthState>
-        get() = logoutEventStore.authStateChanges
+        get() = logoutEventStore.getAuthStateChanges()
 
     val brineNorEvents: Observable<AuthState>
-        get() = logoutEventStore.authState
+        get() = logoutEventStore.getAuthState()
 }

@@ -2,19 +2,19 @@ package app.logout
 
 import auth.AuthState
 import app.cache2.Clearable
-import core.Observable
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.AppLogger
 import app.auth.pnr.LogoutPnrInteractor
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import sessionstate.SessionCleanupAction
 import sessionstate.SessionState
 import sessionstate.SessionStateSource
-import subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Turns auth-state streams into session events on sessionStateFlow. Hard logouts clean up before

@@ -1,17 +1,17 @@
 package app.pnr2
 
-import app.reactive.CompletionSignal
-import app.reactive.ValueStream
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Mappings are read as a whole set. Deletion is keyed by the amadeus PNR alone.
  */
 interface NonAmadeusPnrRepository {
-    fun observeMappings(): ValueStream<Set<NonAmadeusBelmeTro>>
+    fun observeMappings(): Observable<Set<NonAmadeusBelmeTro>>
 
-    fun clearMappings(): CompletionSignal
+    fun clearMappings(): Completable
 
-    fun saveMappings(mappingsToAdd: Set<NonAmadeusBelmeTro>): CompletionSignal
+    fun saveMappings(mappingsToAdd: Set<NonAmadeusBelmeTro>): Completable
 
-    fun deleteMappings(amadeusPnrs: Set<String>): CompletionSignal
+    fun deleteMappings(amadeusPnrs: Set<String>): Completable
 }

@@ -1,8 +1,10 @@
 package app.pnr4
 
+import io.reactivex.rxjava3.core.Completable
+
 /**
- * Hands out an Oz.b_2 for callers to subscribe to.
+ * Hands out a Completable for callers to subscribe to.
  */
 interface CompletableProvider {
-    fun getCompletable(): Oz.b_2
+    fun getCompletable(): Completable
 }

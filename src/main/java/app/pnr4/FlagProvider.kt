@@ -1,8 +1,10 @@
 package app.pnr4
 
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Exposes a Boolean flag wrapped in Oz.s_2 rather than as a plain value.
+ * Exposes a Boolean flag wrapped in a Single rather than as a plain value.
  */
 interface FlagProvider {
-    fun getFlag(): Oz.s_2<Boolean>
+    fun getFlag(): Single<Boolean>
 }

@@ -1,7 +1,7 @@
 package app.privacy
 
-import app.resources5.a_2
-import app.resources5.i0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class PrivacyConfigHolder {
 
@@ -9,7 +9,7 @@ class PrivacyConfigHolder {
         /**
          * Builds a new value from the privacy settings action id on every call.
          */
-        fun create(): i0_2 =
-            a_2(R.id.privacySettingsAction)
+        fun create(): NavDirections =
+            ActionOnlyNavDirections(R.id.privacySettingsAction)
     }
 }

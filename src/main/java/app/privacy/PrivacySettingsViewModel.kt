@@ -1,8 +1,8 @@
 package app.privacy
 
-import Sz.e_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
+import io.reactivex.rxjava3.functions.Consumer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.consent4.ConsentDispatcher
 import app.consent4.ConsentSynchronizer
 import app.consent5.ConsentTracker
@@ -30,7 +30,7 @@ class PrivacySettingsViewModel(
     private val trackingController: ConsentTracker
 ) : BaseViewModel() {
 
-    private val mutableCloseEvents = M_2<PublishEvent<Unit>>()
+    private val mutableCloseEvents = MutableLiveData<PublishEvent<Unit>>()
     /**
      * Stored consent is read lazily, on the first access to the model.
      */
@@ -40,8 +40,8 @@ class PrivacySettingsViewModel(
 
     // Set once a consent choice has been saved and synced, so that refresh() only closes the screen
     private var consentApplied: Boolean = false
-    val closeEvents: G_2<PublishEvent<Unit>> = mutableCloseEvents
-    val uiModel: G_2<PrivacySettingsUiModel>
+    val closeEvents: LiveData<PublishEvent<Unit>> = mutableCloseEvents
+    val uiModel: LiveData<PrivacySettingsUiModel>
         get() = mutableUiModel
 
     /**
@@ -66,7 +66,7 @@ class PrivacySettingsViewModel(
     }
 
     fun trackDismissed() {
-        trackingController.clearConsent()
+        trackingController.resetConsent()
     }
 
     fun trackConfirmed() {
@@ -88,7 +88,7 @@ class PrivacySettingsViewModel(
      * Null while the model holds no value.
      */
     val consent: Consent?
-        get() = uiModel.e()?.toConsent()
+        get() = uiModel.getValue()?.toConsent()
 
     fun onShowReason(reason: PrivacySettingsShowReason) {
         // Only a version update clears the existing choices; other reasons keep them.
@@ -124,7 +124,7 @@ class PrivacySettingsViewModel(
             personalizationChecked = personalizationChecked || autoAccept,
             advertisingChecked = advertisingChecked && !isAdvertisingRevoked
         )
-        mutableUiModel.o(uiModel)
+        mutableUiModel.setValue(uiModel)
         syncConsentWithBookings()
     }
 
@@ -134,14 +134,14 @@ class PrivacySettingsViewModel(
     private fun finish() {
         acknowledgeCurrentConsentInteractor.syncPreferences()
         navigationPreferences.setExpanded(false)
-        mutableCloseEvents.o(PublishEvent(Unit))
+        mutableCloseEvents.setValue(PublishEvent(Unit))
     }
 
     /**
      * All three choices are cleared in the model and in the stored consent.
      */
     private fun resetConsent() {
-        mutableUiModel.o(
+        mutableUiModel.setValue(
             PrivacySettingsUiModel(
                 analyticsChecked = false,
                 personalizationChecked = false,
@@ -152,12 +152,12 @@ class PrivacySettingsViewModel(
     }
 
     private fun syncConsentWithBookings() {
-        mutableUiModel.e()?.run {
+        mutableUiModel.getValue()?.run {
             setUserConsentInteractor.applyConsent(consent = toConsent())
         }
 
         // Results and errors are both ignored; the subscription is kept through addDisposable.
-        val disposable = subscribeBookingsInteractor.repository.I(
+        val disposable = subscribeBookingsInteractor.repository.subscribe(
             { noOp() },
             IgnoreErrorConsumer
         )
@@ -168,8 +168,8 @@ class PrivacySettingsViewModel(
         saveConsent(agreed, agreed, agreed)
     }
 
-    private fun createUiModelLiveData(): M_2<PrivacySettingsUiModel> {
-        val consent = getUserConsentInteractor.consent
+    private fun createUiModelLiveData(): MutableLiveData<PrivacySettingsUiModel> {
+        val consent = getUserConsentInteractor.getConsent()
         val uiModel = PrivacySettingsUiModel(
             analyticsChecked = consent.agreedAnalytics,
             personalizationChecked = consent.agreedPersonalization,
@@ -187,7 +187,7 @@ class PrivacySettingsViewModel(
         personalizationChecked: Boolean,
         advertisingChecked: Boolean
     ): Boolean {
-        val currentUiModel = mutableUiModel.e()
+        val currentUiModel = mutableUiModel.getValue()
         return ((currentUiModel === null || !currentUiModel.advertisingChecked)
                 && advertisingChecked && (!analyticsChecked || !personalizationChecked))
     }
@@ -202,7 +202,7 @@ class PrivacySettingsViewModel(
         personalizationChecked: Boolean,
         advertisingChecked: Boolean
     ): Boolean {
-        val currentUiModel = mutableUiModel.e()
+        val currentUiModel = mutableUiModel.getValue()
         return (((currentUiModel != null && currentUiModel.analyticsChecked && !analyticsChecked)
                 || (currentUiModel != null && currentUiModel.personalizationChecked && !personalizationChecked))
                 && advertisingChecked)
@@ -215,7 +215,7 @@ class PrivacySettingsViewModel(
             agreedAdvertising = this.advertisingChecked
         )
 
-    private object IgnoreErrorConsumer : e_2<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // no-op
         }

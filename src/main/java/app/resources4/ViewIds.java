@@ -39,4 +39,12 @@ public final class ViewIds {
     public static int viewId16 = 2131296280;
 
     public static int viewId17 = 2131296281;
+
+    /**
+     * The two font files of app.theme3.AppTypography: headings in the bold file, body text in the
+     * regular one.
+     */
+    public static int headingFont = R.font.bold;
+
+    public static int bodyFont = R.font.regular;
 }

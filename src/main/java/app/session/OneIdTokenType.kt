@@ -3,7 +3,7 @@ package app.session
 /**
  * Type of OneID token.
  */
-internal enum class OneIdTokenType {
+enum class OneIdTokenType {
     /**
      * Constants are in ordinal order. Inserting one above another shifts its ordinal.
      */

@@ -25,11 +25,11 @@ object AppTypography {
     private val fontFamily = FontFamily(
         Font(
             resId = ViewIds.headingFont,
-            weights.a()
+            weights.Bold
         ),
         Font(
             resId = ViewIds.bodyFont,
-            weights.d()
+            weights.Normal
         )
     )
 
@@ -39,7 +39,7 @@ object AppTypography {
     val displayLarge = TextStyle(
         color = AppColors.white,
         fontSize = 28.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 32.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -48,7 +48,7 @@ object AppTypography {
     val displayMedium = TextStyle(
         color = AppColors.secondary,
         fontSize = 24.sp,
-        fontWeight = weights.b(),
+        fontWeight = weights.SemiBold,
         fontFamily = fontFamily,
         lineHeight = 28.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -57,7 +57,7 @@ object AppTypography {
     val displaySmall = TextStyle(
         color = AppColors.secondary,
         fontSize = 22.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -66,7 +66,7 @@ object AppTypography {
     val headlineLarge = TextStyle(
         color = AppColors.secondary,
         fontSize = 18.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -79,7 +79,7 @@ object AppTypography {
     val headlineMedium: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 16.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -88,7 +88,7 @@ object AppTypography {
     val headlineSmall = TextStyle(
         color = AppColors.secondary,
         fontSize = 14.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -101,7 +101,7 @@ object AppTypography {
     val bodyLarge = TextStyle(
         color = AppColors.secondary,
         fontSize = 22.sp,
-        fontWeight = weights.b(),
+        fontWeight = weights.SemiBold,
         fontFamily = fontFamily,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -110,7 +110,7 @@ object AppTypography {
     val bodyMedium = TextStyle(
         color = AppColors.secondary,
         fontSize = 16.sp,
-        fontWeight = weights.d(),
+        fontWeight = weights.Normal,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -123,7 +123,7 @@ object AppTypography {
     val bodyExtraSmall: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 10.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 14.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -135,7 +135,7 @@ object AppTypography {
     val bodySmall = TextStyle(
         color = AppColors.secondary,
         fontSize = 14.sp,
-        fontWeight = weights.d(),
+        fontWeight = weights.Normal,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -144,7 +144,7 @@ object AppTypography {
     val titleMedium: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 16.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -153,7 +153,7 @@ object AppTypography {
     val titleLarge: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 18.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 22.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -162,7 +162,7 @@ object AppTypography {
     val titleSmall: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 14.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -171,7 +171,7 @@ object AppTypography {
     val labelLarge: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 12.sp,
-        fontWeight = weights.a(),
+        fontWeight = weights.Bold,
         fontFamily = fontFamily,
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -180,7 +180,7 @@ object AppTypography {
     val labelMedium: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 12.sp,
-        fontWeight = weights.d(),
+        fontWeight = weights.Normal,
         fontFamily = fontFamily,
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)
@@ -189,7 +189,7 @@ object AppTypography {
     val labelSmall: TextStyle = TextStyle(
         color = AppColors.secondary,
         fontSize = 10.sp,
-        fontWeight = weights.d(),
+        fontWeight = weights.Normal,
         fontFamily = fontFamily,
         lineHeight = 14.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = true)

@@ -1,13 +1,13 @@
 package app.timing;
 
-import channels.Channels;
-import channels.ReceiverChannel;
-import channels.SenderChannel;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Each instance gets its own new sender and receiver; neither can be replaced.
  */
 public final class ChannelPair {
-    public final SenderChannel sender = Channels.createSender();
-    public final ReceiverChannel receiver = Channels.createReceiver();
+    public final MainCoroutineDispatcher sender = Dispatchers.getMain();
+    public final CoroutineDispatcher receiver = Dispatchers.getIO();
 }

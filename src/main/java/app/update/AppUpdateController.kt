@@ -1,9 +1,11 @@
 package app.update
 
 import android.app.Activity
-import b6.b_2
-import b6.d_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import app.reporting.ErrorReporter
 
 /**
@@ -11,7 +13,7 @@ import app.reporting.ErrorReporter
  * of update requests.
  */
 class AppUpdateController(
-    private val appUpdateManager: b_2
+    private val appUpdateManager: AppUpdateManager
 ) {
 
     /**
@@ -24,19 +26,19 @@ class AppUpdateController(
      * Kept in a field so the same listener instance is the one registered in init; every state
      * change goes to onInstallStateUpdated.
      */
-    private val installStateListener: d6.a_2 = d6.a_2 { state ->
+    private val installStateListener: InstallStateUpdatedListener = InstallStateUpdatedListener { state ->
         onInstallStateUpdated(state)
     }
 
     init {
-        appUpdateManager.a(installStateListener)
+        appUpdateManager.registerListener(installStateListener)
     }
 
     /**
      * Complete downloaded update
      */
     fun completeUpdate() {
-        appUpdateManager.c()
+        appUpdateManager.completeUpdate()
     }
 
     /**
@@ -48,7 +50,7 @@ class AppUpdateController(
         onFailure: () -> Unit
     ) {
         // Each call starts a new request, and both listeners below attach to this one task.
-        val task = appUpdateManager.d()
+        val task = appUpdateManager.getAppUpdateInfo()
 
         // The throwable is reported before onFailure runs, so it is recorded even if onFailure
         // throws.
@@ -56,7 +58,7 @@ class AppUpdateController(
             onImmediateUpdateFailure(onFailure, throwable)
         }
 
-        val handler = { appUpdateInfo: b6.a_2 ->
+        val handler = { appUpdateInfo: AppUpdateInfo ->
             handleImmediateResult(onAlreadyRunning, activity, onFailure, appUpdateInfo)
         }
 
@@ -72,19 +74,19 @@ class AppUpdateController(
         onAlreadyRunning: () -> Unit,
         activity: Activity,
         onFailure: () -> Unit,
-        appUpdateInfo: b6.a_2
+        appUpdateInfo: AppUpdateInfo
     ) {
-        val updateAvailability = appUpdateInfo.b()
+        val updateAvailability = appUpdateInfo.updateAvailability()
 
         // Only 2 launches the flow. 3 tells the caller instead of relaunching. Any other value
         // counts as failure but nothing is reported.
         when (updateAvailability) {
             // update available
             2 -> {
-                appUpdateManager.b(
+                appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
-                    d_2.c(0).a()
+                    AppUpdateOptions.newBuilder(0).build()
                 )
             }
 
@@ -100,8 +102,8 @@ class AppUpdateController(
     }
 
     private fun onImmediateTaskSuccess(
-        handler: (b6.a_2) -> Unit,
-        appUpdateInfo: b6.a_2
+        handler: (AppUpdateInfo) -> Unit,
+        appUpdateInfo: AppUpdateInfo
     ) {
         handler.invoke(appUpdateInfo)
     }
@@ -110,13 +112,13 @@ class AppUpdateController(
      * Start Update Flow for the app
      */
     fun startFlexibleUpdate(activity: Activity, onFailure: () -> Unit) {
-        val task = appUpdateManager.d()
+        val task = appUpdateManager.getAppUpdateInfo()
 
         task.addOnFailureListener { throwable ->
             onFlexibleUpdateFailure(onFailure, throwable)
         }
 
-        val handler = { appUpdateInfo: b6.a_2 ->
+        val handler = { appUpdateInfo: AppUpdateInfo ->
             handleFlexibleResult(activity, onFailure, appUpdateInfo)
         }
 
@@ -131,19 +133,19 @@ class AppUpdateController(
     private fun AppUpdateController.handleFlexibleResult(
         activity: Activity,
         onFailure: () -> Unit,
-        appUpdateInfo: b6.a_2
+        appUpdateInfo: AppUpdateInfo
     ) {
-        val updateAvailability = appUpdateInfo.b()
+        val updateAvailability = appUpdateInfo.updateAvailability()
 
         // Unlike the immediate flow, 3 also relaunches the flow rather than calling a separate
         // callback.
         when (updateAvailability) {
             // update available or already in progress
             2, 3 -> {
-                appUpdateManager.b(
+                appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
-                    d_2.c(1).a()
+                    AppUpdateOptions.newBuilder(1).build()
                 )
             }
 
@@ -154,8 +156,8 @@ class AppUpdateController(
     }
 
     private fun onFlexibleTaskSuccess(
-        handler: (b6.a_2) -> Unit,
-        appUpdateInfo: b6.a_2
+        handler: (AppUpdateInfo) -> Unit,
+        appUpdateInfo: AppUpdateInfo
     ) {
         handler.invoke(appUpdateInfo)
     }
@@ -165,7 +167,7 @@ class AppUpdateController(
      */
     private fun onInstallStateUpdated(state: InstallState) {
         // update downloaded
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             onUpdateDownloaded?.invoke()
         }
     }

@@ -1,13 +1,13 @@
 package auth.api
 
-import BD.o_2
-import Oz.s_2
-import wD.w_2
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 
 /**
  * Declares a parameterless call to the relative path token/exchange, with Void as the body type.
  */
 interface TokenExchangeApi {
-    @o_2("token/exchange")
-    fun exchangeToken(): s_2<w_2<Void>>
+    @POST("token/exchange")
+    fun exchangeToken(): Single<Response<Void>>
 }

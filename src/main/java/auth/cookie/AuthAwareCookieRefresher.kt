@@ -1,8 +1,8 @@
 package auth.cookie
 
-import app.lounge.observable.LoungeRepositoryWrapper
+import app.lounge.observable.LoungeRepository
 import auth.AuthStateStream
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Refreshes the STAT cookie only for authenticated users; otherwise completes immediately.
@@ -10,25 +10,25 @@ import Oz.b_2
  */
 class AuthAwareCookieRefresher(
     private val authStateProvider: AuthStateStream,
-    private val refreshSTATCookieInteractor: LoungeRepositoryWrapper
+    private val refreshSTATCookieInteractor: LoungeRepository
 ) : CookieRefresher {
     private fun isAuthenticated(): Boolean {
-        return authStateProvider.isProfile()
+        return authStateProvider.isProfile
     }
 
-    private fun refreshStatCookie(): b_2 {
-        return refreshSTATCookieInteractor.observeLounges().D()
+    private fun refreshStatCookie(): Completable {
+        return refreshSTATCookieInteractor.observeLounges().onErrorComplete()
     }
 
     /**
-     * The refresh runs only when isProfile() is true. Otherwise b_2.l() is returned and
+     * The refresh runs only when isProfile() is true. Otherwise Completable.complete() is returned and
      * observeLounges is never called.
      */
-    override fun refresh(): b_2 {
+    override fun refresh(): Completable {
         return if (isAuthenticated()) {
             refreshStatCookie()
         } else {
-            b_2.l()
+            Completable.complete()
         }
     }
 }

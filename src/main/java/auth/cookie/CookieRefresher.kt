@@ -1,6 +1,6 @@
 package auth.cookie
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Refreshes cookies.
@@ -9,5 +9,5 @@ interface CookieRefresher {
     /**
      * AuthAwareCookieRefresher skips the refresh for users who are not authenticated.
      */
-    fun refresh(): b_2
+    fun refresh(): Completable
 }

@@ -7,6 +7,7 @@ import app.preferences.keys.PreferenceKeyFactory
 import auth.AuthSession
 import auth.AuthState
 import auth.RecentProfileCredentials
+import io.reactivex.rxjava3.core.Completable
 import security.encryption.SecurePreferences
 
 class AuthPreferenceStore(
@@ -45,26 +46,26 @@ class AuthPreferenceStore(
      * Only the recent PNR names are reset; auth state, early-access flag and recent profile email
      * are left as they are.
      */
-    override fun clearSession(): Oz.b_2 {
-        return Oz.b_2.y { clearRecentPnrFields() }
+    override fun clearSession(): Completable {
+        return Completable.fromAction { clearRecentPnrFields() }
     }
 
     override fun setRecentProfileCredentials(recentProfileCredentials: RecentProfileCredentials) {
         securePreferences.put(recentProfileEmailKey, recentProfileCredentials.emailOrMMNumber).D().k()
     }
 
-    override fun setEarlyAccessUser(earlyAccessUser: Boolean) {
+    override fun setRememberLogin(earlyAccessUser: Boolean) {
         commonPreferences.putBoolean("EARLY_ACCESS_USER", earlyAccessUser).D().k()
     }
 
-    override fun isEarlyAccessUser(): Boolean {
+    override fun isAuthenticated(): Boolean {
         return commonPreferences.getBoolean("EARLY_ACCESS_USER").f0(false).d(false)
     }
 
     /**
      * Only read here; this class never writes INTERNAL_BETA_USER.
      */
-    override fun isInternalBetaUser(): Boolean {
+    override fun hasProfile(): Boolean {
         return commonPreferences.getBoolean("INTERNAL_BETA_USER").f0(false).d(false)
     }
 

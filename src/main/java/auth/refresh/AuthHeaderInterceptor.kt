@@ -4,13 +4,13 @@ import app.config2.FeatureFlags2
 import app.network.Interceptor
 import app.network.interceptor.RequestBuilder
 import app.session.OneIdTokenType
-import auth.manager.AuthenticateManager
+import auth.AuthRepository
 import com.ixlelia.lhgroupapp.core.auth.RefreshTokenException
-import LC.B_2
+import okhttp3.Request
 import reporting.ErrorReporter
 
 internal class AuthHeaderInterceptor(
-    private val authenticateManager: AuthenticateManager,
+    private val authenticateManager: AuthRepository,
     private val onRefreshTokenErrorInteractor: RefreshTokenErrorHandler,
     private val requestBuilder: RequestBuilder,
     private val errorReportLogger: ErrorReporter,
@@ -26,7 +26,7 @@ internal class AuthHeaderInterceptor(
     /**
      * Any failure is reported and then turns into a null result instead of propagating.
      */
-    override fun intercept(request: B_2): B_2? = try {
+    override fun intercept(request: Request): Request? = try {
 
         // The udhSsoToken check runs first, so a request carrying both headers gets only that
         // token set. A request with neither header fails and yields null.
@@ -47,14 +47,14 @@ internal class AuthHeaderInterceptor(
         null
     }
 
-    private fun hasAuthorizationHeader(request: B_2): Boolean = request.d(AUTHORIZATION_HEADER) != null
+    private fun hasAuthorizationHeader(request: Request): Boolean = request.header(AUTHORIZATION_HEADER) != null
 
-    private fun hasUdhSsoTokenHeader(request: B_2): Boolean = request.d(UDH_SSO_TOKEN_HEADER) != null
+    private fun hasUdhSsoTokenHeader(request: Request): Boolean = request.header(UDH_SSO_TOKEN_HEADER) != null
 
-    private fun addAccessTokenHeader(request: B_2): B_2 {
+    private fun addAccessTokenHeader(request: Request): Request {
         var token = authenticateManager
-            .getToken(OneIdTokenType.ONE_ID_ACCESS_TOKEN)
-            .d()
+            .refreshToken(OneIdTokenType.ONE_ID_ACCESS_TOKEN)
+            .blockingGet()
         // With DPoP enabled the header becomes "DPoP " followed by the token. Otherwise the bare
         // token is sent with no scheme prefix.
         if (featureConfig.isDpopEnabled()) {
@@ -64,10 +64,10 @@ internal class AuthHeaderInterceptor(
         return requestBuilder.withHeader(request, AUTHORIZATION_HEADER, token)
     }
 
-    private fun addUdhSsoTokenHeader(request: B_2): B_2 {
+    private fun addUdhSsoTokenHeader(request: Request): Request {
         val token = authenticateManager
-            .getToken(OneIdTokenType.ONE_ID_UDH_SSO_TOKEN)
-            .d()
+            .refreshToken(OneIdTokenType.ONE_ID_UDH_SSO_TOKEN)
+            .blockingGet()
         return requestBuilder.withHeader(request, UDH_SSO_TOKEN_HEADER, token)
     }
 }

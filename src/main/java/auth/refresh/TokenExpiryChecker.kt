@@ -3,13 +3,13 @@ package auth.refresh
 import app.datetime.CurrentDateTime
 import app.datetime.dateTimeToEpochSeconds
 import app.logging.Logger2
-import app.session.AccessTokenProvider
+import app.session.OneIdTokensStore
 import auth.tokens.AccessToken
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 class TokenExpiryChecker(
     private val currentDateTimeProvider: CurrentDateTime,
-    private val accessTokenProvider: AccessTokenProvider
+    private val accessTokenProvider: OneIdTokensStore
 ) {
     /**
      * This is evaluated on each access, so every check uses the current time rather than one fixed
@@ -18,11 +18,11 @@ class TokenExpiryChecker(
     private val currentTimestamp: Long
         get() = currentDateTimeProvider.getNow().dateTimeToEpochSeconds()
 
-    private val accessTokens: s_2<AccessToken>
-        get() = accessTokenProvider.observeAccessTokens()
+    private val accessTokens: Single<AccessToken>
+        get() = accessTokenProvider.observeAccessToken()
 
-    fun isTokenExpired(sourceUrl: String): s_2<Boolean> {
-        return accessTokens.t { token ->
+    fun isTokenExpired(sourceUrl: String): Single<Boolean> {
+        return accessTokens.map { token ->
             val timestamp = currentTimestamp
             token.isExpired(
                 timestamp

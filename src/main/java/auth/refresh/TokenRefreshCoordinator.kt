@@ -2,7 +2,7 @@ package auth.refresh
 
 import app.session.OneIdTokenType
 import app.oneid.interactor.OneIdRefreshTokenInteractor
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import com.ixlelia.lhgroupapp.core.auth.RefreshTokenException
 
 class TokenRefreshCoordinator(
@@ -11,29 +11,29 @@ class TokenRefreshCoordinator(
     private val onRefreshTokenErrorInteractor: RefreshTokenErrorHandler,
 ) {
 
-    private fun refreshTokens(): b_2 =
+    private fun refreshTokens(): Completable =
         refreshOneIdTokensInteractor
             .refreshToken(OneIdTokenType.ONE_ID_ACCESS_TOKEN)
-            .r()
-            .t { error ->
+            .ignoreElement()
+            .doOnError { error ->
                 processRefreshError(error)
             }
 
-    private fun refreshIfExpired(expired: Boolean): b_2 =
+    private fun refreshIfExpired(expired: Boolean): Completable =
         if (expired) {
             refreshTokens()
         } else {
-            b_2.l()
+            Completable.complete()
         }
 
     /**
-     * A refresh call is made only when the expiry check reports expired. Otherwise `b_2.l()` is
+     * A refresh call is made only when the expiry check reports expired. Otherwise `Completable.complete()` is
      * returned and no refresh is attempted.
      */
-    fun refreshForSource(sourceUrl: String): b_2 =
+    fun refreshForSource(sourceUrl: String): Completable =
         areOneIdTokensExpiredInteractor.isTokenExpired(
             sourceUrl
-        ).n { expired ->
+        ).flatMapCompletable { expired ->
             refreshIfExpired(expired)
         }
 

@@ -1,7 +1,7 @@
 package auth.tokens
 
 import app.booking.AppConfig
-import app.booking.emptyTokenValue
+import app.booking.emptyString
 
 /**
  * @property value Token value
@@ -41,12 +41,12 @@ public class AccessToken(public val `value`: String, public val validityTimestam
     /**
      * In release builds, value and timestamp never reach logs through this method.
      */
-    override fun toString(): String = if (AppConfig.isDebug)
+    override fun toString(): String = if (AppConfig.debug)
         "AccessToken(value='" + value + "', validityTimestamp='" + validityTimestamp + "')"
     else
         "AccessToken(value='█████', validityTimestamp='█████')"
 
     public companion object {
-        public val EMPTY: AccessToken = AccessToken(emptyTokenValue(), 0L)
+        public val EMPTY: AccessToken = AccessToken(emptyString(), 0L)
     }
 }

@@ -17,7 +17,7 @@ public data class RefreshToken(
      * Prints the value's sha256 hash rather than the value itself, in every build type.
      */
     public fun toMaskedString(): String =
-        "RefreshToken(value='${sha256(this.value)}', validityTimestamp='$validityTimestamp')"
+        "RefreshToken(value='${this.value.sha256()}', validityTimestamp='$validityTimestamp')"
 
     /**
      * Checks only the value. Unlike AccessToken.isEmpty, the timestamp is ignored.
@@ -34,8 +34,8 @@ public data class RefreshToken(
     /**
      * Even debug builds print only the first 10 characters of the sha1 hash, never the raw value.
      */
-    override fun toString(): String = if (AppConfig.isDebug)
-        "RefreshToken(value='${sha1(this.value).take(10)}', validityTimestamp='$validityTimestamp')"
+    override fun toString(): String = if (AppConfig.debug)
+        "RefreshToken(value='${this.value.sha1().take(10)}', validityTimestamp='$validityTimestamp')"
     else
         "RefreshToken(value='█████', validityTimestamp='█████')"
 

@@ -1,9 +1,9 @@
 package booking.criteria
 
-import app.booking.AwardBookingType
-import app.booking.BookingClass
+import booking.AwardBookingType
+import booking.BookingClass
 import app.booking.BookingCriteriaConfig
-import app.booking.BookingType
+import booking.BookingType
 import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.FlightBooking

@@ -1,6 +1,6 @@
 package booking.criteria
 
-import app.booking.BookingClass
+import booking.BookingClass
 
 class CabinClassCodeMapper {
     fun toCode(bookingClass: BookingClass): String {

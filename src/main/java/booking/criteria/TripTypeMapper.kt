@@ -1,6 +1,6 @@
 package booking.criteria
 
-import app.booking.BookingType
+import booking.BookingType
 
 class TripTypeMapper {
     fun toTripType(bookingType: BookingType): TripType? {

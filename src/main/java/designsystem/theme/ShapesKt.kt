@@ -1,6 +1,6 @@
 package designsystem.theme
 
-import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Shapes
 import androidx.compose.ui.unit.dp
 
@@ -13,7 +13,7 @@ object Shape {
  * This is a getter, so every read builds a new Shapes. Only small uses BorderRadius.
  */
 val defaultTextLinkButton get() = Shapes(
-    small = d_2.c(Shape.BorderRadius.dp),
-    medium = d_2.c(Shape.NoBorderRadius.dp),
-    large = d_2.c(Shape.NoBorderRadius.dp)
+    small = RoundedCornerShape(Shape.BorderRadius.dp),
+    medium = RoundedCornerShape(Shape.NoBorderRadius.dp),
+    large = RoundedCornerShape(Shape.NoBorderRadius.dp)
 )

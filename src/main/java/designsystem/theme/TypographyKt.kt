@@ -19,15 +19,15 @@ private val fontMedium = FontFamily(Font(R.font.variant_medium))
  * Each file is registered under a weight. A style asking for an unlisted weight gets the closest
  * registered file.
  */
-private val defaultFontFamily = FontFamily(Font(R.font.bold, FontWeight.d()),
-    Font(R.font.medium, FontWeight.e()),
-    Font(R.font.regular, FontWeight.a()))
+private val defaultFontFamily = FontFamily(Font(R.font.bold, FontWeight.Bold),
+    Font(R.font.medium, FontWeight.Medium),
+    Font(R.font.regular, FontWeight.Normal))
 
 // Set of Material typography styles to start with
 val displayLarge = TextStyle(
     fontSize = 28.sp,
     lineHeight = 32.sp,
-    fontWeight = FontWeight.e(),
+    fontWeight = FontWeight.Medium,
     letterSpacing = 0.3.sp,
     color = black,
     platformStyle = PlatformTextStyle(includeFontPadding = true),
@@ -39,7 +39,7 @@ val displayLarge = TextStyle(
 val displayMedium = TextStyle(
     fontSize = 24.sp,
     lineHeight = 30.sp,
-    fontWeight = FontWeight.e(),
+    fontWeight = FontWeight.Medium,
     letterSpacing = 0.3.sp,
     color = black,
     fontFamily = defaultFontFamily,
@@ -48,7 +48,7 @@ val displayMedium = TextStyle(
 val displaySmall = TextStyle(
     fontSize = 24.sp,
     lineHeight = 30.sp,
-    fontWeight = FontWeight.a(),
+    fontWeight = FontWeight.Bold,
     letterSpacing = 0.3.sp,
     color = black,
     fontFamily = defaultFontFamily,
@@ -57,14 +57,14 @@ val displaySmall = TextStyle(
 val headlineLarge = TextStyle(
     fontSize = 18.sp,
     lineHeight = 24.sp,
-    fontWeight = FontWeight.a(),
+    fontWeight = FontWeight.Bold,
     letterSpacing = 0.3.sp,
     color = black,
     fontFamily = defaultFontFamily,
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val headlineMedium = TextStyle(
-    fontWeight = FontWeight.a(),
+    fontWeight = FontWeight.Bold,
     color = black,
     fontSize = 16.sp,
     fontFamily = defaultFontFamily,
@@ -76,7 +76,7 @@ val headlineMedium = TextStyle(
  * headlineSmall and titleLarge use 1.5sp letter spacing. Every other style uses 0.1 to 0.3sp.
  */
 val headlineSmall = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 16.sp,
     fontFamily = fontMedium,
@@ -86,7 +86,7 @@ val headlineSmall = TextStyle(
 )
 val bodyLarge = TextStyle(
     fontSize = 19.sp,
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     lineHeight = 24.sp,
     letterSpacing = 0.1.sp,
     color = black,
@@ -98,7 +98,7 @@ val bodyLarge = TextStyle(
  * of fontVariant.
  */
 val textLinkLarge = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 19.sp,
     fontFamily = fontMedium,
@@ -111,7 +111,7 @@ val textLinkLarge = TextStyle(
  * body text too.
  */
 val textLinkMedium = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 16.sp,
     fontFamily = fontVariant,
@@ -120,7 +120,7 @@ val textLinkMedium = TextStyle(
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val titleMedium = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 16.sp,
     letterSpacing = 0.1.sp,
@@ -129,7 +129,7 @@ val titleMedium = TextStyle(
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val bodySmall = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 14.sp,
     fontFamily = fontVariant,
@@ -138,7 +138,7 @@ val bodySmall = TextStyle(
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val titleSmall = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 14.sp,
     fontFamily = fontMedium,
@@ -147,7 +147,7 @@ val titleSmall = TextStyle(
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val labelMedium = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 12.sp,
     fontFamily = fontVariant,
@@ -160,7 +160,7 @@ val labelMedium = TextStyle(
  * (0.2sp vs 0.1sp).
  */
 val labelLarge = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 12.sp,
     fontFamily = fontMedium,
@@ -172,7 +172,7 @@ val labelLarge = TextStyle(
  * This is the only style coloured secondary rather than black.
  */
 val labelSmall = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = secondary,
     fontSize = 10.sp,
     fontFamily = fontVariant,
@@ -181,7 +181,7 @@ val labelSmall = TextStyle(
     platformStyle = PlatformTextStyle(includeFontPadding = true)
 )
 val titleLarge = TextStyle(
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     color = black,
     fontSize = 14.sp,
     fontFamily = fontMedium,

@@ -1,6 +1,6 @@
 package oneid.refresh
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.session.OneIdTokensStore
 import auth.tokens.RefreshToken
 
@@ -10,6 +10,6 @@ import auth.tokens.RefreshToken
 class OneIdRefreshTokenDestroyer(private val oneIdTokensStore: OneIdTokensStore) {
 
     // Stores the token with the lowest possible expiration so it counts as destroyed
-    fun destroy(token: RefreshToken): b_2 =
-        oneIdTokensStore.save(token.copy(token.accessToken, Long.MIN_VALUE))
+    fun destroy(token: RefreshToken): Completable =
+        oneIdTokensStore.saveRefreshToken(token.copy(token.value, Long.MIN_VALUE))
 }

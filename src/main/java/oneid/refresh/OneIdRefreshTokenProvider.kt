@@ -1,6 +1,6 @@
 package oneid.refresh
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.OneIdEmptyRefreshToken
 import com.ixlelia.lhgroupapp.core.auth.SoftRefreshTokenException
 import com.ixlelia.lhgroupapp.login.profile.oneid.refresh.OneIdExpiredRefreshToken
@@ -17,28 +17,28 @@ class OneIdRefreshTokenProvider(
 
     private fun RefreshToken.isExpiredNow(): Boolean = isExpired(currentTimestampProvider.currentTimestamp())
 
-    private fun emptyRefreshTokenError(): s_2<RefreshToken> = s_2.k(OneIdEmptyRefreshToken())
+    private fun emptyRefreshTokenError(): Single<RefreshToken> = Single.error(OneIdEmptyRefreshToken())
 
-    private fun expiredRefreshTokenError(refreshToken: RefreshToken): s_2<RefreshToken> =
-        s_2.k(OneIdExpiredRefreshToken(refreshToken))
+    private fun expiredRefreshTokenError(refreshToken: RefreshToken): Single<RefreshToken> =
+        Single.error(OneIdExpiredRefreshToken(refreshToken))
 
     /**
      * Returns the stored token as is, without the destroyed, expired or empty checks.
      */
-    fun getRefreshToken(): s_2<RefreshToken> = oneIdTokensStore.getRefreshToken()
+    fun getRefreshToken(): Single<RefreshToken> = oneIdTokensStore.observeRefreshToken()
 
     /**
      * Checks run in order, so a token that is both destroyed and expired reports
      * SoftRefreshTokenException, and an expired empty token reports expiry rather than emptiness.
      */
-    fun getValidRefreshToken(): s_2<RefreshToken> =
-        oneIdTokensStore.getRefreshToken().m { refreshToken: RefreshToken ->
+    fun getValidRefreshToken(): Single<RefreshToken> =
+        oneIdTokensStore.observeRefreshToken().flatMap { refreshToken: RefreshToken ->
             when {
-                refreshToken.isDestroyed() ->
-                    s_2.k<RefreshToken>(SoftRefreshTokenException(Throwable("refreshToken destroyed after 401")))
+                refreshToken.isNeverExpires() ->
+                    Single.error<RefreshToken>(SoftRefreshTokenException(Throwable("refreshToken destroyed after 401")))
                 refreshToken.isExpiredNow() -> expiredRefreshTokenError(refreshToken)
                 refreshToken.isEmpty() -> emptyRefreshTokenError()
-                else -> s_2.s(refreshToken)
+                else -> Single.just(refreshToken)
             }
-        }.h { errorReportLogger.logError(it) }
+        }.doOnError { errorReportLogger.logError(it) }
 }

@@ -256,3 +256,27 @@ fun createTypography(): Typography {
         )
 
 }
+
+/**
+ * The styles above by name, for theme objects built outside a MaterialTheme.
+ */
+object AppTypography {
+    val displayLarge: TextStyle get() = ui.theme.displayLarge
+    val displayMedium: TextStyle get() = ui.theme.displayMedium
+    val displaySmall: TextStyle get() = ui.theme.displaySmall
+    val headlineLarge: TextStyle get() = ui.theme.headlineLarge
+    val headlineMedium: TextStyle get() = ui.theme.headlineMedium
+    val headlineSmall: TextStyle get() = ui.theme.headlineSmall
+    val titleLarge: TextStyle get() = ui.theme.titleLarge
+    val titleMedium: TextStyle get() = ui.theme.titleMedium
+    val titleSmall: TextStyle get() = ui.theme.titleSmall
+    val bodyLarge: TextStyle get() = ui.theme.bodyLarge
+    val bodyMedium: TextStyle get() = ui.theme.bodyMedium
+    val labelLarge: TextStyle get() = ui.theme.labelLarge
+    val labelMedium: TextStyle get() = ui.theme.labelMedium
+    val labelSmall: TextStyle get() = ui.theme.labelSmall
+    val displayEmphasized: TextStyle get() = ui.theme.displayEmphasized
+    val headlineEmphasized: TextStyle get() = ui.theme.headlineEmphasized
+    val titleEmphasized: TextStyle get() = ui.theme.titleEmphasized
+    val bodyEmphasized: TextStyle get() = ui.theme.bodyEmphasized
+}

@@ -84,3 +84,39 @@ fun createColorScheme(): ColorScheme {
         scrim = scrim,
     )
 }
+
+/**
+ * The roles of createColorScheme by name, for theme objects built outside a MaterialTheme.
+ */
+object ThemeColors {
+    private val scheme = createColorScheme()
+
+    val primary: Color get() = scheme.primary
+    val onPrimary: Color get() = scheme.onPrimary
+    val primaryContainer: Color get() = scheme.primaryContainer
+    val onPrimaryContainer: Color get() = scheme.onPrimaryContainer
+    val inversePrimary: Color get() = scheme.inversePrimary
+    val secondary: Color get() = scheme.secondary
+    val onSecondary: Color get() = scheme.onSecondary
+    val secondaryContainer: Color get() = scheme.secondaryContainer
+    val onSecondaryContainer: Color get() = scheme.onSecondaryContainer
+    val tertiary: Color get() = scheme.tertiary
+    val onTertiary: Color get() = scheme.onTertiary
+    val tertiaryContainer: Color get() = scheme.tertiaryContainer
+    val onTertiaryContainer: Color get() = scheme.onTertiaryContainer
+    val background: Color get() = scheme.background
+    val onBackground: Color get() = scheme.onBackground
+    val surface: Color get() = scheme.surface
+    val onSurface: Color get() = scheme.onSurface
+    val surfaceVariant: Color get() = scheme.surfaceVariant
+    val onSurfaceVariant: Color get() = scheme.onSurfaceVariant
+    val inverseSurface: Color get() = scheme.inverseSurface
+    val inverseOnSurface: Color get() = scheme.inverseOnSurface
+    val error: Color get() = scheme.error
+    val onError: Color get() = scheme.onError
+    val errorContainer: Color get() = scheme.errorContainer
+    val onErrorContainer: Color get() = scheme.onErrorContainer
+    val outline: Color get() = scheme.outline
+    val outlineVariant: Color get() = scheme.outlineVariant
+    val scrim: Color get() = scheme.scrim
+}

@@ -1,12 +1,12 @@
 package app.auth.interceptors
 
-import LC.B_2
-import LC.D_2
-import LC.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.config.FeatureFlags
 import app.network.interceptor.HeaderInterceptor
 import app.network.request.addHeaderIf
-import app.session.AccessTokenProvider
+import app.session.OneIdTokensStore
 import auth.AuthState
 import auth.AuthStateStore
 
@@ -16,47 +16,47 @@ import auth.AuthStateStore
  */
 class AuthHeaderInterceptor(
     private val authStateStore: AuthStateStore,
-    private val accessTokenProvider: AccessTokenProvider,
+    private val accessTokenProvider: OneIdTokensStore,
     private val featureConfig: FeatureFlags,
 ) : HeaderInterceptor {
 
-    override fun intercept(chain: w_2.a_2): D_2 {
-        val request = chain.i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         return when {
-            !isProfileUser -> chain.b(request)
+            !isProfileUser -> chain.proceed(request)
             // When the flag is on, DPoP wins over Bearer. The "DPoP" prefix is what
             // DPoPNonceInterceptor checks to choose the token-bound proof, so it only sees it when
             // this runs first.
-            featureConfig.isDPoPEnabled() -> chain.b(request.withDPoPToken())
-            else -> chain.b(request.withBearerToken())
+            featureConfig.isDPoPEnabled() -> chain.proceed(request.withDPoPToken())
+            else -> chain.proceed(request.withBearerToken())
         }
     }
 
-    private fun B_2.withBearerToken(): B_2 {
+    private fun Request.withBearerToken(): Request {
         // Read once so the check and the header use the same token. An empty token adds no header,
         // and the request is still sent.
         val accessToken = accessToken
-        return h().addHeaderIf(
+        return newBuilder().addHeaderIf(
             HEADER_AUTHORIZATION,
             BEARER_SCHEME + accessToken,
             accessToken.isNotEmpty(),
-        ).b()
+        ).build()
     }
 
-    private fun B_2.withDPoPToken(): B_2 {
+    private fun Request.withDPoPToken(): Request {
         val accessToken = accessToken
-        return h().addHeaderIf(
+        return newBuilder().addHeaderIf(
             HEADER_AUTHORIZATION,
             DPOP_SCHEME + accessToken,
             accessToken.isNotEmpty(),
-        ).b()
+        ).build()
     }
 
     private val isProfileUser: Boolean
         get() = authStateStore.authState == AuthState.PROFILE
 
     private val accessToken: String
-        get() = accessTokenProvider.getAccessToken().value
+        get() = accessTokenProvider.accessToken.value
 
     companion object {
         private const val HEADER_AUTHORIZATION = "Authorization"

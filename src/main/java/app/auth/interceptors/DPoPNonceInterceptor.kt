@@ -1,8 +1,8 @@
 package app.auth.interceptors
 
-import LC.B_2
-import LC.D_2
-import LC.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.config.FeatureFlags
 import app.dpop.DPopHeaderProvider
 import app.network.interceptor.ProviderHeaderInterceptor
@@ -16,40 +16,40 @@ class DPoPNonceInterceptor(
     private val featureConfig: FeatureFlags,
 ) : ProviderHeaderInterceptor {
 
-    override fun intercept(chain: w_2.a_2): D_2 {
-        val request = chain.i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
         // With the flag off, the request is sent untouched and no retry is made.
         return if (featureConfig.isDPoPEnabled()) {
             val signedRequest = request.signRequest()
-            val response = chain.b(signedRequest)
+            val response = chain.proceed(signedRequest)
 
             // At most one retry. The second response is returned as is, even if it asks for a
             // nonce again.
             if (response.shouldHandleNonce()) {
                 // Without a DPoP-Nonce header, the original 400 response is returned.
-                response.p(DPOP_NONCE)?.let { nonce ->
+                response.header(DPOP_NONCE)?.let { nonce ->
                     val optimizedRequest = signedRequest.signRequestWithNonce(nonce)
                     // The first response is closed before the retry so it is not left open.
                     response.close()
-                    return chain.b(optimizedRequest)
+                    return chain.proceed(optimizedRequest)
                 }
             }
 
             response
         } else {
-            chain.b(request)
+            chain.proceed(request)
         }
     }
 
     // A 400 response whose body mentions "use_dpop_nonce" asks for a retry with a nonce.
-    private fun D_2.shouldHandleNonce(): Boolean =
-        e() == 400 && a()?.m()?.contains("use_dpop_nonce") == true
+    private fun Response.shouldHandleNonce(): Boolean =
+        code == 400 && body?.string()?.contains("use_dpop_nonce") == true
 
-    private fun B_2.signRequest(): B_2 {
+    private fun Request.signRequest(): Request {
         // A token is taken only from a header that starts with "DPoP", e.g. "DPoP abc" yields
         // "abc". Any other header gets the proof without a token.
-        val accessToken = d(HEADER_AUTHORIZATION)
+        val accessToken = header(HEADER_AUTHORIZATION)
             ?.takeIf { it.startsWith(DPOP_TOKEN_SCHEME) }
             ?.substringAfter(DPOP_TOKEN_SCHEME)
             ?.trim()
@@ -57,42 +57,42 @@ class DPoPNonceInterceptor(
         return if (accessToken != null) {
             withDPoPHeader(
                 dPopRepository.provideDPopHeaderProtected(
-                    g(),
-                    j().toString(),
+                    method,
+                    url.toString(),
                     accessToken,
                 ),
             )
         } else {
             withDPoPHeader(
                 dPopRepository.provideDPopHeader(
-                    g(),
-                    j().toString(),
+                    method,
+                    url.toString(),
                 ),
             )
         }
     }
 
-    private fun B_2.signRequestWithNonce(nonce: String): B_2 {
-        val accessToken = d(HEADER_AUTHORIZATION)
+    private fun Request.signRequestWithNonce(nonce: String): Request {
+        val accessToken = header(HEADER_AUTHORIZATION)
             ?.substringAfter(DPOP_TOKEN_SCHEME)
             ?.trim()
 
         return withDPoPHeader(
             if (accessToken != null) {
                 dPopRepository.provideDPopHeaderProtected(
-                    g(),
-                    j().toString(),
+                    method,
+                    url.toString(),
                     accessToken,
                     nonce,
                 )
             } else {
-                dPopRepository.provideDPopHeader(g(), j().toString(), nonce)
+                dPopRepository.provideDPopHeader(method, url.toString(), nonce)
             },
         )
     }
 
-    private fun B_2.withDPoPHeader(dpopHeader: String): B_2 =
-        h().d(DPOP_HEADER, dpopHeader).b()
+    private fun Request.withDPoPHeader(dpopHeader: String): Request =
+        newBuilder().header(DPOP_HEADER, dpopHeader).build()
 
     companion object {
         private const val HEADER_AUTHORIZATION = "Authorization"

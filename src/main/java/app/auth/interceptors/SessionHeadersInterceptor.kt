@@ -1,11 +1,11 @@
 package app.auth.interceptors
 
-import LC.B_2
-import LC.D_2
-import LC.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.datetime.EpochClock
 import app.network.interceptor.RetryHeaderInterceptor
-import app.session.AccessTokenProvider
+import app.session.OneIdTokensStore
 import auth.tokens.AccessToken
 import auth.tokens.RefreshToken
 import device.DeviceInfoProvider
@@ -25,77 +25,77 @@ import sync.SyncStateProvider
  */
 class SessionHeadersInterceptor(
     private val refreshTokenProvider: OneIdRefreshTokenRepository,
-    private val accessTokenProvider: AccessTokenProvider,
+    private val accessTokenProvider: OneIdTokensStore,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val syncStateProvider: SyncStateProvider,
     private val syncBracketProvider: SyncBracketProvider,
     private val currentTimestampProvider: EpochClock,
 ) : RetryHeaderInterceptor {
 
-    override fun intercept(chain: w_2.a_2): D_2 {
-        val request = chain.i()
-        return chain.b(addSessionHeaders(request))
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return chain.proceed(addSessionHeaders(request))
     }
 
-    private fun addSessionHeaders(request: B_2): B_2 {
+    private fun addSessionHeaders(request: Request): Request {
         // Order: sync state, optional bracket, device id, refresh expiry, access expiry. Each step
         // returns the same builder.
-        return request.h()
+        return request.newBuilder()
             .addRequiredHeaders()
             .addOptionalHeaders()
             .addDeviceId()
             .addRefreshTokenExpiry()
             .addAccessTokenExpiry()
-            .b()
+            .build()
     }
 
-    private fun B_2.a_2.addAccessTokenExpiry(): B_2.a_2 {
+    private fun Request.Builder.addAccessTokenExpiry(): Request.Builder {
         // Sent as remaining time against the clock's millis, e.g. validity 1060000 minus now
         // 1000000 gives "60000". It goes negative once the token has expired.
         val timestamp = currentTimestampProvider.getCurrentMillis()
         // Any Throwable maps to AccessToken.EMPTY, so a failed lookup leaves out the header rather
         // than failing the request.
-        val accessToken = accessTokenProvider.getAccessTokenSingle()
-            .x { _: Throwable -> AccessToken.EMPTY }
-            .d()
+        val accessToken = accessTokenProvider.observeAccessToken()
+            .onErrorReturn { _: Throwable -> AccessToken.EMPTY }
+            .blockingGet()
 
         if (!accessToken.isEmpty()) {
-            a(AT_EXPIRES_IN, (accessToken.validityTimestamp - timestamp).toString())
+            addHeader(AT_EXPIRES_IN, (accessToken.validityTimestamp - timestamp).toString())
         }
         return this
     }
 
-    private fun B_2.a_2.addDeviceId(): B_2.a_2 {
+    private fun Request.Builder.addDeviceId(): Request.Builder {
         // Always added, even when the device id is empty.
-        a(DEVICE_ID, deviceInfoProvider.getDeviceInfo().deviceId)
+        addHeader(DEVICE_ID, deviceInfoProvider.getDeviceInfo().deviceId)
         return this
     }
 
-    private fun B_2.a_2.addRefreshTokenExpiry(): B_2.a_2 {
+    private fun Request.Builder.addRefreshTokenExpiry(): Request.Builder {
         val timestamp = currentTimestampProvider.getCurrentMillis()
         // As with the access token, a failed lookup becomes RefreshToken.EMPTY and the header is
         // skipped.
         val refreshToken = refreshTokenProvider.storedRefreshTokens
-            .x { _: Throwable -> RefreshToken.EMPTY }
-            .d()
+            .onErrorReturn { _: Throwable -> RefreshToken.EMPTY }
+            .blockingGet()
 
         if (!refreshToken.isEmpty()) {
-            a(RT_EXPIRES_IN, (refreshToken.validityTimestamp - timestamp).toString())
+            addHeader(RT_EXPIRES_IN, (refreshToken.validityTimestamp - timestamp).toString())
         }
         return this
     }
 
-    private fun B_2.a_2.addRequiredHeaders(): B_2.a_2 {
+    private fun Request.Builder.addRequiredHeaders(): Request.Builder {
         // Always added. The header name comes from the provider, not from a constant here.
         val requiredHeader = syncStateProvider.provideHeader()
-        a(requiredHeader.name, requiredHeader.value)
+        addHeader(requiredHeader.name, requiredHeader.value)
         return this
     }
 
-    private fun B_2.a_2.addOptionalHeaders(): B_2.a_2 {
+    private fun Request.Builder.addOptionalHeaders(): Request.Builder {
         // No header when the provider returns null.
         syncBracketProvider.provideHeader()?.apply {
-            a(name, value)
+            addHeader(name, value)
         }
         return this
     }

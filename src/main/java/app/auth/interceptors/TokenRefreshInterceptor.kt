@@ -1,7 +1,7 @@
 package app.auth.interceptors
 
-import LC.D_2
-import LC.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.network.interceptor.TracingHeaderInterceptor
 import auth.AuthState
 import auth.AuthStateStore
@@ -27,7 +27,7 @@ class TokenRefreshInterceptor(
      */
     private var refreshError: Throwable? = null
 
-    override fun intercept(chain: w_2.a_2): D_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         if (isProfileUser) {
             // Only the first thread wins tryLock. The others go on without waiting here.
             val isLocked = lock.tryLock() // Try to lock refresh
@@ -60,7 +60,7 @@ class TokenRefreshInterceptor(
             }
         }
 
-        return chain.b(chain.i())
+        return chain.proceed(chain.request())
     }
 
     @Throws(IOException::class)
@@ -69,11 +69,11 @@ class TokenRefreshInterceptor(
             val refreshCoordinator: TokenRefreshCoordinator = refreshOneIdTokensIfNeededInteractor
             refreshError = null // Reset the previous refresh exception if we're about to make a refresh call
             refreshCoordinator.refreshForSource(sourceUrl)
-                .t {
+                .doOnError {
                     Logger.w("Token refresh failed for: $sourceUrl, was locked first $isCurrentRequestLocked")
                     refreshError = it
                 }
-                .k()
+                .blockingAwait()
         } catch (cause: RuntimeException) {
             // Rethrows the wrapped cause when there is one. Otherwise it wraps the error in
             // IOException, the type this method declares.
@@ -84,8 +84,8 @@ class TokenRefreshInterceptor(
     private val isProfileUser: Boolean
         get() = authStateStore.authState == AuthState.PROFILE
 
-    private val w_2.a_2.sourceUrl: String
-        get() = i().j().toString()
+    private val Interceptor.Chain.sourceUrl: String
+        get() = request().url.toString()
 
     /**
      * Also true when no refresh has failed yet, since refreshError is null.

@@ -1,8 +1,8 @@
 package app.auth.interceptors
 
-import LC.B_2
-import LC.D_2
-import LC.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.network.interceptor.SessionHeaderInterceptor
 import app.network.request.addHeaderIf
 import auth.AuthState
@@ -18,24 +18,24 @@ class UdhSsoInterceptor(
     private val udhSsoTokenProvider: OneIdTokenSource,
     private val ucidProvider: FlightInfoProvider,
 ) : SessionHeaderInterceptor {
-    override fun intercept(chain: w_2.a_2): D_2 {
-        val request = chain.i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         return if (isProfileUser) {
-            chain.b(request.addUdhAndUcidHeaders())
+            chain.proceed(request.addUdhAndUcidHeaders())
         } else {
-            chain.b(request)
+            chain.proceed(request)
         }
     }
 
-    private fun B_2.addUdhAndUcidHeaders(): B_2 {
+    private fun Request.addUdhAndUcidHeaders(): Request {
         // Each value is read once. An empty value leaves out only its own header; the other may
         // still be added.
         val udhSsoToken = udhSsoToken
         val ucid = ucid
-        return h()
+        return newBuilder()
             .addHeaderIf("udhSsoToken", udhSsoToken, udhSsoToken.isNotEmpty())
             .addHeaderIf("ucid", ucid, ucid.isNotEmpty())
-            .b()
+            .build()
     }
 
     private val isProfileUser: Boolean
@@ -45,5 +45,5 @@ class UdhSsoInterceptor(
         get() = ucidProvider.getFlightDetails().value
 
     private val udhSsoToken: String
-        get() = udhSsoTokenProvider.getToken().token
+        get() = udhSsoTokenProvider.getToken().value
 }

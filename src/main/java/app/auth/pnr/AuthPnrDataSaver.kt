@@ -2,7 +2,7 @@ package app.auth.pnr
 
 import app.config2.FeatureFlags2
 import auth.AuthActions
-import data.pnr.Pnr
+import app.pnr.Pnr
 import io.reactivex.Completable
 
 class AuthPnrDataSaver(

@@ -1,14 +1,14 @@
 package app.auth.pnr
 
-import app.auth.AuthAction
-import app.auth.AuthenticateManager
+import auth.action.AuthAction
+import auth.AuthRepository
 import app.cache2.DatabaseCache
 import app.logging.AppLogger
 import auth3.AuthProvider
 import io.reactivex.Completable
 
 class LogoutPnrInteractor(
-  private val authenticateManager: AuthenticateManager,
+  private val authenticateManager: AuthRepository,
   private val appStateCleaner: DatabaseCache,
   private val authStateStore: AuthProvider
 ) {
@@ -31,7 +31,7 @@ class LogoutPnrInteractor(
   fun logoutPnr(): Completable {
     // fromCallable defers the start log until subscription.
     return Completable.fromCallable { logLogoutStarted() }
-      .andThen(authenticateManager.logout())
+      .andThen(authenticateManager.clearPnrData())
       .andThen(appStateCleaner.clear())
       .andThen(clearAuthState())
       .doOnComplete { logLogoutSuccess() }

@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.core.auth.pnr.AuthPnrDataNotFoundException
 import data.authpnr.AuthPnrMapper
 import data.authpnr.AuthPnrRepository
 import data.pnr.AuthPnrDataProvider
-import data.pnr.Pnr
+import app.pnr.Pnr
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.LocalDate

@@ -4,7 +4,7 @@ import app.dispatch.DispatcherProvider
 import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationResponse
 import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationService
 import com.ixlelia.lhgroupapp.core.api.booking.PnrCredentials
-import data.pnr.Pnr
+import app.pnr.Pnr
 import io.reactivex.Single
 
 class PnrDataFetcher(

@@ -1,6 +1,6 @@
 package app.auth.pnr
 
-import app.auth.AuthenticateManager
+import auth.AuthRepository
 import app.trip.persistence.PastTripPnrsFetcher
 import app.pnr.PnrSearchGateway
 import app.trips.profile.TripError
@@ -11,7 +11,7 @@ import auth.AuthActions
 import boardingpass.BookingRepository
 import com.ixlelia.lhgroupapp.login.pnr.PnrCancelledException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
-import data.pnr.Pnr
+import app.pnr.Pnr
 import io.reactivex.Completable
 import io.reactivex.Single
 import trips.sync.OutdatedTripsCleaner
@@ -21,7 +21,7 @@ class PnrErrorHandler(
   private val saveTooOldToSynchronizeInteractor: OutdatedTripsCleaner,
   private val removePnrInteractor: PnrSearchGateway,
   private val authInteractor: BookingRepository,
-  private val authenticateManager: AuthenticateManager,
+  private val authenticateManager: AuthRepository,
   private val persister: AuthActions
 ) : TripErrorsCallback {
   /**
@@ -102,7 +102,7 @@ class PnrErrorHandler(
   private fun updatePnrData(pnrData: Pnr): Completable {
     // The old entry is removed before the new data is stored. If authentication fails, nothing is
     // removed.
-    return authenticateManager.authenticate(pnrData)
+    return authenticateManager.verifyPnr(pnrData)
       .flatMapCompletable { newData ->
         persister.removePnrs(listOf(pnrData.bookingCode))
           .andThen(persister.updatePnr(newData))

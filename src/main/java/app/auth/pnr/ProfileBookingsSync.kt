@@ -1,6 +1,6 @@
 package app.auth.pnr
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.pnr.Pnr
 
 /**
@@ -13,16 +13,16 @@ internal interface ProfileBookingsSync {
      *
      * @param authPnrData The PNR data of the booking to be synchronized.
      *
-     * @return A [b_2] that indicates the success or failure of the synchronization operation.
+     * @return A [Completable] that indicates the success or failure of the synchronization operation.
      */
-    fun syncPnr(authPnrData: Pnr): b_2
+    fun syncPnr(authPnrData: Pnr): Completable
 
     /**
      * Synchronizes multiple bookings.
      *
      * @param pnrs A list of [Pnr] objects representing the bookings to be synchronized.
      *
-     * @return A [b_2] that indicates the success or failure of the synchronization operation.
+     * @return A [Completable] that indicates the success or failure of the synchronization operation.
      */
-    fun syncPnrs(pnrs: List<Pnr>): b_2
+    fun syncPnrs(pnrs: List<Pnr>): Completable
 }

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.RefreshTokenResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -17,5 +17,5 @@ interface OneIdTokenApi {
             @Field("grant_type") grantType: String,
             @Field("refresh_token") refreshToken: String,
             @Field("client_id") clientId: String
-    ): s_2<RefreshTokenResponse>
+    ): Single<RefreshTokenResponse>
 }

@@ -59,7 +59,7 @@ internal class BookingFlightMapper(
     /**
      * A null status stays null instead of being mapped.
      */
-    private fun mapStatus(status: String?) = status?.let { FlightPunctuality.fromValue(it) }
+    private fun mapStatus(status: String?) = status?.let { FlightPunctuality.findByMessage(it) }
 
     fun mapFlight(flight: BookingResponseFlight): Flight {
         return Flight(
@@ -76,7 +76,7 @@ internal class BookingFlightMapper(
             flight.operatingNumber,
             bookingAircraftMapper.mapTransportationInformation(flight.transportationInformation),
             mapStatus(flight.overallStatus),
-            FlightEventType.fromValue(flight.processStatus),
+            FlightEventType.findByMessage(flight.processStatus),
             boardingTime = parseBoardingTime(flight),
             previousFlight = bookingPreviousFlightMapper.mapPreviousFlight(flight.previousFlight),
             disclaimer = flight.disclaimer,

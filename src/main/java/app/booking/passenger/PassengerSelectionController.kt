@@ -1,6 +1,6 @@
 package app.booking.passenger
 
-import app.booking.model.BookingClass
+import booking.BookingClass
 import app.ui.base.ComponentHolder
 import javax.inject.Inject
 import logging.Logger

@@ -13,17 +13,17 @@ class PassengerSelectionUiMapper(
     fun toUiModel(passengersState: PassengersState): PassengerSelectionUiModel {
         return with(passengersState) {
             PassengerSelectionUiModel(
-                adultsCount = adultsCount.toString(),
-                youngAdultsCount = youngAdultsCount.toString(),
-                childrenCount = childrenCount.toString(),
-                infantsCount = infantsCount.toString(),
-                bookingClass = bookingClass,
-                info = passengerInfoMapper.toMessage(passengerInfo),
-                shouldShowYoungAdults = shouldShowYoungAdultsInteractor.shouldShowYoungAdults(
-                    hasDepartureFromGreatBritain,
-                    bookingClass,
+                adultsCount = cachedAdults.toString(),
+                youngAdultsCount = cachedYoungAdults.toString(),
+                childrenCount = cachedChildren.toString(),
+                infantsCount = cachedInfants.toString(),
+                bookingClass = cachedClass,
+                passengerInformation = passengerInfoMapper.toMessage(infoType),
+                showYoungAdults = shouldShowYoungAdultsInteractor.shouldShowYoungAdults(
+                    isFromGreatBritain,
+                    cachedClass,
                 ),
-                passengerNumberChangedType = passengerNumberChangedType,
+                passengerNumberChangedType = type,
             )
         }
     }

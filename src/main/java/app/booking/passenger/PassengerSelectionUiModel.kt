@@ -1,6 +1,6 @@
 package app.booking.passenger
 
-import app.booking.model.BookingClass
+import booking.BookingClass
 
 /**
  * Counts are display strings. A null passengerNumberChangedType makes every row's description

@@ -2,7 +2,7 @@ package app.flight.bounds
 
 import app.booking3.Bound
 import app.datetime.CurrentDateTime
-import app.flight.boundphase.BoundPhase
+import boundphase.BoundPhase
 import app.flight.phase.BoundPhaseMapper
 import app.dispatch.DispatcherProvider
 import flight.model.FlightPhase

@@ -29,7 +29,7 @@ internal class FlightItemSelector(
     fun createItem(
         bound: Bound,
         activeFlightId: String,
-    ): CardData.Item = when {
+    ): CardData.BookingCard = when {
         // The flag getter is re-read and the window re-checked against the current time in each
         // branch.
         isFeatureEnabled && bound.isWithinActiveWindow() -> bound.buildActiveCriteriaItem(activeFlightId)
@@ -41,24 +41,24 @@ internal class FlightItemSelector(
         else -> bound.buildSimpleItem()
     }
 
-    private fun Bound.buildSimpleItem(): CardData.Item.Simple = CardData.Item.Simple(
-        label = this.selectLabel(),
+    private fun Bound.buildSimpleItem(): CardData.BookingCard.TextOnly = CardData.BookingCard.TextOnly(
+        text = this.selectLabel(),
     )
 
-    private fun Bound.buildActiveItem(activeFlightId: String): CardData.Item.Active = CardData.Item.Active(
-        label = this.selectLabel(),
-        activeFlightId = Pair(this.journeyId, activeFlightId),
+    private fun Bound.buildActiveItem(activeFlightId: String): CardData.BookingCard.WithIds = CardData.BookingCard.WithIds(
+        text = this.selectLabel(),
+        ids = Pair(this.journeyId, activeFlightId),
     )
 
-    private fun Bound.buildCriteriaItem(): CardData.Item.Criteria = CardData.Item.Criteria(
-        label = this.selectLabel(),
+    private fun Bound.buildCriteriaItem(): CardData.BookingCard.WithCriteria = CardData.BookingCard.WithCriteria(
+        text = this.selectLabel(),
         criteria = bookingCriteriaFactory.buildCriteriaForBound(this),
     )
 
-    private fun Bound.buildActiveCriteriaItem(activeFlightId: String): CardData.Item.ActiveCriteria = CardData.Item.ActiveCriteria(
-        label = this.selectLabel(),
+    private fun Bound.buildActiveCriteriaItem(activeFlightId: String): CardData.BookingCard.Full = CardData.BookingCard.Full(
+        text = this.selectLabel(),
         criteria = bookingCriteriaFactory.buildCriteriaForBound(this),
-        activeFlightId = Pair(this.journeyId, activeFlightId),
+        ids = Pair(this.journeyId, activeFlightId),
     )
 
     private fun Bound.selectLabel() = when {

@@ -2,7 +2,7 @@ package app.flight.ui
 
 import app.booking3.BoardingPass
 import app.booking3.Bound
-import phase.BoundPhase
+import boundphase.BoundPhase
 import util.findFlightBooking
 
 sealed class FlightDetailState {

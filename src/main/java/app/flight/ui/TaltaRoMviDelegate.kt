@@ -67,8 +67,8 @@ class TaltaRoMviDelegate(
                     } else {
                         val uiModel = taltaRoUiModelMapper.map(
                             boundData.bound,
-                            boundData.boundPhase.flightPhase,
-                            boundData.boundPhase.count,
+                            boundData.boundPhase.phase,
+                            boundData.boundPhase.index,
                             boundData.mbps,
                         )
                         // The mapper can return the shared empty model. That also hides the card,
@@ -262,8 +262,8 @@ class TaltaRoMviDelegate(
         return state.copy(
             uiModel = taltaRoUiModelMapper.map(
                 bound = state.bound,
-                flightPhase = nextBoundPhase.flightPhase,
-                localDepartureDelta = nextBoundPhase.count,
+                flightPhase = nextBoundPhase.phase,
+                flightIndex = nextBoundPhase.index,
                 mbps = state.mbps,
             ), boundPhase = nextBoundPhase
         )

@@ -51,29 +51,29 @@ class ActionCardFragment : ActionBaseCardFragment() {
    * Only status cards set the disclaimer. The description text is set after the destination action
    * is bound.
    */
-  private fun renderStatusCard(card: CardData.StatusCard.Status) {
-    setTitle(card.title())
-    setDescription(card.description())
+  private fun renderStatusCard(card: CardData.Rounded.First) {
+    setTitle(card.title)
+    setDescription(card.description)
     setDisclaimer(stringProvider.getFormatted(ResourceIds.statusCardDisclaimer))
-    bindDestinationAction(card.shouldShowDestination(), card.destination())
+    bindDestinationAction(card.shouldShowDestination, card.destination)
     setDescriptionText(spannableBuilder.buildFirstCard(card))
   }
 
-  private fun renderDetailCard(card: CardData.StatusCard.Detail) {
-    setTitle(card.title())
-    setDescription(card.description())
-    bindDestinationAction(card.shouldShowDestination(), card.destination())
+  private fun renderDetailCard(card: CardData.Rounded.Second) {
+    setTitle(card.title)
+    setDescription(card.description)
+    bindDestinationAction(card.shouldShowDestination, card.destination)
     setDescriptionText(spannableBuilder.buildSecondCard(card))
   }
 
-  private fun bindCard(card: CardData.StatusCard) {
+  private fun bindCard(card: CardData.Rounded) {
     // Both card types share one icon; the id is set after type-specific rendering.
     setCardIcon(DrawableIds.actionCardIcon)
     when (card) {
-      is CardData.StatusCard.Status -> renderStatusCard(card)
-      is CardData.StatusCard.Detail -> renderDetailCard(card)
+      is CardData.Rounded.First -> renderStatusCard(card)
+      is CardData.Rounded.Second -> renderDetailCard(card)
     }
-    setCardId(card.id())
+    setCardId(card.id)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class ActionCardFragment : ActionBaseCardFragment() {
         viewLifecycleOwner,
         FunctionObserver {
           // Emissions where the index is out of range or the item is not a StatusCard are ignored.
-          val card = it.getOrNull(index) as? CardData.StatusCard ?: return@FunctionObserver
+          val card = it.getOrNull(index) as? CardData.Rounded ?: return@FunctionObserver
           bindCard(card)
           setupAccessibilityDelegate(index)
         }

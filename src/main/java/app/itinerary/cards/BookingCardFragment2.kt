@@ -39,40 +39,40 @@ class BookingCardFragment2 : BaseBookingFragment() {
         // Lets the cards observer reach the private renderer.
         fun dispatchCardData(
             fragment: BookingCardFragment2,
-            cardData: CardData.Booking,
+            cardData: CardData.BookingCard,
         ) {
             fragment.renderCardData(cardData)
         }
     }
 
-    private fun renderCardData(cardData: CardData.Booking) {
+    private fun renderCardData(cardData: CardData.BookingCard) {
         renderCard(cardData)
     }
 
-    private fun renderCard(cardData: CardData.Booking) {
+    private fun renderCard(cardData: CardData.BookingCard) {
         // Text sets only the description. Criteria adds search, Bound adds baggage details, and
         // BoundCriteria adds both.
         when (cardData) {
-            is CardData.Booking.Text -> setDescriptionText(SpannedString(cardData.text))
-            is CardData.Booking.Criteria -> {
+            is CardData.BookingCard.TextOnly -> setDescriptionText(SpannedString(cardData.text))
+            is CardData.BookingCard.WithCriteria -> {
                 setDescriptionText(SpannedString(cardData.text))
                 renderBookingAction(cardData.criteria)
                 // Criteria carries no bound, so the primary button is hidden in case an earlier
                 // Bound render showed it.
                 primaryActionButton.hide()
             }
-            is CardData.Booking.Bound -> {
+            is CardData.BookingCard.WithIds -> {
                 setDescriptionText(SpannedString(cardData.text))
-                renderBoundAction(cardData.boundAndFlightIds)
+                renderBoundAction(cardData.ids)
             }
-            is CardData.Booking.BoundCriteria -> {
+            is CardData.BookingCard.Full -> {
                 setDescriptionText(SpannedString(cardData.text))
-                renderBoundAction(cardData.boundAndFlightIds)
+                renderBoundAction(cardData.ids)
                 renderBookingAction(cardData.criteria)
             }
         }
         // Runs after the when so that it sees the buttons each branch has just shown or hidden.
-        setPrimaryCta(cardData.cta)
+        setPrimaryCta(cardData.primaryCta)
         updateActionButtonsVisibility()
     }
 
@@ -135,7 +135,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
          * registered actions.
          */
         fun onCardsLoaded(cards: List<CardData>) {
-            (cards.getOrNull(index) as? CardData.Booking)?.let { booking ->
+            (cards.getOrNull(index) as? CardData.BookingCard)?.let { booking ->
                 dispatchCardData(bookingFragment, booking)
                 fragment.setupAccessibilityDelegate(index)
             }

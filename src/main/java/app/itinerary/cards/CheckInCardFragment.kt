@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.distinctUntilChanged
 import app.cards.CardData
-import app.cards.CardData.Card
-import app.cards.CardData.Card.CheckIn
-import app.cards.CardData.Card.CheckOut
-import app.cards.CardData.Card.Completed
-import app.cards.CardData.Card.Info
-import app.cards.CardData.Card.Simple
+import app.cards.CardData.CheckInCard
+import app.cards.CardData.CheckInCard.CyroZo
+import app.cards.CardData.CheckInCard.Flight
+import app.cards.CardData.CheckInCard.Pending
+import app.cards.CardData.CheckInCard.Countdown
+import app.cards.CardData.CheckInCard.Bound
 import app.destination2.TitledNavigation
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resources3.ResourceIds
@@ -40,7 +40,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         // getOrNull plus the safe cast mean a short list or a non-Card entry renders nothing, and
         // no accessibility delegate is set for it.
         viewModel.cards.asNonNullLiveData().observe(viewLifecycleOwner) { list ->
-            (list.getOrNull(extraCardIndex) as? Card)?.let { cardData ->
+            (list.getOrNull(extraCardIndex) as? CheckInCard)?.let { cardData ->
                 renderCard(cardData)
                 setupAccessibilityDelegate(extraCardIndex)
             }
@@ -52,27 +52,27 @@ open class CheckInCardFragment : BaseCardFragment() {
         }
     }
 
-    private fun renderCard(cardData: Card) {
+    private fun renderCard(cardData: CheckInCard) {
         // Runs first so listeners and accessibility actions from the previous card type do not
         // survive. Without it, a CheckOut click handler would stay on the button after the card
         // turns Completed.
         clearActionButtons()
         when (cardData) {
-            is CheckIn -> bindCheckInCard(cardData)
-            is Simple -> bindSimpleCard(cardData)
-            is Info -> bindInfoCard(cardData)
-            is CheckOut -> {
+            is CyroZo -> bindCheckInCard(cardData)
+            is Bound -> bindSimpleCard(cardData)
+            is Countdown -> bindInfoCard(cardData)
+            is Flight -> {
                 setCardText(cardData.text)
                 showCheckOutButton { navigateToCheckOut(cardData) }
                 setCardBanner(cardData.banner)
             }
-            is Completed -> bindCompletedCard(cardData)
+            is Pending -> bindCompletedCard(cardData)
         }
         setPrimaryCta(cardData.primaryCta)
         updateActionButtonsVisibility()
     }
 
-    private fun bindCompletedCard(cardData: CardData.Card.Completed) {
+    private fun bindCompletedCard(cardData: Pending) {
         setCardText(cardData.text)
         hideSecondaryButton()
         setCardBanner(cardData.banner)
@@ -103,17 +103,17 @@ open class CheckInCardFragment : BaseCardFragment() {
         setDescriptionText(checkInSpannableBuilder.buildText(text))
     }
 
-    private fun bindInfoCard(cardData: Info) {
+    private fun bindInfoCard(cardData: Countdown) {
         setCardText(cardData.text)
         setCardBanner(cardData.banner)
     }
 
-    private fun bindSimpleCard(cardData: Simple) {
+    private fun bindSimpleCard(cardData: Bound) {
         setCardText(cardData.text)
         setCardBanner(cardData.banner)
     }
 
-    private fun bindCheckInCard(cardData: CheckIn) {
+    private fun bindCheckInCard(cardData: CyroZo) {
         setCardText(cardData.text)
         observeCheckInEligibility { navigateToCheckIn(cardData) }
         setCardBanner(cardData.banner)
@@ -124,7 +124,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         // card changes, so the type check stops a check-in button from appearing on a non-CheckIn
         // card.
         viewModel.checkInEligibility().distinctUntilChanged().observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
-            if (viewModel.cards.value?.get(extraCardIndex) is CheckIn) showCheckInButton(anyPassengerAfterCheckIn, onClick)
+            if (viewModel.cards.value?.get(extraCardIndex) is CyroZo) showCheckInButton(anyPassengerAfterCheckIn, onClick)
         }
     }
 
@@ -154,7 +154,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         button.setOnClickListener(null)
     }
 
-    private fun navigateToCheckIn(cardData: CheckIn) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_IN))
+    private fun navigateToCheckIn(cardData: CyroZo) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_IN))
 
-    private fun navigateToCheckOut(cardData: CheckOut) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_OUT))
+    private fun navigateToCheckOut(cardData: Flight) = globalNavigator.navigate(TitledNavigation(cardData.boundId, cardData.flightId, TitleId.CHECK_OUT))
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.cards.CardData
 import app.availability.Airline
-import app.availability.OnboardAvailability.Available
-import app.availability.OnboardAvailability.PdfAvailable
-import app.availability.OnboardAvailability.UrlAvailable
+import app.availability.Availability.Available
+import app.availability.Availability.PdfAvailable
+import app.availability.Availability.UrlAvailable
 import app.booking.OptionalFile
 import app.destination2.DocumentDestination
 import app.destination2.NavigationEvent
@@ -47,7 +47,7 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.cards.asNonNullLiveData().observe(viewLifecycleOwner) { list ->
-            (list.getOrNull(extraCardIndex) as? CardData.InflightCard)?.let { cardData ->
+            (list.getOrNull(extraCardIndex) as? CardData.Transport)?.let { cardData ->
                 renderCard(cardData)
                 setupAccessibilityDelegate(extraCardIndex)
             }
@@ -55,13 +55,13 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
 
     }
 
-    private fun renderCard(cardData: CardData.InflightCard) {
+    private fun renderCard(cardData: CardData.Transport) {
         when (cardData) {
-            is CardData.InflightCard.Onboard -> bindInflightCard(cardData)
+            is CardData.Transport.Rows -> bindInflightCard(cardData)
         }
     }
 
-    private fun resolveCalteVio(cardData: CardData.InflightCard.Onboard) {
+    private fun resolveCalteVio(cardData: CardData.Transport.Rows) {
         // a URL availability needs no onboard menu lookup
         if (cardData.availability is UrlAvailable) {
             showOnboardContinueButton(cardData.availability, cardData.calteVioButtonText)
@@ -97,9 +97,9 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
         showActionButton(buttonText, ::onClick)
     }
 
-    private fun bindOnboardCard(cardData: CardData.InflightCard) {
+    private fun bindOnboardCard(cardData: CardData.Transport) {
         when (cardData) {
-            is CardData.InflightCard.Onboard -> resolveCalteVio(cardData)
+            is CardData.Transport.Rows -> resolveCalteVio(cardData)
         }
     }
 
@@ -157,7 +157,7 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
         }
     }
 
-    private fun bindInflightCard(cardData: CardData.InflightCard.Onboard) {
+    private fun bindInflightCard(cardData: CardData.Transport.Rows) {
         setDescriptionText(inflightSpannableBuilder.buildRowsSpanned(cardData))
         setTitle(cardData.title)
         setCardIcon(cardData.icon)

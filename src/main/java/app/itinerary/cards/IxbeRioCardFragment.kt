@@ -34,7 +34,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
         // Lets the cards observer reach the private renderer.
         fun dispatchCardData(
             fragment: IxbeRioCardFragment,
-            cardData: CardData.IxbeRio,
+            cardData: CardData.Train,
         ) {
             // The observer lives outside the fragment, so this is its only route to the private
             // renderer.
@@ -45,7 +45,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
     @Inject
     lateinit var ixbeRioSpannableBuilder: TrainCardSpannableBuilder
 
-    private fun renderCardData(cardData: CardData.IxbeRio) {
+    private fun renderCardData(cardData: CardData.Train) {
         renderCard(cardData)
     }
 
@@ -54,11 +54,11 @@ class IxbeRioCardFragment : BaseCardFragment() {
         globalNavigator.navigate(BoundAction.Details(boundId = boundId, flightId = flightId))
     }
 
-    private fun renderIxbeRioCard(cardData: CardData.IxbeRio.Primary) {
+    private fun renderIxbeRioCard(cardData: CardData.Train.Primary) {
         renderPrimaryAction(ixbeRioSpannableBuilder.buildPrimaryCard(cardData))
     }
 
-    private fun renderIxbeRioAction(cardData: CardData.IxbeRio.Action) {
+    private fun renderIxbeRioAction(cardData: CardData.Train.Secondary) {
         renderPrimaryAction(ixbeRioSpannableBuilder.buildSecondaryCard(cardData))
         renderSecondaryAction(cardData.boundAndFlightIds)
     }
@@ -105,20 +105,20 @@ class IxbeRioCardFragment : BaseCardFragment() {
         setSecondaryAction(CardA11yAction(LorvaToViewIds.secondaryActionId, getString(ResourceIds.belveLioButton)) { onClickAction() })
     }
 
-    private fun renderIxbeRioStatus(cardData: CardData.IxbeRio.Status) {
+    private fun renderIxbeRioStatus(cardData: CardData.Train.Tertiary) {
         renderPrimaryAction(ixbeRioSpannableBuilder.buildTertiaryCard(cardData))
     }
 
-    private fun renderCard(cardData: CardData.IxbeRio) {
+    private fun renderCard(cardData: CardData.Train) {
         // Every variant fills the description and the primary action. Only Action also adds the
         // secondary baggage details button.
         when (cardData) {
-            is CardData.IxbeRio.Action -> renderIxbeRioAction(cardData)
-            is CardData.IxbeRio.Primary -> renderIxbeRioCard(cardData)
-            is CardData.IxbeRio.Status -> renderIxbeRioStatus(cardData)
+            is CardData.Train.Secondary -> renderIxbeRioAction(cardData)
+            is CardData.Train.Primary -> renderIxbeRioCard(cardData)
+            is CardData.Train.Tertiary -> renderIxbeRioStatus(cardData)
         }
         // Runs after the when, once the branch has shown or hidden its buttons.
-        setPrimaryCta(cardData.cta)
+        setPrimaryCta(cardData.primaryCta)
         updateActionButtonsVisibility()
     }
 
@@ -153,7 +153,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
          * registered during rendering are already in place.
          */
         fun onCardsLoaded(cards: List<CardData>) {
-            (cards.getOrNull(index) as? CardData.IxbeRio)?.let { ixbeRio ->
+            (cards.getOrNull(index) as? CardData.Train)?.let { ixbeRio ->
                 dispatchCardData(ixbeRioFragment, ixbeRio)
                 fragment.setupAccessibilityDelegate(index)
             }

@@ -33,7 +33,7 @@ class LandingCardFragment : BaseLandingFragment() {
         // Lets the cards observer reach the private renderer.
         fun dispatchCardData(
             fragment: LandingCardFragment,
-            cardData: CardData.Landing,
+            cardData: CardData.Extended,
         ) {
             fragment.renderCardData(cardData)
         }
@@ -42,15 +42,15 @@ class LandingCardFragment : BaseLandingFragment() {
     @Inject
     lateinit var landingCardSpannableBuilder: ExtendedCardSpannableBuilder
 
-    private fun renderCardData(cardData: CardData.Landing) {
+    private fun renderCardData(cardData: CardData.Extended) {
         // Pending gets the baggage details primary action plus an optional feedback action.
         // CheckedIn gets only the optional feedback action.
         when (cardData) {
-            is CardData.Landing.Pending -> renderCheckedInCard(cardData)
-            is CardData.Landing.CheckedIn -> renderCheckedInStatus(cardData)
+            is CardData.Extended.FirstSection -> renderCheckedInCard(cardData)
+            is CardData.Extended.SecondSection -> renderCheckedInStatus(cardData)
         }
         // Runs after the branch has configured its buttons.
-        setPrimaryCta(cardData.cta)
+        setPrimaryCta(cardData.primaryCta)
         updateActionButtonsVisibility()
     }
 
@@ -96,7 +96,7 @@ class LandingCardFragment : BaseLandingFragment() {
         setPrimaryAction(CardA11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.belveLioButton)) { onClickAction() })
     }
 
-    private fun renderCheckedInCard(cardData: CardData.Landing.Pending) {
+    private fun renderCheckedInCard(cardData: CardData.Extended.FirstSection) {
         setTitle(cardData.title)
         setCardIcon(cardData.icon)
         setDescriptionText(landingCardSpannableBuilder.buildFirstSection(cardData))
@@ -106,7 +106,7 @@ class LandingCardFragment : BaseLandingFragment() {
         }
     }
 
-    private fun renderCheckedInStatus(cardData: CardData.Landing.CheckedIn) {
+    private fun renderCheckedInStatus(cardData: CardData.Extended.SecondSection) {
         setTitle(cardData.title)
         setCardIcon(cardData.icon)
         setDescriptionText(landingCardSpannableBuilder.buildSecondSection(cardData))
@@ -161,7 +161,7 @@ class LandingCardFragment : BaseLandingFragment() {
          * just registered.
          */
         fun onCardsLoaded(cards: List<CardData>) {
-            (cards.getOrNull(index) as? CardData.Landing)?.let { landing ->
+            (cards.getOrNull(index) as? CardData.Extended)?.let { landing ->
                 dispatchCardData(landingFragment, landing)
                 fragment.setupAccessibilityDelegate(index)
             }

@@ -19,51 +19,51 @@ open class MelvaVelFragment : BoardingBaseCardFragment() {
 
     lateinit var boardingSpannableBuilder: FlightCardSpannableBuilder
 
-    private fun bindCard(card: CardData.Card) {
+    private fun bindCard(card: CardData.Flight) {
         renderCard(card)
     }
 
-    private fun renderStandardCard(card: CardData.Card.Standard) {
-        setTitle(card.title())
-        setCardIcon(card.icon())
+    private fun renderStandardCard(card: CardData.Flight.Details) {
+        setTitle(card.title)
+        setCardIcon(card.icon)
         setDescriptionText(boardingSpannableBuilder.buildDetails(card))
-        showDisclaimer(card.hasDisclaimer(), card.disclaimerLabel())
-        setCardBanner(card.banner())
+        showDisclaimer(card.hasDisclaimer, card.disclaimerLabel)
+        setCardBanner(card.banner)
         // The secondary link is added before the primary one, and each only when the card reports
         // it.
-        if (card.links().hasSecondaryLink()) {
-            addSecondaryLink(card.links().secondaryUrl(), card.links().operatingCarrier())
+        if (card.links.hasSecondaryLink) {
+            addSecondaryLink(card.links.secondaryUrl, card.links.operatingCarrier)
         }
-        if (card.links().hasPrimaryLink()) {
-            addPrimaryLink(card.links().primaryUrl(), card.links().operatingCarrier())
+        if (card.links.hasPrimaryLink) {
+            addPrimaryLink(card.links.primaryUrl, card.links.operatingCarrier)
         }
     }
 
-    private fun renderBoardingPassCard(card: CardData.Card.BoardingPass) {
-        setTitle(card.title())
-        setCardIcon(card.icon())
+    private fun renderBoardingPassCard(card: CardData.Flight.Summary) {
+        setTitle(card.title)
+        setCardIcon(card.icon)
         setDescriptionText(boardingSpannableBuilder.buildSummary(card))
-        showDisclaimer(card.hasDisclaimer(), card.disclaimerLabel())
-        setCardBanner(card.banner())
-        if (card.links().hasSecondaryLink()) {
-            addSecondaryLink(card.links().secondaryUrl(), card.links().operatingCarrier())
+        showDisclaimer(card.hasDisclaimer, card.disclaimerLabel)
+        setCardBanner(card.banner)
+        if (card.links.hasSecondaryLink) {
+            addSecondaryLink(card.links.secondaryUrl, card.links.operatingCarrier)
         }
-        if (card.links().hasPrimaryLink()) {
-            addPrimaryLink(card.links().primaryUrl(), card.links().operatingCarrier())
+        if (card.links.hasPrimaryLink) {
+            addPrimaryLink(card.links.primaryUrl, card.links.operatingCarrier)
         }
     }
 
-    private fun renderCompactCard(card: CardData.Card.Compact) {
-        setTitle(card.title())
-        setCardIcon(card.icon())
+    private fun renderCompactCard(card: CardData.Flight.Header) {
+        setTitle(card.title)
+        setCardIcon(card.icon)
         setDescriptionText(boardingSpannableBuilder.buildHeader(card))
-        showDisclaimer(card.hasDisclaimer(), card.disclaimerLabel())
-        setCardBanner(card.banner())
-        if (card.links().hasSecondaryLink()) {
-            addSecondaryLink(card.links().secondaryUrl(), card.links().operatingCarrier())
+        showDisclaimer(card.hasDisclaimer, card.disclaimerLabel)
+        setCardBanner(card.banner)
+        if (card.links.hasSecondaryLink) {
+            addSecondaryLink(card.links.secondaryUrl, card.links.operatingCarrier)
         }
-        if (card.links().hasPrimaryLink()) {
-            addPrimaryLink(card.links().primaryUrl(), card.links().operatingCarrier())
+        if (card.links.hasPrimaryLink) {
+            addPrimaryLink(card.links.primaryUrl, card.links.operatingCarrier)
         }
     }
 
@@ -110,20 +110,20 @@ open class MelvaVelFragment : BoardingBaseCardFragment() {
         )
     }
 
-    private fun renderCard(card: CardData.Card) {
+    private fun renderCard(card: CardData.Flight) {
         when (card) {
-            is CardData.Card.Standard -> {
+            is CardData.Flight.Details -> {
                 renderStandardCard(card)
             }
-            is CardData.Card.BoardingPass -> {
+            is CardData.Flight.Summary -> {
                 renderBoardingPassCard(card)
             }
-            is CardData.Card.Compact -> {
+            is CardData.Flight.Header -> {
                 renderCompactCard(card)
             }
         }
         // The card id is set after the type-specific rendering, for every card type.
-        setCardId(card.id())
+        setCardId(card.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ open class MelvaVelFragment : BoardingBaseCardFragment() {
             FunctionObserver {
                 // An out-of-range index or a card of another type leaves the view unchanged and
                 // raises no error.
-                val card = it.getOrNull(index) as? CardData.Card ?: return@FunctionObserver
+                val card = it.getOrNull(index) as? CardData.Flight ?: return@FunctionObserver
                 bindCard(card)
                 // Runs on every emission, after the card and its actions have been bound.
                 setupAccessibilityDelegate(index)

@@ -20,20 +20,20 @@ open class SimpleCardFragment : SimpleBaseCardFragment() {
   private fun bindPrimaryAction(card: CardData.SimpleCard.Action) {
     val onClick = {
       lorvaToTrackingManager.resetTracking()
-      navigateToBound(card.boundKey(), card.boundUrl())
+      navigateToBound(card.boundKey, card.boundUrl)
     }
     secondaryActionButton.show()
-    secondaryActionButton.setText(card.label())
+    secondaryActionButton.setText(card.label)
     secondaryActionButton.setOnClickListener { onClick() }
-    setSecondaryAction(CardA11yAction(LorvaToViewIds.secondaryActionId, card.label()) { onClick() })
+    setSecondaryAction(CardA11yAction(LorvaToViewIds.secondaryActionId, card.label) { onClick() })
   }
 
   private fun renderTextCard(card: CardData.SimpleCard.Text) {
-    setDescriptionText(SpannedString(card.text()))
+    setDescriptionText(SpannedString(card.text))
   }
 
   private fun renderActionCard(card: CardData.SimpleCard.Action) {
-    setDescriptionText(SpannedString(card.description()))
+    setDescriptionText(SpannedString(card.description))
     bindPrimaryAction(card)
   }
 
@@ -60,7 +60,7 @@ open class SimpleCardFragment : SimpleBaseCardFragment() {
     // after an action card may have shown its button.
     setTitleRes(ResourceIds.simpleCardTitle)
     setCardIcon(DrawableIds.simpleCardIcon)
-    setCardId(card.id())
+    setCardId(card.id)
     updateActionButtonsVisibility()
   }
 }

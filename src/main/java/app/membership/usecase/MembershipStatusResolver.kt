@@ -1,7 +1,7 @@
 package app.membership.usecase
 
 import app.auth.AuthPnrDataProvider
-import app.auth.Pnr
+import app.pnr.Pnr
 import app.booking3.FlightBooking
 import app.booking3.Passenger
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus

@@ -1,12 +1,12 @@
 package app.oneid.webview
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.logging.Logger2
 
 /**
  * Handles logout failures by logging them at debug level and nothing more.
  */
-internal object LogoutErrorLogger : e_2<Throwable> {
+internal object LogoutErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         logFailure(t)
     }

@@ -3,7 +3,7 @@ package app.profile.booking
 import app.pnr.RecentPnrData
 import auth.AuthSession
 import booking.AddBookingResult
-import booking.request.Pnr
+import app.pnr.Pnr
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import kotlinx.coroutines.CancellationException
 import logging.AppLogger

@@ -1,7 +1,7 @@
 package booking.search.ui
 
-import com.ixlelia.lhgroupapp.booking.criteria.BookingClass
-import com.ixlelia.lhgroupapp.booking.criteria.BookingType
+import booking.BookingClass
+import booking.BookingType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.tracking.BoundTrackingData
 import java.util.Locale

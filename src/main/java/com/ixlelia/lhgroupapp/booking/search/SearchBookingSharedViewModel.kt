@@ -5,8 +5,8 @@ import airportcheck.CheckBookingCriteriaAirportsInteractor
 import android.os.Bundle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import bookingoptions.AwardBookingType
-import bookingoptions.BookingClass
+import booking.AwardBookingType
+import booking.BookingClass
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport

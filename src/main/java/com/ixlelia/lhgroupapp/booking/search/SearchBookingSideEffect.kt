@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.search
 
-import bookingoptions.BookingClass
-import bookingoptions.BookingType
+import booking.BookingClass
+import booking.BookingType
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import multistop.ValidatedRouteLeg

@@ -1,8 +1,8 @@
 package com.ixlelia.lhgroupapp.booking.search
 
-import bookingmodel.AwardBookingType
-import bookingmodel.BookingClass
-import bookingmodel.BookingType
+import booking.AwardBookingType
+import booking.BookingClass
+import booking.BookingType
 import airport.Airport
 import app.locale2.StringResources
 import app.resources3.ResourceIds

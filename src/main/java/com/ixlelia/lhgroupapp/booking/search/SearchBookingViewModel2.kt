@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.search
 
-import bookingmodel.BookingClass
-import bookingmodel.BookingType
+import booking.BookingClass
+import booking.BookingType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.event.PublishEvent

@@ -9,7 +9,7 @@ import app.booking3.FlightBooking
 import config.FeatureConfig
 import dispatchers.DispatcherProvider
 import app.flight.bounds.BoundByIdInteractor
-import phase.BoundPhase
+import boundphase.BoundPhase
 import boundphase.GetCurrentBoundPhaseInteractor
 import app.resource.MviViewModel
 import app.tracking5.ClickAirportMapsBasicBox
@@ -128,7 +128,7 @@ class AirportInformationViewModel @AssistedInject constructor(
         // flag.
         return currentBoundPhase != null && shouldShowJalleVoInteractor.isFirstFlightInbound(
             airport,
-            currentBoundPhase.flight,
+            currentBoundPhase.phase,
             currentBoundPhase.index == 0,
         )
     }

@@ -1,0 +1,101 @@
+package app.booking3
+
+import app.airport2.Airport
+import app.flight.status.FlightEventType
+import app.flight.status.FlightPunctuality
+import app.rebooking.LinkId
+import app.rebooking.RebookingResult
+import flight.model.FlightId
+import org.joda.time.DateTime
+import org.joda.time.LocalDate
+import org.joda.time.Period
+
+/**
+ * One segment of a bound: the marketed flight number, its schedule and the operating carrier.
+ */
+data class Flight(
+    val number: String,
+    val date: LocalDate,
+    val duration: Period,
+    val departure: FlightEvent,
+    val arrival: FlightEvent,
+    val departureAirport: Airport,
+    val arrivalAirport: Airport,
+    val airline: Airline,
+    val operatingAirline: Airline,
+    val wetleaseAirline: Airline?,
+    val operatingNumber: String,
+    val aircraft: Aircraft?,
+    val overallStatus: FlightPunctuality?,
+    val processStatus: FlightEventType,
+    val boardingTime: DateTime? = null,
+    val previousFlight: PreviousFlight? = null,
+    val disclaimer: String? = null,
+    val rebookingResult: RebookingResult = RebookingResult.Unresolved,
+    val onBoardWifiUrl: String? = null,
+    val inflightEntertainmentUrl: String? = null,
+    val baggageBelt: String? = null,
+) {
+
+    val marketingFlightNumber: FlightNumber
+        get() = FlightNumber(airline.iataCode, number)
+
+    val operatingFlightNumber: FlightNumber
+        get() = FlightNumber(operatingAirline.iataCode, operatingNumber)
+
+    /**
+     * The number shown to the passenger, the marketing one.
+     */
+    val flightNumber: FlightNumber
+        get() = marketingFlightNumber
+
+    /**
+     * Same flight number, date and route always give the same id.
+     */
+    val id: String
+        get() = FlightId(marketingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode).id
+
+    /**
+     * The local date of the scheduled departure, in the departure airport's offset.
+     */
+    val departureDate: LocalDate
+        get() = departure.scheduledTime.toLocalDate()
+
+    /**
+     * Aircraft when no transportation information came with the flight.
+     */
+    val transportType: TransportType
+        get() = aircraft?.transportType ?: TransportType.AIRCRAFT
+
+    /**
+     * The booking this flight was rebooked into or from, when the irregularity carries a link.
+     */
+    val bookingRef: LinkId?
+        get() = when (rebookingResult) {
+            is RebookingResult.Rebooked -> rebookingResult.linkId
+            is RebookingResult.StatusWithRebooking -> rebookingResult.linkId
+            else -> null
+        }
+
+    val isCancelled: Boolean
+        get() = rebookingResult.isCancelled()
+
+    /**
+     * Irregularity flags of the segment: U for a cancellation, W for a missed connection.
+     */
+    val hasUFlag: Boolean
+        get() = rebookingResult.isCancelled()
+
+    val hasWFlag: Boolean
+        get() = rebookingResult.isMisconnected()
+
+    /**
+     * Marketed under another carrier's or number than the one operating it.
+     */
+    val isCodeShare: Boolean
+        get() = marketingFlightNumber != operatingFlightNumber
+
+    val isFlown: Boolean
+        get() = processStatus == FlightEventType.TOUCHDOWN || processStatus == FlightEventType.ONBLOCKS ||
+            arrival.status == FlightPunctuality.ARRIVED
+}

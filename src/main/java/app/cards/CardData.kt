@@ -1,0 +1,427 @@
+package app.cards
+
+import app.availability.Availability
+import app.booking3.TransportType
+import app.destination2.AirportMapAction
+import app.flightupdate.SysaVikHistory
+import banner.BannerUiModel
+import boardingpass.cardbutton.CardPrimaryButtonUiModel
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+import lannetix.LannetixInfo
+
+/**
+ * Content of one card of a bound's card stack. Each group below is the content of one kind of card;
+ * the card fragments pick their group from the shared list by type.
+ *
+ * The primary button is computed for every card after its content is mapped and set with
+ * [updatePrimaryButton]. It is held outside the constructor properties, so it takes no part in
+ * equals or copy; a fresh card starts with the empty (hidden) button.
+ */
+sealed class CardData {
+
+    var primaryCta: CardPrimaryButtonUiModel = CardPrimaryButtonUiModel.empty
+        private set
+
+    fun updatePrimaryButton(uiModel: CardPrimaryButtonUiModel) {
+        primaryCta = uiModel
+    }
+
+    /**
+     * Booking card: a text, optionally with the bound and flight ids to open the flight status
+     * (first the bound id, then the flight id) and optionally with the criteria to book again.
+     */
+    abstract class BookingCard : CardData() {
+        abstract val text: String
+
+        data class TextOnly(override val text: String) : BookingCard()
+
+        data class WithIds(
+            override val text: String,
+            val ids: Pair<String, String>,
+        ) : BookingCard()
+
+        data class WithCriteria(
+            override val text: String,
+            val criteria: BookingCriteria,
+        ) : BookingCard()
+
+        data class Full(
+            override val text: String,
+            val ids: Pair<String, String>,
+            val criteria: BookingCriteria,
+        ) : BookingCard()
+    }
+
+    /**
+     * Check-in card. Every variant carries its status text, the bound it belongs to and the banner
+     * of its booking; the variants for one flight also carry that flight's id.
+     */
+    abstract class CheckInCard : CardData() {
+        abstract val text: String
+        abstract val boundId: String
+        abstract val banner: BannerUiModel
+
+        /** Check-in is open: the card offers the check-in button. */
+        data class CyroZo(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val banner: BannerUiModel,
+        ) : CheckInCard()
+
+        /** Check-in has not opened yet: the text counts down to its opening. */
+        data class Countdown(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val banner: BannerUiModel,
+        ) : CheckInCard()
+
+        /** Every passenger of the flight is checked in: the card offers the check-out button. */
+        data class Flight(
+            override val text: String,
+            override val boundId: String,
+            val flightId: String,
+            override val banner: BannerUiModel,
+        ) : CheckInCard()
+
+        /** After the flight, with not every passenger checked in. */
+        data class Bound(
+            override val text: String,
+            override val boundId: String,
+            override val banner: BannerUiModel,
+        ) : CheckInCard()
+
+        /** After the flight, with every passenger checked in. */
+        data class Pending(
+            override val text: String,
+            override val boundId: String,
+            override val banner: BannerUiModel,
+        ) : CheckInCard()
+    }
+
+    /**
+     * Baggage drop card: the bold title and the detail row, the detail row with the bound and
+     * flight ids that open the baggage details, or a plain text.
+     */
+    abstract class Train : CardData() {
+        data class Primary(
+            val title: String?,
+            val detail: String?,
+        ) : Train()
+
+        data class Secondary(
+            val detail: String,
+            val boundAndFlightIds: Pair<String, String>,
+        ) : Train()
+
+        data class Tertiary(val text: String) : Train()
+    }
+
+    /**
+     * Landing card, before and after check-in for the next flight.
+     */
+    abstract class Extended : CardData() {
+        abstract val title: String
+        abstract val icon: Int
+        abstract val hasFeedback: Boolean
+        abstract val feedbackText: String
+
+        data class FirstSection(
+            override val title: String,
+            val optionalValue: String?,
+            val value: String,
+            val extraValue: String,
+            override val icon: Int,
+            val checkInIds: Pair<String, String>,
+            override val hasFeedback: Boolean,
+            override val feedbackText: String,
+        ) : Extended()
+
+        data class SecondSection(
+            override val title: String,
+            override val icon: Int,
+            override val hasFeedback: Boolean,
+            override val feedbackText: String,
+        ) : Extended()
+    }
+
+    /**
+     * In-flight card as shown: its rows and the onboard menu it offers.
+     */
+    abstract class Transport : CardData() {
+        data class Rows(
+            val title: String,
+            val icon: Int,
+            val transportType: TransportType,
+            val checkValue: String,
+            val primaryValue: String,
+            val transportValue: String,
+            val availability: Availability,
+            val calteVioTitle: String,
+            val calteVioButtonText: String,
+        ) : Transport()
+    }
+
+    /**
+     * In-flight card as mapped from one booking.
+     */
+    abstract class InFlight : CardData() {
+        data class Content(
+            val title: String,
+            val arrivalTimeText: String,
+            val arrivalNameText: String,
+            val departureNameText: String,
+            val vehicleIconRes: Int,
+            val calteVioAvailability: Availability,
+            val calteVioTextRes: String,
+            val calteVioCtaText: String,
+            val lannetixInfo: LannetixInfo,
+            val lannetixInfoLabel: String,
+            val transportType: TransportType,
+        ) : InFlight()
+    }
+
+    /**
+     * Transfer card, with or without the walking time to the next gate.
+     */
+    abstract class Change : CardData() {
+        abstract val originCode: String
+        abstract val originCity: String
+        abstract val previousVehicleText: String
+        abstract val changedGateText: String
+        abstract val departureTimeLabel: String
+        abstract val isMapVisible: Boolean
+        abstract val mapAction: AirportMapAction
+        abstract val changedData: List<SysaVikHistory>
+
+        data class Standard(
+            override val originCode: String,
+            override val originCity: String,
+            override val previousVehicleText: String,
+            override val changedGateText: String,
+            override val departureTimeLabel: String,
+            override val isMapVisible: Boolean,
+            override val mapAction: AirportMapAction,
+            override val changedData: List<SysaVikHistory>,
+        ) : Change()
+
+        data class WithWalkingTime(
+            override val originCode: String,
+            override val originCity: String,
+            override val previousVehicleText: String,
+            override val changedGateText: String,
+            override val departureTimeLabel: String,
+            val walkingTimeLabel: String,
+            override val isMapVisible: Boolean,
+            override val mapAction: AirportMapAction,
+            override val changedData: List<SysaVikHistory>,
+        ) : Change()
+    }
+
+    /**
+     * Transfer card as shown: two rounded sections and the airport map it can open.
+     */
+    abstract class Rounded : CardData() {
+        abstract val id: String
+        abstract val title: String
+        abstract val description: String
+        abstract val shouldShowDestination: Boolean
+        abstract val destination: AirportMapAction
+
+        data class First(
+            override val id: String,
+            override val title: String,
+            val badge: String,
+            val subtitle: String,
+            val footer: String,
+            override val description: String,
+            override val shouldShowDestination: Boolean,
+            override val destination: AirportMapAction,
+        ) : Rounded()
+
+        data class Second(
+            override val id: String,
+            override val title: String,
+            val subtitle: String,
+            val footer: String,
+            override val description: String,
+            override val shouldShowDestination: Boolean,
+            override val destination: AirportMapAction,
+        ) : Rounded()
+    }
+
+    /**
+     * Boarding card as shown: a header only, the full details, or the summary.
+     */
+    abstract class Flight : CardData() {
+        abstract val id: String
+        abstract val title: String
+        abstract val icon: Int
+        abstract val hasDisclaimer: Boolean
+        abstract val disclaimerLabel: String
+        abstract val banner: BannerUiModel
+        abstract val links: Links
+
+        data class Header(
+            override val id: String,
+            override val title: String,
+            override val icon: Int,
+            override val hasDisclaimer: Boolean,
+            override val disclaimerLabel: String,
+            override val banner: BannerUiModel,
+            override val links: Links,
+        ) : Flight()
+
+        data class Details(
+            override val id: String,
+            override val title: String,
+            override val icon: Int,
+            val primaryValue: String,
+            val transportType: TransportType,
+            val gate: String,
+            val changeHistory: List<SysaVikHistory>,
+            val extraLabel: String,
+            val extraValue: String,
+            val footerLabel: String,
+            val footerValue: String,
+            override val hasDisclaimer: Boolean,
+            override val disclaimerLabel: String,
+            override val banner: BannerUiModel,
+            override val links: Links,
+        ) : Flight()
+
+        data class Summary(
+            override val id: String,
+            override val title: String,
+            override val icon: Int,
+            val summaryValue: String,
+            val primaryValue: String,
+            val transportType: TransportType,
+            val gate: String,
+            val changeHistory: List<SysaVikHistory>,
+            val extraLabel: String,
+            val extraValue: String,
+            val footerLabel: String,
+            val footerValue: String,
+            override val hasDisclaimer: Boolean,
+            override val disclaimerLabel: String,
+            override val banner: BannerUiModel,
+            override val links: Links,
+        ) : Flight()
+    }
+
+    /**
+     * The carrier links of a boarding card. An empty url means the link is not offered.
+     */
+    data class Links(
+        val primaryUrl: String,
+        val secondaryUrl: String,
+        val operatingCarrier: String,
+    ) {
+        val hasPrimaryLink: Boolean get() = primaryUrl.isNotEmpty()
+        val hasSecondaryLink: Boolean get() = secondaryUrl.isNotEmpty()
+    }
+
+    /**
+     * Boarding card as mapped from one booking: a booking without seats, a flown or cancelled
+     * flight, or a flight with all its details.
+     */
+    data class SingleFlightCard(
+        val label: String,
+        val iconRes: Int,
+        val title: String,
+        val isChanged: Boolean,
+        val transportName: String,
+        val transportType: TransportType,
+        val lannetixInfo: LannetixInfo,
+        val banner: BannerUiModel,
+    ) : CardData()
+
+    data class ChangedFlightCard(
+        val label: String,
+        val iconRes: Int,
+        val subtitle: String,
+        val flightNumberText: String,
+        val operatorName: String,
+        val bookingPassengerNamesText: String,
+        val passengerCountText: String,
+        val passengerNamesText: String,
+        val uniquePassengerCountText: String,
+        val isChanged: Boolean,
+        val transportName: String,
+        val transportType: TransportType,
+        val lannetixInfo: LannetixInfo,
+        val banner: BannerUiModel,
+        val changedData: List<SysaVikHistory>,
+    ) : CardData()
+
+    data class FlightCardWithDetails(
+        val label: String,
+        val iconRes: Int,
+        val departureTimeLabel: String,
+        val flightNumberText: String,
+        val operatorName: String,
+        val bookingPassengerNamesText: String,
+        val passengerCountText: String,
+        val passengerNamesText: String,
+        val uniquePassengerCountText: String,
+        val isChanged: Boolean,
+        val transportName: String,
+        val transportType: TransportType,
+        val lannetixInfo: LannetixInfo,
+        val banner: BannerUiModel,
+        val changedData: List<SysaVikHistory>,
+    ) : CardData()
+
+    /**
+     * Baggage card after landing: with the flagged baggage of the flight, or without.
+     */
+    abstract class SeldeRen : CardData() {
+        abstract val title: String
+        abstract val iconId: Int
+        abstract val subtitle: String
+        abstract val isChartered: Boolean
+        abstract val boundId: String
+
+        data class Active(
+            override val title: String,
+            override val iconId: Int,
+            override val subtitle: String,
+            val flightsCount: String,
+            val status: String,
+            val deepLinkKey: Pair<String, String>,
+            override val isChartered: Boolean,
+            override val boundId: String,
+            val flightId: String,
+        ) : SeldeRen()
+
+        data class Inactive(
+            override val title: String,
+            override val iconId: Int,
+            override val subtitle: String,
+            override val isChartered: Boolean,
+            override val boundId: String,
+        ) : SeldeRen()
+    }
+
+    /**
+     * Card with a text only, or with a description and a button that opens a bound.
+     */
+    abstract class SimpleCard : CardData() {
+        abstract val id: String
+
+        data class Text(
+            override val id: String,
+            val text: String,
+        ) : SimpleCard()
+
+        data class Action(
+            override val id: String,
+            val description: String,
+            val label: String,
+            val boundKey: String,
+            val boundUrl: String,
+        ) : SimpleCard()
+    }
+}

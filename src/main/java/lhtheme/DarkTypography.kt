@@ -1,0 +1,24 @@
+package lhtheme
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * LhMaterialTypography with the text coloured onBackground, for dark text on the light surfaces.
+ */
+object DarkTypography {
+    val displayLarge: TextStyle = LhMaterialTypography.displayLarge.copy(color = LhMaterialColorScheme.onBackground)
+    val displayMedium: TextStyle = LhMaterialTypography.displayMedium.copy(color = LhMaterialColorScheme.onBackground)
+    val displaySmall: TextStyle = LhMaterialTypography.displaySmall.copy(color = LhMaterialColorScheme.onBackground)
+    val headlineLarge: TextStyle = LhMaterialTypography.headlineLarge.copy(color = LhMaterialColorScheme.onBackground)
+    val headlineMedium: TextStyle = LhMaterialTypography.headlineMedium.copy(color = LhMaterialColorScheme.onBackground)
+    val headlineSmall: TextStyle = LhMaterialTypography.headlineSmall.copy(color = LhMaterialColorScheme.onBackground)
+    val titleLarge: TextStyle = LhMaterialTypography.titleLarge.copy(color = LhMaterialColorScheme.onBackground)
+    val titleMedium: TextStyle = LhMaterialTypography.titleMedium.copy(color = LhMaterialColorScheme.onBackground)
+    val titleSmall: TextStyle = LhMaterialTypography.titleSmall.copy(color = LhMaterialColorScheme.onBackground)
+    val bodyLarge: TextStyle = LhMaterialTypography.bodyLarge.copy(color = LhMaterialColorScheme.onBackground)
+    val bodyMedium: TextStyle = LhMaterialTypography.bodyMedium.copy(color = LhMaterialColorScheme.onBackground)
+    val bodySmall: TextStyle = LhMaterialTypography.bodySmall.copy(color = LhMaterialColorScheme.onBackground)
+    val labelLarge: TextStyle = LhMaterialTypography.labelLarge.copy(color = LhMaterialColorScheme.onBackground)
+    val labelMedium: TextStyle = LhMaterialTypography.labelMedium.copy(color = LhMaterialColorScheme.onBackground)
+    val labelSmall: TextStyle = LhMaterialTypography.labelSmall.copy(color = LhMaterialColorScheme.onBackground)
+}

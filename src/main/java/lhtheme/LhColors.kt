@@ -1,0 +1,37 @@
+package lhtheme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The roles of LhMaterialColorScheme by name, for theme objects built outside a MaterialTheme.
+ */
+object LhColors {
+    val primary: Color get() = LhMaterialColorScheme.primary
+    val onPrimary: Color get() = LhMaterialColorScheme.onPrimary
+    val primaryContainer: Color get() = LhMaterialColorScheme.primaryContainer
+    val onPrimaryContainer: Color get() = LhMaterialColorScheme.onPrimaryContainer
+    val inversePrimary: Color get() = LhMaterialColorScheme.inversePrimary
+    val secondary: Color get() = LhMaterialColorScheme.secondary
+    val onSecondary: Color get() = LhMaterialColorScheme.onSecondary
+    val secondaryContainer: Color get() = LhMaterialColorScheme.secondaryContainer
+    val onSecondaryContainer: Color get() = LhMaterialColorScheme.onSecondaryContainer
+    val tertiary: Color get() = LhMaterialColorScheme.tertiary
+    val onTertiary: Color get() = LhMaterialColorScheme.onTertiary
+    val tertiaryContainer: Color get() = LhMaterialColorScheme.tertiaryContainer
+    val onTertiaryContainer: Color get() = LhMaterialColorScheme.onTertiaryContainer
+    val background: Color get() = LhMaterialColorScheme.background
+    val onBackground: Color get() = LhMaterialColorScheme.onBackground
+    val surface: Color get() = LhMaterialColorScheme.surface
+    val onSurface: Color get() = LhMaterialColorScheme.onSurface
+    val surfaceVariant: Color get() = LhMaterialColorScheme.surfaceVariant
+    val onSurfaceVariant: Color get() = LhMaterialColorScheme.onSurfaceVariant
+    val inverseSurface: Color get() = LhMaterialColorScheme.inverseSurface
+    val inverseOnSurface: Color get() = LhMaterialColorScheme.inverseOnSurface
+    val error: Color get() = LhMaterialColorScheme.error
+    val onError: Color get() = LhMaterialColorScheme.onError
+    val errorContainer: Color get() = LhMaterialColorScheme.errorContainer
+    val onErrorContainer: Color get() = LhMaterialColorScheme.onErrorContainer
+    val outline: Color get() = LhMaterialColorScheme.outline
+    val outlineVariant: Color get() = LhMaterialColorScheme.outlineVariant
+    val scrim: Color get() = LhMaterialColorScheme.scrim
+}

@@ -1,0 +1,27 @@
+package spacing
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// Gaps of the margin scale between the items of a Column; HorizontalSpacer is the one for a Row.
+
+@Composable
+fun SpacerSmall(modifier: Modifier = Modifier) = Spacer(modifier.height(marginSmall))
+
+@Composable
+fun SpacerMedium(modifier: Modifier = Modifier) = Spacer(modifier.height(marginMedium))
+
+@Composable
+fun SpacerDefault(modifier: Modifier = Modifier) = Spacer(modifier.height(marginDefault))
+
+@Composable
+fun SpacerLarge(modifier: Modifier = Modifier) = Spacer(modifier.height(marginLarge))
+
+@Composable
+fun VerticalSpacer(modifier: Modifier = Modifier) = Spacer(modifier.height(marginDefault))
+
+@Composable
+fun HorizontalSpacer(modifier: Modifier = Modifier) = Spacer(modifier.width(marginDefault))
