@@ -51,6 +51,10 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.google.protobuf:protobuf-javalite:3.25.5 \
   io.grpc:grpc-okhttp:1.66.0 io.grpc:grpc-protobuf-lite:1.66.0 io.grpc:grpc-stub:1.66.0 \
   io.coil-kt:coil-compose:2.7.0 \
+  com.github.bumptech.glide:glide:4.16.0 \
+  androidx.navigation:navigation-runtime:2.9.5 androidx.navigation:navigation-common:2.9.5 \
+  androidx.hilt:hilt-navigation:1.2.0 \
+  org.jetbrains.kotlin:kotlin-parcelize-runtime:2.4.21 \
   com.airbnb.android:lottie-compose:6.7.1 \
   com.google.accompanist:accompanist-permissions:0.37.3 \
   com.valentinilk.shimmer:compose-shimmer:1.3.3 \
