@@ -6,7 +6,7 @@ import airport.names.AirportNameStore
 import airport.names.CountryNameStore
 import flight2.FlightDao
 import flight2.FlightWithDetails
-import logging.Logger2
+import logging.Logger
 import belvaren.c
 
 class AirportDBCleaner(
@@ -52,6 +52,6 @@ class AirportDBCleaner(
         airportNameDao.deleteAirportNames(iataCodes)
         airportCountryNameDao.deleteCountryNames(countryCodes)
 
-        Logger2.log("Airports were successfully deleted from database")
+        Logger.log("Airports were successfully deleted from database")
     }
 }

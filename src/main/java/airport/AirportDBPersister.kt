@@ -6,7 +6,7 @@ import app.airport.db.AirportDbMapper
 import app.airport2.Airport
 import app.dispatch.DispatcherProvider
 import airport.names.AirportTranslationMapper
-import logging.Logger2
+import logging.Logger
 import mapping.AirportMapped
 
 class AirportDBPersister(
@@ -26,7 +26,7 @@ class AirportDBPersister(
         val countryNames = airportTranslationsDBMapper.toCountryNames(airportMapped.translations)
         airportDao.insertAll(airportsDbList, airportNames, countryNames)
         // Logged only after insertAll returns; an exception skips this line.
-        Logger2.log("Airports successfully saved")
+        Logger.log("Airports successfully saved")
     }
 
     // Maps the airports to DB entities and replaces them on the DB scheduler

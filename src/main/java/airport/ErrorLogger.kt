@@ -1,7 +1,7 @@
 package airport
 
 import Sz.e_2
-import reporting.ErrorLog
+import logging.ErrorLog
 
 /**
  * Passes every received throwable to ErrorLog.report, whatever its type.

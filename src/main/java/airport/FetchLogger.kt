@@ -2,7 +2,7 @@ package airport
 
 import Sz.e_2
 import airportdata.AirportResult
-import logging.Logger2
+import logging.Logger
 
 /**
  * Logs only how many airports the MDS fetch returned.
@@ -14,6 +14,6 @@ internal object FetchLogger : e_2<AirportResult> {
   }
 
   private fun logFetched(airports: AirportResult) {
-    Logger2.log("Airports fetched from MDS service: ${airports.airports.size}")
+    Logger.log("Airports fetched from MDS service: ${airports.airports.size}")
   }
 }

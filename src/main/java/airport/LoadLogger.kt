@@ -2,7 +2,7 @@ package airport
 
 import Sz.e_2
 import airportdata.AirportResult
-import logging.Logger2
+import logging.Logger
 
 /**
  * Logs only the airport count, never the airport data itself.
@@ -14,6 +14,6 @@ internal object LoadLogger : e_2<AirportResult> {
   }
 
   private fun logAirports(airports: AirportResult) {
-    Logger2.log("Airports loaded from file: ${airports.airports.size}")
+    Logger.log("Airports loaded from file: ${airports.airports.size}")
   }
 }

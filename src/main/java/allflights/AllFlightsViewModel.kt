@@ -19,10 +19,10 @@ import calendar.CalendarEventFactory
 import checkin.CheckInNotificationScheduler
 import app.config2.FeatureFlags2
 import app.dispatch.DispatcherProvider
-import errorreporting.ErrorReporter
+import logging.ErrorLog
 import app.event.PublishEvent
 import livedata.asImmutable
-import logging.Logger2
+import logging.Logger
 import app.webview4.WebViewConfigStore
 import notifications2.NotificationSettings
 import app.navigation.NavigationPreferenceGate
@@ -337,11 +337,11 @@ internal class AllFlightsViewModel constructor(
     }
 
     private fun logPnrRemoveError(t: Throwable) {
-        ErrorReporter.log(t.toString())
+        ErrorLog.log(t.toString())
     }
 
     fun softRefresh() {
-        Logger2.log("AllFlights softTriggerRefresh")
+        Logger.log("AllFlights softTriggerRefresh")
         // Each call adds another subscription to the disposables. Failures are logged and not
         // rethrown.
         triggerRefreshInteractor.observeSync()
@@ -356,7 +356,7 @@ internal class AllFlightsViewModel constructor(
     }
 
     private fun logRefreshError(t: Throwable) {
-        ErrorReporter.log(t.toString())
+        ErrorLog.log(t.toString())
     }
 
     fun getBoundsForPnr(pnr: String): List<Bound> {
@@ -410,7 +410,7 @@ internal class AllFlightsViewModel constructor(
     fun getRefreshEvents(): SharedFlow<Unit> = refreshTrigger
 
     private fun logAcknowledgeError(pnrs: List<String>?) {
-        ErrorReporter.log(pnrs.toString())
+        ErrorLog.log(pnrs.toString())
     }
 
     /**
@@ -427,7 +427,7 @@ internal class AllFlightsViewModel constructor(
     fun getIsProfileLiveData(): LiveData<Boolean> = isProfileLiveData
 
     private fun logError(t: Throwable) {
-        ErrorReporter.log(t.toString())
+        ErrorLog.log(t.toString())
     }
 
     private fun doNothing() {

@@ -1,7 +1,7 @@
 package anomaly
 
 import app.data.source.BookingLocalSource
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 
 class AnomalyAcknowledgementInteractor(
     private val anomalyAcknowledgementRepository: BookingLocalSource
@@ -25,15 +25,15 @@ class AnomalyAcknowledgementInteractor(
      */
     fun isAcknowledged(id: String) =
         anomalyAcknowledgementRepository.observeExists(id)
-            .l(AcknowledgedToTrueMapper())
-            .x()
-            .y(false)
+            .map(AcknowledgedToTrueMapper())
+            .toSingle()
+            .onErrorReturnItem(false)
 
 }
 
 /**
  * Returns true for any input value, whatever it is.
  */
-private class AcknowledgedToTrueMapper : h_2<Boolean, Boolean> {
+private class AcknowledgedToTrueMapper : Function<Boolean, Boolean> {
     override fun apply(it: Boolean) = true
 }

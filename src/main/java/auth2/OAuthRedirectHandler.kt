@@ -2,7 +2,6 @@ package auth2
 
 import android.net.Uri
 import auth.AuthStateStream
-import bC.S
 import app.ui.component.PluginHost
 import app.ui.base.ComponentHolder
 
@@ -19,7 +18,7 @@ class OAuthRedirectHandler(
 
         val path = uri.path ?: return false
 
-        return path.S("oauth2/authorize") && authStateProvider.isProfile()
+        return path.endsWith("oauth2/authorize") && authStateProvider.isProfile
     }
 
     private fun navigateToAuthorized(): Boolean {

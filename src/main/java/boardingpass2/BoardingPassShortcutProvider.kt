@@ -5,7 +5,7 @@ import boardingpass.BoardingPassRepository
 import app.booking3.Bound
 import app.booking3.FlightNumber
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import logging.Logger2
+import logging.Logger
 import mapping.BoundPhaseMapper
 import phase.BoundPhase
 import app.dorvoro.LorvaToDrawables
@@ -33,7 +33,7 @@ class BoardingPassShortcutProvider(
             bound.getBoundShortcutIds(boundPhaseMapper.map(bound), mbpIds)
                 .map { bound.buildShortcut(flightId = it, mbpCount = quoteCount) }
         }
-            .i { Logger2.log("#shortcuts from MBP: ${it.size}") }
+            .i { Logger.log("#shortcuts from MBP: ${it.size}") }
 
     private fun Bound.buildShortcut(flightId: String, mbpCount: Int) =
         ShortcutData(

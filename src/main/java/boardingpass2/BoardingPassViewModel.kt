@@ -9,7 +9,7 @@ import app.booking3.Bound
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import component.BoundComponent
-import errors.ErrorReporter
+import logging.ErrorLog
 import grid.BoardingPassGridStateUiModel
 import iA.g_2
 import java.io.File
@@ -123,7 +123,7 @@ class BoardingPassViewModel(
         triggerRefreshInteractor.observeSync(SyncTrigger.BOARDING_PASS_RETRY)
             .I(
                 { onRetry() },
-                { ErrorReporter.report(it) }
+                { ErrorLog.report(it) }
             ).let(::addDisposable)
     }
 

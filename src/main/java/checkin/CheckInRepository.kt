@@ -5,7 +5,7 @@ import app.dispatch.DispatcherProvider
 import checkinapi.CheckInAttributes
 import checkinapi.CheckInDataSource
 import checkinresult.CheckInResult
-import logging.Logger2
+import logging.Logger
 
 class CheckInRepository(
     private val checkInService: CheckInService,
@@ -21,7 +21,7 @@ class CheckInRepository(
     private fun performCheckIn(checkInAttributes: CheckInAttributes.Details) = s_2
         .s(requestFactory.createRequest(checkInAttributes))
         .m(checkInService::checkIn)
-        .i { Logger2.info("#CKI: retrieved check-in information") }
+        .i { Logger.info("#CKI: retrieved check-in information") }
         .m(mapper::handleResponse)
         .v(errorMapper::mapError)
         .B(coreSchedulers.networkIO)

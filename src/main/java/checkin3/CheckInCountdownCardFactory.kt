@@ -10,7 +10,7 @@ import checkin2.CheckInTextProvider
 import java.util.TimeZone
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import reporting.ErrorReporter
+import logging.ErrorLog
 
 class CheckInCountdownCardFactory(
     private val checkInCardStringProvider: CheckInTextProvider,
@@ -26,7 +26,7 @@ class CheckInCountdownCardFactory(
             val localTimezone = DateTimeZone.forTimeZone(TimeZone.getDefault())
             formatTimeUntil(checkInTimeProvider.getOpenTimeInZone(cardFlight, localTimezone))
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLog.report(e)
             checkInCardStringProvider.successfulMessage()
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.q0_2
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import resources.R
 import app.tracking5.TrackingCalls
 
@@ -115,7 +115,7 @@ abstract class BaseDialogFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs after the view exists, so subclasses can reach their views here.
         onDialogCreated(savedInstanceState)
-        Logger2.log(javaClass.name + " created")
+        Logger.log(javaClass.name + " created")
     }
 
     /**

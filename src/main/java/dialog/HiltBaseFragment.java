@@ -1,8 +1,11 @@
 package dialog;
 
-import Gy.g_2;
-
-import Jy.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Wraps the context and injects on first attach; both are reused on any later attach.
  */
-public abstract class HiltBaseFragment extends o_2 implements c_2 {
+public abstract class HiltBaseFragment extends o_2 implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextAttached;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -36,11 +39,11 @@ public abstract class HiltBaseFragment extends o_2 implements c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         Activity activity2 = null;
         if (contextWrapper != null) {
-            activity2 = g_2.d(contextWrapper);
+            activity2 = FragmentComponentManager.findActivity(contextWrapper);
         }
         // Holds when no wrapper exists yet or the activity matches; a retained fragment
         // re-attached to another activity fails it.
-        Jy.d_2.d(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -51,19 +54,19 @@ public abstract class HiltBaseFragment extends o_2 implements c_2 {
     HiltBaseFragment() {}
 
     private void ensureComponentContext() {
-        // Builds the wrapper once; the flag keeps Cy.a_2.a for that first context.
+        // Builds the wrapper once; the flag keeps isFragmentGetContextFixDisabled for that first context.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.contextAttached = Cy.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        return getComponentManager().M1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile write publishes the manager to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -75,15 +78,15 @@ public abstract class HiltBaseFragment extends o_2 implements c_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set first, so the two onAttach paths never inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) M1()).inject((BaseDialogFragment) Jy.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((BaseDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,13 +102,13 @@ public abstract class HiltBaseFragment extends o_2 implements c_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so inflation uses the wrapped context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,7 +10,7 @@ import of.FeedbackRepository
 import org.joda.time.DateTime
 import domain.FeedbackSource
 import domain.FlightFeedbackId
-import logging.Logger2
+import logging.Logger
 
 class FeedbackRepositoryImpl(
     private val dao: FeedbackDao,
@@ -23,7 +23,7 @@ class FeedbackRepositoryImpl(
 
     override suspend fun sendFeedback(feedback: Feedback) {
 
-        Logger2.log("FeedbackAF sending: ${feedback.title}")
+        Logger.log("FeedbackAF sending: ${feedback.title}")
 
         val request = withParamsMapper.toRequest(feedback)
         val data = requestCreator.createMultipartRequest(request)
@@ -34,7 +34,7 @@ class FeedbackRepositoryImpl(
 
         // Reached only when uploadFeedback returns without throwing, so this line marks a finished
         // upload.
-        Logger2.log("FeedbackAF ${request.platformReference} sent")
+        Logger.log("FeedbackAF ${request.platformReference} sent")
 
     }
 
@@ -60,7 +60,7 @@ class FeedbackRepositoryImpl(
         val feedbackDb = dbMapper.toFeedbackRel(feedbackWithParams)
         dao.insertFeedback(feedbackDb)
 
-        Logger2.log("Successfully added  feedback")
+        Logger.log("Successfully added  feedback")
     }
 
     override suspend fun countFeedbacksByBound(boundId: String): Flow<Int> = dao.countFeedbacksByBound(boundId)

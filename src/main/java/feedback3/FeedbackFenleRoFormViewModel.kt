@@ -19,7 +19,7 @@ import flightfeedback.FlightFeedbackId
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger
-import reporting.ErrorReporter
+import logging.ErrorLog
 import of.FeedbackRepository
 import app.resources3.ResourceIds
 import app.feedback.FeedbackFlightData
@@ -197,13 +197,13 @@ class FeedbackFenleRoFormViewModel(
      */
     private class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorReporter.report(exception, "FeedbackAF ExceptionHandler")
+            ErrorLog.report(exception, "FeedbackAF ExceptionHandler")
         }
     }
 
     private class SaveExceptionHandler(private val viewModel: FeedbackFenleRoFormViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorReporter.report(exception, "FeedbackAF saveFeedbackFenleRo")
+            ErrorLog.report(exception, "FeedbackAF saveFeedbackFenleRo")
             viewModel.handleSendError(exception)
         }
     }

@@ -20,8 +20,8 @@ class FlightUiModelMapper(
    */
   fun map(flight: Flight): RotationsUiModel {
     val title = stringProvider.getFormatted(
-      id = ResourceIds.rotationsTitle,
-      flight.arrival.airport.name
+      ResourceIds.rotationsTitle,
+      flight.arrivalAirport.displayTitle
     )
     val dateOperatorInfo = dateOperatorUiModelMapper.toUiModel(flight)
     val flightInfo = flightInfoUiModelMapper.mapFlight(flight)

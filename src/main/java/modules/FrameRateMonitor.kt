@@ -6,7 +6,7 @@ import android.view.FrameMetrics
 import android.view.Window
 import androidx.fragment.app.Fragment
 import app.config2.FeatureFlags2
-import app.logging.Logger2
+import logging.Logger
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import fragment.FragmentController
@@ -55,7 +55,7 @@ class FrameRateMonitor : FragmentController {
                 )
             )
         }
-        Logger2.log("PoorRendering" + fragmentName + " - (tracked:" + (isSlowRendering || isFrozenRendering) + "), frames total:" + totalFrames + " slow: " + slowFrames + " (" + isSlowRendering + ") frozen: " + frozenFrames + " (" + isFrozenRendering + ")")
+        Logger.log("PoorRendering" + fragmentName + " - (tracked:" + (isSlowRendering || isFrozenRendering) + "), frames total:" + totalFrames + " slow: " + slowFrames + " (" + isSlowRendering + ") frozen: " + frozenFrames + " (" + isFrozenRendering + ")")
 
         // Reset so the next report covers only the next interval.
         totalFrames = 0

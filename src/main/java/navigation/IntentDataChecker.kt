@@ -2,7 +2,7 @@ package navigation
 
 import android.content.Intent
 
-internal class IntentDataChecker(private val intent: Intent?) {
+class IntentDataChecker(private val intent: Intent?) {
     /**
      * A null intent yields false; either extras or a data URI counts as payload.
      */

@@ -1,6 +1,6 @@
 package onboard
 
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.onboard2.CalteVioRepository
 import app.sync.SyncLogger
 import io.reactivex.rxjava3.core.Completable
@@ -18,15 +18,15 @@ class CalteVioPreDownloadTrigger(
     fun start(): Completable {
         return Completable
             .mergeArray(
-                calteVioRepository.clearAll().doOnError { ErrorReporter.instance.logError(it) },
+                calteVioRepository.clearAll().doOnError { ErrorLog.logError(it) },
                 calteVioPreDownloadInteractor.preDownload()
                     .doOnError {
                         // Several failed downloads arrive together as one CompositeException, so
                         // the inner list is logged as the message.
                         if (it is CompositeException) {
-                            ErrorReporter.instance.logError(it, it.exceptions.toString())
+                            ErrorLog.logError(it, it.exceptions.toString())
                         } else {
-                            ErrorReporter.instance.logError(it)
+                            ErrorLog.logError(it)
                         }
                     }
             )

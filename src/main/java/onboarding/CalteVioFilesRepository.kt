@@ -4,7 +4,7 @@ import Oz.b_2
 import Oz.h_2
 import Oz.s_2
 import Sz.e_2
-import logging.ErrorReporter
+import logging.ErrorLog
 import app.booking.OptionalFile
 import app.dispatch.DispatcherProvider
 import app.flight.status.ResourceDownloader
@@ -28,7 +28,7 @@ class CalteVioFilesRepository(
      */
     private object ErrorLogger : e_2<Throwable> {
         override fun accept(throwable: Throwable) {
-            ErrorReporter.report(throwable)
+            ErrorLog.report(throwable)
         }
     }
 

@@ -4,7 +4,7 @@ import auth.api.TokenExchangeApi
 import cookies.CookieUpdater
 import http.Cookie
 import io.reactivex.rxjava3.core.Completable
-import logging.Logger2
+import logging.Logger
 import app.lounge.observable.LoungeRepository
 import network.CookieHeaders
 import org.joda.time.format.DateTimeFormat
@@ -19,7 +19,7 @@ class OneIdCookieRefresher(
     oneIdTokenExchangeService.exchangeToken()
         .map { response -> CookieHeaders.extract(response) }
         .map(this::parseCookies)
-        .doOnError { Logger2.error("Error when refreshing ${it.localizedMessage}") }
+        .doOnError { Logger.error("Error when refreshing ${it.localizedMessage}") }
         .flatMapCompletable(oneIdCookieUpdater::update)
 
   private fun parseCookies(cookies: List<String>): List<Cookie> {

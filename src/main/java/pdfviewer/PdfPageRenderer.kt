@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.dispatch.DispatcherProvider
-import app.error.ErrorReporter
+import logging.ErrorLog
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -65,7 +65,7 @@ class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {
 
     private object PdfErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            ErrorReporter.instance.report(throwable)
+            ErrorLog.report(throwable)
         }
     }
 }

@@ -2,12 +2,12 @@ package popover
 
 import accessibility3.TouchExplorationChecker
 import app.config.flags.PopoverAvailability
-import popoverstate.PopoverId
-import popoverstate.PopoverStateStorage
+import app.popover.PopoverId
+import app.popover.PopoverPreferences
 
 class GetPopoverStateInteractor(
     private val talkbackStateProvider: TouchExplorationChecker,
-    private val popoverStateStorage: PopoverStateStorage,
+    private val popoverStateStorage: PopoverPreferences,
 ) {
 
     suspend operator fun invoke(
@@ -18,8 +18,8 @@ class GetPopoverStateInteractor(
         val isTalkbackActive = talkbackStateProvider.isTouchExplorationActive()
 
         // A popover is only shown when it is stored as available and TalkBack is off.
-        return if (popoverStateStorage.getPopoverState(
-                id = id,
+        return if (popoverStateStorage.getIsAvailable(
+                popoverId = id,
             ) && !isTalkbackActive
         ) {
             PopoverAvailability.Available

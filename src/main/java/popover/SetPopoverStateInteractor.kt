@@ -1,10 +1,10 @@
 package popover
 
-import popoverstate.PopoverId
-import popoverstate.PopoverStateStorage
+import app.popover.PopoverId
+import app.popover.PopoverPreferences
 
 class SetPopoverStateInteractor(
-    private val popoverStateStorage: PopoverStateStorage,
+    private val popoverStateStorage: PopoverPreferences,
 ) {
 
     /**
@@ -14,8 +14,8 @@ class SetPopoverStateInteractor(
         id: PopoverId,
         isAvailable: Boolean,
     ) {
-        popoverStateStorage.setPopoverState(
-            id = id,
+        popoverStateStorage.setIsAvailable(
+            popoverId = id,
             isAvailable = isAvailable,
         )
     }

@@ -1,22 +1,22 @@
 package profile
 
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
-import kC.g_2
+import kotlinx.coroutines.flow.Flow
 import profile2.AccountType
 
 interface ProfileDataSource {
-    val boardingPassesFlow: b_2
-    val accountTypeFlow: g_2<AccountType>
-    val membershipStatusFlow: g_2<MembershipStatus>
-    val bookingsFlow: b_2
+    fun getBoardingPassesFlow(): Completable
+    fun getAccountTypeFlow(): Flow<AccountType>
+    fun getMembershipStatusFlow(): Flow<MembershipStatus>
+    fun getBookingsFlow(): Completable
 
     suspend fun refresh(): Boolean
-    fun get(): h_2<ProfileData>
+    fun get(): Flowable<ProfileData>
     fun isMember(): Boolean
     /**
-     * Unlike get, getLast is nullable, so callers must handle an absent profile.
+     * The last profile read or fetched, without waiting for the store.
      */
-    fun getLast(): ProfileData?
+    fun getLast(): ProfileData
 }

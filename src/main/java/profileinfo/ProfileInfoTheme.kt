@@ -1,18 +1,18 @@
 package profileinfo
 
-import B0.f0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 
 open class ProfileInfoTheme(
     val avatarColor: Long,
-    val circleTextStyle: f0_2,
+    val circleTextStyle: TextStyle,
     val circleTextColor: Long,
     val nameLastNameTextColor: Long,
     val profileInfoBackgroundColor: Long,
-    val nameTextStyle: f0_2,
-    val emailTextStyle: f0_2,
+    val nameTextStyle: TextStyle,
+    val emailTextStyle: TextStyle,
     val milesOverViewBackgroundTop: Long,
     val milesOverViewBackGroundBottom: Long,
     val elevationResId: Int,

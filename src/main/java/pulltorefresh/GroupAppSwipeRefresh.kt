@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import app.resource.ColorIds
 import designsystem.AppTheme
-import z0.A
+import androidx.compose.ui.semantics.hideFromAccessibility
 
 /**
  * Only a top offset derived from paddingValues is applied, and only to the indicator; content
@@ -25,7 +25,7 @@ fun GroupAppSwipeRefresh(
     state: PullToRefreshState,
     isRefreshing: Boolean,
     enabled: Boolean = true,
-    alignment: Alignment = Alignment.m(),
+    alignment: Alignment = Alignment.TopCenter,
     paddingValues: PaddingValues = PaddingValues(0.dp),
     color: Color = colorResource(ColorIds.refreshIndicator),
     onPullToRefresh: () -> Unit,
@@ -45,8 +45,8 @@ fun GroupAppSwipeRefresh(
                     isRefreshing = isRefreshing,
                     // The indicator's own semantics are replaced so it stays out of the accessibility tree
                     modifier = Modifier
-                        .clearAndSetSemantics { A() }
-                        .padding(PaddingValues(top = paddingValues.d()))
+                        .clearAndSetSemantics { hideFromAccessibility() }
+                        .padding(PaddingValues(top = paddingValues.calculateTopPadding()))
                         .align(alignment),
                     containerColor = AppTheme.colors.surface,
                     color = color

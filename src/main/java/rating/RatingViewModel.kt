@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.datetime.CurrentDateTime
 import dispatchers.CoroutineDispatchers
 import dispatchers.DispatcherProvider
-import errors.ErrorReporter
+import logging.ErrorLog
 import of.FeedbackRepository
 import feedbackmodel.Feedback
 import feedbacksource.FeedbackSource
@@ -13,7 +13,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import network.ConnectivityManager2
 import app.rating.domain.IsRatingDialogAllowedInteractor
 import app.rating.domain.RatingDialogPreferences
@@ -115,17 +115,17 @@ class RatingViewModel(
         ) {
             if (state.trigger != null) {
                 val lockDate = computeYearLockDate()
-                Logger2.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $lockDate.")
+                Logger.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $lockDate.")
                 ratingDialogPreferences.saveDate(state.trigger.name, lockDate)
             } else {
-                Logger2.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
+                Logger.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
             }
             trackingManager.trackDismissed()
             emitEffect(RatingEffect.DismissDialog)
         }
 
     private fun performRating(state: RatingState) {
-        Logger2.log("processRating: rating: ${state.rating}")
+        Logger.log("processRating: rating: ${state.rating}")
         viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
             trackingManager.trackStarRating(state.rating.toString())
             // Only ratings of 4 or 5 ask for the in-app review. Lower ratings are stored as
@@ -194,10 +194,10 @@ class RatingViewModel(
         ) {
             if (state.trigger != null) {
                 val lockDate = computeQuarterLockDate()
-                Logger2.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $lockDate.")
+                Logger.log("onDismissDialog: Rating Dialog for ${state.trigger} is blocked until $lockDate.")
                 ratingDialogPreferences.saveDate(state.trigger.name, lockDate)
             } else {
-                Logger2.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
+                Logger.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
             }
             trackingManager.trackDismissed()
             emitEffect(RatingEffect.DismissDialog)
@@ -216,7 +216,7 @@ class RatingViewModel(
             if (throwable is CancellationException) {
                 throw throwable
             }
-            ErrorReporter.report(throwable)
+            ErrorLog.report(throwable)
         }
     }
 

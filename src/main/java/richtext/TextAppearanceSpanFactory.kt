@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import androidx.annotation.StyleRes
 import app.resource.ColorIds
-import g1.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class TextAppearanceSpanFactory(
     private val context: Context
@@ -40,7 +40,7 @@ class TextAppearanceSpanFactory(
     /**
      * This throws if no typeface comes back. A style without fontFamily passes resource id 0.
      */
-    private fun TypedArray.readTypeface() = h_2.h(
+    private fun TypedArray.readTypeface() = ResourcesCompat.getFont(
         context,
         getResourceId(attributeIds.indexOf(android.R.attr.fontFamily), 0)
     )!!

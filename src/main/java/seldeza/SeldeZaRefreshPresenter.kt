@@ -2,7 +2,7 @@ package seldeza
 
 import app.dispatch.DispatcherProvider
 import app.http.HttpRequestClient
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import app.webview.WebViewViewModel
@@ -23,7 +23,7 @@ class SeldeZaRefreshPresenter(
         val disposable = triggerRefreshInteractor.observeSync(SyncTrigger.CASH_UPGRADE)
                 .subscribeOn(coreSchedulers4.getComputation())
                 .subscribe({},
-                        {ErrorReporter.report(it)})
+                        {ErrorLog.report(it)})
         addDisposable(disposable)
     }
 

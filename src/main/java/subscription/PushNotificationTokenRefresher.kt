@@ -4,7 +4,7 @@ import app.preferences3.DevicePreferences
 import app.pushtoken.refresh.RefreshPushNotificationTokenRepository
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import logging.Logger2
+import logging.Logger
 
 class PushNotificationTokenRefresher(
     private val devicePreferences: DevicePreferences,
@@ -20,10 +20,10 @@ class PushNotificationTokenRefresher(
         if (task.isSuccessful) {
             // FirebaseMessaging's token task yields a String on success.
             devicePreferences.setPushToken(task.result as String)
-            Logger2.log("PushNotificationToken refreshed")
+            Logger.log("PushNotificationToken refreshed")
         } else {
             // On failure the previously stored token is left unchanged.
-            Logger2.log("PushNotificationToken refresh failed")
+            Logger.log("PushNotificationToken refresh failed")
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import app.booking.Hashes
 import app.coroutines.CoroutineDispatchers
-import app.logging.Logger2
+import logging.Logger
 import app.storage.StorageWriter
 import app.timeinterval.TimeInterval
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class DataSynchronizationWorkScheduler(
     private val coroutineScope: CoroutineScope,
 ) {
     fun cancelWork() {
-        Logger2.debug("DataSynchronizationWorkScheduler#cancelWork")
+        Logger.debug("DataSynchronizationWorkScheduler#cancelWork")
         // The bracket write runs asynchronously, unordered with the WorkManager call below.
         coroutineScope.launch(CoroutineDispatchers.io) {
                 // Hashes.emptyString is stored in place of a bracket name.
@@ -29,7 +29,7 @@ class DataSynchronizationWorkScheduler(
 
     fun scheduleWork(repeatInterval: TimeInterval) {
         val workRequest = workRequestFactory.buildWorkRequest(repeatInterval)
-        Logger2.debug("DataSynchronizationWorkScheduler#scheduleWork $workRequest")
+        Logger.debug("DataSynchronizationWorkScheduler#scheduleWork $workRequest")
         coroutineScope.launch(CoroutineDispatchers.io) {
                 val bracket = repeatInterval.bracket
                 setCurrentBracketInteractor.write2(bracket)

@@ -1,8 +1,8 @@
 package sync3
 
 import app.dispatch.DispatcherProvider
-import app.logging.ErrorLog
-import app.logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import app.timeinterval.TimeInterval
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +19,7 @@ class SyncScheduler(
             .subscribeOn(coreSchedulers.diskIO)
             .subscribe(
                 { interval ->
-                    Logger2.debug("Received scheduled work event : $interval")
+                    Logger.debug("Received scheduled work event : $interval")
                     // Schedule and Cancel are the only event types handled.
                     when (interval) {
                         is SyncEvent.Schedule -> scheduleWork(interval.interval)
@@ -40,7 +40,7 @@ class SyncScheduler(
 
     private object ScheduleErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            ErrorLog.instance.report(throwable)
+            ErrorLog.report(throwable)
         }
     }
 }

@@ -7,7 +7,7 @@ import synchronization.SynchronizationType
 import Oz.b_2
 import Oz.c_2
 import Oz.h_2
-import reporting.ErrorLog
+import logging.ErrorLog
 
 class AuthSyncController(
     private val authStateChangeProvider: AuthStateObservable,

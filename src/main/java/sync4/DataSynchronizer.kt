@@ -12,8 +12,8 @@ import synchronization.SynchronizationType
 import Oz.b_2
 import Oz.l_2
 import Oz.o_2
-import reporting.ErrorLog
-import logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DataSynchronizer(
@@ -129,7 +129,7 @@ class DataSynchronizer(
     fun observeSyncState(): o_2<SyncState> {
         // Every result is logged before delivery; all requestSync callers share this one stream.
         return stateSubject
-            .l { Logger2.log("Sync result: $it") }
+            .l { Logger.log("Sync result: $it") }
             .P(schedulers.getNetworkIO())
     }
 

@@ -7,7 +7,7 @@ import app.flightupdate.FlightUpdateType
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import format.DateTimeFormatter2
-import logging.Logger2
+import logging.Logger
 import org.joda.time.Period
 
 class BookingStringFormatter(
@@ -29,7 +29,7 @@ class BookingStringFormatter(
                         .withMinutes((walkingTime % SECONDS_IN_HOUR) / SECONDS_IN_MINUTE)
                 )
             } catch (exception: Exception) {
-                Logger2.log("Error with parsing walking time duration $exception")
+                Logger.log("Error with parsing walking time duration $exception")
                 stringProvider.getFormatted(ResourceIds.valueUnavailable)
             }
         } else {

@@ -16,7 +16,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.ixlelia.lhgroupapp.irreg.data.velterex.FirestoreAccessException
 import com.ixlelia.lhgroupapp.irreg.data.velterex.FirestoreVelteRexResponseMapper
 import reporting.ErrorReporter
-import logging.Logger2
+import logging.Logger
 
 class VelteRexRepository(
     private val firestore: FirebaseFirestore,
@@ -56,7 +56,7 @@ class VelteRexRepository(
         when {
             // Cancellation is checked first, so a disposed subscription only logs and never emits.
             emitter.isCancelled -> 
-                Logger2.d(TAG, errorMessage)
+                Logger.d(TAG, errorMessage)
             // The error case is checked before the snapshot so the Firestore exception is kept as
             // the cause.
             hasError ->

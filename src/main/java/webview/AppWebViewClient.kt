@@ -15,8 +15,8 @@ import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import app.chatbot.WebRequestInterceptor
 import app.config2.RefreshConfig
-import app.errors.ErrorReporter
-import app.logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import app.webview.UrlNavigationRouter
 import app.webview.WebViewCallbacks
 import app.webview.TwintLinkHandler
@@ -50,7 +50,7 @@ class AppWebViewClient(
     val currentUri = Uri.parse(view.url ?: "")
     // Main-frame errors are always reported, even when the host differs.
     if (!request.isForMainFrame && request.url.host != currentUri.host) {
-      Logger2.logWarning("Ignoring error for url: ${request.url}")
+      Logger.logWarning("Ignoring error for url: ${request.url}")
       trackNetworkErrorHandled(request, error)
       return
     }
@@ -91,7 +91,7 @@ class AppWebViewClient(
     // loaded here.
     when {
       // Priority 1: Check if handled by app (e.g., app-specific URIs)
-      isHandledByApp(targetUri) -> Logger2.logInfo(
+      isHandledByApp(targetUri) -> Logger.logInfo(
         "WebView flow: Uri handled by app detected - passing control to the app: $currentUri -> $targetUri"
       )
 
@@ -103,7 +103,7 @@ class AppWebViewClient(
       // Priority 3: try to route the uri into a proper navigation destination
       // if we dont know where to send this - load the uri into our webview.
       !linkDispatcher.route(currentUri, targetUri) -> {
-        Logger2.logInfo(
+        Logger.logInfo(
           "WebView flow: No trusted->non-trusted transition detected - staying in webView: $currentUri -> $targetUri"
         )
         // The target is rewritten through the chain and always loaded as a plain GET.
@@ -134,9 +134,9 @@ class AppWebViewClient(
   override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
     // The default handling cancels the load, so the page is reported as failed below.
     super.onReceivedSslError(view, handler, error)
-    Logger2.logError("onReceivedSslError $error")
+    Logger.logError("onReceivedSslError $error")
 
-    ErrorReporter.report(WebviewSSLError(error))
+    ErrorLog.report(WebviewSSLError(error))
 
     // SSL errors have no WebViewClient error code, so the generic one is passed. A null error
     // gives an empty description.
@@ -186,8 +186,8 @@ class AppWebViewClient(
     val msg =
       "onReceivedError failing Url: " + "${request.url} errorCode: ${error.errorCode} " +
           "description: ${error.description}"
-    Logger2.logError(msg)
-    ErrorReporter.report(MainWebViewClientError(msg))
+    Logger.logError(msg)
+    ErrorLog.report(MainWebViewClientError(msg))
 
     pageListener?.onPageError(request.url.toString(), error.errorCode, error.description.toString())
   }

@@ -1,21 +1,38 @@
 package api.factory;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import api.rest.RestApi;
 import networking.errors.ServiceUrls;
 import wD.x_2;
 
-public final class RepositoryModule implements e_2 {
+public final class RepositoryModule implements Factory<RestApi> {
+  private final ApiServiceModule module;
+  private final Provider<x_2.b_2> builderProvider;
+  private final Provider<ServiceUrls> endpointsProvider;
+
+  public RepositoryModule(ApiServiceModule module, Provider<x_2.b_2> builderProvider, Provider<ServiceUrls> endpointsProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.endpointsProvider = endpointsProvider;
+  }
+
+  @Override
+  public RestApi get() {
+    return provideRepository(module, builderProvider.get(), endpointsProvider.get());
+  }
+
   /**
    * Static factory method to invoke provideRestApi(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static RestApi provideRepository(ApiServiceModule module,
       x_2.b_2 builder, ServiceUrls endpoints) {
     // The caller supplies the module instance; builder and endpoints are forwarded in this order.
-    return d(module.provideRestApi(builder, endpoints));
+    return checkNotNullFromProvides(module.provideRestApi(builder, endpoints));
   }
 }

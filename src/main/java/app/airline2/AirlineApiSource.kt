@@ -4,9 +4,9 @@ import app.airline.api.AirlineMapped
 import app.airline.api.AirlineResponseMapper
 import app.airline.api.AirlineService
 import app.dispatch.DispatcherProvider
-import app.errorlog.ErrorLog
+import logging.ErrorLog
 import errors.ErrorMapper
-import app.logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -39,7 +39,7 @@ class AirlineApiSource(
      */
     private object AirlineFetchLogger : Consumer<AirlineMapped> {
         override fun accept(it: AirlineMapped) {
-            Logger2.log("Airlines fetched " + it.airlines.size)
+            Logger.log("Airlines fetched " + it.airlines.size)
         }
     }
 

@@ -11,7 +11,7 @@ import app.oneid.interactor.OneIdRefreshTokenInteractor
 import app.oneid.interactor.OneIdTokenFetcher
 import auth.action.AuthAction
 import app.auth.pnr.PnrDataFetcher
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -71,10 +71,10 @@ class AuthSessionRepository(
     }
 
     private fun logLogoutSuccess() {
-        Logger2.log("Logout Profile successfully")
+        Logger.log("Logout Profile successfully")
     }
 
     private fun logLogoutError(it: Throwable) {
-        Logger2.log("Error when app logout Profile : ${it.localizedMessage}")
+        Logger.log("Error when app logout Profile : ${it.localizedMessage}")
     }
 }

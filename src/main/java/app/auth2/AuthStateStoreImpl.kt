@@ -5,7 +5,7 @@ import auth.action.AuthAction
 import auth.AuthSession
 import auth.AuthState
 import auth3.AuthProvider
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -42,7 +42,7 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
     }
 
     private fun applyAuthAction(action: AuthAction) {
-        Logger2.log("Change AuthState: $action")
+        Logger.log("Change AuthState: $action")
         // Logout and Unauthenticated both publish UNAUTHENTICATED.
         when (action) {
             is AuthAction.Profile -> publishAuthState(AuthState.PROFILE)

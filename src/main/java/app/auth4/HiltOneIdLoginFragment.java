@@ -1,12 +1,12 @@
 package app.auth4;
 
-import componentcontext.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
-import components.InjectorProvider;
-import components.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +20,17 @@ import ui.fragment.BaseFragment;
 
 import com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OneIdLoginFragment: wraps its context with the component and injects dependencies once,
  * on first attach.
  */
 public abstract class HiltOneIdLoginFragment extends BaseFragment
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   
-  private volatile ComponentContextHelper componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -53,8 +53,8 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
     // Reattaching to a different activity would leave the wrapper pointing at the old activity, so
     // this fails fast instead.
     ContextWrapper componentContext = this.componentContext;
-    PreconditionUtil.checkState(
-        componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -64,8 +64,8 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
   private void initializeComponentContext() {
     // Built only once; disableGetContext reflects the first context and is never recomputed.
     if (componentContext == null) {
-      componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextHelper.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
   /**
    * Double-checked locking; volatile ensures other threads see the fully constructed manager.
    */
-  public final ComponentContextHelper getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,8 +88,8 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
     return componentManager;
   }
 
-  protected ComponentContextHelper createComponentManager() {
-    return new ComponentContextHelper(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -98,14 +98,14 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
     if (!injected) {
       injected = true;
       ((OneIdLoginFragmentInjector) generatedComponent()).injectOneIdLoginFragment(
-      	(OneIdLoginFragment) InjectorProvider.cast(this)
+      	(OneIdLoginFragment) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public Context getContext() {
-    // Returns null while detached unless ContextHelper disabled that check; otherwise always
+    // Returns null while detached unless FragmentGetContextFix disabled that check; otherwise always
     // returns the wrapper rather than the raw context.
     if (super.getContext() == null && !disableGetContext) {
       return null;
@@ -116,8 +116,8 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory is wrapped so ViewModels can come from ViewModelFactories.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    // The default factory is wrapped so ViewModels can come from DefaultViewModelFactories.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -125,6 +125,6 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context derived from this fragment, so they share its component-backed
     // context.
-    return cloneInContext.cloneInContext(ComponentContextHelper.createInflaterContext(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 }

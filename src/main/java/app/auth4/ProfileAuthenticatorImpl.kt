@@ -8,8 +8,8 @@ import auth3.AuthProvider
 import auth3.RecentProfileAuthenticator
 import app.cache2.Clearable
 import app.cache2.DatabaseCache
-import app.logger.AppLogger
-import app.pnr.AuthPnrDataProvider
+import logging.Logger
+import app.auth.AuthPnrDataProvider
 import app.pnr3.PnrCredentialsProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
@@ -43,13 +43,13 @@ class ProfileAuthenticatorImpl(
     }
 
     private fun logAuthenticated() {
-        AppLogger.info("Profile successfully authenticated")
+        Logger.info("Profile successfully authenticated")
     }
 
     private fun clearAuthState(): Completable = authStateStore.performAuthAction(AuthAction.Unauthenticated)
 
     private fun logAuthenticateStarted() {
-        AppLogger.info("Authenticate by profile started.")
+        Logger.info("Authenticate by profile started.")
     }
 
     /**
@@ -69,7 +69,7 @@ class ProfileAuthenticatorImpl(
         override fun accept(error: Throwable) = logError(error)
 
         private fun logError(error: Throwable) {
-            AppLogger.error("Profile error when trying to authenticate ${error.localizedMessage}")
+            Logger.error("Profile error when trying to authenticate ${error.localizedMessage}")
         }
     }
 
@@ -78,7 +78,7 @@ class ProfileAuthenticatorImpl(
      * NoSuchElementException, which fails the whole login.
      */
     private fun transferPnrs(): Completable {
-        return authPnrDataProvider.pnrs
+        return authPnrDataProvider.getAllPnrData()
             .firstOrError()
             .flatMapCompletable { pnrsInCache ->
                 pnrsToTransferRepository.fetchPnrData(pnrsInCache)

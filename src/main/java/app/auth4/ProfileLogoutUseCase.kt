@@ -3,7 +3,7 @@ package app.auth4
 import auth.AuthRepository
 import auth3.AuthProvider
 import app.cache2.DatabaseCache
-import app.logger.AppLogger
+import logging.Logger
 import app.pnr3.PnrCredentialsProvider
 import sessionstate.SessionCleanupAction
 import io.reactivex.rxjava3.core.Completable
@@ -28,7 +28,7 @@ internal class ProfileLogoutUseCase(
         .andThen(clearPnrs())
 
     private fun logLogoutStarted() {
-        AppLogger.info("Logout Profile started.")
+        Logger.info("Logout Profile started.")
     }
 
     private fun clearPnrs(): Completable = pnrsToTransferRepository.pnrDataStatus

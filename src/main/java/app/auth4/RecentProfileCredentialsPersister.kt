@@ -4,7 +4,7 @@ import auth.AuthSession
 import auth.RecentProfileCredentials
 import auth3.RecentProfileAuthenticator
 import app.dispatch.CoreSchedulers
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -9,7 +9,7 @@ import app.boardingpassdb.BoardingPassDao
 import app.boardingpassdb.BoardingPassEntityMapper
 import app.dispatch.DispatcherProvider
 import app.locale2.isNullOrDisposed
-import app.logging.Logger2
+import logging.Logger
 
 internal class BoardingPassCache(
     private val cache: BoardingPassesStore,
@@ -39,7 +39,7 @@ internal class BoardingPassCache(
                     // The whole emitted list is handed to the cache, and an error-free start emits
                     // an empty list first.
                     cache.updateBoardingPasses(it)
-                    Logger2.debug("MBPs cache updated mbp size: ${it.size}")
+                    Logger.debug("MBPs cache updated mbp size: ${it.size}")
                 },
                 ErrorLogger
             )

@@ -1,7 +1,7 @@
 package app.boardingpass3
 
 import Sz.e_2
-import app.errorlog.ErrorLog
+import logging.ErrorLog
 
 internal object ErrorLogger : e_2<Throwable> {
 

@@ -2,7 +2,7 @@ package app.boardingpass3
 
 import Sz.e_2
 import app.boardingpass4.BoardingPassId
-import app.logging.Logger2
+import logging.Logger
 
 internal object IdsLogger : e_2<Set<BoardingPassId>> {
 
@@ -10,6 +10,6 @@ internal object IdsLogger : e_2<Set<BoardingPassId>> {
      * Logs the whole id set, so the output grows with the number of passes.
      */
     override fun accept(t: Set<BoardingPassId>) {
-        Logger2.debug("Saving boarding passes ids: $t")
+        Logger.debug("Saving boarding passes ids: $t")
     }
 }

@@ -2,13 +2,13 @@ package app.boardingpass3
 
 import Sz.e_2
 import app.booking3.BoardingPassMetadata
-import app.logging.Logger2
+import logging.Logger
 
 internal object ProfileMappedLogger : e_2<List<BoardingPassMetadata>> {
 
     override fun accept(it: List<BoardingPassMetadata>) {
         // This is the count after mapping. Any difference from the raw count comes from the
         // mapper.
-        Logger2.debug("#MBPs after mapping: ${it.size}")
+        Logger.debug("#MBPs after mapping: ${it.size}")
     }
 }

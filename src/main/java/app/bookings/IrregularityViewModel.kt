@@ -9,7 +9,7 @@ import app.booking3.BoardingPass
 import app.booking3.FlightBooking
 import app.cancel.CancelledBoundProcessor
 import app.dispatch.DispatcherProvider
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.flight.bounds.BoundByIdInteractor
 import app.irregular.solution.IrregSolutionSectionFactory
 import app.irregularity.mapper.IrregItemUiModelMapper
@@ -62,7 +62,7 @@ class IrregularityViewModel(
             .subscribeOn(schedulers.computation)
             .observeOn(schedulers.mainThread)
             .firstOrError()
-            .subscribe({ bound -> onBoundFound(bound) }, { ErrorReporter.report(it) })
+            .subscribe({ bound -> onBoundFound(bound) }, { ErrorLog.report(it) })
         addDisposable(disposable)
     }
 

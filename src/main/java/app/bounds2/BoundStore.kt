@@ -1,7 +1,7 @@
 package app.bounds2
 
 import Oz.h_2
-import app.logging.Logger2
+import logging.Logger
 
 internal abstract class BoundStore {
 
@@ -19,10 +19,10 @@ internal abstract class BoundStore {
      */
     fun saveBound(bound: Bound): Long {
         return insertBound(bound).also { inserted ->
-            Logger2.debug("Insert bound $inserted $bound")
+            Logger.debug("Insert bound $inserted $bound")
             // -1 means the row was not inserted, so the existing one is updated instead
             if (inserted == -1L) {
-                Logger2.debug("Update bound $inserted $bound")
+                Logger.debug("Update bound $inserted $bound")
                 updateBound(bound)
             }
         }

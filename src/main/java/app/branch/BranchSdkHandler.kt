@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.booking.AppConfig
 import app.config2.FeatureFlags2
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -87,9 +87,9 @@ class BranchSdkHandler(
          */
         private fun logDeepLinkResult(referringParams: JSONObject?, error: f_2?) {
             if (error != null) {
-                ErrorReporter.log("BranchSDK_Tester ${error.a()}")
+                ErrorLog.log("BranchSDK_Tester ${error.a()}")
             } else referringParams?.let { jsonObject ->
-                ErrorReporter.log("BranchSDK_Tester Params in the intent: $jsonObject")
+                ErrorLog.log("BranchSDK_Tester Params in the intent: $jsonObject")
             }
         }
 
@@ -99,11 +99,11 @@ class BranchSdkHandler(
          */
         private fun ProducerScope<Boolean>.emitIntentExtrasResult(referringParams: JSONObject?, error: f_2?) {
             if (error != null) {
-                ErrorReporter.log("BranchSDK_Tester ${error.a()}")
+                ErrorLog.log("BranchSDK_Tester ${error.a()}")
                 trySend(false)
             } else referringParams?.let {
                 trySend(true)
-                ErrorReporter.log("BranchSDK_Tester Params in the intent: $referringParams")
+                ErrorLog.log("BranchSDK_Tester Params in the intent: $referringParams")
             }
         }
 
@@ -118,17 +118,17 @@ class BranchSdkHandler(
             } ?: run {
                 Log.d(TAG, "branch init complete!")
                 branchUniversalObject?.let {
-                    ErrorReporter.log("BranchSDK_Tester title ${branchUniversalObject.e()}")
-                    ErrorReporter.log("BranchSDK_Tester CanonicalIdentifier ${branchUniversalObject.b()}")
-                    ErrorReporter.log("BranchSDK_Tester metadata ${branchUniversalObject.c().b()}")
+                    ErrorLog.log("BranchSDK_Tester title ${branchUniversalObject.e()}")
+                    ErrorLog.log("BranchSDK_Tester CanonicalIdentifier ${branchUniversalObject.b()}")
+                    ErrorLog.log("BranchSDK_Tester metadata ${branchUniversalObject.c().b()}")
                 }
 
                 linkProperties?.let {
-                    ErrorReporter.log("BranchSDK_Tester feature ${linkProperties.f()}")
-                    ErrorReporter.log("BranchSDK_Tester stage ${linkProperties.h()}")
-                    ErrorReporter.log("BranchSDK_Tester alias ${linkProperties.c()}")
-                    ErrorReporter.log("BranchSDK_Tester Channel ${linkProperties.d()}")
-                    ErrorReporter.log("BranchSDK_Tester control params ${linkProperties.e()}")
+                    ErrorLog.log("BranchSDK_Tester feature ${linkProperties.f()}")
+                    ErrorLog.log("BranchSDK_Tester stage ${linkProperties.h()}")
+                    ErrorLog.log("BranchSDK_Tester alias ${linkProperties.c()}")
+                    ErrorLog.log("BranchSDK_Tester Channel ${linkProperties.d()}")
+                    ErrorLog.log("BranchSDK_Tester control params ${linkProperties.e()}")
                 }
             }
         }

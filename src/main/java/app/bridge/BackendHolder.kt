@@ -11,7 +11,7 @@ object BackendHolder {
     fun setBackend(backend: IdCaptureBackendApi) {
         // A previous backend already collected is skipped; only a still-reachable one is released.
         val previous = backendRef.get()
-        previous?.release()
+        previous?.invalidate()
         backendRef = WeakReference(backend)
     }
 }

@@ -1,9 +1,9 @@
 package app.bridge
 
-import com.belritra.datacapture.core.data.a_2
+import com.belritra.datacapture.core.data.FrameData
 import com.belritra.datacapture.core.internal.module.source.NativeCameraSettings
 import com.belritra.datacapture.core.internal.module.ui.NativeGestureListener
-import com.belritra.datacapture.core.internal.module.ui.c_2
+import com.belritra.datacapture.core.internal.module.ui.GestureListenerAdapter
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext
 import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
@@ -27,7 +27,7 @@ object NativeObjectMapper {
         )
     }
 
-    fun wrapFrameData(source: NativeFrameData): a_2 {
+    fun wrapFrameData(source: NativeFrameData): FrameData {
         return FrameDataWrapper(source)
     }
 
@@ -35,8 +35,8 @@ object NativeObjectMapper {
         return source.build()
     }
 
-    fun wrapGestureListener(source: NativeGestureListener): c_2 {
-        return c_2(source)
+    fun wrapGestureListener(source: NativeGestureListener): GestureListenerAdapter {
+        return GestureListenerAdapter(source)
     }
 
     fun wrapDataCaptureContext(source: NativeDataCaptureContext): DataCaptureContext {
@@ -51,17 +51,17 @@ object NativeObjectMapper {
      * Equality and hash both follow the wrapped frame data, so two wrappers of the same frame are
      * equal.
      */
-    class FrameDataWrapper(private val frameData: NativeFrameData) : a_2 {
-        override fun b(): NativeFrameData {
+    class FrameDataWrapper(private val frameData: NativeFrameData) : FrameData {
+        override fun nativeFrameData(): NativeFrameData {
             return frameData
         }
 
         override fun equals(other: Any?): Boolean {
-            // Compares against any implementation of the interface through b(), not only other
+            // Compares against any implementation of the interface through nativeFrameData(), not only other
             // wrappers, keeping equality consistent with hashCode.
-            if (other !is a_2) return false
+            if (other !is FrameData) return false
 
-            return frameData == other.b()
+            return frameData == other.nativeFrameData()
         }
 
         override fun hashCode(): Int {

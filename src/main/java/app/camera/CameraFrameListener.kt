@@ -6,7 +6,7 @@ import android.os.SystemClock
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.sqrt
-import logging.SceneChangeLogger
+import logging.Logger
 import imaging.ImageConverter
 
 class CameraFrameListener(
@@ -155,7 +155,7 @@ class CameraFrameListener(
             // Each reported change is logged with its running count and triggers a refocus in the
             // controller's current mode.
             if (sceneChanged) {
-                SceneChangeLogger.log("CAMCTRL Scene Change Detection #${frameBuffer.frameCount}")
+                Logger.log("CAMCTRL Scene Change Detection #${frameBuffer.frameCount}")
                 frameBuffer.frameCount++
                 focusRunnable.invoke()
             }

@@ -1,7 +1,7 @@
 package app.camera
 
 import app.camera.thread.FocusState
-import app.logging.DebugLog
+import logging.Logger
 import com.belritra.datacapture.core.internal.module.serialization.NativeEnumDeserializer
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -95,7 +95,7 @@ class CaptureResultListener2(
                                 if (estimate < OFF_TO_ON_THRESHOLD) {
                                     focusTracker.onDeadline = nowD + TimeConstants.ON_DELAY
                                     focusTracker.state = FocusState.DELAY_TO_ON
-                                    DebugLog.log("CAM2_AT FD:$fd, EST:$estimate OFF -> DELAY_TO_ON")
+                                    Logger.log("CAM2_AT FD:$fd, EST:$estimate OFF -> DELAY_TO_ON")
                                 }
                                 // Autofocus is not requested on the frame that schedules turning
                                 // on.
@@ -108,12 +108,12 @@ class CaptureResultListener2(
                                     // deadline.
                                     estimate > OFF_TO_ON_THRESHOLD -> {
                                         focusTracker.state = FocusState.OFF
-                                        DebugLog.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_ON -> OFF")
+                                        Logger.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_ON -> OFF")
                                         false
                                     }
                                     nowD > focusTracker.onDeadline -> {
                                         focusTracker.state = FocusState.ON
-                                        DebugLog.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_ON -> ON")
+                                        Logger.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_ON -> ON")
                                         true
                                     }
                                     else -> false
@@ -125,7 +125,7 @@ class CaptureResultListener2(
                                         focusTracker.offDeadline =
                                             nowD + (usesAutofocus.let { if (it) TimeConstants.AUTOFOCUS_OFF_DELAY else TimeConstants.OFF_DELAY })
                                         focusTracker.state = FocusState.DELAY_TO_OFF
-                                        DebugLog.log("CAM2_AT FD:$fd, EST:$estimate ON -> DELAY_TO_OFF")
+                                        Logger.log("CAM2_AT FD:$fd, EST:$estimate ON -> DELAY_TO_OFF")
                                     }
                                 }
 
@@ -134,7 +134,7 @@ class CaptureResultListener2(
                                     estimate < ON_TO_OFF_THRESHOLD ->
                                         true.also {
                                             focusTracker.state = FocusState.ON
-                                            DebugLog.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_OFF -> ON")
+                                            Logger.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_OFF -> ON")
                                         }
 
                                     else -> {
@@ -154,7 +154,7 @@ class CaptureResultListener2(
                                         }
                                         if (nowD > focusTracker.offDeadline) {
                                             focusTracker.state = FocusState.OFF
-                                            DebugLog.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_OFF -> OFF")
+                                            Logger.log("CAM2_AT FD:$fd, EST:$estimate DELAY_TO_OFF -> OFF")
                                             false
                                         } else {
                                             true

@@ -2,7 +2,7 @@ package app.chatbot
 
 import android.net.Uri
 import app.locale2.ApplicationLocaleProvider
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.webview.GroupAppKeys
 import app.webviewconfig.HttpRequest
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
@@ -52,7 +52,7 @@ class ChatbotRequestFactory(
                 postData = encodePnrQuery(pnrData = pnrData).toByteArray(charset = Charsets.UTF_8)
             )
         } else {
-            ErrorReporter.instance
+            ErrorLog
                 .report(Throwable("chat bot entry data in POST is empty!"))
             buildGetRequest(url = url)
         }

@@ -5,7 +5,7 @@ import app.booking.api.BookingApi
 import app.booking3.FlightBooking
 import app.checkindata.CheckInInformationDataSource
 import app.checkininfo.CheckInInformation
-import app.logging.Logger
+import logging.Logger
 import reporting.ErrorReporter
 
 class CheckInInformationRepositoryImpl(

@@ -1,6 +1,6 @@
 package app.checkin3
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import java.net.URL
 
 /**
@@ -11,5 +11,5 @@ interface CheckInRequestFactory {
         requestBodyJson: String,
         checkInBaseUrl: URL,
         sessionId: String
-    ): b_2
+    ): Completable
 }

@@ -16,7 +16,7 @@ import boundary.BoundsController
 import cookies.CookieClearer
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
-import logging.Logger2
+import logging.Logger
 import messageCenter.MessageCenterClearInteractor
 
 /**
@@ -63,7 +63,7 @@ class AppDataCleaner(
                 .andThen(deleteVouchers())
                 .andThen(deleteValleVel())
                 .doOnComplete { logCleared() }
-                .doOnError { Logger2.log("Error when cleaning app data : $it") }
+                .doOnError { Logger.log("Error when cleaning app data : $it") }
     }
 
 
@@ -105,11 +105,11 @@ class AppDataCleaner(
         // The error is logged but not swallowed, so it still stops the chain in clearAll.
         return completable
                 .doOnComplete { logStepSuccess(log) }
-                .doOnError { Logger2.log("$log: error! $it") }
+                .doOnError { Logger.log("$log: error! $it") }
     }
 
     private fun logStepSuccess(s: String) {
-        Logger2.log("$s: success")
+        Logger.log("$s: success")
     }
 
     private fun reinitializeTealium() = withLogging(consentManagerReinitializer.clearConsentSafely(), "Tealium reinitialization")
@@ -120,6 +120,6 @@ class AppDataCleaner(
      * Reached only when every step has completed without error.
      */
     private fun logCleared() {
-        Logger2.log("App data cleared successfully.")
+        Logger.log("App data cleared successfully.")
     }
 }

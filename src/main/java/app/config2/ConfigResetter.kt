@@ -1,7 +1,7 @@
 package app.config2
 
-import Oz.b_2
 import app.data.source.ProfileSource
+import io.reactivex.rxjava3.core.Completable
 
 class ConfigResetter(
     private val configRepository: ProfileSource
@@ -9,7 +9,7 @@ class ConfigResetter(
     /**
      * Returns the result of clearProfile unchanged, adding no handling of its own.
      */
-    fun observeReset(): b_2 {
+    fun observeReset(): Completable {
         return configRepository.clearProfile()
     }
 }

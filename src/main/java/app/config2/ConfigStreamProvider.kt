@@ -1,8 +1,8 @@
 package app.config2
 
-import Oz.h_2
 import app.data.source.ProfileSource
 import app.dispatch.DispatcherProvider
+import io.reactivex.rxjava3.core.Observable
 
 class ConfigStreamProvider(
     private val configRepository: ProfileSource,
@@ -10,10 +10,10 @@ class ConfigStreamProvider(
 ) {
 
     /**
-     * Passes the disk IO dispatcher to r0, then applies m to the profile stream.
+     * Subscribes to the profile stream on the disk IO dispatcher and drops repeated values.
      */
-    fun observeConfig(): h_2<SupportStatus> {
-        return configRepository.observeProfile().r0(coreSchedulers.diskIO).m()
+    fun observeConfig(): Observable<SupportStatus> {
+        return configRepository.observeProfile().subscribeOn(coreSchedulers.diskIO).distinctUntilChanged()
     }
 
 }

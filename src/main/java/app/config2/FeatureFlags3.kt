@@ -5,7 +5,7 @@ package app.config2
  * without one have no default, so every implementation must supply them. Most defaults are false,
  * but several are true.
  */
-interface FeatureFlags {
+interface FeatureFlags3 {
     val isEnableDelayedFlightDecline: Boolean get() = false
     val isNewFlightStatus: Boolean get() = false
     val is2024TripListRedesign: Boolean get() = false

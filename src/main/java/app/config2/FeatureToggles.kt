@@ -101,7 +101,7 @@ class FeatureToggles(
     }
 
     val flexibleBackgroundFetchData: FlexibleSyncConfig by lazy {
-        dynamicConfigItems.flexibleBackgroundFetchData.readOrDefault(FlexibleSyncConfig.default)
+        dynamicConfigItems.flexibleBackgroundFetchData.readOrDefault(FlexibleSyncConfig.DEFAULT)
     }
 
     val isBranchSdkEnabled: Boolean by lazy {
@@ -274,12 +274,12 @@ class FeatureToggles(
     fun getFeatureOverrides() =
         dynamicConfigItems.asMap().filterValues { it is Boolean }
             .mapNotNull { entry ->
-                FeatureKey.fromKey(entry.key)?.let {
+                FeatureFlag.findByFirebaseKey(entry.key)?.let {
                     // The cast cannot fail, because non-Boolean values were filtered out above.
-                    // Keys unknown to FeatureKey are dropped. The value goes through isEnabledFor,
+                    // Keys unknown to FeatureFlag are dropped. The value goes through isEnabledFor,
                     // so force-all-on also shows up in the result. Unlike the flags above, this is
                     // recomputed on every call.
-                    entry.key to FeatureItem.BooleanFeatureItem(it, entry.value as Boolean).isEnabledFor()
+                    entry.key to FeatureItem.DynamicFeatureConfigBooleanItem(it, entry.value as Boolean).isEnabledFor()
                 }
             }
             .toMap()
@@ -288,19 +288,19 @@ class FeatureToggles(
 
     companion object FlagEvaluator {
         // Force-all-on wins over whatever the filter returns.
-        fun FeatureItem.BooleanFeatureItem.isEnabled(dynamicConfig: FeatureFilter): Boolean =
+        fun FeatureItem.DynamicFeatureConfigBooleanItem.isEnabled(dynamicConfig: FeatureFilter): Boolean =
             dynamicConfig.isEnabled(this) || AppConfig.isForceAllFeatureFlagsOn
 
         /**
          * Same as regular isEnabled but also off when [AppConfig.isTurnOffAllAnalytics] is set
          */
-        fun FeatureItem.BooleanFeatureItem.isEnabledStrict(dynamicConfig: FeatureFilter): Boolean =
+        fun FeatureItem.DynamicFeatureConfigBooleanItem.isEnabledStrict(dynamicConfig: FeatureFilter): Boolean =
             (this.isEnabled(dynamicConfig) && !AppConfig.isTurnOffAllAnalytics) || AppConfig.isForceAllFeatureFlagsOn
 
         /**
          * Same as regular isEnabled but is not being failsafed by [AppConfig.isForceAllFeatureFlagsOn]
          */
-        fun FeatureItem.BooleanFeatureItem.isEnabledDirect(dynamicConfig: FeatureFilter): Boolean {
+        fun FeatureItem.DynamicFeatureConfigBooleanItem.isEnabledDirect(dynamicConfig: FeatureFilter): Boolean {
             // The result comes from the filter alone.
             return dynamicConfig.isEnabled(this)
         }
@@ -309,17 +309,17 @@ class FeatureToggles(
     /**
      * Binds the standard evaluation to this instance's dynamicConfig.
      */
-    private fun FeatureItem.BooleanFeatureItem.isEnabledFor(): Boolean = this.isEnabled(dynamicConfig)
+    private fun FeatureItem.DynamicFeatureConfigBooleanItem.isEnabledFor(): Boolean = this.isEnabled(dynamicConfig)
 
     //endregion
 
     //region Data feature toggle builders
-    private fun FeatureItem.StringFeatureItem.readString(): String = dynamicConfig.getDescription(this)
+    private fun FeatureItem.DynamicFeatureConfigStringItem.readString(): String = dynamicConfig.getDescription(this)
 
     /**
      * The item's description is handed to jsonAdapter.parse together with defaultValue.
      */
-    private fun <T> FeatureItem.StringFeatureItem.readOrDefault(defaultValue: T): T {
+    private fun <T> FeatureItem.DynamicFeatureConfigStringItem.readOrDefault(defaultValue: T): T {
         return jsonAdapter.parse(dynamicConfig.getDescription(this), defaultValue)
     }
     //endregion Data feature toggle builders

@@ -6,7 +6,7 @@ import org.joda.time.Period
  * Every value is open, so a subclass overrides only what differs. The private enabled flag cannot
  * be overridden.
  */
-abstract class RefreshConfig2 {
+abstract class RefreshConfig {
     open val pushEnabled: Boolean = true
 
     open val autoRefresh: Boolean = false

@@ -4,8 +4,8 @@ import Oz.b_2
 import app.config2.SupportStatus
 import app.data.source.ProfileSource
 import app.dispatchers.DispatcherProvider
-import app.errorlog.ErrorLog
-import app.logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
@@ -51,7 +51,7 @@ internal class ConfigRepositoryImpl(
             if (throwable is CancellationException) throw throwable // Must rethrow cancellation
             // Cancellation is rethrown above so that it is neither logged nor hidden by the
             // fallback. Every other failure resolves status from the stored config instead.
-            Logger2.error(throwable, "Failed to fetch remote config, falling back to local config")
+            Logger.error(throwable, "Failed to fetch remote config, falling back to local config")
             ErrorLog.logError(throwable)
         }.getOrElse { loadConfigFromDBInteractor.loadConfig().c() }
         appConfigEventMapper.resolveStatus(config)
@@ -87,7 +87,7 @@ internal class ConfigRepositoryImpl(
      * This is called when the configuration has been successfully saved to the local database.
      */
     private fun logConfigUpdated() {
-        Logger2.info("App configuration updated")
+        Logger.info("App configuration updated")
     }
 
     /**
@@ -116,6 +116,6 @@ internal class ConfigRepositoryImpl(
      * This is called when the initial configuration has been successfully saved.
      */
     private fun logInitialisedFromFile() {
-        Logger2.info("App config initialised from file")
+        Logger.info("App config initialised from file")
     }
 }

@@ -2,8 +2,8 @@ package app.config3
 
 import Oz.s_2
 import app.configdb.ConfigDao
-import app.errorlog.ErrorLog
-import app.logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import app.schedulers.CoreSchedulers
 
 /**
@@ -25,6 +25,6 @@ internal class IsConfigInitialisedInteractor(
     fun isConfigInitialised(): s_2<Boolean> = 
         configDao.isInitialised()
             .B(coreSchedulers.dbIO)
-            .i { Logger2.info("Is app config initialised : $it") }
+            .i { Logger.info("Is app config initialised : $it") }
             .h(ErrorLog::logError)
 }

@@ -4,7 +4,7 @@ import Oz.h_2
 import app.booking3.VersionConfig
 import app.configdb.ConfigDBMapper
 import app.configdb.ConfigDao
-import app.errorlog.ErrorLog
+import logging.ErrorLog
 import app.schedulers.CoreSchedulers
 
 /**

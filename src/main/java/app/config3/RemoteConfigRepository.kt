@@ -5,7 +5,7 @@ import app.dispatch.DispatcherProvider
 import app.remoteconfig.RemoteConfigApi
 import app.remoteconfig.RemoteConfigMapper
 import com.ixlelia.lhgroupapp.core.api.config.RemoteConfigResponse
-import logging.Logger2
+import logging.Logger
 import Oz.s_2
 import Sz.e_2
 import Sz.h_2
@@ -47,7 +47,7 @@ class RemoteConfigRepository internal constructor(
 
         private fun logFetched(it: RemoteConfigResponse) {
             // The whole response is logged through its string form.
-            Logger2.log("Fetched remote app configuration : $it")
+            Logger.log("Fetched remote app configuration : $it")
         }
 
     }

@@ -1,7 +1,7 @@
 package app.consent2
 
 import consent.TealiumConsentManager
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ConsentManagerClearer(private val tealiumConsentManagerWrapper: TealiumConsentManager) {
 

@@ -3,7 +3,7 @@ package app.cookie
 import Oz.b_2
 import android.webkit.CookieManager
 import app.dispatch.DispatcherProvider
-import app.logging.Logger2
+import logging.Logger
 import app.session.CookieClearer
 import rA.a_2
 
@@ -27,7 +27,7 @@ class WebCookieClearer(
         } catch (e: RuntimeException) {
             // RuntimeExceptions stop here and never leave flushCookies; other throwables still
             // propagate.
-            Logger2.e("RuntimeException: ${e.message}")
+            Logger.e("RuntimeException: ${e.message}")
         }
     }
 }

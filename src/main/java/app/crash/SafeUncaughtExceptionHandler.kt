@@ -1,6 +1,6 @@
 package app.crash
 
-import app.logging.ErrorLog
+import logging.ErrorLog
 
 /**
  * Logs CannotDeliverBroadcastException instead of passing it on; everything else goes to the wrapped handler.

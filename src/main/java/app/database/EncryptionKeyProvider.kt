@@ -1,7 +1,7 @@
 package app.database
 
 import app.deviceinfo.DeviceInfo
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.preferences.FlagStore
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
@@ -48,7 +48,7 @@ class EncryptionKeyProvider(
 
     private fun generateKey(): String {
         val newKey = keyStoreEncryptor.createEncryptedKey()
-        ErrorReporter.logMessage("Creating a new Key. New key length: ${newKey.length}")
+        ErrorLog.logMessage("Creating a new Key. New key length: ${newKey.length}")
         saveKey(newKey)
         return newKey
     }
@@ -95,7 +95,7 @@ class EncryptionKeyProvider(
         }
 
         private fun logError(it: Throwable) {
-            ErrorReporter.logMessage("Error when getting key: $it")
+            ErrorLog.logMessage("Error when getting key: $it")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.database
 
 import android.content.Context
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.preferences.PreferenceStore
 import java.io.File
 
@@ -24,7 +24,7 @@ class LocalDataCleaner(
         val deleted = appContext.deleteDatabase("lhgroupapp.db")
 
         if (!deleted) {
-            ErrorReporter.logMessage("Room database was not removed but should.")
+            ErrorLog.logMessage("Room database was not removed but should.")
         }
     }
 
@@ -60,7 +60,7 @@ class LocalDataCleaner(
         }
 
         if (errors != 0) {
-            ErrorReporter.logMessage("Error while removing files from: $filePath. Total files: ${allFiles?.size ?: 0} errors: $errors")
+            ErrorLog.logMessage("Error while removing files from: $filePath. Total files: ${allFiles?.size ?: 0} errors: $errors")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.datasync2
 
 import app.cache2.ProviderCache
 import app.dispatch.DispatcherProvider
-import app.logging.Logger2
+import logging.Logger
 import app.state.StateHolder
 import datasync.notification.DismissDataSyncErrorStore
 import io.reactivex.Completable
@@ -31,10 +31,10 @@ class DataSyncStateCleaner(
                 dataSyncStateStore.clear()
             })
             .doOnComplete {
-                Logger2.info("DataSyncStateCleaner clear finished successfully.")
+                Logger.info("DataSyncStateCleaner clear finished successfully.")
             }
             .doOnError { throwable ->
-                Logger2.info("Error during DataSyncStateCleaner clear: $throwable")
+                Logger.info("Error during DataSyncStateCleaner clear: $throwable")
             }
             .subscribeOn(schedulers.diskIO)
     }

@@ -8,7 +8,7 @@ import app.config2.FeatureFlags2
 import app.cookie.CookieClearer
 import app.dispatch.DispatcherProvider
 import app.dispatch.coroutineExceptionHandler
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.event.PublishEvent
 import app.http.PrepareHttpRequestInteractor
 import app.schedulers.CoreSchedulers
@@ -84,7 +84,7 @@ class NorriNoViewModel(
         postEvent(NorriNoEvent.UrlSuccess(url))
       } catch (exception: Exception) {
         postEvent(NorriNoEvent.UrlFailure(exception.message))
-        ErrorReporter.report(exception)
+        ErrorLog.report(exception)
       }
     }
   }

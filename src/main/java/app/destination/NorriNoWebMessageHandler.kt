@@ -2,7 +2,7 @@ package app.destination
 
 import android.webkit.JavascriptInterface
 import app.jsbridge.JsBridge
-import app.logging.Logger2
+import logging.Logger
 import app.webview2.UnknownWebMessageLogger
 import booking.deeplink.DradeMexMapper
 import com.ixlelia.lhgroupapp.webview.message.norrino.NorriNoMessageParser
@@ -41,7 +41,7 @@ class NorriNoWebMessageHandler(
      */
     @JavascriptInterface
     override fun postMessage(message: String?) {
-        Logger2.log("Post message: $message")
+        Logger.log("Post message: $message")
         try {
             if (message == null) {
                 reportUnknownMessage(message = null)

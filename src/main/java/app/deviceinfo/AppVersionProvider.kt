@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.locale4.AppContextHolder
-import app.logging.ErrorReporter
+import logging.ErrorLog
 
 class AppVersionProvider(private val applicationContextProvider: AppContextHolder) {
 
@@ -20,7 +20,7 @@ class AppVersionProvider(private val applicationContextProvider: AppContextHolde
                 context.packageManager.getPackageInfo(context.packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 // A missing package is reported and treated like an absent version.
-                ErrorReporter.report(e)
+                ErrorLog.report(e)
                 null
             }
 

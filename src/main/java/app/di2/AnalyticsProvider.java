@@ -1,19 +1,27 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.passenger.PassengerConfig;
 
-public final class AnalyticsProvider implements e_2 {
+public final class AnalyticsProvider implements Factory<PassengerConfig> {
+  public AnalyticsProvider() {
+  }
+
+  @Override
+  public PassengerConfig get() {
+    return provideAnalytics();
+  }
+
   /**
    * Static factory method to invoke provideStatisticsModule(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static PassengerConfig provideAnalytics() {
     // Despite its name, this returns a PassengerConfig from provideStatisticsModule and takes no
     // inputs.
-    return d(CoreFactory.provideStatisticsModule());
+    return checkNotNullFromProvides(CoreFactory.provideStatisticsModule());
   }
 }

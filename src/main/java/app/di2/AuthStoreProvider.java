@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.config2.RefreshConfig;
 
-public final class AuthStoreProvider implements e_2 {
+public final class AuthStoreProvider implements Factory<RefreshConfig> {
+  public AuthStoreProvider() {
+  }
+
+  @Override
+  public RefreshConfig get() {
+    return provideAuthStore();
+  }
+
   /**
    * Static factory method to invoke provideTechConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static RefreshConfig provideAuthStore() {
     // Despite its name, this returns the RefreshConfig from provideTechConfig.
-    return d(CoreFactory.provideTechConfig());
+    return checkNotNullFromProvides(CoreFactory.provideTechConfig());
   }
 }

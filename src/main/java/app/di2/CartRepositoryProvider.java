@@ -1,22 +1,37 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import app.config2.ConfigSnapshot;
 import app.staticpages.AlternateStaticPagesConfig;
 import app.staticpages.source.StaticPagesConfig;
 
-public final class CartRepositoryProvider implements e_2 {
+public final class CartRepositoryProvider implements Factory<AlternateStaticPagesConfig> {
+  private final Provider<StaticPagesConfig> busProvider;
+  private final Provider<ConfigSnapshot> generalConfigProvider;
+
+  public CartRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<ConfigSnapshot> generalConfigProvider) {
+    this.busProvider = busProvider;
+    this.generalConfigProvider = generalConfigProvider;
+  }
+
+  @Override
+  public AlternateStaticPagesConfig get() {
+    return provideCartRepository(busProvider.get(), generalConfigProvider.get());
+  }
+
   /**
    * Static factory method to invoke provideStaticPagesRepository(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static AlternateStaticPagesConfig provideCartRepository(StaticPagesConfig bus,
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns an AlternateStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
-    return d(CoreFactory.provideStaticPagesRepository(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.provideStaticPagesRepository(bus, generalConfig));
   }
 }

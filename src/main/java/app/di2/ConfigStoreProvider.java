@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.config2.FeatureFlags;
 
-public final class ConfigStoreProvider implements e_2 {
+public final class ConfigStoreProvider implements Factory<FeatureFlags> {
+  public ConfigStoreProvider() {
+  }
+
+  @Override
+  public FeatureFlags get() {
+    return provideConfigStore();
+  }
+
   /**
    * Static factory method to invoke provideConfigBuilder(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static FeatureFlags provideConfigStore() {
     // Despite its name, this returns FeatureFlags from provideConfigBuilder.
-    return d(CoreFactory.provideConfigBuilder());
+    return checkNotNullFromProvides(CoreFactory.provideConfigBuilder());
   }
 }

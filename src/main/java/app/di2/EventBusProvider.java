@@ -1,19 +1,27 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.staticpages.source.StaticPagesConfig;
 
-public final class EventBusProvider implements e_2 {
+public final class EventBusProvider implements Factory<StaticPagesConfig> {
+  public EventBusProvider() {
+  }
+
+  @Override
+  public StaticPagesConfig get() {
+    return provideEventBus();
+  }
+
   /**
    * Static factory method to invoke provideStaticPagesSource(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static StaticPagesConfig provideEventBus() {
     // Despite its name, this returns the StaticPagesConfig that the static-pages providers take as
     // bus.
-    return d(CoreFactory.provideStaticPagesSource());
+    return checkNotNullFromProvides(CoreFactory.provideStaticPagesSource());
   }
 }

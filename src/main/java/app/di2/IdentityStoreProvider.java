@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.booking.criteria.BookingCriteriaConfig;
 
-public final class IdentityStoreProvider implements e_2 {
+public final class IdentityStoreProvider implements Factory<BookingCriteriaConfig> {
+  public IdentityStoreProvider() {
+  }
+
+  @Override
+  public BookingCriteriaConfig get() {
+    return provideIdentityStore();
+  }
+
   /**
    * Static factory method to invoke provideBookingCriteriaConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static BookingCriteriaConfig provideIdentityStore() {
     // Despite its name, this returns a BookingCriteriaConfig and takes no inputs.
-    return d(CoreFactory.provideBookingCriteriaConfig());
+    return checkNotNullFromProvides(CoreFactory.provideBookingCriteriaConfig());
   }
 }

@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import legs.ui.TrackingEvent;
 
-public final class LoggerProvider implements e_2 {
+public final class LoggerProvider implements Factory<TrackingEvent> {
+  public LoggerProvider() {
+  }
+
+  @Override
+  public TrackingEvent get() {
+    return provideLogger();
+  }
+
   /**
    * Static factory method to invoke provideDirectoryModule(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static TrackingEvent provideLogger() {
     // Despite its name, this returns a TrackingEvent from provideDirectoryModule.
-    return d(CoreFactory.provideDirectoryModule());
+    return checkNotNullFromProvides(CoreFactory.provideDirectoryModule());
   }
 }

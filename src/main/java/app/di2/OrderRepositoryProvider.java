@@ -1,22 +1,37 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import app.config2.ConfigSnapshot;
 import app.staticpages.BaseRegionalStaticPagesConfig;
 import app.staticpages.source.StaticPagesConfig;
 
-public final class OrderRepositoryProvider implements e_2 {
+public final class OrderRepositoryProvider implements Factory<BaseRegionalStaticPagesConfig> {
+  private final Provider<StaticPagesConfig> busProvider;
+  private final Provider<ConfigSnapshot> generalConfigProvider;
+
+  public OrderRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<ConfigSnapshot> generalConfigProvider) {
+    this.busProvider = busProvider;
+    this.generalConfigProvider = generalConfigProvider;
+  }
+
+  @Override
+  public BaseRegionalStaticPagesConfig get() {
+    return provideOrderRepository(busProvider.get(), generalConfigProvider.get());
+  }
+
   /**
    * Static factory method to invoke provideStaticPagesPresenter(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static BaseRegionalStaticPagesConfig provideOrderRepository(StaticPagesConfig bus,
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns a BaseRegionalStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
-    return d(CoreFactory.provideStaticPagesPresenter(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.provideStaticPagesPresenter(bus, generalConfig));
   }
 }

@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import com.google.firebase.remoteconfig.a_2;
 
-public final class RemoteConfigProvider implements e_2 {
+public final class RemoteConfigProvider implements Factory<a_2> {
+  public RemoteConfigProvider() {
+  }
+
+  @Override
+  public a_2 get() {
+    return provideRemoteConfig();
+  }
+
   /**
    * Static factory method to invoke provideRemoteConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static a_2 provideRemoteConfig() {
     // Takes no inputs; each call delegates to CoreFactory again.
-    return d(CoreFactory.provideRemoteConfig());
+    return checkNotNullFromProvides(CoreFactory.provideRemoteConfig());
   }
 }

@@ -1,21 +1,36 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import app.auth4.ProfileAuthenticator;
 import app.auth4.ProfileAuthenticatorImpl;
 
-public final class SessionManagerProvider implements e_2 {
+public final class SessionManagerProvider implements Factory<ProfileAuthenticator> {
+  private final Provider<ProfileAuthenticatorImpl> authenticatorProviderProvider;
+
+  public SessionManagerProvider(Provider<ProfileAuthenticatorImpl> authenticatorProviderProvider) {
+    this.authenticatorProviderProvider = authenticatorProviderProvider;
+  }
+
+  @Override
+  public ProfileAuthenticator get() {
+    return provideProfileAuthenticator(DoubleCheck.lazy(authenticatorProviderProvider));
+  }
+
   /**
    * Static factory method to invoke provideProfileAuthenticator(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static ProfileAuthenticator provideProfileAuthenticator(
-      rA.a_2<ProfileAuthenticatorImpl> authenticatorProvider) {
+      Lazy<ProfileAuthenticatorImpl> authenticatorProvider) {
     // Despite the class name, this yields a ProfileAuthenticator; the provider is passed on
     // without being invoked here.
-    return d(SystemServicesModule.Companion.provideProfileAuthenticator(authenticatorProvider));
+    return checkNotNullFromProvides(SystemServicesModule.Companion.provideProfileAuthenticator(authenticatorProvider));
   }
 }

@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.config2.FeatureFlags3;
 
-public final class SessionStoreProvider implements e_2 {
+public final class SessionStoreProvider implements Factory<FeatureFlags3> {
+  public SessionStoreProvider() {
+  }
+
+  @Override
+  public FeatureFlags3 get() {
+    return provideSessionStore();
+  }
+
   /**
    * Static factory method to invoke provideDataConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static FeatureFlags3 provideSessionStore() {
     // Despite its name, this returns FeatureFlags3 from provideDataConfig.
-    return d(CoreFactory.provideDataConfig());
+    return checkNotNullFromProvides(CoreFactory.provideDataConfig());
   }
 }

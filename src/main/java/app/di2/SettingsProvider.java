@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.config2.ConfigSnapshot;
 
-public final class SettingsProvider implements e_2 {
+public final class SettingsProvider implements Factory<ConfigSnapshot> {
+  public SettingsProvider() {
+  }
+
+  @Override
+  public ConfigSnapshot get() {
+    return provideSettings();
+  }
+
   /**
    * Static factory method to invoke provideGeneralConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static ConfigSnapshot provideSettings() {
     // Despite its name, this returns the ConfigSnapshot from provideGeneralConfig.
-    return d(CoreFactory.provideGeneralConfig());
+    return checkNotNullFromProvides(CoreFactory.provideGeneralConfig());
   }
 }

@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.config2.UiConfig;
 
-public final class TokenStoreProvider implements e_2 {
+public final class TokenStoreProvider implements Factory<UiConfig> {
+  public TokenStoreProvider() {
+  }
+
+  @Override
+  public UiConfig get() {
+    return provideTokenStore();
+  }
+
   /**
    * Static factory method to invoke provideServicesConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static UiConfig provideTokenStore() {
     // Despite its name, this returns a UiConfig from provideServicesConfig.
-    return d(CoreFactory.provideServicesConfig());
+    return checkNotNullFromProvides(CoreFactory.provideServicesConfig());
   }
 }

@@ -1,22 +1,37 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import app.staticpages.BaseLocalizedStaticPagesConfig;
 import app.staticpages.SupportedLocations;
 import app.staticpages.source.StaticPagesConfig;
 
-public final class TripRepositoryProvider implements e_2 {
+public final class TripRepositoryProvider implements Factory<BaseLocalizedStaticPagesConfig> {
+  private final Provider<StaticPagesConfig> busProvider;
+  private final Provider<SupportedLocations> repositoryProvider;
+
+  public TripRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<SupportedLocations> repositoryProvider) {
+    this.busProvider = busProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public BaseLocalizedStaticPagesConfig get() {
+    return provideTripRepository(busProvider.get(), repositoryProvider.get());
+  }
+
   /**
    * Static factory method to invoke provideSupportedLocationsPages(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static BaseLocalizedStaticPagesConfig provideTripRepository(StaticPagesConfig bus,
       SupportedLocations repository) {
     // Despite its name, this returns a BaseLocalizedStaticPagesConfig built from the pages source
     // and the SupportedLocations instance.
-    return d(CoreFactory.provideSupportedLocationsPages(bus, repository));
+    return checkNotNullFromProvides(CoreFactory.provideSupportedLocationsPages(bus, repository));
   }
 }

@@ -1,18 +1,26 @@
 package app.di2;
 
-import static Ky.d_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import Ky.e_2;
+import dagger.internal.Factory;
 
 import app.booking.BookingConfig;
 
-public final class UserRepositoryProvider implements e_2 {
+public final class UserRepositoryProvider implements Factory<BookingConfig> {
+  public UserRepositoryProvider() {
+  }
+
+  @Override
+  public BookingConfig get() {
+    return provideUserRepository();
+  }
+
   /**
    * Static factory method to invoke provideBookingConfig(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static BookingConfig provideUserRepository() {
     // Despite its name, this returns a BookingConfig and takes no inputs.
-    return d(CoreFactory.provideBookingConfig());
+    return checkNotNullFromProvides(CoreFactory.provideBookingConfig());
   }
 }

@@ -1,14 +1,31 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import LC.z_2;
 
 import app.network.interceptor.UserAgentInterceptor;
 
-public final class ComponentProvider implements Ky.e_2 {
+public final class ComponentProvider implements Factory<z_2> {
+  private final NetworkModule module;
+  private final Provider<UserAgentInterceptor> interceptorProvider;
+
+  public ComponentProvider(NetworkModule module, Provider<UserAgentInterceptor> interceptorProvider) {
+    this.module = module;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  @Override
+  public z_2 get() {
+    return provideComponentDependency(module, interceptorProvider.get());
+  }
+
     /**
      * Holds no state; the client is built by module.createOkHttpClient from the interceptor.
      */
     public static z_2 provideComponentDependency(NetworkModule module, UserAgentInterceptor interceptor) {
-        return Ky.d_2.d(module.createOkHttpClient(interceptor));
+        return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(interceptor));
     }
 }

@@ -1,16 +1,35 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import LC.z_2;
 
 import X3.h_2;
 
 import android.content.Context;
 
-public final class ContextProvider implements Ky.e_2 {
+public final class ContextProvider implements Factory<h_2> {
+  private final NetworkModule module;
+  private final Provider<Context> contextProvider;
+  private final Provider<z_2> clientProvider;
+
+  public ContextProvider(NetworkModule module, Provider<Context> contextProvider, Provider<z_2> clientProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public h_2 get() {
+    return provideContextDependency(module, contextProvider.get(), clientProvider.get());
+  }
+
     /**
      * Holds no state; each call hands back what module.createClient builds.
      */
     public static h_2 provideContextDependency(NetworkModule module, Context context, z_2 client) {
-        return Ky.d_2.d(module.createClient(context, client));
+        return Preconditions.checkNotNullFromProvides(module.createClient(context, client));
     }
 }

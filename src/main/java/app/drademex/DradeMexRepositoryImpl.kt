@@ -9,6 +9,7 @@ import bookingapi.BookingDeeplinkService
 import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexFlightRequest
 import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexRequest
 import com.ixlelia.lhgroupapp.core.api.booking.deeplink.DradeMexResponse
+import io.reactivex.rxjava3.core.Single
 
 class DradeMexRepositoryImpl(
   private val dradeMexService: BookingDeeplinkService,
@@ -16,14 +17,14 @@ class DradeMexRepositoryImpl(
   private val coreSchedulers: DispatcherProvider,
 ) : WebBookingSource {
 
-  override fun requestUrl(url: String, openInternal: Boolean, postBody: String?): Oz.s_2<DradeMex> =
-    Oz.s_2.q { resolveDeeplink(url, openInternal, postBody) }
+  override fun requestUrl(url: String, openInternal: Boolean, postBody: String?): Single<DradeMex> =
+    Single.fromCallable { resolveDeeplink(url, openInternal, postBody) }
 
-  override fun createBooking(bookingParameters: DeeplinkParameters): Oz.s_2<DradeMex> {
+  override fun createBooking(bookingParameters: DeeplinkParameters): Single<DradeMex> {
     return dradeMexService
       .resolve(bookingParameters.toDeeplinkRequest())
-      .B(coreSchedulers.getNetworkIO())
-      .t { it.resolveResponse() }
+      .subscribeOn(coreSchedulers.getNetworkIO())
+      .map { it.resolveResponse() }
   }
 
   /**

@@ -24,7 +24,7 @@ import pnr.provider.CalteVioProvider
 import profile2.AccountType
 import boardingpass.BoardingPassTrackingParams
 import dispatchers.CoroutineDispatchers
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ class TrackingManagerImpl(
 
                 tealiumTracker.trackEvent(trackingEvent.title, trackData)
 
-                Logger2.debug("track event: title: ${trackingEvent.title} trackData: $trackData")
+                Logger.debug("track event: title: ${trackingEvent.title} trackData: $trackData")
             }
         }
     }
@@ -125,7 +125,7 @@ class TrackingManagerImpl(
                 tealiumTracker.trackScreen(currentScreen.key, trackData)
                 trafficRegistration.trackScreen(currentScreen.key)
 
-                Logger2.debug("track view: current screen key: ${currentScreen.key} trackData: $trackData")
+                Logger.debug("track view: current screen key: ${currentScreen.key} trackData: $trackData")
             }
         }
     }
@@ -748,7 +748,7 @@ class TrackingManagerImpl(
 
                 tealiumTracker.trackEvent(error.title, errorData)
 
-                Logger2.debug("track event error, title: ${error.title} errorData: $errorData")
+                Logger.debug("track event error, title: ${error.title} errorData: $errorData")
             }
         }
     }

@@ -29,7 +29,7 @@ import app.ui.extensions.show
 import app.ui.extensions.showIf
 import binding.FilterScreenBinding
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
-import logging.ErrorReporter
+import logging.ErrorLog
 import model.Feedback
 import model.FeedbackItem
 import privacy.maskSensitiveContent
@@ -228,7 +228,7 @@ class FeedbackFormUiComponent(
         binding.imageViewScreenshot.setImageURI(imgUri)
         binding.imageViewScreenshot.maskSensitiveView()
         viewModel.setImageUri(imgUri)
-    }.onFailure { ErrorReporter.report(it) }
+    }.onFailure { ErrorLog.report(it) }
 
     fun showDefaultHint() = binding.titleText.setText(binding.rootString(ResourceIds.feedback_hint))
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DispatcherProvider
-import app.errors.ErrorReporter
+import logging.ErrorLog
 import app.event.PublishEvent
 import app.feedback.entity.Feedback
 import app.feedback.provider.FeedbackOptionsProvider
 import of.FeedbackRepository
 import app.feedback.source.FeedbackSource
 import app.lifecycle.livedata.LiveDataFactory
-import app.logging.Logger2
+import logging.Logger
 import app.schedulers.CoreSchedulers
 import app.support2.SendFeedbackWorkRequestInteractor
 import app.uripermission.UriPermissionManager
@@ -215,7 +215,7 @@ class FeedbackFormViewModel(
     private fun showSendingError(error: FeedbackSendingError) {
         loading().postValue(false)
 
-        Logger2.debug("Feedback sending failed: ${error.message}")
+        Logger.debug("Feedback sending failed: ${error.message}")
 
         // The when has no else branch, so a new FeedbackSendingError subtype needs its own banner
         // here.
@@ -255,7 +255,7 @@ class FeedbackFormViewModel(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorReporter.report(exception)
+            ErrorLog.report(exception)
 
             viewModel.loading().postValue(false)
         }
@@ -269,7 +269,7 @@ class FeedbackFormViewModel(
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorReporter.report(exception, "[Feedback] CoroutineExceptionHandler caught exception.")
+            ErrorLog.report(exception, "[Feedback] CoroutineExceptionHandler caught exception.")
         }
     }
 
@@ -278,7 +278,7 @@ class FeedbackFormViewModel(
      */
     object ImageSizeErrorHandler : e_2<Throwable> {
         override fun accept(it: Throwable) {
-            Logger2.debug("Could not validate image size: ${it.message}")
+            Logger.debug("Could not validate image size: ${it.message}")
         }
     }
 }

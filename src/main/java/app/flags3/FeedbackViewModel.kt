@@ -3,9 +3,9 @@ package app.flags3
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.DispatcherProvider
-import app.errors.ErrorReporter
+import logging.ErrorLog
 import app.feedback2.FeedbackApi
-import app.logging.Logger2
+import logging.Logger
 import app.resource.BaseViewModel
 import app.support2.SendFeedbackWorkRequestInteractor
 import feedback.ui.FeedbackStateFactory
@@ -67,7 +67,7 @@ class FeedbackViewModel(
     private fun performTopicFeedback(
         state: FeedbackState
     ) {
-        Logger2.logD("performTopicFeedback: state: $state")
+        Logger.logD("performTopicFeedback: state: $state")
         viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.main) {
             val feedback = mapper.buildFeedbackRequest(state)
             // Tracked before the send, so the rating is recorded even if the send fails. The -1
@@ -83,13 +83,13 @@ class FeedbackViewModel(
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Throwable) {
-                ErrorReporter.report(ex)
+                ErrorLog.report(ex)
             }
         }
     }
 
     private fun performTopicRequest(topic: String?) {
-        Logger2.logD("performTopicRequest: state: $state")
+        Logger.logD("performTopicRequest: state: $state")
         viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.main) {
             val feedback = mapper.buildTopicRequest(topic)
             try {
@@ -97,7 +97,7 @@ class FeedbackViewModel(
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: Throwable) {
-                ErrorReporter.report(ex)
+                ErrorLog.report(ex)
             }
         }
     }

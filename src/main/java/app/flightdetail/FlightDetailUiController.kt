@@ -12,7 +12,7 @@ import editableproperty.PassengerEditablePropertyClickId
 import flight.details.ui.FlightDetailsGridUiModel
 import flight.details.ui.FlightDetailsLegAdapterUiModel
 import flightdetails.tracking.FlightDetailTrackingManager
-import rw.Logger2
+import logging.Logger
 
 class FlightDetailUiController(
     private val trackingManager: TrackingManager,
@@ -44,7 +44,7 @@ class FlightDetailUiController(
         val flightId = legData.legName
         // Only passengers whose visibility is ACTIVE navigate. Other clicks are ignored.
         if (legData.getPassengerVisibility(passengerPosition) == BoundVisibility.ACTIVE) {
-            Logger2.d("click seat edit icon navigate to CheckIn")
+            Logger.d("click seat edit icon navigate to CheckIn")
             view.openCheckIn(boundId to flightId)
         }
     }

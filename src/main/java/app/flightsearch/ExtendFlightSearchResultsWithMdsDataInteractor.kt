@@ -1,7 +1,7 @@
 package app.flightsearch
 
-import Oz.s_2
-import Sz.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import airports.AirportRepository
 import app.airport2.Airport
 import app.booking3.Airline
@@ -62,41 +62,41 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
     }
 
     // First emission as a single, an empty list on error.
-    private fun fetchAirlines(): s_2<List<Airline>> =
+    private fun fetchAirlines(): Single<List<Airline>> =
         airlineRepository
             .observeConfigs()
-            .C()
-            .x { emptyList() }
+            .firstOrError()
+            .onErrorReturn { emptyList() }
 
     // First emission as a single, an empty list on error.
-    private fun fetchAirports(): s_2<List<Airport>> =
+    private fun fetchAirports(): Single<List<Airport>> =
         airportRepository
             .getAllAirports()
-            .C()
-            .y(emptyList())
+            .firstOrError()
+            .onErrorReturnItem(emptyList())
 
     /**
      * The output keeps the input order and size. With empty lookup lists, every flight comes back
      * unchanged.
      */
-    fun extendFlightSearchResults(flights: List<Flight>): s_2<List<Flight>> {
+    fun extendFlightSearchResults(flights: List<Flight>): Single<List<Flight>> {
         // Wraps the given list so it can be combined with the two fetches.
-        val getFlightsSingle = s_2.s(flights)
+        val getFlightsSingle = Single.just(flights)
         val getAirlinesSingle = fetchAirlines()
         val getAirportsSingle = fetchAirports()
 
         // Zips the three sources and runs on the computation scheduler.
-        return s_2.G(
+        return Single.zip(
             getFlightsSingle,
             getAirlinesSingle,
             getAirportsSingle,
-            f_2<List<Flight>, List<Airline>, List<Airport>, List<Flight>> { flightsFromApi, airlinesFull, airportsFull ->
+            Function3<List<Flight>, List<Airline>, List<Airport>, List<Flight>> { flightsFromApi, airlinesFull, airportsFull ->
                 mergeFlightData(
                     flightsFromApi,
                     airlinesFull,
                     airportsFull
                 )
             }
-        ).B(coreSchedulers.getComputation())
+        ).subscribeOn(coreSchedulers.getComputation())
     }
 }

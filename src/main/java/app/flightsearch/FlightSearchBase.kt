@@ -1,6 +1,6 @@
 package app.flightsearch
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Flight
 
 open class FlightSearchBase(
@@ -9,6 +9,6 @@ open class FlightSearchBase(
     /**
      * Subclasses pass repository results through here to add full airport and airline data.
      */
-    protected fun extendFlights(flights: List<Flight>): s_2<List<Flight>> =
+    protected fun extendFlights(flights: List<Flight>): Single<List<Flight>> =
         extendFlightSearchResultsWithMdsDataInteractor.extendFlightSearchResults(flights)
 }

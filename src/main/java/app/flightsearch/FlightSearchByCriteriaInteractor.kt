@@ -1,6 +1,6 @@
 package app.flightsearch
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Flight
 import app.flightstatus.search.FlightStatusSearchCriteria
 import app.flightstatus.search.SearchByAirportCriteria
@@ -16,7 +16,7 @@ class FlightSearchByCriteriaInteractor(
     extendFlightSearchResultsWithMdsDataInteractor: ExtendFlightSearchResultsWithMdsDataInteractor
 ) : FlightSearchBase(extendFlightSearchResultsWithMdsDataInteractor) {
 
-    private fun searchByAirport(searchCriteria: SearchByAirportCriteria): s_2<List<Flight>> {
+    private fun searchByAirport(searchCriteria: SearchByAirportCriteria): Single<List<Flight>> {
         // isDateTypeDefault picks which repository query runs. Both branches pass the same code
         // and time window.
         val call = if (searchCriteria.isDateTypeDefault) {
@@ -33,24 +33,24 @@ class FlightSearchByCriteriaInteractor(
             )
         }
         return call
-            .m { extendFlights(it) }
+            .flatMap { extendFlights(it) }
     }
 
     /**
      * The window is the date combined with timeFrom and timeTo; for example, 08:00 and 12:00 give
      * that day's 08:00 to 12:00.
      */
-    private fun searchByRoute(searchCriteria: SearchByRouteCriteria): s_2<List<Flight>> =
+    private fun searchByRoute(searchCriteria: SearchByRouteCriteria): Single<List<Flight>> =
         resultRepository.searchByRoute(
             searchCriteria.selectedDepartureAirport.iataCode,
             searchCriteria.selectedArrivalAirport.iataCode,
             searchCriteria.date.toLocalDateTime(searchCriteria.timeFrom),
             searchCriteria.date.toLocalDateTime(searchCriteria.timeTo)
-        ).m {
+        ).flatMap {
             extendFlights(it)
         }
 
-    fun searchFlights(searchCriteria: FlightStatusSearchCriteria): s_2<List<Flight>> {
+    fun searchFlights(searchCriteria: FlightStatusSearchCriteria): Single<List<Flight>> {
         return when (searchCriteria.searchType) {
             // Only the criteria object that matches searchType is read, and the others are
             // ignored.

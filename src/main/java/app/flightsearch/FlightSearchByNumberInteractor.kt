@@ -1,6 +1,6 @@
 package app.flightsearch
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Flight
 import org.joda.time.LocalDate
 
@@ -17,8 +17,8 @@ class FlightSearchByNumberInteractor(
         marketingAirlineIata: String,
         flightNumber: String,
         date: LocalDate
-    ): s_2<List<Flight>> = resultRepository.searchByNumber(marketingAirlineIata, flightNumber, date)
-        .m {
+    ): Single<List<Flight>> = resultRepository.searchByNumber(marketingAirlineIata, flightNumber, date)
+        .flatMap {
             extendFlights(it)
         }
 }

@@ -1,6 +1,6 @@
 package app.flightsearch
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Flight
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
@@ -15,24 +15,24 @@ interface FlightSearchResultRepository {
         flightOperator: String?,
         flightNumber: String?,
         flightDate: LocalDate?
-    ): s_2<List<Flight>>
+    ): Single<List<Flight>>
 
     fun searchByRoute(
         departureAirportIataCode: String?,
         arrivalAirportIataCode: String?,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>>
+    ): Single<List<Flight>>
 
     fun searchByDepartureAirport(
         departureAirportIataCode: String?,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>>
+    ): Single<List<Flight>>
 
     fun searchByArrivalAirport(
         arrivalAirportIataCode: String?,
         arrivalDateTimeFrom: LocalDateTime,
         arrivalDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>>
+    ): Single<List<Flight>>
 }

@@ -2,7 +2,7 @@ package app.flightsearch2
 
 import app.booking3.Flight
 import app.flightsearch.FlightSearchByNumberInteractor
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 class FlightFinder(private val searchResultInteractor: FlightSearchByNumberInteractor) {
@@ -20,8 +20,8 @@ class FlightFinder(private val searchResultInteractor: FlightSearchByNumberInter
     fun findFlight(param: Param): Single<Flight> {
         return searchResultInteractor
             .searchByNumber(
-                airlineCode = param.operatingAirline,
-                number = param.operatingNumber,
+                marketingAirlineIata = param.operatingAirline,
+                flightNumber = param.operatingNumber,
                 date = param.date
             )
             .map { flights -> selectMatchingFlight(flights, param) }
@@ -38,7 +38,7 @@ class FlightFinder(private val searchResultInteractor: FlightSearchByNumberInter
 
             else ->
                 flights.firstOrNull { flight ->
-                    flight.departure.cityName == param.flightDepartureAirportCityName
+                    flight.departureAirport.cityName == param.flightDepartureAirportCityName
                 } ?: flights.first()
         }
     }

@@ -9,7 +9,7 @@ import app.calendar.AllFlightsContract
 import app.calendar.CalendarEvent
 import app.calendar.CalendarEventFactory
 import app.dispatch.DispatcherProvider
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.event.PublishEvent
 import app.flightsearch.FlightSearchByCriteriaInteractor
 import app.flightstatus.search.FlightStatusSearchCriteria
@@ -98,7 +98,7 @@ class FlightStatusResultListViewModel(
     private fun handleError(throwable: Throwable) {
         // Loading is cleared first so the spinner stops even when the search fails.
         setLoading(false)
-        ErrorReporter.report(throwable)
+        ErrorLog.report(throwable)
     }
 
     private fun handleFlights(flights: List<Flight>) {

@@ -11,7 +11,7 @@ import interactors.WasLiveActivityDismissedInteractor
 import liveactivity.LiveNotificationIdCreator
 import liveactivity.NotificationStatus
 import liveactivity.TravelStatus
-import logging.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 
 class LiveActivityDataMapper(
@@ -120,7 +120,7 @@ class LiveActivityDataMapper(
                             liveNotificationId = it.id,
                             travelStatus = it.travelStatus
                         )
-                        Logger2.log(
+                        Logger.log(
                             "LiveActivity: Updating via push for flight $flightNumber, with the following data: $it"
                         )
                     }

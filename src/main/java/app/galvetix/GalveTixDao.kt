@@ -1,17 +1,17 @@
 package app.galvetix
 
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Storage operations on GalveTixSearchDB entries.
  */
 interface GalveTixDao {
-    fun observeAll(): h_2<List<GalveTixSearchDB>>
+    fun observeAll(): Flowable<List<GalveTixSearchDB>>
 
-    fun clearAll(): b_2
+    fun clearAll(): Completable
 
-    fun insert(galveTixSearchDB: GalveTixSearchDB): b_2
+    fun insert(galveTixSearchDB: GalveTixSearchDB): Completable
 
-    fun getLatest(limit: Int): b_2
+    fun getLatest(limit: Int): Completable
 }

@@ -2,8 +2,8 @@ package app.gartatia
 
 import airports.AirportRepository
 import app.locale5.LocaleResolver
-import errorlog.ErrorLog
-import logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import mds.MdsStorage
 
 class MdsLanguageSyncer(
@@ -24,16 +24,16 @@ class MdsLanguageSyncer(
     when {
       // On first run the language is stored straight away, and no caches are cleared.
       isLanguageNotSet(currentLang) -> {
-        Logger2.log("Initial state of application - set MDS language to $supportedDeviceLang")
+        Logger.log("Initial state of application - set MDS language to $supportedDeviceLang")
         mdsPreferences.setToken(supportedDeviceLang)
       }
 
       else -> {
-        Logger2.log("Not initial state - current: $currentLang supported: $supportedDeviceLang")
+        Logger.log("Not initial state - current: $currentLang supported: $supportedDeviceLang")
         // An unchanged language causes no cache clearing and no store.
         val shouldUpdateLang = isLanguageDifferent(currentLang, supportedDeviceLang)
         if (shouldUpdateLang) {
-          Logger2.log("Update MDS language to $supportedDeviceLang ...")
+          Logger.log("Update MDS language to $supportedDeviceLang ...")
           subscribeSetLanguage(supportedDeviceLang)
         }
       }
@@ -68,7 +68,7 @@ class MdsLanguageSyncer(
   private fun isLanguageNotSet(current: String) = current == "MDS_LANGUAGE_NOT_SET"
 
   private fun setMdsLanguage(language: String) {
-    Logger2.log("Set MDS language to $language")
+    Logger.log("Set MDS language to $language")
     mdsPreferences.setToken(language)
   }
 

@@ -2,7 +2,7 @@ package app.grpc2
 
 import android.content.Context
 import app.timing.ChannelPair
-import app.logging.AppLogger
+import logging.Logger
 import net.renvanix.buffer.f_2
 import io.grpc.ManagedChannel
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ class GrpcChannelWrapper(
     val applicationContext: Context,
     val coroutineContextProvider: ChannelPair,
     val userAgentProvider: ScreenHistory,
-    val fr24Logger: AppLogger
+    val fr24Logger: Logger
 ) {
 
     val mutex = Mutex()

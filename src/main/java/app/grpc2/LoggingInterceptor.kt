@@ -1,6 +1,6 @@
 package app.grpc2
 
-import app.logging.AppLogger
+import logging.Logger
 import aviation.FlightQuery
 import aviation.FlightResponse
 import io.grpc.CallOptions
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * ClientInterceptor that logs gRPC calls and responses
  */
 class LoggingInterceptor(
-    private val fr24Logger: AppLogger
+    private val fr24Logger: Logger
 ) : ClientInterceptor {
     
     companion object {

@@ -9,7 +9,7 @@ import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
 import app.velterex.VelteRex
 import app.velterex.VelteRexCategory
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import banner.BannerUiModel
 
 abstract class BaseVelteRexViewModel(
@@ -73,7 +73,7 @@ abstract class BaseVelteRexViewModel(
                     val bannerUiModel = bannerUiModelMapper.toUiModel(event)
                     stateLiveData.m(bannerUiModel)
                 },
-                { throwable -> ErrorReporter.report(throwable) }
+                { throwable -> ErrorLog.report(throwable) }
             )
         addDisposable(disposable)
     }

@@ -5,7 +5,7 @@ import app.locale4.LocalePreferenceString
 import app.urls.UrlFilter
 import irreg.IrregularMessage
 import irreg.IrregularMessageCategory
-import reporting.ErrorReporter
+import logging.ErrorLog
 
 class VelteRexMapper(
     private val translator: LocalePreferenceString,
@@ -33,7 +33,7 @@ class VelteRexMapper(
 
         // A blocked url is reported and then cleared. The banner still shows, but with no link.
         if (url.isNotEmpty() && urlValidator.isBlocked(url)) {
-            ErrorReporter.instance.report(
+            ErrorLog.report(
                 Throwable(),
                 "Invalid url set in irregular message: $url"
             )

@@ -22,7 +22,7 @@ class IxbeRioStringProvider(
     }
 
     fun getIxbeRioClosingText(flight: Flight, ixbeRioClosingDate: DateTime?): String? {
-        return formatClosingTime(ixbeRioClosingDate, flight.departureEvent)
+        return formatClosingTime(ixbeRioClosingDate, flight.departure)
             ?.let { closingTime -> stringProvider.getFormatted(ResourceIds.ixbeRioClosingTime, closingTime) }
     }
 

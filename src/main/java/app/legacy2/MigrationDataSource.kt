@@ -1,7 +1,7 @@
 package app.legacy2
 
-import Oz.b_2
-import Oz.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Only prepareMigration has a default; implementations must supply the other two.
@@ -11,16 +11,16 @@ interface MigrationDataSource {
     /**
      * Allows to execute any operation needed to setup legacy data migration.
      */
-    fun prepareMigration(): b_2 =
-            b_2.l()
+    fun prepareMigration(): Completable =
+            Completable.complete()
 
     /**
      * Outputs the data to migrate, if any.
      */
-    fun observeMigrationData(): l_2<LegacyMigrationData>
+    fun observeMigrationData(): Maybe<LegacyMigrationData>
 
     /**
      * Completes the migration.
      */
-    fun completeMigration(): b_2
+    fun completeMigration(): Completable
 }

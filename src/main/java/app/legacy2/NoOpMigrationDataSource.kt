@@ -1,7 +1,7 @@
 package app.legacy2
 
-import Oz.b_2
-import Oz.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * A [MigrationDataSource] without any data to migrate.
@@ -10,7 +10,7 @@ class NoOpMigrationDataSource : MigrationDataSource {
     /**
      * Keeps the default prepareMigration from MigrationDataSource.
      */
-    override fun observeMigrationData(): l_2<LegacyMigrationData> = l_2.f()
+    override fun observeMigrationData(): Maybe<LegacyMigrationData> = Maybe.empty()
 
-    override fun completeMigration(): b_2 = b_2.l()
+    override fun completeMigration(): Completable = Completable.complete()
 }

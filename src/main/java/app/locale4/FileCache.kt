@@ -8,7 +8,7 @@ import android.provider.OpenableColumns
 import java.io.File
 import java.util.concurrent.TimeUnit
 import json.JsonConverter
-import logging.ErrorReporter
+import logging.ErrorLog
 import app.datetime.EpochClock
 
 class FileCache(
@@ -85,7 +85,7 @@ class FileCache(
         return try {
             appContext.assets.open(fileName).bufferedReader().use { it.readText() }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLog.report(e)
             null
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLogger
+import logging.Logger
 import app.auth.pnr.LogoutPnrInteractor
 import io.reactivex.rxjava3.kotlin.plusAssign
 import sessionstate.SessionCleanupAction
@@ -61,18 +61,18 @@ class LogoutManager(
      */
     private object ProfileLogoutEventErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            AppLogger.debug("Error when receiving logout profile event : $it")
+            Logger.debug("Error when receiving logout profile event : $it")
         }
     }
 
     private object SoftProfileLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            AppLogger.debug("Error when receiving soft logout profile event : $it")
+            Logger.debug("Error when receiving soft logout profile event : $it")
         }
     }
 
     private fun logoutPnr(autoLogoutEvent: SessionState) {
-        AppLogger.debug("Logging out from PNR $autoLogoutEvent")
+        Logger.debug("Logging out from PNR $autoLogoutEvent")
         // Background tasks are cleared before the logout request begins, not after it completes.
         taskInBackgroundCleaner.clear()
         // A repeated expiry cancels the logout already in flight, so only the latest request can
@@ -84,7 +84,7 @@ class LogoutManager(
     }
 
     private fun logoutProfile() {
-        AppLogger.debug("Logging out from Profile")
+        Logger.debug("Logging out from Profile")
         taskInBackgroundCleaner.clear()
         profileLogoutSubscription?.dispose()
 
@@ -97,7 +97,7 @@ class LogoutManager(
 
     private object PnrLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            AppLogger.error("Error with logging out PNR : ${it.localizedMessage}")
+            Logger.error("Error with logging out PNR : ${it.localizedMessage}")
         }
     }
 
@@ -125,7 +125,7 @@ class LogoutManager(
 
     private object ProfileLogoutErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            AppLogger.error("Error with logging out Profile : ${it.localizedMessage}")
+            Logger.error("Error with logging out Profile : ${it.localizedMessage}")
         }
     }
 }

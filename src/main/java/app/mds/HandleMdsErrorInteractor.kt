@@ -1,7 +1,7 @@
 package app.mds
 
-import app.logging.AppLogger
-import app.logging.ErrorReporter
+import logging.Logger
+import logging.ErrorLog
 import com.ixlelia.lhgroupapp.domain.mds.BadRequestException
 import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import mds.MdsDataSource
@@ -16,13 +16,13 @@ class HandleMdsErrorInteractor(private val repository: MdsDataSource) {
     /** Handles an error. Only [BadRequestException] errors lead to an invalidation of the local cache. */
     suspend operator fun invoke(requestType: MdsRequestType, error: Throwable) {
         // Logged for every error type before the check, including ones that are ignored.
-        AppLogger.log("Error for aircraft endpoint : ${error.localizedMessage}")
+        Logger.log("Error for aircraft endpoint : ${error.localizedMessage}")
         if (error !is BadRequestException) return
         // Cancellation propagates. Other invalidation failures are reported rather than thrown, so
         // handling an error never raises a new one.
         runCatching { repository.invalidate(requestType) }
             .onFailure { if (it is CancellationException) throw it }
-            .onSuccess { AppLogger.log("${requestType.name} timestamp has been cleared") }
-            .onFailure { ErrorReporter.report(it) }
+            .onSuccess { Logger.log("${requestType.name} timestamp has been cleared") }
+            .onFailure { ErrorLog.report(it) }
     }
 }

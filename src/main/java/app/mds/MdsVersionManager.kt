@@ -1,6 +1,6 @@
 package app.mds
 
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import appversion.GetAppVersionInteractor
 import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import mds.MdsStorage
@@ -40,7 +40,7 @@ class MdsVersionManager(
     } catch (e: Exception) {
         // Reporting the error and answering false means a failed read never triggers a new
         // download.
-        ErrorReporter.report(e)
+        ErrorLog.report(e)
         false
     }
 }

@@ -7,7 +7,7 @@ import app.config2.SupportStatus
 import app.datetime.CurrentDateTime
 import app.datetime.dateTimeToEpochSeconds
 import app.events.AppConfigEventBus
-import app.logging.Logger2
+import logging.Logger
 import app.staticpages.StaticPagesBase
 import app.urls.UrlFilter
 import org.joda.time.DateTime
@@ -57,7 +57,7 @@ class MidaviaInteractor(
             shouldRefreshMidaviaInteractor.shouldRefresh(currentDateTime) -> midaviaUrlProvider.fetchMidaviaUrl()
                 .n { url ->
                     if (isAllowedUrl(url)) {
-                        Logger2.log("Midavia to be displayed $url")
+                        Logger.log("Midavia to be displayed $url")
                         // Saving the last-seen time holds off the next fetch for 30 minutes.
                         emitUrlEvent(url)
                             .f(saveLastSeen(currentDateTime))

@@ -36,7 +36,7 @@ import common.Flagged
 import common.Pair2
 import customtabs.CustomTabsLauncher
 import deeplink2.DeeplinkBuilder
-import errorlog.ErrorLog
+import logging.ErrorLog
 import app.destination2.NavigationEvent
 import flight.model.FlightPhase
 import intents.createIntent
@@ -45,8 +45,7 @@ import app.resources5.i0_2
 import app.resources5.p0_2
 import app.resources5.r0_2
 import app.resources5.s0_2
-import logger.Logger2
-import reporting.ErrorReporter
+import logging.Logger
 import brinenor.BrineNorDialog
 import ui.fragment.BaseFragment
 import urls.AppLinkResolver
@@ -484,7 +483,7 @@ class NavigationRouter(
      */
     private fun navigate(directions: i0_2, fragment: BaseFragment? = null, navOptions: p0_2? = null) {
         val navController = fragment?.let { androidx.navigation.fragment.a_2.a(it) } ?: getNavController()
-        Logger2.log("navigate - navController: $navController for fragment $fragment")
+        Logger.log("navigate - navController: $navController for fragment $fragment")
         navController?.let { controller ->
             controller.H(directions, navOptions)
         }
@@ -546,7 +545,7 @@ class NavigationRouter(
     private fun getNavController(): J_2? = try {
         j3.b_2.a(activity as FragmentActivity, ActionIds.navHostFragment)
     } catch (e: IllegalArgumentException) {
-        ErrorReporter.report(e)
+        ErrorLog.report(e)
         null
     }
 

@@ -6,7 +6,7 @@ import app.dispatch.DispatcherProvider
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import reporting.ErrorLog
+import logging.ErrorLog
 
 class PushTokenUpdater(
   private val storePushTokenInteractor: PushTokenStore,

@@ -3,8 +3,8 @@ package app.notification
 import io.reactivex.rxjava3.disposables.Disposable
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import reporting.ErrorLog
-import logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 
 /**
  * Handles the data of an incoming remote message
@@ -43,7 +43,7 @@ class RemoteMessageHandler(
   private fun isMissingMessageSource(data: Map<String, String>) = data["messageSource"] == null
 
   private fun logNotificationError(throwable: Throwable) {
-    Logger2.log("Error when handling notification - ${throwable.localizedMessage}")
+    Logger.log("Error when handling notification - ${throwable.localizedMessage}")
     // Only NotificationErrors that request it are reported as non-fatal. Everything else is only
     // logged.
     if (throwable is NotificationError && throwable.reportNonFatal) {

@@ -6,8 +6,8 @@ import android.os.PowerManager
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import notifications2.NotificationType
-import reporting.ErrorLog
-import logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import java.io.IOException
 
 class UserNotificationInterceptor(
@@ -71,7 +71,7 @@ class UserNotificationInterceptor(
     return try {
       context.getSystemService(Context.POWER_SERVICE) as? PowerManager
     } catch (throwable: Throwable) {
-      Logger2.log("Unable to get PowerManager instance - ${throwable.localizedMessage}")
+      Logger.log("Unable to get PowerManager instance - ${throwable.localizedMessage}")
       null
     }
   }

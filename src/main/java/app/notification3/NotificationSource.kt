@@ -2,7 +2,7 @@ package app.notification3
 
 import Oz.s_2
 import json.KeyValueMapper
-import logging.AppLogger
+import logging.Logger
 import messagecenter.NotificationRepository
 import messagecenter.RedirectedNotification
 import parsing.ParsedResponse
@@ -19,7 +19,7 @@ class NotificationSource(
         val notificationData = try {
             jsonKeyValueMapper.toMap(jsonMap).orEmpty()
         } catch (e: Exception) {
-            AppLogger.d("Error during map parsing: $e")
+            Logger.d("Error during map parsing: $e")
             emptyMap()
         }
 

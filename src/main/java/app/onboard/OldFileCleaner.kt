@@ -1,17 +1,18 @@
 package app.onboard
 
 import app.config2.RefreshConfig
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 import org.joda.time.DateTime
 
 class OldFileCleaner(
     private val calteVioLocalFolderProvider: CalteVioLocalFolderProvider,
     private val techConfig: RefreshConfig,
-    private val now: rA.a_2<DateTime>
+    private val now: dagger.Lazy<DateTime>
 ) {
 
-    fun deleteExpired(): Oz.b_2 {
-        return Oz.b_2.z { deleteExpiredFiles() }
+    fun deleteExpired(): Completable {
+        return Completable.fromCallable { deleteExpiredFiles() }
     }
 
     private fun deleteExpiredFiles() {

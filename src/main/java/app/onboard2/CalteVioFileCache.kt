@@ -1,7 +1,7 @@
 package app.onboard2
 
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import java.io.File
 
 /**
@@ -12,10 +12,10 @@ internal interface CalteVioFileCache {
     /**
      * Get observable stream of cached menu files
      */
-    fun getFiles(): h_2<List<File>>
+    fun getFiles(): Flowable<List<File>>
 
     /**
      * Clear all cached menu files
      */
-    fun clear(): b_2
+    fun clear(): Completable
 }

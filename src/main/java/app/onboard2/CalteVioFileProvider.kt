@@ -1,6 +1,8 @@
 package app.onboard2
 
 import app.booking.OptionalFile
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
 /**
@@ -21,9 +23,9 @@ internal class CalteVioFileProvider(
     /**
      * Get observable stream of menu file for the specified URL
      */
-    fun getMenuFileForUrl(url: String): Oz.h_2<OptionalFile> {
+    fun getMenuFileForUrl(url: String): Flowable<OptionalFile> {
         return calteVioFileCache.getFiles()
-            .S(FileMatcher(url, this))
+            .map(FileMatcher(url, this))
     }
 
     /**
@@ -32,7 +34,7 @@ internal class CalteVioFileProvider(
     private class FileMatcher(
         private val url: String,
         private val provider: CalteVioFileProvider
-    ) : Sz.h_2<List<File>, OptionalFile> {
+    ) : Function<List<File>, OptionalFile> {
 
         override fun apply(t: List<File>): OptionalFile {
             // A blank URL yields an empty OptionalFile without consulting the converter or the

@@ -1,7 +1,7 @@
 package app.onboard2
 
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.booking.OptionalFile
 import app.onboard.resource.OnboardResource
 
@@ -13,15 +13,15 @@ internal interface CalteVioRepository {
     /**
      * Fetch a file by its path
      */
-    fun fetchFile(path: String): h_2<OptionalFile>
+    fun fetchFile(path: String): Flowable<OptionalFile>
 
     /**
      * Download an onboard resource
      */
-    fun downloadResource(resource: OnboardResource): b_2
+    fun downloadResource(resource: OnboardResource): Completable
 
     /**
      * Clear all cached menu data
      */
-    fun clearAll(): b_2
+    fun clearAll(): Completable
 }

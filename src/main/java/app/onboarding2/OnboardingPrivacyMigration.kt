@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 object OnboardingPrivacyMigration : DataMigration<Preferences> {
     override suspend fun cleanUp() = Unit
@@ -14,12 +14,12 @@ object OnboardingPrivacyMigration : DataMigration<Preferences> {
      */
     override suspend fun shouldMigrate(currentData: Preferences): Boolean =
         currentData.asMap().isNotEmpty() &&
-            !currentData.contains(booleanKey("SHOW_PRIVACY_SETTINGS"))
+            !currentData.contains(booleanPreferencesKey("SHOW_PRIVACY_SETTINGS"))
 
     override suspend fun migrate(currentData: Preferences): Preferences {
         val preferencesEditor = currentData.toMutablePreferences()
         // A missing SHOW_ONBOARDING counts as true, so the privacy flag then defaults to shown.
-        val shouldShowOnboarding = preferencesEditor[booleanKey("SHOW_ONBOARDING")] ?: true
+        val shouldShowOnboarding = preferencesEditor[booleanPreferencesKey("SHOW_ONBOARDING")] ?: true
 
         return preferencesEditor.apply {
             setOnboardingWelcome()
@@ -29,12 +29,12 @@ object OnboardingPrivacyMigration : DataMigration<Preferences> {
 
     // Drops the stored entry for this key
     private fun MutablePreferences.setOnboardingWelcome() {
-        i(booleanKey("SHOW_ONBOARDING_WELCOME_SCREEN"))
+        remove(booleanPreferencesKey("SHOW_ONBOARDING_WELCOME_SCREEN"))
     }
 
     private fun MutablePreferences.setPrivacySettings(enabled: Boolean) {
         plusAssign(
-            booleanKey("SHOW_PRIVACY_SETTINGS") to enabled
+            booleanPreferencesKey("SHOW_PRIVACY_SETTINGS") to enabled
         )
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.g
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 object WarningAcknowledgementMigration : DataMigration<Preferences> {
 
@@ -17,9 +17,9 @@ object WarningAcknowledgementMigration : DataMigration<Preferences> {
         currentData.asMap().isNotEmpty() &&
             (
                 currentData.contains(
-                    g("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT")
+                    booleanPreferencesKey("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT")
                 ) ||
-                    currentData.contains(g("COIVD_CERTIFICATE_DATA_STORAGE"))
+                    currentData.contains(booleanPreferencesKey("COIVD_CERTIFICATE_DATA_STORAGE"))
                 )
 
     /**
@@ -34,11 +34,11 @@ object WarningAcknowledgementMigration : DataMigration<Preferences> {
 
     // Drops the stored entry for this key
     private fun MutablePreferences.acknowledgeCertificateStorage() {
-        i(g("COIVD_CERTIFICATE_DATA_STORAGE"))
+        remove(booleanPreferencesKey("COIVD_CERTIFICATE_DATA_STORAGE"))
     }
 
     // Drops the stored entry for this key
     private fun MutablePreferences.acknowledgeExpirationWarning() {
-        i(g("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))
+        remove(booleanPreferencesKey("DOCUMENT_EXPIRATION_WARNING_ACKNOWLEDGEMENT"))
     }
 }

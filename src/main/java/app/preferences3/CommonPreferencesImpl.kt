@@ -10,10 +10,10 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
 import androidx.datastore.rxjava3.RxDataStore
-import app.logging.Logger
+import logging.Logger
 import app.onboarding2.OnboardingPrivacyMigration
 import app.preferences.PreferenceStore
-import app.reporting.ErrorLog
+import logging.ErrorLog
 import com.ixlelia.lhgroupapp.core.preferences.ValueNotInitializedException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

@@ -7,7 +7,7 @@ import Oz.h_2
 import Oz.s_2
 import android.content.Context
 import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
-import app.errors.ErrorLog
+import logging.ErrorLog
 import app.onboarding2.WarningAcknowledgementMigration
 import com.ixlelia.lhgroupapp.core.preferences.ValueNotInitializedException
 

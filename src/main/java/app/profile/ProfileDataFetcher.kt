@@ -1,7 +1,7 @@
 package app.profile
 
-import Oz.s_2
-import Sz.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.dispatch.DispatcherProvider
 import com.ixlelia.lhgroupapp.profile.data.ProfileDataResponse
 import profile.ProfileData
@@ -16,7 +16,7 @@ class ProfileDataFetcher(
      */
     private class ProfileDataMapFunction(
         private val profileDataMapper: ProfileDataMapper
-    ) : h_2<ProfileDataResponse, ProfileData> {
+    ) : Function<ProfileDataResponse, ProfileData> {
         override fun apply(t: ProfileDataResponse): ProfileData = profileDataMapper.map(t)
     }
 
@@ -24,9 +24,9 @@ class ProfileDataFetcher(
      * Combines the profile request with coreSchedulers.networkIO and maps the response to
      * ProfileData.
      */
-    fun fetchProfileData(): s_2<ProfileData> =
+    fun fetchProfileData(): Single<ProfileData> =
         profileDataService
             .fetchProfile()
-            .B(coreSchedulers.networkIO)
-            .t(ProfileDataMapFunction(profileDataMapper))
+            .subscribeOn(coreSchedulers.networkIO)
+            .map(ProfileDataMapFunction(profileDataMapper))
 }

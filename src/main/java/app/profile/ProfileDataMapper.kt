@@ -1,6 +1,6 @@
 package app.profile
 
-import app.booking.Hashes
+import app.booking.emptyString
 import app.booking.response.MembershipStatusMapper
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import com.ixlelia.lhgroupapp.profile.data.ProfileDataResponse
@@ -9,19 +9,19 @@ import profile2.AccountType
 
 class ProfileDataMapper(private val membershipStatusMapper: MembershipStatusMapper) {
     /**
-     * Every null field in the response becomes Hashes.defaultValue(), so these ProfileData fields
+     * Every null field in the response becomes emptyString(), so these ProfileData fields
      * are never null; membershipStatus goes to the mapper unchanged.
      */
     fun map(profileDataResponse: ProfileDataResponse): ProfileData = ProfileData(
-        accountType = toAccountType(profileDataResponse.accountType ?: Hashes.defaultValue()),
+        accountType = toAccountType(profileDataResponse.accountType ?: emptyString()),
         membershipStatus = membershipStatusMapper.mapMembershipStatus(profileDataResponse.membershipStatus),
-        academicTitle = profileDataResponse.academicTitle ?: Hashes.defaultValue(),
-        firstName = profileDataResponse.firstName ?: Hashes.defaultValue(),
-        lastName = profileDataResponse.lastName ?: Hashes.defaultValue(),
-        uid = profileDataResponse.uid ?: Hashes.defaultValue(),
-        loyaltyCardNumber = profileDataResponse.loyaltyCardNumber ?: Hashes.defaultValue(),
-        dateOfBirth = profileDataResponse.dateOfBirth ?: Hashes.defaultValue(),
-        title = profileDataResponse.title ?: Hashes.defaultValue()
+        academicTitle = profileDataResponse.academicTitle ?: emptyString(),
+        firstName = profileDataResponse.firstName ?: emptyString(),
+        lastName = profileDataResponse.lastName ?: emptyString(),
+        uid = profileDataResponse.uid ?: emptyString(),
+        loyaltyCardNumber = profileDataResponse.loyaltyCardNumber ?: emptyString(),
+        dateOfBirthday = profileDataResponse.dateOfBirth ?: emptyString(),
+        title = profileDataResponse.title ?: emptyString()
     )
 
     /**

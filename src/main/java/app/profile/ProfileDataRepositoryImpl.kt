@@ -4,6 +4,12 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import profile.ProfileData
 import profile.ProfileDataSource
 import profile2.AccountType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.reactive.asFlow
 
 class ProfileDataRepositoryImpl(
     private val profileDataNetworkProvider: ProfileDataFetcher,
@@ -17,11 +23,11 @@ class ProfileDataRepositoryImpl(
      * read lastAccount in declaration order.
      */
     init {
-        lastAccount = profileDataStore.observeProfileData().c()
+        lastAccount = profileDataStore.observeProfileData().blockingFirst()
     }
 
     private fun refreshLastAccount() {
-        lastAccount = profileDataStore.observeProfileData().c()
+        lastAccount = profileDataStore.observeProfileData().blockingFirst()
     }
 
     /**
@@ -31,7 +37,7 @@ class ProfileDataRepositoryImpl(
     private var accountType = lastAccount.accountType
     private var membershipStatus = lastAccount.membershipStatus
 
-    override fun get(): Oz.h_2<ProfileData> = profileDataStore.observeProfileData()
+    override fun get(): Flowable<ProfileData> = profileDataStore.observeProfileData()
 
     override fun getLast(): ProfileData = lastAccount
 
@@ -44,83 +50,83 @@ class ProfileDataRepositoryImpl(
         }
 
     private class AccountTypeCollector<T>(
-        private val collector: kC.h_2<AccountType>
-    ) : kC.h_2<T> {
-        override suspend fun a(value: T) {
+        private val collector: FlowCollector<AccountType>
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
             // The cast assumes every value is ProfileData; any other value throws
             // ClassCastException.
             val accountType = (value as ProfileData).accountType
-            collector.a(accountType)
+            collector.emit(accountType)
         }
     }
 
     private class AccountTypeFlow(
-        private val source: kC.g_2<ProfileData>
-    ) : kC.g_2<AccountType> {
-        override suspend fun b(collector: kC.h_2<AccountType>) {
-            source.b(AccountTypeCollector(collector))
+        private val source: Flow<ProfileData>
+    ) : Flow<AccountType> {
+        override suspend fun collect(collector: FlowCollector<AccountType>) {
+            source.collect(AccountTypeCollector(collector))
         }
     }
 
     private class AccountTypeUpgradesCollector<T>(
-        private val collector: kC.h_2<AccountType>,
+        private val collector: FlowCollector<AccountType>,
         private val repository: ProfileDataRepositoryImpl
-    ) : kC.h_2<T> {
-        override suspend fun a(value: T) {
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
             val accountType = value as AccountType
             // Every account type except an upgrade from ONEID_BASIC to ONEID_FFP is dropped.
             if (repository.isUpgradeFromBasic(accountType)) {
-                collector.a(accountType)
+                collector.emit(accountType)
             }
         }
     }
 
     private class AccountTypeUpgradesFlow(
-        private val source: kC.g_2<AccountType>,
+        private val source: Flow<AccountType>,
         private val repository: ProfileDataRepositoryImpl
-    ) : kC.g_2<AccountType> {
-        override suspend fun b(collector: kC.h_2<AccountType>) {
-            source.b(AccountTypeUpgradesCollector(collector, repository))
+    ) : Flow<AccountType> {
+        override suspend fun collect(collector: FlowCollector<AccountType>) {
+            source.collect(AccountTypeUpgradesCollector(collector, repository))
         }
     }
 
     private class MembershipStatusCollector<T>(
-        private val collector: kC.h_2<MembershipStatus>
-    ) : kC.h_2<T> {
-        override suspend fun a(value: T) {
+        private val collector: FlowCollector<MembershipStatus>
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
             val membershipStatus = (value as ProfileData).membershipStatus
-            collector.a(membershipStatus)
+            collector.emit(membershipStatus)
         }
     }
 
     private class MembershipStatusFlow(
-        private val source: kC.g_2<ProfileData>
-    ) : kC.g_2<MembershipStatus> {
-        override suspend fun b(collector: kC.h_2<MembershipStatus>) {
-            source.b(MembershipStatusCollector(collector))
+        private val source: Flow<ProfileData>
+    ) : Flow<MembershipStatus> {
+        override suspend fun collect(collector: FlowCollector<MembershipStatus>) {
+            source.collect(MembershipStatusCollector(collector))
         }
     }
 
     private class MembershipStatusUpgradedCollector<T>(
-        private val collector: kC.h_2<MembershipStatus>,
+        private val collector: FlowCollector<MembershipStatus>,
         private val repository: ProfileDataRepositoryImpl
-    ) : kC.h_2<T> {
-        override suspend fun a(value: T) {
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
             val membershipStatus = value as MembershipStatus
             // A status passes only if it is above the construction-time status and below INST, and
             // only if that status is at least BASE.
             if (repository.isStatusUpgrade(membershipStatus)) {
-                collector.a(membershipStatus)
+                collector.emit(membershipStatus)
             }
         }
     }
 
     private class MembershipStatusUpgradedFlow(
-        private val source: kC.g_2<MembershipStatus>,
+        private val source: Flow<MembershipStatus>,
         private val repository: ProfileDataRepositoryImpl
-    ) : kC.g_2<MembershipStatus> {
-        override suspend fun b(collector: kC.h_2<MembershipStatus>) {
-            source.b(MembershipStatusUpgradedCollector(collector, repository))
+    ) : Flow<MembershipStatus> {
+        override suspend fun collect(collector: FlowCollector<MembershipStatus>) {
+            source.collect(MembershipStatusUpgradedCollector(collector, repository))
         }
     }
 
@@ -139,21 +145,21 @@ class ProfileDataRepositoryImpl(
         lastAccount = profileData
     }
 
-    private fun accountTypeUpdates(): kC.g_2<AccountType> =
-        oC.g_2.a(get()).let {
+    private fun accountTypeUpdates(): Flow<AccountType> =
+        get().asFlow().let {
             AccountTypeFlow(it)
         }
 
-    private fun membershipStatusUpdates(): kC.g_2<MembershipStatus> =
-        oC.g_2.a(get()).let {
+    private fun membershipStatusUpdates(): Flow<MembershipStatus> =
+        get().asFlow().let {
             MembershipStatusFlow(it)
         }
 
     /**
      * Emits only ONEID_BASIC to ONEID_FFP upgrades taken from the store's profile data.
      */
-    override fun getAccountTypeFlow(): kC.g_2<AccountType> =
-        kC.i_2.q(this.accountTypeUpdates()).let {
+    override fun getAccountTypeFlow(): Flow<AccountType> =
+        this.accountTypeUpdates().distinctUntilChanged().let {
             AccountTypeUpgradesFlow(it, this)
         }
 
@@ -161,8 +167,8 @@ class ProfileDataRepositoryImpl(
      * Emits only membership statuses that isStatusUpgrade accepts, taken from the store's profile
      * data.
      */
-    override fun getMembershipStatusFlow(): kC.g_2<MembershipStatus> =
-        kC.i_2.q(this.membershipStatusUpdates()).let {
+    override fun getMembershipStatusFlow(): Flow<MembershipStatus> =
+        this.membershipStatusUpdates().distinctUntilChanged().let {
             MembershipStatusUpgradedFlow(it, this)
         }
 
@@ -173,21 +179,21 @@ class ProfileDataRepositoryImpl(
         profileDataStore.hasSession()
 
     /**
-     * Fetches profile data, caches it in lastAccount and passes it to updateProfileData.
+     * Fetches profile data, caches it in lastAccount and passes it to update.
      */
-    override fun getBoardingPassesFlow(): Oz.b_2 =
-        profileDataNetworkProvider.fetchProfileData().i {
+    override fun getBoardingPassesFlow(): Completable =
+        profileDataNetworkProvider.fetchProfileData().doOnSuccess {
             setLastAccount(it)
-        }.e {
-            profileDataStore.updateProfileData(it)
+        }.flatMapCompletable {
+            profileDataStore.update(it)
         }
 
     /**
      * Clears stored profile data and reloads lastAccount from the store; the upgrade baselines
      * stay unchanged.
      */
-    override fun getBookingsFlow(): Oz.b_2 =
-        profileDataStore.clearProfileData().s {
+    override fun getBookingsFlow(): Completable =
+        profileDataStore.clearProfileData().doOnComplete {
             refreshLastAccount()
         }
 }

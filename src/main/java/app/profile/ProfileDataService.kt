@@ -1,6 +1,7 @@
 package app.profile
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
 import com.ixlelia.lhgroupapp.profile.data.ProfileDataResponse
 
 interface ProfileDataService {
@@ -8,6 +9,6 @@ interface ProfileDataService {
      * This path is resolved against backendConfig.pisUrl, the base URL ProfileNetworkModule gives
      * this service.
      */
-    @BD.f_2("profile/info")
-    fun fetchProfile(): s_2<ProfileDataResponse>
+    @GET("profile/info")
+    fun fetchProfile(): Single<ProfileDataResponse>
 }

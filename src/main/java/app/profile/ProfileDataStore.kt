@@ -1,14 +1,14 @@
 package app.profile
 
-import G1.f_2
-import G1.i_2
-import Oz.b_2
-import Oz.h_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import app.dispatch.DispatcherProvider
 import app.webviewconfig.AsyncFlagStore
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import logging.Logger
-import belvaren.l_2
+import kotlinx.coroutines.rx3.rxCompletable
 import profile.ProfileData
 import profile2.AccountType
 import security.encryption.SecurePreferences
@@ -26,21 +26,21 @@ class ProfileDataStore(
     /**
      * Reads whatever updateAccountType or clearProfileData last wrote under this key.
      */
-    private fun readAccountType(): h_2<AccountType> {
+    private fun readAccountType(): Flowable<AccountType> {
         return securePreferences.getString(accountTypeKey)
-            .S { mapper.toAccountType(it) }
+            .map { mapper.toAccountType(it) }
     }
 
-    private fun readMembershipStatus(): h_2<MembershipStatus> {
+    private fun readMembershipStatus(): Flowable<MembershipStatus> {
         return securePreferences.getString(membershipStatusKey)
-            .S { mapper.toMembershipStatus(it) }
+            .map { mapper.toMembershipStatus(it) }
     }
 
-    private fun readString(key: f_2.a_2<String>): h_2<String> {
+    private fun readString(key: Preferences.Key<String>): Flowable<String> {
         return securePreferences.getString(key)
     }
 
-    private fun writeString(key: f_2.a_2<String>, value: String): b_2 {
+    private fun writeString(key: Preferences.Key<String>, value: String): Completable {
         return securePreferences.putString(key, value)
     }
 
@@ -97,8 +97,8 @@ class ProfileDataStore(
      * The nine reads must stay in the same order as createProfileData's parameters. Seven of them
      * are Strings, so swapping two still compiles but puts values in the wrong fields.
      */
-    fun observeProfileData(): h_2<ProfileData> {
-        return h_2.y0(
+    fun observeProfileData(): Flowable<ProfileData> {
+        return Flowable.combineLatest(
             readAccountType(),
             readMembershipStatus(),
             readString(academicTitleKey),
@@ -116,86 +116,86 @@ class ProfileDataStore(
      * Adding a profile field needs four matching edits: a companion key, a read in
      * observeProfileData, a write here, and a blank in clearProfileData.
      */
-    fun update(profileData: ProfileData): b_2 {
+    fun update(profileData: ProfileData): Completable {
         return updateAccountType(profileData.accountType)
-            .f(updateMembershipStatus(profileData.membershipStatus))
-            .f(updateAcademicTitle(profileData.academicTitle))
-            .f(updateFirstName(profileData.firstName))
-            .f(updateLastName(profileData.lastName))
-            .f(updateUid(profileData.uid))
-            .f(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
-            .f(updateDateOfBirth(profileData.dateOfBirthday))
-            .f(updateTitle(profileData.title))
+            .andThen(updateMembershipStatus(profileData.membershipStatus))
+            .andThen(updateAcademicTitle(profileData.academicTitle))
+            .andThen(updateFirstName(profileData.firstName))
+            .andThen(updateLastName(profileData.lastName))
+            .andThen(updateUid(profileData.uid))
+            .andThen(updateLoyaltyCardNumber(profileData.loyaltyCardNumber))
+            .andThen(updateDateOfBirth(profileData.dateOfBirthday))
+            .andThen(updateTitle(profileData.title))
             // reset the session login-state flag once the profile is stored
-            .f(l_2.c { loginStateDuringSession.writeFlag(false) })
-            .K(schedulers.getDiskIO())
-            .s {
+            .andThen(rxCompletable { loginStateDuringSession.writeFlag(false) })
+            .subscribeOn(schedulers.getDiskIO())
+            .doOnComplete {
                 logProfileDataUpdated()
             }
-            .t(UpdateErrorHandler::logUpdateError)
+            .doOnError(UpdateErrorHandler::logUpdateError)
     }
 
     /**
      * Fields are overwritten with empty strings rather than removed. The session login-state flag
      * is left untouched here, unlike in update.
      */
-    fun clearProfileData(): b_2 {
+    fun clearProfileData(): Completable {
         return writeString(accountTypeKey, "")
-            .f(writeString(membershipStatusKey, ""))
-            .f(writeString(academicTitleKey, ""))
-            .f(writeString(firstNameKey, ""))
-            .f(writeString(lastNameKey, ""))
-            .f(writeString(uidKey, ""))
-            .f(writeString(loyaltyCardNumberKey, ""))
-            .f(writeString(dateOfBirthKey, ""))
-            .f(writeString(titleKey, ""))
-            .K(schedulers.getDiskIO())
-            .s {
+            .andThen(writeString(membershipStatusKey, ""))
+            .andThen(writeString(academicTitleKey, ""))
+            .andThen(writeString(firstNameKey, ""))
+            .andThen(writeString(lastNameKey, ""))
+            .andThen(writeString(uidKey, ""))
+            .andThen(writeString(loyaltyCardNumberKey, ""))
+            .andThen(writeString(dateOfBirthKey, ""))
+            .andThen(writeString(titleKey, ""))
+            .subscribeOn(schedulers.getDiskIO())
+            .doOnComplete {
                 logProfileDataRemoved()
             }
-            .t(ClearErrorHandler::logClearError)
+            .doOnError(ClearErrorHandler::logClearError)
     }
 
     /**
      * Stores Enum.name, so renaming a constant changes both what is written and what
      * readAccountType gets back for values stored before the rename.
      */
-    fun updateAccountType(accountType: AccountType): b_2 {
+    fun updateAccountType(accountType: AccountType): Completable {
         return writeString(accountTypeKey, accountType.name)
     }
 
     /**
      * Stored by Enum.name, the same as the account type.
      */
-    fun updateMembershipStatus(membershipStatus: MembershipStatus): b_2 {
+    fun updateMembershipStatus(membershipStatus: MembershipStatus): Completable {
         return writeString(membershipStatusKey, membershipStatus.name)
     }
 
-    private fun updateAcademicTitle(academicTitle: String): b_2 {
+    private fun updateAcademicTitle(academicTitle: String): Completable {
         return writeString(academicTitleKey, academicTitle)
     }
 
-    fun updateFirstName(firstName: String): b_2 {
+    fun updateFirstName(firstName: String): Completable {
         return writeString(firstNameKey, firstName)
     }
 
-    fun updateLastName(lastName: String): b_2 {
+    fun updateLastName(lastName: String): Completable {
         return writeString(lastNameKey, lastName)
     }
 
-    fun updateUid(lastName: String): b_2 {
+    fun updateUid(lastName: String): Completable {
         return writeString(uidKey, lastName)
     }
 
-    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): b_2 {
+    fun updateLoyaltyCardNumber(loyaltyCardNumber: String): Completable {
         return writeString(loyaltyCardNumberKey, loyaltyCardNumber)
     }
 
-    private fun updateDateOfBirth(dateOfBirthday: String): b_2 {
+    private fun updateDateOfBirth(dateOfBirthday: String): Completable {
         return writeString(dateOfBirthKey, dateOfBirthday)
     }
 
-    private fun updateTitle(title: String): b_2 {
+    private fun updateTitle(title: String): Completable {
         return writeString(titleKey, title)
     }
 
@@ -211,23 +211,23 @@ class ProfileDataStore(
      * old key unread.
      */
     companion object {
-        private val accountTypeKey: f_2.a_2<String> =
-            i_2.g("ACCOUNT_TYPE")
-        private val membershipStatusKey: f_2.a_2<String> =
-            i_2.g("MEMBERSHIP_STATUS")
-        private val academicTitleKey: f_2.a_2<String> =
-            i_2.g("ACADEMIC_TITLE")
-        private val firstNameKey: f_2.a_2<String> =
-            i_2.g("FIRST_NAME")
-        private val lastNameKey: f_2.a_2<String> =
-            i_2.g("LAST_NAME")
-        private val uidKey: f_2.a_2<String> =
-            i_2.g("UID")
-        private val loyaltyCardNumberKey: f_2.a_2<String> =
-            i_2.g("LOYALTY_CARD_NUMBER")
-        private val dateOfBirthKey: f_2.a_2<String> =
-            i_2.g("DATE_OF_BIRTH")
-        private val titleKey: f_2.a_2<String> =
-            i_2.g("TITLE")
+        private val accountTypeKey: Preferences.Key<String> =
+            stringPreferencesKey("ACCOUNT_TYPE")
+        private val membershipStatusKey: Preferences.Key<String> =
+            stringPreferencesKey("MEMBERSHIP_STATUS")
+        private val academicTitleKey: Preferences.Key<String> =
+            stringPreferencesKey("ACADEMIC_TITLE")
+        private val firstNameKey: Preferences.Key<String> =
+            stringPreferencesKey("FIRST_NAME")
+        private val lastNameKey: Preferences.Key<String> =
+            stringPreferencesKey("LAST_NAME")
+        private val uidKey: Preferences.Key<String> =
+            stringPreferencesKey("UID")
+        private val loyaltyCardNumberKey: Preferences.Key<String> =
+            stringPreferencesKey("LOYALTY_CARD_NUMBER")
+        private val dateOfBirthKey: Preferences.Key<String> =
+            stringPreferencesKey("DATE_OF_BIRTH")
+        private val titleKey: Preferences.Key<String> =
+            stringPreferencesKey("TITLE")
     }
 }

@@ -8,6 +8,9 @@ import networking.errors.ErrorHandlingCallAdapterFactory
 import networking.errors.ServiceUrls
 import networking.errors.createService
 import pnr.provider.PnrDataStore
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 abstract class ProfileNetworkModule {
@@ -20,33 +23,33 @@ abstract class ProfileNetworkModule {
          */
         @Provides
         fun createTripsApi(
-            okHttpClient: LC.z_2,
-            moshiConverterFactory: zD.a_2,
+            okHttpClient: OkHttpClient,
+            moshiConverterFactory: MoshiConverterFactory,
             rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory,
             backendConfig: ServiceUrls
-        ): ProfileBookingsService = wD.x_2.b_2()
-            .g(okHttpClient)
-            .b(moshiConverterFactory)
-            .a(rxJava3CallAdapterFactory)
+        ): ProfileBookingsService = Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(moshiConverterFactory)
+            .addCallAdapterFactory(rxJava3CallAdapterFactory)
             .createService(backendConfig.bisCustomerUrl, ProfileBookingsService::class.java)
 
         @Provides
         fun createProfileDataService(
-            okHttpClient: LC.z_2,
+            okHttpClient: OkHttpClient,
             backendConfig: ServiceUrls,
-            moshiConverterFactory: zD.a_2,
+            moshiConverterFactory: MoshiConverterFactory,
             rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory
-        ): ProfileDataService = wD.x_2.b_2()
-            .g(okHttpClient)
-            .b(moshiConverterFactory)
-            .a(rxJava3CallAdapterFactory)
+        ): ProfileDataService = Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(moshiConverterFactory)
+            .addCallAdapterFactory(rxJava3CallAdapterFactory)
             .createService(backendConfig.pisUrl, ProfileDataService::class.java)
 
         /**
          * Exposes the trips network provider as the PnrDataStore binding.
          */
         @Provides
-        fun provideProfileTripsNetwork(defaultProfileTripsNetworkProvider: rA.a_2<ProfileTripsNetworkProvider>): PnrDataStore =
+        fun provideProfileTripsNetwork(defaultProfileTripsNetworkProvider: dagger.Lazy<ProfileTripsNetworkProvider>): PnrDataStore =
             defaultProfileTripsNetworkProvider.get()
     }
 }

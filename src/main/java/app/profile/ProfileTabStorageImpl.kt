@@ -2,8 +2,10 @@ package app.profile
 
 import app.preferences.PreferenceStore
 import app.sync.expiry.ExpiredRequestBodyCleaner
-import kC.g_2
-import kC.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.await
 import java.util.concurrent.CancellationException
 import logging.Logger
 
@@ -16,8 +18,8 @@ class ProfileTabStorageImpl(
      */
     override suspend fun saveProfileTabActivationTime(currentTime: Long, expirationTime: Long) {
         runCatching {
-            pC.g_2.b(commonPreferences.putLong(key = LAST_PROFILE_CLICK_TIME, value = currentTime))
-            pC.g_2.b(commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = expirationTime))
+            commonPreferences.putLong(key = LAST_PROFILE_CLICK_TIME, value = currentTime).await()
+            commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = expirationTime).await()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
             Logger.log("Failed to save activation time: ${throwable.message}")
@@ -25,8 +27,8 @@ class ProfileTabStorageImpl(
     }
 
     // Emits 0 when the stored expiration time cannot be read
-    override fun getActiveDotExpirationTime(): g_2<Long> =
-        i_2.g(oC.g_2.a(commonPreferences.getLong(PROFILE_DOT_EXPIRATION_TIME))) { a(0L) }
+    override fun getActiveDotExpirationTime(): Flow<Long> =
+        commonPreferences.getLong(PROFILE_DOT_EXPIRATION_TIME).asFlow().catch { emit(0L) }
 
     /**
      * Writes 0 rather than removing the key, so a cleared time and an unreadable one both come
@@ -34,7 +36,7 @@ class ProfileTabStorageImpl(
      */
     override suspend fun clearActiveDotExpirationTime() {
         runCatching {
-            pC.g_2.b(commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = 0L))
+            commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = 0L).await()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
             Logger.log("Failed to clear expiration time: ${throwable.message}")

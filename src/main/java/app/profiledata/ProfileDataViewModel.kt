@@ -19,7 +19,7 @@ import auth.AuthEvent
 import auth.AuthStateStream
 import profile.ProfileDataSource
 import profile2.isFullAccess
-import logging.Logger2
+import logging.Logger
 import belvaren.await
 import belvaren.awaitFirst
 import sync.GlobalSyncStateInteractor
@@ -77,7 +77,7 @@ class ProfileDataViewModel(
                 refreshProfileData()
                 refreshServiceCard()
             } catch (e: Exception) {
-                Logger2.log("Fetching profile data failed: ${e.localizedMessage}")
+                Logger.log("Fetching profile data failed: ${e.localizedMessage}")
             }
         }
     }
@@ -93,10 +93,10 @@ class ProfileDataViewModel(
                         clearServiceCardInteractor.clearSession()
                     }
                     awaitAll(profileJob, serviceCardJob)
-                    Logger2.log("Clearing profile data succeeded")
+                    Logger.log("Clearing profile data succeeded")
                 }
             } catch (e: Exception) {
-                Logger2.log("Clearing profile data failed: ${e.localizedMessage}")
+                Logger.log("Clearing profile data failed: ${e.localizedMessage}")
             }
         }
         // Runs right away, without waiting for the clearing above, so a pending PNR check cannot
@@ -127,7 +127,7 @@ class ProfileDataViewModel(
         waitForSynchronizationDone()
 
         // Read only after sync leaves Pending, so the level comes from the finished sync.
-        val isFullAccess = profileDataRepository.getLast().accessLevel().isFullAccess()
+        val isFullAccess = profileDataRepository.getLast().accountType.isFullAccess()
 
         // Keeps collecting until syncJob is cancelled. Every emission carries the access flag read
         // once above.
@@ -143,14 +143,14 @@ class ProfileDataViewModel(
     private suspend fun refreshProfileData() {
         if (authStateProvider.isProfile()) {
             profileDataRepository.getBoardingPassesFlow().await()
-            Logger2.log("Fetching profile data succeeded")
+            Logger.log("Fetching profile data succeeded")
         }
     }
 
     private suspend fun refreshServiceCard() {
         if (shouldFetchServiceCardInteractor.shouldRefresh()) {
             refreshServiceCardInteractor.refresh()
-            Logger2.log("Fetching service card succeeded")
+            Logger.log("Fetching service card succeeded")
         }
     }
 
@@ -168,7 +168,7 @@ class ProfileDataViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                Logger2.log("Checking for pnrs to transfer failed: ${e.localizedMessage}")
+                Logger.log("Checking for pnrs to transfer failed: ${e.localizedMessage}")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.refresh
 
 import app.data.mapper.BoundTimeRelationMapper
-import app.log.ErrorLog
+import logging.ErrorLog
 import app.sync.BookingsSource
 import io.reactivex.Completable
 import io.reactivex.functions.Consumer
@@ -42,7 +42,7 @@ class FindAndMarkOutdatedTripsInteractor(
      */
     private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ErrorLog.instance.log(it)
+            ErrorLog.log(it)
         }
     }
 }

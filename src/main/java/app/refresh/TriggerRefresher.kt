@@ -6,7 +6,7 @@ import app.sync.SyncTrigger
 import app.sync.SyncTriggerSource
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
-import logging.Logger2
+import logging.Logger
 import synchronization.AppSynchronizer
 import synchronization.SynchronizationType2
 
@@ -17,12 +17,12 @@ class TriggerRefresher(
 ) : SyncCoordinator {
 
     private fun logHardTrigger(trigger: app.sync.SyncTrigger) {
-        Logger2.log("hard trigger refresh by: $trigger")
+        Logger.log("hard trigger refresh by: $trigger")
         technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("HARD", trigger.name))
     }
 
     private fun logSoftTrigger() {
-        Logger2.log("soft trigger refresh")
+        Logger.log("soft trigger refresh")
         technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("SOFT", "N/A"))
     }
 

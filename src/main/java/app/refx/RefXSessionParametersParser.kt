@@ -1,7 +1,7 @@
 package app.refx
 
 import app.datetime.IsoDateFormatter
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.json.JsonAdapter
 import com.ixlelia.lhgroupapp.webview.session.RefXSessionParametersResponse
 
@@ -25,7 +25,7 @@ class RefXSessionParametersParser(
                     )
                 } ?: defaultParameters()
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLog.report(e)
             defaultParameters()
         }
     }

@@ -12,4 +12,8 @@ public final class AnimIds
     public static int animC = 2131034121;
 
     public static int animD = 2131034125;
+
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/design_ids.xml.
+    public static int DEFAULT = R.bool.ids_default;
 }

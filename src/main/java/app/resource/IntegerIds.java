@@ -13,4 +13,11 @@ public final class IntegerIds {
   public static int integerD = 2131296282;
 
   public static int integerE = 2131296283;
+
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/design_ids.xml.
+    public static int checkedFont = R.font.bold;
+    public static int primaryFont = R.font.medium;
+    public static int secondaryFont = R.font.regular;
+    public static int uncheckedFont = R.font.regular;
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
-import logging.Logger2
+import logging.Logger
 
 public abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
   initialStateProvider: StateProvider<State>,
@@ -90,7 +90,7 @@ public abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
         .consumeAsFlow()
         .collect { uiEvent ->
           handleUiEvent(uiEvent, state.value)
-          Logger2.log("@ --> uiEvent {$uiEvent.trimIndent()}")
+          Logger.log("@ --> uiEvent {$uiEvent.trimIndent()}")
         }
 
     }
@@ -100,14 +100,14 @@ public abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
         .consumeAsFlow()
         .scan(initialStateProvider()) { currentState, internalEvent ->
           val newState = reduce(internalEvent, currentState)
-          Logger2.log(
+          Logger.log(
             """
                             --> $currentState
                             @ $internalEvent
                             <-- $newState
                             """.trimIndent()
           )
-          Logger2.log("--> $currentState")
+          Logger.log("--> $currentState")
           newState
         }
         .collect { state : State-> launch(uiDispatcher) { mutableState.value =state} }

@@ -46,4 +46,22 @@ public final class StringIds
 
     public static int stringT = 2132083736;
 
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/design_ids.xml.
+    public static int STATUS = R.string.ids_status;
+    public static int bodyText = R.string.ids_body_text;
+    public static int collapsedTextStyle = R.string.ids_collapsed_text_style;
+    public static int expandedTextStyle = R.string.ids_expanded_text_style;
+    public static int highlightStyle = R.string.ids_highlight_style;
+    public static int hintEmphasis = R.string.ids_hint_emphasis;
+    public static int hintRegular = R.string.ids_hint_regular;
+    public static int leg_subtitle = R.string.ids_leg_subtitle;
+    public static int leg_title = R.string.ids_leg_title;
+    public static int regularStyle = R.string.ids_regular_style;
+    public static int scenarioHeader = R.string.ids_scenario_header;
+    public static int titleDefault = R.string.ids_title_default;
+    public static int titleHighlighted = R.string.ids_title_highlighted;
+    public static int titleText = R.string.ids_title_text;
+    public static int valueDefault = R.string.ids_value_default;
+    public static int valueHighlighted = R.string.ids_value_highlighted;
 }

@@ -38,4 +38,17 @@ public final class ThemeIds
 
     public static int themeP = 2131886125;
 
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/design_ids.xml.
+    public static int adultsCount = R.plurals.ids_adults_count;
+    public static int baggageCount = R.plurals.ids_baggage_count;
+    public static int boardingPassButtonLabel = R.plurals.ids_boarding_pass_button_label;
+    public static int boardingPassCount = R.plurals.ids_boarding_pass_count;
+    public static int boardingPassShortcutLabel = R.plurals.ids_boarding_pass_shortcut_label;
+    public static int childrenCount = R.plurals.ids_children_count;
+    public static int infantsCount = R.plurals.ids_infants_count;
+    public static int passengerCount = R.plurals.ids_passenger_count;
+    public static int transfer_pnr_amount_headline = R.plurals.ids_transfer_pnr_amount_headline;
+    public static int uniquePassengerCount = R.plurals.ids_unique_passenger_count;
+    public static int upcomingTripsCount = R.plurals.ids_upcoming_trips_count;
 }

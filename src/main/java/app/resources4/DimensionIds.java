@@ -16,4 +16,8 @@ public final class DimensionIds {
     public static int dimenId5 = 2131166323;
 
     public static int dimenId6 = 2131166324;
+
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/design_ids.xml.
+    public static int teaserIconSize = R.dimen.ids_teaser_icon_size;
 }

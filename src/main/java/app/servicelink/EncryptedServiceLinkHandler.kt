@@ -7,8 +7,8 @@ import app.deeplink2.DeeplinkDecryptResult
 import app.destination2.CheckInDestination
 import app.destination2.EmptyNavigation
 import app.destination2.ReservationDestination
-import app.error.ErrorReporter
-import app.logging.Logger
+import logging.ErrorLog
+import logging.Logger
 import app.navigation.NavigationPreferenceGate
 import app.navigation7.AppNavigator
 import app.pnr.PnrExistsInteractor
@@ -71,7 +71,7 @@ class EncryptedServiceLinkHandler(
                     Logger.log("It wasn't possible to retrieve data from universal app link, reason: ${decryptedDeeplink.error}")
                     trackingManager.trackAppLinkFailure()
                     // A null message is reported as an empty string, so the report is still sent.
-                    ErrorReporter.report(AppLinkException.DecryptionFailure(decryptedDeeplink.error.localizedMessage ?: ""))
+                    ErrorLog.report(AppLinkException.DecryptionFailure(decryptedDeeplink.error.localizedMessage ?: ""))
                     navigateOnFailure(serviceLink)
                 }
             }
@@ -86,7 +86,7 @@ class EncryptedServiceLinkHandler(
         CoroutineExceptionHandler { _, exception ->
             Logger.log("Error while processing universal app link: ${exception.localizedMessage}")
             trackingManager.trackAppLinkFailure()
-            ErrorReporter.report(AppLinkException.OtherError(exception.localizedMessage ?: ""))
+            ErrorLog.report(AppLinkException.OtherError(exception.localizedMessage ?: ""))
         }
 
     /**
@@ -195,7 +195,7 @@ class EncryptedServiceLinkHandler(
             Logger.log("Booking from universal app link is already in the app")
         } else {
             Logger.log("Error while adding booking from universal app link: ${throwable.localizedMessage}")
-            ErrorReporter.report(
+            ErrorLog.report(
                 exception = AppLinkException.AddBookingFailure(
                     detailMessage = "Error while adding booking due to ${throwable.localizedMessage}"
                 )

@@ -19,10 +19,10 @@ import com.ixlelia.lhgroupapp.servicelink.ServiceLink
 import com.ixlelia.lhgroupapp.servicelink.UnknownPaymentConfirmation
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import disposables.DisposableItem
-import errors.ErrorLog
+import logging.ErrorLog
 import flight.model.FlightPhase
 import functions.Consumer2
-import logging.Logger2
+import logging.Logger
 import servicelinkapi.ServiceLinkHandlerContract
 import servicelinkapi.ServiceLinkParser
 import tracking.TrackingManager
@@ -51,7 +51,7 @@ class ServiceLinkHandler(
      */
     override fun handle(link: String): Boolean {
         val serviceLink = serviceLinkParser.parse(link)
-        Logger2.log("Handle service link $serviceLink")
+        Logger.log("Handle service link $serviceLink")
 
         when (serviceLink) {
             is ServiceLink.FlightDetailsLink -> handleFlightLink(serviceLink)
@@ -210,7 +210,7 @@ class ServiceLinkHandler(
      */
     private companion object ErrorLogConsumer : Consumer2<Throwable> {
         override fun accept(it: Throwable) {
-            Logger2.log("Error when finding bound id : ${it.localizedMessage}")
+            Logger.log("Error when finding bound id : ${it.localizedMessage}")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.common.applink.AppLinkHandler
 import com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
 import com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter
-import logging.Logger2
+import logging.Logger
 import servicelinkapi.ServiceLinkParser
 
 class ServiceLinkResolver(
@@ -33,7 +33,7 @@ class ServiceLinkResolver(
                 else -> ServiceLink.UnknownLink(linkRaw)
             }
         } catch (ex: Exception) {
-            Logger2.log("Cannot parse service link $linkRaw. Thrown exception: ${ex.localizedMessage}")
+            Logger.log("Cannot parse service link $linkRaw. Thrown exception: ${ex.localizedMessage}")
             ServiceLink.UnknownLink(linkRaw)
         }
     }

@@ -2,7 +2,7 @@ package app.setup
 
 import app.concurrency.AppExecutors
 import app.config2.FeatureFlags
-import app.logging.Logger2
+import logging.Logger
 import app.tracing.ColdStartLoadingProcess
 import app.tracing.FetchAndActivate
 import app.tracing.TraceAttributeName
@@ -64,7 +64,7 @@ class RemoteConfigHandler(
         remoteConfig.j().addOnCompleteListener(executors.executor()) { task ->
             if (task.isSuccessful) {
                 val update = task.result
-                Logger2.debug("Remote config params task successful, updated: $update")
+                Logger.debug("Remote config params task successful, updated: $update")
                 traceHandle.putAttribute(TraceAttributeName.UPDATE, update.toString())
                 performanceMonitor.putAttribute(coldStartProcess, TraceAttributeName.UPDATE, update.toString())
                 if (update) {
@@ -73,7 +73,7 @@ class RemoteConfigHandler(
                     traceHandle.incrementMetric(TraceMetricName.SUCCESSFUL_UPDATED_FALSE)
                 }
             } else {
-                Logger2.debug("Remote config params task failed")
+                Logger.debug("Remote config params task failed")
                 traceHandle.putAttribute(TraceAttributeName.UPDATE, "failed")
                 traceHandle.incrementMetric(TraceMetricName.UPDATE_FAILED)
                 performanceMonitor.putAttribute(coldStartProcess, TraceAttributeName.UPDATE, "failed")
@@ -98,7 +98,7 @@ class RemoteConfigHandler(
     private class RemoteConfigUpdateListener(private val remoteConfig: FirebaseRemoteConfig) :
         Q7.c_2 {
         override fun a(error: FirebaseRemoteConfigException) {
-            Logger2.debug("Error during config update: $error")
+            Logger.debug("Error during config update: $error")
         }
 
         /**
@@ -116,11 +116,11 @@ class RemoteConfigHandler(
             private fun logUpdateComplete(configUpdate: Q7.b_2, task: Task<*>) {
                 val success = task.isSuccessful
                 val updated = task.result
-                Logger2.debug("Config update complete: $configUpdate, success: $success, updated: $updated")
+                Logger.debug("Config update complete: $configUpdate, success: $success, updated: $updated")
             }
 
             private fun logUpdateFailure(updateException: Exception) {
-                Logger2.debug("Failure during  update $updateException")
+                Logger.debug("Failure during  update $updateException")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.setup
 
-import app.logging.Logger2
+import logging.Logger
 import device.DeviceInfoProvider
 import t6.a_2
 
@@ -22,7 +22,7 @@ class UserIdConfigurator(private val deviceInfoProvider: DeviceInfoProvider) {
             setCrashlyticsUserId(deviceId)
             setAnalyticsUserId(deviceId)
         } catch (e: Exception) {
-            Logger2.error("Error setting userId for Firebase " + e.localizedMessage)
+            Logger.error("Error setting userId for Firebase " + e.localizedMessage)
         }
     }
 

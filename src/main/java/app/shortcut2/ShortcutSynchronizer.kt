@@ -1,8 +1,9 @@
 package app.shortcut2
 
 import app.config2.FeatureFlags2
-import app.errors.ErrorReporter
-import app.logging.Logger2
+import logging.ErrorLog
+import reporting.ErrorReporter
+import logging.Logger
 import app.shortcuts.ShortcutsUpdater
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -21,7 +22,7 @@ internal class ShortcutSynchronizer(
             shortcutFactory.loadShortcuts().doOnSuccess(object : Consumer<List<ShortcutData>> {
                 override fun accept(shortcuts: List<ShortcutData>) {
                     val count = shortcuts.size
-                    Logger2.log("#shortcuts prepared: $count")
+                    Logger.log("#shortcuts prepared: $count")
                 }
             })
         } else {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.resources3.ResourceIds
 import logging.Logger
-import reporting.ErrorReporter
+import logging.ErrorLog
 import java.util.concurrent.TimeUnit
 
 internal class ShortcutUpdater(private val context: Context, private val shortcutInfoSystemMapper: ShortcutInfoMapper) {
@@ -17,7 +17,7 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
     try {
       ShortcutManagerCompat.pushDynamicShortcut(context, shortcutInfoSystemMapper.toShortcutInfo(shortcut))
     } catch (e: Throwable) {
-      ErrorReporter.report(e)
+      ErrorLog.report(e)
     }
   }
 
@@ -39,7 +39,7 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
     }
     ShortcutManagerCompat.removeAllDynamicShortcuts(context)
   }
-      .t { ErrorReporter.report(it) }
+      .t { ErrorLog.report(it) }
       .D()
 
   /**
@@ -59,7 +59,7 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
       createClearCompletable(),
       createPushCompletable(shortcuts)
   )
-      .t { ErrorReporter.report(it) }
+      .t { ErrorLog.report(it) }
       .s { logUpdated() }
 
   fun refreshShortcuts(shortcuts: List<ShortcutData>) = b_2.n(

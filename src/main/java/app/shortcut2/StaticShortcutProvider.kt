@@ -1,7 +1,7 @@
 package app.shortcut2
 
 import app.locale4.UiText
-import app.logging.Logger2
+import logging.Logger
 import app.resource.ViewIds
 import app.resources3.ResourceIds
 import io.reactivex.rxjava3.core.Single
@@ -30,7 +30,7 @@ class StaticShortcutProvider(
             .doOnSuccess(object : Consumer<List<ShortcutData>> {
                 override fun accept(shortcuts: List<ShortcutData>) {
                     val count = shortcuts.size
-                    Logger2.log(
+                    Logger.log(
                         message = "Static #shortcuts: $count"
                     )
                 }

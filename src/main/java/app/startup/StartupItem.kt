@@ -1,6 +1,6 @@
 package app.startup
 
-import reporting.ErrorReporter
+import logging.ErrorLog
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 
@@ -31,7 +31,7 @@ abstract class StartupItem {
      * @param throwable error that occurred on [StartupItem.handle] call.
      */
     open fun onError(throwable: Throwable) {
-        ErrorReporter.report(StartupItemException(this, throwable))
+        ErrorLog.report(StartupItemException(this, throwable))
         technicalTracker.onEvent(AnalyticsEvent.StartupComponentFailure(javaClass.simpleName))
     }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import navigation.IntentDataChecker
 import navigation.NavigationSettings
 
-import logging.Logger2
+import logging.Logger
 
 import startup.ConfigStartupItems
 import startup.DeeplinkStartupItems
@@ -15,7 +15,7 @@ import startup.OutdatedDeeplinkStartupItems
 import startup.PrivacyStartupItems
 import startup.StartupItemProvider
 
-import inject.Provider
+import javax.inject.Provider
 
 // Naming may be a little bit confusing, but this chain can be treated as a chain of responsibility and as a state machine after resume.
 /**
@@ -86,11 +86,11 @@ class StartupItemsChain(
     private suspend fun start(strategy: StartupItemProvider? = null): StartupItem? {
         // Reset startup chain.
         if (strategy != null) {
-            Logger2.log("[StartupComponentsChain]: Starting strategy: $strategy")
+            Logger.log("[StartupComponentsChain]: Starting strategy: $strategy")
             // Replaces the queue, dropping anything left from an earlier run.
-            pendingItems = strategy.items
+            pendingItems = strategy.getItems()
         } else {
-            Logger2.log("[StartupComponentsChain]: Resuming strategy")
+            Logger.log("[StartupComponentsChain]: Resuming strategy")
         }
 
 
@@ -100,12 +100,12 @@ class StartupItemsChain(
             val current = pendingItems.poll() ?: return null
 
             try {
-                Logger2.log("[StartupComponentsChain]: Running ${current.javaClass.simpleName}")
+                Logger.log("[StartupComponentsChain]: Running ${current.javaClass.simpleName}")
                 val step = current.handle()
 
                 // This item was able to handle startup.
                 if (step) {
-                    Logger2.log("[StartupComponentsChain]: Handled by ${current.javaClass.simpleName}")
+                    Logger.log("[StartupComponentsChain]: Handled by ${current.javaClass.simpleName}")
                     return current
                 }
             } catch (error: Throwable) {
@@ -116,7 +116,7 @@ class StartupItemsChain(
                 }
 
                 // A failing item does not stop the chain; the next item still runs.
-                Logger2.log("[StartupComponentsChain]: Error while running ${current.javaClass.simpleName}")
+                Logger.log("[StartupComponentsChain]: Error while running ${current.javaClass.simpleName}")
 
                 // Let chain item report the error.
                 current.onError(error)

@@ -3,8 +3,8 @@ package app.sync4
 import app.datetime.CurrentDateTime
 import app.sync.SyncLogger
 import app.syncevent.SyncEvent
-import app.logging.AppLogger
-import app.logging.ErrorReporter
+import logging.Logger
+import logging.ErrorLog
 
 class SyncEventDispatcher(
     private val dataSyncEventBus: DataSyncEventBus,
@@ -16,7 +16,7 @@ class SyncEventDispatcher(
      */
     private fun publishEvent(event: SyncEvent, logMessage: String? = null) {
         dataSyncEventBus.emit(event)
-        logMessage?.let { AppLogger.log(it) }
+        logMessage?.let { Logger.log(it) }
     }
 
     /**
@@ -24,7 +24,7 @@ class SyncEventDispatcher(
      */
     private fun publishError(throwable: Throwable, event: SyncEvent) {
         dataSyncEventBus.emit(event)
-        ErrorReporter.report(throwable)
+        ErrorLog.report(throwable)
     }
 
     override fun flush() {

@@ -5,7 +5,7 @@ import app.sync.SyncCoordinator
 import app.sync.SyncScheduler
 import app.sync.SyncTrigger
 import io.reactivex.rxjava3.functions.Consumer
-import app.errorlog.ErrorLog
+import logging.ErrorLog
 
 class SyncTriggerHandler(
     private val triggerRefreshInteractor: SyncCoordinator,

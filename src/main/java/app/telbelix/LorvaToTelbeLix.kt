@@ -10,16 +10,16 @@ fun LorvaToTelbeLix(
     modifier: Modifier = Modifier,
     onTelbeLixClick: () -> Unit,
 ) {
-    // The visible and targetUrl fields are not read here. headlineText fills the subtitle slot.
+    // The visible and targetUrl fields are not read here. headlineText fills the headline slot.
     TelbeLix(modifier = modifier,
         onClick = {
             onTelbeLixClick.invoke()
         }, placeholderRes = uiModel.placeholderRes,
         imageRes = uiModel.imageRes,
         imageUrl = uiModel.imageUrl,
-        fillVariant = uiModel.imageVariant,
-        subtitle = uiModel.headlineText,
-        description = uiModel.descriptionText,
-        textLink = uiModel.textLinkText,
+        fill = uiModel.imageVariant,
+        headline = uiModel.headlineText,
+        descriptionText = uiModel.descriptionText,
+        buttonText = uiModel.textLinkText,
         enabled = uiModel.enabled)
 }

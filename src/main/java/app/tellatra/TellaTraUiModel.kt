@@ -23,7 +23,7 @@ data class TellaTraUiModel(
       airportrUiModel = LorvaToTelbeLixUiModel.default,
       dorviVoTelbeLixUiModel = LorvaToTelbeLixUiModel.default,
       calteVioUrlTelbeLixUiModel = LorvaToTelbeLixUiModel.default,
-      fastLaneUiModel = FastLaneUiModel.empty,
+      fastLaneUiModel = FastLaneUiModel.EMPTY,
       cateringPreorderUiModel = LorvaToTelbeLixUiModel.default,
       seldeZaUiModel = LorvaToTelbeLixUiModel.default
     )

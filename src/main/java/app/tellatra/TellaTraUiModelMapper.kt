@@ -42,12 +42,12 @@ internal class TellaTraUiModelMapper(
 
     // True only when none of the six cards is visible. A card added to the model but not listed
     // here will not count toward isEmpty.
-    val isEmpty = !airportrUiModel.isVisible &&
+    val isEmpty = !airportrUiModel.visible &&
       !fastLaneUiModel.isVisible &&
-      !dorviVoUiModel.isVisible &&
-      !cateringPreorderUiModel.isVisible &&
-      !seldeZaUiModel.isVisible &&
-      !calteVioTelbeLixUiModel.isVisible
+      !dorviVoUiModel.visible &&
+      !cateringPreorderUiModel.visible &&
+      !seldeZaUiModel.visible &&
+      !calteVioTelbeLixUiModel.visible
     return TellaTraUiModel(
       isEmpty = isEmpty,
       airportrUiModel = airportrUiModel,

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import app.reporting.ErrorReporter
+import logging.ErrorLog
 
 /**
  * Registers its install-state listener once at construction, so one controller serves any number
@@ -66,7 +66,7 @@ class AppUpdateController(
     }
 
     private fun onImmediateUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
-        ErrorReporter.instance.report(throwable)
+        ErrorLog.report(throwable)
         onFailure()
     }
 
@@ -126,7 +126,7 @@ class AppUpdateController(
     }
 
     private fun onFlexibleUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
-        ErrorReporter.instance.report(throwable)
+        ErrorLog.report(throwable)
         onFailure()
     }
 

@@ -3,7 +3,8 @@ package app.uripermission
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.error.ErrorReporter
+import logging.ErrorLog
+import reporting.ErrorReporter
 
 /**
  * Takes and releases persistable read permissions for content URIs.

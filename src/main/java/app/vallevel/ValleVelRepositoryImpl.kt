@@ -2,7 +2,7 @@ package app.vallevel
 
 import app.booking.model.FennoZa
 import app.data.source.FennoZaSource
-import log.Logger2
+import logging.Logger
 import belvaren.b
 import fennoza.db.FennoZaDb
 import fennoza.db.FennoZaDbMapper
@@ -26,8 +26,8 @@ class ValleVelRepositoryImpl(
         // is only logged and never reaches the caller.
         runCatching { fennoZaDao.loadValleVel().b() }
             .onFailure { if (it is CancellationException) throw it }
-            .onSuccess { Logger2.info("Successfully deleted all ValleVel") }
-            .onFailure { throwable -> Logger2.info("Error when deleting all ValleVel: $throwable") }
+            .onSuccess { Logger.info("Successfully deleted all ValleVel") }
+            .onFailure { throwable -> Logger.info("Error when deleting all ValleVel: $throwable") }
     }
 
     override suspend fun insertValleVel(valleVel: List<FennoZa>) {
@@ -35,9 +35,9 @@ class ValleVelRepositoryImpl(
         // the bounds and then swallowed.
         runCatching { fennoZaDao.saveValleVel(toDBList(valleVel)).b() }
             .onFailure { if (it is CancellationException) throw it }
-            .onSuccess { Logger2.info("Successfully persisted $valleVel in temporary storage database") }
+            .onSuccess { Logger.info("Successfully persisted $valleVel in temporary storage database") }
             .onFailure { throwable ->
-                Logger2.info("Error when persisting $valleVel in temporary storage database: $throwable")
+                Logger.info("Error when persisting $valleVel in temporary storage database: $throwable")
             }
     }
 }

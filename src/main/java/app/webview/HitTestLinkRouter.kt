@@ -2,7 +2,7 @@ package app.webview
 
 import android.webkit.WebView
 import android.webkit.WebView.HitTestResult
-import app.logging.logWeb
+import logging.Logger.logWeb
 
 /**
  * Routes hit test results to the appropriate link handler.

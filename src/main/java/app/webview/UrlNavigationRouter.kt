@@ -2,8 +2,8 @@ package app.webview
 
 import android.net.Uri
 import app.ext.getTruncatedUriString
-import app.error.ErrorReporter
-import app.logging.logWeb
+import logging.ErrorLog
+import logging.Logger.logWeb
 import app.raltenia.SchemeHostMatcher
 import app.raltenia.TrustedLinkChecker
 import app.raltenia.TrustedLinkDetector
@@ -34,7 +34,7 @@ class UrlNavigationRouter(
 
             isTrustedToUntrusted(sourceUri, targetUri) -> {
                 logFlow("WebView flow: Transition from trusted into non-trusted detected", sourceUri, targetUri)
-                ErrorReporter.report(NotTrustedUrlException(sourceUri, targetUri))
+                ErrorLog.report(NotTrustedUrlException(sourceUri, targetUri))
                 externalPageLinkHandler.handleLink(targetUri.toString())
             }
 

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.locale2.lazyNone
-import app.logging.logWeb
+import logging.Logger.logWeb
 import app.overlay.OverlayInfoUiComponent
 import app.ui.component.PluginHost
 import app.ui.extensions.installInsetsListener
@@ -101,7 +101,7 @@ class WebViewPresenter(
     override fun restoreState(savedInstanceState: Bundle?) {
         runCatching {
             savedInstanceState?.let(webView::restoreState)
-        }.onFailure { ErrorReporter.recordError(it) }
+        }.onFailure { ErrorLog.recordError(it) }
     }
 
     override fun addJavascriptInterface(bridge: Any, interfaceName: String) {

@@ -7,7 +7,7 @@ import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
 import app.httprequest.HttpRequestClient
 import app.lifecycle.livedata.LiveDataFactory
-import app.logging.Logger2
+import logging.Logger
 import app.viewmodel.BaseViewModel
 import app.webview2.WebViewErrorUiModel
 import app.webviewconfig.HttpRequest
@@ -67,7 +67,7 @@ open class WebViewViewModel(
                     httpRequestResultMutable.o(PublishEvent(it))
                 },
                 {
-                    Logger2.error("Error when preparing HttpRequest: ${it.localizedMessage}", it)
+                    Logger.error("Error when preparing HttpRequest: ${it.localizedMessage}", it)
                     // The error is logged, then the unmodified request is published so the page
                     // can still load.
                     httpRequestResultMutable.o(PublishEvent(httpRequest))

@@ -1,7 +1,7 @@
 package app.webview2
 
 import com.ixlelia.lhgroupapp.webview.error.RefXAkamaiException
-import reporting.ErrorReporter
+import logging.ErrorLog
 
 internal class RefXAkamaiHandler {
 
@@ -9,6 +9,6 @@ internal class RefXAkamaiHandler {
      * The logged message is fixed and carries nothing from the JS payload.
      */
     fun reportRefXAkamaiError() {
-        ErrorReporter.logException(RefXAkamaiException("Received 'RefXAkamaiError' JS message type"))
+        ErrorLog.logException(RefXAkamaiException("Received 'RefXAkamaiError' JS message type"))
     }
 }

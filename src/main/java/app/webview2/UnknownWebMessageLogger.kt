@@ -2,18 +2,18 @@ package app.webview2
 
 import com.ixlelia.lhgroupapp.webview.error.UnknownMessage
 import json.JsonAdapter
-import logging.ErrorReportLogger
+import reporting.ErrorReporter
 
 /**
  * Logs an error event for unexpected JavaScript messages received from the web page.
  *
  * The class attempts to parse an incoming JS string into a [UnknownMessage] object. This parsing
  * is best-effort and should not throw on malformed JSON. The parsed type, or "-" when it cannot
- * be read, is logged by [ErrorReportLogger].
+ * be read, is logged by [ErrorReporter].
  */
 internal class UnknownWebMessageLogger(
     private val jsonAdapter: JsonAdapter,
-    private val errorReportLogger: ErrorReportLogger,
+    private val errorReportLogger: ErrorReporter,
 ) {
     /**
      * Used both for a missing type and for a parse failure, so the two look the same in logs.

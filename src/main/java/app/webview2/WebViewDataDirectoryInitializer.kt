@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.webkit.WebView
-import reporting.ErrorReporter
+import logging.ErrorLog
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 
@@ -36,7 +36,7 @@ internal class WebViewDataDirectoryInitializer(
             // is created in the process.
             WebView.setDataDirectorySuffix(Application.getProcessName())
         } catch (e: Exception) {
-            ErrorReporter.logExceptionWithMessage(
+            ErrorLog.logExceptionWithMessage(
                 throwable = e,
                 message = "Error setting WebView dir: ${e.message}",
             )

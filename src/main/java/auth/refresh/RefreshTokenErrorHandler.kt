@@ -1,6 +1,6 @@
 package auth.refresh
 
-import app.logging.Logger2
+import logging.Logger
 import auth.AuthState
 import auth3.AuthProvider
 import auth3.AuthStateStore
@@ -18,7 +18,7 @@ class RefreshTokenErrorHandler(
      */
     fun handleRefreshError(throwable: Throwable) {
         if (authStateStore.getAuthState() != AuthState.UNAUTHENTICATED) {
-            Logger2.warn("onRefreshTokenError $throwable")
+            Logger.warn("onRefreshTokenError $throwable")
 
             when (throwable) {
                 is TokenInvalidatedException -> {

@@ -2,7 +2,7 @@ package auth.refresh
 
 import app.datetime.CurrentDateTime
 import app.datetime.dateTimeToEpochSeconds
-import app.logging.Logger2
+import logging.Logger
 import app.session.OneIdTokensStore
 import auth.tokens.AccessToken
 import io.reactivex.rxjava3.core.Single
@@ -28,9 +28,9 @@ class TokenExpiryChecker(
                 timestamp
             ).also { isExpired ->
                 if (isExpired) {
-                    Logger2.debug("$token is expired. Current timestamp: ${timestamp} for source url: $sourceUrl")
+                    Logger.debug("$token is expired. Current timestamp: ${timestamp} for source url: $sourceUrl")
                 } else {
-                    Logger2.debug("$token is not expired. Current timestamp: ${timestamp} for source url: $sourceUrl")
+                    Logger.debug("$token is not expired. Current timestamp: ${timestamp} for source url: $sourceUrl")
                 }
             }
         }

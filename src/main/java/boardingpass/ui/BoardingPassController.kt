@@ -6,9 +6,9 @@ import boardingpass.grid.UrlForFlight
 import boardingpass.model.BoardingPassPlaceHolderUiModel
 import boardingpass.model.BoardingPassType
 import com.ixlelia.lhgroupapp.boardingpass.domain.pkpass.PkPassInvalidException
-import errorreporting.ErrorReporter
+import logging.ErrorLog
 import java.io.File
-import logging.Logger2
+import logging.Logger
 
 class BoardingPassController(
     private val trackingManager: TrackingCalls,
@@ -41,7 +41,7 @@ class BoardingPassController(
     }
 
     fun onAddToWalletItemClick(file: File?) {
-        Logger2.log("Clicked add to wallet")
+        Logger.log("Clicked add to wallet")
         // Loading is shown here, and both the success and the failure callback hide it again.
         component.showLoading()
         view.passViewModel.shareBoardingPass(file, this::onDecryptPkPassSuccess,
@@ -51,7 +51,7 @@ class BoardingPassController(
     fun onDecryptPkPassFailure(throwable: Throwable) {
         component.hideLoading()
         view.showError()
-        ErrorReporter.report(throwable)
+        ErrorLog.report(throwable)
 
         // Only PkPassInvalidException is tracked as invalid. Any other throwable is tracked as a
         // decrypt error.

@@ -4,7 +4,7 @@ import app.raltenia.TrustedLinkDetector
 import app.ui.base.ComponentHolder
 import boardingpass.grid.UrlForFlight
 import checkin.url.CheckInUrlMatcher
-import logging.Logger2
+import logging.Logger
 
 class BoardingPassUrlItemClickController(
     private val checkInUrlMatcher: CheckInUrlMatcher,
@@ -24,7 +24,7 @@ class BoardingPassUrlItemClickController(
         // With a null url nothing happens, not even logging.
         val url = urlForFlight.url ?: return
 
-        Logger2.log("Clicked boarding pass url: $url")
+        Logger.log("Clicked boarding pass url: $url")
         // The order matters. A URL that matches check-in shows the bound flight even if it is also
         // trusted. Only trusted links get the consent parameter.
         when {

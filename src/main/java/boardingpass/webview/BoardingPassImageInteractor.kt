@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.cache.BitmapPersister
 import app.cache.CacheFileFactory
 import app.dispatch.DispatcherProvider
-import app.errors.ErrorReporter
+import logging.ErrorLog
 import app.quickactions.IntentFactory
 import app.streams.OptionalSource
 import app.streams.OptionalStream
@@ -42,10 +42,10 @@ class BoardingPassImageInteractor(
             bitmapPersister.persist(imageFile, bitmap)
             return createShareIntent(context, imageFile)
         } catch (e: IOException) {
-            ErrorReporter.instance.report(e, "Error saving WebView as a picture")
+            ErrorLog.report(e, "Error saving WebView as a picture")
             null
         } catch (e: IllegalArgumentException) {
-            ErrorReporter.instance.report(e, "Error saving WebView as a picture")
+            ErrorLog.report(e, "Error saving WebView as a picture")
             null
         }
     }

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.G_2
 import androidx.lifecycle.M_2
 import app.config2.ConfigBundle
-import app.logging.Logger2
+import logging.Logger
 import boardingpass.model.BoardingPassUiModel
 import boardingpass.model.UiModel
 
@@ -64,7 +64,7 @@ class BoardingPassWebViewPresenter(
             handler: SslErrorHandler?,
             error: SslError?
         ) {
-            Logger2.log("onReceivedSslError $error")
+            Logger.log("onReceivedSslError $error")
             if (appConfig.tech.ignoresSslErrors()) {
                 handler?.proceed()
             } else {

@@ -1,6 +1,6 @@
 package boardingpass.webview
 
-import app.errors.ErrorReporter
+import logging.ErrorLog
 import app.functions.Consumer2
 
 /**
@@ -8,7 +8,7 @@ import app.functions.Consumer2
  */
 internal class ImageSaveErrorLogger: Consumer2<Throwable> {
     override fun accept(error: Throwable) {
-        ErrorReporter.instance.report(error)
+        ErrorLog.report(error)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package booking.criteria
 
 import booking.AwardBookingType
 import booking.BookingClass
-import app.booking.BookingCriteriaConfig
+import booking.config.BookingCriteriaConfig
 import booking.BookingType
 import app.booking3.Bound
 import app.booking3.Flight
@@ -15,7 +15,7 @@ import org.joda.time.LocalDate
  * Builder for standard BookingCriteria objects
  */
 class BookingCriteriaMapper(
-        private val nowProvider: rA.a_2<LocalDate>,
+        private val nowProvider: dagger.Lazy<LocalDate>,
         private val bookingCriteriaConfig: BookingCriteriaConfig,
         private val bookingAirportFactory: BookingAirportFactory) {
 

@@ -18,7 +18,7 @@ class MultistopCriteriaEditor(
 
    // Departure date of this route moved forward by the configured offset
    private fun BookingOneWayRoute.toSingleReturnDate() =
-      departureDate.plusDays(config.getReturnOffsetDays())
+      departureDate.plusDays(config.returnOffsetDays)
 
    /**
     * Appends a leg that starts at the last leg's destination on the same date. last() throws if

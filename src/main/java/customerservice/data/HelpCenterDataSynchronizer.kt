@@ -4,7 +4,7 @@ import config.FeatureConfig
 import app.ivr.HelpCenterItem
 import app.ivr.ReloadTrigger
 import java.util.concurrent.TimeUnit
-import logging.AppLogger
+import logging.Logger
 import repository.DataSynchronizer
 import repository.HelpCenterRepository
 import app.locale4.FileCache
@@ -33,7 +33,7 @@ class HelpCenterDataSynchronizer(
         pnr: HelpCenterItem?,
         shouldReloadUi: Boolean,
     ) {
-        AppLogger.log("CS - HC Data Synchronizer: softTrigger $stream")
+        Logger.log("CS - HC Data Synchronizer: softTrigger $stream")
         // The cache is used only when it is fresh and no item is given; item-specific menus are
         // never cached, so they always go to hardTrigger.
         if (fileUtil.isFileFresh(helpCenterRepository.localFileName(), syncInterval)
@@ -52,7 +52,7 @@ class HelpCenterDataSynchronizer(
     ) {
         // With the API disabled, nothing is requested or emitted.
         if (featureConfig.helpCenterApiEnabled) {
-            AppLogger.log("CS - HC Data Synchronizer: hardTrigger $stream")
+            Logger.log("CS - HC Data Synchronizer: hardTrigger $stream")
             helpCenterRepository.callApi(stream, pnr, shouldReloadUi)
         }
     }

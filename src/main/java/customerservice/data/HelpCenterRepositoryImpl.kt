@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.AppLogger
+import logging.Logger
 import customerService.mapper.HelpCenterMapper
 import customerService.mapper.HelpCenterRequestMapper
 import repository.HelpCenterRepository
@@ -102,7 +102,7 @@ class HelpCenterRepositoryImpl constructor(
                     this.stream = stream
                 }.also {
                     dataChannel.emit(Result.success(it))
-                    AppLogger.log("CS - HC Repo: cache data retrieved")
+                    Logger.log("CS - HC Repo: cache data retrieved")
                 }
             } ?: throw Exception("local data is null/corrupt")
         }.onFailure {
@@ -139,7 +139,7 @@ class HelpCenterRepositoryImpl constructor(
                 dataChannel.emit(
                     Result.success(this)
                 )
-                AppLogger.log("CS - HC Repo: api call finished")
+                Logger.log("CS - HC Repo: api call finished")
             }
         }.onFailure { error ->
             if (error is CancellationException) {

@@ -5,7 +5,7 @@ import io.reactivex.functions.BiPredicate
 import io.reactivex.functions.Consumer
 import sync.GetGlobalSyncStateInteractor
 import sync.GlobalSyncState
-import app.error.ErrorReporter
+import logging.ErrorLog
 
 class GlobalSyncNotificationEvents(
     private val getGlobalSyncStateInteractor: GetGlobalSyncStateInteractor,
@@ -40,7 +40,7 @@ class GlobalSyncNotificationEvents(
     private object ErrorLogger : Consumer<Throwable> {
 
         override fun accept(it: Throwable) {
-            ErrorReporter.report(it)
+            ErrorLog.report(it)
         }
     }
 }

@@ -42,6 +42,26 @@ val blue = Color(0xFF264F87)
 val redDark = Color(0xFFAC1804)
 val charcoal = Color(0xFF4B5B6B)
 
+// The roles of lightColorScheme by name, each the colour the scheme gives that role, for theme
+// objects that read a role outside a MaterialTheme.
+val onPrimary = white
+val onPrimaryContainer = white
+val inversePrimary = inverseSurface
+val onSecondary = white
+val secondaryContainer = surface
+val onSecondaryContainer = black
+val tertiary = secondary
+val onTertiary = white
+val tertiaryContainer = surfaceVariant
+val onBackground = black
+val onSurface = black
+val onSurfaceVariant = black
+val inverseOnSurface = white
+val onError = white
+val onErrorContainer = black
+val outline = white
+val outlineVariant = surfaceVariant
+
 /**
  * Several roles reuse the same colour: inversePrimary takes inverseSurface, and tertiary takes
  * secondary. Changing one of those vals moves every role built from it.

@@ -7,11 +7,11 @@ import androidx.lifecycle.distinctUntilChanged
 import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.dispatch.DispatcherProvider
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.event.PublishEvent
 import app.lifecycle.livedata.asNonNullLiveData
 import app.lifecycle.livedata.map
-import app.logging.Logger
+import logging.Logger
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import app.viewmodel.BaseViewModel
@@ -86,7 +86,7 @@ public abstract class FlightLegsViewModel(
         val disposableItem = boundComponent.observeBound()
             .r0(coreSchedulers.computation)
             .W(coreSchedulers.mainThread)
-            .n0({ bound -> postFlightIndex(flightId, bound) }, { ErrorReporter.report(it) })
+            .n0({ bound -> postFlightIndex(flightId, bound) }, { ErrorLog.report(it) })
         addDisposable(disposableItem)
     }
 
@@ -99,12 +99,12 @@ public abstract class FlightLegsViewModel(
         if (useHardRefreshTrigger != null) {
             Logger.log("LegGrid hardTriggerRefresh")
             val disposableItem = triggerRefreshInteractor.hardRefresh(useHardRefreshTrigger)
-                .I({ onHardRefreshTriggered() }, { ErrorReporter.report(it) })
+                .I({ onHardRefreshTriggered() }, { ErrorLog.report(it) })
             addDisposable(disposableItem)
         } else {
             Logger.log("LegGrid softTriggerRefresh")
             val disposableItem = triggerRefreshInteractor.softRefresh()
-                .I({ onSoftRefreshTriggered() }, { ErrorReporter.report(it) })
+                .I({ onSoftRefreshTriggered() }, { ErrorLog.report(it) })
             addDisposable(disposableItem)
         }
     }

@@ -1,6 +1,6 @@
 package networking.errors
 
-import com.ixlelia.lhgroupapp.logging.Logger2
+import logging.Logger
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import kotlin.reflect.KClass
@@ -30,7 +30,7 @@ class ErrorBodyParser {
                 null
             }
         } catch (e: Exception) {
-            Logger2.log("Error body cannot be parsed: ${e.message}")
+            Logger.log("Error body cannot be parsed: ${e.message}")
             null
         }
     }

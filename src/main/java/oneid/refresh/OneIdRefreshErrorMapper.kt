@@ -61,10 +61,10 @@ class OneIdRefreshErrorMapper(
     }
 
     /**
-     * With an expirationTimestamp of 20000000 this gives 4448000.
+     * With a validityTimestamp of 20000000 this gives 4448000.
      */
     private fun tokensCreationDate(currentRefreshToken: RefreshToken): Long =
-        currentRefreshToken.expirationTimestamp - TOKENS_LIFETIME
+        currentRefreshToken.validityTimestamp - TOKENS_LIFETIME
 
     @Throws(
         InvalidAlgorithmParameterException::class,

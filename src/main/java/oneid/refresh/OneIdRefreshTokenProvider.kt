@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.OneIdEmptyRefreshToken
 import com.ixlelia.lhgroupapp.core.auth.SoftRefreshTokenException
 import com.ixlelia.lhgroupapp.login.profile.oneid.refresh.OneIdExpiredRefreshToken
-import logging.ErrorReportLogger
+import reporting.ErrorReporter
 import app.session.OneIdTokensStore
 import auth.tokens.RefreshToken
 import time.CurrentTimestampProvider
@@ -12,7 +12,7 @@ import time.CurrentTimestampProvider
 class OneIdRefreshTokenProvider(
     private val oneIdTokensStore: OneIdTokensStore,
     private val currentTimestampProvider: CurrentTimestampProvider,
-    private val errorReportLogger: ErrorReportLogger,
+    private val errorReportLogger: ErrorReporter,
 ) {
 
     private fun RefreshToken.isExpiredNow(): Boolean = isExpired(currentTimestampProvider.currentTimestamp())
@@ -40,5 +40,5 @@ class OneIdRefreshTokenProvider(
                 refreshToken.isEmpty() -> emptyRefreshTokenError()
                 else -> Single.just(refreshToken)
             }
-        }.doOnError { errorReportLogger.logError(it) }
+        }.doOnError { errorReportLogger.logException(it) }
 }

@@ -7,7 +7,7 @@ import app.banner4.BannerUiComponent
 import app.config.FeatureFlags
 import app.config.GeneralConfig
 import app.flavor.FlavorFormatter
-import app.locale.nullToEmpty
+import app.locale2.ifNull
 import app.resource.ColorIds
 import app.resources3.ResourceIds
 import app.ui.binding.rootString
@@ -194,12 +194,12 @@ internal class AddBookingToProfileUiComponent(
                 host.addBookingViewModel.setPnr(it.toString())
             }
             firstEditText.configureInput()
-            secondEditText.setText(viewModel.credentialsOrEmpty.firstName.nullToEmpty())
+            secondEditText.setText(viewModel.credentialsOrEmpty.firstName.ifNull(""))
             secondEditText.addTextChangedListener {
                 host.addBookingViewModel.setFirstName(it.toString())
             }
             secondEditText.configureInput()
-            thirdEditText.setText(viewModel.credentialsOrEmpty.lastName.nullToEmpty())
+            thirdEditText.setText(viewModel.credentialsOrEmpty.lastName.ifNull(""))
             thirdEditText.addTextChangedListener {
                 host.addBookingViewModel.setLastName(it.toString())
             }

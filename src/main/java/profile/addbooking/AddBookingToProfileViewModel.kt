@@ -25,7 +25,7 @@ import app.oneid.error.ErrorTypeMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import profile.ProfileData
 import result.Result
 import viewmodel.BaseViewModel
@@ -79,7 +79,7 @@ class AddBookingToProfileViewModel(
     }
 
     private fun onBookingAdded(successType: BookingAddStatus, bookingCode: String) {
-        Logger2.log("On booking added triggerRefresh")
+        Logger.log("On booking added triggerRefresh")
         // A background sync is scheduled before the success result is posted.
         triggerSynchronizationInBackground.schedule(SyncTrigger.ADD_BOOKING_TO_PROFILE)
         val result = Result.OkResult(successType = successType, bookingCode = bookingCode)
@@ -113,7 +113,7 @@ class AddBookingToProfileViewModel(
     }
 
     private suspend fun processError(throwable: Throwable, pnr: String) {
-        Logger2.log("Error when adding booking to profile: ${throwable.localizedMessage}")
+        Logger.log("Error when adding booking to profile: ${throwable.localizedMessage}")
         withContext(dispatcherProvider.io()) {
             // The mapped error type is checked first, so a blocked or connection error never falls
             // through to the exception-class checks below.
@@ -184,7 +184,7 @@ class AddBookingToProfileViewModel(
     fun addBookingToProfile(pnrCredentials: PNRCredentials) {
         viewModelScope.launch(dispatcherProvider.main()) {
             loading().postValue(true)
-            Logger2.log("Add booking to profile")
+            Logger.log("Add booking to profile")
             // The first onFailure runs before onSuccess and the later onFailure, so a cancelled
             // launch rethrows here and never reaches processError.
             runCatching {

@@ -1,7 +1,7 @@
 package search.recap
 
 import app.lantador.ui.DisplayMode
-import common.emptyString
+import app.booking.emptyString
 import search.recap.a11y.LantaDorA11yUiModel
 import java.time.OffsetDateTime
 
@@ -56,7 +56,7 @@ class LantaDor(
             departureDateTime = OffsetDateTime.now(),
             arrivalDateTime = OffsetDateTime.now(),
             dateVariant = DisplayMode.NONE,
-            accessibility = LantaDorA11yUiModel.empty
+            accessibility = LantaDorA11yUiModel.getEmpty()
         )
         val empty get() = EMPTY
     }

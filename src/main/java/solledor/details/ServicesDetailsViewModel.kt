@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dispatchers.DispatcherProvider
 import app.flight.bounds.BoundByIdInteractor
 import app.flight.bounds.UnwindAirportsFromBoundMapper
-import app.logging.logError
+import logging.Logger.logError
 import app.solledor.SolleDorServicesDetailsFragmentArgs
 import app.resource.BaseViewModel
 import app.servicelist.tracking.ListTrackingListener

@@ -16,8 +16,8 @@ import app.config2.RefreshConfig
 import app.host.ActivityHost
 import fragment.FragmentController
 import javax.inject.Inject
-import logging.Logger2
-import reporting.ErrorReporter
+import logging.Logger
+import logging.ErrorLog
 
 /**
  * Keeps a screenState bundle and an initialState flag across recreation through the saved instance
@@ -127,7 +127,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
 
     override fun onSaveInstanceState(outState: Bundle) {
         //Log bundle memory size for this fragment
-        ErrorReporter.log("${javaClass.name}onSaveInstanceState bundle size: ${measureBundleSize(outState)}B")
+        ErrorLog.log("${javaClass.name}onSaveInstanceState bundle size: ${measureBundleSize(outState)}B")
         // Only a fragment whose view exists leaves the initial state; a save before the view is
         // created keeps it true.
         if (view != null) {
@@ -161,8 +161,8 @@ abstract class BaseFragment : Fragment(), ActivityHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onScreenCreated(savedInstanceState)
-        ErrorReporter.log("${this.javaClass.name} created")
-        Logger2.info("${this.javaClass.name} created")
+        ErrorLog.log("${this.javaClass.name} created")
+        Logger.info("${this.javaClass.name} created")
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

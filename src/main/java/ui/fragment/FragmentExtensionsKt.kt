@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import logging.Logger2
-import reporting.ErrorReporter
+import logging.Logger
+import logging.ErrorLog
 
 /**
  * Reset the screen brightness to its default value
@@ -35,7 +35,7 @@ fun setScreenBrightness(fragment: Fragment, screenBrightness: Float) {
     } catch (e: Exception) {
         // Failures are reported, not rethrown; requireActivity above the try still throws when
         // detached.
-        ErrorReporter.recordException(e)
+        ErrorLog.recordException(e)
     }
 }
 
@@ -63,7 +63,7 @@ fun Fragment.navigateFromOrigin(
         if (currentDestination?.id != origin) {
             return
         }
-        Logger2.debug("Navigating! NavController: $this\norigin: $this@navigateFromOrigin")
+        Logger.debug("Navigating! NavController: $this\norigin: $this@navigateFromOrigin")
         navigate(directions = navDirections, navOptions = navOptions)
     }
 }
@@ -73,7 +73,7 @@ fun Fragment.navigate(
     navOptions: NavOptions? = null
 ) {
     findNavController().apply {
-        Logger2.debug("Navigating! NavController: $this\norigin: $this@navigate")
+        Logger.debug("Navigating! NavController: $this\norigin: $this@navigate")
         // Unlike navigateFromOrigin, this does not check the current destination first.
         navigate(directions = navDirections, navOptions = navOptions)
     }

@@ -9,7 +9,7 @@ import app.session.OneIdTokensStore
 import auth.tokens.AccessToken
 import auth.tokens.RefreshToken
 import device.DeviceInfoProvider
-import oneid.refresh.OneIdRefreshTokenRepository
+import oneid.refresh.OneIdRefreshTokenProvider
 import sync.SyncBracketProvider
 import sync.SyncStateProvider
 
@@ -24,7 +24,7 @@ import sync.SyncStateProvider
  * @property currentTimestampProvider
  */
 class SessionHeadersInterceptor(
-    private val refreshTokenProvider: OneIdRefreshTokenRepository,
+    private val refreshTokenProvider: OneIdRefreshTokenProvider,
     private val accessTokenProvider: OneIdTokensStore,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val syncStateProvider: SyncStateProvider,
@@ -75,7 +75,7 @@ class SessionHeadersInterceptor(
         val timestamp = currentTimestampProvider.getCurrentMillis()
         // As with the access token, a failed lookup becomes RefreshToken.EMPTY and the header is
         // skipped.
-        val refreshToken = refreshTokenProvider.storedRefreshTokens
+        val refreshToken = refreshTokenProvider.getRefreshToken()
             .onErrorReturn { _: Throwable -> RefreshToken.EMPTY }
             .blockingGet()
 

@@ -1,7 +1,7 @@
 package app.auth.pnr
 
 import auth.AuthActions
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AuthPnrClearer(
   private val authPnrPersister: AuthActions

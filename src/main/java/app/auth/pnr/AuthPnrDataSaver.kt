@@ -3,7 +3,7 @@ package app.auth.pnr
 import app.config2.FeatureFlags2
 import auth.AuthActions
 import app.pnr.Pnr
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AuthPnrDataSaver(
   private val authPnrDataPersister: AuthActions,

@@ -1,7 +1,7 @@
 package app.auth.pnr
 
 import app.sync.SyncStatusSource
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AutoLogoutPnrIfNeededImpl(private val autoLogoutPnrIfNeededInteractor: AutoLogoutPnrInteractor) : SyncStatusSource,
   AutoLogoutPnrIfNeededService {

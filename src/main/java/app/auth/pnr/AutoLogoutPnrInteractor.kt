@@ -1,6 +1,6 @@
 package app.auth.pnr
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AutoLogoutPnrInteractor(
   private val shouldAutoLogoutPnrInteractor: AuthPnrEmptyChecker,

@@ -3,9 +3,9 @@ package app.auth.pnr
 import auth.action.AuthAction
 import auth.AuthRepository
 import app.cache2.DatabaseCache
-import app.logging.AppLogger
+import logging.Logger
 import auth3.AuthProvider
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class LogoutPnrInteractor(
   private val authenticateManager: AuthRepository,
@@ -17,11 +17,11 @@ class LogoutPnrInteractor(
   }
 
   private fun logLogoutStarted() {
-    AppLogger.log("Logout Pnr started.")
+    Logger.log("Logout Pnr started.")
   }
 
   private fun logLogoutSuccess() {
-    AppLogger.log("Logout Pnr successfully")
+    Logger.log("Logout Pnr successfully")
   }
 
   /**
@@ -35,6 +35,6 @@ class LogoutPnrInteractor(
       .andThen(appStateCleaner.clear())
       .andThen(clearAuthState())
       .doOnComplete { logLogoutSuccess() }
-      .doOnError { throwable -> AppLogger.error("Error when app logout Pnr : ${throwable.localizedMessage}") }
+      .doOnError { throwable -> Logger.error("Error when app logout Pnr : ${throwable.localizedMessage}") }
   }
 }

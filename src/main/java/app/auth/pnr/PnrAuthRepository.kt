@@ -4,10 +4,10 @@ import app.dispatch.DispatcherProvider
 import com.ixlelia.lhgroupapp.core.auth.pnr.AuthPnrDataNotFoundException
 import data.authpnr.AuthPnrMapper
 import data.authpnr.AuthPnrRepository
-import data.pnr.AuthPnrDataProvider
+import app.auth.AuthPnrDataProvider
 import app.pnr.Pnr
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 
 class PnrAuthRepository(
@@ -27,7 +27,7 @@ class PnrAuthRepository(
     }
   }
 
-  override fun getAllPnrData(): Observable<List<Pnr>> {
+  override fun getAllPnrData(): Flowable<List<Pnr>> {
     return pnrDao.getAllAuthPnrs()
       .map { entities -> pnrDbMapper.toAuthPnrDataList(entities) }
       .subscribeOn(coreSchedulers.dbIO)
@@ -45,7 +45,7 @@ class PnrAuthRepository(
       .subscribeOn(coreSchedulers.dbIO)
   }
 
-  override fun getPnrDataBetween(dateFrom: LocalDate, dateTo: LocalDate): Observable<List<Pnr>> {
+  override fun getPnrDataBetween(dateFrom: LocalDate, dateTo: LocalDate): Flowable<List<Pnr>> {
     return pnrDao.getByDateRange(dateFrom, dateTo)
       .map { entities -> pnrDbMapper.toAuthPnrDataList(entities) }
       .subscribeOn(coreSchedulers.dbIO)

@@ -5,7 +5,7 @@ import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerification
 import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationService
 import com.ixlelia.lhgroupapp.core.api.booking.PnrCredentials
 import app.pnr.Pnr
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class PnrDataFetcher(
   private val coreSchedulers: DispatcherProvider,

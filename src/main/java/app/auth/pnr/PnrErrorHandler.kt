@@ -12,8 +12,8 @@ import boardingpass.BookingRepository
 import com.ixlelia.lhgroupapp.login.pnr.PnrCancelledException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
 import app.pnr.Pnr
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import trips.sync.OutdatedTripsCleaner
 
 class PnrErrorHandler(

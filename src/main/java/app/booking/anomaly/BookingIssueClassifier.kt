@@ -69,11 +69,11 @@ class BookingIssueClassifier constructor(
                 hasMisconnectedWithRebooking(bookings)
 
     private fun hasMisconnectedWithRebooking(bookings: List<FlightBooking>) =
-        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.rebookingInfo != null }
+        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.bookingRef != null }
 
     private fun hasMisconnectedWithoutRebooking(bookings: List<FlightBooking>) =
-        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.rebookingInfo == null }
+        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.bookingRef == null }
 
     private fun hasRebookingCancellation(bookings: List<FlightBooking>) =
-        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.CANCELLED && it.flight.tripPnr is RebookingResult.StatusWithRebooking }
+        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.CANCELLED && it.flight.rebookingResult is RebookingResult.StatusWithRebooking }
 }

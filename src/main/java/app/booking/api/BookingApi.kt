@@ -2,11 +2,12 @@ package app.booking.api
 
 import app.booking3.FlightBooking
 import app.bookingresponse.BookingResponse
+import io.reactivex.rxjava3.core.Single
 
 interface BookingApi {
-    fun bookFlight(flightBooking: FlightBooking): Oz.s_2<BookingResponse>
+    fun bookFlight(flightBooking: FlightBooking): Single<BookingResponse>
     /**
      * Looks up an existing booking by its PNR and passenger name.
      */
-    fun retrieveBooking(pnr: String, firstName: String, lastName: String): Oz.s_2<BookingResponse>
+    fun retrieveBooking(pnr: String, firstName: String, lastName: String): Single<BookingResponse>
 }

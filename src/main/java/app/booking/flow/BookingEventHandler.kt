@@ -1,14 +1,14 @@
 package app.booking.flow
 
 import deeplinking.Deeplinks.BookingDeeplink
-import reporting.ErrorReporter
+import logging.ErrorLog
 import app.bookingresult.BookingResultHost
 import app.bookingresult.BookingResultPresenter
 import app.ui.base.ComponentHolder
 import app.webview.ExternalPageLinkHandler
 import app.webviewconfig.HttpRequest
 import com.ixlelia.lhgroupapp.webview.client.MainWebViewClientError
-import logging.Logger2
+import logging.Logger
 import webbooking.BookingEvent
 
 /**
@@ -25,7 +25,7 @@ class BookingEventHandler(
     fun handleEvent(
         event: BookingEvent
     ) = with(component.view) {
-        Logger2.info("Received booking event : $event")
+        Logger.info("Received booking event : $event")
         when (event) {
             is BookingEvent.Ready -> {
                 bookingReady()
@@ -160,7 +160,7 @@ class BookingEventHandler(
      * MainWebViewClientError.
      */
     private fun logError(errorLog: String) {
-        Logger2.error(errorLog)
-        ErrorReporter.report(MainWebViewClientError(errorLog))
+        Logger.error(errorLog)
+        ErrorLog.report(MainWebViewClientError(errorLog))
     }
 }

@@ -9,7 +9,7 @@ import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
-import bookingconfig.BookingConfig
+import booking.BookingConfig
 import util.lazily
 
 /**
@@ -30,7 +30,7 @@ abstract class BookingPresenterBase(
     protected val bookingView by lazily { navigator.bookingViewModel }
 
     protected fun isBookingUrl(url: String): Boolean {
-        return bookingConfig.search().j(url)
+        return bookingConfig.search().matches(url)
     }
 
     fun pauseInAppMessages() {

@@ -9,12 +9,11 @@ import app.resource.ViewIds
 import app.tracking5.TrackingManager
 import auth2.OAuthRedirectHandler
 import android.net.Uri
-import bC.p_2
 import booking.search.ui.SearchCriteriaStore
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
-import bookingconfig.BookingConfig
-import logging.Logger2
+import booking.BookingConfig
+import logging.Logger
 import refx.RefXSessionController
 import util.isNotNull
 
@@ -33,15 +32,15 @@ class WebBookingPresenter(
      * Alternatives in each pattern are separated by |. The availability pattern also drives
      * handleCloseForUrl and the page start and finish hooks.
      */
-    private val searchUrlPattern = p_2(".*/groupapp-search")
-    private val termsUrlPattern = p_2(".*/terms-of-service-group|.*conditions-of-carriage-lhg|.*conditions-of-carriage|.*terms-and-conditions-conditions-of-carriage")
-    private val passengerRightsPattern = p_2(".*/passenger-rights|.*liability")
-    private val seatReservationPattern = p_2(".*/advance-seat-reservations-terms-and-conditions|.*asr-conditions|.*faq-sitzplatzreservierung|.*seat-reservation")
-    private val baggagePattern = p_2(".*/baggage-conditions.*")
-    private val upgradePattern = p_2(".*/upgrade-info|.*/upgrade-conditions|.*/tos-fixed-price-upgrade|.*/upgrades")
-    private val backToPortalPattern = p_2(".*/back-to-portal")
-    private val privacyPattern = p_2(".*data-protection|.*privacy-statement|.*data-protection-information|.*data-protection-and-privacy-notice")
-    private val availabilityPattern = p_2(".*/availability.*")
+    private val searchUrlPattern = Regex(".*/groupapp-search")
+    private val termsUrlPattern = Regex(".*/terms-of-service-group|.*conditions-of-carriage-lhg|.*conditions-of-carriage|.*terms-and-conditions-conditions-of-carriage")
+    private val passengerRightsPattern = Regex(".*/passenger-rights|.*liability")
+    private val seatReservationPattern = Regex(".*/advance-seat-reservations-terms-and-conditions|.*asr-conditions|.*faq-sitzplatzreservierung|.*seat-reservation")
+    private val baggagePattern = Regex(".*/baggage-conditions.*")
+    private val upgradePattern = Regex(".*/upgrade-info|.*/upgrade-conditions|.*/tos-fixed-price-upgrade|.*/upgrades")
+    private val backToPortalPattern = Regex(".*/back-to-portal")
+    private val privacyPattern = Regex(".*data-protection|.*privacy-statement|.*data-protection-information|.*data-protection-and-privacy-notice")
+    private val availabilityPattern = Regex(".*/availability.*")
     /**
      * Starts true, so closing before the view reports its state needs no confirmation.
      */
@@ -59,20 +58,20 @@ class WebBookingPresenter(
      * the view is empty. Any other page asks first.
      */
     private fun handleCloseForUrl(currentUrl: String) {
-        val closeFlowWithoutAsking = availabilityPattern.j(currentUrl)
+        val closeFlowWithoutAsking = availabilityPattern.matches(currentUrl)
                 || currentUrl.isEmpty()
                 || isBookingUrl(currentUrl)
                 || empty
-        Logger2.info("For the page $currentUrl close flow without asking : $closeFlowWithoutAsking")
+        Logger.info("For the page $currentUrl close flow without asking : $closeFlowWithoutAsking")
         closeFlowUiController.closeFlow(closeFlowWithoutAsking)
     }
 
     private fun isConfigUrl(url: String): Boolean {
-        return bookingConfig.config().j(url)
+        return bookingConfig.config().matches(url)
     }
 
     override fun onBackPressed() {
-        Logger2.info("onBackPressed")
+        Logger.info("onBackPressed")
         reloadCurrentUrl()
     }
 
@@ -108,7 +107,7 @@ class WebBookingPresenter(
      */
     override fun onCloseUrl(currentUrl: String) {
         super.onCloseUrl(currentUrl)
-        Logger2.info("onClosePressed")
+        Logger.info("onClosePressed")
         onCurrentUrl(currentUrl)
     }
 
@@ -191,17 +190,17 @@ class WebBookingPresenter(
     }
 
     override fun onPageFinished(url: String) {
-        Logger2.info("On page finished: $url")
+        Logger.info("On page finished: $url")
         when {
             // Only availability pages notify the feedback session controller.
-            availabilityPattern.j(url) -> refXFeedbackParametersUiController.onPageFinished()
+            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.onPageFinished()
         }
     }
 
     override fun onPageStarted(url: String) {
-        Logger2.info("On page started: $url")
+        Logger.info("On page started: $url")
         when {
-            availabilityPattern.j(url) -> refXFeedbackParametersUiController.onPageStarted()
+            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.onPageStarted()
         }
     }
 
@@ -226,7 +225,7 @@ class WebBookingPresenter(
     private fun matchesPassengerRights(path: String?) = passengerRightsPattern.matchesNonNull(path)
 
     private fun handleBackNavigation(): Boolean {
-        Logger2.info("Navigate back")
+        Logger.info("Navigate back")
         component.view.refresh()
         return true
     }

@@ -11,7 +11,7 @@ import app.booking3.Flight
 import app.booking3.FlightEvent
 import app.flight.status.FlightEventType
 import app.flight.status.FlightPunctuality
-import app.logging.Logger2
+import logging.Logger
 import codec.DateTimeParser
 import com.ixlelia.lhgroupapp.core.api.booking.BookingResponseEvent
 import com.ixlelia.lhgroupapp.core.api.booking.BookingResponseFlight
@@ -108,7 +108,7 @@ internal class BookingFlightMapper(
         return try {
             Period.parse(duration)
         } catch (e: Exception) {
-            Logger2.error("Error with parsing flight duration $e")
+            Logger.error("Error with parsing flight duration $e")
             Period.ZERO
         }
     }

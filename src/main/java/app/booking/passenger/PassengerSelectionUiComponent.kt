@@ -3,14 +3,14 @@ package app.booking.passenger
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.distinctUntilChanged
 import app.banner4.BannerUiComponent
 import banner.BannerUiModel
 import app.config2.UiConfig
 import app.lifecycle.livedata.asNonNullLiveData
 import app.nullability.isNotNull
 import app.resources3.ResourceIds
-import app.strings.emptyString
+import app.booking.emptyString
 import app.ui.binding.rootContext
 import app.ui.binding.rootString
 import app.ui.component.PluginHost
@@ -43,7 +43,7 @@ class PassengerSelectionUiComponent @Inject constructor(
 
     private fun observeViewModel() {
         with(host.viewModel) {
-            m0_2.e(uiModel.asNonNullLiveData()).observe(host.lifecycleOwner, uiController::onPassengerSelectionUiModel)
+            uiModel.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, uiController::onPassengerSelectionUiModel)
             // contentIfNotHandled unwraps each event once, so observing again does not submit a
             // selection a second time.
             events.observe(host.lifecycleOwner) { event ->

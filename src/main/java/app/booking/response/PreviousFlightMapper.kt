@@ -10,8 +10,8 @@ class PreviousFlightMapper(private val formatter: DateParser) {
     fun mapPreviousFlight(previousFlight: BookingResponsePreviousFlight?): PreviousFlight?{
         return previousFlight?.let {
             PreviousFlight(
-                operatingCarrier = it.operatingAirline,
-                flightNumber = it.operatingNumber,
+                operatingAirline = it.operatingAirline,
+                operatingNumber = it.operatingNumber,
                 date = formatter.parseDate(previousFlight.date)
             )
         }

@@ -22,10 +22,10 @@ class TransportationMapper {
     fun mapTransportationInformation(aircraftInformation: BookingResponseTransportationInformation?): Aircraft? {
         return aircraftInformation?.let {
             Aircraft(
-                name = it.name,
-                code = it.code,
+                modelName = it.name,
+                modelCode = it.code,
                 specialLivery = it.specialLivery,
-                type = mapTransportType(it.type)
+                transportType = mapTransportType(it.type)
             )
         }
     }

@@ -7,7 +7,7 @@ import app.ext.getAlarmMode
 import app.ext.setAlarm
 import app.onboard2.FlightAlarmScheduler
 import format.DateTimeFormatter2
-import logging.Logger2
+import logging.Logger
 import org.joda.time.DateTime
 
 internal class CalteVioAlarmScheduler(
@@ -34,7 +34,7 @@ internal class CalteVioAlarmScheduler(
     // extras.
     override fun cancelAlarm(flightBooking: FlightBooking)
     {
-        Logger2.log("Cancel onboarding menu alarm for flight number: ${flightBooking.flight.flightNumber}")
+        Logger.log("Cancel onboarding menu alarm for flight number: ${flightBooking.flight.flightNumber}")
         cancelAlarm(buildPendingIntent(flightBooking))
     }
 
@@ -46,7 +46,7 @@ internal class CalteVioAlarmScheduler(
         // already passed.
         val delay = (alarmDateTime.millis - DateTime.now().millis) / 1000L
 
-        Logger2.log("Schedule $alarmMode onboarding menu alarm: $formattedDate for flight number: ${flightBooking.flight.flightNumber} in $delay s")
+        Logger.log("Schedule $alarmMode onboarding menu alarm: $formattedDate for flight number: ${flightBooking.flight.flightNumber} in $delay s")
 
         val pendingIntent = buildPendingIntent(flightBooking)
         // Any alarm already set for this booking is cancelled before the new one is registered, so

@@ -7,7 +7,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import popover.GetPopoverStateInteractor
 import popover.SetPopoverStateInteractor
-import popover.model.PopoverId
+import app.popover.PopoverId
 
 class PopoverViewModel(
     private val popoverId: PopoverId,
@@ -57,7 +57,7 @@ class PopoverViewModel(
      */
     private fun onDismissed() {
         viewModelScope.launch(dispatcherProvider.ioDispatcher + exceptionHandler) {
-            setIsPopoverAvailableInteractor(popoverId = popoverId, isAvailable = false)
+            setIsPopoverAvailableInteractor(id = popoverId, isAvailable = false)
             refreshPopoverState()
         }
     }

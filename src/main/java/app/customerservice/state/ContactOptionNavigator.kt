@@ -1,6 +1,6 @@
 package app.customerservice.state
 
-import app.errors.ErrorReporter
+import logging.ErrorLog
 import app.ivr.HelpCenterMenuItemModel
 import app.ivr.HelpCenterOptionModel
 import app.resources3.ResourceIds
@@ -215,7 +215,7 @@ class ContactOptionNavigator(
         }
 
         // The mapper has no item for this option, so report it and skip the option
-        ErrorReporter.report(
+        ErrorLog.report(
             IllegalStateException("Help Center: Contact option ${option.type} in path `${path.joinToString { it.key }}` could not be displayed. ")
         )
         return null

@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration102To103 : Migration(102, 103) {
@@ -65,7 +65,7 @@ object Migration102To103 : Migration(102, 103) {
      * are lost.
      */
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 102 to 103")
+        Logger.log("Running database migration from 102 to 103")
         createFlightBookingNewTable(database)
         copyFlightBookingRows(database)
         replaceFlightBookingTable(database)

@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration103To104 : Migration(103, 104) {
@@ -67,7 +67,7 @@ object Migration103To104 : Migration(103, 104) {
      * are lost.
      */
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 103 to 104")
+        Logger.log("Running database migration from 103 to 104")
         createFlightBookingNewTable(database)
         copyFlightBookingRows(database)
         replaceFlightBookingTable(database)

@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration104To105 : Migration(104, 105) {
@@ -120,7 +120,7 @@ object Migration104To105 : Migration(104, 105) {
      * flight rows are lost.
      */
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 104 to 105")
+        Logger.log("Running database migration from 104 to 105")
         createFlightNewTable(database)
         copyFlightRows(database)
         replaceFlightTable(database)

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration139To140 : Migration(139, 140) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 139 to 140")
+        Logger.log("Running database migration from 139 to 140")
         // Nullable with no default value, so every existing booking reads NULL here.
         database.execSQL("ALTER TABLE FlightBooking ADD COLUMN calteVioUrl TEXT DEFAULT NULL")
     }

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration140To141 : Migration(140, 141) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 140 to 141")
+        Logger.log("Running database migration from 140 to 141")
         // Keyed by bookingCode alone, so there is at most one row per code. IF NOT EXISTS leaves
         // an already present table and its rows as they are.
         database.execSQL(

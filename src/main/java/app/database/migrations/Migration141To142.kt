@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration141To142 : Migration(141, 142) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 141 to 142")
+        Logger.log("Running database migration from 141 to 142")
         // The old table is renamed first so the FeedbackParameter name is free for the rebuilt
         // table with its foreign key.
         database.execSQL(

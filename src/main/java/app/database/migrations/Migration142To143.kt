@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration142To143 : Migration(142, 143) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 142 to 143")
+        Logger.log("Running database migration from 142 to 143")
 
         // Existing bounds start at 0, since SQLite requires a default for a NOT NULL added column.
         database.execSQL(

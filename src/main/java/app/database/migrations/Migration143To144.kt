@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration143To144 : Migration(143, 144) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 143 to 144")
+        Logger.log("Running database migration from 143 to 144")
         // The default fills every existing booking, so old rows keep the NOT NULL rule.
         database.execSQL(
             "ALTER TABLE FlightBooking ADD COLUMN amadeusFlightId TEXT NOT NULL DEFAULT ''"

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration144To145 : Migration(144, 145) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 144 to 145")
+        Logger.log("Running database migration from 144 to 145")
         // The composite key allows at most one row per flight and change type, so a second row for
         // the same pair conflicts.
         database.execSQL(

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration146To147 : Migration(146, 147) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 146 to 147")
+        Logger.log("Running database migration from 146 to 147")
         // Existing lounge data is discarded. ValdaTia is dropped first because its foreign
         // key points at Lounge.
         database.execSQL("DROP TABLE IF EXISTS ValdaTia;")

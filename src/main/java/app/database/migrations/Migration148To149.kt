@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration148To149 : Migration(148, 149) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 148 to 149")
+        Logger.log("Running database migration from 148 to 149")
 
         // Nullable, so existing bounds read NULL for airportrUrl.
         database.execSQL(

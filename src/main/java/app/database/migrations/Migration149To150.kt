@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration149To150 : Migration(149, 150) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 149 to 150")
+        Logger.log("Running database migration from 149 to 150")
         // Both tables are rebuilt again, so every lounge row stored under version 147 is lost. The
         // child table is dropped before its parent.
         database.execSQL("DROP TABLE IF EXISTS ValdaTia;")

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration150To151 : Migration(150, 151) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 150 to 151")
+        Logger.log("Running database migration from 150 to 151")
 
         // Nullable, so existing bounds read NULL for mbpDcsRecordLocator.
         database.execSQL(

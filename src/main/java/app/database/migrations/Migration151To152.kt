@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration151To152 : Migration(151, 152) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 151 to 152")
+        Logger.log("Running database migration from 151 to 152")
 
         // Nullable, so existing flights read NULL for baggageBelt.
         database.execSQL(

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration152To153 : Migration(152, 153) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 152 to 153")
+        Logger.log("Running database migration from 152 to 153")
 
         // Clears teasers whose text contains "a": anywhere. Other rows, and rows already NULL, are
         // left unchanged.

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration153To154 : Migration(153, 154) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 153 to 154")
+        Logger.log("Running database migration from 153 to 154")
 
         // Every existing bound starts as 'NOT_ELIGIBLE', which keeps the column non-null.
         database.execSQL(

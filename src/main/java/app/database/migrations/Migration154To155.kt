@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration154To155 : Migration(154, 155) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 154 to 155")
+        Logger.log("Running database migration from 154 to 155")
 
         // Clears menus whose text contains "a": anywhere. Other rows, and rows already NULL, are
         // left unchanged.

@@ -1,13 +1,13 @@
 package app.database.migrations
 
 import sqlite.SqlDatabase
-import logging.Logger2
+import logging.Logger
 import migration.Migration
 
 object Migration155To156 : Migration(155, 156) {
 
     override fun migrate(database: SqlDatabase) {
-        Logger2.log("Running database migration from 155 to 156")
+        Logger.log("Running database migration from 155 to 156")
         // Nullable, so existing bookings read NULL for voucherCategory.
         database.execSQL(
             "ALTER TABLE FlightBooking ADD COLUMN voucherCategory TEXT DEFAULT NULL"

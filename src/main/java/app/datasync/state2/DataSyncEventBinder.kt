@@ -2,7 +2,7 @@ package app.datasync.state2
 
 import app.dispatch.DispatcherProvider
 import app.sync4.DataSyncEventBus
-import errors.ErrorLog
+import logging.ErrorLog
 import events.SyncEvent
 import iA.b
 import iA.g

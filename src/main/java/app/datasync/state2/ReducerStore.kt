@@ -4,7 +4,7 @@ import app.dispatch.DispatcherProvider
 import app.locale2.lazyNone
 import iA.b
 import java.io.IOException
-import logging.Logger2
+import logging.Logger
 
 abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: DispatcherProvider) {
     /**
@@ -60,7 +60,7 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
                 events().r0(coreSchedulers.computation)
             )
             .s {
-                Logger2.logV("#syncState event: $it")
+                Logger.logV("#syncState event: $it")
             }
             .S {
                 // Each event is reduced against the latest state, including one reset by clear().
@@ -70,7 +70,7 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
             .s {
                 // Called for every reduced state, before downstream subscribers receive it.
                 persistState(it)
-                Logger2.logV("New #syncState: $it")
+                Logger.logV("New #syncState: $it")
             }
             .g0()
             .also { disposables.b(it.A0()) }

@@ -1,8 +1,12 @@
 package app.di.feature;
 
-import static Ky.d_2.d;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 
-import Ky.e_2;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+
+import dagger.internal.Factory;
 
 import app.config2.ConfigSnapshot;
 import visibility.AlternateItemVisibility;
@@ -12,21 +16,44 @@ import visibility.ExtendedItemVisibility;
 import visibility.ItemVisibilityPolicy;
 import visibility.ReducedItemVisibility;
 
-public final class FeatureModuleB implements e_2 {
+public final class FeatureModuleB implements Factory<ItemVisibilityPolicy> {
+  private final Provider<FlavorServiceResolver> resolver2Provider;
+  private final Provider<ConfigSnapshot> configProvider;
+  private final Provider<CompactItemVisibility> defaultProviderProvider;
+  private final Provider<ReducedItemVisibility> redirectProviderProvider;
+  private final Provider<AlternateItemVisibility> primaryProviderProvider;
+  private final Provider<DefaultItemVisibility> apiProviderProvider;
+  private final Provider<ExtendedItemVisibility> secondaryProviderProvider;
+
+  public FeatureModuleB(Provider<FlavorServiceResolver> resolver2Provider, Provider<ConfigSnapshot> configProvider, Provider<CompactItemVisibility> defaultProviderProvider, Provider<ReducedItemVisibility> redirectProviderProvider, Provider<AlternateItemVisibility> primaryProviderProvider, Provider<DefaultItemVisibility> apiProviderProvider, Provider<ExtendedItemVisibility> secondaryProviderProvider) {
+    this.resolver2Provider = resolver2Provider;
+    this.configProvider = configProvider;
+    this.defaultProviderProvider = defaultProviderProvider;
+    this.redirectProviderProvider = redirectProviderProvider;
+    this.primaryProviderProvider = primaryProviderProvider;
+    this.apiProviderProvider = apiProviderProvider;
+    this.secondaryProviderProvider = secondaryProviderProvider;
+  }
+
+  @Override
+  public ItemVisibilityPolicy get() {
+    return provideFeatureB(resolver2Provider.get(), configProvider.get(), DoubleCheck.lazy(defaultProviderProvider), DoubleCheck.lazy(redirectProviderProvider), DoubleCheck.lazy(primaryProviderProvider), DoubleCheck.lazy(apiProviderProvider), DoubleCheck.lazy(secondaryProviderProvider));
+  }
+
   /**
    * Static factory method to invoke resolveServiceOrDefault(...) and pass the result through
-   * Ky.d_2.d(...).
+   * Preconditions.checkNotNullFromProvides(...).
    */
   public static ItemVisibilityPolicy provideFeatureB(FlavorServiceResolver resolver2,
       ConfigSnapshot config,
-      rA.a_2<CompactItemVisibility> defaultProvider,
-      rA.a_2<ReducedItemVisibility> redirectProvider,
-      rA.a_2<AlternateItemVisibility> primaryProvider,
-      rA.a_2<DefaultItemVisibility> apiProvider,
-      rA.a_2<ExtendedItemVisibility> secondaryProvider) {
+      Lazy<CompactItemVisibility> defaultProvider,
+      Lazy<ReducedItemVisibility> redirectProvider,
+      Lazy<AlternateItemVisibility> primaryProvider,
+      Lazy<DefaultItemVisibility> apiProvider,
+      Lazy<ExtendedItemVisibility> secondaryProvider) {
     // Config and the five providers are passed by position, so this parameter order must match
     // resolveServiceOrDefault. The providers are handed over without being invoked here.
-    return d(resolver2.resolveServiceOrDefault(config, defaultProvider, redirectProvider,
+    return checkNotNullFromProvides(resolver2.resolveServiceOrDefault(config, defaultProvider, redirectProvider,
         primaryProvider, apiProvider, secondaryProvider));
   }
 }

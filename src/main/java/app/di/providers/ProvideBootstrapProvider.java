@@ -1,5 +1,9 @@
 package app.di.providers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import app.config2.RefreshConfig;
 
 import android.app.Application;
@@ -8,7 +12,21 @@ import hy.v_2;
 
 import tealium.TealiumAnalyticsConfig;
 
-public final class ProvideBootstrapProvider implements Ky.e_2 {
+public final class ProvideBootstrapProvider implements Factory<v_2> {
+  private final Provider<Application> applicationProvider;
+  private final Provider<RefreshConfig> refreshConfigProvider;
+  private final Provider<TealiumAnalyticsConfig> analyticsConfigProvider;
+
+  public ProvideBootstrapProvider(Provider<Application> applicationProvider, Provider<RefreshConfig> refreshConfigProvider, Provider<TealiumAnalyticsConfig> analyticsConfigProvider) {
+    this.applicationProvider = applicationProvider;
+    this.refreshConfigProvider = refreshConfigProvider;
+    this.analyticsConfigProvider = analyticsConfigProvider;
+  }
+
+  @Override
+  public v_2 get() {
+    return provideSession(applicationProvider.get(), refreshConfigProvider.get(), analyticsConfigProvider.get());
+  }
 
   /**
    * Combines the application, refresh config and analytics config into the v_2 value that
@@ -16,6 +34,6 @@ public final class ProvideBootstrapProvider implements Ky.e_2 {
    */
   public static v_2 provideSession(Application application, RefreshConfig refreshConfig,
       TealiumAnalyticsConfig analyticsConfig) {
-    return Ky.d_2.d(TealiumModule.INSTANCE.provideTealiumConfig(application, refreshConfig, analyticsConfig));
+    return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideTealiumConfig(application, refreshConfig, analyticsConfig));
   }
 }

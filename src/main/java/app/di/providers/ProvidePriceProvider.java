@@ -1,15 +1,29 @@
 package app.di.providers;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 import app.dispatchers.DispatcherProvider;
 
 import hC.O_2;
 
-public final class ProvidePriceProvider implements Ky.e_2 {
+public final class ProvidePriceProvider implements Factory<O_2> {
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  public ProvidePriceProvider(Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+  }
+
+  @Override
+  public O_2 get() {
+    return provideSession(dispatcherProviderProvider.get());
+  }
 
   /**
    * Returns the scope that TealiumModule builds from the given dispatcher provider.
    */
   public static O_2 provideSession(DispatcherProvider dispatcherProvider) {
-    return Ky.d_2.d(TealiumModule.INSTANCE.provideScope(dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideScope(dispatcherProvider));
   }
 }

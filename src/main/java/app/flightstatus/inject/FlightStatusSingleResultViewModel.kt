@@ -19,7 +19,7 @@ import app.cysatix.FlightSearchState
 import app.flightsearch.FlightSearchByNumberInteractor
 import app.flights.ShareItemFactory
 import app.lifecycle.livedata.setEvent
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.schedulers.CoreSchedulers
 import app.tracking5.FlightStatus2
 import app.tracking5.TrackingCalls
@@ -166,7 +166,7 @@ class FlightStatusSingleResultViewModel(
 
     private fun onSearchError(throwable: Throwable) {
         setLoading(false)
-        ErrorReporter.report(throwable)
+        ErrorLog.report(throwable)
     }
 
     private fun onSearchResult(flights: List<Flight>) {

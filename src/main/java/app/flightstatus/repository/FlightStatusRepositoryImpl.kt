@@ -4,7 +4,7 @@ import Oz.s_2
 import app.booking3.Flight
 import app.flightsearch.FlightSearchResultRepository
 import com.ixlelia.lhgroupapp.flightstatus.data.FlightNotFoundException
-import logging.Logger2
+import logging.Logger
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 
@@ -22,7 +22,7 @@ class FlightStatusRepositoryImpl(
      * unchanged.
      */
     private fun List<Flight>.requireFlights() = if (isEmpty()) {
-        Logger2.log("Flight Status search FlightNotFoundException")
+        Logger.log("Flight Status search FlightNotFoundException")
         throw FlightNotFoundException()
     } else this
 
@@ -36,14 +36,14 @@ class FlightStatusRepositoryImpl(
             departureAirportIataCode, arrivalAirportIataCode, departureDateTimeFrom, departureDateTimeTo
         ).i {
             // The log repeats every search input so that a log line can be matched to its request.
-            Logger2.log("Successfully search by route " +
+            Logger.log("Successfully search by route " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo")
         }.h {
             // The log records the inputs together with the throwable's message, which may be null.
-            Logger2.log("Error search by route " +
+            Logger.log("Error search by route " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
@@ -65,12 +65,12 @@ class FlightStatusRepositoryImpl(
         flightStatusNetworkProvider.searchByArrivalAirport(
             arrivalAirportIataCode, arrivalDateTimeFrom, arrivalDateTimeTo
         ).i {
-            Logger2.log("Successfully search by arrival airport" +
+            Logger.log("Successfully search by arrival airport" +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $arrivalDateTimeFrom" +
                         "departureDateTimeTo: $arrivalDateTimeTo")
         }.h {
-            Logger2.log("Error search by arrival airport " +
+            Logger.log("Error search by arrival airport " +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $arrivalDateTimeFrom" +
                         "departureDateTimeTo: $arrivalDateTimeTo "+
@@ -91,12 +91,12 @@ class FlightStatusRepositoryImpl(
         flightDate: LocalDate
     ): s_2<List<Flight>> =
         flightStatusNetworkProvider.searchByNumber(flightOperator, flightNumber, flightDate).i {
-            Logger2.log("Successfully search by flight " +
+            Logger.log("Successfully search by flight " +
                         "flightOperator: $flightOperator " +
                         "flightNumber: $flightNumber " +
                         "flightDate: $flightDate")
         }.h {
-            Logger2.log("Error search by flight " +
+            Logger.log("Error search by flight " +
                         "flightOperator: $flightOperator " +
                         "flightNumber: $flightNumber " +
                         "flightDate: $flightDate"+
@@ -116,12 +116,12 @@ class FlightStatusRepositoryImpl(
         flightStatusNetworkProvider.searchByDepartureAirport(
             departureAirportIataCode, departureDateTimeFrom, departureDateTimeTo
         ).i {
-            Logger2.log("Successfully search by departure airport " +
+            Logger.log("Successfully search by departure airport " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo")
         }.h {
-            Logger2.log("Error search by search by departure airport " +
+            Logger.log("Error search by search by departure airport " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo "+

@@ -1,5 +1,12 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +21,7 @@ import app.resource.ComposeDialogFragment;
  * Base for a dialog fragment that supplies a wrapped context, layout inflater and view-model
  * factory from its component manager, and injects its fields once when it is attached.
  */
-public abstract class BaseHiltFragment extends ComposeDialogFragment implements Jy.c_2 {
+public abstract class BaseHiltFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextCreated;
@@ -23,7 +30,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
    * Volatile, so the double-checked lock in getComponentManager publishes a fully built manager to
    * other threads.
    */
-  private volatile Gy.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,7 +48,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     super.onAttach(activity);
     // A second attach must come from the activity that the first wrapper was built from, because
     // the wrapper is never rebuilt.
-    Jy.d_2.d(componentContext == null || Gy.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureContext();
     injectIfNeeded();
@@ -53,17 +60,17 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
    */
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = Gy.g_2.b(super.getContext(), this);
-      contextCreated = Cy.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M1() {
-    return getComponentManager().M1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final Gy.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -74,8 +81,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     return componentManager;
   }
 
-  protected Gy.g_2 createComponentManager() {
-    return new Gy.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -85,8 +92,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) M1()).inject(
-          (LoyaltyRegistrationDialogFragment) Jy.e_2.a(this));
+      ((FragmentInjector) generatedComponent()).inject(
+          (LoyaltyRegistrationDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,13 +110,13 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(Gy.g_2.c(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

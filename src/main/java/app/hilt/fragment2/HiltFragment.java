@@ -1,9 +1,10 @@
 package app.hilt.fragment2;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,8 +36,8 @@ public abstract class HiltFragment extends BaseScreenFragment {
         super.onAttach(activity);
         ContextWrapper current = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(
-                current == null || g_2.d(current) == activity,
+        Preconditions.checkState(
+                current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         attachContext();
@@ -48,9 +49,9 @@ public abstract class HiltFragment extends BaseScreenFragment {
         // Built once and kept, so a later attach never replaces the wrapper.
         if (wrapper == null) {
             Context base = super.getContext();
-            wrapper = g_2.b(base, this);
+            wrapper = FragmentComponentManager.createContextWrapper(base, this);
             componentContext = wrapper;
-            hasAppContext = Cy.a_2.a(base);
+            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -61,9 +62,9 @@ public abstract class HiltFragment extends BaseScreenFragment {
             // The flag is set before injecting, so the second onAttach overload, which runs on the
             // same attach, does not inject again.
             injected = true;
-            c_2 holder = (c_2) e_2.a(this);
-            FragmentInjector injector = (FragmentInjector) holder.M1();
-            LegacyMigrationDialog target = (LegacyMigrationDialog) e_2.a(this);
+            GeneratedComponentManagerHolder holder = (GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this);
+            FragmentInjector injector = (FragmentInjector) holder.generatedComponent();
+            LegacyMigrationDialog target = (LegacyMigrationDialog) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(target);
         }
     }
@@ -83,6 +84,6 @@ public abstract class HiltFragment extends BaseScreenFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes inflated views see the wrapper context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.G_2
 import androidx.lifecycle.M_2
 import app.dispatch.DispatcherProvider
 import app.legacy.LegacyMigrationPreferences
-import app.logging.Logger2
+import logging.Logger
 import app.pnr4.CompletableProvider
 import app.pnr4.CredentialsSource
 import app.pnr4.FlagProvider
@@ -53,7 +53,7 @@ class LegacyMigrationViewModel @Inject constructor(
      */
     private fun onMigrationError(error: Throwable) {
         mutableMigrated.o(false)
-        Logger2.log("Legacy user data migration skipped: ${error.localizedMessage}")
+        Logger.log("Legacy user data migration skipped: ${error.localizedMessage}")
     }
     // endregion
 

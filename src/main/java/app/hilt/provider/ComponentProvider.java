@@ -1,23 +1,39 @@
 package app.hilt.provider;
 
-import Ky.d_2;
-import Ky.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.component.ComponentHolder;
 import app.config2.ConfigSnapshot;
 import app.pnr.validation.AlphanumericCharFilter;
 import app.pnr.validation.NameCharFilter;
 
-public final class ComponentProvider implements e_2 {
+public final class ComponentProvider implements Factory<ComponentHolder> {
+  private final Provider<ConfigSnapshot> configSnapshotProvider;
+  private final Provider<NameCharFilter> nameCharFilterProvider;
+  private final Provider<AlphanumericCharFilter> alphanumericCharFilterProvider;
+
+  public ComponentProvider(Provider<ConfigSnapshot> configSnapshotProvider, Provider<NameCharFilter> nameCharFilterProvider, Provider<AlphanumericCharFilter> alphanumericCharFilterProvider) {
+    this.configSnapshotProvider = configSnapshotProvider;
+    this.nameCharFilterProvider = nameCharFilterProvider;
+    this.alphanumericCharFilterProvider = alphanumericCharFilterProvider;
+  }
+
+  @Override
+  public ComponentHolder get() {
+    return provideComponent(configSnapshotProvider.get(), nameCharFilterProvider.get(), alphanumericCharFilterProvider.get());
+  }
 
     /**
      * Passes the snapshot and both filters to PnrNameRules.createRules. The result, wrapped by
-     * d_2.d, is returned as the holder.
+     * Preconditions.checkNotNullFromProvides, is returned as the holder.
      */
     public static ComponentHolder provideComponent(ConfigSnapshot configSnapshot,
                                                    NameCharFilter nameCharFilter,
                                                    AlphanumericCharFilter alphanumericCharFilter) {
-        return d_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 PnrNameRules.createRules(configSnapshot, nameCharFilter, alphanumericCharFilter));
     }
 }

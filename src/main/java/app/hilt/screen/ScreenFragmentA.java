@@ -1,9 +1,10 @@
 package app.hilt.screen;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +35,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
         super.onAttach(activity);
         ContextWrapper existing = componentContext2;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -42,8 +43,8 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
     private void ensureComponentContext() {
         // Built once, so later attaches keep the same wrapper.
         if (componentContext2 == null) {
-            componentContext2 = g_2.b(super.getContext(), this);
-            hasAppContext = Cy.a_2.a(super.getContext());
+            componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +53,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
         if (!injected2) {
             // The flag is set before the call, so the second onAttach overload does nothing.
             injected2 = true;
-            ((ScreenInjector) ((c_2) e_2.a(this)).M1()).injectScreen((BaseScreenFragment) e_2.a(this));
+            ((ScreenInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreen((BaseScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,6 +71,6 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the wrapper context into inflated views.
-        return base.cloneInContext(g_2.c(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 }

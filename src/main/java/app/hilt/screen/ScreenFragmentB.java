@@ -1,9 +1,10 @@
 package app.hilt.screen;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,7 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
         super.onAttach(activity);
         ContextWrapper existing = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         attachContext();
         inject();
@@ -42,8 +43,8 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
         // Built once, so later attaches keep the first wrapper.
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = g_2.b(base, this);
-            hasAppContext = Cy.a_2.a(base);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -53,9 +54,9 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             injected = true;
-            c_2 hostComp = (c_2) e_2.a(this);
-            FirstScreenInjector contributor = (FirstScreenInjector) hostComp.M1();
-            FirstScreenFragment fragment = (FirstScreenFragment) e_2.a(this);
+            GeneratedComponentManagerHolder hostComp = (GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this);
+            FirstScreenInjector contributor = (FirstScreenInjector) hostComp.generatedComponent();
+            FirstScreenFragment fragment = (FirstScreenFragment) UnsafeCasts.unsafeCast(this);
             contributor.injectFirstScreen(fragment);
         }
     }
@@ -75,6 +76,6 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapper context.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,9 +1,10 @@
 package app.hilt.screen;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,7 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
         super.onAttach(activity);
         ContextWrapper existing = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }
@@ -41,8 +42,8 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
         // Built once, so later attaches keep the first wrapper.
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = g_2.b(ctx, this);
-            hasAppContext = Cy.a_2.a(ctx);
+            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(ctx);
         }
     }
 
@@ -52,9 +53,9 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             injected = true;
-            c_2 holder = (c_2) e_2.a(this);
-            SecondScreenInjector injector = (SecondScreenInjector) holder.M1();
-            SecondScreenFragment target = (SecondScreenFragment) e_2.a(this);
+            GeneratedComponentManagerHolder holder = (GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this);
+            SecondScreenInjector injector = (SecondScreenInjector) holder.generatedComponent();
+            SecondScreenFragment target = (SecondScreenFragment) UnsafeCasts.unsafeCast(this);
             injector.injectSecondScreen(target);
         }
     }
@@ -74,6 +75,6 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapper context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,9 +1,10 @@
 package app.hilt.screen;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +33,7 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
         super.onAttach(activity);
         ContextWrapper existing = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         attachContext();
         inject();
@@ -42,8 +43,8 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
         // Built once, so later attaches keep the first wrapper.
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = g_2.b(base, this);
-            hasAppContext = Cy.a_2.a(base);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
+            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -53,9 +54,9 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             injected = true;
-            c_2 provider = (c_2) e_2.a(this);
-            ThirdScreenInjector injector = (ThirdScreenInjector) provider.M1();
-            ThirdScreenFragment host = (ThirdScreenFragment) e_2.a(this);
+            GeneratedComponentManagerHolder provider = (GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this);
+            ThirdScreenInjector injector = (ThirdScreenInjector) provider.generatedComponent();
+            ThirdScreenFragment host = (ThirdScreenFragment) UnsafeCasts.unsafeCast(this);
             injector.injectThirdScreen(host);
         }
     }
@@ -75,6 +76,6 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapper context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

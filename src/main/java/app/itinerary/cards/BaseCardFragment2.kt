@@ -28,7 +28,7 @@ import extensions.setVisibleOrGone
 import extensions.show
 import app.cards.FlightCard
 import javax.inject.Inject
-import logging.ErrorReporter
+import logging.ErrorLog
 import app.destination2.BoardingPassGridAction
 import navigation.FlightDetailsDestination
 import app.destination2.NavigationEvent
@@ -153,7 +153,7 @@ open class BaseCardFragment2 : BaseFragment() {
                 newHeight(height + extraSpacing)
             }
 
-        } ?: ErrorReporter.log(
+        } ?: ErrorLog.log(
             Throwable("BaseCardFragment onCardFractionInView context is null.")
         )
     }

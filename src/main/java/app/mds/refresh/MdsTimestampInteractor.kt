@@ -4,7 +4,7 @@ import app.mds.MdsLastUpdatedData
 import app.mds.MdsTimestamp
 import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import datetime.toDateTime
-import logging.AppLogger
+import logging.Logger
 import mds.MdsDataSource
 import org.joda.time.DateTime
 import rA.a_2
@@ -24,7 +24,7 @@ class MdsTimestampInteractor(
             .plusWeeks(1)
             .isBefore(now.get())
 
-        AppLogger.log(
+        Logger.log(
             "${lastUpdatedData.requestType} shouldFetch lastUpdatedTimestamp ${lastUpdatedData.lastUpdatedTimestamp}" +
                     "  -> $shouldFetch"
         )
@@ -40,9 +40,9 @@ class MdsTimestampInteractor(
             // cancellation is propagated without being logged
             if (it is CancellationException) throw it
         }.onFailure {
-            AppLogger.log("Error for ${requestType.name} timestamp : ${it.localizedMessage}")
+            Logger.log("Error for ${requestType.name} timestamp : ${it.localizedMessage}")
         }.onSuccess {
-            AppLogger.log("${requestType.name} timestamp $it")
+            Logger.log("${requestType.name} timestamp $it")
         }.getOrThrow()
     }
 }

@@ -1,6 +1,7 @@
 package app.membership.usecase
 
-import app.booking.Hashes
+import app.booking.emptyString
+import kotlinx.coroutines.flow.first
 import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
 
 class GetServiceCardInfoInteractor(
@@ -14,16 +15,16 @@ class GetServiceCardInfoInteractor(
         return ServiceCardInfo(
             googleWalletJsonWebToken = getGoogleWalletJsonWebToken(isPayClientAvailable),
             image = getServiceCardInteractor.getServiceCardImage(),
-            cardNumber = kC.i_2.A(getProfileDataLoyaltyCardInteractor.getLoyaltyCardNumberFlow()),
+            cardNumber = getProfileDataLoyaltyCardInteractor.getLoyaltyCardNumberFlow().first(),
             membershipStatus = getProfileDataMembershipStatusInteractor.membershipStatus,
         )
     }
 
     private suspend fun getGoogleWalletJsonWebToken(isPayClientAvailable: Boolean): String {
-        // Without a pay client, stored data is never touched and Hashes.emptyString() is returned
+        // Without a pay client, stored data is never touched and emptyString() is returned
         // instead of failing.
         if (!isPayClientAvailable) {
-            return Hashes.emptyString()
+            return emptyString()
         }
 
         // A blank token, even after the refresh fallback, fails the whole call with

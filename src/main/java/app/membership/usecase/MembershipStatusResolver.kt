@@ -67,6 +67,6 @@ class MembershipStatusResolver @Inject constructor(
     private fun getAuthPnrData(pnr: String): Pnr {
         // blockingGet blocks the calling thread until the fetch completes and rethrows its error,
         // so do not call this on the main thread.
-        return authPnrDataProvider.fetchAuthPnrData(pnr).blockingGet()
+        return authPnrDataProvider.getPnrData(pnr).blockingGet()
     }
 }

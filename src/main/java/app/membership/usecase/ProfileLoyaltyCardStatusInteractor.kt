@@ -11,6 +11,6 @@ class ProfileLoyaltyCardStatusInteractor(
      * Active only when the last profile's account type has full access.
      */
     fun isLoyaltyCardActive(): Boolean {
-        return profileDataRepository.last.accountType.isFullAccess()
+        return profileDataRepository.getLast().accountType.isFullAccess()
     }
 }

@@ -19,7 +19,7 @@ class ServiceCardRefreshChecker(
      */
     fun shouldRefresh(): Boolean {
         return featureConfig.isServiceCardRefreshEnabled
-            && profileDataRepository.isMember
+            && profileDataRepository.isMember()
             && isUpdatedOverDayAgo()
     }
 

@@ -3,7 +3,7 @@ package app.messagecenter.indicator
 import androidx.lifecycle.asLiveData
 import app.dispatchers.DispatcherProvider
 import app.lifecycle.livedata.asNonNullLiveData
-import app.logging.ErrorReporter
+import logging.ErrorLog
 import app.viewmodel.BaseViewModel
 import messageCenter.AreNewMessagesAvailableInteractor
 import kotlinx.coroutines.flow.catch
@@ -17,7 +17,7 @@ class MessageCenterIndicatorViewModel(
      * Errors are reported and then end the flow, so the indicator keeps its last emitted value.
      */
     val showMessageCenterIndicator = kC.i_2.q(areNewMessagesAvailableInteractor.newMessagesFlow)
-        .catch { ErrorReporter.instance.report(it) }
+        .catch { ErrorLog.report(it) }
         .asLiveData(coroutineDispatcherProvider.main())
         .asNonNullLiveData()
 }

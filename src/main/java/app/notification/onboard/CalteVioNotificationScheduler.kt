@@ -2,7 +2,7 @@ package app.notification.onboard
 
 import app.booking3.Bound
 import app.booking3.FlightBooking
-import app.error.ErrorReporter
+import logging.ErrorLog
 import app.flight.bounds.GetBoundsInteractor
 import app.onboard2.FlightAlarmScheduler
 import app.onboard2.CalteVioBookingFilter
@@ -62,7 +62,7 @@ class CalteVioNotificationScheduler(
         return Oz.o_2
             .B(flightBookings)
             .v { scheduleCalteVioNotificationInteractor.scheduleCalteVioAlarm(it) }
-            .t { ErrorReporter.report(it) }
+            .t { ErrorLog.report(it) }
             .D()
     }
 

@@ -3,8 +3,8 @@ package app.oneid.interactor
 import app.auth.AuthRepository
 import app.dispatch.DispatcherProvider
 import app.dpop.DPopHeaderProvider
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 
 class LogoutOneIdProfileInteractor(
     private val coreSchedulers: DispatcherProvider,
@@ -28,6 +28,5 @@ class LogoutOneIdProfileInteractor(
     fun logout(): Completable =
         oneIdTokensRepository.logout()
             .subscribeOn(coreSchedulers.networkIO)
-            .ignoreElement()
             .andThen(clearTokens())
 }

@@ -3,7 +3,7 @@ package app.oneid.interactor
 import app.auth.AuthRepository
 import app.oneid.refresh.OneIdRefreshProfileErrorMapper
 import auth.tokens.AuthState
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class OneIdAuthParametersLoader(
     private val oneIdTokensRepository: AuthRepository,
@@ -11,11 +11,11 @@ class OneIdAuthParametersLoader(
 ) {
     /**
      * The exchanged token becomes udhSsoToken, and ucid, access and refresh tokens come from the
-     * input. Any failure, including one from exchangeTokens, is passed through the refresh-profile
+     * input. Any failure, including one from requestOneIdToken, is passed through the refresh-profile
      * error mapper.
      */
     fun loadAuthParameters(accessAndRefreshTokens: AuthState.AccessAndRefreshTokens): Single<AuthState.OneIdProfile> =
-        oneIdTokensRepository.exchangeTokens(accessAndRefreshTokens)
+        oneIdTokensRepository.requestOneIdToken(accessAndRefreshTokens)
             .map { oneIdToken ->
                 AuthState.OneIdProfile(
                     udhSsoToken = oneIdToken,

@@ -1,14 +1,14 @@
 package app.oneid.interactor
 
 import app.auth.AuthRepository
-import app.logging.AppLogger
+import logging.Logger
 import app.config.FeatureConfig
 import app.oneid.error.ErrorType
 import app.oneid.error.ErrorTypeMapper
 import app.oneid.refresh.OneIdRefreshProfileErrorMapper
 import app.session.OneIdTokenType
 import auth.tokens.AccessToken
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import oneid.OneIdToken
 import reporting.ErrorReporter
 
@@ -59,7 +59,7 @@ class OneIdRefreshTokenInteractor(
         return oneIdTokensRepository.observeAccessToken()
             .flatMap { accessAndRefreshTokens ->
                 oneIdTokensRepository.refreshAccessToken(accessAndRefreshTokens.refreshToken)
-                    .andThen(oneIdTokensRepository.exchangeTokens(accessAndRefreshTokens))
+                    .andThen(oneIdTokensRepository.requestOneIdToken(accessAndRefreshTokens))
                     .flatMap { oneIdToken ->
                         oneIdTokensRepository.login(
                             udhSsoToken = oneIdToken,
@@ -79,7 +79,7 @@ class OneIdRefreshTokenInteractor(
 
     private fun reportError(error: Throwable) {
         // A null message is logged as an empty string.
-        AppLogger.log(error.message ?: "")
+        Logger.log(error.message ?: "")
         // Connection errors are logged locally but never sent to the error reporter.
         if (errorTypeMapper.mapErrorType(error) !is ErrorType.ConnectionError) {
             errorReportLogger.logException(error)

@@ -2,7 +2,7 @@ package app.oneid.interactor
 
 import app.auth.AuthRepository
 import auth.tokens.AuthState
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class OneIdTokenFetcher(
     private val oneIdTokensRepository: AuthRepository,

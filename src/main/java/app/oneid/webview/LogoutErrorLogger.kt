@@ -1,7 +1,7 @@
 package app.oneid.webview
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.logging.Logger2
+import logging.Logger
 
 /**
  * Handles logout failures by logging them at debug level and nothing more.
@@ -12,6 +12,6 @@ internal object LogoutErrorLogger : Consumer<Throwable> {
     }
 
     private fun logFailure(t: Throwable) {
-        Logger2.d("onLogoutRequested fail $t")
+        Logger.d("onLogoutRequested fail $t")
     }
 }

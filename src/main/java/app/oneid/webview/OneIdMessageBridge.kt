@@ -1,7 +1,7 @@
 package app.oneid.webview
 
 import android.webkit.JavascriptInterface
-import app.logging.Logger2
+import logging.Logger
 import app.ui.bridge.JsBridge
 import app.webview2.UnknownWebMessageLogger
 import com.ixlelia.lhgroupapp.webview.message.oneid.OneIdWebMessage
@@ -44,7 +44,7 @@ class OneIdMessageBridge(
 
     @JavascriptInterface
     override fun postMessage(message: String?) {
-        Logger2.log("Post message: $message")
+        Logger.log("Post message: $message")
         // Parse errors and host failures are reported, never thrown back into the JavaScript call.
         try {
             when (message) {

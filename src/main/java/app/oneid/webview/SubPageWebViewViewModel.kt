@@ -1,7 +1,7 @@
 package app.oneid.webview
 
-import Pz.c_2
-import Sz.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.lifecycle.LiveData
@@ -36,13 +36,13 @@ class SubPageWebViewViewModel(
     /**
      * Held apart from addDisposable so that a later refreshProfile call can cancel this one.
      */
-    private var loadCookiesDisposable: c_2? = null
+    private var loadCookiesDisposable: Disposable? = null
 
     fun logout() {
         addDisposable(
             logoutProfileInteractor.invoke()
-                .C(coreSchedulers.mainThread)
-                .I({
+                .observeOn(coreSchedulers.mainThread)
+                .subscribe({
                     // Success emits Empty. Failures go to LogoutErrorLogger only and emit no
                     // event.
                     val navAction = UrlLoadState.Empty
@@ -53,12 +53,12 @@ class SubPageWebViewViewModel(
 
     fun refreshProfile(request: HttpRequest) {
         // Drops a refresh that is still running before starting a new one.
-        loadCookiesDisposable?.a()
+        loadCookiesDisposable?.dispose()
 
         // Results arrive on the main thread, which is why setValue is safe in both handlers.
         loadCookiesDisposable = refreshSoldaTorIfNeededInteractor.refresh()
-            .C(coreSchedulers.mainThread)
-            .I(
+            .observeOn(coreSchedulers.mainThread)
+            .subscribe(
                 {
                     _events.setValue(
                         PublishEvent(
@@ -66,7 +66,7 @@ class SubPageWebViewViewModel(
                         )
                     )
                 },
-                e_2<Throwable> {
+                Consumer<Throwable> {
                     // A failure with a null message is reported with an empty string.
                     _events.setValue(PublishEvent(UrlLoadState.UrlFailure(it.message.orEmpty())))
                 }
@@ -78,8 +78,8 @@ class SubPageWebViewViewModel(
         // call never cancels it. Success emits Loading, not UrlSuccess.
         addDisposable(
             refreshSoldaTorIfNeededInteractor.refresh()
-                .C(coreSchedulers.mainThread)
-                .I(
+                .observeOn(coreSchedulers.mainThread)
+                .subscribe(
                     {
                         _events.setValue(
                             PublishEvent(
@@ -87,7 +87,7 @@ class SubPageWebViewViewModel(
                             )
                         )
                     },
-                    e_2<Throwable> {
+                    Consumer<Throwable> {
                         _events.setValue(
                             PublishEvent(
                                 UrlLoadState.UrlFailure(it.message.orEmpty())

@@ -11,20 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixlelia.lhgroupapp.webview.fragment.BarcodeScanningStartedCallback;
 import com.ixlelia.lhgroupapp.webview.fragment.BaseWebViewFragment;
 
-import components.ComponentContextHelper;
-import injection.GeneratedComponentManager;
-import injection.InjectorProvider;
-import injection.Preconditions;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that hands out a wrapped context and injects the fragment once, on its first
  * attach.
  */
-public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback implements GeneratedComponentManager {
+public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
-    private volatile ComponentContextHelper componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean disableGetContext;
@@ -44,7 +45,7 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
         // Fails if the stored wrapper belongs to a different Activity, meaning this instance was
         // attached to a second host.
         Preconditions.checkState(
-                componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both overloads may run for one attach; the null check and the injected flag make the
@@ -56,17 +57,17 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
     private void ensureContext() {
         // Only the first call wraps and reads the flag; later calls keep both.
         if (componentContext == null) {
-            componentContext = ComponentContextHelper.wrapContext(super.getContext(), this);
-            disableGetContext = flags.ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ComponentContextHelper getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: volatile publishes the fully built manager to other threads, and
         // at most one is created.
         if (componentManager == null) {
@@ -91,12 +92,12 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected ComponentContextHelper createComponentManager() {
-        return new ComponentContextHelper(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -105,7 +106,7 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
             // is not retried.
             injected = true;
             ((WebViewComponent) generatedComponent())
-                    .inject((BaseWebViewFragment) InjectorProvider.cast(this));
+                    .inject((BaseWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,6 +115,6 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Only views inflated through the clone see the wrapped context; the original inflater
         // keeps its own.
-        return inflater.cloneInContext(ComponentContextHelper.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.passenger.dao;
 
-import Oz.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import android.database.Cursor;
 
@@ -188,12 +188,12 @@ public final class PassengerDaoImpl extends PassengerDao {
   }
 
   @Override
-  public h_2<List<PassengerWithBaggage>> observeAllPassengers() {
+  public Flowable<List<PassengerWithBaggage>> observeAllPassengers() {
     final String _sql = "select * from passenger";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are watched because the result reads both, so a change to either table emits a
     // fresh list.
-    return w3.e_2.e(__db, true, new String[]{"Baggage", "passenger"}, new Callable<List<PassengerWithBaggage>>() {
+    return androidx.room.rxjava3.RxRoom.createFlowable(__db, true, new String[]{"Baggage", "passenger"}, new Callable<List<PassengerWithBaggage>>() {
       @Override
       @NonNull
       public List<PassengerWithBaggage> call() throws Exception {

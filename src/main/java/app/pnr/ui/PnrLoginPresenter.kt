@@ -11,7 +11,7 @@ import app.auth3.AutoSwitchAction
 import app.auth3.HashedIdentityChecker
 import inappmessages.FirebaseInAppMessagesConfigurator
 import inappmessages.FirebaseInAppMessagesEvent
-import logging.Logger2
+import logging.Logger
 import origin.LoginOrigin
 import app.ui.base.ComponentHolder
 import result.Result
@@ -206,7 +206,7 @@ internal class PnrLoginPresenter(
     }
 
     fun onLoginResult(loginResult: Result) {
-        Logger2.debug("onPnrResponse: $loginResult")
+        Logger.debug("onPnrResponse: $loginResult")
 
         // Failed logins stop here; their banners are set by the view model.
         if (loginResult == Result.ErrorResult) {

@@ -17,7 +17,7 @@ import app.oneid.error.ErrorType
 import app.oneid.error.ErrorTypeMapper
 import app.event.PublishEvent
 import livedata.toMutableLiveData
-import logging.Logger2
+import logging.Logger
 import app.auth.pnr.AlreadyLoggedInException
 import app.auth.pnr.AuthStateProvider
 import app.auth.pnr.ProfileBookingsSync
@@ -132,7 +132,7 @@ class PnrLoginViewModel(
      * Success path: loading is cleared and loginResult becomes OkResult.
      */
     private fun cleanAppState() {
-        Logger2.debug("App state successfully cleaned")
+        Logger.debug("App state successfully cleaned")
         loading.value = false
         _loginResult.value = Result.OkResult()
     }
@@ -215,7 +215,7 @@ class PnrLoginViewModel(
         // postValue lets this run off the main thread; the true value is delivered later, on the
         // main thread.
         loading.postValue(true)
-        Logger2.debug(
+        Logger.debug(
             "loginWithPNRCredentials"
         )
         // Background work is cleared before the new authentication starts.
@@ -240,7 +240,7 @@ class PnrLoginViewModel(
     }
 
     fun handleLoginError(throwable: Throwable) {
-        Logger2.error("Error when authenticate with pnr : ${throwable.localizedMessage}")
+        Logger.error("Error when authenticate with pnr : ${throwable.localizedMessage}")
         val errorType = errorTypeMapper.mapErrorType(throwable)
         // The mapped error type is checked before the exception class. A throwable mapped to
         // BlockedError or ConnectionError gets the offline or service banner, even if it is also

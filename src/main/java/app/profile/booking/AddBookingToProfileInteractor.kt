@@ -6,8 +6,8 @@ import booking.AddBookingResult
 import app.pnr.Pnr
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import kotlinx.coroutines.CancellationException
-import logging.AppLogger
-import logging.ErrorReporter
+import logging.Logger
+import logging.ErrorLog
 import pnr.provider.PnrDataStore
 
 class AddBookingToProfileInteractor(
@@ -31,7 +31,7 @@ class AddBookingToProfileInteractor(
             // caller unchanged.
             if (res is AddBookingResult.Success) {
                 pnrCredentials.saveTravellerName()
-                AppLogger.log("Successfully added booking to the profile")
+                Logger.log("Successfully added booking to the profile")
             }
 
             res
@@ -39,7 +39,7 @@ class AddBookingToProfileInteractor(
             // Cancellation is passed on to the calling coroutine unreported
             result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         }.getOrElse {
-            ErrorReporter.report(it)
+            ErrorLog.report(it)
             throw it
         }
 

@@ -1,7 +1,11 @@
 package app.profile.packinglist;
 
-import Cy.a_2;
-import Jy.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.resource.ComposeFragment;
 
 import android.app.Activity;
@@ -14,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixFragment;
 
-public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_2 {
+public abstract class JalbeLixFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextInitialized;
@@ -22,7 +26,7 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_
   /**
    * Volatile so the double-checked read in componentManager() sees a fully built instance.
    */
-  private volatile Gy.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -44,8 +48,8 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_
     super.onAttach(activity);
     // The message below covers a second attach with a different Context than the one already
     // wrapped.
-    Jy.d_2.d(contextWrapper == null
-        || Gy.g_2.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeContext();
@@ -55,17 +59,17 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_
   private void initializeContext() {
     // Only the first call builds the wrapper; later contexts are ignored.
     if (contextWrapper == null) {
-      contextWrapper = Gy.g_2.b(super.getContext(), this);
-      contextInitialized = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M1() {
-    return componentManager().M1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final Gy.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,14 +83,14 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_
   /**
    * Creates a new component manager.
    */
-  protected Gy.g_2 createComponentManager() {
-    return new Gy.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((JalbeLixView) M1()).inject((JalbeLixFragment) Jy.e_2.a(this));
+      ((JalbeLixView) generatedComponent()).inject((JalbeLixFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,14 +107,14 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the original inflater intact, while inflated views get the context from
-    // Gy.g_2.c.
-    return inflater.cloneInContext(Gy.g_2.c(inflater, this));
+    // FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

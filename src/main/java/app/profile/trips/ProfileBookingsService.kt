@@ -1,9 +1,9 @@
 package app.profile.trips
 
-import BD.a_2
-import BD.f_2
-import BD.o_2
-import Oz.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 import networking.errors.ErrorBody
 import com.ixlelia.lhgroupapp.core.api.booking.BookingProfileResponse
 import com.ixlelia.lhgroupapp.core.api.booking.profile.AddBookingToProfileRequest
@@ -18,13 +18,13 @@ interface ProfileBookingsService {
     /**
      * Execute a REST call for list of booking for profile
      */
-    @f_2("bookingDetails/profile")
-    fun getBookingDetails(): s_2<BookingProfileResponse>
+    @GET("bookingDetails/profile")
+    fun getBookingDetails(): Single<BookingProfileResponse>
 
     /**
      * Add booking to user Profile
      */
-    @o_2("booking/addToProfile")
+    @POST("booking/addToProfile")
     @ErrorBody(type = BookingProfileServiceError::class)
-    suspend fun addBookingToProfile(@a_2 request: AddBookingToProfileRequest): AddBookingWithMilesResponse
+    suspend fun addBookingToProfile(@Body request: AddBookingToProfileRequest): AddBookingWithMilesResponse
 }

@@ -1,8 +1,8 @@
 package app.profile.trips
 
-import Oz.s_2
-import Sz.e_2
-import Sz.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.booking.mapping.AddBookingErrorMapper
 import app.booking.mapping.AddBookingResultMapper
 import app.booking.model.FennoZa
@@ -10,7 +10,7 @@ import app.booking.past.PastBookingsMapper
 import app.booking.response.BookingMapper
 import pnr.provider.PnrDataStore
 import app.dispatch.DispatcherProvider
-import app.logging.Logger2
+import logging.Logger
 import app.pnr.Pnr
 import app.trips.profile.TripsForProfile
 import booking.AddBookingResult
@@ -41,12 +41,12 @@ internal class ProfileTripsNetworkProvider(
      */
     override suspend fun getAuthPnrData(): List<FennoZa> = emptyList()
 
-    override fun observeAuthPnrData(): s_2<TripsForProfile> {
+    override fun observeAuthPnrData(): Single<TripsForProfile> {
         // Each successful response is logged before being mapped with mapProfile.
         return bookingProfileService.getBookingDetails()
-            .i(SuccessLogger)
-            .t(ResponseMapper(bookingMapper))
-            .B(coreSchedulers.networkIO)
+            .doOnSuccess(SuccessLogger)
+            .map(ResponseMapper(bookingMapper))
+            .subscribeOn(coreSchedulers.networkIO)
     }
 
     override suspend fun addPnrData(pnrData: Pnr, shouldAddMilesToPnr: Boolean): AddBookingResult {
@@ -66,15 +66,15 @@ internal class ProfileTripsNetworkProvider(
     }
 
     private class ResponseMapper(private val bookingMapper: BookingMapper) :
-        h_2<BookingProfileResponse, TripsForProfile> {
+        Function<BookingProfileResponse, TripsForProfile> {
         override fun apply(response: BookingProfileResponse): TripsForProfile {
             return bookingMapper.mapProfile(response)
         }
     }
 
-    private object SuccessLogger : e_2<BookingProfileResponse> {
+    private object SuccessLogger : Consumer<BookingProfileResponse> {
         override fun accept(response: BookingProfileResponse) {
-            Logger2.log("Successful response $response")
+            Logger.log("Successful response $response")
         }
     }
 }

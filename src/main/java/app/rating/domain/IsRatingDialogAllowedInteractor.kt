@@ -4,7 +4,7 @@ import app.datetime.CurrentDateTime
 import app.config2.FeatureFlags2
 import app.dispatchers.DispatcherProvider
 import app.flight.bounds.GetBoundsInteractor
-import app.logging.AppLogger
+import logging.Logger
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 
@@ -22,12 +22,12 @@ class IsRatingDialogAllowedInteractor(
      */
     suspend operator fun invoke(trigger: RatingDialogTrigger): Boolean {
         if (!featureConfig.ratingDialogEnabled) {
-            AppLogger.instance.info("IsRatingDialogAllowedChecker - RatingDialog feature is not enabled")
+            Logger.info("IsRatingDialogAllowedChecker - RatingDialog feature is not enabled")
             return false
         }
 
         if (!checkIfTriggerIsAllowed(trigger)) {
-            AppLogger.instance.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed for blocked trigger: $trigger")
+            Logger.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed for blocked trigger: $trigger")
             return false
         }
 
@@ -47,7 +47,7 @@ class IsRatingDialogAllowedInteractor(
         val flight = currentBound?.flightBookings?.firstOrNull { time.isBefore(it.flight.arrival.time) }?.flight
 
         if (flight == null) {
-            AppLogger.instance.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed due to missing upcoming flight")
+            Logger.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed due to missing upcoming flight")
             return@withContext false
         }
 
@@ -60,7 +60,7 @@ class IsRatingDialogAllowedInteractor(
         }
 
         if (!isBoundAllowed) {
-            AppLogger.instance.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed due to flight(s) irregularities")
+            Logger.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed due to flight(s) irregularities")
             return@withContext false
         }
 
@@ -74,7 +74,7 @@ class IsRatingDialogAllowedInteractor(
             time.isBefore(arrivalTime)
 
         if (!isWithinTimeFrame) {
-            AppLogger.instance.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed: time: $time, from: $departureTimeWithAdjustment, to: $arrivalTime")
+            Logger.info("IsRatingDialogAllowedChecker - RatingDialog is not allowed: time: $time, from: $departureTimeWithAdjustment, to: $arrivalTime")
             return@withContext false
         }
 
@@ -93,7 +93,7 @@ class IsRatingDialogAllowedInteractor(
                 return@withContext savedDate.isBefore(now)
             }
         }.onFailure {
-            AppLogger.instance.error(it, "IsRatingDialogAllowedChecker - Error when parsing the trigger block data.")
+            Logger.error(it, "IsRatingDialogAllowedChecker - Error when parsing the trigger block data.")
             // In case of error we want to allow to show dialog
             return@withContext true
         }

@@ -1,7 +1,7 @@
 package app.trip.dao
 
 import app.flightbooking.dao.FlightBooking
-import app.logging.Logger2
+import logging.Logger
 import app.database.runInTransactionCompletable
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 
@@ -47,7 +47,7 @@ abstract class TripDao(private val db: AppDatabase) {
         tripDBRels.forEach {
             val tripDB = it.tripDB
             insertTrip(tripDB)
-            Logger2.debug("Insert trip $tripDB")
+            Logger.debug("Insert trip $tripDB")
 
             it.boundDBRels.forEach { boundWithFlight ->
                 val bound = boundWithFlight.bound
@@ -92,7 +92,7 @@ abstract class TripDao(private val db: AppDatabase) {
             // last. Keep this order when adding steps.
             return tripDao.deleteTripsForPnrs(pnrs)
                 .f(tripDao.db.boundCleanupDao().deleteForPnrs(pnrs))
-                .s { Logger2.debug("Delete existing bounds for selected pnrs") }
+                .s { Logger.debug("Delete existing bounds for selected pnrs") }
                 .f(tripDao.db.flightDao().deleteOrphans())
                 .f(tripDao.db.cleanupDao().deleteOrphans())
                 .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })
@@ -105,7 +105,7 @@ abstract class TripDao(private val db: AppDatabase) {
         private fun buildDeleteAllExcept(tripDao: TripDao, pnrs: List<String>, tripDBRels: List<TripDBRel>): Oz.b_2 {
             return tripDao.deleteTripsExceptPnrs(pnrs)
                 .f(tripDao.db.boundCleanupDao().deleteExceptPnrs(pnrs))
-                .s { Logger2.debug("Delete all bounds except for selected pnrs") }
+                .s { Logger.debug("Delete all bounds except for selected pnrs") }
                 .f(tripDao.db.flightDao().deleteOrphans())
                 .f(tripDao.db.cleanupDao().deleteOrphans())
                 .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })

@@ -4,8 +4,8 @@ import app.aircraft.AircraftStore
 import app.booking3.Trip
 import app.cache.BoundCache
 import app.dispatch.DispatcherProvider
-import app.logging.ErrorLog
-import app.logging.Logger2
+import logging.ErrorLog
+import logging.Logger
 import app.trip.dao.TripDBMapper
 import app.trip.dao.TripDao
 import flight2.FlightDao
@@ -34,7 +34,7 @@ class TripDBPersister(
             .andThen(boundCache.clearAll())
             .subscribeOn(schedulers.dbIO)
             .doOnComplete { logTripsDeleted() }
-            .doOnError { Logger2.log("$this error when trying to delete trips " + it.localizedMessage) }
+            .doOnError { Logger.log("$this error when trying to delete trips " + it.localizedMessage) }
     }
 
     /**
@@ -49,32 +49,32 @@ class TripDBPersister(
                 .andThen(boundCache.deleteByPnrs(pnrs))
                 .subscribeOn(schedulers.dbIO)
                 .doOnComplete { logTripDeleted(pnrs) }
-                .doOnError { Logger2.log("Error when trying to delete trip $pnrs", it) }
+                .doOnError { Logger.log("Error when trying to delete trip $pnrs", it) }
     }
 
     private fun logTripsDeleted() {
-        Logger2.log("Trips deleted")
+        Logger.log("Trips deleted")
     }
 
     private fun logTripDeleted(list: List<String>) {
-        Logger2.log("Trip $list deleted")
+        Logger.log("Trip $list deleted")
     }
 
     fun insertOrUpdateTrips(trips: List<Trip>): Completable {
         // Single.just maps the trips when this method is called, on the caller's thread. A mapping
         // exception is therefore thrown here and never reaches doOnError.
         return Single.just(tripDBMapper.toTripDBRels(trips))
-            .doOnSuccess { Logger2.log("Trips to selectively insert or update: $it") }
+            .doOnSuccess { Logger.log("Trips to selectively insert or update: $it") }
             .flatMapCompletable { tripDao.replaceBounds(it) }
             .subscribeOn(schedulers.dbIO)
-            .doOnError { ErrorLog.instance.report(it) }
+            .doOnError { ErrorLog.report(it) }
     }
 
     fun saveTripsWithErrors(trips: List<Trip>, pnrsWithErrors: List<String>): Completable {
         return Single.just(tripDBMapper.toTripDBRels(trips))
-            .doOnSuccess { Logger2.log("Trips to insert or update: $trips") }
+            .doOnSuccess { Logger.log("Trips to insert or update: $trips") }
             .flatMapCompletable { tripDao.replaceBoundsExcept(it, pnrsWithErrors) }
             .subscribeOn(schedulers.dbIO)
-            .doOnError { ErrorLog.instance.report(it) }
+            .doOnError { ErrorLog.report(it) }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import app.logging.ErrorReporter
+import logging.ErrorLog
 
 /**
  * Any failure to start, such as no app handling the intent, is reported instead of crashing.
@@ -13,7 +13,7 @@ internal fun Context.startChooserActivity(intent: Intent, title: String? = null)
     try {
         startActivity(createChooserIntent(intent, title))
     } catch (e: Exception) {
-        ErrorReporter.logException(e)
+        ErrorLog.logException(e)
     }
 }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.richtext.AnnotatedText
 import app.richtext.TextSegment
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import logging.ErrorReporter
+import logging.ErrorLog
 import designsystem.AppTheme
 import java.util.Locale
 
@@ -292,7 +292,7 @@ fun CopyTextRes(
 private fun openLink(context: Context, link: LinkAnnotation) {
     (link as? LinkAnnotation.Url)?.url?.let { url ->
         runCatching { context.startActivity(createViewIntent(url)) }
-            .onFailure { ErrorReporter.report(it) }
+            .onFailure { ErrorLog.report(it) }
     }
 }
 

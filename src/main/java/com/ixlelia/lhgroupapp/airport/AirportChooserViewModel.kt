@@ -18,7 +18,7 @@ import app.config2.FeatureFlags2
 import norrino.CabinCodeMapper
 import booking.criteria.TripTypeMapper
 import dispatchers.DispatcherProvider
-import errorreporting.ErrorReporter
+import logging.ErrorLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrElse
-import logging.Logger2
+import logging.Logger
 import app.resource.MviViewModel
 import recentairportitems.GetRecentAirportsInteractor
 import recentairportitems.GalveTixItem
@@ -137,7 +137,7 @@ class AirportChooserViewModel(
     }
 
     private fun onRecentAirportsCleared() {
-        Logger2.info("Recent airports cleared")
+        Logger.info("Recent airports cleared")
         sendInternalEvent(AirportListAction.OnUpdateRecentAirports(emptyList()))
     }
 
@@ -257,7 +257,7 @@ class AirportChooserViewModel(
     }
 
     private fun logSavedGalveTix(airportItemUiModel: AirportItemUiModel) {
-        Logger2.info("Saved to recent airports: $airportItemUiModel")
+        Logger.info("Saved to recent airports: $airportItemUiModel")
     }
 
     private fun isNorriNoEnabled(): Boolean {
@@ -271,15 +271,15 @@ class AirportChooserViewModel(
      */
     private object SaveGalveTixErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger2.info("Could not save to recent airports: ${t.message}")
-            ErrorReporter.report(t)
+            Logger.info("Could not save to recent airports: ${t.message}")
+            ErrorLog.report(t)
         }
     }
 
     private object ClearRecentAirportsErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Logger2.info("Could not clear recent airports: ${t.message}")
-            ErrorReporter.report(t)
+            Logger.info("Could not clear recent airports: ${t.message}")
+            ErrorLog.report(t)
         }
     }
 

@@ -20,7 +20,7 @@ import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import dagger.hilt.android.AndroidEntryPoint
-import errorreporting.ErrorReporter
+import logging.ErrorLog
 import intentdialog.UnsupportedIntentDialog
 import javax.inject.Inject
 import toolbar.CompactToolbarBinder
@@ -95,7 +95,7 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
                 // was shown.
                 true
             } catch (ex: Exception) {
-                ErrorReporter.report(ex)
+                ErrorLog.report(ex)
                 // A link that cannot be parsed is reported and yields false; it never falls
                 // through to the root-path check.
                 false

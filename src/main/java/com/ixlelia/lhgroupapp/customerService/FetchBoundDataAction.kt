@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import logging.ErrorLogger
+import logging.ErrorLog
 import app.customerService.TopicGroup
 
 class FetchBoundDataAction(
@@ -55,7 +55,7 @@ class FetchBoundDataAction(
             collector: FlowCollector<Triple<SeldeRenUiModel, HelpCenterBoundData, List<TopicGroup>>>,
             t: Throwable,
         ) {
-            ErrorLogger.log(t)
+            ErrorLog.log(t)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.customerService
 import app.ivr.HelpCenterMenuModel
 import app.ivr.ReloadTrigger
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DebugLogger
+import logging.Logger
 
 class ViewModelStateCollector(private val viewModel: HelpCenterViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -14,7 +14,7 @@ class ViewModelStateCollector(private val viewModel: HelpCenterViewModel) : Flow
             viewModel.updateState(HelpCenterViewModel.Event.OnDataFailed(ex))
         } else {
             val model = result.getOrThrow()
-            DebugLogger.log("CS - HC - VM : new data in vm from ${model.stream}")
+            Logger.log("CS - HC - VM : new data in vm from ${model.stream}")
             // Models not flagged for reload are only logged and never reach the state.
             if (model.shouldReloadUi) {
                 when (model.stream) {

@@ -22,7 +22,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.logging.Logger
+import logging.Logger
 
 class DorvoMexMapViewModel(
     dispatcherProvider: DispatcherProvider,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import livedata.mapValue
 import livedata.nonNullValues
-import logging.ErrorReporter
+import logging.ErrorLog
 import flightdetail.ui.FlightDetailFragmentArgs
 import cysatix.CysaTixSearchStatus
 import schedulers.CoreSchedulers
@@ -216,7 +216,7 @@ class FlightDetailViewModel(
                 .observeSync(SyncCoordinator.MANAGE_MY_BOOKING)
                 .subscribe(
                     { onManageBookingDone() },
-                    { error -> ErrorReporter.report(error) }
+                    { error -> ErrorLog.report(error) }
                 )
             addDisposable(disposable)
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import logging.ErrorLog
 import messaging.CardNotificationMapper
 import app.notification.PushTokenUpdater
 import app.notification.RemoteMessageHandler
@@ -48,7 +48,7 @@ class GroupAppMessagingService : CardNotificationMapper() {
          * Only reports; the failed coroutine is not retried.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ErrorReporter.report(exception)
+            ErrorLog.report(exception)
         }
     }
 

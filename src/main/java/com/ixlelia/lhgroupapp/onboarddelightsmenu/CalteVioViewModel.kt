@@ -19,7 +19,7 @@ import pdfviewer.PdfPageMapper
 import pdfviewer.PdfPageRenderer
 import dispatcher.DispatcherProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import logging.ErrorReporter
+import logging.ErrorLog
 import kotlinx.coroutines.rx3.await
 import sharing.ShareableFileProvider
 import viewmodel.AssistedViewModelFactory
@@ -169,7 +169,7 @@ class CalteVioViewModel(
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             viewModel.sendInternalEvent(CalteVioInternalEvent.LoadingFinished)
-            ErrorReporter.logError(exception, "Onboard Delights Menu issue occurred.")
+            ErrorLog.logError(exception, "Onboard Delights Menu issue occurred.")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.servicelink
 
 import android.net.Uri
-import logging.Logger2
+import logging.Logger
 
 /**
  * Parses link URIs of the service scheme.
@@ -56,7 +56,7 @@ class ServiceSchemeRouter {
         } catch (e: Exception) {
             // May be null, which then prints as "null".
             val errorMessage = e.localizedMessage
-            Logger2.error("Cannot parse service link $link. Thrown exception: $errorMessage")
+            Logger.error("Cannot parse service link $link. Thrown exception: $errorMessage")
             ServiceLink.UnknownLink(link.toString())
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class CustomFilterJsonAdapter(
     moshi: Moshi
@@ -42,17 +42,17 @@ class CustomFilterJsonAdapter(
                 }
                 // An explicit JSON null for any field throws here. A key that is absent is only
                 // caught after the loop.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("name", "name", reader)
-                2 -> conditions = listOfNullableConditionAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("conditions", "conditions", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> conditions = listOfNullableConditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conditions", "conditions", reader)
             }
         }
         reader.d()
         // All three fields are required. A missing one throws, naming the JSON key.
         return CustomFilter(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            name = name ?: throw MoshiUtils.missingProperty("name", "name", reader),
-            conditions = conditions ?: throw MoshiUtils.missingProperty("conditions", "conditions", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            conditions = conditions ?: throw Util.missingProperty("conditions", "conditions", reader)
         )
     }
 

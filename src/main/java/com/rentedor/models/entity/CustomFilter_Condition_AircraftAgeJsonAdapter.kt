@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class CustomFilter_Condition_AircraftAgeJsonAdapter(
     moshi: Moshi
@@ -39,18 +39,18 @@ class CustomFilter_Condition_AircraftAgeJsonAdapter(
                     reader.P()
                     reader.R()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // Errors report the property as value__ and the JSON key as value. A JSON null
                 // list throws rather than becoming empty.
-                1 -> value__ = listOfIntAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value",
+                1 -> value__ = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
                     reader)
             }
         }
         reader.d()
         // Both id and value are required; a missing key throws.
         return CustomFilter.Condition.AircraftAge(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

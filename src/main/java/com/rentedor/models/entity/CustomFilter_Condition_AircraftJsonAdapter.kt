@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class CustomFilter_Condition_AircraftJsonAdapter(
     moshi: Moshi
@@ -34,8 +34,8 @@ class CustomFilter_Condition_AircraftJsonAdapter(
                     reader.P()
                     reader.R()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> value__ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
                     reader)
             }
         }
@@ -43,8 +43,8 @@ class CustomFilter_Condition_AircraftJsonAdapter(
         // Both fields are required: a missing key throws here, and a JSON null already threw while
         // reading.
         return CustomFilter.Condition.Aircraft(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads the JSON key "value" into icao. Unknown keys are skipped, and if a key repeats, its last
@@ -33,8 +33,8 @@ internal class CustomFilter_Condition_AirlineJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> icao = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("icao", "value", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> icao = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icao", "value", reader)
                 // Operator is optional: an absent key or a JSON null both leave it null, whereas
                 // id and value throw.
                 2 -> operator = nullableOperatorAdapter.fromJson(reader)
@@ -46,8 +46,8 @@ internal class CustomFilter_Condition_AirlineJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return CustomFilter.Condition.Airline(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            icao = icao ?: throw MoshiUtils.missingProperty("icao", "value", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            icao = icao ?: throw Util.missingProperty("icao", "value", reader),
             operator = operator
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads "value" into iata. All three keys are required, and unknown keys are skipped.
@@ -28,11 +28,11 @@ internal class CustomFilter_Condition_AirportJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> iata = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("iata", "value", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> iata = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iata", "value", reader)
                 // Unlike the airline operator, direction is mandatory: an explicit null throws
                 // here, and a missing key throws at construction.
-                2 -> direction = directionAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("direction", "direction", reader)
+                2 -> direction = directionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -43,10 +43,10 @@ internal class CustomFilter_Condition_AirportJsonAdapter(moshi: Moshi) :
         // Error messages name both the Kotlin property and the JSON key, for example "iata" read
         // from "value".
         return CustomFilter.Condition.Airport(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            iata = iata ?: throw MoshiUtils.missingProperty("iata", "value", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            iata = iata ?: throw Util.missingProperty("iata", "value", reader),
             direction = direction
-                ?: throw MoshiUtils.missingProperty("direction", "direction", reader)
+                ?: throw Util.missingProperty("direction", "direction", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 internal class CustomFilter_Condition_AltitudeJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Altitude>() {
@@ -29,10 +29,10 @@ internal class CustomFilter_Condition_AltitudeJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // The list must be present and non-null. An empty array is accepted as is, and
                 // nothing here checks its size or order.
-                1 -> value__ = listOfIntAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                1 -> value__ = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -42,8 +42,8 @@ internal class CustomFilter_Condition_AltitudeJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Missing keys are only detected here, after the whole object has been consumed.
         return CustomFilter.Condition.Altitude(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required strings, so one string adapter serves both id and value.
@@ -24,9 +24,9 @@ internal class CustomFilter_Condition_CallsignJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // An empty string is accepted. Only a JSON null or a missing key fails.
-                1 -> value__ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                1 -> value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,8 +35,8 @@ internal class CustomFilter_Condition_CallsignJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return CustomFilter.Condition.Callsign(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

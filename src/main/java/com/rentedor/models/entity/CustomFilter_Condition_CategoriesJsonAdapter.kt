@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 internal class CustomFilter_Condition_CategoriesJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Categories>() {
@@ -28,8 +28,8 @@ internal class CustomFilter_Condition_CategoriesJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> value__ = intAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> value__ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,8 +38,8 @@ internal class CustomFilter_Condition_CategoriesJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return CustomFilter.Condition.Categories(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

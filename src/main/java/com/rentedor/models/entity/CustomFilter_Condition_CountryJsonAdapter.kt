@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Pairs an integer value with a required direction. Unknown keys are skipped, and a repeated key
@@ -32,11 +32,11 @@ internal class CustomFilter_Condition_CountryJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
-                1 -> value__ = intAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> value__ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 // Shares the Direction type with the airport condition, so both accept the same
                 // direction values.
-                2 -> direction = directionAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("direction", "direction", reader)
+                2 -> direction = directionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("direction", "direction", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -46,9 +46,9 @@ internal class CustomFilter_Condition_CountryJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing key throws only here, after the whole object has been read.
         return CustomFilter.Condition.Country(
-            id = id ?: throw MoshiUtils.missingProperty("id", "id", reader),
-            value = value__ ?: throw MoshiUtils.missingProperty("value__", "value", reader),
-            direction = direction ?: throw MoshiUtils.missingProperty("direction", "direction", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader),
+            direction = direction ?: throw Util.missingProperty("direction", "direction", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a Radar condition as a JSON object with two string fields, "id" and "value".
@@ -38,20 +38,20 @@ class CustomFilter_Condition_RadarJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     // An explicit JSON null throws at once rather than being left unset.
-                    id ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     value = stringAdapter.fromJson(reader)
-                    value ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                    value ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
             }
         }
         reader.endObject()
         // Checked only after endObject, so the whole object is consumed first. A repeated key
         // keeps its last value.
-        id ?: throw MoshiUtils.missingProperty("id", "id", reader)
-        value ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        value ?: throw Util.missingProperty("value__", "value", reader)
         return CustomFilter.Condition.Radar(
             id,
             value = value,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Same two-field shape as the Radar adapter. "id" and "value" are both required, non-null strings.
@@ -36,21 +36,21 @@ class CustomFilter_Condition_RegistrationJsonAdapter(moshi: Moshi) : JsonAdapter
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    id ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     value = stringAdapter.fromJson(reader)
                     // The first name passed is the Kotlin property ("value__") and the second is
                     // the JSON key, so errors report both.
-                    value ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                    value ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
             }
         }
         reader.endObject()
         // A key that never appeared throws here. A key sent twice keeps the later value.
-        id ?: throw MoshiUtils.missingProperty("id", "id", reader)
-        value ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        value ?: throw Util.missingProperty("value__", "value", reader)
         return CustomFilter.Condition.Registration(
             id,
             value = value,

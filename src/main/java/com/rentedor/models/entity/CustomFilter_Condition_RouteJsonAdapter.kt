@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Route carries four required fields: two strings plus the valueType and direction enums. A
@@ -52,34 +52,34 @@ class CustomFilter_Condition_RouteJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    id ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     value = stringAdapter.fromJson(reader)
-                    value ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                    value ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
 
                 2 -> {
                     valueType = typeAdapter.fromJson(reader)
                     // A JSON null for any field throws immediately, even if a valid value appeared
                     // earlier for the same key.
-                    valueType ?: throw MoshiUtils.unexpectedNull("valueType", "valueType", reader)
+                    valueType ?: throw Util.unexpectedNull("valueType", "valueType", reader)
                 }
 
                 3 -> {
                     direction = directionAdapter.fromJson(reader)
-                    direction ?: throw MoshiUtils.unexpectedNull("direction", "direction", reader)
+                    direction ?: throw Util.unexpectedNull("direction", "direction", reader)
                 }
             }
         }
         reader.endObject()
         // Presence is checked in field order after endObject, so the first absent field, starting
         // with "id", is the one reported.
-        id ?: throw MoshiUtils.missingProperty("id", "id", reader)
-        value ?: throw MoshiUtils.missingProperty("value__", "value", reader)
-        valueType ?: throw MoshiUtils.missingProperty("valueType", "valueType", reader)
-        direction ?: throw MoshiUtils.missingProperty("direction", "direction", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        value ?: throw Util.missingProperty("value__", "value", reader)
+        valueType ?: throw Util.missingProperty("valueType", "valueType", reader)
+        direction ?: throw Util.missingProperty("direction", "direction", reader)
         return CustomFilter.Condition.Route(
             id = id,
             value = value,

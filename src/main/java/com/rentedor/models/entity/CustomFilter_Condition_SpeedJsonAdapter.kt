@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Speed stores "value" as a JSON array of integers rather than a string. An empty array is
@@ -44,22 +44,22 @@ class CustomFilter_Condition_SpeedJsonAdapter(moshi: Moshi) : JsonAdapter<Custom
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    id ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     value = listOfIntAdapter.fromJson(reader)
                     // Null for the whole array throws here. The list's elements are not checked by
                     // this adapter.
-                    value ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                    value ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
             }
         }
         reader.endObject()
         // A missing key throws only after the object is fully read. A duplicate key keeps its last
         // value.
-        id ?: throw MoshiUtils.missingProperty("id", "id", reader)
-        value ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        value ?: throw Util.missingProperty("value__", "value", reader)
         return CustomFilter.Condition.Speed(
             id,
             value = value,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Squawk, like Radar and Registration, is an object of two required strings: "id" and "value".
@@ -34,20 +34,20 @@ class CustomFilter_Condition_SquawkJsonAdapter(moshi: Moshi) : JsonAdapter<Custo
 
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    id ?: throw MoshiUtils.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     value = stringAdapter.fromJson(reader)
                     // Explicit null throws at once. Absence is caught after endObject.
-                    value ?: throw MoshiUtils.unexpectedNull("value__", "value", reader)
+                    value ?: throw Util.unexpectedNull("value__", "value", reader)
                 }
             }
         }
         reader.endObject()
         // With duplicate keys, the last occurrence wins before these checks.
-        id ?: throw MoshiUtils.missingProperty("id", "id", reader)
-        value ?: throw MoshiUtils.missingProperty("value__", "value", reader)
+        id ?: throw Util.missingProperty("id", "id", reader)
+        value ?: throw Util.missingProperty("value__", "value", reader)
         return CustomFilter.Condition.Squawk(
             id,
             value = value,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class FiltersDataJsonAdapter(
     moshi: Moshi
@@ -33,7 +33,7 @@ class FiltersDataJsonAdapter(
                     // and a repeated key keeps its last value.
                     filters =
                         listOfCustomFilterAdapter.fromJson(reader)
-                            ?: throw MoshiUtils.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "filters",
                                 "filters",
                                 reader
@@ -44,7 +44,7 @@ class FiltersDataJsonAdapter(
         reader.endObject()
         return FiltersData(
             filters =
-                filters ?: throw MoshiUtils.missingProperty("filters", "filters", reader)
+                filters ?: throw Util.missingProperty("filters", "filters", reader)
         )
     }
 

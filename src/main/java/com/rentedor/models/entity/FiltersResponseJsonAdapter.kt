@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class FiltersResponseJsonAdapter(
     moshi: Moshi
@@ -30,7 +30,7 @@ class FiltersResponseJsonAdapter(
                     // Errors name the property data_ and the JSON key data, so both appear in the
                     // message.
                     data = filtersDataAdapter.fromJson(reader)
-                        ?: throw MoshiUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "data_",
                             "data",
                             reader
@@ -41,7 +41,7 @@ class FiltersResponseJsonAdapter(
         reader.endObject()
         // An absent data key throws rather than producing an empty response.
         return FiltersResponse(
-            data = data ?: throw MoshiUtils.missingProperty("data_", "data", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ public class PostCustomFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomF
 
                 0 -> {
 // Field value is expected not to be null when value converter returns null
-                    name = this.stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                    name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -67,7 +67,7 @@ public class PostCustomFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomF
                 1 -> {
 // Field value is expected not to be null when value converter returns null
                     conditions =
-                        this.listOfConditionAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                        this.listOfConditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "conditions",
                             "conditions",
                             reader
@@ -77,7 +77,7 @@ public class PostCustomFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomF
                 2 -> {
 // Field value is expected not to be null when value converter returns null
                     enabled = this.stringAdapter.fromJson(reader)
-                        ?: throw MoshiUtils.unexpectedNull("enabled", "enabled", reader)
+                        ?: throw Util.unexpectedNull("enabled", "enabled", reader)
 
                     // -5 clears bit 2 (value 4), the bit for `enabled`, because the value was
                     // read.
@@ -90,9 +90,9 @@ public class PostCustomFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomF
         // be used.
         if (mask == -5) {
             return PostCustomFilter(
-                name = name ?: throw MoshiUtils.missingProperty("name", "name", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 conditions = conditions
-                    ?: throw MoshiUtils.missingProperty("conditions", "conditions", reader),
+                    ?: throw Util.missingProperty("conditions", "conditions", reader),
                 enabled = enabled as String
             )
         }
@@ -103,13 +103,13 @@ public class PostCustomFilterJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomF
             constructor = PostCustomFilter::class.java.getDeclaredConstructor(
                 String::class.java, List::class.java,
                 String::class.java,
-                Int::class.javaPrimitiveType, MoshiUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructor
         }
         return constructor.newInstance(
-            name ?: throw MoshiUtils.missingProperty("name", "name", reader),
-            conditions ?: throw MoshiUtils.missingProperty("conditions", "conditions", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            conditions ?: throw Util.missingProperty("conditions", "conditions", reader),
             enabled,
             mask,
             null

@@ -4,7 +4,7 @@ import Oz.s_2
 import Pz.c_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.app.AppLogger
+import logging.Logger
 import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
 import app.http.HttpRequestClient
@@ -71,8 +71,8 @@ class ManageBookingViewModel(
     fun refreshManageBookings() {
         triggerRefreshInteractor.observeSync(SyncTrigger.MANAGE_MY_BOOKING)
             .K(schedulers.getNetworkIO())
-            .subscribe({ AppLogger.log("Trips refreshed successfully") }, {
-                AppLogger.log("Trips refresh failed: ${it.localizedMessage}")
+            .subscribe({ Logger.log("Trips refreshed successfully") }, {
+                Logger.log("Trips refresh failed: ${it.localizedMessage}")
             }).also { addDisposable(it) }
     }
 

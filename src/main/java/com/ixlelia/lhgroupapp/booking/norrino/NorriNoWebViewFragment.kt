@@ -9,7 +9,7 @@ import app.destination.NorriNoViewModel
 import app.destination.NorriNoWebViewFragmentArgs
 import app.destination.NorriNoWebViewHost
 import app.destination.NorriNoWebViewPresenter
-import app.logging.log
+import logging.Logger.log
 import app.destination2.NavigationEvent
 import app.resources.LayoutIds
 import app.staticpages.StaticPagesBase

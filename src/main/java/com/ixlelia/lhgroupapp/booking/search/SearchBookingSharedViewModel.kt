@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import booking.criteria.BookingAirportFactory
 import booking.criteria.BookingCriteriaMapper
-import errors.ErrorReporter
+import logging.ErrorLog
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -367,7 +367,7 @@ class SearchBookingSharedViewModel(
                 },
                 { error ->
                     loading.value = false
-                    ErrorReporter.report(error)
+                    ErrorLog.report(error)
                     // An error is handled like a Failure result, so both airports are cleared.
                     applyAirportSearchResult(CheckAirportsResult.Failure, bookingCriteria)
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CommonCheckInRequest. All four fields are required and none may be JSON null.
@@ -31,10 +31,10 @@ class CommonCheckInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCheckInR
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit null fails at once. A repeated name overwrites the earlier value.
-                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookingCode", "bookingCode", reader)
-                1 -> firstName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("firstName", "firstName", reader)
-                2 -> lastName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("lastName", "lastName", reader)
-                3 -> locale = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("locale", "locale", reader)
+                0 -> bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
+                1 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
+                2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
+                3 -> locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale", reader)
                 -1 -> {
                     // Unknown names are skipped with their value, so extra fields are ignored.
                     reader.skipName()
@@ -46,11 +46,11 @@ class CommonCheckInRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCheckInR
         // A field absent from the object throws a missing-property error naming it.
         return CommonCheckInRequest(
             bookingCode =
-            bookingCode ?: throw MoshiUtils.missingProperty("bookingCode", "bookingCode", reader),
+            bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
             firstName =
-            firstName ?: throw MoshiUtils.missingProperty("firstName", "firstName", reader),
-            lastName = lastName ?: throw MoshiUtils.missingProperty("lastName", "lastName", reader),
-            locale = locale ?: throw MoshiUtils.missingProperty("locale", "locale", reader)
+            firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            locale = locale ?: throw Util.missingProperty("locale", "locale", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CommonCheckInResponse. Both fields are required, and the JSON key openInternal
@@ -24,9 +24,9 @@ class CommonCheckInResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCheckIn
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> checkInUrl = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("checkInUrl", "checkInUrl", reader)
+                0 -> checkInUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checkInUrl", "checkInUrl", reader)
                 // Errors pass the property name first and the JSON key second.
-                1 -> openInternally = booleanAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("openInternally", "openInternal", reader)
+                1 -> openInternally = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("openInternally", "openInternal", reader)
                 -1 -> {
                     // Unknown names and their values are skipped.
                     reader.skipName()
@@ -36,9 +36,9 @@ class CommonCheckInResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommonCheckIn
         }
         reader.endObject()
         return CommonCheckInResponse(
-            checkInUrl = checkInUrl ?: throw MoshiUtils.missingProperty("checkInUrl", "checkInUrl", reader),
+            checkInUrl = checkInUrl ?: throw Util.missingProperty("checkInUrl", "checkInUrl", reader),
             openInternally =
-            openInternally ?: throw MoshiUtils.missingProperty("openInternally", "openInternal", reader)
+            openInternally ?: throw Util.missingProperty("openInternally", "openInternal", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
 import deeplink.FlavorUrlMatcher
 import logging.Logger
-import reporting.ErrorReporter
+import logging.ErrorLog
 import tracking.TrackingManager
 
 class AppLinkHandler(
@@ -86,7 +86,7 @@ class AppLinkHandler(
     private fun reportUnsupportedLink(link: Uri, errorMessage: String) {
         Logger.log(errorMessage)
         trackingManager.trackUnsupportedAppLink()
-        ErrorReporter.report(
+        ErrorLog.report(
             AppLinkException.UnsupportedAppLink(
                 reason = errorMessage,
                 link = link.toString(),

@@ -14,7 +14,7 @@ import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkM
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkType
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterWebsiteCategory
 
-import logging.ErrorReporter
+import logging.ErrorLog
 
 /**
  * Builds help-center URLs; groupAppHelpCenterId from userAgent is sent as the ref parameter.
@@ -104,7 +104,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
                     link.copy(url = url)
                 }
         }.onFailure {
-            ErrorReporter.reporter.report(ContactOptionLinkException.ChatAssistantLinkNotFound())
+            ErrorLog.report(ContactOptionLinkException.ChatAssistantLinkNotFound())
         }.getOrDefault(HelpCenterOptionLinkModel())
     }
 
@@ -113,7 +113,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
         // reported, and it uses LinkStartParamNotFound here too.
         return runCatching { url.toUri().getQueryParameter("language") ?: Hashes.emptyString() }
             .onFailure {
-                ErrorReporter.reporter.report(ContactOptionLinkException.LinkStartParamNotFound())
+                ErrorLog.report(ContactOptionLinkException.LinkStartParamNotFound())
             }
             .getOrDefault(Hashes.emptyString())
     }
@@ -121,7 +121,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
     fun getStartParam(url: String): String {
         return runCatching { url.toUri().getQueryParameter("start") ?: Hashes.emptyString() }
             .onFailure {
-                ErrorReporter.reporter.report(ContactOptionLinkException.LinkStartParamNotFound())
+                ErrorLog.report(ContactOptionLinkException.LinkStartParamNotFound())
             }
             .getOrDefault(Hashes.emptyString())
     }
@@ -162,7 +162,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
                     link.copy(url = url)
                 }
         }.onFailure {
-            ErrorReporter.reporter.report(ContactOptionLinkException.SelfServiceLinkNotFound())
+            ErrorLog.report(ContactOptionLinkException.SelfServiceLinkNotFound())
         }.getOrDefault(HelpCenterOptionLinkModel())
     }
 

@@ -23,7 +23,7 @@ import flight.mapper.FlightBoundMapper
 import app.membership.usecase.LastProfileProvider
 import oC.a
 import zentedex.ZenteDexState
-import reporting.ErrorReporter
+import logging.ErrorLog
 import app.resource.BaseViewModel
 
 class ZenteDexViewModel(
@@ -50,7 +50,7 @@ class ZenteDexViewModel(
                     listBounds.map { bound -> seldeRenUiMapper.toBoundModel(bound) }
                 }
                 .catch {
-                    ErrorReporter.report(it)
+                    ErrorLog.report(it)
                 }
                 .collect(BoundsCollector(this@ZenteDexViewModel))
         }
@@ -62,7 +62,7 @@ class ZenteDexViewModel(
                 .a()
                 .distinctUntilChanged()
                 .catch {
-                    ErrorReporter.report(it)
+                    ErrorLog.report(it)
                 }
                 .collect(ProfileCollector(this@ZenteDexViewModel))
         }

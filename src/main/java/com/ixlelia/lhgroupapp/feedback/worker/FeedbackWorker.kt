@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import errorreporting.ErrorReporter
+import logging.ErrorLog
 import app.support2.FeedbackParametersService
 import app.support2.SendFeedbackInteractor
 import java.util.concurrent.CancellationException
@@ -31,7 +31,7 @@ class FeedbackWorker(
             if (it is CancellationException) {
                 throw it
             }
-            ErrorReporter.report(it, "FeedbackWorker finished with an Error")
+            ErrorLog.report(it, "FeedbackWorker finished with an Error")
         }
 
         return if (result.isSuccess) {

@@ -13,8 +13,8 @@ import messaging.InAppMessagesTrigger
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import app.ui.base.ComponentHolder
-import reporting.ErrorReporter
-import session.OneIdConfig
+import logging.ErrorLog
+import app.session.OneIdConfig
 import app.tracking2.TrackingEvents
 
 /**
@@ -101,7 +101,7 @@ class OneIdLoginPresenter(
             Logger.error("Login error ${it.message}", it)
             technicalTracker.onEvent(AnalyticsEvent.OneIdLogin.OneIdLoginError)
             // Wrapped so the report message carries the authorization error details.
-            ErrorReporter.report(OneIdLoginResultError(it))
+            ErrorLog.report(OneIdLoginResultError(it))
             component.view.showLoading()
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
 import app.ext.showShortToast
-import app.locale.StringResourceProvider
+import app.locale2.StringResources
 import app.navigation7.AppNavigator
 import app.resources.StringIds
 import app.ui.viewBinding
@@ -63,7 +63,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
         get() = contentViewModel
 
     @Inject
-    lateinit var stringProvider: StringResourceProvider
+    lateinit var stringProvider: StringResources
 
     @Inject
     lateinit var navigator: AppNavigator

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.membership.usecase.GetServiceCardInfoInteractor
 import app.resource.MviViewModel
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
-import i4.h_2
+import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import dispatchers.DispatcherProvider
-import logging.Logger2
+import logging.Logger
 import tracking.TrackingManager
 import wallet.CardImageBuilder
 import wallet.WalletState
@@ -30,7 +30,7 @@ class ServiceCardViewModel(
      */
     override val exceptionHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, exception ->
-            Logger2.log("Failed to retrieve service card, exception: $exception")
+            Logger.log("Failed to retrieve service card, exception: $exception")
             sendInternalEvent(Event.OnServiceCardRetrievalFailed)
         }
 
@@ -38,7 +38,7 @@ class ServiceCardViewModel(
         data class OnServiceInfoUpdated(
             val cardNumber: String,
             val membershipStatus: MembershipStatus,
-            val imageRequest: h_2,
+            val imageRequest: ImageRequest,
             val isPayClientAvailable: Boolean,
             val jsonWebToken: String?,
         ): Event
@@ -78,7 +78,7 @@ class ServiceCardViewModel(
 
         // A null or blank token is only logged; nothing is tracked and no wallet effect is sent.
         if (token.isNullOrBlank()) {
-            Logger2.log("Adding Service Card to Google Wallet failed because JWT string is blank")
+            Logger.log("Adding Service Card to Google Wallet failed because JWT string is blank")
         } else {
             trackingManager.trackAddToGoogleWallet()
             sendEffect(ServiceCardEffect.SaveToGoogleWallet(token))

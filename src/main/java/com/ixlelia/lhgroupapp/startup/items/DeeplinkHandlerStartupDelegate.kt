@@ -4,10 +4,9 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.branch.BranchSdkHandler
 import com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink
-import errors.ErrorLog
+import logging.ErrorLog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.ErrorReporter
 import servicelink.ServiceLinkIntentHandler
 import app.startup.StartupItem
 import java.util.concurrent.TimeoutException
@@ -53,7 +52,7 @@ class DeeplinkHandlerStartupDelegate(
             branchSdkHandler.observeIntentExtras(activity, activity.intent).first()
         }.also { result ->
             if (result == null) {
-                ErrorReporter.reportException(DeeplinkHandlingTimeoutException())
+                ErrorLog.reportException(DeeplinkHandlingTimeoutException())
             }
         } ?: false
     }

@@ -1,7 +1,7 @@
 package security.encryption
 
 import android.content.Context
-import logging.ErrorReporter
+import logging.ErrorLog
 
 class EncryptionPreferences(private val context: Context) {
 
@@ -56,7 +56,7 @@ class EncryptionPreferences(private val context: Context) {
      */
     private object ErrorLogger : Sz.e_2<Throwable> {
         override fun accept(t: Throwable) {
-            ErrorReporter.reportError(t)
+            ErrorLog.reportError(t)
         }
     }
 

@@ -6,7 +6,7 @@ import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
-import logging.ErrorReporter
+import logging.ErrorLog
 
 class KeyStoreCrypto(
     private val keyStoreEncryptor: KeyStoreEncryptor,
@@ -49,7 +49,7 @@ class KeyStoreCrypto(
         return try {
             keyStoreEncryptor.decryptString(getOrCreateMasterKey(), String(data, StandardCharsets.UTF_8))
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorLog.reportError(e)
             throw IllegalStateException("Decryption failure", e)
         }
     }
@@ -58,7 +58,7 @@ class KeyStoreCrypto(
         return try {
             keyStoreEncryptor.decryptBytes(getOrCreateMasterKey(), String(data, StandardCharsets.UTF_8))
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorLog.reportError(e)
             throw IllegalStateException("Decryption failure", e)
         }
     }
@@ -71,7 +71,7 @@ class KeyStoreCrypto(
         return try {
             s_2.s(keyStoreEncryptor.decryptString(key, value))
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorLog.reportError(e)
             s_2.k(IllegalStateException("Decryption failure", e))
         }
     }
@@ -80,7 +80,7 @@ class KeyStoreCrypto(
         return try {
             s_2.s(keyStoreEncryptor.encryptString(key, value))
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorLog.reportError(e)
             s_2.k(IllegalStateException("Decryption failure", e))
         }
     }
@@ -95,7 +95,7 @@ class KeyStoreCrypto(
             val masterKey = getOrCreateMasterKey()
             keyStoreEncryptor.encryptBytes(masterKey, data)
         } catch (e: Exception) {
-            ErrorReporter.reportError(e)
+            ErrorLog.reportError(e)
             fallbackEncrypt(e, data)
         }
     }
@@ -114,7 +114,7 @@ class KeyStoreCrypto(
 
     private object WarningLogger : e_2<Throwable> {
         override fun accept(t: Throwable) {
-            ErrorReporter.reportWarning(t)
+            ErrorLog.reportWarning(t)
         }
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class AirlineResponseAirlineJsonAdapter(
     moshi: Moshi
@@ -29,14 +29,14 @@ class AirlineResponseAirlineJsonAdapter(
                 0 -> {
                     // An explicit null is rejected here; a missing key is rejected only after the
                     // object closes.
-                    code = codeAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("code", "code" , reader)
+                    code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code" , reader)
                 }
                 1 -> {
                     codeICAO = codeICAOAdapter.fromJson(reader)
                     // codeICAO is optional, so null is accepted.
                 }
                 2 -> {
-                    title = titleAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("title", "title",
+                    title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                             reader)
                 }
                 -1 -> {
@@ -49,9 +49,9 @@ class AirlineResponseAirlineJsonAdapter(
         }
         reader.endObject()
         return AirlineResponseAirline(
-            code = code ?: throw MoshiUtils.missingProperty("code", "code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
             codeICAO = codeICAO,
-            title = title ?: throw MoshiUtils.missingProperty("title", "title", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
     

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class AirlineResponseJsonAdapter(
         moshi: Moshi
@@ -29,11 +29,11 @@ class AirlineResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    timestamp = timestampAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("timestamp", "timestamp", reader)
+                    timestamp = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 }
                 1 -> {
                     // A JSON null list is rejected; an empty array yields an empty list.
-                    airlines = airlinesAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("airlines", "airlines", reader)
+                    airlines = airlinesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("airlines", "airlines", reader)
                 }
                 -1 -> {
                     // Unknown name, skip
@@ -45,8 +45,8 @@ class AirlineResponseJsonAdapter(
         reader.endObject()
         // Missing keys are detected only after the whole object has been read.
         return AirlineResponse(
-                timestamp = timestamp ?: throw MoshiUtils.missingProperty("timestamp", "timestamp", reader),
-                airlines = airlines ?: throw MoshiUtils.missingProperty("airlines", "airlines", reader)
+                timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+                airlines = airlines ?: throw Util.missingProperty("airlines", "airlines", reader)
         )
     }
     

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class AirlineResponseTitleJsonAdapter(
     moshi: Moshi
@@ -20,7 +20,7 @@ class AirlineResponseTitleJsonAdapter(
         var EN: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> EN = ENAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("EN", "EN", reader)
+                0 -> EN = ENAdapter.fromJson(reader) ?: throw Util.unexpectedNull("EN", "EN", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -29,7 +29,7 @@ class AirlineResponseTitleJsonAdapter(
         }
         reader.endObject()
         // A title without EN throws, so the enclosing airline and the response fail with it.
-        return AirlineResponseTitle(EN = EN ?: throw MoshiUtils.missingProperty("EN", "EN", reader))
+        return AirlineResponseTitle(EN = EN ?: throw Util.missingProperty("EN", "EN", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: AirlineResponseTitle?) {

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.core.api.boardingpass
 
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class BoardingPassPnrRequestBookingJsonAdapter(
     moshi: com.squareup.moshi.Moshi,
@@ -44,16 +44,16 @@ class BoardingPassPnrRequestBookingJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here with unexpectedNull; a key that is absent
                     // entirely fails after the loop with missingProperty instead.
-                    bookingCode = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookingCode", "bookingCode", reader)
+                    bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
                 }
                 1 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("firstName", "firstName", reader)
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
                 }
                 2 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("lastName", "lastName", reader)
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 }
                 3 -> {
-                    isGroupBooking = booleanAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("isGroupBooking", "isGroupBooking", reader)
+                    isGroupBooking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupBooking", "isGroupBooking", reader)
                 }
                 4 -> {
                     // mbpDcsRecordLocator is the only field that may be null or absent; it simply
@@ -61,19 +61,19 @@ class BoardingPassPnrRequestBookingJsonAdapter(
                     mbpDcsRecordLocator = nullableStringAdapter.fromJson(reader)
                 }
                 5 -> {
-                    hash = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("hash", "hash", reader)
+                    hash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hash", "hash", reader)
                 }
             }
         }
         reader.endObject()
         // Required fields are checked only after endObject, once the whole object has been read.
         return com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassPnrRequestBooking(
-            bookingCode = bookingCode ?: throw MoshiUtils.missingProperty("bookingCode", "bookingCode", reader),
-            firstName = firstName ?: throw MoshiUtils.missingProperty("firstName", "firstName", reader),
-            lastName = lastName ?: throw MoshiUtils.missingProperty("lastName", "lastName", reader),
-            isGroupBooking = isGroupBooking ?: throw MoshiUtils.missingProperty("isGroupBooking", "isGroupBooking", reader),
+            bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+            firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+            isGroupBooking = isGroupBooking ?: throw Util.missingProperty("isGroupBooking", "isGroupBooking", reader),
             mbpDcsRecordLocator = mbpDcsRecordLocator,
-            hash = hash ?: throw MoshiUtils.missingProperty("hash", "hash", reader)
+            hash = hash ?: throw Util.missingProperty("hash", "hash", reader)
         )
     }
 

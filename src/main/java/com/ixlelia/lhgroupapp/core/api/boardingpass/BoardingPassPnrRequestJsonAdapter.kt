@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.core.api.boardingpass
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class BoardingPassPnrRequestJsonAdapter(
     moshi: com.squareup.moshi.Moshi,
@@ -37,17 +37,17 @@ class BoardingPassPnrRequestJsonAdapter(
                 }
                 0 -> {
                     // A null list is rejected, but an empty list is accepted.
-                    bookings = listOfBoardingPassPnrRequestBookingAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookings", "bookings", reader)
+                    bookings = listOfBoardingPassPnrRequestBookingAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookings", "bookings", reader)
                 }
                 1 -> {
-                    languageId = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("languageId", "languageId", reader)
+                    languageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("languageId", "languageId", reader)
                 }
             }
         }
         reader.endObject()
         return BoardingPassPnrRequest(
-            bookings = bookings ?: throw MoshiUtils.missingProperty("bookings", "bookings", reader),
-            languageId = languageId ?: throw MoshiUtils.missingProperty("languageId", "languageId", reader)
+            bookings = bookings ?: throw Util.missingProperty("bookings", "bookings", reader),
+            languageId = languageId ?: throw Util.missingProperty("languageId", "languageId", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -48,19 +48,19 @@ public class BoardingPassProfileRequestBookingJsonAdapter(moshi: Moshi) :
         0 -> {
           // An explicit JSON null for a required field fails here, before the rest of the object
           // is read.
-          bookingCode = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookingCode",
+          bookingCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode",
               "bookingCode", reader)
         }
         1 -> {
-          firstName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("firstName",
+          firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName",
               "firstName", reader)
         }
         2 -> {
-          lastName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("lastName", "lastName",
+          lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName",
               reader)
         }
         3 -> {
-          isGroupBooking = booleanAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("isGroupBooking",
+          isGroupBooking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGroupBooking",
               "isGroupBooking", reader)
         }
         4 -> {
@@ -79,10 +79,10 @@ public class BoardingPassProfileRequestBookingJsonAdapter(moshi: Moshi) :
     // Missing required keys are reported only after endObject, so the whole object is consumed
     // first.
     return BoardingPassProfileRequestBooking(
-        bookingCode = bookingCode ?: throw MoshiUtils.missingProperty("bookingCode", "bookingCode", reader),
-        firstName = firstName ?: throw MoshiUtils.missingProperty("firstName", "firstName", reader),
-        lastName = lastName ?: throw MoshiUtils.missingProperty("lastName", "lastName", reader),
-        isGroupBooking = isGroupBooking ?: throw MoshiUtils.missingProperty("isGroupBooking", "isGroupBooking",
+        bookingCode = bookingCode ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+        firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+        isGroupBooking = isGroupBooking ?: throw Util.missingProperty("isGroupBooking", "isGroupBooking",
             reader),
         mbpDcsRecordLocator = mbpDcsRecordLocator
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -43,16 +43,16 @@ public class BoardingPassProfileRequestJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          bookingFacts = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookingFacts",
+          bookingFacts = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingFacts",
               "bookingFacts", reader)
         }
         1 -> {
           // An empty array is accepted; only a null or a missing key fails.
-          bookings = bookingsAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookings",
+          bookings = bookingsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookings",
               "bookings", reader)
         }
         2 -> {
-          languageId = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("languageId",
+          languageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("languageId",
               "languageId", reader)
         }
         -1 -> {
@@ -66,10 +66,10 @@ public class BoardingPassProfileRequestJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // The first missing property throws, checked in the order bookingFacts, bookings, languageId.
     return BoardingPassProfileRequest(
-        bookingFacts = bookingFacts ?: throw MoshiUtils.missingProperty("bookingFacts", "bookingFacts",
+        bookingFacts = bookingFacts ?: throw Util.missingProperty("bookingFacts", "bookingFacts",
             reader),
-        bookings = bookings ?: throw MoshiUtils.missingProperty("bookings", "bookings", reader),
-        languageId = languageId ?: throw MoshiUtils.missingProperty("languageId", "languageId", reader)
+        bookings = bookings ?: throw Util.missingProperty("bookings", "bookings", reader),
+        languageId = languageId ?: throw Util.missingProperty("languageId", "languageId", reader)
     )
   }
 

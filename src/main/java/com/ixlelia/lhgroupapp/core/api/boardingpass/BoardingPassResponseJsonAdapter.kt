@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -35,7 +35,7 @@ public class BoardingPassResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           // Error messages carry both the property name and the JSON key, so a null reports
           // against "metadata".
-          boardingPasses = boardingPassesAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+          boardingPasses = boardingPassesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "boardingPasses", "metadata", reader)
         }
         -1 -> {
@@ -48,7 +48,7 @@ public class BoardingPassResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return BoardingPassResponse(
-        boardingPasses = boardingPasses ?: throw MoshiUtils.missingProperty("boardingPasses", "metadata",
+        boardingPasses = boardingPasses ?: throw Util.missingProperty("boardingPasses", "metadata",
             reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -47,7 +47,7 @@ public class BookingProfileResponseJsonAdapter(moshi: Moshi) :
         }
         1 -> {
           // trips is the only property here that throws on an explicit null.
-          trips = tripsAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("trips", "trips", reader)
+          trips = tripsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trips", "trips", reader)
         }
         2 -> {
           errors = errorsAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ public class BookingProfileResponseJsonAdapter(moshi: Moshi) :
     // A missing trips key fails only after the whole object is read; an empty array passes.
     return BookingProfileResponse(
         bookingFacts = bookingFacts,
-        trips = trips ?: throw MoshiUtils.missingProperty("trips", "trips", reader),
+        trips = trips ?: throw Util.missingProperty("trips", "trips", reader),
         errors = errors
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -29,7 +29,7 @@ public class BookingResponseAirlineJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null fails here, before the object ends.
-          iataCode = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("iataCode",
+          iataCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iataCode",
               "iataCode", reader)
         }
         -1 -> {
@@ -43,7 +43,7 @@ public class BookingResponseAirlineJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent iataCode fails only after the whole object is read.
     return BookingResponseAirline(
-        iataCode = iataCode ?: throw MoshiUtils.missingProperty("iataCode", "iataCode", reader)
+        iataCode = iataCode ?: throw Util.missingProperty("iataCode", "iataCode", reader)
     )
   }
 

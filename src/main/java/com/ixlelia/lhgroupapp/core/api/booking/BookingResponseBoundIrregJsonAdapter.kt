@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * All three booleans are required and have no defaults, so a partial object never parses.
@@ -32,11 +32,11 @@ public class BookingResponseBoundIrregJsonAdapter(
         // An explicit JSON null fails here with unexpectedNull; an absent key fails after the loop
         // with missingProperty. If a key repeats, its last value wins.
         0 -> offerSelfServiceCheckin = booleanAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader)
+            throw Util.unexpectedNull("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader)
         1 -> goodForTrain = booleanAdapter.fromJson(reader) ?: throw
-            MoshiUtils.unexpectedNull("goodForTrain", "goodForTrain", reader)
+            Util.unexpectedNull("goodForTrain", "goodForTrain", reader)
         2 -> offerServiceCenter = booleanAdapter.fromJson(reader) ?: throw
-            MoshiUtils.unexpectedNull("offerServiceCenter", "offerServiceCenter", reader)
+            Util.unexpectedNull("offerServiceCenter", "offerServiceCenter", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,9 +48,9 @@ public class BookingResponseBoundIrregJsonAdapter(
     reader.endObject()
     return BookingResponseBoundIrreg(
         offerSelfServiceCheckin = offerSelfServiceCheckin ?: throw
-            MoshiUtils.missingProperty("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader),
-        goodForTrain = goodForTrain ?: throw MoshiUtils.missingProperty("goodForTrain", "goodForTrain", reader),
-        offerServiceCenter = offerServiceCenter ?: throw MoshiUtils.missingProperty("offerServiceCenter",
+            Util.missingProperty("offerSelfServiceCheckin", "offerSelfServiceCheckin", reader),
+        goodForTrain = goodForTrain ?: throw Util.missingProperty("goodForTrain", "goodForTrain", reader),
+        offerServiceCenter = offerServiceCenter ?: throw Util.missingProperty("offerServiceCenter",
             "offerServiceCenter", reader)
     )
   }

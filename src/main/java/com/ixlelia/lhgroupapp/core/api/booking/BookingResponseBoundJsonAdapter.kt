@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Fields with a constructor default are tracked in mask0, so an absent key falls back to that
@@ -88,18 +88,18 @@ public class BookingResponseBoundJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> duration = durationAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("duration", "duration", reader)
+            throw Util.unexpectedNull("duration", "duration", reader)
         1 -> durationSeconds = intAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("durationSeconds", "durationSeconds", reader)
+            throw Util.unexpectedNull("durationSeconds", "durationSeconds", reader)
         // irreg, fastLane and cateringPreorder are nullable: a JSON null and an absent key both
         // give null.
         2 -> irreg = irregAdapter.fromJson(reader)
         3 -> fastLane = fastLaneAdapter.fromJson(reader)
-        4 -> flights = flightsAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("flights", "flights", reader)
+        4 -> flights = flightsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flights", "flights", reader)
         5 -> cateringPreorder = cateringPreorderAdapter.fromJson(reader)
         6 -> {
           bravoLioReportingAvailable = booleanAdapter.fromJson(reader) ?: throw
-              MoshiUtils.unexpectedNull("bravoLioReportingAvailable", "bravoLioReportingAvailable", reader)
+              Util.unexpectedNull("bravoLioReportingAvailable", "bravoLioReportingAvailable", reader)
           // Bit 6 is cleared only after a non-null value was read, so a JSON null throws instead
           // of marking the field present.
           mask0 = mask0 and (1 shl 6).inv()
@@ -108,18 +108,18 @@ public class BookingResponseBoundJsonAdapter(
         7 -> reservationExpiryDateTime = reservationExpiryDateTimeAdapter.fromJson(reader)
         8 -> {
           isReservationConfirmationImpossibleDueToIrregularity = booleanAdapter.fromJson(reader) ?: throw
-              MoshiUtils.unexpectedNull("isReservationConfirmationImpossibleDueToIrregularity",
+              Util.unexpectedNull("isReservationConfirmationImpossibleDueToIrregularity",
                   "isReservationConfirmationImpossibleDueToIrregularity", reader)
           mask0 = mask0 and (1 shl 8).inv()
         }
         9 -> {
           isEligibleForUpgrade = booleanAdapter.fromJson(reader) ?: throw
-              MoshiUtils.unexpectedNull("isEligibleForUpgrade", "isEligibleForUpgrade", reader)
+              Util.unexpectedNull("isEligibleForUpgrade", "isEligibleForUpgrade", reader)
           mask0 = mask0 and (1 shl 9).inv()
         }
         10 -> {
           isBaggageDelayed = booleanAdapter.fromJson(reader) ?: throw
-              MoshiUtils.unexpectedNull("isBaggageDelayed", "isBaggageDelayed", reader)
+              Util.unexpectedNull("isBaggageDelayed", "isBaggageDelayed", reader)
           mask0 = mask0 and (1 shl 10).inv()
         }
         11 -> {
@@ -146,12 +146,12 @@ public class BookingResponseBoundJsonAdapter(
       // equals 0xffffe0bf. If only isBaggageDelayed is missing, bit 10 stays set, mask0 is
       // 0xffffe4bf and the defaults constructor runs instead.
       return BookingResponseBound(
-          duration = duration ?: throw MoshiUtils.missingProperty("duration", "duration", reader),
-          durationSeconds = durationSeconds ?: throw MoshiUtils.missingProperty("durationSeconds", "durationSeconds",
+          duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+          durationSeconds = durationSeconds ?: throw Util.missingProperty("durationSeconds", "durationSeconds",
               reader),
           irreg = irreg,
           fastLane = fastLane,
-          flights = flights ?: throw MoshiUtils.missingProperty("flights", "flights", reader),
+          flights = flights ?: throw Util.missingProperty("flights", "flights", reader),
           cateringPreorder = cateringPreorder,
           bravoLioReportingAvailable = bravoLioReportingAvailable as Boolean,
           reservationExpiryDateTime = reservationExpiryDateTime,
@@ -172,16 +172,16 @@ public class BookingResponseBoundJsonAdapter(
             Boolean::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            MoshiUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Arguments follow the primary constructor order, then mask0 and a null marker. The parameter
     // types in getDeclaredConstructor must be updated with any field change. Required fields still
     // throw missingProperty on this path.
     return localConstructor.newInstance(
-        duration ?: throw MoshiUtils.missingProperty("duration", "duration", reader),
-        durationSeconds ?: throw MoshiUtils.missingProperty("durationSeconds", "durationSeconds", reader),
+        duration ?: throw Util.missingProperty("duration", "duration", reader),
+        durationSeconds ?: throw Util.missingProperty("durationSeconds", "durationSeconds", reader),
         irreg,
         fastLane,
-        flights ?: throw MoshiUtils.missingProperty("flights", "flights", reader),
+        flights ?: throw Util.missingProperty("flights", "flights", reader),
         cateringPreorder,
         bravoLioReportingAvailable,
         reservationExpiryDateTime,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * pnr, statusCode and name are all required. An explicit null and an absent key both throw, but
@@ -34,10 +34,10 @@ public class BookingResponseErrorJsonAdapter(
         // A JSON null fails here with unexpectedNull; a missing key fails after the loop with
         // missingProperty.
         0 -> pnr = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("pnr", "pnr", reader)
-        1 -> statusCode = intAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("statusCode", "statusCode",
+            throw Util.unexpectedNull("pnr", "pnr", reader)
+        1 -> statusCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "statusCode",
             reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("name", "name", reader)
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,9 +48,9 @@ public class BookingResponseErrorJsonAdapter(
     }
     reader.endObject()
     return BookingResponseError(
-        pnr = pnr ?: throw MoshiUtils.missingProperty("pnr", "pnr", reader),
-        statusCode = statusCode ?: throw MoshiUtils.missingProperty("statusCode", "statusCode", reader),
-        name = name ?: throw MoshiUtils.missingProperty("name", "name", reader)
+        pnr = pnr ?: throw Util.missingProperty("pnr", "pnr", reader),
+        statusCode = statusCode ?: throw Util.missingProperty("statusCode", "statusCode", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

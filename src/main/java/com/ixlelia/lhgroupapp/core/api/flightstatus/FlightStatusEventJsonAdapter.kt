@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 public class FlightStatusEventJsonAdapter(
     moshi: Moshi,
@@ -55,13 +55,13 @@ public class FlightStatusEventJsonAdapter(
                     // An explicit JSON null for a required field fails here. A key that is absent
                     // fails only after the whole object is read.
                     if (airport == null) {
-                        throw MoshiUtils.unexpectedNull("flightStatusAirport", "airport", reader)
+                        throw Util.unexpectedNull("flightStatusAirport", "airport", reader)
                     }
                 }
                 1 -> {
                     scheduledTime = scheduledTimeAdapter.fromJson(reader)
                     if (scheduledTime == null) {
-                        throw MoshiUtils.unexpectedNull("scheduledTime", "scheduledTime", reader)
+                        throw Util.unexpectedNull("scheduledTime", "scheduledTime", reader)
                     }
                 }
                 2 -> {
@@ -85,9 +85,9 @@ public class FlightStatusEventJsonAdapter(
         reader.endObject()
         // If a key repeats, the last value read is the one kept.
         return FlightStatusEvent(
-            flightStatusAirport = airport ?: throw MoshiUtils.missingProperty("flightStatusAirport",
+            flightStatusAirport = airport ?: throw Util.missingProperty("flightStatusAirport",
                 "airport", reader),
-            scheduledTime = scheduledTime ?: throw MoshiUtils.missingProperty("scheduledTime",
+            scheduledTime = scheduledTime ?: throw Util.missingProperty("scheduledTime",
                 "scheduledTime", reader),
             bestTime = bestTime,
             terminal = terminal,

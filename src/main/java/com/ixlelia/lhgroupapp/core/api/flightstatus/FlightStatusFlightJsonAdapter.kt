@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one flight object. Seven keys are required and throw when absent or null. The
@@ -90,11 +90,11 @@ class FlightStatusFlightJsonAdapter(
         // the object is read.
         0 -> {
           flightStatusAirline = flightStatusAirlineAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("flightStatusAirline", "marketingAirline", reader)
+              throw Util.unexpectedNull("flightStatusAirline", "marketingAirline", reader)
         }
         1 -> {
           flightStatusOperatingAirline = flightStatusAirlineAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("flightStatusOperatingAirline", "operatingAirline", reader)
+              throw Util.unexpectedNull("flightStatusOperatingAirline", "operatingAirline", reader)
         }
         2 -> {
           // Return Null Here instead of Exception
@@ -102,24 +102,24 @@ class FlightStatusFlightJsonAdapter(
         }
         3 -> {
           flightStatusDeparture = flightStatusEventAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("flightStatusDeparture", "departure", reader)
+              throw Util.unexpectedNull("flightStatusDeparture", "departure", reader)
         }
         4 -> {
           flightStatusArrival = flightStatusEventAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("flightStatusArrival", "arrival", reader)
+              throw Util.unexpectedNull("flightStatusArrival", "arrival", reader)
         }
         5 -> {
           number = numberAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("number", "marketingNumber", reader)
+              throw Util.unexpectedNull("number", "marketingNumber", reader)
         }
         6 -> {
           operatingNumber = numberAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("operatingNumber", "operatingNumber", reader)
+              throw Util.unexpectedNull("operatingNumber", "operatingNumber", reader)
         }
         7 -> {
           // date is read with the same String adapter as the two flight numbers.
           date = numberAdapter.fromJson(reader) ?:
-              throw MoshiUtils.unexpectedNull("date", "date", reader)
+              throw Util.unexpectedNull("date", "date", reader)
         }
         8 -> {
           // Return Null Here instead of Exception
@@ -181,18 +181,18 @@ class FlightStatusFlightJsonAdapter(
     reader.endObject()
     return FlightStatusFlight(
         flightStatusAirline = flightStatusAirline ?:
-            throw MoshiUtils.missingProperty("flightStatusAirline", "marketingAirline", reader),
+            throw Util.missingProperty("flightStatusAirline", "marketingAirline", reader),
         flightStatusOperatingAirline = flightStatusOperatingAirline ?:
-            throw MoshiUtils.missingProperty("flightStatusOperatingAirline", "operatingAirline", reader),
+            throw Util.missingProperty("flightStatusOperatingAirline", "operatingAirline", reader),
         flightStatusWetleaseAirline = flightStatusWetleaseAirline,
         flightStatusDeparture = flightStatusDeparture ?:
-            throw MoshiUtils.missingProperty("flightStatusDeparture", "departure", reader),
+            throw Util.missingProperty("flightStatusDeparture", "departure", reader),
         flightStatusArrival = flightStatusArrival ?:
-            throw MoshiUtils.missingProperty("flightStatusArrival", "arrival", reader),
-        number = number ?: throw MoshiUtils.missingProperty("number", "marketingNumber", reader),
+            throw Util.missingProperty("flightStatusArrival", "arrival", reader),
+        number = number ?: throw Util.missingProperty("number", "marketingNumber", reader),
         operatingNumber = operatingNumber ?:
-            throw MoshiUtils.missingProperty("operatingNumber", "operatingNumber", reader),
-        date = date ?: throw MoshiUtils.missingProperty("date", "date", reader),
+            throw Util.missingProperty("operatingNumber", "operatingNumber", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader),
         duration = duration,
         overallStatus = overallStatus,
         irregularStatus = irregularStatus,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads {"status": ...}. Both a missing key and an explicit null status throw.
@@ -23,7 +23,7 @@ class FlightStatusIrregularStatusJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> status = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("status", "status", reader)
+            throw Util.unexpectedNull("status", "status", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -35,7 +35,7 @@ class FlightStatusIrregularStatusJsonAdapter(
     // The missing-key check runs only after the object is closed.
     reader.endObject()
     return FlightStatusIrregularStatus(
-        status = status ?: throw MoshiUtils.missingProperty("status", "status", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 

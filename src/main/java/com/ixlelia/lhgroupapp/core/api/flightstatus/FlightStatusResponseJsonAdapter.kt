@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Top-level wrapper. It fails when "flights" is absent or null, and any flight that fails to parse
@@ -30,7 +30,7 @@ class FlightStatusResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> flights = flightsAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("flights", "flights", reader)
+            throw Util.unexpectedNull("flights", "flights", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,7 +41,7 @@ class FlightStatusResponseJsonAdapter(
     }
     reader.endObject()
     return FlightStatusResponse(
-        flights = flights ?: throw MoshiUtils.missingProperty("flights", "flights", reader)
+        flights = flights ?: throw Util.missingProperty("flights", "flights", reader)
     )
   }
 

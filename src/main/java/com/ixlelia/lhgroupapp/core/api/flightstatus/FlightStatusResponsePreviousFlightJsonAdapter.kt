@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Three required strings. Each throws on an explicit null inside the loop, and on absence after
@@ -33,11 +33,11 @@ class FlightStatusResponsePreviousFlightJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> operatingAirline = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("operatingAirline", "operatingAirline", reader)
+            throw Util.unexpectedNull("operatingAirline", "operatingAirline", reader)
         1 -> operatingNumber = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("operatingNumber", "operatingNumber", reader)
+            throw Util.unexpectedNull("operatingNumber", "operatingNumber", reader)
         2 -> date = stringAdapter.fromJson(reader) ?:
-            throw MoshiUtils.unexpectedNull("date", "date", reader)
+            throw Util.unexpectedNull("date", "date", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,10 +51,10 @@ class FlightStatusResponsePreviousFlightJsonAdapter(
     reader.endObject()
     return FlightStatusResponsePreviousFlight(
         operatingAirline = operatingAirline ?:
-            throw MoshiUtils.missingProperty("operatingAirline", "operatingAirline", reader),
+            throw Util.missingProperty("operatingAirline", "operatingAirline", reader),
         operatingNumber = operatingNumber ?:
-            throw MoshiUtils.missingProperty("operatingNumber", "operatingNumber", reader),
-        date = date ?: throw MoshiUtils.missingProperty("date", "date", reader)
+            throw Util.missingProperty("operatingNumber", "operatingNumber", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class VoucherResponseJsonAdapter(
     moshi: Moshi
@@ -34,13 +34,13 @@ class VoucherResponseJsonAdapter(
             // instead of being kept.
             when (reader.selectName(this.options)) {
                 0 -> {
-                    voucherType = voucherTypeAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                    voucherType = voucherTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "voucherType",
                         "voucherType", reader
                     )
                 }
                 1 -> {
-                    flight = flightAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                    flight = flightAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "flight",
                         "flight", reader
                     )
@@ -56,11 +56,11 @@ class VoucherResponseJsonAdapter(
         reader.endObject()
         // A property still absent after the whole object is read throws missingProperty.
         return VoucherResponse(
-            voucherType = voucherType ?: throw MoshiUtils.missingProperty(
+            voucherType = voucherType ?: throw Util.missingProperty(
                 "voucherType", "voucherType",
                 reader
             ),
-            flight = flight ?: throw MoshiUtils.missingProperty("flight", "flight", reader)
+            flight = flight ?: throw Util.missingProperty("flight", "flight", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class VoucherTypeResponseJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class VoucherTypeResponseJsonAdapter(
                 0 -> {
                     // A repeated key overwrites the earlier value, and an explicit JSON null
                     // throws unexpectedNull.
-                    monetaryValue = monetaryValueAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                    monetaryValue = monetaryValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "monetaryValue",
                         "monetaryValue", reader
                     )
                 }
                 1 -> {
-                    currency = currencyAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                    currency = currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "currency",
                         "currency", reader
                     )
@@ -54,10 +54,10 @@ class VoucherTypeResponseJsonAdapter(
         reader.endObject()
         // A property still absent after the whole object is read throws missingProperty.
         return VoucherTypeResponse(
-            monetaryValue = monetaryValue ?: throw MoshiUtils.missingProperty(
+            monetaryValue = monetaryValue ?: throw Util.missingProperty(
                 "monetaryValue", "monetaryValue", reader
             ),
-            currency = currency ?: throw MoshiUtils.missingProperty("currency", "currency", reader)
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
         )
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Logger
 import app.resource.MviViewModel
 
 /**
@@ -60,7 +60,7 @@ internal class LannetixViewModel(
                     )
                 )
             }.catch { cause: Throwable ->
-                Log.d("${this::class.simpleName} Flow exception $cause")
+                Logger.d("${this::class.simpleName} Flow exception $cause")
             }.collect()
         }
     }

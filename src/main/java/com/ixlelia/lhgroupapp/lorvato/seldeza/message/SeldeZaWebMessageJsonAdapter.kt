@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 internal class SeldeZaWebMessageJsonAdapter(
     moshi: Moshi,
@@ -30,7 +30,7 @@ internal class SeldeZaWebMessageJsonAdapter(
                 // An explicit JSON null for type throws instead of leaving type unset.
                 0 -> type = typeAdapter.fromJson(
                     reader
-                ) ?: throw MoshiUtils.unexpectedNull("type", "type", reader)
+                ) ?: throw Util.unexpectedNull("type", "type", reader)
                 -1 -> {
                     // Unrecognised keys are skipped, so extra fields in a message are tolerated.
                     reader.skipName()
@@ -42,7 +42,7 @@ internal class SeldeZaWebMessageJsonAdapter(
 
         // A message with no type key throws here; parseType turns that into Unknown.
         return SeldeZaWebMessage(
-            type = type ?: throw MoshiUtils.missingProperty("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 

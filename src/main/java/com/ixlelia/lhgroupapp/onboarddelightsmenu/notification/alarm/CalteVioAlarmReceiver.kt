@@ -12,7 +12,7 @@ import extensions.getParcelableCompat
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Optional
 import javax.inject.Inject
-import logging.ErrorReporter
+import logging.ErrorLog
 import app.notification.onboard.CalteVioFileBitmapLoader
 import app.notification.onboard.CalteVioNotificationBuilder
 import app.notification.NotificationPoster
@@ -58,7 +58,7 @@ class CalteVioAlarmReceiver : BaseAlarmReceiver() {
         ) {
             // A failed load is logged and the notification still goes out as text only. A broken
             // or missing teaser file therefore never suppresses it.
-            ErrorReporter.log(error, "Error when creating OBD notification image")
+            ErrorLog.log(error, "Error when creating OBD notification image")
             showTextNotification(intent, notificationDuration, notificationText, notificationId)
         }
 

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.shared.security.data
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import logging.ErrorReporter
+import logging.ErrorLog
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import java.security.InvalidAlgorithmParameterException
@@ -32,7 +32,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
                 createKeyPair(alias)
             }
         } catch (e: Exception) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             throw RuntimeException(e)
         }
     }
@@ -55,7 +55,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
 
             privateKey != null && publicKey != null
         } catch (e: Exception) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             false
         }
     }
@@ -96,7 +96,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
             val encryptedBytes = cipher.doFinal(plainBytes)
             return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
         } catch (e: Exception) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             throw RuntimeException(e)
         }
     }
@@ -133,7 +133,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
         } catch (e: Exception) {
             // With no retries left, the last failure is reported and rethrown.
             if (attempts <= 0) {
-                ErrorReporter.createErrorWithMessage(
+                ErrorLog.createErrorWithMessage(
                     e,
                     formatRetryExhaustedMessage()
                 )
@@ -141,7 +141,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
             }
 
             // Wait briefly before retrying with one attempt less
-            ErrorReporter.log(formatRetryExceptionMessage(attempts, e))
+            ErrorLog.log(formatRetryExceptionMessage(attempts, e))
             try {
                 // An interrupt is ignored and the retry still runs.
                 Thread.sleep(50L)
@@ -173,15 +173,15 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
             )
             val keyPair: KeyPair = keyGenerator.generateKeyPair()
             // Logs only the length of the key's string form.
-            ErrorReporter.log("Public key generated, has length " + keyPair.public.toString().length)
+            ErrorLog.log("Public key generated, has length " + keyPair.public.toString().length)
         } catch (e: NoSuchProviderException) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             throw RuntimeException(e)
         } catch (e: NoSuchAlgorithmException) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             throw RuntimeException(e)
         } catch (e: InvalidAlgorithmParameterException) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             throw RuntimeException(e)
         }
     }
@@ -197,7 +197,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
             }
             publicKey
         } catch (e: Exception) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             null
         }
     }
@@ -210,7 +210,7 @@ class KeyStoreHelper(private val technicalTracker: TrackingListener) {
             }
             privateKey
         } catch (e: Exception) {
-            ErrorReporter.createError(e)
+            ErrorLog.createError(e)
             null
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 import collections.EmptySets
 
@@ -46,14 +46,14 @@ class NorriNoWebMessage_BookingWebParametersJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit null throws unexpectedNull, and an absent field throws
                 // missingProperty after the loop.
-                0 -> key = this.stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("key", "key", reader)
-                1 -> values = this.valuesAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("values", "values", reader)
+                0 -> key = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+                1 -> values = this.valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
             }
         }
         reader.endObject()
         return NorriNoWebMessage.BookingWebParameters(
-            key = key ?: throw MoshiUtils.missingProperty("key", "key", reader),
-            values = values ?: throw MoshiUtils.missingProperty("values", "values", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            values = values ?: throw Util.missingProperty("values", "values", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 import collections.EmptySets
 
@@ -49,14 +49,14 @@ class NorriNoWebMessage_OfferBookingRequestJsonAdapter(moshi: Moshi) :
                 }
                 // An explicit JSON null throws unexpectedNull, while an absent field is caught
                 // below by missingProperty.
-                0 -> targetURL = this.stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("targetURL", "targetURL", reader)
-                1 -> parameters = this.parametersAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("parameters", "parameters", reader)
+                0 -> targetURL = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetURL", "targetURL", reader)
+                1 -> parameters = this.parametersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parameters", "parameters", reader)
             }
         }
         reader.endObject()
         return NorriNoWebMessage.OfferBookingRequest(
-            targetURL = targetURL ?: throw MoshiUtils.missingProperty("targetURL", "targetURL", reader),
-            parameters = parameters ?: throw MoshiUtils.missingProperty("parameters", "parameters", reader)
+            targetURL = targetURL ?: throw Util.missingProperty("targetURL", "targetURL", reader),
+            parameters = parameters ?: throw Util.missingProperty("parameters", "parameters", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class AddBookingToProfileRequestJsonAdapter(
         moshi: Moshi
@@ -41,21 +41,21 @@ class AddBookingToProfileRequestJsonAdapter(
                     // known key overwrites the earlier value.
                     reader.skipValue()
                 }
-                0 -> bookingCode_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("bookingCode", "bookingCode", reader)
-                1 -> lastName_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("lastName", "lastName", reader)
-                2 -> firstName_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("firstName", "firstName", reader)
+                0 -> bookingCode_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookingCode", "bookingCode", reader)
+                1 -> lastName_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
+                2 -> firstName_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
                 // Errors cite both the property name withMiles and the JSON key addFqtv.
-                3 -> withMiles_ = booleanAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("withMiles", "addFqtv", reader)
+                3 -> withMiles_ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("withMiles", "addFqtv", reader)
             }
         }
         reader.endObject()
         // A key absent from the object leaves its local null, so construction throws
         // missingProperty. An explicit JSON null already threw in the loop.
         return AddBookingToProfileRequest(
-                bookingCode = bookingCode_ ?: throw MoshiUtils.missingProperty("bookingCode", "bookingCode", reader),
-                lastName = lastName_ ?: throw MoshiUtils.missingProperty("lastName", "lastName", reader),
-                firstName = firstName_ ?: throw MoshiUtils.missingProperty("firstName", "firstName", reader),
-                withMiles = withMiles_ ?: throw MoshiUtils.missingProperty("withMiles", "addFqtv", reader)
+                bookingCode = bookingCode_ ?: throw Util.missingProperty("bookingCode", "bookingCode", reader),
+                lastName = lastName_ ?: throw Util.missingProperty("lastName", "lastName", reader),
+                firstName = firstName_ ?: throw Util.missingProperty("firstName", "firstName", reader),
+                withMiles = withMiles_ ?: throw Util.missingProperty("withMiles", "addFqtv", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class BookingProfileServiceErrorJsonAdapter(
         moshi: Moshi
@@ -34,16 +34,16 @@ class BookingProfileServiceErrorJsonAdapter(
                     // earlier value.
                     reader.skipValue()
                 }
-                0 -> name_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("name", "name", reader)
-                1 -> statusCode_ = intAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("statusCode", "statusCode", reader)
+                0 -> name_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> statusCode_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusCode", "statusCode", reader)
             }
         }
         reader.endObject()
         // Both fields are required, so an error body without statusCode or name throws instead of
         // yielding an object.
         return BookingProfileServiceError(
-                name = name_ ?: throw MoshiUtils.missingProperty("name", "name", reader),
-                statusCode = statusCode_ ?: throw MoshiUtils.missingProperty("statusCode", "statusCode", reader)
+                name = name_ ?: throw Util.missingProperty("name", "name", reader),
+                statusCode = statusCode_ ?: throw Util.missingProperty("statusCode", "statusCode", reader)
         )
     }
 

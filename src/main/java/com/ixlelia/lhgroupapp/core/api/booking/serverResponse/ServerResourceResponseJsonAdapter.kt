@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class ServerResourceResponseJsonAdapter(
     moshi: Moshi
@@ -38,11 +38,11 @@ class ServerResourceResponseJsonAdapter(
                     reader.skipValue()
                 }
 
-                0 -> path_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                0 -> path_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "path", "path", reader
                 )
 
-                1 -> checksum_ = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull(
+                1 -> checksum_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "checksum", "checksum", reader
                 )
             }
@@ -51,8 +51,8 @@ class ServerResourceResponseJsonAdapter(
         // A key missing from the object throws missingProperty. A present null already threw
         // unexpectedNull.
         return ServerResourceResponse(
-            path = path_ ?: throw MoshiUtils.missingProperty("path", "path", reader),
-            checksum = checksum_ ?: throw MoshiUtils.missingProperty("checksum", "checksum", reader)
+            path = path_ ?: throw Util.missingProperty("path", "path", reader),
+            checksum = checksum_ ?: throw Util.missingProperty("checksum", "checksum", reader)
         )
     }
 

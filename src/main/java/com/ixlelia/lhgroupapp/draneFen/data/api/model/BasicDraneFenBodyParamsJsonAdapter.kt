@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import fy.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 class BasicDraneFenBodyParamsJsonAdapter(
     moshi: Moshi
@@ -40,9 +40,9 @@ class BasicDraneFenBodyParamsJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> appVersion = stringAdapter.fromJson(reader) ?:
-                        throw MoshiUtils.unexpectedNull("appVersion", "appVersion ", reader)
+                        throw Util.unexpectedNull("appVersion", "appVersion ", reader)
                 1 -> featureFlags = mapOfStringBooleanAdapter.fromJson(reader) ?:
-                        throw MoshiUtils.unexpectedNull("featureFlags", "featureFlags", reader)
+                        throw Util.unexpectedNull("featureFlags", "featureFlags", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -52,8 +52,8 @@ class BasicDraneFenBodyParamsJsonAdapter(
         reader.endObject()
         // Missing keys are only detected here, after the whole object has been consumed.
         return BasicDraneFenBodyParams(
-            appVersion = appVersion ?: throw MoshiUtils.missingProperty("appVersion", "appVersion ", reader),
-            featureFlags = featureFlags ?: throw MoshiUtils.missingProperty("featureFlags", "featureFlags", reader)
+            appVersion = appVersion ?: throw Util.missingProperty("appVersion", "appVersion ", reader),
+            featureFlags = featureFlags ?: throw Util.missingProperty("featureFlags", "featureFlags", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LiveActivityData field by field. The thirteen string fields from seat to
@@ -70,28 +70,28 @@ public class LiveActivityDataJsonAdapter(
       when (reader.selectName(options)) {
         // A required field that is present but JSON null fails here with unexpectedNull. This is a
         // different error from the missingProperty raised when the key is absent.
-        0 -> seat = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("seat",
+        0 -> seat = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("seat",
             "seat", reader)
-        1 -> boardingGroup = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("boardingGroup", "boardingGroup", reader)
-        2 -> firstName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("firstName", "firstName", reader)
-        3 -> lastName = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("lastName", "lastName", reader)
-        4 -> pnr = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("pnr", "pnr",
+        1 -> boardingGroup = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("boardingGroup", "boardingGroup", reader)
+        2 -> firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
+        3 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
+        4 -> pnr = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pnr", "pnr",
             reader)
-        5 -> flightStatus = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("flightStatus", "flightStatus", reader)
-        6 -> terminal = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("terminal", "terminal", reader)
-        7 -> gate = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("gate", "gate", reader)
-        8 -> arrivalTerminal = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("arrivalTerminal", "arrivalTerminal", reader)
-        9 -> arrivalGate = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("arrivalGate", "arrivalGate", reader)
-        10 -> operatingFlightNumber = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
-        11 -> departureAirport = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("departureAirport", "departureAirport", reader)
-        12 -> arrivalAirport = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
+        5 -> flightStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flightStatus", "flightStatus", reader)
+        6 -> terminal = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("terminal", "terminal", reader)
+        7 -> gate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gate", "gate", reader)
+        8 -> arrivalTerminal = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalTerminal", "arrivalTerminal", reader)
+        9 -> arrivalGate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalGate", "arrivalGate", reader)
+        10 -> operatingFlightNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
+        11 -> departureAirport = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("departureAirport", "departureAirport", reader)
+        12 -> arrivalAirport = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
         // JSON null and a missing key both leave this field null.
         13 -> bestDepartureTime = nullableStringAdapter.fromJson(reader)
         14 -> scheduledDepartureTime = nullableStringAdapter.fromJson(reader)
         15 -> bestArrivalTime = nullableStringAdapter.fromJson(reader)
         16 -> boardingTime = nullableStringAdapter.fromJson(reader)
         // travelStatus sits among optional fields in the key order but is required.
-        17 -> travelStatus = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("travelStatus", "travelStatus", reader)
+        17 -> travelStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("travelStatus", "travelStatus", reader)
         18 -> legNumber = nullableStringAdapter.fromJson(reader)
         // There is no null check, so a null or absent nextFlight stays null.
         19 -> nextFlight = nextFlightAdapter.fromJson(reader)
@@ -109,30 +109,30 @@ public class LiveActivityDataJsonAdapter(
     // Required values are checked only after endObject, so an absent key is reported after the
     // whole object has been consumed.
     return LiveActivityData(
-      seat = seat ?: throw MoshiUtils.missingProperty("seat", "seat", reader),
-      boardingGroup = boardingGroup ?: throw MoshiUtils.missingProperty("boardingGroup",
+      seat = seat ?: throw Util.missingProperty("seat", "seat", reader),
+      boardingGroup = boardingGroup ?: throw Util.missingProperty("boardingGroup",
           "boardingGroup", reader),
-      firstName = firstName ?: throw MoshiUtils.missingProperty("firstName", "firstName", reader),
-      lastName = lastName ?: throw MoshiUtils.missingProperty("lastName", "lastName", reader),
-      pnr = pnr ?: throw MoshiUtils.missingProperty("pnr", "pnr", reader),
-      flightStatus = flightStatus ?: throw MoshiUtils.missingProperty("flightStatus",
+      firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+      lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+      pnr = pnr ?: throw Util.missingProperty("pnr", "pnr", reader),
+      flightStatus = flightStatus ?: throw Util.missingProperty("flightStatus",
           "flightStatus", reader),
-      terminal = terminal ?: throw MoshiUtils.missingProperty("terminal", "terminal", reader),
-      gate = gate ?: throw MoshiUtils.missingProperty("gate", "gate", reader),
-      arrivalTerminal = arrivalTerminal ?: throw MoshiUtils.missingProperty("arrivalTerminal",
+      terminal = terminal ?: throw Util.missingProperty("terminal", "terminal", reader),
+      gate = gate ?: throw Util.missingProperty("gate", "gate", reader),
+      arrivalTerminal = arrivalTerminal ?: throw Util.missingProperty("arrivalTerminal",
           "arrivalTerminal", reader),
-      arrivalGate = arrivalGate ?: throw MoshiUtils.missingProperty("arrivalGate", "arrivalGate",
+      arrivalGate = arrivalGate ?: throw Util.missingProperty("arrivalGate", "arrivalGate",
           reader),
-      operatingFlightNumber = operatingFlightNumber ?: throw MoshiUtils.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader),
-      departureAirport = departureAirport ?: throw MoshiUtils.missingProperty("departureAirport",
+      operatingFlightNumber = operatingFlightNumber ?: throw Util.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader),
+      departureAirport = departureAirport ?: throw Util.missingProperty("departureAirport",
           "departureAirport", reader),
-      arrivalAirport = arrivalAirport ?: throw MoshiUtils.missingProperty("arrivalAirport",
+      arrivalAirport = arrivalAirport ?: throw Util.missingProperty("arrivalAirport",
           "arrivalAirport", reader),
       bestDepartureTime = bestDepartureTime,
       scheduledDepartureTime = scheduledDepartureTime,
       bestArrivalTime = bestArrivalTime,
       boardingTime = boardingTime,
-      travelStatus = travelStatus ?: throw MoshiUtils.missingProperty("travelStatus",
+      travelStatus = travelStatus ?: throw Util.missingProperty("travelStatus",
           "travelStatus", reader),
       legNumber = legNumber,
       nextFlight = nextFlight

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 public class NextFlightJsonAdapter(
   moshi: Moshi,
@@ -33,9 +33,9 @@ public class NextFlightJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for a required field throws unexpectedNull here. An absent key
         // throws missingProperty after the loop instead.
-        0 -> operatingFlightNumber = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
-        1 -> departureAirport = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("departureAirport", "departureAirport", reader)
-        2 -> arrivalAirport = stringAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
+        0 -> operatingFlightNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("operatingFlightNumber", "operatingFlightNumber", reader)
+        1 -> departureAirport = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("departureAirport", "departureAirport", reader)
+        2 -> arrivalAirport = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("arrivalAirport", "arrivalAirport", reader)
         // JSON null and a missing departureTime both give null.
         3 -> departureTime = nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -50,10 +50,10 @@ public class NextFlightJsonAdapter(
 
     // Missing required keys are detected only here, once the whole object has been read.
     return NextFlight(
-      operatingFlightNumber = operatingFlightNumber ?: throw MoshiUtils.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader),
-      departureAirport = departureAirport ?: throw MoshiUtils.missingProperty("departureAirport",
+      operatingFlightNumber = operatingFlightNumber ?: throw Util.missingProperty("operatingFlightNumber", "operatingFlightNumber", reader),
+      departureAirport = departureAirport ?: throw Util.missingProperty("departureAirport",
           "departureAirport", reader),
-      arrivalAirport = arrivalAirport ?: throw MoshiUtils.missingProperty("arrivalAirport",
+      arrivalAirport = arrivalAirport ?: throw Util.missingProperty("arrivalAirport",
           "arrivalAirport", reader),
       departureTime = departureTime
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtils
+import com.squareup.moshi.internal.Util
 
 public class SubscriptionLiveActivityRequestJsonAdapter(
   moshi: Moshi,
@@ -33,10 +33,10 @@ public class SubscriptionLiveActivityRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> deviceData = deviceDataAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("deviceData", "deviceData", reader)
+        0 -> deviceData = deviceDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceData", "deviceData", reader)
         // A nested LiveActivityData that fails its own checks throws inside this call, before
         // liveActivityData is assigned.
-        1 -> liveActivityData = liveActivityDataAdapter.fromJson(reader) ?: throw MoshiUtils.unexpectedNull("liveActivityData", "liveActivityData", reader)
+        1 -> liveActivityData = liveActivityDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveActivityData", "liveActivityData", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,9 +49,9 @@ public class SubscriptionLiveActivityRequestJsonAdapter(
     // Both keys are checked after the object ends, so a request missing either one fails with
     // missingProperty.
     return SubscriptionLiveActivityRequest(
-      deviceData = deviceData ?: throw MoshiUtils.missingProperty("deviceData", "deviceData",
+      deviceData = deviceData ?: throw Util.missingProperty("deviceData", "deviceData",
           reader),
-      liveActivityData = liveActivityData ?: throw MoshiUtils.missingProperty("liveActivityData",
+      liveActivityData = liveActivityData ?: throw Util.missingProperty("liveActivityData",
           "liveActivityData", reader)
     )
   }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.MoshiUtils.missingProperty
-import util.MoshiUtils.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class SubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "key")

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.notification.providers.live.scheduler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only logs the exception message. No stack trace is kept and the failed coroutine is not retried.
@@ -11,6 +11,6 @@ import logging.Logger2
 class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.log("LiveActivity: Error while starting live notification: ${exception.localizedMessage}")
+        Logger.log("LiveActivity: Error while starting live notification: ${exception.localizedMessage}")
     }
 }

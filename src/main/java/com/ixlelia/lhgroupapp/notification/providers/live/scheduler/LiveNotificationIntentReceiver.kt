@@ -19,7 +19,7 @@ import app.flightstatus4.LiveNotificationData
 import app.notification.live.LiveNotificationDataFactory
 import app.notification.live.LiveNotificationFlightFilter
 import livenotification.LiveNotificationReceiverBase
-import logging.Logger2
+import logging.Logger
 import app.notification.LazyNotificationManager
 import app.notification.NotificationPoster
 import oC.awaitFirst
@@ -152,7 +152,7 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
     }
 
     private fun endLiveNotification(notificationId: Int) {
-        Logger2.log("LiveActivity: Ending live notification, id=$notificationId")
+        Logger.log("LiveActivity: Ending live notification, id=$notificationId")
         cleanLiveNotification(notificationId)
     }
 
@@ -160,7 +160,7 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
      * Only records the dismissal. The notification itself is not cancelled here.
      */
     private fun dismissLiveNotification(notificationId: Int) {
-        Logger2.log("LiveActivity: Dismissing live notification, id=$notificationId")
+        Logger.log("LiveActivity: Dismissing live notification, id=$notificationId")
         markLiveNotificationDismissedInteractor.markDismissed(notificationId)
     }
 
@@ -196,9 +196,9 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
         if (liveNotificationData != null && receiverRequirementsChecker.isEligible(param.flightBooking)) {
             subscribeLiveActivityInteractor.subscribe(param)
             publishLiveNotification(notificationId, liveNotificationData, bound)
-            Logger2.log("LiveActivity: Issued live notification for flight ${liveNotificationData.operatingFlightNumber} with the following data =$liveNotificationData")
+            Logger.log("LiveActivity: Issued live notification for flight ${liveNotificationData.operatingFlightNumber} with the following data =$liveNotificationData")
         } else {
-            Logger2.log("LiveActivity: Unable to issue live notification for flight ${liveNotificationData?.operatingFlightNumber} with the following data=$liveNotificationData")
+            Logger.log("LiveActivity: Unable to issue live notification for flight ${liveNotificationData?.operatingFlightNumber} with the following data=$liveNotificationData")
         }
     }
 
