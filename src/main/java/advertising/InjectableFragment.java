@@ -1,14 +1,14 @@
 package advertising;
 
-import Cy.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Gy.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Jy.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import Jy.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import Jy.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.resource.ComposeFragment;
 
@@ -22,11 +22,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment;
 
-public abstract class InjectableFragment extends ComposeFragment implements c_2 {
+public abstract class InjectableFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean contextAvailable;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -42,9 +42,9 @@ public abstract class InjectableFragment extends ComposeFragment implements c_2 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        d_2.d(
+        Preconditions.checkState(
                 componentContext == null
-                        || g_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -54,17 +54,17 @@ public abstract class InjectableFragment extends ComposeFragment implements c_2 
 
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextAvailable = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        return getComponentManager().M1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,16 +75,16 @@ public abstract class InjectableFragment extends ComposeFragment implements c_2 
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies once per instance.
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            AdvertisingFragment injectableFragment = (AdvertisingFragment) e_2.a(this);
-            ((FragmentInjector) M1()).injectFragment(injectableFragment);
+            AdvertisingFragment injectableFragment = (AdvertisingFragment) UnsafeCasts.unsafeCast(this);
+            ((FragmentInjector) generatedComponent()).injectFragment(injectableFragment);
         }
     }
 
@@ -99,13 +99,13 @@ public abstract class InjectableFragment extends ComposeFragment implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                g_2.c(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,8 @@
 package belmetro
 
-import Oz.b_2
-import Oz.h_2
-import Oz.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.pnr2.NonAmadeusBelmeTro
 import app.pnr2.NonAmadeusPnrRepository
@@ -21,7 +21,7 @@ internal class BelmeTroStore(
      * Both a null parse result and an error become an empty set, so a missing or corrupt value
      * reads as no mappings.
      */
-    override fun observeMappings(): h_2<Set<NonAmadeusBelmeTro>> {
+    override fun observeMappings(): Flowable<Set<NonAmadeusBelmeTro>> {
         return securePreferences.observe(key = NON_AMADEUS_PNR_MAPPING_KEY)
             .map { mappingsJson ->
                 jsonAdapter.fromJson(mappingsJson, dataType) ?: emptySet()
@@ -33,14 +33,14 @@ internal class BelmeTroStore(
      * New mappings are merged into the stored ones; Set union drops equal duplicates, and equal
      * entries are not written twice.
      */
-    override fun saveMappings(mappingsToAdd: Set<NonAmadeusBelmeTro>): b_2 {
+    override fun saveMappings(mappingsToAdd: Set<NonAmadeusBelmeTro>): Completable {
         return observeMappings()
-            .C()
+            .firstOrError()
             .flatMapCompletable { storedMappings ->
                 val allMappings = storedMappings + mappingsToAdd
                 // Serialization and write errors are swallowed here, so a failed save still
                 // completes without error.
-                s_2.q { allMappings.serializeMappings() }
+                Single.fromCallable { allMappings.serializeMappings() }
                     .flatMapCompletable { mappingsJson ->
                         securePreferences.put(key = NON_AMADEUS_PNR_MAPPING_KEY, value = mappingsJson)
                     }
@@ -52,13 +52,13 @@ internal class BelmeTroStore(
      * Removes every mapping whose amadeusPnr is listed; an empty set rewrites the stored mappings
      * unchanged.
      */
-    override fun deleteMappings(amadeusPnrs: Set<String>): b_2 {
+    override fun deleteMappings(amadeusPnrs: Set<String>): Completable {
         return observeMappings()
-            .C()
+            .firstOrError()
             .flatMapCompletable { storedMappings ->
                 val mappingsToKeep = storedMappings.filterNot { it.amadeusPnr in amadeusPnrs }
 
-                s_2.q { mappingsToKeep.serializeFilteredMappings() }
+                Single.fromCallable { mappingsToKeep.serializeFilteredMappings() }
                     .flatMapCompletable { mappingsJson ->
                         securePreferences.put(key = NON_AMADEUS_PNR_MAPPING_KEY, value = mappingsJson)
                     }
@@ -66,7 +66,7 @@ internal class BelmeTroStore(
             .onErrorComplete()
     }
 
-    override fun clearMappings(): b_2 {
+    override fun clearMappings(): Completable {
         // Writes an empty JSON array instead of removing the key, so observers read an empty set.
         return securePreferences.put(key = NON_AMADEUS_PNR_MAPPING_KEY, value = "[]").onErrorComplete()
     }

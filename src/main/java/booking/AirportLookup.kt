@@ -2,14 +2,14 @@ package booking
 
 import airports.AirportRepository
 import app.airport2.Airport
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 class AirportLookup(private val airportRepository: AirportRepository) {
 
     /**
-     * Passes the repository's s_2 result through without mapping it.
+     * Passes the repository's Single result through without mapping it.
      */
-    fun observeAirport(iataCode: String): s_2<Airport> {
+    fun observeAirport(iataCode: String): Single<Airport> {
         return airportRepository.getAirportByIataCode(iataCode)
     }
 }

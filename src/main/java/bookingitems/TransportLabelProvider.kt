@@ -9,7 +9,7 @@ import app.resources3.ResourceIds
 class TransportLabelProvider(
     private val stringProvider: StringResources
 ) {
-    fun getTransportLabel(cardFlight: Flight): String = getTransportTypeRes(cardFlight.transportType()).let(stringProvider::getFormatted)
+    fun getTransportLabel(cardFlight: Flight): String = getTransportTypeRes(cardFlight.transportType).let(stringProvider::getFormatted)
 
     val defaultLabel get() = stringProvider.getFormatted(ResourceIds.defaultBoundLabel)
 

@@ -3,8 +3,8 @@ package bookings
 import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.flight.bounds.GetBoundsInteractor
-import io.reactivex.Observable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class BookingsLoader(private val getBoundsInteractor: GetBoundsInteractor) {
 

@@ -38,7 +38,7 @@ class FlightStateCalculator(
     // The last reported event takes priority over clock times; only null, CHECKIN_OPEN and UNKNOWN
     // fall back to the check-in rules. This when is exhaustive, so a new event type needs its own
     // branch here.
-    return when (flight.lastEvent) {
+    return when (flight.processStatus) {
       null, FlightEventType.CHECKIN_OPEN, FlightEventType.UNKNOWN ->
         resolveCheckInState(flight, currentTime, checkedInPassengers, isSubsequentLeg)
       FlightEventType.CHECKIN_CLOSED,
@@ -75,7 +75,7 @@ class FlightStateCalculator(
       currentTime: DateTime,
       isSubsequentLeg: Boolean,
   ): FlightPhase =
-      if (featureConfig.isTransferEnabled() && isSubsequentLeg && currentTime <= flight.boardingTime) {
+      if (featureConfig.isTransferEnabled() && isSubsequentLeg && flight.boardingTime != null && currentTime <= flight.boardingTime) {
         FlightPhase.TRANSFER
       } else {
         FlightPhase.BOARDING
@@ -87,7 +87,7 @@ class FlightStateCalculator(
       checkedInPassengers: FlightBooking.CheckInStatus,
       isSubsequentLeg: Boolean,
   ): FlightPhase {
-    if (flight.punctuality == FlightPunctuality.ARRIVED) {
+    if (flight.overallStatus == FlightPunctuality.ARRIVED) {
       return resolveLandedState(flight, currentTime)
     }
 

@@ -22,13 +22,13 @@ class IrregularityStatusMapper(private val featureConfig: FeatureFlags2) {
   }
 
   // Map the pnr status text
-  fun mapPnrStatus(pnrStatus: TicketStatus): ReservationStatus = ReservationStatus.fromMessage(pnrStatus.message)
+  fun mapPnrStatus(pnrStatus: TicketStatus): ReservationStatus = ReservationStatus.findByMessage(pnrStatus.message)
 
   // Determine the actual status from the booking taking config into account
   fun resolveStatus(booking: FlightBooking): ReservationStatus {
     // The more severe status wins, and the pnr status wins a tie. The list always has two entries,
     // so the !! cannot fail.
-    val statuses: List<ReservationStatus> = listOf(mapPnrStatus(booking.effectiveStatus), mapIrregularity(booking.flight.irregularity))
+    val statuses: List<ReservationStatus> = listOf(mapPnrStatus(booking.effectiveStatus()), mapIrregularity(booking.flight.rebookingResult))
     return statuses.maxByOrNull { it.severity }!!
   }
 }

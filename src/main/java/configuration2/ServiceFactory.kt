@@ -5,8 +5,7 @@ import app.passenger.AlwaysSeparatorPolicy
 import app.passenger.NotLastPassengerPolicy
 import app.passenger.SeparatorPolicy
 import app.passenger.ShowSeparatorPolicy
-import rA.a_2
-
+import dagger.Lazy
 abstract class ServiceFactory {
 
     companion object {
@@ -15,9 +14,9 @@ abstract class ServiceFactory {
         @JvmStatic
         fun create(
             generalConfig: ConfigSnapshot,
-            lxProvider: a_2<AlwaysSeparatorPolicy>,
-            snProvider: a_2<NotLastPassengerPolicy>,
-            osProvider: a_2<ShowSeparatorPolicy>,
+            lxProvider: Lazy<AlwaysSeparatorPolicy>,
+            snProvider: Lazy<NotLastPassengerPolicy>,
+            osProvider: Lazy<ShowSeparatorPolicy>,
         ): SeparatorPolicy {
             val flavor = generalConfig.description
             // Matching is exact and case-sensitive; any other flavor, including an empty one, gets

@@ -1,6 +1,6 @@
 package destinations
 
-import config.GeneralConfig
+import app.config2.GeneralConfig
 
 class DestinationVideoUrl(
     private val generalConfig: GeneralConfig

@@ -1,6 +1,6 @@
 package feedback2
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.resource.MviViewModel
 
 //No state
@@ -10,8 +10,8 @@ class FeedbackViewModel(
     dispatcherProvider: DispatcherProvider
 ) : MviViewModel<FeedbackEvent, FeedbackEffect, FeedbackState>(
     initialState = Unit,
-    launchDispatcher = dispatcherProvider.launchDispatcher,
-    reducerDispatcher = dispatcherProvider.reducerDispatcher
+    launchDispatcher = dispatcherProvider.io,
+    reducerDispatcher = dispatcherProvider.default
 ) {
     /**
      * Nothing to reduce, since FeedbackState is Unit.

@@ -11,7 +11,7 @@ import banner.BannerUiModel
 import bound.BoundComponent
 import com.ixlelia.lhgroupapp.feedback.form.FeedbackErrorMapper
 import com.ixlelia.lhgroupapp.feedback.form.FeedbackSendingError
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.feedback5.FeedbackErrorBannerProvider
 import app.event.PublishEvent
 import feedback.Feedback

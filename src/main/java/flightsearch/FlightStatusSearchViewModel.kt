@@ -1,7 +1,7 @@
 package flightsearch
 
 import app.booking3.Flight
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.flightsearch.FlightSearchType
 import app.flightstatus.search.FlightStatusSearchCriteria
 import app.flightstatus.search.SearchByAirportCriteria
@@ -10,7 +10,6 @@ import app.flightstatus.search.SearchByRouteCriteria
 import app.flightstatus.validation.FlightStatusSearchValidator
 import app.flightstatus3.FlightStatusMenuBuilder
 import app.resource.MviViewModel
-import uA.v_2
 
 /**
  * The initial state is built once, at construction, from the menu builder's items and header
@@ -32,8 +31,8 @@ class FlightStatusSearchViewModel(
                 airlineDropdownNameProvider.getHeaderTitle()
             )
         ),
-        uiDispatcher = dispatcherProvider.uiDispatcher,
-        ioDispatcher = dispatcherProvider.ioDispatcher
+        uiDispatcher = dispatcherProvider.main,
+        ioDispatcher = dispatcherProvider.io
     ) {
 
     companion object {
@@ -44,7 +43,7 @@ class FlightStatusSearchViewModel(
         fun createInitialState(dropDownAirline: DropDownAirline): SearchState {
             return SearchState(
                 searchCriteria = FlightStatusSearchCriteria.fromAirline(
-                    v_2.q0(dropDownAirline.airlineDropdown),
+                    dropDownAirline.airlineDropdown.firstOrNull(),
                 ),
                 airline = dropDownAirline
             )

@@ -1,6 +1,6 @@
 package headline
 
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.locale5.LocaleResolver
 import app.res.R
 import app.resource.MviDelegate
@@ -57,7 +57,7 @@ internal class HeadlineStateMviDelegate(
         // Cancels the previous collection so repeated Refresh actions never leave two collectors
         // writing state.
         job?.cancel()
-        job = viewModelScope.launch(dispatcherProvider.dispatcher + exceptionHandler) {
+        job = viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
             // flatMapLatest drops the running profile flow whenever the auth stream emits again.
             authStateProvider.getProfileStream()
                 .asFlow()

@@ -1,6 +1,6 @@
 package liveactivity2
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 import app.preferences.PreferenceStore
 import javax.inject.Inject
 import travel.TravelStatus
@@ -73,7 +73,7 @@ internal class LiveActivityPreferences @Inject constructor(
             .f0(TravelStatus.UNKNOWN)
             .d(TravelStatus.UNKNOWN)
 
-    private object TravelStatusParser : h_2<String, TravelStatus> {
+    private object TravelStatusParser : Function<String, TravelStatus> {
         // valueOf is case-sensitive and throws IllegalArgumentException for a name that is not a
         // TravelStatus constant.
         override fun apply(it: String): TravelStatus = TravelStatus.valueOf(it)

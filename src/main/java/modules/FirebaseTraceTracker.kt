@@ -1,5 +1,7 @@
 package modules
 
+import io.reactivex.rxjava3.core.Completable
+
 import app.performance.PerformanceClient
 import app.tracing.TraceAttributeName
 import app.tracing.TraceHandle
@@ -24,10 +26,10 @@ class FirebaseTraceTracker(firebasePerformance: PerformanceClient) : TraceRecord
         this.firebasePerformance = firebasePerformance
     }
 
-    override fun traceCompletable(completable: Oz.b_2, traceName: TraceName): Oz.b_2 {
+    override fun traceCompletable(completable: Completable, traceName: TraceName): Completable {
         return completable
-            .v { this.startTrace(traceName, true) }
-            .r { this.stopTrace(traceName) }
+            .doOnSubscribe { this.startTrace(traceName, true) }
+            .doFinally { this.stopTrace(traceName) }
     }
 
     /**

@@ -11,6 +11,6 @@ class CalteVioFileSourceImpl(private val calteVioRepository: CalteVioRepository)
      * Passes straight to the repository, so its emissions and errors reach subscribers unchanged.
      */
     override fun getCalteVioFile(path: String): Observable<OptionalFile> {
-        return calteVioRepository.fetchFile(path)
+        return calteVioRepository.fetchFile(path).toObservable()
     }
 }

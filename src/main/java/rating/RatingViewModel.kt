@@ -31,8 +31,8 @@ class RatingViewModel(
     private val connectivityManager: ConnectivityManager2,
 ) : BaseViewModel<RatingState, RatingEvent, RatingEffect>(
     initialState = RatingState(),
-    uiDispatcher = dispatcherProvider.main(),
-    eventDispatcher = dispatcherProvider.io(),
+    uiDispatcher = dispatcherProvider.main,
+    eventDispatcher = dispatcherProvider.io,
 ) {
 
     companion object
@@ -111,7 +111,7 @@ class RatingViewModel(
      */
     private fun finishDialog(state: RatingState) =
         viewModelScope.launch(
-            dispatcherProvider.defaultDispatcher() + CoroutineDispatchers.mainImmediate(),
+            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
         ) {
             if (state.trigger != null) {
                 val lockDate = computeYearLockDate()
@@ -126,7 +126,7 @@ class RatingViewModel(
 
     private fun performRating(state: RatingState) {
         Logger.log("processRating: rating: ${state.rating}")
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.default) {
             trackingManager.trackStarRating(state.rating.toString())
             // Only ratings of 4 or 5 ask for the in-app review. Lower ratings are stored as
             // feedback only.
@@ -150,7 +150,7 @@ class RatingViewModel(
      */
     private fun performRatingTriggerCheck(event: RatingEvent.RateButtonClicked): Job =
         viewModelScope.launch(
-            dispatcherProvider.defaultDispatcher() + CoroutineDispatchers.mainImmediate(),
+            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
         ) {
             if (connectivityManager.isConnected().not()) {
                 emitEffect(RatingEffect.DismissDialog)
@@ -190,7 +190,7 @@ class RatingViewModel(
      */
     private fun dismissDialog(state: RatingState) =
         viewModelScope.launch(
-            dispatcherProvider.defaultDispatcher() + CoroutineDispatchers.mainImmediate(),
+            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
         ) {
             if (state.trigger != null) {
                 val lockDate = computeQuarterLockDate()

@@ -1,10 +1,10 @@
 package recommender
 
-import BD.a_2
-import BD.f_2
-import BD.j_2
-import BD.o_2
-import BD.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.mapper.StringHeaders
 import com.ixlelia.lhgroupapp.home.data.model.DefaultAirportResponse
 import com.ixlelia.lhgroupapp.home.data.model.TalteRioOriginsListResponse
@@ -17,29 +17,29 @@ import com.ixlelia.lhgroupapp.home.data.model.PriceFormattingLocaleResponse
  * set per call.
  */
 interface TalteRioApi {
-    @f_2("secured/api/bestprice/fareteaser/recommend")
+    @GET("secured/api/bestprice/fareteaser/recommend")
     suspend fun getFareTeaserRecommendations(
-        @j_2 talteRioHeaders: StringHeaders,
+        @HeaderMap talteRioHeaders: StringHeaders,
     ): TalteRioOriginsListResponse
 
     /**
-     * The name given to s_2 must match the {iata_code} placeholder in the path exactly, or
+     * The name given to Path must match the {iata_code} placeholder in the path exactly, or
      * iataCode is not filled in.
      */
-    @o_2("secured/api/bestprice/fareteaser/offers/{iata_code}")
+    @POST("secured/api/bestprice/fareteaser/offers/{iata_code}")
     suspend fun postFareTeaserOffers(
-        @j_2 talteRioHeaders: StringHeaders,
-        @s_2("iata_code") iataCode: String,
-        @a_2 talteRioRequestBody: TalteRioRequestBody,
+        @HeaderMap talteRioHeaders: StringHeaders,
+        @Path("iata_code") iataCode: String,
+        @Body talteRioRequestBody: TalteRioRequestBody,
     ): TalteRioResponse
 
-    @f_2("api/catalogs/localeData")
+    @GET("api/catalogs/localeData")
     suspend fun getPriceFormattingLocale(
-        @j_2 talteRioHeaders: StringHeaders,
+        @HeaderMap talteRioHeaders: StringHeaders,
     ): PriceFormattingLocaleResponse
 
-    @f_2("secured/api/core/booking/defaultairport")
+    @GET("secured/api/core/booking/defaultairport")
     suspend fun getDefaultAirport(
-        @j_2 talteRioHeaders: StringHeaders,
+        @HeaderMap talteRioHeaders: StringHeaders,
     ): DefaultAirportResponse
 }

@@ -5,10 +5,12 @@ import app.preferences3.CountryPreferences
 
 class AppSettingsAdapter(private val applicationSettings: CountryPreferences) : VersionInfo {
 
-  override fun getVersion(): String = "xx"
+  override val version: String
+    get() = "xx"
 
   /**
    * An update is required exactly when the country follows system settings.
    */
-  override fun isUpdateRequired(): Boolean = applicationSettings.isUsingSystemSettings()
+  override val isUpdateRequired: Boolean
+    get() = applicationSettings.isUsingSystemSettings()
 }

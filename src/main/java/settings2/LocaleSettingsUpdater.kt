@@ -9,9 +9,9 @@ class LocaleSettingsUpdater(
     private val localeProvider: LocaleResolver
 ) : CountrySettings {
 
-  override fun applySettings(useSystemSettings: Boolean, countryCode: String?) {
+  override fun set(useSystemSettings: Boolean, countryCode: String?) {
     applicationSettings.setUseSystemSettings(useSystemSettings)
     // A null code stores the primary locale's country as read at this call.
-    applicationSettings.setCountryCode(countryCode ?: localeProvider.getPrimaryLocale().country)
+    applicationSettings.countryCode = countryCode ?: localeProvider.primaryLocale.country
   }
 }

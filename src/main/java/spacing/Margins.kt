@@ -3,14 +3,22 @@ package spacing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// The margin scale of the screens, from the smallest gap to the widest.
+// The margin scale of the screens, from the smallest gap to the widest. The getters are renamed
+// on the JVM so they do not clash with the getMarginX() functions.
 
+@get:JvmName("marginXXSmallValue")
 val marginXXSmall: Dp = 2.dp
+@get:JvmName("marginXSmallValue")
 val marginXSmall: Dp = 4.dp
+@get:JvmName("marginSmallValue")
 val marginSmall: Dp = 8.dp
+@get:JvmName("marginMediumValue")
 val marginMedium: Dp = 12.dp
+@get:JvmName("marginDefaultValue")
 val marginDefault: Dp = 16.dp
+@get:JvmName("marginLargeValue")
 val marginLarge: Dp = 24.dp
+@get:JvmName("marginXLargeValue")
 val marginXLarge: Dp = 32.dp
 
 fun getMarginXXSmall(): Dp = marginXXSmall

@@ -3,7 +3,7 @@ package sync3
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import app.booking.Hashes
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import logging.Logger
 import app.storage.StorageWriter
 import app.timeinterval.TimeInterval

@@ -1,6 +1,6 @@
 package talterio
 
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.destination.feature.TalteRioConfig
 import app.destination.feature.TalteRioInteractor
 import app.destination.feature.ValleVelInteractor
@@ -54,7 +54,7 @@ class TalteRioMviDelegate(
             }
         }
 
-        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             val selectedOrigin = origins.selectedOrigin.origin
             val response = talteRioInteractor.recommendDestinations(selectedOrigin)
             // An empty offer list counts as no result, even when the request succeeded.
@@ -93,7 +93,7 @@ class TalteRioMviDelegate(
             setState(TalteRioState.Empty)
         }
         if (originsJob.isPresent()) {
-            originsJob = viewModelScope.launch(dispatcherProvider.io() + originsExceptionHandler) {
+            originsJob = viewModelScope.launch(dispatcherProvider.io + originsExceptionHandler) {
                 val origins = talteRioOrigins.getValleVel()
                 // A null or empty origin list leaves nothing to recommend from, so this ends in
                 // Empty, not a loading state.

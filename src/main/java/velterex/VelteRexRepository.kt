@@ -1,9 +1,9 @@
 package velterex
 
-import rx.BackpressureStrategy
-import rx.Observable
-import rx.ObservableEmitter
-import disposables.DisposableItem
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import irreg.IrregularMessage
 import irreg.IrregularMessageCategory
 import irreg.IrregularMessageDataSource
@@ -30,23 +30,23 @@ class VelteRexRepository(
      * Emits one message per snapshot of the category's document. The first listen error, missing
      * document, null data or mapping failure ends the stream.
      */
-    override fun observeMessages(type: IrregularMessageCategory): Observable<IrregularMessage> {
+    override fun observeMessages(type: IrregularMessageCategory): Flowable<IrregularMessage> {
         // Turns on Firestore SDK logging for the whole process, and does so again on every call.
         FirebaseFirestore.setLoggingEnabled(true)
         // LATEST keeps only the newest message when the consumer falls behind. Listener
         // registration runs on diskIO.
-        return Observable.create<IrregularMessage>({ emitter -> subscribe(type, emitter) }, BackpressureStrategy.LATEST)
+        return Flowable.create<IrregularMessage>({ emitter -> subscribe(type, emitter) }, BackpressureStrategy.LATEST)
             .subscribeOn(coreSchedulers.diskIO)
             .doOnError { errorReportLogger.logException(it) }
     }
 
-    private fun createListener(emitter: ObservableEmitter<IrregularMessage>) =
+    private fun createListener(emitter: FlowableEmitter<IrregularMessage>) =
         EventListener<DocumentSnapshot> { snapshot, error ->
             onSnapshot(emitter, snapshot, error)
         }
 
     private fun onSnapshot(
-        emitter: ObservableEmitter<IrregularMessage>,
+        emitter: FlowableEmitter<IrregularMessage>,
         snapshot: DocumentSnapshot?,
         error: FirebaseFirestoreException?
     ) {
@@ -71,10 +71,10 @@ class VelteRexRepository(
         }
     }
 
-    private fun emitError(emitter: ObservableEmitter<IrregularMessage>, message: String, e: Throwable? = null) =
+    private fun emitError(emitter: FlowableEmitter<IrregularMessage>, message: String, e: Throwable? = null) =
         emitter.onError(FirestoreAccessException(message, e))
 
-    private fun emitMessage(emitter: ObservableEmitter<IrregularMessage>, data: Map<String, Any>) {
+    private fun emitMessage(emitter: FlowableEmitter<IrregularMessage>, data: Map<String, Any>) {
         // Mapping failures are sent to the stream instead of being thrown inside the Firestore
         // callback.
         try {
@@ -87,14 +87,14 @@ class VelteRexRepository(
 
     private fun subscribe(
         type: IrregularMessageCategory,
-        emitter: ObservableEmitter<IrregularMessage>,
+        emitter: FlowableEmitter<IrregularMessage>,
     ) {
         val messageRef = firestore.collection(MESSAGES_TABLE_NAME).document(type.documentId)
         val listenerRegistration = messageRef.addSnapshotListener(createListener(emitter))
 
         // Disposing the subscription removes the snapshot listener, so Firestore stops pushing
         // updates.
-        emitter.setDisposable(DisposableItem.fromAction { removeListener(listenerRegistration) })
+        emitter.setDisposable(Disposable.fromAction { removeListener(listenerRegistration) })
     }
 
     private fun removeListener(listenerRegistration: ListenerRegistration) = listenerRegistration.remove()

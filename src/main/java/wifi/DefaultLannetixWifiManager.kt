@@ -69,7 +69,7 @@ class DefaultLannetixWifiManager(
                 awaitClose {
                     cm.unregisterNetworkCallback(callback)
                 }
-            }.flowOn(coroutineDispatcherProvider.backgroundDispatcher()),
+            }.flowOn(coroutineDispatcherProvider.io),
         )
 
     override fun isEnabled(): Flow<Boolean> = canSuggestFlow

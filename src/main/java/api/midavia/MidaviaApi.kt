@@ -1,13 +1,13 @@
 package api.midavia
 
-import BD.f_2
-import Oz.s_2
+import retrofit2.http.GET
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.midavia.MidaviaResponse
 
 /**
  * One call, reading the response from the "midavia" path.
  */
 interface MidaviaApi {
-    @f_2("midavia")
-    fun getMidavia(): s_2<MidaviaResponse>
+    @GET("midavia")
+    fun getMidavia(): Single<MidaviaResponse>
 }

@@ -20,8 +20,8 @@ class ActiveDotOnProfileTabViewModel(
     private val dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<ActiveDotState, ProfileTabEvent, ActiveDotVisibility, ProfileScreenEffect>(
     initialState = ActiveDotState(),
-    dispatcherMain = dispatcherProvider.ui(),
-    dispatcherIO = dispatcherProvider.io(),
+    dispatcherMain = dispatcherProvider.main,
+    dispatcherIO = dispatcherProvider.io,
 ) {
 
     private var visibilityJob: Job? = null
@@ -54,13 +54,13 @@ class ActiveDotOnProfileTabViewModel(
     private fun clearActiveDot() {
         // Not awaited, and the state is not touched here. The dot hides only once the visibility
         // flow emits false.
-        viewModelScope.launch(dispatcherProvider.default()) { profileTabClearActiveDotExpirationInteractor() }
+        viewModelScope.launch(dispatcherProvider.default) { profileTabClearActiveDotExpirationInteractor() }
     }
 
     private fun updateDotExpirationTime() {
         // Every trigger emission refreshes the expiration time. Collection lasts until the flow
         // completes or viewModelScope is cancelled.
-        viewModelScope.launch(dispatcherProvider.default()) {
+        viewModelScope.launch(dispatcherProvider.default) {
             observeProfileTabDotTriggersInteractor().collect {
                 updateProfileTabDotExpirationTimeInteractor()
             }
@@ -74,7 +74,7 @@ class ActiveDotOnProfileTabViewModel(
             // new observer.
             return
         }
-        visibilityJob = viewModelScope.launch(dispatcherProvider.default()) {
+        visibilityJob = viewModelScope.launch(dispatcherProvider.default) {
             // Repeated equal values are dropped before they reach reduce.
             isActiveDotVisibleInteractor()
                 .distinctUntilChanged()

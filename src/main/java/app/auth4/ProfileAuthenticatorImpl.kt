@@ -53,13 +53,13 @@ class ProfileAuthenticatorImpl(
     }
 
     /**
-     * Only ProfileCredentials are remembered, with emailOrMMNumber stored as the card number.
+     * Only ProfileCredentials are remembered, with emailOrMMNumber stored.
      * Every other state completes immediately.
      */
     private fun persistProfileCredentials(profileCredentials: AuthState): Completable = when (profileCredentials) {
         is AuthState.ProfileCredentials -> recentProfileCredentialsPersister.loginWithRecentProfile(
             RecentProfileCredentials(
-                cardNumber = profileCredentials.emailOrMMNumber
+                emailOrMMNumber = profileCredentials.emailOrMMNumber
             )
         )
         else -> Completable.complete()

@@ -1,6 +1,6 @@
 package app.badge
 
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
@@ -18,7 +18,7 @@ fun BadgeV2(modifier: Modifier = Modifier, badgeData: BadgeV2UiModel) {
  // The style depends on variant, weight and disabled state; the shape is looked up again from the
  // variant below.
  val badgeStyle = BadgeV2Style.create(
-  category = badgeData.variant,
+  variant = badgeData.variant,
   fontWeight = badgeData.fontWeight,
   isDisabled = badgeData.isDisabled
  )
@@ -30,7 +30,7 @@ fun BadgeV2(modifier: Modifier = Modifier, badgeData: BadgeV2UiModel) {
  }
  Surface(
   // let the badge take the size of its content
-  modifier = modifier.B(),
+  modifier = modifier.wrapContentSize(),
   shape = badgeStyle.shapeFor(badgeData.variant),
   color = badgeStyle.backgroundColor,
  ) {
@@ -40,7 +40,7 @@ fun BadgeV2(modifier: Modifier = Modifier, badgeData: BadgeV2UiModel) {
      horizontal = dimensionResource(id = DimenIds.badgeHorizontalPadding),
      vertical = size
     ),
-   verticalAlignment = Alignment.i(),
+   verticalAlignment = Alignment.CenterVertically,
   ) {
    // Disabled badges use the style's disabled text colour instead of the normal one.
    Text(

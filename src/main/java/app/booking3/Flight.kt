@@ -62,6 +62,31 @@ data class Flight(
         get() = departure.scheduledTime.toLocalDate()
 
     /**
+     * Best known departure and arrival times, the scheduled ones until the flight reports others.
+     */
+    val departureTime: DateTime
+        get() = departure.getBestTime()
+
+    val arrivalTime: DateTime
+        get() = arrival.getBestTime()
+
+    /**
+     * Last moment to drop baggage once everyone is checked in.
+     */
+    val ixbeRioDeadline: DateTime
+        get() = departureTime.minusMinutes(BAGGAGE_DROP_CLOSES_MINUTES_BEFORE_DEPARTURE)
+
+    /**
+     * After landing the passenger is welcomed at the destination for a while; then the flight is
+     * past.
+     */
+    val welcomeTime: DateTime
+        get() = arrivalTime.plusMinutes(WELCOME_STARTS_MINUTES_AFTER_ARRIVAL)
+
+    val completionTime: DateTime
+        get() = arrivalTime.plusMinutes(COMPLETED_MINUTES_AFTER_ARRIVAL)
+
+    /**
      * Aircraft when no transportation information came with the flight.
      */
     val transportType: TransportType
@@ -98,4 +123,10 @@ data class Flight(
     val isFlown: Boolean
         get() = processStatus == FlightEventType.TOUCHDOWN || processStatus == FlightEventType.ONBLOCKS ||
             arrival.status == FlightPunctuality.ARRIVED
+
+    companion object {
+        private const val BAGGAGE_DROP_CLOSES_MINUTES_BEFORE_DEPARTURE = 60
+        private const val WELCOME_STARTS_MINUTES_AFTER_ARRIVAL = 15
+        private const val COMPLETED_MINUTES_AFTER_ARRIVAL = 180
+    }
 }

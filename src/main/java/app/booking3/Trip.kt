@@ -18,7 +18,7 @@ class Trip(
      */
     val departureDate: DateTime
         get() {
-            return lastLeg.departure.scheduledTime
+            return lastLeg.departure.getBestTime()
         }
 
     val firstBound: Bound

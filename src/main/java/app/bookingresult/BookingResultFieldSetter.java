@@ -1,6 +1,6 @@
 package app.bookingresult;
 
-import app.settings.GeneralConfig;
+import app.config2.GeneralConfig;
 import app.web.CssInjector;
 
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment;

@@ -16,8 +16,8 @@ import app.irregularity.mapper.IrregItemUiModelMapper
 import app.irregularity.model.IrregularityUiModel
 import app.ui.viewmodel.BaseViewModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class IrregularityViewModel(
     private val findIrregForBoundInteractor: CancelledBoundProcessor,

@@ -32,8 +32,8 @@ class ByNumberViewModel(
     ByNumberState(
         SearchByNumberCriteria.create(airlineDropdownNameProvider.buildMenuItems().first())
     ),
-    dispatcherProvider.primary(),
-    dispatcherProvider.secondary()
+    dispatcherProvider.main,
+    dispatcherProvider.default
 ) {
     /**
      * Sets the IATA code and the airline together so the two always match.

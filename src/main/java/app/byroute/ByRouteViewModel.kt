@@ -1,6 +1,6 @@
 package app.byroute
 
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.flightstatus.search.SearchByRouteCriteria
 import app.flightstatus.search.TimeRangeData
 import app.resource.MviViewModel
@@ -17,8 +17,8 @@ class ByRouteViewModel(
 ) :
     MviViewModel<ByRouteState, ByRouteAction, ByRouteViewModel.ByRouteEvent, ByRouteEffect>(
         initialStateProvider = byRouteInitialStateProvider,
-        uiDispatcher = dispatcherProvider.a(),
-        computationDispatcher = dispatcherProvider.b()
+        uiDispatcher = dispatcherProvider.main,
+        computationDispatcher = dispatcherProvider.default
     ) {
 
     /**

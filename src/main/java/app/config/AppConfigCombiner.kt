@@ -4,8 +4,8 @@ import app.config.events.AppConfigEventBus
 import app.config2.ConfigFetcher
 import app.config2.ConfigStreamProvider
 import app.config2.SupportStatus
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Merges the locally observed config status with statuses posted on the event bus.

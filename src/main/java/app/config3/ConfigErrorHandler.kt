@@ -1,6 +1,6 @@
 package app.config3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import appversion.GetAppVersionInteractor
 import app.booking3.Version
 import app.booking3.VersionConfig
@@ -23,23 +23,23 @@ internal class ConfigErrorHandler(
      * @param throwable The error that occurred during configuration fetching
      * @return A Single that emits the replacement configuration or the error
      */
-    fun handleFetchError(throwable: Throwable): s_2<VersionConfig> {
+    fun handleFetchError(throwable: Throwable): Single<VersionConfig> {
         // Only EndpointGoneException is recovered. Every other error, cancellation included, is
         // passed on unchanged. The replacement uses zero versions and a system minimum of 0, so
         // the excluded-version list carries the only real value.
         return if (throwable is EndpointGoneException) {
             // Configuration with the current app version listed as not supported
-            s_2.s(
+            Single.just(
                 VersionConfig(
-                    newestVersion = Version.zero,
-                    minVersion = Version.zero,
-                    minRecommendedVersion = Version.zero,
-                    notSupportedVersions = listOf(getAppVersionInteractor.getAppVersion()),
+                    newestVersion = Version.ZERO,
+                    minSupportedVersion = Version.ZERO,
+                    minNonDeprecatedVersion = Version.ZERO,
+                    excludedVersions = listOf(getAppVersionInteractor.getAppVersion()),
                     minNonDeprecatedSystemVersion = 0,
                 )
             )
         } else {
-            s_2.k(throwable)
+            Single.error(throwable)
         }
     }
 

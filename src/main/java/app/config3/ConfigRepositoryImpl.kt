@@ -1,9 +1,9 @@
 package app.config3
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.config2.SupportStatus
 import app.data.source.ProfileSource
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import logging.ErrorLog
 import logging.Logger
 import kotlinx.coroutines.withContext
@@ -37,33 +37,33 @@ internal class ConfigRepositoryImpl(
 ) : ProfileSource {
 
     override fun observeProfile() = loadConfigFromDBInteractor.loadConfig()
-        .S { appConfigEventMapper.resolveStatus(it) }
+        .map { appConfigEventMapper.resolveStatus(it) }
 
     /**
      * The fetch and the save share one runCatching block. A failed save therefore also falls back
      * to the stored config, even when the fetch itself succeeded.
      */
-    override suspend fun getRemoteConfig(): SupportStatus = withContext(dispatcherProvider.networkIO) {
+    override suspend fun fetchProfile(): SupportStatus = withContext(dispatcherProvider.io) {
         val config = runCatching {
-            remoteConfigNetworkProvider.fetchRemoteConfig().d()
-                .also { saveConfigToDBInteractor.saveConfig(it).k() }
+            remoteConfigNetworkProvider.fetchRemoteConfig().blockingGet()
+                .also { saveConfigToDBInteractor.saveConfig(it).blockingAwait() }
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable // Must rethrow cancellation
             // Cancellation is rethrown above so that it is neither logged nor hidden by the
             // fallback. Every other failure resolves status from the stored config instead.
             Logger.error(throwable, "Failed to fetch remote config, falling back to local config")
             ErrorLog.logError(throwable)
-        }.getOrElse { loadConfigFromDBInteractor.loadConfig().c() }
+        }.getOrElse { loadConfigFromDBInteractor.loadConfig().blockingFirst() }
         appConfigEventMapper.resolveStatus(config)
     }
 
-    override fun clearProfile(): b_2 {
+    override fun clearProfile(): Completable {
         // The fetch chain is built by calling fetchAndSaveRemoteConfig() while this chain is being
         // built, before the initialisation check has emitted.
         return isConfigInitialisedInteractor.isConfigInitialised()
-            .n(::loadInitialConfig)
-            .f(fetchAndSaveRemoteConfig())
-            .t(ErrorLog::logError)
+            .flatMapCompletable(::loadInitialConfig)
+            .andThen(fetchAndSaveRemoteConfig())
+            .doOnError(ErrorLog::logError)
     }
 
     /**
@@ -72,14 +72,14 @@ internal class ConfigRepositoryImpl(
      *
      * @return A completable that completes when the configuration has been successfully saved
      */
-    private fun fetchAndSaveRemoteConfig(): b_2 {
+    private fun fetchAndSaveRemoteConfig(): Completable {
         // handleFetchError turns EndpointGoneException into a config that lists this version as
         // not supported, and that config is saved like a fetched one. Other errors stay failures.
         return remoteConfigNetworkProvider.fetchRemoteConfig()
-            .v(handleConfigErrorInteractor::handleFetchError)
-            .n(saveConfigToDBInteractor::saveConfig)
-            .s(::logConfigUpdated)
-            .t(ErrorLog::logError)
+            .onErrorResumeNext(handleConfigErrorInteractor::handleFetchError)
+            .flatMapCompletable(saveConfigToDBInteractor::saveConfig)
+            .doOnComplete(::logConfigUpdated)
+            .doOnError(ErrorLog::logError)
     }
 
     /**
@@ -97,17 +97,17 @@ internal class ConfigRepositoryImpl(
      * @param isConfigInitialised Whether the configuration has already been initialized
      * @return A completable that completes when the initial configuration has been loaded and saved
      */
-    private fun loadInitialConfig(isConfigInitialised: Boolean): b_2 {
+    private fun loadInitialConfig(isConfigInitialised: Boolean): Completable {
         // The fallback config is written only when the database is not initialised. A stored
         // config, including one saved by an earlier fetch, is not overwritten here.
         return (if (!isConfigInitialised) {
             loadInitialConfigInteractor
                 .getFallbackConfig()
-                .n { saveConfigToDBInteractor.saveConfig(it) }
-                .s(::logInitialisedFromFile)
-                .t(ErrorLog::logError)
+                .flatMapCompletable { saveConfigToDBInteractor.saveConfig(it) }
+                .doOnComplete(::logInitialisedFromFile)
+                .doOnError(ErrorLog::logError)
         } else {
-            b_2.l()
+            Completable.complete()
         })
     }
 

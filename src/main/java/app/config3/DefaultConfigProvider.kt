@@ -1,6 +1,6 @@
 package app.config3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import appversion.GetAppVersionInteractor
 import app.booking3.Version
 import app.booking3.VersionConfig
@@ -19,16 +19,16 @@ class DefaultConfigProvider(
      * newestVersion is the running version, so when AppVersionStatusResolver reaches its supported
      * branch, isNewestVersion is true.
      */
-    fun getFallbackConfig(): s_2<VersionConfig> {
-        return s_2.s(
+    fun getFallbackConfig(): Single<VersionConfig> {
+        return Single.just(
             VersionConfig(
                 newestVersion = getAppVersionInteractor.getAppVersion(),
-                minVersion = Version.zero,
-                minRecommendedVersion = Version.zero,
-                notSupportedVersions = emptyList(),
+                minSupportedVersion = Version.ZERO,
+                minNonDeprecatedVersion = Version.ZERO,
+                excludedVersions = emptyList(),
                 minNonDeprecatedSystemVersion = MIN_SYSTEM_VERSION_UNSET,
             )
-        ).B(coreSchedulers.diskIO)
+        ).subscribeOn(coreSchedulers.diskIO)
 
     }
 

@@ -1,6 +1,6 @@
 package app.config3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.configdb.ConfigDao
 import logging.ErrorLog
 import logging.Logger
@@ -22,9 +22,9 @@ internal class IsConfigInitialisedInteractor(
      *
      * @return Single that emits true if the configuration is initialized, false otherwise
      */
-    fun isConfigInitialised(): s_2<Boolean> = 
+    fun isConfigInitialised(): Single<Boolean> = 
         configDao.isInitialised()
-            .B(coreSchedulers.dbIO)
-            .i { Logger.info("Is app config initialised : $it") }
-            .h(ErrorLog::logError)
+            .subscribeOn(coreSchedulers.dbIO)
+            .doOnSuccess { Logger.info("Is app config initialised : $it") }
+            .doOnError(ErrorLog::logError)
 }

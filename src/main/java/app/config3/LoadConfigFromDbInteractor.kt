@@ -1,7 +1,7 @@
 package app.config3
 
-import Oz.h_2
 import app.booking3.VersionConfig
+import io.reactivex.rxjava3.core.Observable
 import app.configdb.ConfigDBMapper
 import app.configdb.ConfigDao
 import logging.ErrorLog
@@ -28,12 +28,12 @@ internal class LoadConfigFromDbInteractor(
      * 
      * @return Observable that emits the configuration as a [VersionConfig]
      */
-    fun loadConfig(): h_2<VersionConfig> {
+    fun loadConfig(): Observable<VersionConfig> {
         // observeProfile and the fallback in getRemoteConfig both read through this method. A
         // change to the mapping changes the observed status and the offline fallback alike.
         return configDao.observeConfig()
-            .r0(coreSchedulers.dbIO)
-            .S(configDBMapper::toVersionConfig)
-            .r(ErrorLog::logError)
+            .subscribeOn(coreSchedulers.dbIO)
+            .map(configDBMapper::toVersionConfig)
+            .doOnError(ErrorLog::logError)
     }
 }

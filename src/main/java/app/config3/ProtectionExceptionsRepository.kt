@@ -1,6 +1,6 @@
 package app.config3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import reporting.ErrorReporter
 import app.remoteconfig.RemoteConfigApi
 import app.schedulers.CoreSchedulers
@@ -27,11 +27,11 @@ internal class ProtectionExceptionsRepository(
      * 
      * @return Single that emits the set of endpoint paths listed as protection exceptions
      */
-    fun fetchProtectionPaths(): s_2<Set<String>> {
+    fun fetchProtectionPaths(): Single<Set<String>> {
         return remoteConfigService.getProtectionExceptions()
-            .B(coreSchedulers.networkIO)
-            .t(::mapToPaths)
-            .h(errorReportLogger::logException)
+            .subscribeOn(coreSchedulers.networkIO)
+            .map(::mapToPaths)
+            .doOnError(errorReportLogger::logException)
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.config3
 
 import app.preferences.PreferenceStore
-import rA.a_2
+import dagger.Lazy
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
 
 class ProtectionExceptionsStore(
     private val commonPreferences: PreferenceStore,
-    private val now: a_2<OffsetDateTime>
+    private val now: Lazy<OffsetDateTime>
 ) {
 
     companion object {

@@ -6,10 +6,9 @@ import app.remoteconfig.RemoteConfigApi
 import app.remoteconfig.RemoteConfigMapper
 import com.ixlelia.lhgroupapp.core.api.config.RemoteConfigResponse
 import logging.Logger
-import Oz.s_2
-import Sz.e_2
-import Sz.h_2
-
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 class RemoteConfigRepository internal constructor(
     private val remoteConfigService: RemoteConfigApi,
     private val coreSchedulers: DispatcherProvider,
@@ -17,15 +16,15 @@ class RemoteConfigRepository internal constructor(
     private val remoteConfigErrorMapper: EndpointGoneErrorMapper
 ) {
 
-    fun fetchRemoteConfig(): s_2<VersionConfig> {
+    fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.getRemoteConfig()
-            .B(coreSchedulers.getComputation())
-            .i(LogFetchedConfig)
-            .t(RemoteConfigToDomainMapper(remoteConfigMapper))
-            .v {
+            .subscribeOn(coreSchedulers.computation)
+            .doOnSuccess(LogFetchedConfig)
+            .map(RemoteConfigToDomainMapper(remoteConfigMapper))
+            .onErrorResumeNext {
                 // Failures go through EndpointGoneErrorMapper, so a 410 reaches callers as
                 // EndpointGoneException and other errors keep their type.
-                s_2.k(
+                Single.error(
                     remoteConfigErrorMapper.mapError(it)
                 )
             }
@@ -35,14 +34,14 @@ class RemoteConfigRepository internal constructor(
      * Kept as a named class; each response is delegated to the injected mapper.
      */
     private class RemoteConfigToDomainMapper constructor(private val mapper: RemoteConfigMapper) :
-        h_2<RemoteConfigResponse, VersionConfig> {
+        Function<RemoteConfigResponse, VersionConfig> {
         override fun apply(response: RemoteConfigResponse) = mapper.map(response)
     }
 
     /**
      * Holds no state, so one object is shared by every fetch.
      */
-    private object LogFetchedConfig : e_2<RemoteConfigResponse> {
+    private object LogFetchedConfig : Consumer<RemoteConfigResponse> {
         override fun accept(it: RemoteConfigResponse) = logFetched(it)
 
         private fun logFetched(it: RemoteConfigResponse) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.FeatureFlags2
 import app.cookie.CookieClearer
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.dispatch.coroutineExceptionHandler
 import logging.ErrorLog
 import app.event.PublishEvent

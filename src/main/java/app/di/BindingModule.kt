@@ -19,7 +19,7 @@ import deviceinfo.DeviceInfoProviderImpl
 import belmetro.BelmeTroStore
 import providers.AppServiceImpl
 import providers.ResourceDownloaderImpl
-import rA.a_2
+import dagger.Lazy
 import services.AppService
 import wearable.WearableConnectedDevices
 
@@ -74,7 +74,7 @@ object BindingModule {
      * ProfileTripsFetcher depends on the provider passed in.
      */
     fun provideRefreshTripsForProfileInteractor(
-        defaultRefreshTripsForProfileInteractorProvider: a_2<ProfileTripsFetcher>
+        defaultRefreshTripsForProfileInteractorProvider: Lazy<ProfileTripsFetcher>
     ): ProfileTripsSource = defaultRefreshTripsForProfileInteractorProvider.get()
 
 }

@@ -1,32 +1,36 @@
 package app.di
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 import app.dispatch.DefaultDispatcherProvider
 import app.dispatch.DispatcherProvider
 
 object SchedulerModule {
 
     @JvmStatic
-    fun ioScheduler(): Oz.r_2 =
-        mA.a_2.d()
+    fun ioScheduler(): Scheduler =
+        Schedulers.io()
 
     /**
      * Identical to ioScheduler, so both bindings come from the same call.
      */
     @JvmStatic
-    fun backgroundIoScheduler(): Oz.r_2 =
-        mA.a_2.d()
+    fun backgroundIoScheduler(): Scheduler =
+        Schedulers.io()
 
     @JvmStatic
-    fun mainThreadScheduler(): Oz.r_2 =
-        Nz.b_2.d()
+    fun mainThreadScheduler(): Scheduler =
+        AndroidSchedulers.mainThread()
 
     @JvmStatic
-    fun singleScheduler(): Oz.r_2 =
-        mA.a_2.e()
+    fun singleScheduler(): Scheduler =
+        Schedulers.single()
 
     @JvmStatic
-    fun computationScheduler(): Oz.r_2 =
-        mA.a_2.a()
+    fun computationScheduler(): Scheduler =
+        Schedulers.computation()
 
     /**
      * Each slot is passed through unchanged; the caller may back several slots with the same
@@ -34,11 +38,11 @@ object SchedulerModule {
      */
     @JvmStatic
     fun createDispatcherProvider(
-        computation: Oz.r_2,
-        dbIO: Oz.r_2,
-        diskIO: Oz.r_2,
-        networkIO: Oz.r_2,
-        mainThread: Oz.r_2
+        computation: Scheduler,
+        dbIO: Scheduler,
+        diskIO: Scheduler,
+        networkIO: Scheduler,
+        mainThread: Scheduler
     ): DispatcherProvider {
         return DefaultDispatcherProvider(
             computation = computation,

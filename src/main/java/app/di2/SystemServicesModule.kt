@@ -5,8 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.auth4.ProfileAuthenticator
 import app.auth4.ProfileAuthenticatorImpl
-import rA.a_2
-
+import dagger.Lazy
 abstract class SystemServicesModule {
 
     /**
@@ -20,7 +19,7 @@ abstract class SystemServicesModule {
         /**
          * Resolves the implementation through its provider at call time.
          */
-        fun provideAuthenticateByProfileInteractor(defaultAuthenticateByProfileInteractorProvider: a_2<ProfileAuthenticatorImpl>): ProfileAuthenticator =
+        fun provideAuthenticateByProfileInteractor(defaultAuthenticateByProfileInteractorProvider: Lazy<ProfileAuthenticatorImpl>): ProfileAuthenticator =
             defaultAuthenticateByProfileInteractorProvider.get()
 
         fun getConnectivityManager(context: Context): ConnectivityManager =

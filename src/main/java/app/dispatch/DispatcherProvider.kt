@@ -1,6 +1,6 @@
 package app.dispatch
 
-import concurrency.Dispatcher
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Supplies the dispatchers for computation, database, disk, network and main-thread work.
@@ -10,9 +10,9 @@ interface DispatcherProvider {
     /**
      * Each property names the dispatcher for one kind of work; callers choose by work type.
      */
-    val dbIO: Dispatcher
-    val computation: Dispatcher
-    val networkIO: Dispatcher
-    val diskIO: Dispatcher
-    val mainThread: Dispatcher
+    val dbIO: Scheduler
+    val computation: Scheduler
+    val networkIO: Scheduler
+    val diskIO: Scheduler
+    val mainThread: Scheduler
 }

@@ -2,7 +2,7 @@ package app.dorvivo
 
 import androidx.lifecycle.viewModelScope
 import app.booking3.Passenger
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.dorvivo.DorviVoEvent.PassengerSelected
 import app.dorvivo.DorviVoViewModel.InternalEvent.OnDataDownloaded
 import app.dorvivo.DorviVoViewModel.InternalEvent.OnDownloadFailed
@@ -24,8 +24,8 @@ class DorviVoViewModel(
     private val trackingManager: TrackingManager
 ) : BaseViewModel<DorviVoState, DorviVoEvent, DorviVoEffect>(
     DorviVoState(),
-    dispatcherProvider.mainDispatcher,
-    dispatcherProvider.ioDispatcher
+    dispatcherProvider.main,
+    dispatcherProvider.io
 ) {
 
     /**
@@ -92,7 +92,7 @@ class DorviVoViewModel(
     private fun DorviVoState.performRequest() = apply {
         // Runs on the default dispatcher and reports back only through events, so state changes
         // happen in reduce.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+        viewModelScope.launch(dispatcherProvider.default) {
             try {
                 sendEvent(OnDataDownloaded(linkInteractor.getDorviVoLink(navArgs.boundId, navArgs.index, selectedPassenger)))
             } catch (e: Exception) {
@@ -103,7 +103,7 @@ class DorviVoViewModel(
     }
 
     private fun DorviVoState.fetchPassengerList() = apply {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+        viewModelScope.launch(dispatcherProvider.default) {
             try {
                 val passengers = getPassengersWithTicketNumberInteractor.getPassengers(navArgs.boundId, navArgs.index)
                 sendEvent(OnPassengerListFetched(passengers))

@@ -1,5 +1,7 @@
 package app.dorvoro;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Public, non-final ints: javac does not inline them into other classes, so readers get the
  * current value at run time, and any class may reassign them for every later reader.
@@ -25,4 +27,28 @@ public final class LorvaToDrawables {
     public static int drawableQ = 2131231347;
     public static int drawableR = 2131231370;
     public static int drawableS = 2131231758;
+
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/trips_ids.xml.
+    public static int aircraft = R.drawable.lorvato_aircraft;
+    public static int boardingPassActionIcon = R.drawable.lorvato_boarding_pass_action_icon;
+    public static int bookingCardIcon = R.drawable.lorvato_booking_card_icon;
+    public static int bookingIcon = R.drawable.lorvato_booking_icon;
+    public static int boundSummaryIcon = R.drawable.lorvato_bound_summary_icon;
+    public static int busVehicle = R.drawable.lorvato_bus_vehicle;
+    public static int cateringIcon = R.drawable.lorvato_catering_icon;
+    public static int checkInIcon = R.drawable.lorvato_check_in_icon;
+    public static int connectorAnchor = R.drawable.lorvato_connector_anchor;
+    public static int destinationMarker = R.drawable.lorvato_destination_marker;
+    public static int flightBookingIcon = R.drawable.lorvato_flight_booking_icon;
+    public static int ic_onboard_menu = R.drawable.lorvato_ic_onboard_menu;
+    public static int originMarker = R.drawable.lorvato_origin_marker;
+    public static int routeAnchor = R.drawable.lorvato_route_anchor;
+    public static int routeEnd = R.drawable.lorvato_route_end;
+    public static int routeMarker = R.drawable.lorvato_route_marker;
+    public static int routeStart = R.drawable.lorvato_route_start;
+    public static int routeVehicle = R.drawable.lorvato_route_vehicle;
+    public static int seldeZaIcon = R.drawable.lorvato_selde_za_icon;
+    public static int shortcutBoardingPass = R.drawable.lorvato_shortcut_boarding_pass;
+    public static int trainVehicle = R.drawable.lorvato_train_vehicle;
 }

@@ -1,5 +1,7 @@
 package app.dorvoro;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Public, non-final ints, read at run time rather than inlined; any class may reassign one, and
  * every later reader sees the change.
@@ -70,4 +72,18 @@ public final class LorvaToViewIds {
     public static int viewIdLowerX = 2131362639;
     public static int viewIdLowerY = 2131363020;
     public static int viewIdLowerZ = 2131363213;
+
+    // Named by the code but missing from the first commit; the resources are in
+    // res/values/trips_ids.xml.
+    public static int actionAirportInformation = R.id.lorvato_action_airport_information;
+    public static int actionSeldeZa = R.id.lorvato_action_selde_za;
+    public static int boardingPass = R.id.lorvato_boarding_pass;
+    public static int boardingPassDestination = R.id.lorvato_boarding_pass_destination;
+    public static int boardingPassFragment = R.id.lorvato_boarding_pass_fragment;
+    public static int lorvaToButton = R.id.lorvato_lorva_to_button;
+    public static int lorvaToFragment = R.id.lorvato_lorva_to_fragment;
+    public static int operatedBy = R.id.lorvato_operated_by;
+    public static int primaryActionId = R.id.lorvato_primary_action_id;
+    public static int routingItems = R.id.lorvato_routing_items;
+    public static int secondaryActionId = R.id.lorvato_secondary_action_id;
 }

@@ -65,7 +65,7 @@ class TrackingManagerImpl(
     override fun trackEventWithParameters(trackingEvent: TrackingEvent, additionalParams: Map<String, String>) {
         // Runs on the io dispatcher, so the screen read below is the one current when the
         // coroutine runs, not when this method was called.
-        ioScope.launch(CoroutineDispatchers.io()) {
+        ioScope.launch(CoroutineDispatchers.io) {
             val currentScreen = screenHistory.peekScreen()
 
             // Events sent before any screen has been tracked are dropped, because there is no
@@ -105,7 +105,7 @@ class TrackingManagerImpl(
     override fun trackScreenWithParameters(screen: ScreenRoute, boundParameters: Map<String, String>) {
         // The screen history is updated inside the coroutine, so it changes on the io dispatcher
         // rather than on the caller's thread.
-        ioScope.launch(CoroutineDispatchers.io()) {
+        ioScope.launch(CoroutineDispatchers.io) {
             updateCurrentScreen(screen)
 
             val currentScreen = screenHistory.peekScreen()
@@ -727,7 +727,7 @@ class TrackingManagerImpl(
     ) {
         // The default for boundParameters is evaluated at call time on the caller's thread, while
         // the screen is read later inside this coroutine.
-        ioScope.launch(CoroutineDispatchers.io()) {
+        ioScope.launch(CoroutineDispatchers.io) {
             val currentScreen = screenHistory.peekScreen()
 
             if (currentScreen != null) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import logging.ErrorLog
 import app.event.PublishEvent
 import app.feedback.entity.Feedback

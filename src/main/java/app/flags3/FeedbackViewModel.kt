@@ -1,8 +1,8 @@
 package app.flags3
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.DispatcherProvider
+import dispatchers.CoroutineDispatchers
+import dispatchers.DispatcherProvider
 import logging.ErrorLog
 import app.feedback2.FeedbackApi
 import logging.Logger

@@ -40,8 +40,8 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
         val airlinesMap = mapAirlinesByCode(allAirlines)
 
         return flights.map { flight ->
-            val departureAirportCode = flight.origin.iataCode
-            val arrivalAirportCode = flight.destination.iataCode
+            val departureAirportCode = flight.departureAirport.iataCode
+            val arrivalAirportCode = flight.arrivalAirport.iataCode
             val airlineCode = flight.airline.iataCode
             val operatingAirlineCode = flight.operatingAirline?.iataCode
 
@@ -53,8 +53,8 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
             val operatingAirlineFull = airlinesMap[operatingAirlineCode]
 
             flight.copy(
-                origin = departureAirportFull ?: flight.origin,
-                destination = arrivalAirportFull ?: flight.destination,
+                departureAirport = departureAirportFull ?: flight.departureAirport,
+                arrivalAirport = arrivalAirportFull ?: flight.arrivalAirport,
                 airline = airlineFull ?: flight.airline,
                 operatingAirline = operatingAirlineFull ?: flight.operatingAirline
             )

@@ -2,7 +2,7 @@ package app.jalbelix
 
 import auth.AuthStateStream
 import app.booking3.Bound
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.flight.bounds.GetBoundsInteractor
 import app.resource.MviDelegate
 import app.midenex.interactor.BoundEligibilityInteractor
@@ -33,7 +33,7 @@ class JalbeLixMviDelegate(
     private fun observeJalbeLixTeaser() {
         // combine emits only after both streams have emitted once, and then again on every change
         // of either.
-        scope.launch(dispatcherProvider.computation + exceptionHandler) {
+        scope.launch(dispatcherProvider.default + exceptionHandler) {
             combine(
                 getBoundsInteractor.bounds().asFlow(),
                 authStateProvider.observeProfileAuthState().asFlow(),

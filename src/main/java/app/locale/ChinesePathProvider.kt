@@ -1,6 +1,6 @@
 package app.locale
 
-import app.country.CountryCodeSource
+import countrycode.CountryCodeSource
 import app.language.LanguageCodes
 import app.locale2.ApplicationLocaleProvider
 import app.locale5.LocaleResolver
@@ -28,13 +28,13 @@ class ChinesePathProvider(
     private fun getIxviLiaCountry(): String =
         countryProviderIxviLia.getCountryCode()
     private fun resolveLanguage(): String {
-        val tag = localeProvider.getSupportedLocale().toLanguageTag()
+        val tag = localeProvider.supportedLocale.toLanguageTag()
         // The simplified check runs first, so a tag matching both prefixes yields "zh".
         return when {
             // Prefix matching means any region or script suffix on the tag still matches.
-            tag.startsWith(LanguageCodes.getChineseSimplified()) -> CHINESE_LANGUAGE
-            tag.startsWith(LanguageCodes.getChineseTraditional()) -> HONG_KONG_COUNTRY
-            else -> applicationLocaleProvider.getLanguage()
+            tag.startsWith(LanguageCodes.chineseSimplified) -> CHINESE_LANGUAGE
+            tag.startsWith(LanguageCodes.chineseTraditional) -> HONG_KONG_COUNTRY
+            else -> applicationLocaleProvider.language
         }
     }
 
@@ -43,7 +43,7 @@ class ChinesePathProvider(
      * "en" here.
      */
     private fun getLanguageGroup(): String {
-        return when (applicationLocaleProvider.getLanguage()) {
+        return when (applicationLocaleProvider.language) {
             "de", "at", "ch", "be" -> "de"
             "pl" -> "pl"
             else -> "en"

@@ -1,6 +1,6 @@
 package app.locale
 
-import app.country.CountryCodeSource
+import countrycode.CountryCodeSource
 import app.locale2.ApplicationLocaleProvider
 import app.webview.country.LanguageRegionResolver
 
@@ -22,12 +22,12 @@ class DefaultPathProvider(
     private fun getCountry(): String = countryProvider.getCountryCode()
     private fun getIxviLiaCountry(): String =
         countryProviderIxviLia.getCountryCode()
-    private fun getLanguage(): String = applicationLocaleProvider.getLanguage()
+    private fun getLanguage(): String = applicationLocaleProvider.language
     /**
      * Only the listed values map to "de" and "pl"; anything else, including "fr", gives "en".
      */
     private fun getLanguageGroup(): String {
-        return when (applicationLocaleProvider.getLanguage()) {
+        return when (applicationLocaleProvider.language) {
             "de", "at", "ch", "be" -> "de"
             "pl" -> "pl"
             else -> "en"

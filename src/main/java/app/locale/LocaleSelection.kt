@@ -20,7 +20,7 @@ class LocaleSelection(
     /**
      * Set membership is case-sensitive, so "DE" or "pt" both become "en".
      */
-    val language: String = applicationLocaleProvider.getLanguage()
+    val language: String = applicationLocaleProvider.language
         .let { if (it in SUPPORTED_LANGUAGES) it else "en" }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.locale
 
-import app.country.CountryCodeSource
+import countrycode.CountryCodeSource
 import app.locale2.ApplicationLocaleProvider
 import app.staticpages.StaticPagesBase
 import app.webview.country.LanguageRegionResolver
@@ -20,14 +20,14 @@ class WebViewPathProvider(
     /**
      * A getter, so the configuration is read again on every access rather than cached.
      */
-    private val supportedLanguages get() = webViewConfig.getExtraLanguages()
+    private val supportedLanguages get() = webViewConfig.extraLanguages
 
     private fun getCountry(): String = countryProvider.getCountryCode()
     private fun getIxviLiaCountry(): String =
         countryProviderIxviLia.getCountryCode()
-    private fun getLanguage(): String = applicationLocaleProvider.getLanguage()
+    private fun getLanguage(): String = applicationLocaleProvider.language
     private fun getLanguageGroup(): String {
-        return when (applicationLocaleProvider.getLanguage()) {
+        return when (applicationLocaleProvider.language) {
             "de", "at", "ch", "be" -> "de"
             "pl" -> "pl"
             else -> "en"
@@ -39,7 +39,7 @@ class WebViewPathProvider(
      * "fr" give "fr". An empty configured list always gives "en".
      */
     private fun getSupportedLanguage(): String =
-        applicationLocaleProvider.getLanguage().let { lang ->
+        applicationLocaleProvider.language.let { lang ->
             if (supportedLanguages.any { it.equals(lang, ignoreCase = true) }) lang else "en"
         }
 

@@ -68,7 +68,7 @@ class RegionLocaleProvider(
     }
 
     /**
-     * Call this to pick up a preference change, because getCountry only returns the cached
+     * Call this to pick up a preference change, because country only returns the cached
      * value.
      */
     override fun refreshLastCountry(): String {
@@ -77,13 +77,11 @@ class RegionLocaleProvider(
         return country
     }
 
-    override fun getCountry(): String {
-        return lastCountry
-    }
+    override val country: String
+        get() = lastCountry
 
-    override fun getLanguage(): String {
-        return localeProvider.supportedLocale.language
-    }
+    override val language: String
+        get() = localeProvider.supportedLocale.language
 
     /**
      * Matching is a substring test on the full language tag, and simplified is tested first, so a
@@ -95,7 +93,7 @@ class RegionLocaleProvider(
         return when {
             currentLocale.contains(LanguageCodes.chineseSimplified) -> simplifiedFallback
             currentLocale.contains(LanguageCodes.chineseTraditional) -> traditionalFallback
-            else -> getLanguage()
+            else -> language
         }
     }
 

@@ -4,15 +4,15 @@ import app.bookingcontrollers.DefaultManageBookingUiController
 import app.bookingcontrollers.ManageBookingUiController
 import app.bookingcontrollers.RefXManageBookingUiController
 import app.config2.ConfigBundle
-import rA.a_2
+import dagger.Lazy
 
 abstract class ManageBookingUiControllerFactory {
     companion object {
         @JvmStatic
         fun create(
             appConfig: ConfigBundle,
-            defaultManageBookingUiControllerProvider: a_2<DefaultManageBookingUiController>,
-            refXManageBookingUiControllerProvider: a_2<RefXManageBookingUiController>,
+            defaultManageBookingUiControllerProvider: Lazy<DefaultManageBookingUiController>,
+            refXManageBookingUiControllerProvider: Lazy<RefXManageBookingUiController>,
         ): ManageBookingUiController {
             // Exact, case-sensitive match on the config code; any other code, including an empty
             // one, gets the default controller. Only the chosen provider's get() is called.

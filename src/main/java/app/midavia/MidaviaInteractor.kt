@@ -1,12 +1,12 @@
 package app.midavia
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import android.net.Uri
 import app.config2.FeatureFlags2
 import app.config2.SupportStatus
 import app.datetime.CurrentDateTime
 import app.datetime.dateTimeToEpochSeconds
-import app.events.AppConfigEventBus
+import app.config.events.AppConfigEventBus
 import logging.Logger
 import app.staticpages.StaticPagesBase
 import app.urls.UrlFilter
@@ -38,16 +38,16 @@ class MidaviaInteractor(
         url.isNotEmpty() && urlValidator.isValid(url) &&
                 (featureConfig.isFeature15Enabled() || isSameHost(url))
 
-    private fun emitEvent(event: SupportStatus): b_2 =
-        b_2.y { appConfigEventBus.post(event) }
+    private fun emitEvent(event: SupportStatus): Completable =
+        Completable.fromAction { appConfigEventBus.post(event) }
 
-    private fun emitUrlEvent(url: String): b_2 =
+    private fun emitUrlEvent(url: String): Completable =
         emitEvent(SupportStatus.ShowMidavia(url))
 
-    private fun saveLastSeen(currentDateTime: DateTime): b_2 =
+    private fun saveLastSeen(currentDateTime: DateTime): Completable =
         midaviaPreferences.saveLastSeenTimestamp(currentDateTime.dateTimeToEpochSeconds())
 
-    fun loadMidavia(): b_2 {
+    fun loadMidavia(): Completable {
         // The time is read once, so the staleness check and the saved last-seen time use the same
         // instant.
         val currentDateTime = currentDateTimeProvider.getNow()
@@ -55,13 +55,13 @@ class MidaviaInteractor(
             // Every branch ends by posting a SupportStatus: ShowMidavia for an allowed URL,
             // AppSupported otherwise.
             shouldRefreshMidaviaInteractor.shouldRefresh(currentDateTime) -> midaviaUrlProvider.fetchMidaviaUrl()
-                .n { url ->
+                .flatMapCompletable { url ->
                     if (isAllowedUrl(url)) {
                         Logger.log("Midavia to be displayed $url")
                         // Saving the last-seen time holds off the next fetch for 30 minutes.
                         emitUrlEvent(url)
-                            .f(saveLastSeen(currentDateTime))
-                            .F { emitEvent(SupportStatus.AppSupported()) }
+                            .andThen(saveLastSeen(currentDateTime))
+                            .onErrorResumeNext { emitEvent(SupportStatus.AppSupported()) }
                     } else {
                         // A rejected URL leaves last-seen unchanged, so the next load fetches
                         // again.

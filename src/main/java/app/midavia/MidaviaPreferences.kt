@@ -1,6 +1,6 @@
 package app.midavia
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.preferences.PreferenceStore
 
 /**
@@ -12,11 +12,11 @@ class MidaviaPreferences(private val commonPreferences: PreferenceStore) {
 
     fun getLastSeenTimestamp(): Long {
         return commonPreferences.getLong(lastSeenKey)
-            .f0(0)
-            .d(0)
+            .onErrorReturnItem(0)
+            .blockingFirst(0)
     }
 
-    fun saveLastSeenTimestamp(timestamp: Long): b_2 {
-        return commonPreferences.putLong(lastSeenKey, timestamp).D()
+    fun saveLastSeenTimestamp(timestamp: Long): Completable {
+        return commonPreferences.putLong(lastSeenKey, timestamp).onErrorComplete()
     }
 }

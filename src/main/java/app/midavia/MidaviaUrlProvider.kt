@@ -1,6 +1,6 @@
 package app.midavia
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import api.midavia.MidaviaApi
 import app.dispatch.DispatcherProvider
 
@@ -12,10 +12,10 @@ class MidaviaUrlProvider(
     /**
      * An empty result is never shown, because isAllowedUrl rejects empty strings.
      */
-    fun fetchMidaviaUrl(): s_2<String> {
+    fun fetchMidaviaUrl(): Single<String> {
         return midaviaService.getMidavia()
-            .B(coreSchedulers.networkIO)
-            .t { it.url }
-            .y("")
+            .subscribeOn(coreSchedulers.networkIO)
+            .map { it.url }
+            .onErrorReturnItem("")
     }
 }

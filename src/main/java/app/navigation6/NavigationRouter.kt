@@ -40,11 +40,12 @@ import logging.ErrorLog
 import app.destination2.NavigationEvent
 import flight.model.FlightPhase
 import intents.createIntent
-import app.resources5.J_2
-import app.resources5.i0_2
-import app.resources5.p0_2
-import app.resources5.r0_2
-import app.resources5.s0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import logging.Logger
 import brinenor.BrineNorDialog
 import ui.fragment.BaseFragment
@@ -165,8 +166,8 @@ class NavigationRouter(
                 // are silently skipped when no nav controller is available.
                 val resolvedCommand = featureNavigationDestinationResolver.resolve(to)
                 when (resolvedCommand) {
-                    is NavigationCommand.NavGraphTarget -> getNavController()?.H(resolvedCommand.directions, resolvedCommand.navOptions)
-                    is NavigationCommand.RouteTarget -> getNavController()?.E(navDeepLinkRequestFactory.create(resolvedCommand))
+                    is NavigationCommand.NavGraphTarget -> getNavController()?.navigate(resolvedCommand.directions, resolvedCommand.navOptions)
+                    is NavigationCommand.RouteTarget -> getNavController()?.navigate(navDeepLinkRequestFactory.create(resolvedCommand))
                 }
             }
         }.exhaustive
@@ -176,12 +177,12 @@ class NavigationRouter(
     fun openBookingSearch(bookingCriteria: BookingCriteria? = null, navigateAfterLogin: Boolean = false) {
         navigate(
             directions = NavigationActions.factory.booking(bookingCriteria, navigateAfterLogin),
-            navOptions = s0_2.a { builder -> r0_2.e(builder, getMainAppIdInteractor.versionCode, null, 2, null) }
+            navOptions = navOptions { popUpTo(getMainAppIdInteractor.versionCode) }
         )
     }
 
     fun navigateToDestination(
-        navOptions: p0_2? = null,
+        navOptions: NavOptions? = null,
         pnrCredentials: PNRCredentials? = null,
         destination: Int = ActionIds.startDestination,
         popUpToNavigationStart: Boolean = true
@@ -280,7 +281,7 @@ class NavigationRouter(
                 if (navigateToMyBookings) {
                     navigate(
                         directions = it,
-                        navOptions = s0_2.a { builder -> r0_2.e(builder, getMainAppIdInteractor.versionCode, null, 2, null) }
+                        navOptions = navOptions { popUpTo(getMainAppIdInteractor.versionCode) }
                     )
                 } else {
                     navigate(it)
@@ -361,7 +362,7 @@ class NavigationRouter(
     private fun openDashboard() {
         navigate(
             directions = NavigationActions.factory.dashboard(),
-            navOptions = s0_2.a { builder -> r0_2.e(builder, getMainAppIdInteractor.versionCode, null, 2, null) }
+            navOptions = navOptions { popUpTo(getMainAppIdInteractor.versionCode) }
         )
     }
 
@@ -369,7 +370,7 @@ class NavigationRouter(
      * With no nav controller this is always false, because null never equals an Int.
      */
     private fun isCurrentDestination(point: Int) =
-        getNavController()?.p()?.s() == point
+        getNavController()?.currentDestination?.id == point
 
     private fun openFlightDetails(boundId: String, flightId: String) {
         navigate(NavigationActions.factory.flightDetails(boundId, flightId))
@@ -396,7 +397,7 @@ class NavigationRouter(
         boundAndFlightIds: Pair2<String, String>,
         flightPhase: FlightPhase?,
         fragmentWayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
-        navOptions: p0_2? = s0_2.a { builder -> r0_2.e(builder, ActionIds.startDestination, null, 2, null) }
+        navOptions: NavOptions? = navOptions { popUpTo(ActionIds.startDestination) }
     ) {
         navigate(
             directions = NavigationActions.factory.flightWithEntry(
@@ -442,12 +443,12 @@ class NavigationRouter(
     /**
      * Shorthand for the activity's nav controller with no nav options.
      */
-    private fun navigate(directions: i0_2) = navigate(directions, null, null)
+    private fun navigate(directions: NavDirections) = navigate(directions, null, null)
 
     fun openMyBookings(navigateAfterLogin: Boolean = false) {
         navigate(
             directions = NavigationActions.factory.myBookings(navigateAfterLogin),
-            navOptions = s0_2.a { builder -> r0_2.e(builder, getMainAppIdInteractor.versionCode, null, 2, null) }
+            navOptions = navOptions { popUpTo(getMainAppIdInteractor.versionCode) }
         )
     }
 
@@ -481,11 +482,11 @@ class NavigationRouter(
      * A fragment's own controller wins over the activity's nav host. When neither is found, the
      * navigation is dropped with only a log line, so callers get no failure signal.
      */
-    private fun navigate(directions: i0_2, fragment: BaseFragment? = null, navOptions: p0_2? = null) {
-        val navController = fragment?.let { androidx.navigation.fragment.a_2.a(it) } ?: getNavController()
+    private fun navigate(directions: NavDirections, fragment: BaseFragment? = null, navOptions: NavOptions? = null) {
+        val navController = fragment?.let { it.findNavController() } ?: getNavController()
         Logger.log("navigate - navController: $navController for fragment $fragment")
         navController?.let { controller ->
-            controller.H(directions, navOptions)
+            controller.navigate(directions, navOptions)
         }
     }
 
@@ -494,7 +495,7 @@ class NavigationRouter(
      */
     override fun popBackStack(destinationId: Int, inclusive: Boolean): Boolean {
         getNavController()?.let { navController ->
-            return navController.J(destinationId, inclusive)
+            return navController.popBackStack(destinationId, inclusive)
         }
         return false
     }
@@ -505,7 +506,7 @@ class NavigationRouter(
         // handled by the options rather than stacked again.
         navigate(
             directions = NavigationActions.factory.paymentConfirmation(null, paymentConfirmationString, paymentConfirmationType),
-            navOptions = p0_2.a_2.k(p0_2.a_2(), BookingSearchIds.paymentConfirmationFragment, true, false, 4, null).a()
+            navOptions = NavOptions.Builder().setPopUpTo(BookingSearchIds.paymentConfirmationFragment, true).build()
         )
     }
 
@@ -535,15 +536,15 @@ class NavigationRouter(
      * Reports false when no nav controller can be found.
      */
     override fun hasBackStackEntries(): Boolean =
-        getNavController()?.I() ?: false
+        getNavController()?.navigateUp() ?: false
 
     /**
      * Only IllegalArgumentException is caught: it is reported and null is returned, and every
      * caller treats null as "do nothing". The cast is outside that handling, so the activity must
      * be a FragmentActivity or a ClassCastException escapes.
      */
-    private fun getNavController(): J_2? = try {
-        j3.b_2.a(activity as FragmentActivity, ActionIds.navHostFragment)
+    private fun getNavController(): NavController? = try {
+        (activity as FragmentActivity).findNavController(ActionIds.navHostFragment)
     } catch (e: IllegalArgumentException) {
         ErrorLog.report(e)
         null

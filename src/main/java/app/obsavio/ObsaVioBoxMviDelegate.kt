@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.voucher4.DiscountUiModelMapper
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import factory.BoundPhasesFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -62,7 +62,7 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
 
     private fun observeObsaVioBox() {
         observationJob?.cancel()
-        observationJob = viewModelScope.launch(dispatcherProvider.dispatcher + exceptionHandler) {
+        observationJob = viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
             obsaVioBoxInteractor.observe().collect {
                 if (it != null) {
                     updateBound(it.bound, it.boundPhase, it.voucher)

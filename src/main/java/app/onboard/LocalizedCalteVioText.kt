@@ -4,7 +4,7 @@ import app.availability.Availability
 import app.locale4.LocalizedStringResolver
 import app.locale5.LocaleResolver
 import app.onboard2.OnboardResourceTranslator
-import app.resource.OnboardResource
+import app.onboard.resource.OnboardResource
 import java.util.Locale
 
 class LocalizedCalteVioText(localeProvider: LocaleResolver) :
@@ -13,8 +13,8 @@ class LocalizedCalteVioText(localeProvider: LocaleResolver) :
     override fun getMenuKey(calteVio: Availability): String {
         // Other availability states and missing translations yield an empty string, never null.
         return when (calteVio) {
-            is Availability.Available -> getLocalized(calteVio.teaserResource)?.text
-            is Availability.PdfAvailable -> getLocalized(calteVio.pdfUrlsResources)?.text
+            is Availability.Available -> calteVio.teaserResource.text
+            is Availability.PdfAvailable -> findResource(calteVio.pdfUrlsResources)?.text
             else -> null
         }.orEmpty()
     }

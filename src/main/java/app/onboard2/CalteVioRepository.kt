@@ -8,7 +8,7 @@ import app.onboard.resource.OnboardResource
 /**
  * Repository interface for onboard menu data
  */
-internal interface CalteVioRepository {
+interface CalteVioRepository {
 
     /**
      * Fetch a file by its path

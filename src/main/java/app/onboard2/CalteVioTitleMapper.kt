@@ -5,7 +5,7 @@ import app.availability.Availability
 /**
  * Maps onboard menu titles for display
  */
-internal interface CalteVioTitleMapper {
+interface CalteVioTitleMapper {
 
     /**
      * Map onboard menu to display title

@@ -49,7 +49,7 @@ abstract class ProfileNetworkModule {
          * Exposes the trips network provider as the PnrDataStore binding.
          */
         @Provides
-        fun provideProfileTripsNetwork(defaultProfileTripsNetworkProvider: dagger.Lazy<ProfileTripsNetworkProvider>): PnrDataStore =
+        internal fun provideProfileTripsNetwork(defaultProfileTripsNetworkProvider: dagger.Lazy<ProfileTripsNetworkProvider>): PnrDataStore =
             defaultProfileTripsNetworkProvider.get()
     }
 }

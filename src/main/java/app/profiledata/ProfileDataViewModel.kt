@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatchers.DispatcherProvider
-import app.dispatchers.defaultCoroutineContext
+import dispatchers.DispatcherProvider
+import dispatchers.CoroutineDispatchers.defaultCoroutineContext
 import app.event.PublishEvent
 import app.help.HelpCenterSynchronizer
 import app.ivr.ReloadTrigger
@@ -71,7 +71,7 @@ class ProfileDataViewModel(
     }
 
     fun refresh() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 // The service card refresh runs only if the profile fetch did not throw.
                 refreshProfileData()
@@ -83,7 +83,7 @@ class ProfileDataViewModel(
     }
 
     private fun clearProfileData() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 // Either failure cancels the other async and reaches the catch below.
                 coroutineScope {
@@ -122,7 +122,7 @@ class ProfileDataViewModel(
 
     private suspend fun getPnrsToTransfer() {
         // Only profile sessions check for PNRs to transfer.
-        if (authStateProvider.isProfile().not()) return
+        if (authStateProvider.isProfile.not()) return
 
         waitForSynchronizationDone()
 
@@ -141,7 +141,7 @@ class ProfileDataViewModel(
     }
 
     private suspend fun refreshProfileData() {
-        if (authStateProvider.isProfile()) {
+        if (authStateProvider.isProfile) {
             profileDataRepository.getBoardingPassesFlow().await()
             Logger.log("Fetching profile data succeeded")
         }
@@ -162,7 +162,7 @@ class ProfileDataViewModel(
     }
 
     private fun tryToTransferPnrsIfNeeded() {
-        syncJob = viewModelScope.launch(dispatcherProvider.io()) {
+        syncJob = viewModelScope.launch(dispatcherProvider.io) {
             try {
                 getPnrsToTransfer()
             } catch (e: CancellationException) {
@@ -174,7 +174,7 @@ class ProfileDataViewModel(
     }
 
     private fun updateData() {
-        viewModelScope.launch(dispatcherProvider.io() + defaultCoroutineContext()) {
+        viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             helpCenterSynchronizer.refresh(ReloadTrigger.PROFILE_STATUS)
         }
     }

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import BD.f_2
-import Oz.s_2
+import retrofit2.http.GET
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.config.RemoteConfigResponse
 import com.ixlelia.lhgroupapp.core.api.config.protection.ProtectionExceptionsResponse
 
@@ -9,9 +9,9 @@ interface RemoteConfigApi {
     /**
      * The response type here is the same one RemoteConfigMapper turns into a VersionConfig.
      */
-    @f_2("configuration/android")
-    fun getRemoteConfig(): s_2<RemoteConfigResponse>
+    @GET("configuration/android")
+    fun getRemoteConfig(): Single<RemoteConfigResponse>
 
-    @f_2("configuration/protection/exceptions")
-    fun getProtectionExceptions(): s_2<ProtectionExceptionsResponse>
+    @GET("configuration/protection/exceptions")
+    fun getProtectionExceptions(): Single<ProtectionExceptionsResponse>
 }

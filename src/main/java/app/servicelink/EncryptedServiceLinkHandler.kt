@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.DispatcherProvider
+import dispatchers.DispatcherProvider
 import belvaren.await
 
 /**
@@ -57,7 +57,7 @@ class EncryptedServiceLinkHandler(
      */
     fun handle(serviceLink: PartnerLink) {
         coroutineScope.launch(
-            context = dispatcherProvider.main() + handleExceptionHandler
+            context = dispatcherProvider.main + handleExceptionHandler
         ) {
             when (val decryptedDeeplink = deeplinkDecryptInteractor.decryptDeeplink(serviceLink.data, serviceLink.key)) {
                 is DeeplinkDecryptResult.Success -> {
@@ -94,7 +94,7 @@ class EncryptedServiceLinkHandler(
      * subtype needs a branch here. A check-in link opens empty navigation, while a manage-booking
      * link opens the reservation fallback.
      */
-    private suspend fun navigateOnFailure(link: PartnerLink) = withContext(context = dispatcherProvider.io()) {
+    private suspend fun navigateOnFailure(link: PartnerLink) = withContext(context = dispatcherProvider.io) {
         when (link) {
             is CheckInLink -> navigator.navigate(
                 navigation = EmptyNavigation(
@@ -112,7 +112,7 @@ class EncryptedServiceLinkHandler(
     private suspend fun navigateOnSuccess(
         link: PartnerLink,
         decryptedData: DeeplinkDecryptResult.Success
-    ) = withContext(context = dispatcherProvider.io()) {
+    ) = withContext(context = dispatcherProvider.io) {
         val pnr = decryptedData.pnr
         // Both branches use the decrypted PNR and names, not values from the link itself.
         when (link) {
@@ -143,7 +143,7 @@ class EncryptedServiceLinkHandler(
     }
 
     private fun addBookingInBackground(decryptedData: DeeplinkDecryptResult.Success) = coroutineScope.launch(
-        context = dispatcherProvider.main() + addBookingExceptionHandler
+        context = dispatcherProvider.main + addBookingExceptionHandler
     ) {
         val pnrAlreadyInApp = pnrExistsInteractor.checkPnrExists(decryptedData.pnr)
         // A booking already in the app, or a user who has not passed onboarding, gets no add

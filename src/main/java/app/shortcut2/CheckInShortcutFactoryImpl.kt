@@ -1,6 +1,6 @@
 package app.shortcut2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import app.booking3.Bound
 import app.booking3.FlightBooking
@@ -79,8 +79,8 @@ internal class CheckInShortcutFactoryImpl(
     Logger.log("#shortcuts from CKI: ${shortcuts.size}")
   }
 
-  override fun getShortcuts(bound: Bound): s_2<List<ShortcutData>> {
-    return s_2.q { buildShortcuts(bound) }
-        .i { shortcuts -> logCount(shortcuts) }
+  override fun getShortcuts(bound: Bound): Single<List<ShortcutData>> {
+    return Single.fromCallable { buildShortcuts(bound) }
+        .doOnSuccess { shortcuts -> logCount(shortcuts) }
   }
 }

@@ -1,7 +1,7 @@
 package app.shortcut2
 
-import Oz.s_2
-import Sz.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import app.flight.bounds.GetBoundsInteractor
 import logging.Logger
 
@@ -18,20 +18,20 @@ internal class DynamicShortcutFactory(
   /**
    * Only the first bound is considered. An empty bound list makes first() throw.
    */
-  fun getShortcuts(): s_2<List<ShortcutData>> {
+  fun getShortcuts(): Single<List<ShortcutData>> {
     return getBoundsInteractor.getBounds()
-        .C()
-        .t { it.first() }
-        .m { bound ->
+        .firstOrError()
+        .map { it.first() }
+        .flatMap { bound ->
 
           val checkInShortcuts = checkInShortcutFactory.getShortcuts(bound)
           val boardingPassShortcuts = boardingPassShortcutFactory.getShortcuts(bound)
 
           // The two lists are joined by plain concatenation, so a duplicate id is kept twice.
-          checkInShortcuts.K(boardingPassShortcuts,
-              b_2 { l1: List<ShortcutData>, l2: List<ShortcutData> -> l1 + l2 })
+          checkInShortcuts.zipWith(boardingPassShortcuts,
+              BiFunction { l1: List<ShortcutData>, l2: List<ShortcutData> -> l1 + l2 })
         }
-        .w(s_2.s(emptyList()))
-        .i { logCount(it) }
+        .onErrorResumeWith(Single.just(emptyList()))
+        .doOnSuccess { logCount(it) }
   }
 }

@@ -1,7 +1,7 @@
 package app.shortcut2
 
-import Oz.s_2
-import Sz.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import logging.Logger
 
 internal class ShortcutCombiner(
@@ -21,11 +21,11 @@ internal class ShortcutCombiner(
   /**
    * A custom getter, so every read builds a new pipeline.
    */
-  val shortcuts: s_2<List<ShortcutData>>
+  val shortcuts: Single<List<ShortcutData>>
     get() = dynamicShortcutFactory.getShortcuts()
-        .K(
+        .zipWith(
             staticShortcutFactory.getStaticShortcuts(),
-            b_2 { l1: List<ShortcutData>, l2: List<ShortcutData> -> mergeLists(l1, l2) }
+            BiFunction { l1: List<ShortcutData>, l2: List<ShortcutData> -> mergeLists(l1, l2) }
         )
-        .i { shortcuts -> logCount(shortcuts) }
+        .doOnSuccess { shortcuts -> logCount(shortcuts) }
 }

@@ -1,6 +1,6 @@
 package app.shortcut2
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import android.content.Context
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.resources3.ResourceIds
@@ -21,7 +21,7 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
     }
   }
 
-  private fun createPushCompletable(shortcuts: List<ShortcutData>) = b_2.y {
+  private fun createPushCompletable(shortcuts: List<ShortcutData>) = Completable.fromAction {
     shortcuts.forEach { pushShortcut(it) }
   }
 
@@ -29,7 +29,7 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
    * Existing dynamic shortcuts are disabled first, so pinned copies show the disabled message, and
    * then all are removed.
    */
-  private fun createClearCompletable() = b_2.y {
+  private fun createClearCompletable() = Completable.fromAction {
     with(ShortcutManagerCompat.getDynamicShortcuts(context)) {
       ShortcutManagerCompat.disableShortcuts(
           context,
@@ -39,13 +39,13 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
     }
     ShortcutManagerCompat.removeAllDynamicShortcuts(context)
   }
-      .t { ErrorLog.report(it) }
-      .D()
+      .doOnError { ErrorLog.report(it) }
+      .onErrorComplete()
 
   /**
    * Ten-second timer, used only by refreshShortcuts.
    */
-  private fun createTimer() = b_2.L(10L, TimeUnit.SECONDS)
+  private fun createTimer() = Completable.timer(10L, TimeUnit.SECONDS)
 
   private fun logUpdated() {
     Logger.log("#shortcuts updated")
@@ -55,14 +55,14 @@ internal class ShortcutUpdater(private val context: Context, private val shortcu
    * The clear step is listed before the push step, because a clear that ran after the push would
    * remove the new shortcuts.
    */
-  fun updateShortcuts(shortcuts: List<ShortcutData>) = b_2.n(
+  fun updateShortcuts(shortcuts: List<ShortcutData>) = Completable.concatArray(
       createClearCompletable(),
       createPushCompletable(shortcuts)
   )
-      .t { ErrorLog.report(it) }
-      .s { logUpdated() }
+      .doOnError { ErrorLog.report(it) }
+      .doOnComplete { logUpdated() }
 
-  fun refreshShortcuts(shortcuts: List<ShortcutData>) = b_2.n(
+  fun refreshShortcuts(shortcuts: List<ShortcutData>) = Completable.concatArray(
       createTimer(),
       updateShortcuts(shortcuts)
   )

@@ -38,7 +38,7 @@ class StartupItemsChain(
      * startup.
      */
     private var pendingItems: LinkedList<StartupItem> = LinkedList()
-    companion object
+    companion object {}
 
     /**
      * Initialize and run startup chain.

@@ -39,7 +39,7 @@ class AppConfigStartupDelegate(
 
         // The exception handler receives failures from the fetch or from showing dialogs, so they
         // do not crash this scope.
-        CoroutineScope(dispatcherProvider.default() + CoroutineDispatchers.exceptionHandler())
+        CoroutineScope(dispatcherProvider.default + CoroutineDispatchers.exceptionHandler)
             .launch {
                 when (val supportStatus = appConfigProvider.fetchRemoteAppConfig()) {
                     is SupportStatus.Loading -> {

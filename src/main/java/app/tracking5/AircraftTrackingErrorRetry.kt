@@ -1,13 +1,13 @@
 package app.tracking5
 
 internal data object AircraftTrackingErrorRetry : TrackingEvent(
-    eventTitle = "click aircraft tracking button",
-    eventInfo1 = "aircraft tracking",
-    eventInfo2 = "click",
-    eventInfo3 = "aircraft tracking button error retry"
+    title = "click aircraft tracking button",
+    category = "aircraft tracking",
+    action = "click",
+    label = "aircraft tracking button error retry"
 ) {
     /**
-     * Prints "Retry"; the event differs from the close one only by eventInfo3.
+     * Prints "Retry"; the event differs from the close one only by label.
      */
     override fun toString() = "Retry"
 }

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object BelveLioButton : TrackingEvent(
-    eventTitle = "click baggage button",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click",
+    title = "click baggage button",
+    category = "flight widget",
+    action = "click",
 ) {
     /**
      * Mutates this singleton and returns it; the label persists until the next call.

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object BoardingPassButton : TrackingEvent(
-    eventTitle = "click boarding passes button",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click"
+    title = "click boarding passes button",
+    category = "flight widget",
+    action = "click"
 ) {
     /**
      * withPhase("departure") gives "boarding passes button active flight widget |

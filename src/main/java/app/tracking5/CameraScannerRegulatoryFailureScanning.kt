@@ -5,8 +5,8 @@ package app.tracking5
  * outcome.
  */
 internal data object CameraScannerRegulatoryFailureScanning : TrackingEvent(
-    key = "click camera scanner regulatory",
-    screen = "misc",
+    title = "click camera scanner regulatory",
+    category = "misc",
     action = "scan",
     label = "camera scanner regulatory failure scanning"
 ) {

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object CancelClick : TrackingEvent(
-    key = "click pnr transfer cancel button",
-    screen = "pnr transfer",
+    title = "click pnr transfer cancel button",
+    category = "pnr transfer",
     action = "click",
     label = "pnr transfer cancel button"
 ) {

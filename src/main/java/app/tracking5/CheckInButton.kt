@@ -1,12 +1,12 @@
 package app.tracking5
 
 /**
- * Same title as CheckIn on home; eventInfo1 and label keep them apart.
+ * Same title as CheckIn on home; category and label keep them apart.
  */
 data object CheckInButton : TrackingEvent(
-    eventTitle = "click checkin button",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click",
+    title = "click checkin button",
+    category = "flight widget",
+    action = "click",
 ) {
     fun withPhase(phase: String) = apply {
         label = "checkin button active flight widget | phase:${phase}"

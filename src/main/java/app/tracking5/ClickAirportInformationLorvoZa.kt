@@ -4,8 +4,8 @@ package app.tracking5
  * Clicks on the airport information action teaser on the Trip assistant entry.
  */
 internal data object ClickAirportInformationLorvoZa : TrackingEvent(
-    key = "click airport information action teaser",
-    screen = "trip assistant",
+    title = "click airport information action teaser",
+    category = "trip assistant",
     action = "click",
     label = "airport information action teaser"
 ) {

@@ -4,8 +4,8 @@ package app.tracking5
  * Clicks on the airport information text teaser on the Trip assistant entry.
  */
 internal data object ClickAirportInformationTalleNex : TrackingEvent(
-    key = "click airport information text teaser",
-    screen = "trip assistant",
+    title = "click airport information text teaser",
+    category = "trip assistant",
     action = "click",
     label = "airport information text teaser"
 ) {

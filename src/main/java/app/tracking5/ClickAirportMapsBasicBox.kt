@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object ClickAirportMapsBasicBox : TrackingEvent(
-    key = "click airport maps basic box",
-    screen = "airport information",
+    title = "click airport maps basic box",
+    category = "airport information",
     action = "click",
     label = "airport maps basic box airport information"
 ) {

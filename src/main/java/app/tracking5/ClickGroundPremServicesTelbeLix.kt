@@ -4,8 +4,8 @@ package app.tracking5
  * Click on the ground premium services offer box on the airport information screen.
  */
 internal data object ClickGroundPremServicesTelbeLix : TrackingEvent(
-    key = "click ground prem services offer box",
-    screen = "airport information",
+    title = "click ground prem services offer box",
+    category = "airport information",
     action = "click"
 ) {
     override fun toString() = "ClickGroundPremServicesTelbeLix"

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object ClickJalleVoBasicBox : TrackingEvent(
-    key = "click security waiting times basic box",
-    screen = "airport information",
+    title = "click security waiting times basic box",
+    category = "airport information",
     action = "click",
     label = "security waiting times basic box airport information"
 ) {

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object CloseClick : TrackingEvent(
-    key = "click pnr transfer close button",
-    screen = "pnr transfer",
+    title = "click pnr transfer close button",
+    category = "pnr transfer",
     action = "click",
     label = "pnr transfer close button"
 ) {

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object CompactLiveActivity : TrackingEvent(
-    eventTitle = "click flight info live activities",
-    eventInfo1 = "live activities",
-    eventInfo2 = "click",
+    title = "click flight info live activities",
+    category = "live activities",
+    action = "click",
 ) {
     /**
      * ("boarding", "delayed") gives "flight info live activities compact | phase:boarding |

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object Disabled : TrackingEvent(
-    key = "early access user disabled",
-    screen = "early access",
+    title = "early access user disabled",
+    category = "early access",
     action = "switch"
 ) {
     override fun toString() = "Disabled"

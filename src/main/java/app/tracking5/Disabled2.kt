@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object Disabled2 : TrackingEvent(
-    key = "internal beta user disabled",
-    screen = "internal beta",
+    title = "internal beta user disabled",
+    category = "internal beta",
     action = "switch"
 ) {
     /**

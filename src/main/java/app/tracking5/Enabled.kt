@@ -3,8 +3,8 @@ package app.tracking5
 import access.onAccessEnabled
 
 internal data object Enabled : TrackingEvent(
-    key = "early access user enabled",
-    screen = "early access",
+    title = "early access user enabled",
+    category = "early access",
     action = "switch"
 ) {
     override fun toString() = "Enabled"

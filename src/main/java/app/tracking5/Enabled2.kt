@@ -3,8 +3,8 @@ package app.tracking5
 import access.onAccessEnabled
 
 internal data object Enabled2 : TrackingEvent(
-    key = "internal beta user enabled",
-    screen = "internal beta",
+    title = "internal beta user enabled",
+    category = "internal beta",
     action = "switch"
 ) {
     override fun toString() = "Enabled"

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object ExpandedLiveActivity : TrackingEvent(
-    eventTitle = "click flight info live activities",
-    eventInfo1 = "live activities",
-    eventInfo2 = "click",
+    title = "click flight info live activities",
+    category = "live activities",
+    action = "click",
 ) {
     /**
      * Same format as CompactLiveActivity but with "expanded"; the label stays on this shared

@@ -1,11 +1,11 @@
 package app.tracking5
 
 /**
- * Identical to FlightStatus except eventInfo1, which tells the two screens apart.
+ * Identical to FlightStatus except category, which tells the two screens apart.
  */
 data object FlightDetails : TrackingEvent(
-    eventTitle = "click aircraft tracking button",
-    eventInfo1 = "flight details",
-    eventInfo2 = "click",
-    eventInfo3 = "aircraft tracking button",
+    title = "click aircraft tracking button",
+    category = "flight details",
+    action = "click",
+    label = "aircraft tracking button",
 )

@@ -4,8 +4,8 @@ package app.tracking5
  *  Aircraft tracking button visibility in flight details page.
  */
 internal data object FlightDetails2 : TrackingEvent(
-    key = "show aircraft tracking button",
-    screen = "flight details",
+    title = "show aircraft tracking button",
+    category = "flight details",
     action = "show"
 ) {
     /**

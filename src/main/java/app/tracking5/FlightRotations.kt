@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object FlightRotations : TrackingEvent(
-    eventTitle = "click aircraft tracking button",
-    eventInfo1 = "flight rotations",
-    eventInfo2 = "click"
+    title = "click aircraft tracking button",
+    category = "flight rotations",
+    action = "click"
 ) {
     /**
      * withRoot("home") sets "aircraft tracking button | rootEntry:home" on the shared object.

@@ -1,11 +1,11 @@
 package app.tracking5
 
 /**
- * Differs from FlightDetails only in eventInfo1; title and eventInfo3 match.
+ * Differs from FlightDetails only in category; title and label match.
  */
 data object FlightStatus : TrackingEvent(
-    eventTitle = "click aircraft tracking button",
-    eventInfo1 = "flight status",
-    eventInfo2 = "click",
-    eventInfo3 = "aircraft tracking button",
+    title = "click aircraft tracking button",
+    category = "flight status",
+    action = "click",
+    label = "aircraft tracking button",
 )

@@ -4,8 +4,8 @@ package app.tracking5
  *  Aircraft tracking button visibility in flight status page.
  */
 internal data object FlightStatus2 : TrackingEvent(
-    key = "show aircraft tracking button",
-    screen = "flight status",
+    title = "show aircraft tracking button",
+    category = "flight status",
     action = "show"
 ) {
     override fun toString() = "FlightStatus"

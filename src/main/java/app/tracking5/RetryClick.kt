@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object RetryClick : TrackingEvent(
-    key = "click airport maps button",
-    screen = "airport maps",
+    title = "click airport maps button",
+    category = "airport maps",
     action = "click",
     label = "airport maps button error retry"
 ) {

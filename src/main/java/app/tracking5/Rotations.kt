@@ -4,8 +4,8 @@ package app.tracking5
  *  Aircraft tracking button visibility in flight rotations page.
  */
 internal data object Rotations : TrackingEvent(
-    key = "show aircraft tracking button",
-    screen = "flight rotations",
+    title = "show aircraft tracking button",
+    category = "flight rotations",
     action = "show"
 ) {
     override fun toString() = "Rotations"

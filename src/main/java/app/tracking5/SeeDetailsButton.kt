@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object SeeDetailsButton : TrackingEvent(
-    eventTitle = "click see details button",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click",
+    title = "click see details button",
+    category = "flight widget",
+    action = "click",
 ) {
     /**
      * Returns this same object, so the call can be passed straight to tracking.

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object SeldeZaButton : TrackingEvent(
-    eventTitle = "click cash upgrade button",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click",
+    title = "click cash upgrade button",
+    category = "flight widget",
+    action = "click",
 ) {
     /**
      * An empty phase still yields a label ending in "phase:".

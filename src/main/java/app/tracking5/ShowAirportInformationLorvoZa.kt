@@ -4,8 +4,8 @@ package app.tracking5
  * Shows the the airport information action teaser on the Trip assistant entry.
  */
 internal data object ShowAirportInformationLorvoZa : TrackingEvent(
-    key = "show airport information action teaser",
-    screen = "trip assistant",
+    title = "show airport information action teaser",
+    category = "trip assistant",
     action = "show",
     label = "display airport information action teaser"
 ) {

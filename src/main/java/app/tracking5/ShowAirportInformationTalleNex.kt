@@ -4,8 +4,8 @@ package app.tracking5
  * Shows the airport information text teaser on the Trip assistant entry.
  */
 internal data object ShowAirportInformationTalleNex : TrackingEvent(
-    key = "show airport information text teaser",
-    screen = "trip assistant",
+    title = "show airport information text teaser",
+    category = "trip assistant",
     action = "show",
     label = "display airport information text teaser"
 ) {

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object ShowAirportMapsBasicBox : TrackingEvent(
-    key = "show airport maps basic box",
-    screen = "airport information",
+    title = "show airport maps basic box",
+    category = "airport information",
     action = "show",
     label = "display airport maps basic box airport information"
 ) {

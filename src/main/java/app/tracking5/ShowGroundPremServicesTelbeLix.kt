@@ -4,8 +4,8 @@ package app.tracking5
  * Display of the ground premium services offer box on the airport information screen.
  */
 internal data object ShowGroundPremServicesTelbeLix : TrackingEvent(
-    key = "show ground prem services offer box",
-    screen = "airport information",
+    title = "show ground prem services offer box",
+    category = "airport information",
     action = "show"
 ) {
     override fun toString() = "ShowGroundPremServicesTelbeLix"

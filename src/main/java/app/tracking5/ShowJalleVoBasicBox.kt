@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object ShowJalleVoBasicBox : TrackingEvent(
-    key = "show security waiting times basic box",
-    screen = "airport information",
+    title = "show security waiting times basic box",
+    category = "airport information",
     action = "show",
     label = "display security waiting times basic box airport information"
 ) {

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object ShowMap : TrackingEvent(
-    key = "show airport maps loaded",
-    screen = "airport maps",
+    title = "show airport maps loaded",
+    category = "airport maps",
     action = "show",
     label = "display airport maps loaded"
 ) {

@@ -1,9 +1,9 @@
 package app.tracking5
 
 data object TaltaRo : TrackingEvent(
-    eventTitle = "click flight widget",
-    eventInfo1 = "flight widget",
-    eventInfo2 = "click",
+    title = "click flight widget",
+    category = "flight widget",
+    action = "click",
 ) {
     fun withPhase(phase: String) = apply {
         label = "flight info flight widget | phase:${phase}"

@@ -1,6 +1,7 @@
 package app.tracking5
 
 import app.booking.Hashes
+import app.locale2.NullChecks
 
 /**
  * Analytics event with a title, category, action and label, an optional value and extra metadata.
@@ -13,6 +14,32 @@ sealed class TrackingEvent(
     open val value: String? = null,
     open val metadata: Map<String, String> = emptyMap(),
 ){
+
+    /**
+     * Events that carry only a category and named attributes (screen and customer events) use
+     * this form: the title stays empty and the attributes become the metadata, entries whose
+     * value is null left out.
+     */
+    constructor(category: String, attributes: Map<String, String?> = emptyMap()) : this(
+        title = Hashes.emptyString(),
+        category = category,
+        metadata = attributes.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
+    )
+
+    /**
+     * Replaces the label. On a data object the new label stays for every later use until it is
+     * set again.
+     */
+    fun updateLabel(label: String) {
+        this.label = label
+    }
+
+    companion object {
+        /**
+         * Attribute key under which an event names the analytics event it is mapped to.
+         */
+        const val MAPPED_EVENT_ATTR_NAME = "mappedEventName"
+    }
     /**
      * Arguments bind by position as title, category, action, label, value, metadata, so one
      * missing or extra string shifts every later field. An omitted action or label takes
@@ -414,6 +441,1844 @@ sealed class TrackingEvent(
     data object ClickOpenManualFromAddActionSheet: TrackingEvent("click open manual from add action sheet", "trip detail", "click", "open manual from add action sheet")
     data object OpenPassAutomateReader: TrackingEvent("open verification scanner", "verification scanner", "open", "verification scanner")
     data object ClickHappyFlowOpenPassAutomateReader: TrackingEvent("click happy flow open verification scanner", "trip detail", "click", "happy flow open verification scanner")
-    class ClickHappyFlowPassAutomateVerificationResult(action: String): TrackingEvent("click happy flow verification scanner", "trip detail", "click", action = action)
+    class ClickHappyFlowPassAutomateVerificationResult(action: String): TrackingEvent("click happy flow verification scanner", "trip detail", "click", label = action)
     data object ShowAntalisFeed: TrackingEvent("show antalis feed", "", "click", "show antalis feed")
+
+    // ---- from TrackingEvent.2.kt ----
+
+    /**
+     * Arguments are positional: adobeName, screen, category, kenmeiName. Every event here keeps
+     * the defaults, so screenFlowIncremental is false and screenNameForScreenDepth is null.
+     */
+    data object ClickDigitalBaggageServices : TrackingEvent("click digital baggage services", "more menu", "click", "digital baggage services")
+
+    data object ClickDoNotSellMyPersonalInfo : TrackingEvent("click do not sell my personal information", "more menu", "click", "do not sell my personal information")
+
+    data object ClickDorviVoDownload : TrackingEvent("click dorviVo passenger selector download button", "trip assistant", "click", "dorviVo passenger selector download button")
+
+    data object ClickDorviVoTelbeLix : TrackingEvent("click dorviVo offer box download button", "trip assistant", "click", "dorviVo offer box download button")
+
+    data object ClickElectronicBagTag : TrackingEvent("click electronic bag tag", "more menu", "click", "electronic bag tag")
+
+    /**
+     * Notification kenmeiNames add " | show trip assistant" after the label. The adobeName stays
+     * the short "click … notification" form.
+     */
+    data object ClickEtdChangeNotification : TrackingEvent("click flight delay notification", "notification", "click", "flight delay notification | show trip assistant")
+
+    data object ClickExcessBaggage : TrackingEvent("click excess baggage", "more menu", "click", "excess baggage")
+
+    data object ClickExclusiveServices : TrackingEvent("click exclusive services", "more menu", "click", "exclusive services")
+
+    data object ClickExploreStatusForADay : TrackingEvent("click explore status for a day benefits", "upcoming flights", "click", "explore status for a day benefits")
+
+    data object ClickFaqLink : TrackingEvent("click faq link", "irregularities overview", "click", "faq link")
+
+    /**
+     * These feedback-after-flight events pass no fourth argument, so their kenmeiName is null.
+     * Code that reads kenmeiName has to handle null for them.
+     */
+    data object ClickFeedbackFenleRoAcceptEmptyButton : TrackingEvent("click feedback after flight accept empty form button", "feedback after flight", "click")
+    data object ClickFeedbackFenleRoBackButton : TrackingEvent("click feedback after flight back button", "feedback after flight", "click")
+    data object ClickFeedbackFenleRoConfirmationCloseButton : TrackingEvent("click feedback after flight confirmation close button", "feedback after flight", "click")
+
+    /**
+     * The entry button is the only feedback-after-flight event with a kenmeiName. Its label
+     * "flight feedback entry button" differs in wording from its adobeName.
+     */
+    data object ClickFeedbackFenleRoEntryButton : TrackingEvent("click feedback after flight entry button", "feedback after flight", "click", "flight feedback entry button")
+
+    data object ClickFeedbackFenleRoNextButton : TrackingEvent("click feedback after flight next button", "feedback after flight", "click")
+    data object ClickFeedbackFenleRoSendButton : TrackingEvent("click feedback after flight send button", "feedback after flight", "click")
+
+    data object ClickFeedbackAndHelpButton : TrackingEvent("click feedback and help button", "feedback and help", "click", "feedback and help button")
+
+    data object ClickFlightCancellationNotification : TrackingEvent("click flight cancellation notification", "notification", "click", "flight cancellation notification | show trip assistant")
+
+    data object ClickFlightDetails : TrackingEvent("click flight details button", "trip assistant", "click", "flight details button")
+
+    /**
+     * This shares its adobeName and kenmeiName with ClickFlightStatusRotationsButton. Only screen
+     * ("flight details" vs "flight status") tells the two apart.
+     */
+    data object ClickFlightDetailsRotationsButton : TrackingEvent("click flight rotations button", "flight details", "click", "flight rotations")
+
+    data object ClickFlightIrregularities : TrackingEvent("click flight irregularities", "more menu", "click", "flight irregularities")
+
+    data object ClickFlightNextInfoNotification : TrackingEvent("click flight next info notification", "notification", "click", "flight next info notification | show trip assistant")
+
+    data object ClickFlightReinstatementNotification : TrackingEvent("click flight reinstatement notification", "notification", "click", "flight reinstatement notification | show trip assistant")
+
+    data object ClickFlightStatus : TrackingEvent("click flight status", "more menu", "click", "flight status")
+
+    data object ClickFlightStatusRotationsButton : TrackingEvent("click flight rotations button", "flight status", "click", "flight rotations")
+
+    data object ClickFlightStatusShortcut : TrackingEvent("click flight status shortcut", "shortcut", "click", "flight status shortcut")
+
+    data object ClickGateChangeNotification : TrackingEvent("click gate change notification", "notification", "click", "gate change notification | show trip assistant")
+
+    data object ClickGoToStarAllianceApp : TrackingEvent("click go to star alliance app", "star alliance biometrics", "click", "star alliance app")
+
+    data object ClickHelpAndFeedback : TrackingEvent("click help and feedback", "more menu", "click", "help and feedback")
+
+    data object ClickHelpChatbot : TrackingEvent("click chat assistant button", "feedback and help", "click", "chat assistant button")
+
+    data object ClickHelpContact : TrackingEvent("click contact button", "feedback and help", "click", "contact button")
+
+    data object ClickHelpFeedback : TrackingEvent("click feedback button", "feedback and help", "click", "feedback button")
+
+    data object ClickHotelAndTransfer : TrackingEvent("click hotel & transfer", "more menu", "click", "hotel & transfer")
+
+    data object ClickImmigrationRegulations : TrackingEvent("click immigration regulations", "more menu", "click", "immigration regulation")
+
+    data object ClickImprint : TrackingEvent("click imprint", "more menu", "click", "imprint")
+
+    /**
+     * The adobeName "click check-in" does not name the screen. Screen "irregularities overview"
+     * and kenmeiName "go to check-in button" identify the source.
+     */
+    data object ClickIrregGoToCheckIn : TrackingEvent("click check-in", "irregularities overview", "click", "go to check-in button")
+
+    data object ClickLanguageSystemSettingsButton : TrackingEvent("click language system settings button", "region and language", "click", "view language system settings")
+
+    /**
+     * Three login events share the adobeName "click login button". Screen separates them, and this
+     * one's kenmeiName is "login" while the other two use "login button".
+     */
+    data object ClickLoginButton : TrackingEvent("click login button", "all flights", "click", "login")
+
+    data object ClickLoginButtonOnPastFlights : TrackingEvent("click login button", "past flights", "click", "login button")
+
+    /**
+     * Same adobeName and kenmeiName as ClickLoginButtonOnPastFlights. Only screen "login entry"
+     * separates them.
+     */
+    data object ClickLoginButtonOnProfile : TrackingEvent("click login button", "login entry", "click", "login button")
+
+
+    // ---- from TrackingEvent.3.kt ----
+
+
+    data object ClickLoginButtonOnTravelIDBanner : TrackingEvent(
+        title = "click login id teaser",
+        category = "all flights",
+        action = "click",
+        label = "travel id teaser"
+    )
+
+    data object ClickLoginOnboardingCancelEnforced : TrackingEvent(
+        title = "login onboarding cancel - enforced",
+        category = "onboarding",
+        action = "click",
+        label = "cancel login enforced"
+    )
+
+    data object ClickLoginOnboardingCancelInfinityLoop : TrackingEvent(
+        title = "login onboarding cancel - loop",
+        category = "onboarding",
+        action = "click",
+        label = "cancel login infinity login"
+    )
+
+    data object ClickLogoutCancel : TrackingEvent(
+        title = "click logout cancel button",
+        category = "profile logout",
+        action = "click",
+        label = "logout cancel button"
+    )
+
+    data object ClickLogoutConfirm : TrackingEvent(
+        title = "click logout confirm button",
+        category = "profile logout",
+        action = "click",
+        label = "logout confirm button"
+    )
+
+    data object ClickLoungeButtonOnLoungeList : TrackingEvent(
+        title = "click ground prem services lounge item",
+        category = "ground prem services",
+        action = "click",
+        label = "ground prem services lounge item"
+    )
+
+    data object ClickLounges : TrackingEvent(
+        title = "click lounges",
+        category = "more menu",
+        action = "click",
+        label = "lounges"
+    )
+
+    /**
+     * The value and label are identical to ClickManageMyBookingOnLorvaTo, so only the
+     * category tells the two apart.
+     */
+    data object ClickManageMyBookingOnFlightDetails : TrackingEvent(
+        title = "click manage my booking button",
+        category = "flight details",
+        action = "click",
+        label = "manage my booking"
+    )
+
+    data object ClickManageMyBookingOnLorvaTo : TrackingEvent(
+        title = "click manage my booking button",
+        category = "trip assistant",
+        action = "click",
+        label = "manage my booking"
+    )
+
+    data object ClickMbpInfoNotification : TrackingEvent(
+        title = "click mbp info notification",
+        category = "notification",
+        action = "click",
+        label = "mbp info notification | show trip assistant"
+    )
+
+    data object ClickMbpInfoStdbyNotification : TrackingEvent(
+        title = "click mbp info stdby notification",
+        category = "notification",
+        action = "click",
+        label = "mbp info stdby notification | show trip assistant"
+    )
+
+    /**
+     * The label is shared with the settings event. Only the value distinguishes cancel from
+     * settings.
+     */
+    data object ClickNotificationPermissionDialogCancel : TrackingEvent(
+        title = "click cancel in notification permission dialog",
+        category = "notification",
+        action = "click",
+        label = "notification permission dialog"
+    )
+
+    data object ClickNotificationPermissionDialogSettings : TrackingEvent(
+        title = "click settings in notification permission dialog",
+        category = "notification",
+        action = "click",
+        label = "notification permission dialog"
+    )
+
+    data object ClickOfferNoUrlNotification : TrackingEvent(
+        title = "click offer no url notification",
+        category = "notification",
+        action = "click",
+        label = "offer no url notification | show trip assistant"
+    )
+
+    data object ClickOnBoard : TrackingEvent(
+        title = "click on board",
+        category = "more menu",
+        action = "click",
+        label = "on board"
+    )
+
+    /**
+     * As a data class, each instance builds its own label, so unlike the data objects no state is
+     * shared. amount is a String, so the caller formats it. For example, "EUR" and "10" give "EUR
+     * 10 voucher | home".
+     */
+    data class ClickOnVoucherMoreDetailsOnHomeScreen(
+        private val currency: String,
+        private val amount: String
+    ) : TrackingEvent(
+        title = "onboard delights voucher click",
+        category = "onboard delights voucher ",
+        action = "click",
+        label = "$currency $amount voucher | home"
+    )
+
+    /**
+     * This is the same as the home-screen voucher event except for the trailing "| trip assistant"
+     * in the label.
+     */
+    data class ClickOnVoucherMoreDetailsOnLorvaTo(
+        private val currency: String,
+        private val amount: String
+    ) : TrackingEvent(
+        title = "onboard delights voucher click",
+        category = "onboard delights voucher ",
+        action = "click",
+        label = "$currency $amount voucher | trip assistant"
+    )
+
+    data object ClickCalteVioNotification : TrackingEvent(
+        title = "click onboard menu cont notification",
+        category = "notification",
+        action = "click",
+        label = "onboard menu cont notification | show menu"
+    ) {
+        // This mutates the shared singleton, so the new label stays in place for every later use
+        // of ClickCalteVioNotification in the process. Calling it again with another flavor
+        // overwrites the label, and nothing restores the plain label. For example, flavor "veg"
+        // gives "onboard menu cont notification | menuFlavor:veg | show menu".
+        fun withMenuFlavor(flavor: String): ClickCalteVioNotification {
+            label = "onboard menu cont notification | menuFlavor:$flavor | show menu"
+            return this
+        }
+    }
+
+    data object ClickOnboardingCarouselNext : TrackingEvent(
+        title = "click next onboarding carousel",
+        category = "onboarding",
+        action = "click",
+        label = "next button"
+    )
+
+    data object ClickOnboardingCarouselSkip : TrackingEvent(
+        title = "click skip onboarding carousel",
+        category = "onboarding",
+        action = "click",
+        label = "skip button"
+    )
+
+    data object ClickOnboardingGoToProfileLoginEnforced : TrackingEvent(
+        title = "login onboarding go to profile - enforced",
+        category = "onboarding",
+        action = "click",
+        label = "login button enforced"
+    )
+
+    data object ClickOnboardingGoToProfileLoginInfinityLoop : TrackingEvent(
+        title = "login onboarding go to profile - loop",
+        category = "onboarding",
+        action = "click",
+        label = "login button infinity loop"
+    )
+
+    data object ClickOnboardingGoToProfileRegisterEnforced : TrackingEvent(
+        title = "register onboarding go to profile - enforced",
+        category = "onboarding",
+        action = "click",
+        label = "register button enforced"
+    )
+
+    data object ClickOnboardingGoToProfileRegisterInfinityLoop : TrackingEvent(
+        title = "register onboarding go to profile - loop",
+        category = "onboarding",
+        action = "click",
+        label = "register button infinity loop"
+    )
+
+    /**
+     * The category and label match ClickOnboardingCarouselNext, so only the value separates the
+     * welcome screen from the carousel.
+     */
+    data object ClickOnboardingWelcomeText : TrackingEvent(
+        title = "click next onboarding welcome screen",
+        category = "onboarding",
+        action = "click",
+        label = "next button"
+    )
+
+    data object ClickPassengerReceipts : TrackingEvent(
+        title = "click passenger receipts",
+        category = "more menu",
+        action = "click",
+        label = "passenger receipts"
+    )
+
+    data object ClickPassengerRights : TrackingEvent(
+        title = "click passenger rights",
+        category = "more menu",
+        action = "click",
+        label = "passenger rights"
+    )
+
+    data object ClickPassengerRightsLink : TrackingEvent(
+        title = "click passenger rights link",
+        category = "irregularities overview",
+        action = "click",
+        label = "passenger rights link"
+    )
+
+    data object ClickPaxWaitListedNotification : TrackingEvent(
+        title = "click pax wait listed notification",
+        category = "notification",
+        action = "click",
+        label = "pax wait listed notification | show trip assistant"
+    )
+
+    data object ClickSolleDorServicesAirportItemOnOverviewScreen : TrackingEvent(
+        title = "click honfcl prem services airport item",
+        category = "honfcl prem services",
+        action = "click",
+        label = Hashes.emptyString()
+    ) {
+        // The label is empty until this is called. Because the object is a singleton, the label set
+        // here persists for later sends until the next call. For example, "x" gives "honfcl prem
+        // services airport item x".
+        fun withLabel(labelToApply: String) = this@ClickSolleDorServicesAirportItemOnOverviewScreen.apply { label = "honfcl prem services airport item $labelToApply" }
+    }
+
+    data object ClickSolleDorServicesButtonOnLorvaTo : TrackingEvent(
+        title = "click honfcl prem services text teaser",
+        category = "trip assistant",
+        action = "click",
+        label = Hashes.emptyString()
+    ) {
+        /**
+         * The label is empty until this runs, and then it is kept on the singleton for later sends.
+         * For example, isHON = true and isFirstClass = false give "honfcl prem services text
+         * teaser | hon:true | firstClass:false".
+         */
+        fun withHonAndFirstClass(isHON: Boolean, isFirstClass: Boolean) = this@ClickSolleDorServicesButtonOnLorvaTo.apply {
+            label = "honfcl prem services text teaser | hon:$isHON | firstClass:$isFirstClass"
+        }
+    }
+
+    data object ClickSolleDorServicesLoungeButton : TrackingEvent(
+        title = "click honfcl prem services lounge button",
+        category = "honfcl prem services",
+        action = "click",
+        label = Hashes.emptyString()
+    ) {
+        /**
+         * This works like the airport item's withLabel. The label starts as null, and the last
+         * value applied stays on the shared object.
+         */
+        fun withLabel(labelToApply: String) = this@ClickSolleDorServicesLoungeButton.apply { label = "honfcl prem services lounge button $labelToApply" }
+    }
+
+    data object ClickPets : TrackingEvent(
+        title = "click pets",
+        category = "more menu",
+        action = "click",
+        label = "pets"
+    )
+
+    data object ClickPmaAdvanceSeatReservationNotification : TrackingEvent(
+        title = "click perfect moment ancillary advance seat reservation notification",
+        category = "notification",
+        action = "click",
+        label = "perfect moment ancillary advance seat notification reservation | show manage my booking"
+    )
+
+
+    // ---- from TrackingEvent.4.kt ----
+
+
+    /**
+     * Labels built with " | " read as subject, then what the click did. For example, "rebooking
+     * info notification | click close" names the notification and the outcome.
+     */
+    data object ClickCloseOnRebookingNotification : TrackingEvent(
+        "click close button", "flight irregularity info dialog", "click",
+        "flight irregularity info dialog | click close"
+    )
+
+    data object ClickCloseRebookingNotification : TrackingEvent(
+        "click close rebooking info notification", "notification", "click",
+        "rebooking info notification | click close"
+    )
+
+    data object ClickBravoLioNotification : TrackingEvent(
+        "click delayed baggage notification", "notification", "click",
+        "delayed baggage notification | show baggage receipt"
+    )
+
+    data object ClickCopyPnrAtFlightStatus : TrackingEvent("reservation number copy button", "flight status", "click")
+
+    data object ClickSeatChangeNotification : TrackingEvent(
+        "click seat change notification", "notification", "click",
+        "seat change notification | show flight details"
+    )
+
+    /**
+     * The ClickDownPma group mirrors the ClickPma group further down string for string. Keep both
+     * in step when a notification's wording changes, or the same notification is reported under
+     * two labels.
+     */
+    data object ClickDownPmaBusinessClassExtraSpaceSeatNotification : TrackingEvent(
+        "click perfect moment ancillary business class extra space seat notification", "notification",
+        "click",
+        "perfect moment ancillary business class extra space seat notification | show manage my booking"
+    )
+
+    data object ClickDownPmaSeldeZaNotification : TrackingEvent(
+        "click perfect moment ancillary cash upgrade notification", "notification", "click",
+        "perfect moment ancillary cash upgrade notification | show manage my booking"
+    )
+
+    data object ClickDownPmaCompensaidNotification : TrackingEvent(
+        "click perfect moment ancillary compensaid notification", "notification", "click",
+        "perfect moment ancillary compensaid notification | show manage my booking"
+    )
+
+    data object ClickDownPmaEconomyLegroomSeatNotification : TrackingEvent(
+        "click perfect moment ancillary economy legroom seat notification", "notification", "click",
+        "perfect moment ancillary economy legroom seat notification | show manage my booking"
+    )
+
+    data object ClickDownPmaExtraLegroomSeatNotification : TrackingEvent(
+        "click perfect moment ancillary extra legroom seat notification", "notification", "click",
+        "perfect moment ancillary extra legroom seat notification | show manage my booking"
+    )
+
+    data object ClickDownPmaFirstBagNotification : TrackingEvent(
+        "click perfect moment ancillary first bag notification", "notification", "click",
+        "perfect moment ancillary first bag notification | show manage my booking"
+    )
+
+    data object ClickDownPmaLannetixTeaserNotification : TrackingEvent(
+        "click perfect moment ancillary lannetix teaser notification", "notification", "click",
+        "perfect moment ancillary lannetix teaser notification | show manage my booking"
+    )
+
+    data object ClickDownPmaLoungePassNotification : TrackingEvent(
+        "click perfect moment ancillary lounge pass notification", "notification", "click",
+        "perfect moment ancillary lounge pass notification | show manage my booking"
+    )
+
+    data object ClickDownPmaLuggageTransportationNotification : TrackingEvent(
+        "click perfect moment ancillary luggage transportation notification", "notification", "click",
+        "perfect moment ancillary luggage transportation notification | show manage my booking"
+    )
+
+    data object ClickDownPmaRensaLixNotification : TrackingEvent(
+        "click perfect moment ancillary on board delights notification", "notification", "click",
+        "perfect moment ancillary on board delights notification | show manage my booking"
+    )
+
+    data object ClickDownPmaPreferredZoneSeatNotification : TrackingEvent(
+        "click perfect moment ancillary preferred zone seat notification", "notification", "click",
+        "perfect moment ancillary preferred zone seat notification | show manage my booking"
+    )
+
+    data object ClickRebookingInfoNotification : TrackingEvent(
+        "click rebooking info notification", "notification", "click",
+        "rebooking info notification | show irregularities overview"
+    )
+
+    /**
+     * No label; name, category and action alone identify the event.
+     */
+    data object ClickNewsButton : TrackingEvent("click news", "news", "click")
+
+    /**
+     * The action is "home" rather than "click" or "view". It is the only event in this list with
+     * that action.
+     */
+    data object Home : TrackingEvent("home", "sfs", "home")
+
+    // More Menu
+    data object ClickPrivacySettings : TrackingEvent("click privacy settings", "more menu", "click", "privacy settings")
+
+    data object ClickPrivacyStatementCalifornia : TrackingEvent(
+        "click privacy statement for California", "more menu", "click",
+        "privacy statement for California"
+    )
+
+    data object ClickPrivateStatement : TrackingEvent("click privacy statement", "more menu", "click", "privacy statement")
+
+    data object ClickRegionAndLanguage : TrackingEvent("click region and language", "more menu", "click", "region and language")
+
+    data object ClickSeatReservation : TrackingEvent("click seat reservation", "more menu", "click", "seat reservation")
+
+    // Onboarding
+    data object ClickOnboardingCancel : TrackingEvent("click cancel on onboarding", "onboarding", "click", "cancel")
+
+    data object ClickOnboardingSave : TrackingEvent("click save on onboarding", "onboarding", "click", "save & continue")
+
+    data object ClickRegisterOnboardingCancelInfinityLoop : TrackingEvent(
+        "register onboarding cancel - loop", "onboarding", "click", "cancel register infinity login"
+    )
+
+    data object ClickRegisterOnboardingCancelEnforced : TrackingEvent(
+        "register onboarding cancel - enforced", "onboarding", "click", "cancel register enforced"
+    )
+
+    // Onboarding End
+
+    // My Bookings
+    data object BackOnMyBookings : TrackingEvent("click back onboarding", "onboarding", "click")
+
+    // The checkbox state is only added to the label when the check passes
+    data class ClickPnr(val isChecked: Boolean?) : TrackingEvent(
+        "click proceed button", "pnr retrieval", "click",
+        if (NullChecks.isTrue(isChecked)) "proceed button | addMilesCheckboxSelected:$isChecked" else "proceed button"
+    )
+
+    data object ClickSearchBooking : TrackingEvent("click booking search button", "booking", "click", "booking search button")
+    /**
+     * Here the fifth positional argument fills value, not label. For awardBookingType "X", label
+     * is "award flight search button booking search screen" and value is "travellerType: X". As a
+     * data class, two instances are equal only when awardBookingType matches; the base-class
+     * arguments are not part of that equality.
+     */
+    data class ClickSearchBookingAward(val awardBookingType: String) : TrackingEvent(
+        "click award flight search button", "booking", "click",
+        "award flight search button booking search screen", "travellerType: $awardBookingType"
+    )
+    /**
+     * The label names the infant booking error link, so this event belongs to that error case
+     * rather than to any help tap on the screen.
+     */
+    data object ClickSearchBookingAwardHelp : TrackingEvent(
+        "click miles and more service center", "booking", "click",
+        "award service center infant booking error link"
+    )
+
+    /**
+     * Shares its name with ClickEmptyPastFlightsEarnMiles; the category tells the empty upcoming
+     * list from the empty past list.
+     */
+    data object ClickNoUpcomingFlightsEarnMiles : TrackingEvent("click earn miles and more button", "empty upcoming flights", "click")
+
+    data object ClickEmptyPastFlightsEarnMiles : TrackingEvent("click earn miles and more button", "empty past flights", "click")
+
+    data object ClickLoginWithIxviLiaOnSfs : TrackingEvent("click mam button", "sfs", "click")
+
+    data object ClickLoginWithBookingNumberOnSfs : TrackingEvent("click booking login button", "sfs", "click")
+
+    data object ClickLoginWithIxviLiaForFullFunctionalityOnSfs : TrackingEvent("click mam full functionality teaser", "sfs", "click")
+
+    data object ClickEditMyProfile : TrackingEvent("click edit my profile", "sfs", "click")
+
+    data object ClickRegisterForIxviLia : TrackingEvent(
+        "click register for ixvilia button navigation bar",
+        "navigation bar",
+        "click"
+    )
+
+    data object ClickLoginWithIxviLiaOnRegisterForIxviLia : TrackingEvent("click login with ixvilia button", "login", "click")
+
+    /**
+     * Same name and label as ClickRegisterButtonOnPastFlights; only the category "login entry"
+     * versus "past flights" distinguishes them.
+     */
+    data object ClickRegisterButtonOnProfile : TrackingEvent("click register button", "login entry", "click", "register button")
+
+    /**
+     * The names here contain a typographic apostrophe (’), not an ASCII one. Anything that matches
+     * these strings must use the same character.
+     */
+    data object ClickExistingIxviLiaAccount : TrackingEvent("LP click on link I have miles and more account", "login", "click")
+
+    data object ClickCreateNewIxviLiaAccount : TrackingEvent("LP click on link I don’t have miles and more account", "login", "click")
+
+    data object ClickHowToCollectMilesWithAirlineGroup : TrackingEvent(
+        "LP click on link How to collect miles with ",
+        "login",
+        "click"
+    )
+
+    /**
+     * Same typographic apostrophe as the login link events above. The category "login
+     * registration" separates it from ClickCreateNewIxviLiaAccount, whose name differs only
+     * by the word "a".
+     */
+    data object ClickDontHaveAIxviLiaAccount : TrackingEvent("LP click on link I don’t have a miles and more account", "login registration", "click")
+
+    data object ClickOtherWaysToCollectMiles : TrackingEvent("LR other ways to collect miles button", "login", "click")
+
+    data object ClickSeeAllBenefits : TrackingEvent(
+        "register for ixvilia see all benefits button",
+        "login",
+        "click"
+    )
+
+    data object ClickWhyShouldIReceiveCommunicationsFromPartners : TrackingEvent(
+        "LS why should I receive communications from partners button",
+        "register for ixvilia screen",
+        "click"
+    )
+
+    data object ClickTermsAndConditions : TrackingEvent(
+        "LS click on link General Terms and Conditions of the Aerovia Alliance Loyalty System",
+        "register for ixvilia screen", "click"
+    )
+
+    data object ClickPrivacyPolicy : TrackingEvent(
+        "LS click on link Data protection information on the processing of personal data",
+        "register for ixvilia screen", "click"
+    )
+
+    data object ClickDeclineIxviLiaButton : TrackingEvent(
+        "LS click on decline button",
+        "register for ixvilia screen",
+        "click"
+    )
+
+    data object ClickConfirmIxviLiaButton : TrackingEvent(
+        "LS click on confirm button",
+        "register for ixvilia screen",
+        "click"
+    )
+
+    // Trip Assistant Start
+    data object ViewRecentFlightsOnLorvaToScreen : TrackingEvent("view past flights trip", "past flights", "view")
+
+    data object ClickRecentFlights : TrackingEvent("click past flights trip", "past flights", "click")
+
+    data object ClickRegisterButtonOnPastFlights : TrackingEvent("click register button", "past flights", "click", "register button")
+
+    data object ClickDeleteFlightOnRecentFlightsOnLorvaTo : TrackingEvent(
+        "click delete button", "past flights", "click",
+        "delete button"
+    )
+
+    /**
+     * Cancel and accept in the delete past flight dialog send the same label and category. The
+     * name is what records the choice.
+     */
+    data object CancelDeleteFlightOnRecentFlightsOnLorvaTo : TrackingEvent(
+        "click cancel (delete past flight notification dialog)",
+        "past flights", "click", "delete past flight notification dialog"
+    )
+
+    data object ClickConfirmDeleteFlightOnRecentFlightsOnLorvaTo : TrackingEvent(
+        "click accept (delete past flight notification dialog)",
+        "past flights", "click", "delete past flight notification dialog"
+    )
+
+    data object ViewUpcomingFlightsOnLorvaToScreen : TrackingEvent("view upcoming flights", "upcoming flights", "view")
+
+    data object ClickUpcomingFlights : TrackingEvent("click upcoming flight trip assistant", "upcoming flights", "click")
+
+    data object ClickProvisionalBooking : TrackingEvent("click time to think trip", "upcoming flights time to think", "click")
+
+    data object ViewOwnFlightOnUpcomingFlightsLorvaToScreen : TrackingEvent("view oal flight", "oal", "view")
+
+    data object ClickOwnFlightOnUpcomingFlightsLorvaToScreen : TrackingEvent("click oal flight trip assistant", "oal", "click")
+
+    /**
+     * The caller's ixviLiaStatus becomes the label verbatim, with no prefix. An empty status
+     * yields an empty label, and equality of instances rests on this string alone. The three
+     * siblings below follow the same rule and differ only in name and category.
+     */
+    data class ViewRegisterForIxviLiaButtonOnUpcomingAndRecentFlights(val ixviLiaStatus: String) : TrackingEvent(
+        "view upgrade push upcoming flight",
+        "upgrade push upcoming flight",
+        "view",
+        ixviLiaStatus
+    )
+
+    data class ViewRegisterForIxviLiaButtonOnRecentFlights(val ixviLiaStatus: String) : TrackingEvent(
+        "view upgrade push past flight",
+        "upgrade push past flight",
+        "view",
+        ixviLiaStatus
+    )
+
+    data class ViewRegisterForIxviLiaButtonOnEmptyUpcomingFlights(val ixviLiaStatus: String) : TrackingEvent(
+        "view upgrade push empty upcoming flight",
+        "upgrade push empty upcoming flight",
+        "view",
+        ixviLiaStatus
+    )
+
+    data class ViewRegisterForIxviLiaButtonOnEmptyPastFlights(val ixviLiaStatus: String) : TrackingEvent(
+        "view upgrade push empty past flight",
+        "upgrade push empty past flight",
+        "view",
+        ixviLiaStatus
+    )
+
+    /**
+     * All four register buttons send the same label, "click on register for ixvilia". The
+     * screen is carried only by name and category.
+     */
+    data object ClickRegisterForIxviLiaButtonOnUpcomingFlights : TrackingEvent(
+        "click upgrade push upcoming flight", "upgrade push upcoming flight",
+        "click", "click on register for ixvilia"
+    )
+
+    data object ClickRegisterForIxviLiaButtonOnRecentFlights : TrackingEvent(
+        "click upgrade push past flight", "upgrade push past flight",
+        "click", "click on register for ixvilia"
+    )
+
+    data object ClickRegisterForIxviLiaButtonOnEmptyUpcomingFlights : TrackingEvent(
+        "click upgrade push empty upcoming flight", "upgrade push empty upcoming flight",
+        "click", "click on register for ixvilia"
+    )
+
+    data object ClickRegisterForIxviLiaButtonOnEmptyPastFlights : TrackingEvent(
+        "click upgrade push empty past flight", "upgrade push empty past flight",
+        "click", "click on register for ixvilia"
+    )
+
+    /**
+     * get all flight certificates from trip assistant
+     */
+    data object ClickUpcomingFlightsCertificatesButtonOnOwnFlightDetails : TrackingEvent(
+        "click upcoming flights certificates button", "oal", "click",
+        "oal trip assistant upcoming flight certificates button"
+    )
+
+    data object ClickEvoucherDetailsButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click evoucher details button",
+        "upcoming flight certificates screen",
+        "click",
+        "evoucher details button"
+    )
+
+    /**
+     * The label embeds whatever BookingFlowType.toString() returns. Renaming its values or
+     * overriding toString changes the tracked label without touching this file.
+     */
+    data class ClickPostCheckInOnUpcomingFlightsCertificates(val bookingFlowType: BookingFlowType) : TrackingEvent(
+        "click post check in button", "upcoming flight certificate screen", "click",
+        "post check-in button: ${bookingFlowType}"
+    )
+
+    data object ClickServicesButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click services button", "upcoming flight certificate screen",
+        "click", "services button"
+    )
+
+    data object ClickVoucherServicesOnUpcomingFlightsCertificates : TrackingEvent(
+        "click book a voucher button", "buy a voucher",
+        "click"
+    )
+
+    data object ClickSeldeZaOnUpcomingFlightsCertificates : TrackingEvent(
+        "click cash upgrade button",
+        "upcoming flight certificate screen",
+        "click",
+        "cash upgrade button"
+    )
+
+    data object ClickServicesUpgradeButtonOnSeldeZaScreen : TrackingEvent("click upgrade button", "cash upgrade", "click")
+
+    data object ClickShowTermsOnSeldeZaButtonOnSeldeZaScreen : TrackingEvent("click show terms", "cash upgrade", "click")
+
+    /**
+     * The only event in this group with the action "view". It records that the old tickets button
+     * was shown, not that it was tapped.
+     */
+    data object ViewMyOldTicketsOnUpcomingFlightsCertificates : TrackingEvent(
+        "view my old tickets button", "upcoming flight certificate screen",
+        "view", "my old tickets button"
+    )
+
+    data object ClickMyOldTicketsOnUpcomingFlightsCertificates : TrackingEvent(
+        "click my old tickets button", "upcoming flight certificate screen",
+        "click", "my old tickets button"
+    )
+
+    data object ClickBaggageServicesButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click baggage services button",
+        "upcoming flight certificate screen",
+        "click",
+        "baggage services button"
+    )
+
+    /**
+     * The report and track baggage events drop the certificate screen category and use their own,
+     * "report baggage" and "track baggage", with no label.
+     */
+    data object ClickBaggageServicesBaggageReportButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click baggage services baggage report button",
+        "report baggage",
+        "click"
+    )
+
+    data object ClickBaggageServicesTrackBaggageButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click baggage services track baggage button",
+        "track baggage",
+        "click"
+    )
+
+    data object ClickBaggageMapButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click baggage map button",
+        "upcoming flight certificate screen",
+        "click",
+        "baggage map"
+    )
+
+    /**
+     * The travel information events use the category "upcoming flight certificates", while the
+     * services, baggage and cash upgrade buttons use "upcoming flight certificate screen".
+     * Categories are matched as exact text, so a new event must copy the string of the group it
+     * belongs to.
+     */
+    data object ClickTravelInformationsButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click travel information button", "upcoming flight certificates",
+        "click", "travel information"
+    )
+
+    data object ClickTravelInformationsPostlandingInformationsButton : TrackingEvent(
+        "click postlanding informations button",
+        "upcoming flight certificates",
+        "click",
+        "postlanding information"
+    )
+
+    data object ClickTravelInformationsExtraServicesButton : TrackingEvent(
+        "click extra services button",
+        "upcoming flight certificates",
+        "click",
+        "extra services"
+    )
+
+    data object ClickTravelInformationsAirportInformationsButton : TrackingEvent(
+        "click airport informations button", "upcoming flight certificates",
+        "click", "airport informations"
+    )
+
+    data object ClickTravelInformationsInOutOfFlightFacilitiesButton : TrackingEvent(
+        "click in out of flight facilities button",
+        "upcoming flight certificates",
+        "click",
+        "in out of flight facilities"
+    )
+
+    data object ClickTravelInformationsConnectionsInFlightButton : TrackingEvent(
+        "click in flight button",
+        "upcoming flight certificates",
+        "click",
+        "connections in flight"
+    )
+
+    data object ClickDownloadItineraryOnUpcomingFlightsCertificates : TrackingEvent(
+        "click download itinerary button", "upcoming flight certificates", "click",
+        "download itinerary"
+    )
+
+    /**
+     * The back button events all share the name "click back button" and no label. The category is
+     * the only field that names the screen being left.
+     */
+    data object ClickBackButtonOnEVoucher : TrackingEvent("click back button", "e voucher", "click")
+
+    data object ClickBackButtonOnTravelInformationsExtraServices : TrackingEvent("click back button", "extra services", "click")
+
+    data object ClickBackButtonOnTravelInformationsAirportInformations : TrackingEvent("click back button", "airport informations", "click")
+
+    data object ClickBackButtonOnTravelInformationsInOutOfFlightFacilities : TrackingEvent(
+        "click back button",
+        "in out of flight facilities",
+        "click"
+    )
+
+    data object ClickBackButtonOnTravelInformationsInFlight : TrackingEvent("click back button", "in flight", "click")
+
+    data object ClickBackButtonMyTicketsPanelView : TrackingEvent("click back button", "my tickets panel view", "click")
+
+    data object CancelDownloadItineraryOnUpcomingFlightsCertificates : TrackingEvent(
+        "click cancel button", "download itinerary dialog", "click",
+        "cancel button"
+    )
+
+    data object ClickDownloadItineraryButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click download itinerary dialog download button",
+        "download itinerary dialog",
+        "click",
+        "download button"
+    )
+
+    data object ClickPayForParkingButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click pay for parking button", "upcoming flight certificates",
+        "click", "pay for parking"
+    )
+
+    data object ClickTransportationButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click transportation button", "upcoming flight certificates",
+        "click", "airport transport"
+    )
+
+    data object ClickMobileAssistantButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click mobile assistant button", "upcoming flight certificates",
+        "click", "mobile assistant"
+    )
+
+    data object ClickJalleVoButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click security waiting times button",
+        "upcoming flight certificates",
+        "click",
+        "security waiting times"
+    )
+
+    data object ClickFlightDetailsButtonOnUpcomingFlightsCertificates : TrackingEvent(
+        "click flight details button",
+        "upcoming flight certificates",
+        "click",
+        "flight details"
+    )
+
+    /**
+     * Events from flight details use names prefixed "click page", while the matching flight status
+     * events below do not. Names are compared as exact text, so the prefix must be kept per
+     * screen.
+     */
+    data object ClickTransportationButtonOnFlightDetails : TrackingEvent("click page transportation button", "flight details", "click")
+
+    data object ClickMobileAssistantButtonOnFlightDetails : TrackingEvent("click page mobile assistant button", "flight details", "click")
+
+    data object ClickJalleVoButtonOnFlightDetails : TrackingEvent(
+        "click security waiting times button", "flight details", "click",
+        "security waiting times"
+    )
+
+    data object ClickTransportationButtonOnFlightStatus : TrackingEvent("click transportation button", "flight status", "click")
+
+    data object ClickMobileAssistantButtonOnFlightStatus : TrackingEvent("click mobile assistant button", "flight status", "click")
+
+    data object ClickJalleVoButtonOnFlightStatus : TrackingEvent(
+        "click security waiting times button", "flight status", "click",
+        "security waiting times"
+    )
+
+    data object ClickPreCheckInOnUpcomingFlightsCertificates : TrackingEvent(
+        "click pre check in button", "upcoming flight certificate screen", "click",
+        "pre check-in button"
+    )
+
+    /**
+     * get detailed flight information button at trip assistant
+     */
+
+    data object ClickUpcomingFlightDetailsButtonOnOwnFlightDetails : TrackingEvent(
+        "click upcoming flight details button",
+        "oal",
+        "click",
+        "oal trip assistant upcoming flight details button"
+    )
+
+    /**
+     * Cancel and accept on the airline cancellation dialog share the name prefix "click" and the
+     * category. The label "cancel" or "accept" mirrors the name.
+     */
+    data object ClickUpcomingFlightDetailsCancelDialogButtonOnUpcomingFlightsDetails : TrackingEvent(
+        "click cancel",
+        "booking canceled by airline",
+        "click",
+        "cancel"
+    )
+
+    data object ClickUpcomingFlightDetailsAcceptDialogButtonOnUpcomingFlightDetails : TrackingEvent(
+        "click accept",
+        "booking canceled by airline",
+        "click",
+        "accept"
+    )
+
+    data object ViewUpcomingFlightDetailsOnUpcomingFlightDetails : TrackingEvent("view upcoming flights details screen", "upcoming flight details screen", "view")
+
+    // External Flights
+
+    data object ViewOtherFlightOnUpcomingFlightsLorvaToScreen : TrackingEvent("view external flight", "external flight", "view")
+
+    /**
+     * Cancel and accept in the delete future flight dialog share category and label; the name
+     * carries the choice.
+     */
+    data object ClickDeleteFutureFlightCancelOnUpcomingFlightDetail : TrackingEvent(
+        "click cancel (delete future flight notification dialog)", "upcoming flights details", "click", "delete future flight notification dialog"
+    )
+
+    data object ClickDeleteFutureFlightAcceptOnUpcomingFlightDetail : TrackingEvent(
+        "click accept (delete future flight notification dialog)", "upcoming flights details", "click", "delete future flight notification dialog"
+    )
+
+    // Irregularity
+    data object ViewIrregularityFlightOnUpcomingFlightDetailScreen : TrackingEvent(
+        "view irregularity flight",
+        "irregularities overview",
+        "view"
+    )
+
+    /**
+     * Both irregularity views and the alternative flight click share the category "irregularities
+     * overview"; the action separates viewing from clicking.
+     */
+    data object ViewAlternativeFlightOnUpcomingFlightDetailScreen : TrackingEvent(
+        "view alternative flights",
+        "irregularities overview",
+        "view"
+    )
+
+    data object ClickAlternativeFlightOnIrregularityFlightDetailScreen : TrackingEvent(
+        "click alternative flight",
+        "irregularities overview",
+        "click"
+    )
+
+    /**
+     * Shares name, category and action with ClickSearchForAlternatives, so the label is the only
+     * string that tells a refund request from an alternatives search.
+     */
+    data object ClickRefundChatAssistant : TrackingEvent(
+        "click chat assistant button", "irregularities overview", "click",
+        "chat assistant button irregularity request refund"
+    )
+
+    data object ClickSearchForAlternatives : TrackingEvent(
+        "click chat assistant button", "irregularities overview", "click",
+        "chat assistant button irregularity search for alternatives"
+    )
+
+    /**
+     * Name, category and action are identical to
+     * ViewIrregularityFlightOnUpcomingFlightDetailScreen. Only the Kotlin type separates the two
+     * screens.
+     */
+    data object ViewIrregularityFlightOnFlightDetailsScreen : TrackingEvent(
+        "view irregularity flight",
+        "irregularities overview",
+        "view"
+    )
+
+    // External Deleted Flights
+    data object ClickDeleteRecentFlightAcceptButtonOnRecentFlightsDetails : TrackingEvent(
+        "click accept", "delete past flight dialog", "click", "accept"
+    )
+
+    data object ClickDeleteRecentFlightCancelButtonOnRecentFlightsDetails : TrackingEvent(
+        "click cancel", "delete past flight dialog", "click", "cancel"
+    )
+
+    data object ViewPastFlightDetailsOnPastFlightsDetailsScreen : TrackingEvent("view external past flight", "external past flight", "view")
+
+    /**
+     * This and every other ClickPma notification object pass exactly the same four strings as
+     * their ClickDownPma counterparts. The emitted name, category, action and label cannot tell
+     * the two apart; only the Kotlin type does. Changing one string here without its twin makes
+     * the pair diverge.
+     */
+    data object ClickPmaLannetixTeaserNotification : TrackingEvent(
+        "click perfect moment ancillary lannetix teaser notification", "notification", "click",
+        "perfect moment ancillary lannetix teaser notification | show manage my booking"
+    )
+
+    data object ClickPmaSeldeZaNotification : TrackingEvent(
+        "click perfect moment ancillary cash upgrade notification", "notification", "click",
+        "perfect moment ancillary cash upgrade notification | show manage my booking"
+    )
+
+    data object ClickPmaCompensaidNotification : TrackingEvent(
+        "click perfect moment ancillary compensaid notification", "notification", "click",
+        "perfect moment ancillary compensaid notification | show manage my booking"
+    )
+
+    data object ClickPmaFirstBagNotification : TrackingEvent(
+        "click perfect moment ancillary first bag notification", "notification", "click",
+        "perfect moment ancillary first bag notification | show manage my booking"
+    )
+
+    data object ClickPmaLuggageTransportationNotification : TrackingEvent(
+        "click perfect moment ancillary luggage transportation notification", "notification", "click",
+        "perfect moment ancillary luggage transportation notification | show manage my booking"
+    )
+
+    data object ClickPmaLoungePassNotification : TrackingEvent(
+        "click perfect moment ancillary lounge pass notification", "notification", "click",
+        "perfect moment ancillary lounge pass notification | show manage my booking"
+    )
+
+    data object ClickPmaExtraLegroomSeatNotification : TrackingEvent(
+        "click perfect moment ancillary extra legroom seat notification", "notification", "click",
+        "perfect moment ancillary extra legroom seat notification | show manage my booking"
+    )
+
+    data object ClickPmaEconomyLegroomSeatNotification : TrackingEvent(
+        "click perfect moment ancillary economy legroom seat notification", "notification", "click",
+        "perfect moment ancillary economy legroom seat notification | show manage my booking"
+    )
+
+    data object ClickPmaPreferredZoneSeatNotification : TrackingEvent(
+        "click perfect moment ancillary preferred zone seat notification", "notification", "click",
+        "perfect moment ancillary preferred zone seat notification | show manage my booking"
+    )
+
+    data object ClickPmaRensaLixNotification : TrackingEvent(
+        "click perfect moment ancillary on board delights notification", "notification", "click",
+        "perfect moment ancillary on board delights notification | show manage my booking"
+    )
+
+    data object ClickPmaBusinessClassExtraSpaceSeatNotification : TrackingEvent(
+        "click perfect moment ancillary business class extra space seat notification", "notification", "click",
+        "perfect moment ancillary business class extra space seat notification | show manage my booking"
+    )
+
+    // Baggage
+    data object ClickReportBravoLioOnBaggageReceipt : TrackingEvent(
+        "click delayed baggage report button", "baggage details", "click",
+        "delayed baggage report button start process"
+    )
+
+
+    // My Booking End
+
+    data object ClickMoreOnboardingLink : TrackingEvent(
+        "click v1 icon register ixvilia onboarding",
+        "onboarding",
+        "card name v1 icon register ixvilia onboarding"
+    )
+
+    // ---- from TrackingEvent.5.kt ----
+    data class LoadWebview(
+        val separator: String,
+        val urlTemplate: String,
+    ) : TrackingEvent(
+        category = "load_webview",
+        attributes = mapOf(Param.SEPARATOR to separator, Param.URL_TEMPLATE to urlTemplate),
+    )
+
+    /**
+     * These sealed classes carry only a category, and their attribute map starts empty.
+     */
+    sealed class OnLogin : TrackingEvent(category = "on_login")
+    sealed class OnLoginFailed : TrackingEvent(category = "on_login_failed")
+    data object MovedToBackground : TrackingEvent(category = "moved_to_background")
+    data object MovedToForeground : TrackingEvent(category = "moved_to_foreground")
+
+    data object LogoutClick : TrackingEvent(category = "logout_click")
+
+    data object OnLoggedIn : TrackingEvent(category = "logged_in")
+
+    /**
+     * A null event is kept as a null entry under Param.EVENT rather than being dropped.
+     */
+    data class OpenWebView(val event: String? = null, val pageTitle: String, val url: String) : TrackingEvent(
+        category = "open_webview",
+        attributes = mapOf(
+            Param.EVENT to event,
+            Param.PAGE_TITLE to pageTitle,
+            Param.PAGE_URL to url,
+        ),
+    )
+
+    data class StartApp(val separator: String, val urlTemplate: String) : TrackingEvent(
+        category = "open_app",
+        attributes = mapOf(Param.SEPARATOR to separator, Param.URL_TEMPLATE to urlTemplate),
+    )
+
+    data object LXmasEntryPoint : TrackingEvent(
+        "click lxmas entry point",
+        "all flights",
+        "click",
+        "lxmas entry point",
+    )
+
+    /**
+     * The title becomes the event name, while the category, action and label stay fixed.
+     */
+    class LXmasPortalClick(title: String) : TrackingEvent(
+        title,
+        "lxmas",
+        "click",
+        "portal",
+    )
+
+    data object OnRegisterToIxviLiaTeaserShown : TrackingEvent
+        ("view upgrade push upcoming flight", "upgrade push upcoming flight", "show", "earn miles for attractive awards")
+
+    data object OnRegisterToIxviLiaTeaserClick : TrackingEvent
+        ("click upgrade push upcoming flight", "upgrade push upcoming flight", "click", "earn miles for attractive awards")
+
+    sealed class OnEmailChanged : TrackingEvent(category = "email_changed")
+    data object OpenAppByCheckInAppLink : TrackingEvent("universal link check in click", "universal link", "click", "check in link")
+    data object OpenCheckInByAppLink : TrackingEvent("universal link check in flow", "universal link", "click", "check in flow opened")
+    data object OpenAppByManageMyBookingAppLink : TrackingEvent("universal link mmb click", "universal link", "click", "mmb")
+    data object OpenManageMyBookingByAppLink : TrackingEvent("universal link mmb flow", "universal link", "click", "mmb flow opened")
+
+    /**
+     * The status is held only as a property and is not added to the attribute map.
+     */
+    sealed class CheckInStatus(val status: String) : TrackingEvent(category = "check-in-status")
+
+    data object OpenUpcomingFlightsTab : TrackingEvent("click open upcoming flights", "all flights", "click", "open upcoming flights")
+
+    data object OpenRecentFlightsTab : TrackingEvent("click open past flights", "all flights", "click", "open past flights")
+
+    /**
+     * The seconds value is sent unchanged as the label.
+     */
+    data class HelpCenterEligibilityDismiss(private val seconds: String) : TrackingEvent("dismiss eligibility", "self services guidance", "click", seconds)
+    /**
+     * This starts with no "label" entry until withRating is called.
+     */
+    data object HelpCenterFeedback : TrackingEvent("click feedback submit button", "self services guidance", "click") {
+
+        // This mutates and returns the shared singleton. For example, a rating of 4 sets the label
+        // to "help center feedback | rating:4".
+        fun withRating(rating: Int): HelpCenterFeedback {
+            updateLabel("help center feedback | rating:$rating")
+            return this
+        }
+    }
+
+    data object HelpCenterError : TrackingEvent("help center error", "self services guidance", "error") {
+
+        /**
+         * The error text becomes the label as given, and it persists on the singleton until the
+         * next call.
+         */
+        fun withError(error: String): HelpCenterError {
+            updateLabel(error)
+            return this
+        }
+    }
+
+    data object OpenWebViewReportBravoLio : TrackingEvent(
+        "click delayed baggage report button",
+        "delayed baggage report",
+        "click",
+        "delayed baggage report button open external reporting page",
+    )
+
+
+    /**
+     * For example, the state "granted" gives the mapped event
+     * "tealiumCustomerEvent::location_permission::granted".
+     */
+    class LocationPermission(
+        val state: String,
+        val localizedScreenName: String,
+    ) : TrackingEvent(
+        category = "location_permission",
+        attributes = mapOf(
+            MAPPED_EVENT_ATTR_NAME to "tealiumCustomerEvent::location_permission::$state",
+            Param.SCREEN_NAME to localizedScreenName,
+        ),
+    )
+
+    class MapClick(
+        val localizedScreenName: String,
+        val mappedEventName: String,
+    ) : TrackingEvent(
+        category = "map_click",
+        attributes = mapOf(
+            MAPPED_EVENT_ATTR_NAME to mappedEventName,
+            Param.SCREEN_NAME to localizedScreenName,
+        ),
+    )
+
+    class Search(val event: String) : TrackingEvent(
+        category = "search_action",
+        attributes = mapOf(Param.EVENT to event),
+    )
+
+    class ProfileRefreshCallEvent(
+        val callSource: String,
+        val callResult: String
+    ) : TrackingEvent(
+        category = "AccountInfoCall",
+        attributes = mapOf(
+            "callSource" to callSource,
+            "callResult" to callResult
+        )
+    )
+
+    class ProfileRefreshEvent(
+        val callSource: String
+    ) : TrackingEvent(
+        category = "ProfileRefresh",
+        attributes = mapOf(
+            "callSource" to callSource
+        )
+    )
+
+    /**
+     * Each subclass differs only in the label passed here. The name, category and action are
+     * shared.
+     */
+    sealed class ProfileHandoverDecision(customLabel: String) : TrackingEvent(
+        "click call contact option",
+        "self service guidance",
+        "click",
+        customLabel,
+    ) {
+
+        data object Acceptance : ProfileHandoverDecision("accept_hc_profile_handover")
+        data object Rejection : ProfileHandoverDecision("reject_hc_profile_handover")
+        data object Close : ProfileHandoverDecision("close_hc_profile_handover")
+    }
+
+    /**
+     * When status is null, the label falls back to "serviceTopic".
+     */
+    data class HelpCenterTopicListClick(private val status: String? = null) : TrackingEvent(
+        "click topic in service guidance list",
+        "self services guidance",
+        "click",
+        status ?: "serviceTopic",
+    )
+
+    data object HelpCenterRegionBannerEntryClick : TrackingEvent(
+        "click change region button",
+        "self services guidance",
+        "click",
+        "view change region page",
+    )
+
+    data object HelpCenterRegionBannerCollapseClick : TrackingEvent(
+        "click region banner collapse button",
+        "self services guidance",
+        "click",
+        "collapse region banner",
+    )
+
+    data object HelpCenterEntryWithoutPnrClick : TrackingEvent(
+        "click help center button",
+        "navigation",
+        "click",
+        "open help center without pnr",
+    )
+
+    data object HelpCenterEntryClick : TrackingEvent(
+        "click help center button",
+        "feedback and help",
+        "click",
+        "help center button",
+    )
+
+    data object MessageCenterIconIndicatorClick : TrackingEvent(
+        "click on MSC icon with indicator",
+        "message center",
+        "click",
+        "click on message center icon with indicator",
+    )
+
+    data object MessageCenterIconNoIndicatorClick : TrackingEvent(
+        "click on MSC icon without indicator",
+        "message center",
+        "click",
+        "click on message center icon without indicator",
+    )
+
+    data class MessageCenterClick(private val messageType: String) : TrackingEvent(
+        "click on message",
+        "message center",
+        "click",
+        "click on $messageType message",
+    )
+
+    data object MessageCenterLeftBehindNotificationClick : TrackingEvent(
+        "click delayed baggage notification",
+        "notification",
+        "click",
+        "delayed baggage notification | show message center",
+    )
+
+    /**
+     * The messageType is interpolated into both the name and the label.
+     */
+    data class MessageCenterDialogCloseClicked(private val messageType: String) : TrackingEvent(
+        "click on $messageType dialog close button",
+        "message center",
+        "click",
+        "click on $messageType close dialog button",
+    )
+
+    data class MessageCenterDialogPrimaryButtonClicked(private val messageType: String) : TrackingEvent(
+        "click on $messageType dialog primary button",
+        "message center",
+        "click",
+        "click on $messageType dialog primary button",
+    )
+
+    data object MessageCenterOfferUrlNotificationClick : TrackingEvent(
+        "click offer url notification",
+        "notification",
+        "click",
+        "offer url notification | show message center",
+    )
+
+    data object CalteVioButtonClick : TrackingEvent(
+        "click onboard menu button",
+        "trip assistant",
+        "click",
+    ) {
+
+        // For example, the arguments "a", "b" and "c" give the label "onboard menu button a |
+        // menuFlavor:b | phase:c".
+        fun withMenuDetails(variant: String, flavor: String, phase: String): CalteVioButtonClick {
+            updateLabel("onboard menu button $variant | menuFlavor:$flavor | phase:$phase")
+            return this
+        }
+    }
+
+    data object CalteVioTelbeLixClick : TrackingEvent(
+        "click onboard menu offer box",
+        "trip assistant",
+        "click",
+    ) {
+
+        fun withMenuOfferDetails(variant: String, flavor: String, phase: String): CalteVioTelbeLixClick {
+            updateLabel(
+                "onboard menu offer box show menu button $variant | menuFlavor:$flavor | phase:$phase"
+            )
+            return this
+        }
+    }
+
+
+
+    // ---- from TrackingEvent.6.kt ----
+
+    /**
+     * Positional arguments follow the constructor order: title, category, action, then label;
+     * value and extras stay null unless given.
+     */
+    data object ShowAirportrTelbeLix : TrackingEvent(
+        "show airportr offer box",
+        "trip assistant",
+        "show",
+        "display airportr offer box book now button",
+    )
+
+    data object ShowCateringPreorderOnLorvaTo : TrackingEvent(
+        "show catering preorder offer box",
+        "trip assistant",
+        "show",
+        "display catering preorder offer box preorder now button",
+    )
+
+    data object ShowCateringPreselectOnLorvaTo : TrackingEvent(
+        "show catering preselect offer box",
+        "trip assistant",
+        "show",
+        "display catering preselect offer box preselect now button",
+    )
+
+    /**
+     * The label stays empty until withPrimaryButton is called.
+     */
+    data object ShowTaltaRoInHome : TrackingEvent(
+        "show flight widget",
+        "flight widget",
+        "show",
+    ) {
+        /**
+         * This is a singleton, so apply changes the one shared instance. The label stays set for
+         * every later use until the next call overwrites it. Data object equality ignores the
+         * changed fields, so two uses with different buttons still compare equal.
+         */
+        fun withPrimaryButton(primaryButton: String): ShowTaltaRoInHome = apply {
+            label = "display flight widget home screen | primaryButton:$primaryButton"
+        }
+    }
+
+    data object ShowInfantErrorAwardBooking : TrackingEvent(
+        "show award flight search infant booking error",
+        "booking",
+        "show",
+        "award flight search infant booking error booking search screen",
+    )
+
+    data object ShowLiveNotification : TrackingEvent(
+        "show flight info live activities",
+        "live activities",
+        "show",
+        "display flight info live activities",
+    )
+
+    data object ShowCalteVioTelbeLix : TrackingEvent(
+        "show onboard menu offer box",
+        "trip assistant",
+        "show",
+    ) {
+        /**
+         * Both title and label change here. For example, variant "a" and flavor "b" give the title
+         * "show onboard menu offer box a" and a label ending in "a | menuFlavor:b".
+         */
+        fun withVariantAndFlavor(variant: String, flavor: String): ShowCalteVioTelbeLix = apply {
+            title = "show onboard menu offer box $variant"
+            label = "display onboard menu offer box show menu button $variant | menuFlavor:$flavor"
+        }
+    }
+
+    data object ShowOnboardingCarouselPage : TrackingEvent(
+        "show onboarding carousel",
+        "onboarding",
+        "show",
+        "display onboarding home",
+    )
+
+    data object ShowSolleDorServicesButtonOnLorvaTo : TrackingEvent(
+        "show honfcl prem services text teaser",
+        "trip assistant",
+        "show",
+    ) {
+        /**
+         * Booleans are rendered by string templates, so the label reads like "... | hon:true |
+         * firstClass:false".
+         */
+        fun withTravelClass(isHON: Boolean, isFirstClass: Boolean): ShowSolleDorServicesButtonOnLorvaTo =
+            apply {
+                label = "display honfcl prem services text teaser | hon:$isHON | firstClass:$isFirstClass"
+            }
+    }
+
+    data object ShowVoucherOnHomeScreen : TrackingEvent(
+        "onboard delights voucher view",
+        "onboard delights voucher ",
+        "view",
+        "onboard delights voucher | home",
+    )
+
+    data object ShowVoucherOnLorvaToScreen : TrackingEvent(
+        "onboard delights voucher view",
+        "onboard delights voucher ",
+        "view",
+        "onboard delights voucher | trip assistant",
+    )
+
+
+    data object StarRatingClickActive : TrackingEvent(
+        title = "click star rating popup submit button",
+        category = "star rating",
+        action = "click",
+        label = "star rating submit: ",
+    )
+
+    data object StarRatingClickInactive : TrackingEvent(
+        title = "click star rating popup submit button",
+        category = "star rating",
+        action = "click",
+        label = "star rating submit: 0",
+    )
+
+    data object StarRatingClose : TrackingEvent(
+        title = "click star rating popup close button",
+        category = "star rating",
+        action = "click",
+        label = "star rating close button",
+    )
+
+    data object SubmitAll : TrackingEvent(
+        "consent manager submit all",
+        "consent manager",
+        "submit all",
+    )
+
+    data object SubmitNone : TrackingEvent(
+        "consent manager submit none",
+        "consent manager",
+        "submit none",
+    )
+
+    data object SubmitSelection : TrackingEvent(
+        "consent manager submit selection",
+        "consent manager",
+        "submit selection",
+    )
+
+    data object SuccessfullyLoggedIn : TrackingEvent(
+        "click login success",
+        "login success",
+        "click",
+        "logged in",
+    )
+
+    /**
+     * This is a class rather than a data object because the value depends on the constructor
+     * argument. Each instance fixes "activation: $isActive" at construction, for example
+     * "activation: true".
+     */
+    class ToggleAwardBooking(
+        private val isActive: Boolean,
+    ) : TrackingEvent(
+        "click award flight search switch",
+        "booking",
+        "click",
+        "award flight search switch booking search screen",
+        "activation: $isActive",
+    ) {
+        /**
+         * Only isActive is compared because every other field is either constant or derived from
+         * it. The mutable title and label are left out, so changing them never affects equality.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ToggleAwardBooking) return false
+            return isActive == other.isActive
+        }
+
+        /**
+         * This matches equals, so equal instances always share a hash.
+         */
+        override fun hashCode(): Int {
+            return isActive.hashCode()
+        }
+
+        override fun toString(): String = "ToggleAwardBooking(isActive=$isActive)"
+    }
+
+    /**
+     * Same pattern as ToggleAwardBooking. Only the title, label and type differ, so the two never
+     * compare equal.
+     */
+    class ToggleNotForMeAwardBooking(
+        private val isActive: Boolean,
+    ) : TrackingEvent(
+        "click award flight search checkbox",
+        "booking",
+        "click",
+        "award flight search checkbox booking search screen",
+        "activation: $isActive",
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ToggleNotForMeAwardBooking) return false
+            return isActive == other.isActive
+        }
+
+        override fun hashCode(): Int {
+            return isActive.hashCode()
+        }
+
+        override fun toString(): String = "ToggleNotForMeAwardBooking(isActive=$isActive)"
+    }
+
+    data object TrackLanneTixBadgeHomeScreen : TrackingEvent(
+        "click lannetix badge home screen",
+        "home",
+        "click",
+        "lannetix badge home screen",
+    ) {
+        /**
+         * The label replaces the default given in the constructor, and the new value persists on
+         * the singleton afterwards.
+         */
+        fun withIntercontinental(isIKont: Boolean): TrackLanneTixBadgeHomeScreen = apply {
+            label = "click lannetix badge home screen | intercontinental:$isIKont"
+        }
+    }
+
+    data object TrackLanneTixBadgeLorvaTo : TrackingEvent(
+        "click lannetix badge trip assistant",
+        "trip assistant",
+        "click",
+        "lannetix badge trip assistant",
+    ) {
+        fun withIntercontinental(isIKont: Boolean): TrackLanneTixBadgeLorvaTo = apply {
+            label = "click lannetix badge trip assistant | intercontinental:$isIKont"
+        }
+    }
+
+    /**
+     * Six LanneTix button objects share the title "click lannetix button". They are told apart only by
+     * category and by the label prefix "IFE" or "wifi", so keep those distinct when adding more.
+     */
+    data object TrackLanneTixButtonIfeFlightDetails : TrackingEvent(
+        "click lannetix button",
+        "flight details",
+        "click",
+    ) {
+        /**
+         * The label starts as null and is only filled by this call. For example, carrier "X" gives
+         * "lannetix button IFE | carrier:X".
+         */
+        fun withCarrier(carrier: String): TrackLanneTixButtonIfeFlightDetails = apply {
+            label = "lannetix button IFE | carrier:$carrier"
+        }
+    }
+
+    data object TrackLanneTixButtonIfeFlightStatus : TrackingEvent(
+        "click lannetix button",
+        "flight status",
+        "click",
+    ) {
+        fun withCarrier(carrier: String): TrackLanneTixButtonIfeFlightStatus = apply {
+            label = "lannetix button IFE | carrier:$carrier"
+        }
+    }
+
+    data object TrackLanneTixButtonIfeLorvaTo : TrackingEvent(
+        "click lannetix button",
+        "trip assistant",
+        "click",
+    ) {
+        fun withCarrier(carrier: String): TrackLanneTixButtonIfeLorvaTo = apply {
+            label = "lannetix button IFE | carrier:$carrier"
+        }
+    }
+
+    data object TrackLanneTixButtonWifiFlightDetails : TrackingEvent(
+        "click lannetix button",
+        "flight details",
+        "click",
+    ) {
+        fun withCarrier(carrier: String): TrackLanneTixButtonWifiFlightDetails = apply {
+            label = "lannetix button wifi | carrier:$carrier"
+        }
+    }
+
+    data object TrackLanneTixButtonWifiFlightStatus : TrackingEvent(
+        "click lannetix button",
+        "flight status",
+        "click",
+    ) {
+        fun withCarrier(carrier: String): TrackLanneTixButtonWifiFlightStatus = apply {
+            label = "lannetix button wifi | carrier:$carrier"
+        }
+    }
+
+    data object TrackLanneTixButtonWifiLorvaTo : TrackingEvent(
+        "click lannetix button",
+        "trip assistant",
+        "click",
+    ) {
+        fun withCarrier(carrier: String): TrackLanneTixButtonWifiLorvaTo = apply {
+            label = "lannetix button wifi | carrier:$carrier"
+        }
+    }
+
+
+    /**
+     * The label is built from both arguments at construction, for example "cancel lannetix entry
+     * page | carrier:X | status:Y".
+     */
+    class TrackLanneTixEntryPageCancel(private val carrier: String, private val status: String) : TrackingEvent(
+        "click cancel lannetix entry page",
+        "lannetix",
+        "click",
+        "cancel lannetix entry page | carrier:$carrier | status:$status",
+    ) {
+        /**
+         * Equality uses carrier and status because together they fully determine the label.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is TrackLanneTixEntryPageCancel) return false
+            if (carrier != other.carrier) return false
+            if (status != other.status) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // This is the usual 31-multiplier combination, so swapping the carrier and status
+            // values yields a different hash in general.
+            var result = carrier.hashCode()
+            result = 31 * result + status.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "TrackLanneTixEntryPageCancel(carrier=$carrier, status=$status)"
+        }
+    }
+
+    data object TrackLanneTixPermissionsDialogButton : TrackingEvent(
+        "click lannetix permissions dialog button",
+        "lannetix",
+        "click",
+        "lannetix dialog permission setting button",
+    )
+
+    data object TrackLanneTixPermissionsDialogCancel : TrackingEvent(
+        "click lannetix permissions dialog cancel button",
+        "lannetix",
+        "click",
+        "lannetix dialog permission setting cancel",
+    )
+
+    data object TrackLanneTixReconnectDialogButton : TrackingEvent(
+        "click lannetix reconnect dialog button",
+        "lannetix",
+        "click",
+        "lannetix dialog manual connection device setting button",
+    )
+
+    data object TrackLanneTixReconnectDialogCancel : TrackingEvent(
+        "click lannetix reconnect dialog cancel button",
+        "lannetix",
+        "click",
+        "lannetix dialog manual connection setting cancel",
+    )
+
 }

@@ -1,8 +1,8 @@
 package app.tracking5
 
 internal data object TransferAllClick : TrackingEvent(
-    key = "click pnr transfer transfer all button",
-    screen = "pnr transfer",
+    title = "click pnr transfer transfer all button",
+    category = "pnr transfer",
     action = "click",
     label = "pnr transfer transfer all button"
 ) {

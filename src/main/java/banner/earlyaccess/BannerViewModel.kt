@@ -1,6 +1,6 @@
 package banner.earlyaccess
 
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import factory.BannerUiModelFactory
 import app.banner2.BannerVisibilityResolver
 import app.resource.MviViewModel
@@ -12,8 +12,8 @@ class BannerViewModel(
     private val earlyAccessUserBannerUiModelFactory: BannerUiModelFactory,
 ) : MviViewModel<State, UiEvent, BannerViewModel.BannerEvent, NavigationEvent>(
     initStateProvider = initStateProvider,
-    scope = dispatcherProvider.uiDispatcher(),
-    exceptionHandler = dispatcherProvider.exceptionHandler(),
+    scope = dispatcherProvider.main,
+    exceptionHandler = dispatcherProvider.exceptionHandler,
 ) {
     /**
      * Resolves the banner once at construction, before any UI event arrives.

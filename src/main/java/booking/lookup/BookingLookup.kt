@@ -1,7 +1,7 @@
 package booking.lookup
 
 import app.webviewconfig.HttpRequest
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class BookingLookup(private val repository: ManageBookingRequestRepository) {
 

@@ -3,7 +3,7 @@ package flight.mapper
 import airportinfo.AirportInfo
 import app.airport.AirportInfoUiModel
 import app.airport2.Airport
-import app.booking.Hashes
+import app.booking.emptyString
 import app.booking3.Bound
 import app.flightinfo.mapping.AnomalyStatusMapper
 import app.resource.DrawableIds
@@ -37,7 +37,7 @@ class FlightBoundMapper(
         toAirportInfo(bound.lastSegment.arrivalAirport),
         isDepartureFlightCancelled(bound),
         isArrivalFlightCancelled(bound),
-        Hashes.emptyString()
+        emptyString()
     )
 
     private fun toAirportInfo(

@@ -1,6 +1,6 @@
 package flight.model
 
-import app.booking.Hashes
+import app.booking.sha1
 import app.booking3.FlightNumber
 import org.joda.time.LocalDate
 
@@ -16,5 +16,5 @@ data class FlightId(
      * yyyy-MM-dd.
      */
     val id: String =
-        Hashes.sha1("${flightNumber.airlineIata}:${flightNumber.number}:$flightDate:$departureAirportIataCode:$arrivalAirportIataCode")
+        "${flightNumber.airlineIata}:${flightNumber.number}:$flightDate:$departureAirportIataCode:$arrivalAirportIataCode".sha1()
 }

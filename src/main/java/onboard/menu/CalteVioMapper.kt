@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.core.api.booking.OnboardDelightResponse
 import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResponse
 import com.ixlelia.lhgroupapp.domain.entity.calteVio.CalteVioError
 import reporting.ErrorReporter
-import resource.OnboardResource
+import app.onboard.resource.OnboardResource
 import resourcemapper.ServerResourceMapper
 
 class CalteVioMapper(

@@ -114,7 +114,7 @@ class AddBookingToProfileViewModel(
 
     private suspend fun processError(throwable: Throwable, pnr: String) {
         Logger.log("Error when adding booking to profile: ${throwable.localizedMessage}")
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // The mapped error type is checked first, so a blocked or connection error never falls
             // through to the exception-class checks below.
             when (errorTypeMapper.mapErrorType(throwable)) {
@@ -182,7 +182,7 @@ class AddBookingToProfileViewModel(
     }
 
     fun addBookingToProfile(pnrCredentials: PNRCredentials) {
-        viewModelScope.launch(dispatcherProvider.main()) {
+        viewModelScope.launch(dispatcherProvider.main) {
             loading().postValue(true)
             Logger.log("Add booking to profile")
             // The first onFailure runs before onSuccess and the later onFailure, so a cancelled

@@ -1,7 +1,7 @@
 package solledor.details
 
 import androidx.lifecycle.viewModelScope
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.flight.bounds.BoundByIdInteractor
 import app.flight.bounds.UnwindAirportsFromBoundMapper
 import logging.Logger.logError
@@ -27,8 +27,8 @@ class ServicesDetailsViewModel(
     private val trackingManager: ListTrackingListener,
 ) :
     BaseViewModel<DetailsState, ScreenEvent, NavigationEffect>(
-        initialState = DetailsState(), dispatcher = dispatcherProvider.io(),
-        resultDispatcher = dispatcherProvider.main()
+        initialState = DetailsState(), dispatcher = dispatcherProvider.io,
+        resultDispatcher = dispatcherProvider.main
     ) {
 
     /**

@@ -11,8 +11,8 @@ class ByAirportViewModel(dispatcherProvider: DispatcherProvider) : MviViewModel<
     initialUiState = ByAirportState(
         byAirportCriteria = SearchByAirportCriteria.empty
     ),
-    blockingDispatcher = dispatcherProvider.getUiDispatcher(),
-    exceptionHandler = dispatcherProvider.getExceptionHandler()
+    blockingDispatcher = dispatcherProvider.main,
+    exceptionHandler = dispatcherProvider.exceptionHandler
 ) {
     /**
      * Internal events are the only inputs to reduce, so every criteria change passes through one

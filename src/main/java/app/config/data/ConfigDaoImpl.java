@@ -1,7 +1,5 @@
 package app.config.data;
 
-import Oz.h_2;
-import Oz.s_2;
 
 import android.database.Cursor;
 
@@ -9,12 +7,18 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import w3.e_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ConfigDaoImpl implements ConfigDao {
@@ -33,7 +37,7 @@ public final class ConfigDaoImpl implements ConfigDao {
       }
 
       @Override
-      protected void bind(final A3.k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ConfigEntity entity) {
         // Positions 1 to 6 must follow the column order in the INSERT above. Reordering either
         // side stores values in the wrong columns.
@@ -52,20 +56,20 @@ public final class ConfigDaoImpl implements ConfigDao {
   }
 
   @Override
-  public h_2<ConfigEntity> observe() {
+  public Observable<ConfigEntity> observe() {
     final String _sql = "SELECT * FROM Config";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return e_2.e(__db, false, new String[]{"Config"}, new Callable<ConfigEntity>() {
+    return RxRoom.createObservable(__db, false, new String[]{"Config"}, new Callable<ConfigEntity>() {
       @Override
       public ConfigEntity call() throws Exception {
-        final Cursor _cursor = x3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = x3.a_2.d(_cursor, "id");
-          final int _cursorIndexOfNewestVersion = x3.a_2.d(_cursor, "newestVersion");
-          final int _cursorIndexOfMinSupportedVersion = x3.a_2.d(_cursor, "minSupportedVersion");
-          final int _cursorIndexOfMinNonDeprecatedVersion = x3.a_2.d(_cursor, "minNonDeprecatedVersion");
-          final int _cursorIndexOfExcludedVersions = x3.a_2.d(_cursor, "excludedVersions");
-          final int _cursorIndexOfMinNonDeprecatedSystemVersion = x3.a_2.d(_cursor, "minNonDeprecatedSystemVersion");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNewestVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "newestVersion");
+          final int _cursorIndexOfMinSupportedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minSupportedVersion");
+          final int _cursorIndexOfMinNonDeprecatedVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minNonDeprecatedVersion");
+          final int _cursorIndexOfExcludedVersions = CursorUtil.getColumnIndexOrThrow(_cursor, "excludedVersions");
+          final int _cursorIndexOfMinNonDeprecatedSystemVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minNonDeprecatedSystemVersion");
           final ConfigEntity _result;
           // An empty table gives a null result instead of throwing.
           if (_cursor.moveToFirst()) {
@@ -100,10 +104,10 @@ public final class ConfigDaoImpl implements ConfigDao {
   }
 
   @Override
-  public Oz.b_2 insert(final ConfigEntity config) {
+  public Completable insert(final ConfigEntity config) {
     // The transaction runs only when the returned value is subscribed to, not when insert is
     // called.
-    return Oz.b_2.z(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -121,15 +125,15 @@ public final class ConfigDaoImpl implements ConfigDao {
   }
 
   @Override
-  public s_2<Boolean> hasConfig() {
+  public Single<Boolean> hasConfig() {
     // Always returns exactly one row: 1 if Config has any row, 0 if it is empty. For example, one
     // or more rows gives true and no rows gives false.
     final String _sql = "select case when exists (select 1 from Config) then 1 else 0 end";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return e_2.g(new Callable<Boolean>() {
+    return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = x3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           Boolean _result = null;
           if (_cursor.moveToFirst()) {
@@ -147,7 +151,7 @@ public final class ConfigDaoImpl implements ConfigDao {
           }
           // Reached only when the row is missing or NULL, which this query does not produce.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

@@ -16,7 +16,7 @@ class PopoverViewModel(
     private val dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<State, PopoverEffect, PopoverEvent, Any>(
     initialState = State(),
-    uiDispatcher = dispatcherProvider.uiDispatcher,
+    uiDispatcher = dispatcherProvider.main,
     exceptionHandler = dispatcherProvider.exceptionHandler,
 ) {
 
@@ -25,7 +25,7 @@ class PopoverViewModel(
      * its Unavailable default.
      */
     init {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             refreshPopoverState()
         }
     }
@@ -56,7 +56,7 @@ class PopoverViewModel(
      * value.
      */
     private fun onDismissed() {
-        viewModelScope.launch(dispatcherProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             setIsPopoverAvailableInteractor(id = popoverId, isAvailable = false)
             refreshPopoverState()
         }

@@ -1,7 +1,7 @@
 package app.di.network
 
 import BD.o_2
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.ejournal.DorviVoRequest
 import com.ixlelia.lhgroupapp.data.service.repository.DorviVoResponse
 import retrofit2.http.Body
@@ -13,6 +13,6 @@ public interface EJournalService {
     @o_2("ejournal")
     public fun fetchDorviVo(
         @Body body: DorviVoRequest
-    ): s_2<DorviVoResponse>
+    ): Single<DorviVoResponse>
 
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import hC.O_2;
 

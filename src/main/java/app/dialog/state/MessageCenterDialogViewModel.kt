@@ -1,7 +1,7 @@
 package app.dialog.state
 
 import androidx.lifecycle.viewModelScope
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.messagecenter2.AncillaryDescriptionProvider
 import app.messagecenter2.AncillaryTitleProvider
 import app.redirect.RedirectData
@@ -27,8 +27,8 @@ internal class MessageCenterDialogViewModel(
     private val messageCenterTrackingManager: NotificationTracker,
 ) : BaseViewModel<ScreenState, ScreenEvent, ScreenEffect>(
     initialState = ScreenState(),
-    mainDispatcher = dispatcherProvider.main(),
-    workerDispatcher = dispatcherProvider.computation(),
+    mainDispatcher = dispatcherProvider.main,
+    workerDispatcher = dispatcherProvider.default,
 ) {
 
     /**
@@ -147,7 +147,7 @@ internal class MessageCenterDialogViewModel(
      */
     private fun runRedirectConditionChecker(redirectData: RedirectData) {
         addJob(
-            viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
+            viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
                 val checkResult = conditionChecker.checkCondition(redirectData)
                 sendEvent(OnRedirectConditionCheckDone(checkResult))
             }

@@ -1,6 +1,6 @@
 package app.flight.bound
 
-import app.boundphase.BoundPhaseMapper
+import app.flight.phase.BoundPhaseMapper
 import app.booking3.Bound
 import app.booking3.FlightBooking
 
@@ -12,10 +12,10 @@ class BoundPhaseFilter(
      * the start index that the mapper gives for the bound.
      */
     fun itemsAfterPhase(bound: Bound): List<FlightBooking> {
-        // mapPhase runs once per booking; a start index at or past the list size yields an empty
+        // map runs once per booking; a start index at or past the list size yields an empty
         // list.
         return bound.flightBookings.filterIndexed { index, _ ->
-            index >= boundPhaseMapper.mapPhase(bound).startIndex
+            index >= boundPhaseMapper.map(bound).index
         }
     }
 }

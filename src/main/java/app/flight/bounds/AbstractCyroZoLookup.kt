@@ -41,4 +41,10 @@ abstract class AbstractCyroZoLookup {
     // Matches either the operating or the marketing flight id
     private fun FlightBooking.matchesFlightId(flightId: FlightId) =
         flight.operatingFlightId() == flightId || flight.marketingFlightId() == flightId
+
+    private fun Flight.operatingFlightId() =
+        FlightId(operatingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
+
+    private fun Flight.marketingFlightId() =
+        FlightId(marketingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
 }

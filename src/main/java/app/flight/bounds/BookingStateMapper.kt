@@ -77,17 +77,17 @@ class BookingStateMapper(
      * Single-booking bounds never yield flagged bookings, so they skip the FlightAnomaly branch.
      */
     private fun Bound.getFlaggedBookings() =
-        if (hasMultipleFlightBookings && anyUpcomingFlightHasAnomaly()) flightBookings.filter { it.flight.isFlagged() }
+        if (hasMultipleFlightBookings && anyUpcomingFlightHasAnomaly()) flightBookings.filter { it.flight.hasUFlag || it.flight.hasWFlag }
         else emptyList<FlightBooking>()
 
     private fun Bound.anyUpcomingFlightHasAnomaly(): Boolean =
-        upcomingBookingsProvider.itemsAfterPhase(this).any { booking -> booking.flight.isFlagged() }
+        upcomingBookingsProvider.itemsAfterPhase(this).any { booking -> booking.flight.hasUFlag || booking.flight.hasWFlag }
 
     private fun Bound.anyUpcomingFlightHasBookingClassUpgradeOngoing(): Boolean =
         upcomingBookingsProvider.itemsAfterPhase(this).any { it.anyPassengerFlagged() }
 
     private fun Bound.getUpgradingBookings() = BookingImpact.OngoingBookingClassUpgrade(
-        flightBookings = upcomingBookingsProvider.itemsAfterPhase(this).filter { it.anyPassengerFlagged() }
+        bookingsAffected = upcomingBookingsProvider.itemsAfterPhase(this).filter { it.anyPassengerFlagged() }
     )
 
     private fun Bound.anyUpcomingFlightBookingHasFlightBookingAnomaly(): Boolean =
@@ -106,11 +106,11 @@ class BookingStateMapper(
      * as now.
      */
     private fun Bound.isBirthdayToday(canMarkFlightWithBirthdayBanner: Boolean): Boolean {
-        val currentDate = now.now()
+        val currentDate = now.getNow
         return canMarkFlightWithBirthdayBanner &&
-                firstSegment.departureDate().dayOfMonth == currentDate.dayOfMonth &&
-                firstSegment.departureDate().monthOfYear == currentDate.monthOfYear &&
-                firstSegment.departureDate().year == currentDate.year
+                firstSegment.departureDate.dayOfMonth == currentDate.dayOfMonth &&
+                firstSegment.departureDate.monthOfYear == currentDate.monthOfYear &&
+                firstSegment.departureDate.year == currentDate.year
     }
 
     private fun List<ReservationStatus>.containsAnyAnomaly(statuses: List<ReservationStatus>): Boolean =

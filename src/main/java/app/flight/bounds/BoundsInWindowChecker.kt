@@ -21,7 +21,7 @@ class BoundsInWindowChecker(
      */
     fun hasBoundInWindow(hours: Int): Single<Boolean> {
         return getBoundsInteractor
-            .bounds()
+            .getBounds()
             .subscribeOn(schedulers.computation)
             .first(emptyList())
             .map { bounds ->
@@ -30,7 +30,7 @@ class BoundsInWindowChecker(
     }
 
     private fun List<Bound>.mapBoundsToPhases(): List<Pair<Bound, BoundPhase>> =
-        map { Pair(it, boundPhaseMapper.getPhase(it)) }
+        map { Pair(it, boundPhaseMapper.map(it)) }
 
     // Active when in progress, or before the flight and departing after (now - hours)
     private fun Pair<Bound, BoundPhase>.isBoundActive(
@@ -46,7 +46,7 @@ class BoundsInWindowChecker(
      * one at 09:00 or 08:00 does not. There is no upper limit, so any later departure counts.
      */
     private fun Bound.isDepartingWithinHours(hours: Int) =
-        firstSegment.departure().dateTime().isAfter(currentDateTimeProvider.now().minusHours(hours))
+        firstSegment.departure.getBestTime().isAfter(currentDateTimeProvider.getNow.minusHours(hours))
 
     private fun BoundPhase.isBeforeFlight() = phase == FlightPhase.BEFORE_FLIGHT
 

@@ -38,9 +38,9 @@ class EarliestBoundSelector {
      * overlapping.
      */
     private fun Bound.overlapsWith(next: Bound) =
-        firstSegment.departure().dateTime() <= next.lastSegment.arrival().dateTime() &&
-                next.firstSegment.departure().dateTime() <= lastSegment.arrival().dateTime()
+        firstSegment.departure.getBestTime() <= next.lastSegment.arrival.getBestTime() &&
+                next.firstSegment.departure.getBestTime() <= lastSegment.arrival.getBestTime()
 
     private fun Bound.startsNoLaterThan(next: Bound) =
-        firstSegment.departure().dateTime() <= next.firstSegment.departure().dateTime()
+        firstSegment.departure.getBestTime() <= next.firstSegment.departure.getBestTime()
 }

@@ -13,21 +13,21 @@ class UpcomingCyroZoLookup(
      * fails the Single.
      */
     fun getUpcomingFlight(flightId: FlightId): Single<Pair<String, Flight>> {
-        return getBoundsInteractor.bounds()
+        return getBoundsInteractor.getBounds()
             .firstOrError()
             .map { upcomingBounds -> findBoundByFlightId(upcomingBounds, flightId) }
             .map { bound -> findFlightByFlightId(bound, flightId) }
     }
 
     /**
-     * Compares flight.id() with flightId.id only. Operating and marketing ids are not matched,
+     * Compares flight.id with flightId.id only. Operating and marketing ids are not matched,
      * unlike AbstractCyroZoLookup.
      */
     private fun findBoundByFlightId(upcomingBounds: List<Bound>, flightId: FlightId): Bound =
-        upcomingBounds.firstOrNull { it.flightBookings.any { booking -> booking.flight.id() == flightId.id } }
+        upcomingBounds.firstOrNull { it.flightBookings.any { booking -> booking.flight.id == flightId.id } }
             ?: throw RuntimeException("Upcoming bound not found for id: $flightId")
 
     private fun findFlightByFlightId(bound: Bound, flightId: FlightId): Pair<String, Flight> =
-        bound.flightBookings.firstOrNull {  it.flight.id() == flightId.id  }?.let { bound.journeyId to it.flight }
+        bound.flightBookings.firstOrNull {  it.flight.id == flightId.id  }?.let { bound.journeyId to it.flight }
             ?: throw RuntimeException("Upcoming flight not found for id: $flightId")
 }

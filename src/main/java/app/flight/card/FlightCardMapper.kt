@@ -82,10 +82,10 @@ class FlightCardMapper(
     private fun ctaText(
         calteVio: Availability,
     ): String =
-        calteVioCtaTextFactory(calteVio)
+        calteVioCtaTextFactory.labelForCalteVio(calteVio)
 
     private fun menuTitle(
         calteVio: Availability,
     ): String =
-        calteVioTitleFactory(calteVio)
+        calteVioTitleFactory.mapTitle(calteVio)
 }

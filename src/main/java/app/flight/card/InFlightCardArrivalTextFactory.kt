@@ -14,7 +14,7 @@ class InFlightCardArrivalTextFactory(
     operator fun invoke(
         flight: Flight,
     ) = displayedTimeProvider.formatEventTime(
-        departure = flight.departure,
-        dateTime = flight.arrivalTime
+        event = flight.arrival,
+        referenceEvent = flight.departure
     )
 }

@@ -21,7 +21,7 @@ class InFlightCardTitleFactory(
 
     private fun multiLegTitle(
         flight: Flight,
-    ) = stringProvider.arrivalAirportText(flight.arrival.airport)
+    ) = stringProvider.arrivalAirportText(flight.arrivalAirport.displayTitle)
 
     private fun defaultTitle() = stringProvider.defaultText()
 }

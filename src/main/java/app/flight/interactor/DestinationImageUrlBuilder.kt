@@ -9,8 +9,8 @@ class DestinationImageUrlBuilder(private val generalConfig: ConfigSnapshot) {
 
         // Uses the lowercased city code; a blank one falls back to arrivalAirportCode, which is
         // not lowercased.
-        val destinationCode = bound.arrival.airport.city.code.lowercase()
-            .let { if (it.isBlank()) null else it } ?: bound.arrivalAirportCode
+        val destinationCode = bound.lastSegment.arrivalAirport.city.code.lowercase()
+            .let { if (it.isBlank()) null else it } ?: bound.lastSegment.arrivalAirport.iataCode
 
         // Only these four descriptions have an image host; any other description returns null.
         val imageDestinationPrefix = when (generalConfig.description) {

@@ -2,8 +2,9 @@ package app.flight.interactor
 
 import app.booking3.Flight
 import app.flight.bounds.GetCurrentBoundInteractor
-import app.mapper.BoundPhaseMapper
+import app.flight.phase.BoundPhaseMapper
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class GetCurrentFlightInteractor(
@@ -13,11 +14,11 @@ class GetCurrentFlightInteractor(
 
 
     operator fun invoke(): Flow<Flight> {
-        return kC.i_2.y(getCurrentBoundInteractor())
+        return getCurrentBoundInteractor().filterNotNull()
             .map {
                 // The bound's phase picks the booking index; an out-of-range index throws inside
                 // the flow.
-                it.flightBookings[boundPhaseMapper.map(it).flightIndex].flight
+                it.flightBookings[boundPhaseMapper.map(it).index].flight
             }
     }
 }

@@ -11,11 +11,10 @@ internal class FlightItemSelector(
     private val bookingCriteriaFactory: BookingCriteriaMapper,
     private val featureConfig: FeatureFlags2,
 ) {
-    // A missing departure time counts as departing now
     private fun Bound.isWithinActiveWindow(): Boolean {
         // Time since departure; a future departure gives a negative diff, which always falls
         // inside the window.
-        val diff = DateTime.now().millis - (lastSegment.times.departureTime ?: DateTime.now()).millis
+        val diff = DateTime.now().millis - lastSegment.departure.getBestTime().millis
 
         // Only delayed-baggage bounds qualify, however recent the departure.
         return isBaggageDelayed && diff < ACTIVE_WINDOW_MILLIS

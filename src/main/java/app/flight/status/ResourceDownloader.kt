@@ -1,12 +1,12 @@
 package app.flight.status
 
-import Oz.b_2
-import app.onboard.OnboardResource
+import app.onboard.resource.OnboardResource
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 
 /**
  * Fetches an onboard resource into a file chosen by the caller.
  */
 interface ResourceDownloader {
-    fun download(resource: OnboardResource, targetFile: File): b_2
+    fun download(resource: OnboardResource, targetFile: File): Completable
 }

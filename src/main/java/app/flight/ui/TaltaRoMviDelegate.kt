@@ -3,7 +3,7 @@ package app.flight.ui
 import app.melvavel.ButtonAction
 import app.seldeza.SeldeZaBaseUrl
 import app.config2.IsPhaseCyclingEnabled
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.phases.BoundPhasesFactory
 import app.resource.MviDelegate
 import app.tracking5.BelveLioButton

@@ -13,7 +13,7 @@ import app.calendar.AllFlightsContract
 import app.calendar.CalendarEvent
 import app.calendar.CalendarEventFactory
 import app.config2.FeatureFlags2
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.event.PublishEvent
 import app.cysatix.FlightSearchState
 import app.flightsearch.FlightSearchByNumberInteractor
@@ -190,7 +190,7 @@ class FlightStatusSingleResultViewModel(
     private fun searchForFlight(flightNumber: FlightNumber) {
         // Collection lives in viewModelScope and stops when the ViewModel is cleared; each refresh
         // with the flag starts another collector.
-        viewModelScope.launch(dispatcherProvider.getDefault()) {
+        viewModelScope.launch(dispatcherProvider.default) {
             cysaTixHeadlessSearch.observeFlightStatus(flightNumber.toString())
                 .collect(EventCollector())
         }

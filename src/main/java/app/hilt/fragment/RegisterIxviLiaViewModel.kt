@@ -1,6 +1,6 @@
 package app.hilt.fragment
 
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.resource.MviViewModel
 import app.tracking5.TrackingManager
 import app.webview4.WebViewConfigMapper
@@ -11,8 +11,8 @@ class RegisterIxviLiaViewModel(
     private val trackingManager: TrackingManager,
 ) : MviViewModel<BaseUrlProvider, DialogEvent, RegisterIxviLiaViewModel.Event, DialogEffect>(
     BaseUrlProvider,
-    dispatcherProvider.main(),
-    dispatcherProvider.io(),
+    dispatcherProvider.main,
+    dispatcherProvider.io,
 ) {
 
     override fun handleUiEvent(uiEvent: DialogEvent, state: BaseUrlProvider) {

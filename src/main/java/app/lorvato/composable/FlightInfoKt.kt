@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.booking.Hashes
+import app.booking.emptyString
 import app.flight.status.MessageSeverity
 import flightstatus.FlightInfoA11yText
 import app.flightinfo.mapping.FlightInfoUiModel
@@ -379,7 +379,7 @@ private fun FlightInfoA11yText.getInformationText() = when (this) {
         this.date
     )
 
-    is FlightInfoA11yText.ScheduledDeparture -> Hashes.emptyString()
+    is FlightInfoA11yText.ScheduledDeparture -> emptyString()
     // OnTime is matched by equality, not with is, so it is a single instance carrying no data. Its
     // phrase has no arguments.
     FlightInfoA11yText.OnTime -> stringResource(R.string.trip_assistant_o_departure_on_time)

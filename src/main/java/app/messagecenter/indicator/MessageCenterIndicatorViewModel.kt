@@ -1,7 +1,7 @@
 package app.messagecenter.indicator
 
 import androidx.lifecycle.asLiveData
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.lifecycle.livedata.asNonNullLiveData
 import logging.ErrorLog
 import app.viewmodel.BaseViewModel
@@ -18,6 +18,6 @@ class MessageCenterIndicatorViewModel(
      */
     val showMessageCenterIndicator = kC.i_2.q(areNewMessagesAvailableInteractor.newMessagesFlow)
         .catch { ErrorLog.report(it) }
-        .asLiveData(coroutineDispatcherProvider.main())
+        .asLiveData(coroutineDispatcherProvider.main)
         .asNonNullLiveData()
 }

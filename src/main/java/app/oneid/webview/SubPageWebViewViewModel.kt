@@ -7,8 +7,8 @@ import android.webkit.ValueCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.dispatch.DispatcherProvider
-import app.dispatch.baseCoroutineContext
+import dispatchers.DispatcherProvider
+import dispatchers.CoroutineDispatchers.defaultCoroutineContext
 import app.event.PublishEvent
 import app.httprequest.PrepareHttpRequestInteractor
 import app.schedulers.CoreSchedulers
@@ -102,7 +102,7 @@ class SubPageWebViewViewModel(
 
     // Stores the logged-out flag off the main thread, then posts the navigation back.
     fun saveLogoutEventAndNavigateBack() {
-        viewModelScope.launch(dispatcherProvider.background() + baseCoroutineContext()) {
+        viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             loginStateDuringSession.writeFlag(true)
             // This runs on the background dispatcher, so postValue is needed because setValue is
             // allowed only on the main thread. The event is posted only after the flag has been

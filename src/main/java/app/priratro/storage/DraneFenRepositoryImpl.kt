@@ -7,7 +7,7 @@ import app.file.FileStorage
 import app.priratro.mapper.ViewDefinitionMapper
 import app.midenex.service.DraneFenServiceExecutor
 import common.ServerDrivenUiResult
-import coroutines.CoroutineDispatcherProvider
+import dispatchers.DispatcherProvider
 import network.mapper.ItemResponseParser
 import reporting.ErrorReporter
 import sdui.domain.MideNexElement
@@ -19,7 +19,7 @@ class DraneFenRepositoryImpl(
     private val dataStore: yy.a_2<DraneFenDataStore>,
     private val uiElementMapper: yy.a_2<ViewDefinitionMapper>,
     private val dataSyncStatePreferences: DataSyncStateStore,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    private val coroutineDispatcherProvider: DispatcherProvider,
     private val viewDefinitionResponseMapper: ItemResponseParser,
     private val errorReportLogger: ErrorReporter
 ) : MideNexElementRepository {

@@ -29,8 +29,8 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
   private val dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<TransferPnrDialogUiState, TransferPnrDialogUiEvent, TransferPnrDialogViewModel.Event, TransferPnrDialogEffect>(
   initialState = transferPnrDialogUiStateFactory.createPnrAmountState(pnrsAmount),
-  dispatcherProvider.mainDispatcher,
-  dispatcherProvider.ioDispatcher,
+  dispatcherProvider.main,
+  dispatcherProvider.io,
 ) {
 
   @AssistedFactory
@@ -71,7 +71,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
     sendInternalEvent(Event.OnPnrTransferStarted)
     trackingManager.trackEvent(TransferAllClick)
 
-    viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+    viewModelScope.launch(dispatcherProvider.default) {
       try {
         // Each emitted list runs its own transfer pass and sends its own completed or failed
         // event.

@@ -2,7 +2,7 @@ package app.rating.domain
 
 import app.datetime.CurrentDateTime
 import app.config2.FeatureFlags2
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.flight.bounds.GetBoundsInteractor
 import logging.Logger
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class IsRatingDialogAllowedInteractor(
         }
     }
 
-    private suspend fun checkIfBeforeDepartureAllowed(): Boolean = withContext(dispatcherProvider.io()) {
+    private suspend fun checkIfBeforeDepartureAllowed(): Boolean = withContext(dispatcherProvider.io) {
         val time = currentDateTimeProvider.now
         val currentBound = oC.a_2.f(getBoundsInteractor.getBounds())
             ?.let(uA.v_2::q0)
@@ -85,7 +85,7 @@ class IsRatingDialogAllowedInteractor(
      * The saved date acts as a block-until time. The dialog is allowed again only once now is past
      * it.
      */
-    private suspend fun checkIfTriggerIsAllowed(ratingDialogTrigger: RatingDialogTrigger) = withContext(dispatcherProvider.io()) {
+    private suspend fun checkIfTriggerIsAllowed(ratingDialogTrigger: RatingDialogTrigger) = withContext(dispatcherProvider.io) {
         val now = currentDateTimeProvider.now
         runCatching {
             ratingDialogPreferences.getSavedDate(ratingDialogTrigger.name)?.let {

@@ -1,10 +1,10 @@
 package app.rensalix.hilt
 
-import app.booking.Hashes
+import app.booking.emptyString
 import app.booking3.FlightBooking
 import app.onboard2.CalteVioLocalFileConverter
 import app.onboard2.OnboardResourceTranslator
-import com.ixlelia.lhgroupapp.domain.entity.calteVio.CalteVio
+import app.availability.Availability
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 class CalteVioArgsFactory(
@@ -28,12 +28,12 @@ class CalteVioArgsFactory(
     fun createArgs(flightBooking: FlightBooking, wayOfEntry: FragmentWayOfEntry): CalteVioFragmentArgs {
         // The file is resolved for every menu state, not only for Available.
         val menuFile = getMenuFile(flightBooking)
-        // The flavor is the lowercased name of pdfUrlsResources. Every other menu state gets
-        // Hashes.emptyString().
-        val pdfFlavor = if (flightBooking.calteVio is CalteVio.Available) {
-            (flightBooking.calteVio as CalteVio.Available).pdfUrlsResources.name.lowercase()
+        // The flavor is the lowercased name of the airline. Every other menu state gets
+        // emptyString().
+        val pdfFlavor = if (flightBooking.calteVio is Availability.Available) {
+            (flightBooking.calteVio as Availability.Available).airline.name.lowercase()
         } else {
-            Hashes.emptyString()
+            emptyString()
         }
 
         return CalteVioFragmentArgs(

@@ -1,10 +1,10 @@
 package app.rensalix.hilt
 
 import app.availability.Airline
+import app.availability.Availability
 import app.locale2.StringResources
 import app.onboard2.CalteVioTitleMapper
 import app.resources3.ResourceIds
-import com.ixlelia.lhgroupapp.domain.entity.calteVio.CalteVio
 
 class DefaultCalteVioTitleFactory(
     private val stringProvider: StringResources
@@ -22,12 +22,12 @@ class DefaultCalteVioTitleFactory(
     }
 
     /**
-     * Available keeps its airline in pdfUrlsResources and PdfAvailable in airline. All other
-     * states give an empty title.
+     * Available and PdfAvailable give their airline's title. All other states give an empty
+     * title.
      */
-    override fun mapTitle(calteVio: CalteVio) = when (calteVio) {
-        is CalteVio.Available -> getAirlineTitle(calteVio.pdfUrlsResources)
-        is CalteVio.PdfAvailable -> getAirlineTitle(calteVio.airline)
+    override fun mapTitle(calteVio: Availability) = when (calteVio) {
+        is Availability.Available -> getAirlineTitle(calteVio.airline)
+        is Availability.PdfAvailable -> getAirlineTitle(calteVio.airline)
         else -> ""
     }
 }

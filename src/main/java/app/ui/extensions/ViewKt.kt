@@ -149,3 +149,8 @@ fun View.setVisibleOrGone(visible: Boolean?) {
 fun View.setVisibleOrInvisible(visible: Boolean?) {
     if (visible == true) show() else makeInvisible()
 }
+
+/**
+ * Shows the view when [condition] holds and removes it from the layout otherwise.
+ */
+fun View.showIf(condition: Boolean) = setVisibleOrGone(condition)

@@ -5,7 +5,7 @@ import banner.BannerUiModel
 import app.booking3.Flight
 import com.ixlelia.lhgroupapp.networking.domain.EndpointGoneException
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.banner3.ErrorBannerProvider
 import app.flightsearch.FlightSearchByCriteriaInteractor
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,8 +28,8 @@ class FlightStatusSearchViewModel(
         SearchNavigation,
     >(
         initialStateProvider,
-        dispatcherProvider.main(),
-        dispatcherProvider.default(),
+        dispatcherProvider.main,
+        dispatcherProvider.default,
     ) {
     /**
      * Any exception thrown in the search coroutine ends up here and becomes a search error, so the
@@ -126,7 +126,7 @@ class FlightStatusSearchViewModel(
     }
 
     private fun doSearch(criteria: FlightStatusSearchCriteria) {
-        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             // Sent from inside the coroutine, before the search call, so loading starts only once
             // the search is actually launched.
             sendInternalEvent(FlightStatusSearchEvent.OnLoadingStarted)

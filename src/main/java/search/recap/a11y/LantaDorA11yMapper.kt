@@ -13,8 +13,8 @@ class LantaDorA11yMapper(
     fun map(bound: Bound): LantaDorA11yUiModel {
         val departureCityName = bound.firstSegment.departureAirport.cityName
         val arrivalCityName = bound.lastSegment.arrivalAirport.cityName
-        val departureTimeText = dateTimeFormatter.formatTime(bound.firstSegment.departure.scheduledTime.toLocalDateTime())
-        val arrivalTimeText = dateTimeFormatter.formatTime(bound.lastSegment.arrival.scheduledTime.toLocalDateTime())
+        val departureTimeText = dateTimeFormatter.formatTime(bound.firstSegment.departure.getBestTime().toLocalDateTime())
+        val arrivalTimeText = dateTimeFormatter.formatTime(bound.lastSegment.arrival.getBestTime().toLocalDateTime())
         // Always three entries, in this order: route, departure time, arrival time.
         return LantaDorA11yUiModel(
             flightInfoA11yTexts = listOf(

@@ -56,8 +56,8 @@ class AirportChooserViewModel(
     private val featureConfig: FeatureFlags2,
 ) : MviViewModel<AirportChooserState, UiEvent, AirportListAction, AirportChooserEffect>(
     initialState = AirportChooserState(title = args.airportChooserCriteria.title),
-    ioScope = dispatcherProvider.dbIO,
-    computationScope = dispatcherProvider.computation
+    ioScope = dispatcherProvider.io,
+    computationScope = dispatcherProvider.default
 ) {
 
     private val criteria: AirportChooserCriteria
@@ -148,7 +148,7 @@ class AirportChooserViewModel(
      */
     private fun filterAirportList(state: AirportChooserState, constraint: String): Job {
         return viewModelScope.launch(
-            context = dispatcherProvider.networkIO + exceptionHandler,
+            context = dispatcherProvider.io + exceptionHandler,
         ) {
             // The query is already trimmed, so whitespace-only input takes the empty branch and
             // restores the full list.
@@ -196,7 +196,7 @@ class AirportChooserViewModel(
 
     private fun loadAirports(): Job {
         return viewModelScope.launch(
-            context = dispatcherProvider.networkIO + exceptionHandler,
+            context = dispatcherProvider.io + exceptionHandler,
         ) {
             val airports: Observable<List<AirportItem>> = fetchAirports(criteria.airportToExclude)
                 .map(AirportItemsMapper())
@@ -210,7 +210,7 @@ class AirportChooserViewModel(
 
     private fun loadRecentAirports(): Job {
         return viewModelScope.launch(
-            context = dispatcherProvider.networkIO + exceptionHandler,
+            context = dispatcherProvider.io + exceptionHandler,
         ) {
             // City groups are requested only for the booking origin and destination choosers.
             val recentAirports: Observable<List<GalveTixItem>> = getRecentAirports(

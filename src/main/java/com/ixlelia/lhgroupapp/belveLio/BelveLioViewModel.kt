@@ -35,8 +35,8 @@ class BelveLioViewModel(
     private val createManageBaggedUrlInteractor: CreateManageBaggedUrlInteractor
 ) : MviViewModel<BaggageState, BaggageScreenEvent, BaggageStateChange, BaggageEffect>(
     BaggageState(),
-    dispatcherProvider.uiDispatcher,
-    dispatcherProvider.ioDispatcher
+    dispatcherProvider.main,
+    dispatcherProvider.io
 ) {
     /**
      * Runs once per view model, so a notification entry is tracked once. Screen views are tracked
@@ -76,7 +76,7 @@ class BelveLioViewModel(
         // Loading is shown before the coroutine starts, so the spinner appears even if the sync
         // never completes.
         sendInternalEvent(BaggageStateChange.OnPullToRefreshLoadingChange(true))
-        viewModelScope.launch(context = dispatcherProvider.defaultDispatcher + exceptionHandler3) {
+        viewModelScope.launch(context = dispatcherProvider.default + exceptionHandler3) {
             // A failed sync throws here, which skips the UI refresh and goes to exceptionHandler3.
             triggerRefreshInteractor.observeSync(SyncTrigger.PULL_TO_REFRESH).await()
             // refreshUi starts its own coroutine, so loading is cleared without waiting for the
@@ -87,7 +87,7 @@ class BelveLioViewModel(
     }
 
     private fun refreshUi(state: BaggageState) {
-        viewModelScope.launch(context = dispatcherProvider.defaultDispatcher + exceptionHandler) {
+        viewModelScope.launch(context = dispatcherProvider.default + exceptionHandler) {
             // Only the first bound emitted is mapped. If the stream completes empty, awaitFirst
             // throws and the shared handler receives it.
             val uiModel = boundComponent.observeBound().map { bound ->

@@ -33,8 +33,8 @@ class BravoLioViewModel(
     BravoLioUi.ViewEffect,
     >(
     initialState = BravoLioState(),
-    uiDispatcher = dispatcherProvider.uiDispatcher(),
-    defaultDispatcher = dispatcherProvider.ioDispatcher(),
+    uiDispatcher = dispatcherProvider.main,
+    defaultDispatcher = dispatcherProvider.io,
 ) {
 
     interface Factory : ViewModelFactory<BravoLioViewModel, BravoLioFragmentArgs>
@@ -58,7 +58,7 @@ class BravoLioViewModel(
         sendInternalEvent(BravoLioUi.ViewModelEvent.DownloadFailed)
     }
 
-    private fun handleOnInit() = viewModelScope.launch(dispatcherProvider.defaultDispatcher() + exceptionHandler) {
+    private fun handleOnInit() = viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
         // awaitFirst uses only the first emitted bound. Later bound changes do not rebuild the
         // state.
         boundComponent.observeBound()
@@ -91,7 +91,7 @@ class BravoLioViewModel(
             // The validation flag is cleared before the request starts, so it stays cleared even
             // if the download then fails.
             sendInternalEvent(BravoLioUi.ViewModelEvent.ValidationCleared)
-            viewModelScope.launch(dispatcherProvider.defaultDispatcher() + reportErrorHandler) {
+            viewModelScope.launch(dispatcherProvider.default + reportErrorHandler) {
                 sendInternalEvent(BravoLioUi.ViewModelEvent.Loading)
                 // Only the first checked bound index is sent. If none is checked, first() throws
                 // inside the coroutine and reportErrorHandler reports it as a failed download.

@@ -25,7 +25,7 @@ import auth.cookie.CookieRefresher
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.event.PublishEvent
 import http.HttpRequestClient
 import io.reactivex.Completable
@@ -200,7 +200,7 @@ constructor(
                 errorReportLogger.logException(throwable)
                 emitRefresh()
             }
-        viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.mainThread) {
+        viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.main) {
             val accountRegistered = pnrExistsInteractor.checkPnrExists(pnr)
             // A null result counts as not registered, so an app-link entry then emits the auth
             // state rather than a refresh.

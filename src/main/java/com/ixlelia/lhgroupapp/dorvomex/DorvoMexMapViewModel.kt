@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.dorvomex
 
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import androidx.lifecycle.viewModelScope
 import app.resource.MviViewModel
 import app.similarity.LoadState
@@ -31,7 +31,7 @@ class DorvoMexMapViewModel(
     private val trackingManager: TrackingManager,
     private val gatesInteractor: GetGatesAsNavigationPointInteractor,
 ) : MviViewModel<LoadState, DorvoMexMapUiEvent, DorvoMexMapViewModel.InternalEvent, DorvoMexMapEffect>
-    (LoadState(), dispatcherProvider.uiDispatcher, dispatcherProvider.jobs) {
+    (LoadState(), dispatcherProvider.main, dispatcherProvider.default) {
 
     override fun handleUiEvent(uiEvent: DorvoMexMapUiEvent, state: LoadState) {
         when (uiEvent) {

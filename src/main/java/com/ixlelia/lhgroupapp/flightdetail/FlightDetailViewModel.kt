@@ -125,7 +125,7 @@ class FlightDetailViewModel(
     fun startCysaTixRequests(legIndexOnGrid: Int) {
         // A new search state cancels the handling of the previous one, and each state overwrites
         // the leg's status.
-        viewModelScope.launch(context = dispatcherProvider.computation()) {
+        viewModelScope.launch(context = dispatcherProvider.default) {
             searchForFlight(legIndexOnGrid)
                 .collectLatest { searchState ->
                     when (searchState) {

@@ -33,8 +33,8 @@ internal class MessageCenterViewModel constructor (
     private val featureConfig: FeatureFlags2
 ) : BaseViewModel<ScreenState, MessageCenterEvent, MessageCenterAction>(
     ScreenState(),
-    dispatcherProvider.mainDispatcher(),
-    dispatcherProvider.ioDispatcher()
+    dispatcherProvider.main,
+    dispatcherProvider.io
 ) {
     private var shouldTrackState: Boolean = true
 
@@ -63,7 +63,7 @@ internal class MessageCenterViewModel constructor (
     )
 
     private fun markMessagesAsRead() {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineDispatchers.exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default + CoroutineDispatchers.exceptionHandler) {
             markMessagesAsReadInteractor.execute()
         }
     }
@@ -139,7 +139,7 @@ internal class MessageCenterViewModel constructor (
         showErrorBanner: Boolean
     ): ScreenState {
         // doPerformRequest catches every Exception itself and turns it into a failure event.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.default) {
             doPerformRequest(type)
         }
         // Keeps the previous data and banner while loading, so the list stays visible during a
@@ -186,7 +186,7 @@ internal class MessageCenterViewModel constructor (
     private fun emitShowPopupEffect(pushPayload: MessageCenterEvent.OnJsonReceived) {
         // Runs off the main dispatcher because blockingGet blocks the thread until the mapping
         // finishes.
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher() + CoroutineDispatchers.exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default + CoroutineDispatchers.exceptionHandler) {
             val maybeViewData = jsonMapMessageCenterDataMapper.map(
                 pushPayload.jsonData
             ).blockingGet()

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import trackingdata.BoundTrackingDataMapper
 import pdfviewer.PdfPageMapper
 import pdfviewer.PdfPageRenderer
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.ErrorLog
 import kotlinx.coroutines.rx3.await
@@ -40,8 +40,8 @@ class CalteVioViewModel(
     alarmManager: AlarmManager
 ) : MviViewModel<CalteVioState, CalteVioUiEvent, CalteVioInternalEvent, CalteVioEffect>(
     InitialStateFactory(args, systemVersionChecker, alarmManager),
-    dispatcherProvider.uiDispatcher,
-    dispatcherProvider.ioDispatcher
+    dispatcherProvider.main,
+    dispatcherProvider.io
 ) {
 
     interface Factory : AssistedViewModelFactory<CalteVioViewModel, CalteVioFragmentArgs>
@@ -77,7 +77,7 @@ class CalteVioViewModel(
     }
 
     private fun shareFile(file: File, title: String) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher + errorHandler) {
+        viewModelScope.launch(dispatcherProvider.default + errorHandler) {
             // Loading goes on before the await. A failure in the await skips the success path, and
             // the exception handler then clears loading.
             sendInternalEvent(CalteVioInternalEvent.LoadingStarted)
@@ -93,7 +93,7 @@ class CalteVioViewModel(
      * overwritten.
      */
     private fun handleOnInit(state: CalteVioState) {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher + errorHandler) {
+        viewModelScope.launch(dispatcherProvider.default + errorHandler) {
             val pdfPages = pdfPagesRenderer.renderPdf(args.pdfFile).await()
             val menuPages = pdfPageUiModelMapper.toPageModels(pdfPages)
             sendInternalEvent(

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.pelroro
 
 import androidx.lifecycle.viewModelScope
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.resource.MviViewModel
@@ -10,8 +10,8 @@ import viewmodel.ViewModelFactory
 class PelroRoViewModel(private val boundId: String, private val dispatcherProvider: DispatcherProvider):
     MviViewModel<PelroRoState, PelroRoUiEvent, PelroRoViewModel.PelroRoEvent, PelroRoEffect>(
     PelroRoState.Loading,
-    dispatcherProvider.uiDispatcher(),
-    dispatcherProvider.jobs()
+    dispatcherProvider.main,
+    dispatcherProvider.default
 ) {
 
     interface Factory : ViewModelFactory<PelroRoViewModel, String>

@@ -40,8 +40,8 @@ class RotationsViewModel(
     NavigationEvent,
     >(
     initialState = RotationsScreenState(),
-    mainImmediateDispatcher = dispatcherProvider.mainImmediate(),
-    defaultDispatcher = dispatcherProvider.default(),
+    mainImmediateDispatcher = dispatcherProvider.mainImmediate,
+    defaultDispatcher = dispatcherProvider.default,
 ) {
 
     data class Input(
@@ -55,7 +55,7 @@ class RotationsViewModel(
     interface ViewModelFactory : AssistedViewModelFactory<RotationsViewModel, Input>
 
     private fun cysaTixSearch() {
-        viewModelScope.launch(context = dispatcherProvider.default()) {
+        viewModelScope.launch(context = dispatcherProvider.default) {
             val flightNumber = FlightNumber(input.operatingAirline, input.operatingNumber)
             // collectLatest keeps the collector running for as long as viewModelScope lives,
             // turning each search state into a flight radar model.

@@ -10,7 +10,7 @@ import app.lounge.LoungeListState
 import app.lounge.LoungeTracker
 import app.lounge.OpenNowFilter
 import app.resource.MviViewModel
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -33,8 +33,8 @@ class LoungeListViewModel(
     private val trackingManager: LoungeTracker,
 ) : MviViewModel<LoungeListState, BarcodeScanningStartedCallback, BaseUrlProvider, LoungeEffect>(
     LoungeListState(),
-    dispatcherProvider.uiDispatcher,
-    dispatcherProvider.jobs,
+    dispatcherProvider.main,
+    dispatcherProvider.default,
 ) {
 
     override val exceptionHandler: CoroutineExceptionHandler = LoungeListExceptionHandler()
@@ -45,7 +45,7 @@ class LoungeListViewModel(
         // A loaded list is kept when the scope restarts; only Retry forces a new fetch over
         // existing lounges.
         if (mutableState.hasLounges() && !isRetry) return
-        viewModelScope.launch(dispatcherProvider.ioDispatcher + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             sendInternalEvent(BaseUrlProvider.Loading)
             // getOrThrow rethrows any failure from either call, so it reaches
             // LoungeListExceptionHandler, which turns the pending Loading into an Error state.

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.managebooking
 
-import Oz.s_2
-import Pz.c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import logging.Logger
@@ -36,19 +36,19 @@ class ManageBookingViewModel(
      * retrieveBooking and submitPost share this one slot, so a new request replaces the one in
      * flight. It is not passed to addDisposable, so onCleared handles it separately.
      */
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Profile cookies are refreshed before the request is emitted, so the web view loads it with
      * current cookies.
      */
     fun retrieveBooking(pnr: String) {
-        loading.o(true)
-        subscription?.a()
+        loading.setValue(true)
+        subscription?.dispose()
         subscription =
             getManageBookingRequestInteractor.lookupBooking(pnr, args.lastName)
-                .m { prepareRequestAfterRefresh(it) }
-                .u(schedulers.getMainThread())
+                .flatMap { prepareRequestAfterRefresh(it) }
+                .observeOn(schedulers.getMainThread())
                 .subscribe(
                     {
                         postEvent(WebViewState.UrlSuccess(it))
@@ -62,7 +62,7 @@ class ManageBookingViewModel(
     }
 
     private fun postEvent(event: WebViewState) {
-        mutableEvents.o(PublishEvent(event))
+        mutableEvents.setValue(PublishEvent(event))
     }
 
     /**
@@ -70,7 +70,7 @@ class ManageBookingViewModel(
      */
     fun refreshManageBookings() {
         triggerRefreshInteractor.observeSync(SyncTrigger.MANAGE_MY_BOOKING)
-            .K(schedulers.getNetworkIO())
+            .subscribeOn(schedulers.getNetworkIO())
             .subscribe({ Logger.log("Trips refreshed successfully") }, {
                 Logger.log("Trips refresh failed: ${it.localizedMessage}")
             }).also { addDisposable(it) }
@@ -80,12 +80,12 @@ class ManageBookingViewModel(
      * Emits the request only after the refresh completes. A refresh error fails the whole lookup
      * instead of emitting.
      */
-    private fun prepareRequestAfterRefresh(httpRequest: HttpRequest): s_2<HttpRequest> =
-        refreshSoldaTorIfNeeded.refresh().andThen(s_2.just(httpRequest))
+    private fun prepareRequestAfterRefresh(httpRequest: HttpRequest): Single<HttpRequest> =
+        refreshSoldaTorIfNeeded.refresh().andThen(Single.just(httpRequest))
 
     fun refreshProfileAndNotify() {
         refreshSoldaTorIfNeeded.refresh()
-            .C(schedulers.getMainThread())
+            .observeOn(schedulers.getMainThread())
             .subscribe({
                 postEvent(WebViewState.ReloadWebView)
             }, {
@@ -100,11 +100,11 @@ class ManageBookingViewModel(
         postData?.let { data ->
             val post = HttpRequest.Post(url, data.toByteArray())
 
-            loading.o(true)
-            subscription?.a()
+            loading.setValue(true)
+            subscription?.dispose()
             subscription =
                 refreshSoldaTorIfNeeded.refresh()
-                    .C(schedulers.getMainThread())
+                    .observeOn(schedulers.getMainThread())
                     .subscribe({
                         postEvent(WebViewState.UrlSuccess(post))
                     }, {
@@ -114,7 +114,7 @@ class ManageBookingViewModel(
     }
 
     override fun onCleared() {
-        subscription?.a()
+        subscription?.dispose()
     }
 
     interface Factory : ViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>

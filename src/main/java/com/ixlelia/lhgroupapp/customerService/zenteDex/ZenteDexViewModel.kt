@@ -12,7 +12,7 @@ import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexEffect.Select
 import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.InternalEffect.OnBoundsLoaded
 import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexViewModel.InternalEffect.OnProfileLoaded
 import dispatchers.DispatcherProvider
-import dispatchers.defaultCoroutineContext
+import dispatchers.CoroutineDispatchers.defaultCoroutineContext
 import app.feedback2.FeedbackApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -35,12 +35,12 @@ class ZenteDexViewModel(
     private val trackingManager: FeedbackApi
 ) : BaseViewModel<ZenteDexState, ZenteDexEffect, ZenteDexNavigation>(
     ZenteDexState(),
-    dispatcherProvider.io(),
-    dispatcherProvider.main()
+    dispatcherProvider.io,
+    dispatcherProvider.main
 ) {
 
     private fun loadBounds() {
-        viewModelScope.launch(dispatcherProvider.background() + defaultCoroutineContext()) {
+        viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             boundsInteractor.getBounds()
                 .a()
                 .distinctUntilChanged()
@@ -57,7 +57,7 @@ class ZenteDexViewModel(
     }
 
     private fun loadProfile() {
-        viewModelScope.launch(dispatcherProvider.background() + defaultCoroutineContext()) {
+        viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             authStateProvider.getProfileStream()
                 .a()
                 .distinctUntilChanged()

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.draneFen.page
 import androidx.lifecycle.viewModelScope
 import app.award.upgrade.PageKind
 import app.award.upgrade.MideNexPage
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.onboard.state.OnboardState
 import sduicontainer.MideNexContainerEvent
 import app.onboard.state.MideNexContainerMviDelegate
@@ -27,8 +27,8 @@ class DraneFenPageViewModel(
 ) :
     MviViewModel<MideNexPageState, MideNexPageEvent, DraneFenPageViewModel.UiEvent, MideNexPageAction>(
         defaultUiState = MideNexPageState.Loading,
-        uiDispatcher = dispatcherProvider.uiDispatcher,
-        ioDispatcher = dispatcherProvider.ioDispatcher
+        uiDispatcher = dispatcherProvider.main,
+        ioDispatcher = dispatcherProvider.io
     ) {
 
     interface DraneFenPageViewModelFactory {
@@ -82,7 +82,7 @@ class DraneFenPageViewModel(
     private fun observeSDUIData() {
         // collect suspends until its flow completes, so each flow gets its own coroutine; in one
         // coroutine the second would wait on the first.
-        scope.launch(dispatcherProvider.ioDispatcher) {
+        scope.launch(dispatcherProvider.io) {
             mviDelegate.sduiDataFlow.collect {
                 // Only clicked actions become effects; other data from the delegate is ignored
                 // here.
@@ -91,7 +91,7 @@ class DraneFenPageViewModel(
                 }
             }
         }
-        scope.launch(dispatcherProvider.ioDispatcher) {
+        scope.launch(dispatcherProvider.io) {
             mviDelegate.stateFlow.collect {
                 // Delegate states are turned into internal events so reduce is the only place that
                 // changes page state.

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.irregular2.AssistedViewModelFactory
 import membership2.MembershipStatusCalculator
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import oC.f
 
@@ -25,8 +25,8 @@ class StatusForADayViewModel @AssistedInject constructor(
     private val membershipBenefitsProvider: BenefitItemsProvider,
 ) : MviViewModel<State, StatusForADayEvent, StatusForADayViewModel.Event, StatusForADayEffect>(
     initialState = State(),
-    mainCoroutineDispatcher = dispatcherProvider.main(),
-    computationCoroutineDispatcher = dispatcherProvider.default(),
+    mainCoroutineDispatcher = dispatcherProvider.main,
+    computationCoroutineDispatcher = dispatcherProvider.default,
 ) {
 
     @AssistedFactory
@@ -69,7 +69,7 @@ class StatusForADayViewModel @AssistedInject constructor(
         // Each call, including each retry, launches a separate coroutine. A thrown exception goes
         // to exceptionHandler, not to DataLoadedError.
         scope.launch(
-            dispatcherProvider.io() + exceptionHandler
+            dispatcherProvider.io + exceptionHandler
         ) {
             sendInternalEvent(Event.DataLoading)
             val bound = getBoundByIdInteractor.getBoundById(args.boundId).f()

@@ -50,8 +50,8 @@ class AirportInformationViewModel @AssistedInject constructor(
     private val boundTrackingDataMapper: BoundTrackingDataMapper,
 ) : MviViewModel<AirportListState, AirportInformationAction, AirportInformationViewModel.InternalEvent, AirportInformationEffect>(
     AirportListState.Loading,
-    dispatcherProvider.getUiDispatcher(),
-    dispatcherProvider.getIoDispatcher()
+    dispatcherProvider.main,
+    dispatcherProvider.io
 ) {
 
     @AssistedFactory
@@ -76,7 +76,7 @@ class AirportInformationViewModel @AssistedInject constructor(
             println("${this::class.simpleName} CoroutineExceptionHandler got $throwable")
             sendInternalEvent(InternalEvent.NoBookingsFound)
         }
-        viewModelScope.launch(dispatcherProvider.getDefaultDispatcher() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
             // Each emission of the current bound phase fetches the bound again and rebuilds the
             // whole list.
             getCurrentBoundPhaseInteractor.execute().collect {

@@ -30,8 +30,8 @@ class VoucherViewModel(
     private val getLastProfileDataInteractor: LastProfileProvider
 ) : MviViewModel<VoucherState, VoucherUiEvent, VoucherViewModel.VoucherEvent, VoucherEffect>(
     VoucherState(),
-    dispatcherProvider.main(),
-    dispatcherProvider.default()
+    dispatcherProvider.main,
+    dispatcherProvider.default
 ) {
 
     sealed interface VoucherEvent {
@@ -42,7 +42,7 @@ class VoucherViewModel(
     interface VoucherViewModelFactory : ViewModelFactory<VoucherViewModel, VoucherFragmentArgs>
 
     private fun fetchScreenState() {
-        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             sendInternalEvent(VoucherEvent.DataLoading)
 
             val bound = getBoundWithVoucherCategoryInteractor.fetchBound(args.tripPnr)
@@ -112,7 +112,7 @@ class VoucherViewModel(
 
         // The update is built from the state passed in at click time, so the saved result replaces
         // the whole screen state with that snapshot plus the activated voucher.
-        scope.launch(dispatcherProvider.io() + exceptionHandler) {
+        scope.launch(dispatcherProvider.io + exceptionHandler) {
             val voucher = state.voucherUiModel.voucher.copy(
                 hasAcceptTermsOfUse = true
             )

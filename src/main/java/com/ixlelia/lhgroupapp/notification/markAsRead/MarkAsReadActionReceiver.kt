@@ -41,7 +41,7 @@ class MarkAsReadActionReceiver : MarkAsReadReceiverBase() {
         notificationCleaner.cancelWithTag(type, notificationId.hashCode())
         // The notification is cancelled synchronously first. Marking as read runs later on the
         // injected scope, after onReceive has returned.
-        coroutineScope.launch(CoroutineDispatchers.dispatcher()) {
+        coroutineScope.launch(CoroutineDispatchers.default) {
             messageCenterMarkMessageAsReadInteractor.markAsRead(notificationId)
         }
     }

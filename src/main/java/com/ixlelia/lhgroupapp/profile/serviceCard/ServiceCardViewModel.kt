@@ -20,8 +20,8 @@ class ServiceCardViewModel(
     private val trackingManager: TrackingManager,
 ) : MviViewModel<WalletState, ServiceCardUiEvent, ServiceCardViewModel.Event, ServiceCardEffect>(
     initialState = WalletState(),
-    bgContext = dispatcherProvider.main(),
-    ioContext = dispatcherProvider.io(),
+    bgContext = dispatcherProvider.main,
+    ioContext = dispatcherProvider.io,
 ) {
 
     /**
@@ -49,7 +49,7 @@ class ServiceCardViewModel(
     }
 
     private fun loadData(isPayClientAvailable: Boolean) {
-        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
             // Destructuring is positional and follows the component order of the interactor's
             // result, so reordering its fields changes which value lands where.
             val (cardNumber, status, imageToDisplay, jsonWebToken) =

@@ -2,8 +2,8 @@ package com.ixlelia.lhgroupapp.lorvato.presentation.lannetix
 
 import app.airline.AirlineLookup
 import app.airline.GetLannetixStatusInteractor
-import app.booking.Hashes
-import dispatcher.DispatcherProvider
+import app.booking.emptyString
+import dispatchers.DispatcherProvider
 import app.flags.FeatureToggle
 import app.flight.interactor.GetCurrentFlightInteractor
 import app.flight.interactor.IsCurrentFlightInteractor
@@ -101,8 +101,8 @@ internal class LannetixViewModel(
                 when (state) {
                     // No status has arrived yet, so there is no airline or status to report.
                     LannetixUiState.LoadingState -> {
-                        operatingAirline = Hashes.emptyString()
-                        lannetixStatus = Hashes.emptyString()
+                        operatingAirline = emptyString()
+                        lannetixStatus = emptyString()
                     }
 
                     is LannetixUiState.ConnectingState -> {

@@ -1,37 +1,34 @@
-package app.locale2;
+package app.locale2
 
 /**
  * The language and country the application works in.
- *
- * Java, so that Kotlin callers may read each getter both as a property ({@code language}) and as
- * a call ({@code getLanguage()}).
  */
-public interface ApplicationLocaleProvider {
+interface ApplicationLocaleProvider {
 
     /** Bare language code of the supported locale, e.g. "de". */
-    String getLanguage();
+    val language: String
 
     /** The country code, as read at the last refresh. */
-    String getCountry();
+    val country: String
 
     /** Re-reads the country from the preferences and returns it. */
-    String refreshLastCountry();
+    fun refreshLastCountry(): String
 
     /** Language for content: "zh" or "zh-Hant" for Chinese, the bare language otherwise. */
-    String getContentLanguage();
+    fun getContentLanguage(): String
 
     /** Language sent to the APIs: "zh" or "zh-Hant" for Chinese, the bare language otherwise. */
-    String getApiLanguage();
+    fun getApiLanguage(): String
 
     /** "zh-Hans" or "zh-Hant" for Chinese, the bare language otherwise. */
-    String getScriptLanguageTag();
+    fun getScriptLanguageTag(): String
 
     /** "zh-CN" or "zh-HK" for Chinese, the bare language otherwise. */
-    String getRegionLanguageTag();
+    fun getRegionLanguageTag(): String
 
     /** "zh" or "hk" for Chinese, the bare language otherwise. */
-    String getRegionLanguageCode();
+    fun getRegionLanguageCode(): String
 
     /** "zh-CN" or "zh-Hant" for Chinese, the bare language otherwise. */
-    String getRegionOrScriptLanguageTag();
+    fun getRegionOrScriptLanguageTag(): String
 }

@@ -1,0 +1,43 @@
+package app.resource
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import designsystem.GroupAppTheme
+
+/**
+ * A fragment whose whole view is one composition inside the app theme. InitViewModel composes
+ * first, so the effects it collects are in place before the screen content.
+ */
+abstract class ComposeFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // The composition lives as long as the fragment's view, not the fragment.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            GroupAppTheme {
+                InitViewModel()
+                CreateComposeView()
+            }
+        }
+    }
+
+    /**
+     * Starts collecting the view model's effects; the default collects nothing.
+     */
+    @Composable
+    open fun InitViewModel() {
+    }
+
+    @Composable
+    abstract fun CreateComposeView()
+}

@@ -1,0 +1,42 @@
+package com.ixlelia.lhgroupapp.ui.toolbar
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.resource.DrawableIds
+import app.resources3.ResourceIds
+
+// The buttons of the toolbar's navigation and action slots, tinted with the flavor's button tint.
+
+@Composable
+fun ToolbarBackButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
+    ToolbarIconButton(DrawableIds.backIcon, ResourceIds.backLabel, onClick, modifier)
+
+@Composable
+fun ToolbarCloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
+    ToolbarIconButton(DrawableIds.closeIcon, ResourceIds.closeLabel, onClick, modifier)
+
+@Composable
+fun ToolbarFeedbackButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
+    ToolbarIconButton(DrawableIds.iconFeedback, ResourceIds.ACTION_LABEL_NEED_HELP, onClick, modifier)
+
+@Composable
+private fun ToolbarIconButton(
+    @DrawableRes icon: Int,
+    @StringRes label: Int,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = stringResource(label),
+            tint = ToolbarTheme.get().buttonTintColor,
+        )
+    }
+}
