@@ -1,9 +1,9 @@
 package benefits
 
 import android.os.Bundle
-import app.resources5.v_2
+import androidx.navigation.NavArgs
 
-data class StatusForADayFragmentArgs(val boundId: String) : v_2 {
+data class StatusForADayFragmentArgs(val boundId: String) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import app.config2.ConfigBundle;
 
 import app.navigation7.AppNavigator;
 
-import analytics.TrackingManager;
+import app.tracking5.TrackingManager;
 
 /**
  * Each setter writes one field directly, and names differ from fields: setSession stores

@@ -1,8 +1,8 @@
 package biometrics;
 
-import Gy.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Jy.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.resource.ComposeFragment;
 
@@ -19,10 +19,10 @@ import com.ixlelia.lhgroupapp.moreMenu.subPage.startBiometrics.StarBiometricsFra
 /**
  * Creates its wrapped context and injects on first attach; any later attach reuses them.
  */
-public abstract class HiltBiometricsFragmentBase extends ComposeFragment implements c_2 {
+public abstract class HiltBiometricsFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextAttached;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,29 +39,29 @@ public abstract class HiltBiometricsFragmentBase extends ComposeFragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         Activity activity2 = null;
         if (contextWrapper != null) {
-            activity2 = g_2.d(contextWrapper);
+            activity2 = FragmentComponentManager.findActivity(contextWrapper);
         }
         // True on first attach, before a wrapper exists, or when re-attached to the same activity;
         // a retained fragment attached to another activity fails it.
-        Jy.d_2.d(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
 
     private void ensureComponentContext() {
-        // Only the first call builds the wrapper; the flag stores Cy.a_2.a for that context.
+        // Only the first call builds the wrapper; the flag stores isFragmentGetContextFixDisabled for that context.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.contextAttached = Cy.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        return getComponentManager().M1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; volatile ensures a manager created under the lock is seen by
         // other threads.
         if (this.componentManager == null) {
@@ -74,15 +74,15 @@ public abstract class HiltBiometricsFragmentBase extends ComposeFragment impleme
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Flag flips before injection, so the two onAttach paths inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((BiometricsFragmentInjector) M1()).inject((StarBiometricsFragment) Jy.e_2.a(this));
+            ((BiometricsFragmentInjector) generatedComponent()).inject((StarBiometricsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,13 +98,13 @@ public abstract class HiltBiometricsFragmentBase extends ComposeFragment impleme
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone lets inflated views see the wrapped context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package boardingpass2
 
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import legs.ui.FlightAirportsUiModel
@@ -10,7 +10,7 @@ import flattenedgrid.FlattenedGridItem
 
 class BoardingPassGridController(
     private val trackingDataMapper: TrackingDataMapper,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
 ) : ComponentHolder<BoardingPassGridPresenter>() {
 
     /**

@@ -1,6 +1,6 @@
 package booking2
 
-import phasemapping.BoundPhaseMapper
+import app.flight.phase.BoundPhaseMapper
 import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.Passenger

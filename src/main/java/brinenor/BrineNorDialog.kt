@@ -44,7 +44,7 @@ internal class BrineNorDialog : BaseDialog() {
     override val screenName: String
         get() = "PROFILE_SOFT_LOGOUT_DIALOG"
 
-    private val screenEvent: ScreenRoute = ScreenRoute.ProfileBrineNor.instance
+    private val screenEvent: ScreenRoute = ScreenRoute.ProfileBrineNor
 
     /**
      * Compose state, so the composable redraws when logout starts and again when its result

@@ -22,7 +22,7 @@ import segmentedcontrol.SegmentedControl
 import app.flightstatus.compose.Slider24H
 import tagging.testTagId
 import app.resource.ViewIds
-import textutils.emptyString
+import app.booking.emptyString
 import app.flightstatus.validation.FlightStatusSearchValidation.ByAirportFlightStatusSearchValidation
 
 /**

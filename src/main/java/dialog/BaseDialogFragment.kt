@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import logging.Logger
 import resources.R
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 
 /**
  * Base class for dialog fragments.
@@ -46,10 +46,10 @@ abstract class BaseDialogFragment : HiltBaseFragment() {
      * View model factory injection.
      */
     @Inject
-    lateinit var viewModelFactory: q0_2.c_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var trackingManager: TrackingCalls
+    lateinit var trackingManager: TrackingManager
 
     /**
      * Callback invoked when the back key is released.

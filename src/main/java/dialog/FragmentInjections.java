@@ -2,14 +2,14 @@ package dialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.tracking5.TrackingCalls;
+import app.tracking5.TrackingManager;
 
 public final class FragmentInjections {
     /**
-     * Stores TrackingCalls into the field named trackingManager; the factory setter stores its
+     * Stores TrackingManager into the field named trackingManager; the factory setter stores its
      * argument as given.
      */
-    public static void setDependency(BaseDialogFragment instance, TrackingCalls trackingCalls) {
+    public static void setDependency(BaseDialogFragment instance, TrackingManager trackingCalls) {
         instance.trackingManager = trackingCalls;
     }
 

@@ -13,13 +13,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Wraps the context and injects on first attach; both are reused on any later attach.
  */
-public abstract class HiltBaseFragment extends o_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile FragmentComponentManager componentManager;

@@ -24,10 +24,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.dimens.Dimens
-import app.focus.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import app.shadow.defaultCardShadow
+import gardaVex.defaultCardShadow
 import app.theme.MarginDefault
 import app.theme.MarginXXSmall
 import app.ui.entry.DrawableImage

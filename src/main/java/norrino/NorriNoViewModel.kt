@@ -1,7 +1,7 @@
 package norrino
 
 import accessibility3.TouchExplorationChecker
-import app.config.FeatureConfig
+import app.config2.FeatureFlags2
 import app.destination.feature.BrandFeatureChecker
 import app.destination.feature.EligibilityChecker
 import destinations.DestinationVideoUrl
@@ -20,7 +20,7 @@ internal class NorriNoViewModel(
     private val norriNoConfiguration: BrandFeatureChecker,
     private val norriNoVideoUrlProvider: DestinationVideoUrl,
     private val talkbackStateProvider: TouchExplorationChecker,
-    private val featureConfig: FeatureConfig,
+    private val featureConfig: FeatureFlags2,
     private val trackingManager: TrackingManager,
     private val technicalTracker: TrackingListener
 ) : MviDelegate<NorriNoState, NorriNoEvent, NorriNoAction>(

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.resource.DimenIds
 import app.resource.DrawableIds
-import app.strings.StringIds
+import app.resource.StringIds
 import badge.BadgeText
 import coil.compose.AsyncImage
 import gardaVex.cardStyle

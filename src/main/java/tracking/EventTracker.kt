@@ -1,16 +1,15 @@
 package tracking
 
-import app.tracking5.TrackingCalls
 import app.tracking5.TrackingEvent
 import tracking.api.TrackingManager
 
 /**
  * Turns each TrackingManager click callback into exactly one TrackingEvent on the injected
- * TrackingCalls. Nothing is filtered, batched or deduplicated here, so every call produces its own
+ * app.tracking5.TrackingManager. Nothing is filtered, batched or deduplicated here, so every call produces its own
  * event, including repeats. Each method sends the Click event named after it; keep that pairing
  * when adding a callback.
  */
-class EventTracker(private val trackingManager: TrackingCalls) : TrackingManager {
+class EventTracker(private val trackingManager: app.tracking5.TrackingManager) : TrackingManager {
   override fun trackSeatReservationClick() {
     trackingManager.trackEvent(TrackingEvent.ClickSeatReservation)
   }

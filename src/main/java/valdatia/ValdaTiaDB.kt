@@ -1,6 +1,6 @@
 package valdatia
 
-import extensions.emptyString
+import app.booking.emptyString
 
 data class ValdaTiaDB(
     val id: String,

@@ -31,10 +31,10 @@ import badge.BadgeColor
 import clipboard.setTextToClipboard
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import designsystem.R
-import extensions.defaultCardShadow
+import gardaVex.defaultCardShadow
 import localization.R as LocalizationR
 import spacing.cardContentPadding
-import testtag.testTagId
+import app.ui.entry.testTagId
 import textlayout.autoAdjustThePadding
 
 /**

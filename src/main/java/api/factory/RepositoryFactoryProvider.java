@@ -1,24 +1,26 @@
 package api.factory;
 
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
 import javax.inject.Provider;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import LC.z_2;
+import okhttp3.OkHttpClient;
 import api.session.SessionApi;
 import app.session.SessionManager;
 import networking.errors.ErrorHandlingCallAdapterFactory;
 
 public final class RepositoryFactoryProvider implements Factory<SessionApi> {
   private final ApiServiceModule module;
-  private final Provider<z_2> mapperProvider;
-  private final Provider<zD.a_2> converterProvider;
+  private final Provider<OkHttpClient> mapperProvider;
+  private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
   private final Provider<SessionManager> sessionStoreProvider;
 
-  public RepositoryFactoryProvider(ApiServiceModule module, Provider<z_2> mapperProvider, Provider<zD.a_2> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
+  public RepositoryFactoryProvider(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.converterProvider = converterProvider;
@@ -36,7 +38,7 @@ public final class RepositoryFactoryProvider implements Factory<SessionApi> {
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static SessionApi provideRepositoryB(ApiServiceModule module,
-      z_2 mapper, zD.a_2 converter,
+      OkHttpClient mapper, MoshiConverterFactory converter,
       ErrorHandlingCallAdapterFactory errorHandler, SessionManager sessionStore) {
     // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
     // provideSessionApi in this order.

@@ -8,14 +8,13 @@ import dagger.internal.Factory;
 
 import api.rest.RestApi;
 import networking.errors.ServiceUrls;
-import wD.x_2;
-
+import retrofit2.Retrofit;
 public final class RepositoryModule implements Factory<RestApi> {
   private final ApiServiceModule module;
-  private final Provider<x_2.b_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
   private final Provider<ServiceUrls> endpointsProvider;
 
-  public RepositoryModule(ApiServiceModule module, Provider<x_2.b_2> builderProvider, Provider<ServiceUrls> endpointsProvider) {
+  public RepositoryModule(ApiServiceModule module, Provider<Retrofit.Builder> builderProvider, Provider<ServiceUrls> endpointsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.endpointsProvider = endpointsProvider;
@@ -31,7 +30,7 @@ public final class RepositoryModule implements Factory<RestApi> {
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static RestApi provideRepository(ApiServiceModule module,
-      x_2.b_2 builder, ServiceUrls endpoints) {
+      Retrofit.Builder builder, ServiceUrls endpoints) {
     // The caller supplies the module instance; builder and endpoints are forwarded in this order.
     return checkNotNullFromProvides(module.provideRestApi(builder, endpoints));
   }

@@ -2,7 +2,7 @@ package app.airport
 
 import app.airport.model.AirportUiModelMapper
 import app.resource.DrawableIds
-import app.util.emptyString
+import app.booking.emptyString
 import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.FlightBooking

@@ -19,7 +19,7 @@ class FatalErrorDialogFragment : BaseDialogFragment() {
     lateinit var inAppUpdateManager: AppUpdateController
 
     override val dialogTag: String = "FATAL_ERROR_DIALOG"
-    override val screen: ScreenRoute = ScreenRoute.AppUpdateRequired.instance
+    override val screen: ScreenRoute = ScreenRoute.AppUpdateRequired
 
     override fun onSetupDialog(savedInstanceState: Bundle?) {
         super.onSetupDialog(savedInstanceState)

@@ -31,7 +31,7 @@ internal class ProfileLogoutUseCase(
         Logger.info("Logout Profile started.")
     }
 
-    private fun clearPnrs(): Completable = pnrsToTransferRepository.pnrDataStatus
+    private fun clearPnrs(): Completable = pnrsToTransferRepository.getPnrDataStatus()
 
     private fun clearAuthStateOnLogout(): Completable = authStateStore.observeAuthState()
 }

@@ -1,5 +1,6 @@
 package app.auth4
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
 import app.event.PublishEvent
 import app.ui.binding.rootContext
@@ -9,7 +10,7 @@ import com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter
 
 /**
  * The host must already be set, as bindView does, before onInitialized runs, since subscribing
- * reads host.profileData and host.lifecycle2.
+ * reads host.getProfileData() and host.lifecycle2.
  */
 class ProfilePresenter(
     protected val uiController: OneIdLoginPresenter
@@ -21,7 +22,7 @@ class ProfilePresenter(
     }
 
     private fun subscribeToProfile() {
-        host.profileData.profileLiveData.observe(
+        host.getProfileData().profileLiveData.observe(
             host.lifecycle2,
             ProfileStateObserver(uiController)
         )
@@ -29,10 +30,10 @@ class ProfilePresenter(
 
     fun bindView(host: ProfileView) {
         setHost(host)
-        uiController.startLogin(host.profileModel.rootContext())
+        uiController.startLogin(host.getProfileModel().rootContext())
     }
 
-    fun onActivityResult(activityResult: j.a_2) {
+    fun onActivityResult(activityResult: ActivityResult) {
         uiController.handleActivityResult(activityResult)
     }
 

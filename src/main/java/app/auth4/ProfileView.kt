@@ -2,21 +2,21 @@ package app.auth4
 
 import android.content.Intent
 import app.host.ActivityHost
-import app.profile.ProfileBinding
-import com.ixlelia.lhgroupapp.login.profile.ProfileData
+import com.ixlelia.lhgroupapp.login.databinding.FragmentOneidProfileBinding
+import com.ixlelia.lhgroupapp.login.profile.ProfileViewModel
 import ui.fragment.SecureWindowHost
 
 /**
- * Screen contract driven by ProfilePresenter, which reads profileData and profileModel once it has
+ * Screen contract driven by ProfilePresenter, which reads getProfileData() and getProfileModel() once it has
  * the view.
  */
 interface ProfileView : ActivityHost, SecureWindowHost {
 
     fun showError()
 
-    val profileData: ProfileData
+    fun getProfileData(): ProfileViewModel
 
-    val profileModel: ProfileBinding
+    fun getProfileModel(): FragmentOneidProfileBinding
 
     fun showLoading()
 

@@ -1,6 +1,6 @@
 package app.banner
 
-import app.tracking.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * These are banner tracking hooks. Only onBannerHidden accepts a null name; the collapse and

@@ -1,7 +1,7 @@
 package app.barcode
 
 import com.belritra.datacapture.id.internal.module.data.NativeBarcodeResult
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 /**
  * Wraps a NativeBarcodeResult without copying any fields: every property is a getter that reads
@@ -50,9 +50,9 @@ class BarcodeResult private constructor(private val nativeResult: NativeBarcodeR
   val eyeColor: String? get() = nativeResult.eyeColor
   /**
    * Each read builds a new list by passing every native element through
-   * VehicleRestriction.factory.create. A null native list yields an empty list.
+   * VehicleRestrictionFactory.create. A null native list yields an empty list.
    */
-  val vehicleRestrictions get() = nativeResult.vehicleRestrictions?.map(VehicleRestriction.factory::create) ?: emptyList()
+  val vehicleRestrictions get() = nativeResult.vehicleRestrictions?.map(VehicleRestriction.VehicleRestrictionFactory::create) ?: emptyList()
   val familySequenceNumber: Int? get() = nativeResult.familySequenceNumber
   val version: String? get() = nativeResult.version
   val firstName: String? get() = nativeResult.firstName
@@ -102,7 +102,7 @@ class BarcodeResult private constructor(private val nativeResult: NativeBarcodeR
     // The wrapped object is compared first, so a mismatch there returns before any of the
     // per-property getters run.
     if (nativeResult != that.nativeResult) return false
-    // Each comparison below calls the getter on both sides. Date properties go through h_2.a, and
+    // Each comparison below calls the getter on both sides. Date properties go through toDate, and
     // vehicleRestrictions maps the whole list again, so equals costs one full read of both
     // results.
     if (aamvaVersion != that.aamvaVersion) return false
@@ -320,19 +320,19 @@ class BarcodeResult private constructor(private val nativeResult: NativeBarcodeR
   val cardInstanceIdentifier: String? get() = nativeResult.cardInstanceIdentifier
   val mwrFlagDescription: String? get() = nativeResult.mwrFlagDescription
   /**
-   * h_2.a runs only when the native date is non-null, so a missing date stays null rather than
+   * toDate runs only when the native date is non-null, so a missing date stays null rather than
    * being converted. This rule also covers the date properties below.
    */
-  val cardRevisionDate get() = nativeResult.cardRevisionDate?.let { h_2.a(it) }
+  val cardRevisionDate get() = nativeResult.cardRevisionDate?.let { it.toDate() }
   val nationality: String? get() = nativeResult.nationality
   /**
    * A null native category list reads as empty, the same convention as driverRestrictionCodes.
    */
   val categories: List<String> get() = nativeResult.categories ?: emptyList<String>()
   val payGrade: String? get() = nativeResult.payGrade
-  val champusEffectiveDate get() = nativeResult.champusEffectiveDate?.let { h_2.a(it) }
+  val champusEffectiveDate get() = nativeResult.champusEffectiveDate?.let { it.toDate() }
   val payPlanCode: String? get() = nativeResult.payPlanCode
-  val champusExpiryDate get() = nativeResult.champusExpiryDate?.let { h_2.a(it) }
+  val champusExpiryDate get() = nativeResult.champusExpiryDate?.let { it.toDate() }
   val payPlanGradeCode: String? get() = nativeResult.payPlanGradeCode
   val citizenshipStatus: String? get() = nativeResult.citizenshipStatus
   val personDesignatorDocument: Int? get() = nativeResult.personDesignatorDocument
@@ -348,15 +348,15 @@ class BarcodeResult private constructor(private val nativeResult: NativeBarcodeR
   val personnelCategoryCode: String? get() = nativeResult.personnelCategoryCode
   val countryOfBirthIso: String? get() = nativeResult.countryOfBirthIso
   val personnelEntitlementConditionType: String? get() = nativeResult.personnelEntitlementConditionType
-  val dateOfBirth get() = nativeResult.dateOfBirth?.let { h_2.a(it) }
+  val dateOfBirth get() = nativeResult.dateOfBirth?.let { it.toDate() }
   val placeOfBirth: String? get() = nativeResult.placeOfBirth
-  val dateOfExpiry get() = nativeResult.dateOfExpiry?.let { h_2.a(it) }
+  val dateOfExpiry get() = nativeResult.dateOfExpiry?.let { it.toDate() }
   /**
-   * Wrapped through ProfessionalDrivingPermit.factory.wrap on every read, and only when the native
+   * Wrapped through ProfessionalDrivingPermitFactory.create on every read, and only when the native
    * value is non-null.
    */
-  val professionalDrivingPermit get() = nativeResult.professionalDrivingPermit?.let(ProfessionalDrivingPermit.factory::wrap)
-  val dateOfIssue get() = nativeResult.dateOfIssue?.let { h_2.a(it) }
+  val professionalDrivingPermit get() = nativeResult.professionalDrivingPermit?.let(ProfessionalDrivingPermit.ProfessionalDrivingPermitFactory::create)
+  val dateOfIssue get() = nativeResult.dateOfIssue?.let { it.toDate() }
   /**
    * toMap copies the native map into a new read-only map, so changes to the returned map cannot
    * reach the native object. A null native map becomes emptyMap.

@@ -14,7 +14,7 @@ import com.belritra.datacapture.id.data.IdCaptureRegion
 import com.belritra.datacapture.id.data.RegionSpecificSubtype
 import com.belritra.datacapture.id.data.Sex
 import com.belritra.datacapture.id.internal.module.data.NativeCapturedId
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 /**
  * Thin wrapper over the native result. Plain getters read through to the native object on every
@@ -27,9 +27,9 @@ public class CapturedId internal constructor(private val captured: NativeCapture
      * barcodeResult return the same instance. A null native result stays null and is never
      * wrapped.
      */
-    private val barcode: BarcodeResult? by lazy { captured.barcodeResult?.let(BarcodeResult::create) }
+    private val barcode: BarcodeResult? by lazy { captured.barcodeResult?.let(BarcodeResult::wrap) }
     private val mrz: MrzResult? by lazy { captured.mrzResult?.let(MrzResult::create) }
-    private val viz: VizResult2? by lazy { captured.vizResult?.let(VizResult2::create) }
+    private val viz: VizResult2? by lazy { captured.vizResult?.let(VizResult2::wrap) }
     private val idImages: IdImages by lazy { IdImages.create(captured.images) }
 
     /**
@@ -79,7 +79,7 @@ public class CapturedId internal constructor(private val captured: NativeCapture
      */
     @get:JvmName("getDateOfBirth")
     public val dateOfBirth: DateResult2?
-        get() = captured.dateOfBirth?.let { h_2.a(it) }
+        get() = captured.dateOfBirth?.let { it.toDate() }
 
     /**
      * Returns the age of the document owner.
@@ -114,7 +114,7 @@ public class CapturedId internal constructor(private val captured: NativeCapture
             IdCaptureDocumentType.DRIVER_LICENSE -> DriverLicenseDocument(issuingCountry)
             IdCaptureDocumentType.PASSPORT -> PassportSelection(issuingCountry)
             IdCaptureDocumentType.VISA_ICAO -> VisaIcaoSelection(issuingCountry)
-            IdCaptureDocumentType.REGION_SPECIFIC -> RegionSpecificSelection(captured.documentSubtype)
+            IdCaptureDocumentType.REGION_SPECIFIC -> RegionSpecificSelection(captured.documentSubtype!!)
             IdCaptureDocumentType.RESIDENCE_PERMIT -> ResidencePermitSelection(issuingCountry)
             IdCaptureDocumentType.HEALTH_INSURANCE_CARD -> HealthInsuranceCardDocument(issuingCountry)
             else -> null
@@ -146,7 +146,7 @@ public class CapturedId internal constructor(private val captured: NativeCapture
      */
     @get:JvmName("getDateOfExpiry")
     public val dateOfExpiry: DateResult2?
-        get() = captured.dateOfExpiry?.let { h_2.a(it) }
+        get() = captured.dateOfExpiry?.let { it.toDate() }
 
     /**
      * Not cached: every read calls into the native object again.
@@ -159,7 +159,7 @@ public class CapturedId internal constructor(private val captured: NativeCapture
      */
     @get:JvmName("getDateOfIssue")
     public val dateOfIssue: DateResult2?
-        get() = captured.dateOfIssue?.let { h_2.a(it) }
+        get() = captured.dateOfIssue?.let { it.toDate() }
 
     /**
      * Returns the barcode data for a document or null if no barcode was found.

@@ -1,7 +1,7 @@
 package app.barcode
 
 import com.belritra.datacapture.id.internal.module.data.NativeDrivingLicenseCategory
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 /**
  * The constructor is private, so instances come only from create. Getters read through to the
@@ -24,7 +24,7 @@ public class DrivingLicenseCategory private constructor(
      */
     @get:JvmName("getDateOfIssue")
     public val dateOfIssue: DateResult2?
-        get() = category.dateOfIssue?.let { h_2.a(it) }
+        get() = category.dateOfIssue?.let { it.toDate() }
 
     /**
      * Returns the date specifying the date of expiry of this driving license category or null if
@@ -32,7 +32,7 @@ public class DrivingLicenseCategory private constructor(
      */
     @get:JvmName("getDateOfExpiry")
     public val dateOfExpiry: DateResult2?
-        get() = category.dateOfExpiry?.let { h_2.a(it) }
+        get() = category.dateOfExpiry?.let { it.toDate() }
 
     /**
      * Compares by value. Each date getter builds a new DateResult2 per read, so identity would

@@ -2,7 +2,7 @@ package app.barcode
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.belritra.datacapture.core.common.graphic.a_2
+import com.belritra.datacapture.core.common.graphic.ImageBuffer
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
 import com.belritra.datacapture.id.data.IdSide
 import com.belritra.datacapture.id.internal.module.data.NativeIdImages
@@ -44,11 +44,11 @@ class IdImages private constructor(
      * Frames come as raw image planes with a width and height, not as encoded bytes, so they
      * cannot go through decodeBitmap.
      */
-    private fun NativeFrameData.toBitmap(): Bitmap = a_2(
+    private fun NativeFrameData.toBitmap(): Bitmap = ImageBuffer(
         this.imageBuffer.width,
         this.imageBuffer.height,
         this.imageBuffer.planes
-    ).d()
+    ).toBitmap()
 
     private fun ByteArray.decodeBitmap(): Bitmap =
         BitmapFactory.decodeByteArray(this, 0, this.size)

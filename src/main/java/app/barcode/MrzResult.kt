@@ -1,7 +1,7 @@
 package app.barcode
 
 import com.belritra.datacapture.id.internal.module.data.NativeMrzResult
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 /**
  * Every getter reads through to the native object on each access and caches nothing. The date
@@ -35,10 +35,10 @@ class MrzResult private constructor(
     val passportNumber: String?
         get() = nativeImpl.passportNumber
     /**
-     * A null native date stays null, and h_2.a is called only when a date is present.
+     * A null native date stays null, and toDate is called only when a date is present.
      */
     val passportDateOfExpiry: DateResult2?
-        get() = nativeImpl.passportDateOfExpiry?.let { h_2.a(it) }
+        get() = nativeImpl.passportDateOfExpiry?.let { it.toDate() }
     val personalIdNumber: String?
         get() = nativeImpl.personalIdNumber
     val renewalTimes: Int?
@@ -63,7 +63,7 @@ class MrzResult private constructor(
     val sex: String?
         get() = nativeImpl.sex
     val dateOfBirth: DateResult2?
-        get() = nativeImpl.dateOfBirth?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfBirth?.let { it.toDate() }
     val nationality: String?
         get() = nativeImpl.nationality
     val address: String?
@@ -71,9 +71,9 @@ class MrzResult private constructor(
     val documentNumber: String?
         get() = nativeImpl.documentNumber
     val dateOfExpiry: DateResult2?
-        get() = nativeImpl.dateOfExpiry?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfExpiry?.let { it.toDate() }
     val dateOfIssue: DateResult2?
-        get() = nativeImpl.dateOfIssue?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfIssue?.let { it.toDate() }
 
     /**
      * Compares by value, so two wrappers over different native objects with the same field

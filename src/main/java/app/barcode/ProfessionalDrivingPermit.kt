@@ -1,7 +1,7 @@
 package app.barcode
 
 import com.belritra.datacapture.id.internal.module.data.NativeProfessionalDrivingPermit
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 class ProfessionalDrivingPermit private constructor(
     private val nativeImpl: NativeProfessionalDrivingPermit
@@ -12,10 +12,10 @@ class ProfessionalDrivingPermit private constructor(
     }
 
     /**
-     * The date is non-null, so h_2.a runs on every read without a null check.
+     * The date is non-null, so toDate runs on every read without a null check.
      */
     val dateOfExpiry: DateResult2
-        get() = h_2.a(nativeImpl.dateOfExpiry)
+        get() = nativeImpl.dateOfExpiry.toDate()
     val codes: List<String>
         get() = nativeImpl.codes
 

@@ -1,7 +1,7 @@
 package app.barcode
 
 import com.belritra.datacapture.id.internal.module.data.NativeVehicleRestriction
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 class VehicleRestriction private constructor(
     private val nativeImpl: NativeVehicleRestriction
@@ -20,7 +20,7 @@ class VehicleRestriction private constructor(
      * compare.
      */
     val dateOfIssue: DateResult2
-        get() = h_2.a(nativeImpl.dateOfIssue)
+        get() = nativeImpl.dateOfIssue.toDate()
 
     /**
      * Two restrictions are equal only when the code, the restriction text and the issue date all

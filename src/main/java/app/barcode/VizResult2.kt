@@ -2,7 +2,7 @@ package app.barcode
 
 import com.belritra.datacapture.id.data.CapturedSides
 import com.belritra.datacapture.id.internal.module.data.NativeVizResult
-import com.belritra.datacapture.id.internal.module.h_2
+import com.belritra.datacapture.id.internal.module.toDate
 
 /**
  * Read-only view over a NativeVizResult. Every getter reads the native object on each access, so
@@ -29,13 +29,13 @@ class VizResult2 private constructor(private val nativeImpl: NativeVizResult) {
         get() = nativeImpl.capturedSides
 
     val dateOfBirth: DateResult2?
-        get() = nativeImpl.dateOfBirth?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfBirth?.let { it.toDate() }
 
     val dateOfExpiry: DateResult2?
-        get() = nativeImpl.dateOfExpiry?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfExpiry?.let { it.toDate() }
 
     val dateOfIssue: DateResult2?
-        get() = nativeImpl.dateOfIssue?.let { h_2.a(it) }
+        get() = nativeImpl.dateOfIssue?.let { it.toDate() }
 
     val documentAdditionalNumber: String?
         get() = nativeImpl.documentAdditionalNumber
@@ -44,7 +44,7 @@ class VizResult2 private constructor(private val nativeImpl: NativeVizResult) {
         get() = nativeImpl.documentNumber
 
     val drivingLicenseDetails: DrivingLicenseDetails?
-        get() = nativeImpl.drivingLicenseDetails?.let { DrivingLicenseDetails.wrap(it) }
+        get() = nativeImpl.drivingLicenseDetails?.let { DrivingLicenseDetails.create(it) }
 
     val employer: String?
         get() = nativeImpl.employer

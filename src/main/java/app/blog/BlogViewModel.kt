@@ -3,7 +3,7 @@ package app.blog
 import app.destination.feature.LanguageFeatureChecker
 import app.resource.MviDelegate
 import app.tracking5.EntryPointClicked
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class BlogViewModel @AssistedInject constructor(
     @Assisted private val viewModelScope: CoroutineScope,
     private val blogArticleConfiguration: LanguageFeatureChecker,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
 ) : MviDelegate<BlogState, BlogEntryEvent, BlogNavigationEvent>(
     viewModelScope = viewModelScope,
     initialState = BlogState()

@@ -1,7 +1,7 @@
 package app.bookingresult;
 
 import app.config2.GeneralConfig;
-import app.web.CssInjector;
+import webview.css.CssInjector;
 
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment;
 

@@ -8,6 +8,6 @@ internal object BoundPhaseExtractor {
      * Exists as a function so the tracking chain can pass it as a method reference.
      */
     fun extractFlightPhase(boundPhase: BoundPhase): FlightPhase {
-        return boundPhase.flightPhase
+        return boundPhase.phase
     }
 }

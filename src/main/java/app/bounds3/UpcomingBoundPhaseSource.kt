@@ -1,11 +1,11 @@
 package app.bounds3
 
-import Oz.b_2
 import app.flight.bounds.GetBoundsInteractor
+import app.flight.phase.BoundPhaseMapper
 import app.tracking2.TrackingProvider
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
-import boundphasemapping.BoundPhaseMapper
+import io.reactivex.rxjava3.core.Completable
 
 internal class UpcomingBoundPhaseSource(
     private val technicalTracker: TrackingListener,
@@ -26,16 +26,16 @@ internal class UpcomingBoundPhaseSource(
      * with no_upcoming_bound as its phase. onErrorComplete then keeps any later failure from
      * reaching the subscriber.
      */
-    override fun getTracker(): b_2 {
-        return getBoundsInteractor.execute()
-            .C()
+    override fun getTracker(): Completable {
+        return getBoundsInteractor.getBounds()
+            .firstOrError()
             .map(FirstBoundSelector::selectFirstBound)
-            .map(boundPhaseMapper::toBoundPhase)
+            .map(boundPhaseMapper::map)
             .map(BoundPhaseExtractor::extractFlightPhase)
             .map(FlightPhaseNameMapper::toLowerCaseName)
             .onErrorReturn(::fallbackPhaseOnError)
             .map { technicalTracker.onEvent(AnalyticsEvent.OneIdAuthError(it)) }
-            .r()
+            .ignoreElement()
             .onErrorComplete()
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import org.json.JSONObject
-import Ty.a_2
-import Vy.c_2
-import Vy.f_2
-import Wy.e_2
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
 
 /**
  * Initializes the Branch SDK and starts Branch sessions for incoming intents, as long as the Branch feature
@@ -33,9 +33,9 @@ class BranchSdkHandler(
     fun handleNewIntent(activity: Activity, newIntent: Intent) {
         // Only acts when the intent carries branch_force_new_session set to true.
         if (isBranchEnabled() && newIntent.getBooleanExtra("branch_force_new_session", false)) {
-            c_2.r0(activity).e { referringParams, error ->
+            Branch.sessionBuilder(activity).withCallback { referringParams, error ->
                 logDeepLinkResult(referringParams, error)
-            }.d()
+            }.reInit()
         }
     }
 
@@ -43,18 +43,18 @@ class BranchSdkHandler(
         if (!isBranchEnabled()) return
 
         if (AppConfig.isDebug()) {
-            c_2.w()
+            Branch.enableLogging()
         }
-        c_2.G(context)
+        Branch.getAutoInstance(context)
     }
 
     fun handleDeepLink(activity: Activity) {
         if (!isBranchEnabled()) return
 
         // activity.intent.data is null when the activity was not opened with a URI.
-        c_2.r0(activity).f { branchUniversalObject, linkProperties, error ->
+        Branch.sessionBuilder(activity).withCallback { branchUniversalObject, linkProperties, error ->
             logInitResult(branchUniversalObject, linkProperties, error)
-        }.g(activity.intent.data).b()
+        }.withData(activity.intent.data).init()
     }
 
     /**
@@ -66,9 +66,9 @@ class BranchSdkHandler(
         return callbackFlow {
             if (isBranchEnabled()) {
                 if (newIntent.getBooleanExtra("branch_force_new_session", false)) {
-                    c_2.r0(activity).e { referringParams, error ->
+                    Branch.sessionBuilder(activity).withCallback { referringParams, error ->
                         emitIntentExtrasResult(referringParams, error)
-                    }.d()
+                    }.reInit()
                 }
 
                 // callbackFlow requires awaitClose; it also keeps the channel open for the later
@@ -85,9 +85,9 @@ class BranchSdkHandler(
         /**
          * Null params without an error log nothing.
          */
-        private fun logDeepLinkResult(referringParams: JSONObject?, error: f_2?) {
+        private fun logDeepLinkResult(referringParams: JSONObject?, error: BranchError?) {
             if (error != null) {
-                ErrorLog.log("BranchSDK_Tester ${error.a()}")
+                ErrorLog.log("BranchSDK_Tester ${error.message}")
             } else referringParams?.let { jsonObject ->
                 ErrorLog.log("BranchSDK_Tester Params in the intent: $jsonObject")
             }
@@ -97,9 +97,9 @@ class BranchSdkHandler(
          * trySend because the callback is not a coroutine. Null params without an error send
          * nothing.
          */
-        private fun ProducerScope<Boolean>.emitIntentExtrasResult(referringParams: JSONObject?, error: f_2?) {
+        private fun ProducerScope<Boolean>.emitIntentExtrasResult(referringParams: JSONObject?, error: BranchError?) {
             if (error != null) {
-                ErrorLog.log("BranchSDK_Tester ${error.a()}")
+                ErrorLog.log("BranchSDK_Tester ${error.message}")
                 trySend(false)
             } else referringParams?.let {
                 trySend(true)
@@ -108,27 +108,27 @@ class BranchSdkHandler(
         }
 
         private fun logInitResult(
-            branchUniversalObject: a_2?,
-            linkProperties: e_2?,
-            error: f_2?
+            branchUniversalObject: BranchUniversalObject?,
+            linkProperties: LinkProperties?,
+            error: BranchError?
         ) {
             // run only executes when error is null; null objects are then skipped.
             error?.let {
-                Log.d(TAG, "branch init failed. Caused by -${error.a()}")
+                Log.d(TAG, "branch init failed. Caused by -${error.message}")
             } ?: run {
                 Log.d(TAG, "branch init complete!")
                 branchUniversalObject?.let {
-                    ErrorLog.log("BranchSDK_Tester title ${branchUniversalObject.e()}")
-                    ErrorLog.log("BranchSDK_Tester CanonicalIdentifier ${branchUniversalObject.b()}")
-                    ErrorLog.log("BranchSDK_Tester metadata ${branchUniversalObject.c().b()}")
+                    ErrorLog.log("BranchSDK_Tester title ${branchUniversalObject.title}")
+                    ErrorLog.log("BranchSDK_Tester CanonicalIdentifier ${branchUniversalObject.canonicalIdentifier}")
+                    ErrorLog.log("BranchSDK_Tester metadata ${branchUniversalObject.contentMetadata.convertToJson()}")
                 }
 
                 linkProperties?.let {
-                    ErrorLog.log("BranchSDK_Tester feature ${linkProperties.f()}")
-                    ErrorLog.log("BranchSDK_Tester stage ${linkProperties.h()}")
-                    ErrorLog.log("BranchSDK_Tester alias ${linkProperties.c()}")
-                    ErrorLog.log("BranchSDK_Tester Channel ${linkProperties.d()}")
-                    ErrorLog.log("BranchSDK_Tester control params ${linkProperties.e()}")
+                    ErrorLog.log("BranchSDK_Tester feature ${linkProperties.feature}")
+                    ErrorLog.log("BranchSDK_Tester stage ${linkProperties.stage}")
+                    ErrorLog.log("BranchSDK_Tester alias ${linkProperties.alias}")
+                    ErrorLog.log("BranchSDK_Tester Channel ${linkProperties.channel}")
+                    ErrorLog.log("BranchSDK_Tester control params ${linkProperties.controlParams}")
                 }
             }
         }

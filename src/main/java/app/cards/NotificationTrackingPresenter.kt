@@ -4,7 +4,7 @@ import app.tracking3.TrackingEvents
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.ComponentHolder
 import app.booking3.Flight
-import boundtracking.BoundTrackingData
+import tracking.BoundTrackingData
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import common.lazyValue
 import app.fastlane.ui.FastLaneTrackingMapper

@@ -8,7 +8,7 @@ import app.lifecycle.livedata.LiveDataFactory
 import app.lifecycle.livedata.asNonNullLiveData
 import app.locale2.lazyNone
 import app.resource.DimenIds
-import app.tracking.BoundTrackingData
+import tracking.BoundTrackingData
 import app.dorvoro.LorvaToCardsState
 import app.ui.component.PluginHost
 import app.ui.extensions.setHeight

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 /**
  * Merges the locally observed config status with statuses posted on the event bus.
  */
-internal class AppConfigCombiner(
+class AppConfigCombiner(
     private val getAppConfigurationInteractor: ConfigStreamProvider,
     private val getRemoteAppConfigInteractor: ConfigFetcher,
     private val appConfigEventBus: AppConfigEventBus

@@ -3,7 +3,7 @@ package app.config3
 import app.booking3.VersionConfig
 import app.config.data.ConfigDBMapper
 import app.config.data.ConfigDao
-import app.config.data.DbConfig
+import app.config.data.ConfigEntity
 import app.dispatch.DispatcherProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -25,8 +25,8 @@ class ConfigDbWriter internal constructor(
     private fun mapToDbConfig(config: VersionConfig) = configDBMapper.map(config)
 
     private class DbWriteFunction constructor(private val configDao: ConfigDao) :
-        Function<DbConfig, Completable> {
-        override fun apply(dbConfig: DbConfig): Completable {
+        Function<ConfigEntity, Completable> {
+        override fun apply(dbConfig: ConfigEntity): Completable {
             // The DAO insert result is returned as is, so the caller sees exactly what the insert
             // produces.
             return configDao.insert(dbConfig)

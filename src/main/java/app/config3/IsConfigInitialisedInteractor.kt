@@ -1,7 +1,7 @@
 package app.config3
 
 import io.reactivex.rxjava3.core.Single
-import app.configdb.ConfigDao
+import app.config.data.ConfigDao
 import logging.ErrorLog
 import logging.Logger
 import app.schedulers.CoreSchedulers
@@ -23,7 +23,7 @@ internal class IsConfigInitialisedInteractor(
      * @return Single that emits true if the configuration is initialized, false otherwise
      */
     fun isConfigInitialised(): Single<Boolean> = 
-        configDao.isInitialised()
+        configDao.hasConfig()
             .subscribeOn(coreSchedulers.dbIO)
             .doOnSuccess { Logger.info("Is app config initialised : $it") }
             .doOnError(ErrorLog::logError)

@@ -2,8 +2,8 @@ package app.config3
 
 import app.booking3.VersionConfig
 import io.reactivex.rxjava3.core.Observable
-import app.configdb.ConfigDBMapper
-import app.configdb.ConfigDao
+import app.config.data.ConfigDBMapper
+import app.config.data.ConfigDao
 import logging.ErrorLog
 import app.schedulers.CoreSchedulers
 
@@ -31,7 +31,7 @@ internal class LoadConfigFromDbInteractor(
     fun loadConfig(): Observable<VersionConfig> {
         // observeProfile and the fallback in getRemoteConfig both read through this method. A
         // change to the mapping changes the observed status and the offline fallback alike.
-        return configDao.observeConfig()
+        return configDao.observe()
             .subscribeOn(coreSchedulers.dbIO)
             .map(configDBMapper::toVersionConfig)
             .doOnError(ErrorLog::logError)

@@ -2,7 +2,7 @@ package app.consent
 
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
-import com.google.firebase.analytics.a_2
+import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.analytics
 import consent.Consent
 import consent.ConsentListener
@@ -16,13 +16,13 @@ class AnalyticsConsentUpdater : ConsentListener {
   override fun onConsentChanged(consent: Consent) {
     val analytics = Firebase.analytics
 
-    val consentSettings = a_2()
-    consentSettings.b(consent.agreedPersonalization.toConsentState())
-    consentSettings.c(consent.agreedAdvertising.toConsentState())
-    consentSettings.d(consent.agreedAdvertising.toConsentState())
-    consentSettings.e(consent.agreedAnalytics.toConsentState())
+    val consentSettings = ConsentBuilder()
+    consentSettings.adPersonalization = consent.agreedPersonalization.toConsentState()
+    consentSettings.adStorage = consent.agreedAdvertising.toConsentState()
+    consentSettings.adUserData = consent.agreedAdvertising.toConsentState()
+    consentSettings.analyticsStorage = consent.agreedAnalytics.toConsentState()
 
-    analytics.b(consentSettings.a())
+    analytics.setConsent(consentSettings.asMap())
   }
 
   /**
@@ -31,13 +31,13 @@ class AnalyticsConsentUpdater : ConsentListener {
   override fun onConsentReset() {
     val analytics = Firebase.analytics
 
-    val consentSettings = a_2()
-    consentSettings.b(ConsentStatus.DENIED)
-    consentSettings.c(ConsentStatus.DENIED)
-    consentSettings.d(ConsentStatus.DENIED)
-    consentSettings.e(ConsentStatus.DENIED)
+    val consentSettings = ConsentBuilder()
+    consentSettings.adPersonalization = ConsentStatus.DENIED
+    consentSettings.adStorage = ConsentStatus.DENIED
+    consentSettings.adUserData = ConsentStatus.DENIED
+    consentSettings.analyticsStorage = ConsentStatus.DENIED
 
-    analytics.b(consentSettings.a())
+    analytics.setConsent(consentSettings.asMap())
   }
 
   private fun Boolean.toConsentState(): ConsentStatus = when (this) {

@@ -6,9 +6,9 @@ import consent.Consent
 import consent.TealiumConsentManager
 import javax.inject.Provider
 import java.util.Collections
-import tealium.ConsentCategory
-import tealium.ConsentManager
-import tealium.ConsentStatus
+import com.tealium.core.consent.ConsentCategory
+import com.tealium.core.consent.ConsentManager
+import com.tealium.core.consent.ConsentStatus
 
 internal class TealiumConsentProvider(
   private val featureConfig: FeatureFlags2,
@@ -105,7 +105,7 @@ internal class TealiumConsentProvider(
 
       *buildPlaceholderParams(),
 
-      "ts" to currentDateTimeProvider.now().millis,
+      "ts" to currentDateTimeProvider.getNow().millis,
       "consent" to (userConsentStatus == ConsentStatus.CONSENTED).toString()
     )
     return params.map { (key, value) -> "$key:$value" }.joinToString(separator = "%7C") // "|"

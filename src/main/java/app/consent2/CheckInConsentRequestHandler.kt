@@ -17,5 +17,5 @@ class CheckInConsentRequestHandler(
      * domain.
      */
     override fun hasCookies(uri: Uri) = checkInUrl.getHost() == uri.host &&
-            !uri.matchesDomain(webviewConfig.getDomain())
+            !uri.matchesDomain(webviewConfig.domain)
 }

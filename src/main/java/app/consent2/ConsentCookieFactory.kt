@@ -16,9 +16,9 @@ class ConsentCookieFactory(
      * Creates one cookie per configured header, scoped to the web view domain at path "/".
      */
     private fun buildConsentCookies() =
-        consentConfig.getHeaders().map { header ->
+        consentConfig.headers.map { header ->
             Cookie.Builder(header.key, header.value)
-                .domain(webviewConfig.getDomain())
+                .domain(webviewConfig.domain)
                 .path("/")
                 .apply {
                     // SameSite=Lax is set only on API 31 and newer. Older versions keep the
@@ -35,9 +35,9 @@ class ConsentCookieFactory(
      * as the header cookies.
      */
     private fun buildConsentManagerCookie(): Cookie =
-        with(consentCookieValueCreator.getUrl()) {
+        with(consentCookieValueCreator.url) {
             Cookie.Builder("CONSENTMGR", this)
-                .domain(webviewConfig.getDomain())
+                .domain(webviewConfig.domain)
                 .path("/")
                 .apply {
                     if (shouldUseLaxSameSite()) {

@@ -17,5 +17,5 @@ class ConsentCookieRequestHandler(
     /**
      * Applies only to uris on the web view domain.
      */
-    override fun hasCookies(uri: Uri) = uri.matchesDomain(webviewConfig.getDomain())
+    override fun hasCookies(uri: Uri) = uri.matchesDomain(webviewConfig.domain)
 }

@@ -9,5 +9,6 @@ class ConsentCookieValueProvider(
     /**
      * Supplies the consent version through UrlSource.
      */
-    override fun getUrl() = wrapper.getConsentVersion()
+    override val url: String
+        get() = wrapper.getConsentVersion()
 }

@@ -15,9 +15,9 @@ class TealiumCookieRequestHandler(
      * Creates one cookie per default entry and ignores the uri. As with the consent cookies, Lax
      * SameSite applies only from API 31.
      */
-    override fun getCookies(uri: Uri) = webviewConfig.getCookieDefaults().map { (key, value) ->
+    override fun getCookies(uri: Uri) = webviewConfig.cookieDefaults.map { (key, value) ->
         Cookie.Builder(key, value)
-            .domain(webviewConfig.getDomain())
+            .domain(webviewConfig.domain)
             .path("/")
             .apply {
                 if (shouldUseLaxSameSite()) {
@@ -30,7 +30,7 @@ class TealiumCookieRequestHandler(
     /**
      * Uses the same domain check as ConsentCookieRequestHandler, so both apply to the same uris.
      */
-    override fun hasCookies(uri: Uri): Boolean = uri.matchesDomain(webviewConfig.getDomain())
+    override fun hasCookies(uri: Uri): Boolean = uri.matchesDomain(webviewConfig.domain)
 
     private fun shouldUseLaxSameSite() = systemVersionChecker.isApi31OrNewer()
 }

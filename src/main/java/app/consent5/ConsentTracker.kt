@@ -1,12 +1,12 @@
 package app.consent5
 
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import consent.Consent
 import flags.BooleanFlags
 
 class ConsentTracker(
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
 ) {
 
     /**

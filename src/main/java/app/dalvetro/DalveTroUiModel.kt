@@ -1,6 +1,6 @@
 package app.dalvetro
 
-import app.booking.Hashes
+import app.booking.emptyString
 
 data class DalveTroUiModel(
     val useSystemSettings: Boolean,
@@ -15,8 +15,8 @@ data class DalveTroUiModel(
     companion object {
         val default: DalveTroUiModel = DalveTroUiModel(
             useSystemSettings = true,
-            region = Hashes.empty(),
-            deviceDisplayCountry = Hashes.empty(),
+            region = emptyString(),
+            deviceDisplayCountry = emptyString(),
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import LC.z_2
+import okhttp3.OkHttpClient
 import networking.errors.ServiceUrls
 import app.voucher.VoucherService
-import wD.x_2
-import zD.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 abstract class ApiModule {
 
@@ -15,16 +15,16 @@ abstract class ApiModule {
          * moshiConverterFactory, exposing only VoucherService.
          */
         fun provideRetrofitApi(
-            okHttpClient: z_2,
+            okHttpClient: OkHttpClient,
             backendConfig: ServiceUrls,
-            moshiConverterFactory: a_2,
+            moshiConverterFactory: MoshiConverterFactory,
         ): VoucherService {
-            return x_2.b_2()
-                .d(backendConfig.getVoucherUrl())
-                .g(okHttpClient)
-                .b(moshiConverterFactory)
-                .e()
-                .b(VoucherService::class.java)
+            return Retrofit.Builder()
+                .baseUrl(backendConfig.getVoucherUrl())
+                .client(okHttpClient)
+                .addConverterFactory(moshiConverterFactory)
+                .build()
+                .create(VoucherService::class.java)
         }
     }
 }

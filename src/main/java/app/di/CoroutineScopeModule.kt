@@ -1,9 +1,8 @@
 package app.di
 
 import dispatchers.DispatcherProvider
-import hC.O_2
-import hC.P_2
-import hC.X0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 abstract class CoroutineScopeModule {
 
@@ -11,9 +10,9 @@ abstract class CoroutineScopeModule {
 
         fun provideCoroutineScope(
             dispatcherProvider: DispatcherProvider
-        ): O_2 {
-            // Each call builds a separate scope from X0_2.b() plus the provider's dispatcher.
-            return P_2.a(X0_2.b().plus(dispatcherProvider.default))
+        ): CoroutineScope {
+            // Each call builds a separate scope from a new SupervisorJob plus the provider's dispatcher.
+            return CoroutineScope(SupervisorJob().plus(dispatcherProvider.default))
         }
     }
 }

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.passenger.PassengerConfig;
+import passengers.PassengerConfig;
 
 public final class AnalyticsProvider implements Factory<PassengerConfig> {
   public AnalyticsProvider() {

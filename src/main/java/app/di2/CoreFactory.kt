@@ -24,11 +24,13 @@ import app.staticpages.ProviderStaticPagesConfig
 import app.staticpages.SupportedLocations
 import booking.BookingConfig
 import booking.BookingConfigImpl
-import bookingcriteria.BookingCriteriaConfig
-import bookingcriteria.BookingCriteriaConfigImpl
-import com.google.firebase.remoteconfig.a_2
+import booking.config.BookingCriteriaConfig
+import booking.config.BookingCriteriaConfigImpl
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import legs.ui.DefaultLegGridStyle
 import legs.ui.TrackingEvent
+import remoteconfig2.remoteConfig
 import passengers.PassengerConfig
 import staticpagesconfig.StaticPagesConfig
 import staticpagesconfig.StaticPagesConfigImpl
@@ -103,7 +105,7 @@ object CoreFactory {
     fun provideStatisticsModule(): PassengerConfig =
         PassengerConfig()
 
-    fun provideRemoteConfig(): a_2 = U7.a_2.a(D7.a_2.a)
+    fun provideRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
 
     fun provideStaticPagesProvider(
         staticPagesConfig: StaticPagesConfig,

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.booking.criteria.BookingCriteriaConfig;
+import booking.config.BookingCriteriaConfig;
 
 public final class IdentityStoreProvider implements Factory<BookingCriteriaConfig> {
   public IdentityStoreProvider() {

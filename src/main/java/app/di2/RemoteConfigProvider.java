@@ -4,14 +4,14 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class RemoteConfigProvider implements Factory<a_2> {
+public final class RemoteConfigProvider implements Factory<FirebaseRemoteConfig> {
   public RemoteConfigProvider() {
   }
 
   @Override
-  public a_2 get() {
+  public FirebaseRemoteConfig get() {
     return provideRemoteConfig();
   }
 
@@ -19,7 +19,7 @@ public final class RemoteConfigProvider implements Factory<a_2> {
    * Static factory method to invoke provideRemoteConfig(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static a_2 provideRemoteConfig() {
+  public static FirebaseRemoteConfig provideRemoteConfig() {
     // Takes no inputs; each call delegates to CoreFactory again.
     return checkNotNullFromProvides(CoreFactory.provideRemoteConfig());
   }

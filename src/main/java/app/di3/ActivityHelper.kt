@@ -20,7 +20,7 @@ internal class ActivityHelper {
   public fun getSupportFragmentManager(activity: FragmentActivity): FragmentManager = activity.supportFragmentManager
 
   /**
-   * Throws if the activity has no view with ActionIds.NavHostId or that view has no NavController.
+   * Throws if the activity has no view with ActionIds.navHostFragment or that view has no NavController.
    */
-  public fun createNavigator(activity: FragmentActivity): NavController = activity.findNavController(ActionIds.NavHostId)
+  public fun createNavigator(activity: FragmentActivity): NavController = activity.findNavController(ActionIds.navHostFragment)
 }

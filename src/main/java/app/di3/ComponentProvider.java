@@ -4,11 +4,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import LC.z_2;
-
+import okhttp3.OkHttpClient;
 import app.network.interceptor.UserAgentInterceptor;
 
-public final class ComponentProvider implements Factory<z_2> {
+public final class ComponentProvider implements Factory<OkHttpClient> {
   private final NetworkModule module;
   private final Provider<UserAgentInterceptor> interceptorProvider;
 
@@ -18,14 +17,14 @@ public final class ComponentProvider implements Factory<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return provideComponentDependency(module, interceptorProvider.get());
   }
 
     /**
      * Holds no state; the client is built by module.createOkHttpClient from the interceptor.
      */
-    public static z_2 provideComponentDependency(NetworkModule module, UserAgentInterceptor interceptor) {
+    public static OkHttpClient provideComponentDependency(NetworkModule module, UserAgentInterceptor interceptor) {
         return Preconditions.checkNotNullFromProvides(module.createOkHttpClient(interceptor));
     }
 }

@@ -4,8 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import LC.z_2;
-
+import okhttp3.OkHttpClient;
 import X3.h_2;
 
 import android.content.Context;
@@ -13,9 +12,9 @@ import android.content.Context;
 public final class ContextProvider implements Factory<h_2> {
   private final NetworkModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<z_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ContextProvider(NetworkModule module, Provider<Context> contextProvider, Provider<z_2> clientProvider) {
+  public ContextProvider(NetworkModule module, Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
@@ -29,7 +28,7 @@ public final class ContextProvider implements Factory<h_2> {
     /**
      * Holds no state; each call hands back what module.createClient builds.
      */
-    public static h_2 provideContextDependency(NetworkModule module, Context context, z_2 client) {
+    public static h_2 provideContextDependency(NetworkModule module, Context context, OkHttpClient client) {
         return Preconditions.checkNotNullFromProvides(module.createClient(context, client));
     }
 }

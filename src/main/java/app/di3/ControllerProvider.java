@@ -4,28 +4,28 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.resources5.J_2;
+import androidx.navigation.NavController;
 
-public final class ControllerProvider implements Factory<J_2> {
+public final class ControllerProvider implements Factory<NavController> {
   private final Provider<ActivityHelper> helperProvider;
-  private final Provider<u_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
-  public ControllerProvider(Provider<ActivityHelper> helperProvider, Provider<u_2> activityProvider) {
+  public ControllerProvider(Provider<ActivityHelper> helperProvider, Provider<FragmentActivity> activityProvider) {
     this.helperProvider = helperProvider;
     this.activityProvider = activityProvider;
   }
 
   @Override
-  public J_2 get() {
+  public NavController get() {
     return provideController(helperProvider.get(), activityProvider.get());
   }
 
     /**
      * Holds no state; a navigator is created by the helper on each call.
      */
-    public static J_2 provideController(ActivityHelper helper, u_2 activity) {
+    public static NavController provideController(ActivityHelper helper, FragmentActivity activity) {
         return Preconditions.checkNotNullFromProvides(helper.createNavigator(activity));
     }
 }

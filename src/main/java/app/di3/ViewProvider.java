@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ViewProvider implements Factory<View> {
   private final Provider<ActivityHelper> helperProvider;
-  private final Provider<u_2> activityProvider;
+  private final Provider<FragmentActivity> activityProvider;
 
-  public ViewProvider(Provider<ActivityHelper> helperProvider, Provider<u_2> activityProvider) {
+  public ViewProvider(Provider<ActivityHelper> helperProvider, Provider<FragmentActivity> activityProvider) {
     this.helperProvider = helperProvider;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class ViewProvider implements Factory<View> {
     /**
      * Holds no state; the root view is looked up through the helper each call.
      */
-    public static View provideView(ActivityHelper helper, u_2 activity) {
+    public static View provideView(ActivityHelper helper, FragmentActivity activity) {
         return Preconditions.checkNotNullFromProvides(helper.getRootView(activity));
     }
 }

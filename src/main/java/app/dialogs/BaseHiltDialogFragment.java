@@ -1,10 +1,10 @@
 package app.dialogs;
 
-import contextfix.ContextHelper;
-import componentmanager.ComponentContextHelper;
-import componentsupport.ComponentSource;
-import componentsupport.InjectorProvider;
-import componentsupport.PreconditionUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,9 +40,9 @@ public abstract class BaseHiltDialogFragment extends ScreenBase {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Reattaching to a different activity fails this check.
-    PreconditionUtil.checkState(
+    Preconditions.checkState(
         /* expression= */ wrappedContext == null
-            || ComponentContextHelper.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         /* errorMessage= */ "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");
     ensureContext();
@@ -51,8 +51,8 @@ public abstract class BaseHiltDialogFragment extends ScreenBase {
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentContextHelper.wrapContext(super.getContext(), this);
-      hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,8 +61,8 @@ public abstract class BaseHiltDialogFragment extends ScreenBase {
     if (!injected) {
       injected = true;
       ((DeprecatedSystemVersionDialogInjector)
-              ((ComponentSource) InjectorProvider.cast(this)).generatedComponent())
-          .inject(((DeprecatedSystemVersionDialog) InjectorProvider.cast(this)));
+              ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((DeprecatedSystemVersionDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -81,6 +81,6 @@ public abstract class BaseHiltDialogFragment extends ScreenBase {
     LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapped context.
     return cachedLayoutInflater.cloneInContext(
-        ComponentContextHelper.wrapInflaterContext(cachedLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(cachedLayoutInflater, this));
   }
 }

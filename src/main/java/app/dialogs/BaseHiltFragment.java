@@ -1,11 +1,11 @@
 package app.dialogs;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import viewmodelfactory.ViewModelFactories;
-import componentmanager.ComponentContextHelper;
-import componentsupport.ComponentSource;
-import componentsupport.InjectorProvider;
-import componentsupport.PreconditionUtil;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import app.resource.ComposeDialogFragment;
  * injection.
  */
 public abstract class BaseHiltFragment extends ComposeDialogFragment
-    implements ComponentSource {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
 
@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
   /**
    * Volatile for the double-checked creation in getComponentManager.
    */
-  private volatile ComponentContextHelper componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -52,9 +52,9 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // A second attach is accepted only when it targets the activity behind the existing wrapper.
-    PreconditionUtil.checkState(
+    Preconditions.checkState(
         /* expression= */ wrappedContext == null
-            || ComponentContextHelper.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         /* errorMessage= */ "onAttach called multiple times with different Context!"
             + " Hilt Fragments should not be retained.");
     ensureContext();
@@ -64,8 +64,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
   private void ensureContext() {
     if (contextWrapper == null) {
       // Only the first call sets the wrapper and hasBaseContext.
-      contextWrapper = ComponentContextHelper.wrapContext(super.getContext(), this);
-      hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
     return getComponentManager().component();
   }
 
-  public final ComponentContextHelper getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Lock taken only while the manager is missing; the inner check stops two threads creating
     // two.
     if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
     return componentManager;
   }
 
-  protected ComponentContextHelper createComponentManager() {
-    return new ComponentContextHelper(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
       injected = true;
       FragmentInjector injector = ((FragmentInjector) generatedComponent());
       // Throws ClassCastException unless this object is an AppRefreshedDialog.
-      AppRefreshedDialog unsafeCasted = ((AppRefreshedDialog) InjectorProvider.cast(this));
+      AppRefreshedDialog unsafeCasted = ((AppRefreshedDialog) UnsafeCasts.unsafeCast(this));
       injector.injectFragment(unsafeCasted);
     }
   }
@@ -121,6 +121,6 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
     LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the wrapped context lets inflated views reach the component.
     return cachedLayoutInflater.cloneInContext(
-        ComponentContextHelper.wrapInflaterContext(cachedLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(cachedLayoutInflater, this));
   }
 }

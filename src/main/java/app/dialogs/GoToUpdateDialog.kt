@@ -44,12 +44,12 @@ class GoToUpdateDialog : BaseHiltSheet() {
         // callback may run after that.
         val context = requireContext().applicationContext
         requireSheet().hide()
-        // The sheet stays hidden, not dismissed, while the update runs. Download failure shows a
-        // toast, and any other update failure navigates back.
+        // The sheet stays hidden, not dismissed, while the update runs. An update already in
+        // progress shows a toast, and any other update failure navigates back.
         inAppUpdateManager.startImmediateUpdate(
             activity = requireActivity(),
-            onDownloadFailed = { openPlayStore(context) },
-            onUpdateFailed = { navigateAfterFailure() }
+            onAlreadyRunning = { openPlayStore(context) },
+            onFailure = { navigateAfterFailure() }
         )
     }
 

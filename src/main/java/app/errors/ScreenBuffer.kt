@@ -37,7 +37,7 @@ class ScreenBuffer(
                 it !in excluded
             }
         } catch (ex: Exception) {
-            ScreenRoute.UnknownRoute.instance
+            ScreenRoute.UnknownRoute
         }
     }
 }

@@ -8,7 +8,7 @@ import app.tracking5.Disabled2
 import app.tracking5.Enabled
 import app.tracking5.Enabled2
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import app.booking.Sha256Hasher
 import app.locale2.ApplicationLocaleProvider
@@ -18,7 +18,7 @@ import app.util.collections.mergeMaps
 import auth.AuthState
 import auth.AuthStateStream
 import device.DeviceTypeProvider
-import bound.BoundTrackingData
+import tracking.BoundTrackingData
 import pnr.provider.FlightInfoProvider
 import pnr.provider.CalteVioProvider
 import profile2.AccountType
@@ -41,7 +41,7 @@ class TrackingManagerImpl(
     private val trafficRegistration: QuantumMetricScreenTracker,
     private val deviceTypeProvider: DeviceTypeProvider,
     private val ioScope: CoroutineScope
-) : TrackingCalls {
+) : TrackingManager {
 
     private var currentSourceUrl: String? = null
     private val screenHistory = ScreenBuffer(5)

@@ -30,7 +30,7 @@ import app.welnerio.ExpandableItemA11yUiModel
 import app.modifiers.textModifier
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
-import app.util.emptyString
+import app.booking.emptyString
 import flight.routing.state.CopyText
 import z0.f
 import z0.q

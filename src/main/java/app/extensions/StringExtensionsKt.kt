@@ -1,10 +1,8 @@
 package app.extensions
 
-import bC.p_2
-
 /**
- * A null input gives false without calling j.
+ * A null input gives false without calling matches.
  */
-fun p_2.matchesNonNull(input: String?): Boolean {
-    return if (input == null) false else j(input)
+fun Regex.matchesNonNull(input: String?): Boolean {
+    return if (input == null) false else matches(input)
 }

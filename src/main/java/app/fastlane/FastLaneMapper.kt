@@ -4,11 +4,11 @@ import app.fastlane2.FastLane
 
 class FastLaneMapper {
     /**
-     * Only the flag name differs between the two types, so mapping back and forth loses nothing.
+     * Both types carry the same two fields, so mapping back and forth loses nothing.
      */
     fun toFastLane(fastLaneDB: FastLaneDB) =
-        FastLane(url = fastLaneDB.url, freeOfCharge = fastLaneDB.isFreeOfCharge)
+        FastLane(url = fastLaneDB.url, isFreeOfCharge = fastLaneDB.isFreeOfCharge)
 
     fun toFastLaneDb(fastLane: FastLane) =
-        FastLaneDB(url = fastLane.url, isFreeOfCharge = fastLane.freeOfCharge)
+        FastLaneDB(url = fastLane.url, isFreeOfCharge = fastLane.isFreeOfCharge)
 }

@@ -6,5 +6,5 @@ package app.fetch
 data class ResourceEntity (
 	val response: String? = null,
 	val etag: String? = null,
-	val status: CaptureResultWrapper? = null
+	val status: FetchThrottle.FetchOutcome? = null
 )

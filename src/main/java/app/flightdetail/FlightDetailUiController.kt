@@ -2,7 +2,6 @@ package app.flightdetail
 
 import app.booking3.Flight
 import app.datetime.startOfDayMillis
-import app.tracking5.TrackingCalls
 import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import app.ui.extensions.isAtTop
@@ -101,7 +100,7 @@ class FlightDetailUiController(
             ?.flightUiModel
             ?: return
         // Unlike the other handlers, tracking happens only once a flight model was found.
-        trackingManager.trackEvent(TrackingCalls.FLIGHT_DETAILS)
+        trackingManager.trackEvent(TrackingManager.FLIGHT_DETAILS)
         view.openFlightStatus(flightUIModel.dateText)
     }
 

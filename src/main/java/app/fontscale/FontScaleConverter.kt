@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.MathUtils
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -10,7 +11,7 @@ import kotlin.math.sign
 class FontScaleConverter(
     private val fromSpValues: FloatArray,
     private val toDpValues: FloatArray
-) : SpDpConverter {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     init {
         require(fromSpValues.size == toDpValues.size && fromSpValues.isNotEmpty()) {
             "Array lengths must match and be nonzero"
@@ -89,7 +90,7 @@ class FontScaleConverter(
                             rightTo = to[insertionPoint]
                         }
                     }
-                    Interpolation.mapRange(
+                    MathUtils.constrainedMap(
                         leftTo,
                         rightTo,
                         leftFrom,

@@ -1,7 +1,7 @@
 package app.format
 
 import app.lantador.ui.DisplayMode
-import app.text.emptyString
+import app.booking.emptyString
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -1,8 +1,8 @@
 package app.grpc
 
 import io.grpc.CallOptions
-import rpc.Channel
-import rpc.stub.AbstractStub
+import io.grpc.Channel
+import io.grpc.stub.AbstractStub
 
 /**
  * The self type S lets subclasses name themselves as AbstractStub's stub type.

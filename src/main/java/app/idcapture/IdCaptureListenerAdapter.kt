@@ -1,6 +1,6 @@
 package app.idcapture
 
-import capturedid.CapturedIdManager
+import app.barcode.CapturedId
 import com.belritra.datacapture.id.data.RejectionReason
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCapture
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureListener
@@ -23,7 +23,7 @@ class IdCaptureListenerAdapter(
     override fun onIdCaptured(mode: NativeIdCapture, id: NativeCapturedId) {
         captureRef.get()?.let { capture ->
             val idCaptureMode = proxyCache.getOrPut(NativeIdCapture::class, null, mode) { capture }
-            val capturedId = proxyCache.getOrPut(NativeCapturedId::class, null, id) { CapturedIdManager.fromNative(id) }
+            val capturedId = proxyCache.getOrPut(NativeCapturedId::class, null, id) { CapturedId.create(id) }
             _IdCaptureListener.onIdCaptured(idCaptureMode, capturedId)
         }
     }
@@ -37,7 +37,7 @@ class IdCaptureListenerAdapter(
             val idCaptureMode = proxyCache.getOrPut(NativeIdCapture::class, null, mode) { capture }
             // A rejection may carry no ID. Then no lookup is made and the listener receives null.
             val capturedId =
-                id?.let { nativeId -> proxyCache.getOrPut(NativeCapturedId::class, null, nativeId) { CapturedIdManager.fromNative(nativeId) } }
+                id?.let { nativeId -> proxyCache.getOrPut(NativeCapturedId::class, null, nativeId) { CapturedId.create(nativeId) } }
             val rejectionReason = proxyCache.getOrPut(RejectionReason::class, null, reason) { reason }
             _IdCaptureListener.onIdRejected(idCaptureMode, capturedId, rejectionReason)
         }

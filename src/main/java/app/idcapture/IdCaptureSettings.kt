@@ -50,10 +50,10 @@ class IdCaptureSettings internal constructor(
      * Type of scanner used to capture documents.
      */
     var scannerType: ScannerType
-        get() = fromNativeScannerType(nativeSettings.scannerType)
+        get() = nativeSettings.scannerType.fromNativeScannerType()
         set(value) {
             // Kept only in native form and converted back on each read of the getter.
-            nativeSettings.scannerType = value.toNative()
+            nativeSettings.scannerType = value.toNativeScannerType()
         }
 
     /**
@@ -104,7 +104,7 @@ class IdCaptureSettings internal constructor(
      */
     val rejectIdsExpiringIn: Duration2?
         get() =
-            nativeSettings.shouldRejectIdsExpiringIn()?.let { Duration2.fromNativeJson(it) }
+            nativeSettings.shouldRejectIdsExpiringIn()?.let { Duration2.create(it) }
 
     /**
      * Age below which the holder's IDs are rejected.
@@ -205,8 +205,8 @@ class IdCaptureSettings internal constructor(
      */
     fun getProperty(key: String): Any? {
         return when (key) {
-            "licenseKey" -> nativeSettings.getLicenseKey()
-            "licensee" -> nativeSettings.getLicensee()
+            "licenseKey" -> nativeSettings.licenseKey
+            "licensee" -> nativeSettings.licensee
             "legacyIDCaptureViewfinderStyle", "overlayAnimationsEnabled" -> nativeSettings.getBoolProperty(key)
             else -> nativeSettings.getStringProperty(key)
                 ?: nativeSettings.getIntProperty(key)

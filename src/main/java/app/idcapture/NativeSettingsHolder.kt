@@ -10,7 +10,7 @@ import proxy.ProxyCacheProvider
  */
 internal class NativeSettingsHolder constructor(
     val nativeSettings: NativeIdCaptureSettings,
-    private val proxyCache: ProxyCache = ProxyCacheProvider.provide()
+    private val proxyCache: ProxyCache = ProxyCacheProvider.globalProxyCache()
 ) {
     /**
      * Queried from the native settings on every call, one image type at a time.

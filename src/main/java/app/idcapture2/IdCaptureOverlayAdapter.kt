@@ -1,12 +1,14 @@
 package app.idcapture2
 
+import app.bridge.NativeObjectMapper
 import app.idcapture.NativeIdCaptureMode
 import com.belritra.datacapture.core.ui.DataCaptureView
+import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay
 import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
 
 class IdCaptureOverlayAdapter(
     impl: NativeIdCaptureOverlay,
-) : OverlayDelegate {
+) : DataCaptureOverlay {
 
     /**
      * Every overlay call is forwarded to this proxy.
@@ -22,7 +24,7 @@ class IdCaptureOverlayAdapter(
     companion object {
 
         // The shared fields are built once, when the class initialises. The matching functions
-        // call BrushStyle.create again on each call.
+        // call NativeObjectMapper.convertBrush again on each call.
         @JvmField
         val CAPTURED_BRUSH = capturedBrush()
 
@@ -32,11 +34,11 @@ class IdCaptureOverlayAdapter(
         @JvmField
         val REJECTED_BRUSH = rejectedBrush()
 
-        fun capturedBrush() = BrushStyle.create(NativeIdCaptureOverlay.defaultCapturedBrush())
+        fun capturedBrush() = NativeObjectMapper.convertBrush(NativeIdCaptureOverlay.defaultCapturedBrush())
 
-        fun localizedBrush() = BrushStyle.create(NativeIdCaptureOverlay.defaultLocalizedBrush())
+        fun localizedBrush() = NativeObjectMapper.convertBrush(NativeIdCaptureOverlay.defaultLocalizedBrush())
 
-        fun rejectedBrush() = BrushStyle.create(NativeIdCaptureOverlay.defaultRejectedBrush())
+        fun rejectedBrush() = NativeObjectMapper.convertBrush(NativeIdCaptureOverlay.defaultRejectedBrush())
 
         // The mode and view must share one data capture context; the lambda gives the message for
         // a mismatch.
@@ -44,11 +46,11 @@ class IdCaptureOverlayAdapter(
             mode: NativeIdCaptureMode,
             view: DataCaptureView?,
         ): IdCaptureOverlayAdapter {
-            com.belritra.datacapture.core.internal.sdk.ui.overlay.a_2.a(mode, view, { "This overlay's mode and view are attached to different data capture contexts!" })
+            DataCaptureView.requireSameContext(mode.context, view, { "This overlay's mode and view are attached to different data capture contexts!" })
 
             // With a null view, the overlay is still returned but is not passed to any view.
             return IdCaptureOverlayAdapter(mode).also {
-                view?.n(it)
+                view?.addOverlay(it)
             }
         }
     }

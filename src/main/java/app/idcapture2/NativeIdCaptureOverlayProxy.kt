@@ -1,7 +1,8 @@
 package app.idcapture2
 
-import app.proxy.ProxyCache
-import app.proxy.ProxyCacheProvider
+import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay
+import proxy.ProxyCache
+import proxy.ProxyCacheProvider
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.NativeDataCaptureOverlay
 import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
 
@@ -10,8 +11,8 @@ import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
  */
 internal class NativeIdCaptureOverlayProxy(
     private val _NativeIdCaptureOverlay: NativeIdCaptureOverlay,
-    private val proxyCache: ProxyCache = ProxyCacheProvider.get(),
-) : OverlayDelegate {
+    private val proxyCache: ProxyCache = ProxyCacheProvider.globalProxyCache(),
+) : DataCaptureOverlay {
 
     /**
      * Converted once here, so every overlay() call returns the same instance.

@@ -11,5 +11,5 @@ class MaskedValue<T>(val value: T) {
 	override fun hashCode() = value.hashCode()
 
 	// The value is only shown in debug mode; otherwise it is masked.
-	override fun toString() = if (DebugMode.debug)	value.toString() else "█████"
+	override fun toString() = if (DebugMode.getDebug())	value.toString() else "█████"
 }

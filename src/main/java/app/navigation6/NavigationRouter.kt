@@ -343,7 +343,7 @@ class NavigationRouter(
 
     private fun openLogin(isNeedNavigateAfterLogin: Boolean) {
         val navigationAction = NavigationActions.factory.login()
-            .also { if (isNeedNavigateAfterLogin) getNavController()?.J(ActionIds.afterLoginDestination, true) }
+            .also { if (isNeedNavigateAfterLogin) getNavController()?.popBackStack(ActionIds.afterLoginDestination, true) }
         navigate(navigationAction)
     }
 

@@ -5,7 +5,7 @@ import app.booking.OptionalFile
 /**
  * UI model representing an onboard menu item for display
  */
-internal data class CalteVioUiModel(
+data class CalteVioUiModel(
     val title: String,
     val pdfFile: OptionalFile,
     val imageFile: OptionalFile

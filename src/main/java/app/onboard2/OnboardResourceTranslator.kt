@@ -6,7 +6,7 @@ import app.onboard.resource.OnboardResource
 /**
  * Translates onboard menu information to resources
  */
-internal interface OnboardResourceTranslator {
+interface OnboardResourceTranslator {
 
     /**
      * Get menu key for an onboard menu availability

@@ -2,7 +2,7 @@ package app.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 @Suppress("DuplicatedCode")
 class PermissionChecker {
@@ -12,7 +12,7 @@ class PermissionChecker {
         val permissionStatuses: List<Int>
         with(permission) {
             permissionStatuses = systemPermissions.map {
-                a_2.checkSelfPermission(context, it)
+                ContextCompat.checkSelfPermission(context, it)
             }
         }
 

@@ -1,10 +1,10 @@
 package app.pnr
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface PnrSearchGateway {
     /**
      * Looks up all the given PNRs in a single call.
      */
-    fun searchPnrs(pnrs: List<String>): b_2
+    fun searchPnrs(pnrs: List<String>): Completable
 }

@@ -1,9 +1,9 @@
 package app.pnr3
 
-import Oz.b_2
-import Oz.h_2
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
-import pnr.Pnr
+import app.pnr.Pnr
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Supplies stored PNR credentials and fetches PNR data for a given list.
@@ -13,12 +13,12 @@ interface PnrCredentialsProvider {
     /**
      * Gets the list of [PNRCredentials].
      */
-    fun getPnrCredentials(): h_2<List<PNRCredentials>>
+    fun getPnrCredentials(): Flowable<List<PNRCredentials>>
 
-    fun getPnrDataStatus(): b_2
+    fun getPnrDataStatus(): Completable
 
     /**
      * Fetches the PNR data for the given [authPnrData].
      */
-    fun fetchPnrData(authPnrData: List<Pnr>): b_2
+    fun fetchPnrData(authPnrData: List<Pnr>): Completable
 }

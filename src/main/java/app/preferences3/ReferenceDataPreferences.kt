@@ -3,7 +3,7 @@ package app.preferences3
 import app.preferences.PreferenceStore
 import app.preferences.requiredStringDelegate
 import app.preferences.stringDelegate
-import app.util.emptyString
+import app.booking.emptyString
 import mds.MdsStorage
 
 /**

@@ -1,11 +1,11 @@
 package app.recommender
 
-import collections.OriginList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The selected origin is held apart from the full origins list.
  */
 data class TalteRioOrigins(
     val selectedOrigin: TalteRioOrigin,
-    val originsList: OriginList<TalteRioOrigin>
+    val originsList: ImmutableList<TalteRioOrigin>
 )

@@ -8,13 +8,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.orientation.ActivityOrientationLock
 import designsystem.GroupAppTheme
+import fragment.FragmentController
 
 /**
  * A fragment whose whole view is one composition inside the app theme. InitViewModel composes
  * first, so the effects it collects are in place before the screen content.
  */
 abstract class ComposeFragment : Fragment() {
+
+    // Set by FragmentBinder when the fragment is injected.
+    lateinit var screenOrientationRequester: ActivityOrientationLock
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var framePerformanceTracker: FragmentController
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,6 +39,17 @@ abstract class ComposeFragment : Fragment() {
                 CreateComposeView()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenOrientationRequester.requestOrientation(requireActivity())
+        framePerformanceTracker.attachFragment(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        framePerformanceTracker.detachFragment(this)
     }
 
     /**

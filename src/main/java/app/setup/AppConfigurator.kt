@@ -3,7 +3,7 @@ package app.setup
 import android.content.Context
 import app.config2.FeatureFlags2
 import app.messaging.InAppMessagingSwitch
-import com.google.firebase.f_2
+import com.google.firebase.FirebaseApp
 
 class AppConfigurator(
     private val context: Context,
@@ -48,7 +48,7 @@ class AppConfigurator(
      * there never stops the messaging or remote config steps.
      */
     fun configure() {
-        f_2.q(context)
+        FirebaseApp.initializeApp(context)
         configureUserId()
         configureInAppMessaging()
         configureRemoteConfig()

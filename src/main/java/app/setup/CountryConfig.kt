@@ -1,13 +1,13 @@
 package app.setup
 
 import app.booking.AppConfig
-import app.config2.ConfigSnapshot
+import app.config2.GeneralConfig
 
-class CountryConfig : ConfigSnapshot {
+class CountryConfig : GeneralConfig {
 
     /**
-     * upperCode and lowerCode are the same letters in two cases, so keep them in step. getId()
-     * returns the upper form and getDescription() the lower one.
+     * upperCode and lowerCode are the same letters in two cases, so keep them in step. id
+     * returns the upper form, description and airlineCode the lower one.
      */
     private val upperCode: String = "SN"
     private val lowerCode: String = "sn"
@@ -86,16 +86,17 @@ class CountryConfig : ConfigSnapshot {
         "US"
     )
     /**
-     * Exposed through getVersion(), which therefore always returns 3.
+     * Exposed as version, which therefore is always 3.
      */
     private val maxAttempts = 3
 
-    override fun getName(): String = libraryCode
-    override fun getVersion(): Int = maxAttempts
-    override fun getDescription(): String = lowerCode
-    override fun getTags(): Set<String> = supportedCountries
-    override fun getAliases(): Array<String> = libraryValues
-    override fun getId(): String = upperCode
-    override fun getIdentifier(): String = groupIdentifier
+    override val name: String get() = libraryCode
+    override val version: Int get() = maxAttempts
+    override val description: String get() = lowerCode
+    override val tags: Set<String> get() = supportedCountries
+    override val aliases: Array<String> get() = libraryValues
+    override val id: String get() = upperCode
+    override val identifier: String get() = groupIdentifier
+    override val airlineCode: String get() = lowerCode
 
 }

@@ -15,11 +15,11 @@ class InAppMessagingConfigurator : InAppMessagingSwitch {
      * Enable and disable pass opposite values to the same call.
      */
     override fun disableInAppMessaging() {
-        getInAppMessaging().h(true)
+        getInAppMessaging().setMessagesSuppressed(true)
     }
 
     override fun enableInAppMessaging() {
-        getInAppMessaging().h(false)
+        getInAppMessaging().setMessagesSuppressed(false)
     }
 
     private fun getInAppMessaging(): FirebaseInAppMessaging {

@@ -9,9 +9,13 @@ import app.tracing.TraceAttributeName
 import app.tracing.TraceMetricName
 import app.tracing.TraceRecorder
 import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import java.util.concurrent.TimeUnit
+import remoteconfig2.remoteConfigSettings
 
 class RemoteConfigHandler(
     private val executors: AppExecutors,
@@ -30,8 +34,8 @@ class RemoteConfigHandler(
      * is only the settings task, so its completion says nothing about the defaults call.
      */
     private fun fetchAndActivate(): Task<Void> {
-        val settings = U7.a_2.b {
-            it.e(fetchIntervalSeconds)
+        val settings = remoteConfigSettings {
+            minimumFetchIntervalInSeconds = fetchIntervalSeconds
         }
         remoteConfig.setDefaultsAsync(configItems.asMap())
         val task = remoteConfig.setConfigSettingsAsync(settings)
@@ -54,14 +58,14 @@ class RemoteConfigHandler(
      * Unlike fetchConfigs, this also traces the call below and registers an update listener. The
      * returned value is the registration from addOnConfigUpdateListener.
      */
-    fun fetchAndListen(): Q7.d_2 {
+    fun fetchAndListen(): ConfigUpdateListenerRegistration {
         fetchAndActivate()
         val coldStartProcess = ColdStartLoadingProcess
         val fetchAndActivateTrace = FetchAndActivate
         val traceHandle = performanceMonitor.startTrace(fetchAndActivateTrace)
         // Runs on the app executor. A Boolean result picks which metric is counted, and both
         // branches stop the handle trace and the cold-start trace.
-        remoteConfig.j().addOnCompleteListener(executors.executor()) { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener(executors.executor()) { task ->
             if (task.isSuccessful) {
                 val update = task.result
                 Logger.debug("Remote config params task successful, updated: $update")
@@ -88,7 +92,7 @@ class RemoteConfigHandler(
         return addConfigUpdateListener()
     }
 
-    private fun addConfigUpdateListener(): Q7.d_2 {
+    private fun addConfigUpdateListener(): ConfigUpdateListenerRegistration {
         return remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfig))
     }
 
@@ -96,16 +100,16 @@ class RemoteConfigHandler(
      * Holds its own remoteConfig reference, so the listener does not capture the handler.
      */
     private class RemoteConfigUpdateListener(private val remoteConfig: FirebaseRemoteConfig) :
-        Q7.c_2 {
-        override fun a(error: FirebaseRemoteConfigException) {
+        ConfigUpdateListener {
+        override fun onError(error: FirebaseRemoteConfigException) {
             Logger.debug("Error during config update: $error")
         }
 
         /**
-         * Each pushed update calls g() and only logs the outcome. Nothing is rethrown.
+         * Each pushed update calls activate() and only logs the outcome. Nothing is rethrown.
          */
-        override fun b(configUpdate: Q7.b_2) {
-            remoteConfig.g().addOnCompleteListener { task ->
+        override fun onUpdate(configUpdate: ConfigUpdate) {
+            remoteConfig.activate().addOnCompleteListener { task ->
                 logUpdateComplete(configUpdate, task)
             }.addOnFailureListener { updateException ->
                 logUpdateFailure(updateException)
@@ -113,7 +117,7 @@ class RemoteConfigHandler(
         }
 
         companion object {
-            private fun logUpdateComplete(configUpdate: Q7.b_2, task: Task<*>) {
+            private fun logUpdateComplete(configUpdate: ConfigUpdate, task: Task<*>) {
                 val success = task.isSuccessful
                 val updated = task.result
                 Logger.debug("Config update complete: $configUpdate, success: $success, updated: $updated")

@@ -2,14 +2,15 @@ package app.setup
 
 import logging.Logger
 import device.DeviceInfoProvider
-import t6.a_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class UserIdConfigurator(private val deviceInfoProvider: DeviceInfoProvider) {
 
-    private fun setAnalyticsUserId(deviceId: String) = a_2.a(D7.a_2.a).c(deviceId)
+    private fun setAnalyticsUserId(deviceId: String) = Firebase.analytics.setUserId(deviceId)
 
     private fun setCrashlyticsUserId(deviceId: String) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().f(deviceId)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(deviceId)
     }
 
     /**

@@ -31,8 +31,8 @@ internal class ShortcutSynchronizer(
             Single.just(emptyList())
         }
 
-    override fun addShortcuts() {
-        // Disposing the previous job first lets only the latest add or remove request reach the
+    override fun update() {
+        // Disposing the previous job first lets only the latest request reach the
         // updater; a load still in flight is dropped.
         pendingJob?.dispose()
         pendingJob = loadShortcuts()
@@ -42,7 +42,7 @@ internal class ShortcutSynchronizer(
             .subscribeBy(onError = ErrorReporter::reportError)
     }
 
-    override fun removeShortcuts() {
+    override fun updateShortcuts() {
         pendingJob?.dispose()
         pendingJob = loadShortcuts()
             .concatMapCompletable { shortcuts ->

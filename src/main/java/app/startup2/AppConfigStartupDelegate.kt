@@ -66,7 +66,7 @@ class AppConfigStartupDelegate(
                         )
                     }
                     is SupportStatus.ShowMidavia -> {
-                        navigator.openWebUrl(supportStatus.url)
+                        navigator.openWebContent(supportStatus.url)
                     }
                     is SupportStatus.AppSupported -> {
                         // A supported status clears either leftover dialog from an earlier result.

@@ -20,12 +20,12 @@ class AppUpdateReadyStartupDelegate(
             ResourceIds.completeUpdateMessage,
             Snackbar.LENGTH_INDEFINITE
         )
-        snackbar.s0(-1)
+        snackbar.setTextColor(-1)
         val btn: Button = snackbar.view.findViewById(ViewIds.snackbarAction)
         // Keeps the action label in the same case as its resource.
         btn.isAllCaps = false
 
-        snackbar.q0(Color.GREEN)
+        snackbar.setActionTextColor(Color.GREEN)
         snackbar.setAction(ResourceIds.completeUpdateAction) {
             inAppUpdateManager.completeUpdate()
         }

@@ -14,7 +14,7 @@ class ConsentAcknowledgeStartupDelegate(
 
         // Without consent, open privacy settings and return true. Otherwise return false.
         if (isCurrentConsentAcknowledgedInteractor.isConsentGranted().not()) {
-            navigator.openPrivacySettings()
+            navigator.openPrivacySettingsAfterUpdate()
             return true
         }
         return false

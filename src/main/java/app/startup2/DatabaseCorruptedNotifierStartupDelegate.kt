@@ -10,8 +10,8 @@ class DatabaseCorruptedNotifierStartupDelegate(
     private val supportFragmentManager: FragmentManager,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         // if flag is enabled, notify the user and reset the flag once the dialog is dismissed
         return if (navigationPreferences.isEnabled) {

@@ -10,8 +10,8 @@ class OnboardingStartupDelegate(
     private val navigationPreferences: FlagStore,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         // Navigates only while isExpanded is set; this step never clears the flag, so it repeats
         // each run.

@@ -10,8 +10,8 @@ class PrivacySettingsStartupDelegate(
     private val navigationPreferences: FlagStore,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         // This step never clears isVisible, so it navigates to privacy settings on every run while
         // the flag stays set.

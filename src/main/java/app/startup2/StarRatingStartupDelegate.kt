@@ -13,8 +13,8 @@ class StarRatingStartupDelegate(
     private val connectivityManager: ConnectivityManager2,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         val isConnected = connectivityManager.isConnected()
 

@@ -10,8 +10,8 @@ class WelcomeLoginStartupDelegate(
     private val shouldShowWelcomeLoginScreenInteractor: BoundsFeatureGate,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         // Nothing here records that the screen was shown, so whether it repeats rests on
         // shouldShowBounds alone.

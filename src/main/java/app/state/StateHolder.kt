@@ -1,6 +1,6 @@
 package app.state
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import sync.FlightState
 
 interface StateHolder {

@@ -1,6 +1,6 @@
 package app.tracing
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface TraceRecorder {
     /**
@@ -13,9 +13,9 @@ interface TraceRecorder {
     ): TraceHandle
 
     fun traceCompletable(
-        completable: b_2,
+        completable: Completable,
         traceName: TraceName
-    ): b_2
+    ): Completable
 
     fun putAttribute(traceName: TraceName, attributeName: TraceAttributeName, value: String)
 

@@ -4,10 +4,10 @@ import app.tracking7.ClickTrackingEvent
 import app.tracking7.ClickTrackingEvent.TalteRioFinderCardClick
 import app.tracking7.ClickTrackingEvent.FareTeaserDynamicClick
 import app.tracking7.ClickTrackingEvent.ResultTrackingData
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking.core.TrackingEvent
 
-class TripTrackingReporter(private val trackingManager: TrackingCalls) {
+class TripTrackingReporter(private val trackingManager: TrackingManager) {
 
     private fun buildTrackingParams(trackingData: ClickTrackingEvent): Map<String, String> {
         var baseParams = mapOf(

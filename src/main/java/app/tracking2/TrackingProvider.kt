@@ -1,10 +1,10 @@
 package app.tracking2
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations hand out one tracker through getTracker.
  */
 interface TrackingProvider {
-    fun getTracker(): b_2
+    fun getTracker(): Completable
 }

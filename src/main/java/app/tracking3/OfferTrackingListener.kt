@@ -4,7 +4,7 @@ import app.availability.Airline
 import app.preselect.PreselectMode
 import app.tracking5.TrackingEvent
 import flight.model.FlightPhase
-import trackingdata.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * Offer-screen tracking contract. It declares both setDefaultState and setDefaultFlag, and both

@@ -5,7 +5,7 @@ import app.tracking5.ExpandedLiveActivity
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingEvent
 import app.tracking5.TrackingManager
-import trackingdata.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * Holds no state of its own: each method forwards one event or screen to TrackingManager.

@@ -2,7 +2,7 @@ package app.tracking4
 
 import app.availability.Airline
 import app.preselect.PreselectMode
-import app.tracking.BoundTrackingData
+import tracking.BoundTrackingData
 import app.tracking3.OfferTrackingListener
 import app.tracking5.BoardingPassCancelled
 import app.tracking5.BoardingPassDisabled

@@ -3,7 +3,7 @@ package app.tracking5
 /**
  * Plain counters with no checks; negative values are kept unchanged.
  */
-internal data class BoardingPassTrackingData(
+data class BoardingPassTrackingData(
     val noDcsData: Int,
     val notCheckedIn: Int,
     val metadataNotFound: Int,

@@ -1,12 +1,12 @@
 package app.tracking5
 
-import app.booking.Hashes
+import app.booking.emptyString
 
 /**
  * Each get and set locks this instance; a read followed by a write is not atomic.
  */
 class SyncedString {
-    private var _value: String = Hashes.emptyString()
+    private var _value: String = emptyString()
 
     var value: String
         @Synchronized

@@ -1,6 +1,6 @@
 package app.tracking5
 
-import app.booking.Hashes
+import app.booking.emptyString
 import app.locale2.NullChecks
 
 /**
@@ -9,8 +9,8 @@ import app.locale2.NullChecks
 sealed class TrackingEvent(
     open var title: String,
     open val category: String,
-    open var action: String = Hashes.emptyString(),
-    open var label: String = Hashes.emptyString(),
+    open var action: String = emptyString(),
+    open var label: String = emptyString(),
     open val value: String? = null,
     open val metadata: Map<String, String> = emptyMap(),
 ){
@@ -21,7 +21,7 @@ sealed class TrackingEvent(
      * value is null left out.
      */
     constructor(category: String, attributes: Map<String, String?> = emptyMap()) : this(
-        title = Hashes.emptyString(),
+        title = emptyString(),
         category = category,
         metadata = attributes.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
     )
@@ -43,7 +43,7 @@ sealed class TrackingEvent(
     /**
      * Arguments bind by position as title, category, action, label, value, metadata, so one
      * missing or extra string shifts every later field. An omitted action or label takes
-     * Hashes.emptyString(), an omitted value is null, and omitted metadata is an empty map. Events
+     * emptyString(), an omitted value is null, and omitted metadata is an empty map. Events
      * without parameters are data objects: each is one shared instance whose toString is its name.
      * A write to its var title, action or label therefore stays visible to every later use of that
      * event.
@@ -62,7 +62,7 @@ sealed class TrackingEvent(
     data object ClickBoardingPassRetry: TrackingEvent("click retry button", "boarding pass", "click", "retry button")
     data object ClickBoardingOpenNotification: TrackingEvent("click boarding open notification", "notification", "click", "boarding open notification | show boarding pass")
     /**
-     * Only three arguments are given, so the label takes the Hashes.emptyString() default.
+     * Only three arguments are given, so the label takes the emptyString() default.
      */
     data object ChangeSelection: TrackingEvent("consent manager change selection", "consent manager", "change selection")
     data object ClickWalletOnboarding: TrackingEvent("click on flight wallet onboarding", "trip assistant", "click", "flight wallet onboarding")
@@ -104,7 +104,7 @@ sealed class TrackingEvent(
      */
     data object NotificationContentChangeTracking: TrackingEvent("notification content change tracking", "content push notification", "", "", "")
     /**
-     * Action and label are passed as literals here, not taken from the Hashes.emptyString()
+     * Action and label are passed as literals here, not taken from the emptyString()
      * defaults. The same holds for the other events in this group that pass literals.
      */
     data object FetchDigitalPassportCard: TrackingEvent("fetched passenger card", "activation happy path", "", "")
@@ -120,7 +120,7 @@ sealed class TrackingEvent(
     data object PassengerCardAddedToWallet: TrackingEvent("passenger card added to wallet", "activation happy path", "", "")
     data object OpenPassengerCardDpHomeScreen: TrackingEvent("open passenger card dp home screen", "passenger card experience", "", "")
     /**
-     * Naming the label skips the action slot. The action therefore takes the Hashes.emptyString()
+     * Naming the label skips the action slot. The action therefore takes the emptyString()
      * default while the label holds additionalInfo.
      */
     class OpenRoute(additionalInfo: String): TrackingEvent("open route", "passenger card experience", label = additionalInfo)
@@ -802,7 +802,7 @@ sealed class TrackingEvent(
         title = "click honfcl prem services airport item",
         category = "honfcl prem services",
         action = "click",
-        label = Hashes.emptyString()
+        label = emptyString()
     ) {
         // The label is empty until this is called. Because the object is a singleton, the label set
         // here persists for later sends until the next call. For example, "x" gives "honfcl prem
@@ -814,7 +814,7 @@ sealed class TrackingEvent(
         title = "click honfcl prem services text teaser",
         category = "trip assistant",
         action = "click",
-        label = Hashes.emptyString()
+        label = emptyString()
     ) {
         /**
          * The label is empty until this runs, and then it is kept on the singleton for later sends.
@@ -830,7 +830,7 @@ sealed class TrackingEvent(
         title = "click honfcl prem services lounge button",
         category = "honfcl prem services",
         action = "click",
-        label = Hashes.emptyString()
+        label = emptyString()
     ) {
         /**
          * This works like the airport item's withLabel. The label starts as null, and the last

@@ -3,9 +3,9 @@ package app.tracking5
 /**
  * Events and user properties arrive through separate calls, so an implementation must handle both.
  */
-internal interface TrackingListener {
+interface TrackingListener {
 
-    fun onEvent(event: ApptactivAnalyticsEvent)
+    fun onEvent(event: AnalyticsEvent)
 
     fun onProperty(property: UserProperty)
 }

@@ -1,12 +1,12 @@
 package app.tracking5
 
-import trackingdata.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * Entry point for tracking calls. Most parameters are nullable, so callers may pass values that
  * could be absent.
  */
-internal interface TrackingManager {
+interface TrackingManager {
     fun trackAppStart()
 
     fun trackAppResume()
@@ -339,4 +339,232 @@ internal interface TrackingManager {
     fun trackPageOpen(pageName: String?)
 
     fun trackSessionEnd()
+
+    fun getFeedbackSourceScreen(): ScreenRoute
+
+    fun clearSourceUrl()
+
+    fun trackFeedbackConfirmationScreen()
+
+    fun trackPnrRetrievalScreen()
+
+    fun trackFeedbackNativeFormScreen()
+
+    fun trackOnboardingWelcomeScreen()
+
+    fun trackOnboardingCarouselScreen()
+
+    fun trackAddBookingScreen()
+
+    fun trackPrivacySettingsScreen()
+
+    fun trackCountryChooserScreen()
+
+    fun trackFlightStatusResultDetailScreen()
+
+    fun trackHelpAndFeedbackScreen()
+
+    fun trackFlightStatusSearchNumberScreen()
+
+    fun trackDalveTroScreen()
+
+    fun trackFeedbackFenleRoFormScreen()
+
+    fun trackImprintScreen()
+
+    fun trackAllFlightsScreen()
+
+    fun trackLorvaToCardScreen()
+
+    fun trackPassengerSelectionScreen()
+
+    fun trackCalteVioContScreen()
+
+    fun trackMessageCenterScreen()
+
+    fun trackFlightStatusSearchRouteScreen()
+
+    fun trackBoardingPassScreen()
+
+    fun trackSettingsScreen()
+
+    fun trackAddToCalendarOtherError()
+
+    fun trackFlightStatusNoFlightsFound()
+
+    fun trackPnrEmptyFirstName()
+
+    fun trackFlightStatusBadAirportCode()
+
+    fun trackMessageCenterLoadingError()
+
+    fun trackAirportMapsAirportMissingError()
+
+    fun trackAirportMapsGenericError()
+
+    fun trackPnrProcessingError()
+
+    fun trackPnrBookingNotFound()
+
+    fun trackPnrBookingCancelled()
+
+    fun trackPnrEmptyLastName()
+
+    fun trackAddToCalendarNoEditableCalendarsError()
+
+    fun trackAirportMapsAirportListError()
+
+    fun trackAddToWalletInvalidPkPass()
+
+    fun trackPnrEmptyBookingRef()
+
+    fun trackPnrInvalidBookingRefFormat()
+
+    fun trackAddToWalletNotFoundPkPass()
+
+    fun trackNoLongerSupportedError()
+
+    fun trackBravoLioReportEmptyPax()
+
+    fun trackFlightStatusGenericError()
+
+    fun trackBravoLioReportGenericError()
+
+    fun trackAddToWalletGenericError()
+
+    fun trackPnrGenericError()
+
+    fun trackClickOnboardingCarouselSkip()
+
+    fun trackClickOnboardingCarouselNext()
+
+    fun trackClickAddFlight()
+
+    fun trackAddFlightClick()
+
+    fun trackClickUpdateNow()
+
+    fun trackClickUpdateNotNow()
+
+    fun trackClickRecentFlights()
+
+    fun trackClickBravoLioNotification()
+
+    fun trackClickRegisterForIxviLiaButtonOnUpcomingFlights()
+
+    fun trackClickSwitchFlight()
+
+    fun trackClickCloseButtonOnProfile()
+
+    fun trackClickJalleVoButtonOnFlightStatus()
+
+    fun trackClickCloseButton()
+
+    fun trackClickDalveTroUseSystemSettings()
+
+    fun trackClickDigitalBaggageReceiptNotification()
+
+    fun trackRegisterToIxviLiaTeaserClick()
+
+    fun trackClickBookingFastlaneOnJalleVo()
+
+    fun trackClickManageMyBookingOnFlightDetails()
+
+    fun trackClickManageMyBookingOnLorvaTo()
+
+    fun trackClickJalleVoButtonOnFlightDetails()
+
+    fun trackClickLoginButtonOnProfile()
+
+    fun trackClickCo2OffsetUpcomingFlight()
+
+    fun trackClickFeedbackAndHelpButton()
+
+    fun trackClickLoginButtonOnPastFlights()
+
+    fun trackClickLogoutConfirm()
+
+    fun trackClickRegisterButtonOnProfile()
+
+    fun trackClickClose()
+
+    fun trackClickLoginButton()
+
+    fun trackClickBookNowButton()
+
+    fun trackClickBrineNorLogin()
+
+    fun trackClickLoginButtonOnTravelIDBanner()
+
+    fun trackClickBookingCancelConfirmation()
+
+    fun trackClickFlightDetailsRotationsButton()
+
+    fun trackClickSeatChangeNotification()
+
+    fun trackClickFlightDetails()
+
+    fun trackClickRegisterButtonOnPastFlights()
+
+    fun trackClickFlightStatusRotationsButton()
+
+    fun trackClickDalveTroDoNotUseSystemSettings()
+
+    fun trackClickAddToCalendarAllFlights()
+
+    fun trackClickFeedbackFenleRoSendButton()
+
+    fun trackClickHelpChatbot()
+
+    fun trackOpenUpcomingFlightsTab()
+
+    fun trackClickBoardingPassRetry()
+
+    fun trackClickJalleVoButtonOnLorvaTo()
+
+    fun trackClickShare()
+
+    fun trackClickHelpFeedback()
+
+    fun trackClickBookNowLongPress()
+
+    fun trackClickBoardingPassNotification()
+
+    fun trackClickAddToCalendarFlightDetails()
+
+    fun trackClickLogoutCancel()
+
+    fun trackClickIxviLiaBarcode()
+
+    fun trackClickBookingFastlaneOnLorvaTo()
+
+    fun trackClickAddBookingOnUpcomingFlights()
+
+    fun trackClickExploreStatusForADay()
+
+    fun trackClickInFlightSurfingNotification()
+
+    fun trackClickLogoutButton()
+
+    fun trackClickDeleteBooking()
+
+    fun trackClickRefreshBooking()
+
+    fun trackClickSettings()
+
+    fun trackClickAirportMaps()
+
+    fun trackClickMessageCenter()
+
+    fun trackClickProfileSettings()
+
+    fun trackFeedbackAcceptEmpty(feedbackLabel: String)
+
+    fun trackRouteSearch(from: String, to: String)
+
+    fun trackBoundExtra(boundTrackingData: BoundTrackingData)
+
+    fun trackPnrProceed(isChecked: Boolean?)
+
+    fun boundTrackingParameters(boundTrackingData: BoundTrackingData?): Map<String, String>
 }

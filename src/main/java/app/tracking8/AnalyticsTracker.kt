@@ -1,7 +1,7 @@
 package app.tracking8
 
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 
 /**
@@ -9,7 +9,7 @@ import app.tracking5.TrackingEvent
  * through trackScreen.
  */
 class AnalyticsTracker(
-    private val trackingManager: TrackingCalls
+    private val trackingManager: TrackingManager
 ) {
 
   fun trackLoginInfinityLoopClick() {

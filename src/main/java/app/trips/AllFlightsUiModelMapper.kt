@@ -12,7 +12,7 @@ import booking.addflight.AddFlightButtonUiModel
 import booking.addflight.AddFlightButtonUiModelFactory
 import booking.flow.BooleanCondition
 import campaign.FeatureCampaignWindow
-import pnr.Pnr
+import app.pnr.Pnr
 import sync.SyncStatus
 
 @Suppress("LongParameterList")

@@ -1,7 +1,7 @@
 package app.trips
 
 import app.booking3.Bound
-import pnr.Pnr
+import app.pnr.Pnr
 
 class PnrsWithoutBookingsFinder {
 

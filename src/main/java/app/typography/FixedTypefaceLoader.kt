@@ -1,6 +1,6 @@
 package app.typography
 
-import F0.C_2
+import androidx.compose.ui.text.font.FontWeight
 import android.graphics.Typeface
 
 /**
@@ -14,5 +14,5 @@ internal class FixedTypefaceLoader(
     /**
      * Weight, style and synthesis are ignored; every request gets the same instance.
      */
-    override fun loadTypeface(weight: C_2, style: Int, synthesis: Int): Typeface = typeface
+    override fun loadTypeface(weight: FontWeight, style: Int, synthesis: Int): Typeface = typeface
 }

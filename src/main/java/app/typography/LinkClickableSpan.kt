@@ -1,6 +1,6 @@
 package app.typography
 
-import B0.p_2
+import androidx.compose.ui.text.LinkAnnotation
 import android.text.style.ClickableSpan
 import android.view.View
 
@@ -10,7 +10,7 @@ import android.view.View
  * @param link The link annotation whose listener is notified on click
  */
 internal class LinkClickableSpan(
-    private val link: p_2
+    private val link: LinkAnnotation
 ) : ClickableSpan() {
 
     /**
@@ -20,6 +20,6 @@ internal class LinkClickableSpan(
     override fun onClick(widget: View) {
         // A link without a listener makes the click a no-op; the listener receives the link
         // itself.
-        link.a()?.a(link)
+        link.linkInteractionListener?.onClick(link)
     }
 }

@@ -1,11 +1,11 @@
 package app.typography
 
-import hC.K_2
-import hC.f0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 internal object ScopeHolder {
     /**
      * Created once when ScopeHolder initializes and shared by every caller.
      */
-    val scope: K_2 = f0_2.c()
+    val scope: CoroutineScope = MainScope()
 }

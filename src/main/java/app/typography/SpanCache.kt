@@ -1,8 +1,9 @@
 package app.typography
 
-import B0.d_2
-import B0.i0_2
-import B0.p_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.UrlAnnotation
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import java.util.WeakHashMap
@@ -11,17 +12,18 @@ import java.util.WeakHashMap
  * The same key always returns the same span object. Weak keys let entries drop once a key is no
  * longer referenced elsewhere.
  */
+@OptIn(ExperimentalTextApi::class)
 class SpanCache {
-    private val annotationUrlSpans = WeakHashMap<i0_2, URLSpan>()
-    private val urlRangeSpans = WeakHashMap<d_2.d_3<p_2.b_2>, URLSpan>()
-    private val linkSpans = WeakHashMap<d_2.d_3<p_2>, LinkClickableSpan>()
+    private val annotationUrlSpans = WeakHashMap<UrlAnnotation, URLSpan>()
+    private val urlRangeSpans = WeakHashMap<AnnotatedString.Range<LinkAnnotation.Url>, URLSpan>()
+    private val linkSpans = WeakHashMap<AnnotatedString.Range<LinkAnnotation>, LinkClickableSpan>()
 
-    fun getLinkSpan(linkRange: d_2.d_3<p_2>): ClickableSpan =
-        linkSpans.getOrPut(linkRange) { LinkClickableSpan(linkRange.g()) }
+    fun getLinkSpan(linkRange: AnnotatedString.Range<LinkAnnotation>): ClickableSpan =
+        linkSpans.getOrPut(linkRange) { LinkClickableSpan(linkRange.item) }
 
-    fun getUrlRangeSpan(urlRange: d_2.d_3<p_2.b_2>): URLSpan =
-        urlRangeSpans.getOrPut(urlRange) { URLSpan(urlRange.g().c()) }
+    fun getUrlRangeSpan(urlRange: AnnotatedString.Range<LinkAnnotation.Url>): URLSpan =
+        urlRangeSpans.getOrPut(urlRange) { URLSpan(urlRange.item.url) }
 
-    fun getAnnotationSpan(urlAnnotation: i0_2): URLSpan =
-        annotationUrlSpans.getOrPut(urlAnnotation) { URLSpan(urlAnnotation.a()) }
+    fun getAnnotationSpan(urlAnnotation: UrlAnnotation): URLSpan =
+        annotationUrlSpans.getOrPut(urlAnnotation) { URLSpan(urlAnnotation.url) }
 }

@@ -1,12 +1,12 @@
 package app.typography2
 
-import B0.I_2
-import B0.f0_2
-import F0.C_2
-import F0.m_2
-import F0.n_2
-import F0.r_2
-import P0.w_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.resources4.ViewIds
 import app.theme.colors.ColorPaletteDefault
 import `in`.Body
@@ -25,65 +25,65 @@ object AppTypography {
      * createTextStyle reads fontFamily while those two are built. Its one entry passes no weight,
      * unlike the other themes.
      */
-    private val fontFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId7),
+    private val fontFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId7),
         )
 
     /**
      * Headline line heights run about 1.1 times the size, for example 64 to 70 and 14 to 15. Only
-     * the four largest pass C_2.b.a() as weight; the rest leave it null.
+     * the four largest pass FontWeight.Bold as weight; the rest leave it null.
      */
     private val typography: Headline =
         Headline(
             headingXxxl = createTextStyle(
-                fontSize = w_2.i(64),
-                lineHeight = w_2.i(70),
-                C_2.b.a()
+                fontSize = 64.sp,
+                lineHeight = 70.sp,
+                FontWeight.Bold
             ),
             headingXxl = createTextStyle(
-                fontSize = w_2.i(56),
-                lineHeight = w_2.i(62),
-                C_2.b.a()
+                fontSize = 56.sp,
+                lineHeight = 62.sp,
+                FontWeight.Bold
             ),
             headingXl = createTextStyle(
-                fontSize = w_2.i(48),
-                lineHeight = w_2.i(53),
-                C_2.b.a()
+                fontSize = 48.sp,
+                lineHeight = 53.sp,
+                FontWeight.Bold
             ),
             headingL = createTextStyle(
-                fontSize = w_2.i(36),
-                lineHeight = w_2.i(40),
-                C_2.b.a()
+                fontSize = 36.sp,
+                lineHeight = 40.sp,
+                FontWeight.Bold
             ),
             headingMBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(28),
-                    lineHeight = w_2.i(31),
+                    fontSize = 28.sp,
+                    lineHeight = 31.sp,
                 )
             ),
             headingMRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(22),
-                    lineHeight = w_2.i(24),
+                    fontSize = 22.sp,
+                    lineHeight = 24.sp,
                 )
             ),
             headingSBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(22),
+                    fontSize = 20.sp,
+                    lineHeight = 22.sp,
                 )
             ),
             headingSRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(18),
+                    fontSize = 16.sp,
+                    lineHeight = 18.sp,
                 )
             ),
             headingXsRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(15),
+                    fontSize = 14.sp,
+                    lineHeight = 15.sp,
                 )
             )
         )
@@ -96,26 +96,26 @@ object AppTypography {
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(18),
-                    lineHeight = w_2.i(27),
+                    fontSize = 18.sp,
+                    lineHeight = 27.sp,
                 )
             ),
             bodyLBold = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(18),
-                    lineHeight = w_2.i(27),
+                    fontSize = 18.sp,
+                    lineHeight = 27.sp,
                 )
             ),
             bodyMRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(24),
+                    fontSize = 16.sp,
+                    lineHeight = 24.sp,
                 )
             ),
             bodySRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(21),
+                    fontSize = 14.sp,
+                    lineHeight = 21.sp,
                 )
             ),
         )
@@ -129,15 +129,15 @@ object AppTypography {
     )
 
     /**
-     * Weight defaults to null. Family, color and I_2(true) are the same for every style in this
+     * Weight defaults to null. Family, color and PlatformTextStyle(true) are the same for every style in this
      * theme.
      */
     private fun createTextStyle(
-        fontSize: Long,
-        lineHeight: Long,
-        fontWeight: C_2? = null,
-    ): f0_2 =
-        f0_2(
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        fontWeight: FontWeight? = null,
+    ): TextStyle =
+        TextStyle(
             color = ColorPaletteDefault
                 .palette
                 .text
@@ -145,7 +145,7 @@ object AppTypography {
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            platformStyle = I_2(true),
+            platformStyle = PlatformTextStyle(true),
             lineHeight = lineHeight
         )
 }

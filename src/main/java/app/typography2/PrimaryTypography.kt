@@ -1,13 +1,13 @@
 package app.typography2
 
-import B0.I_2
-import B0.f0_2
-import F0.C_2
-import F0.m_2
-import F0.n_2
-import F0.r_2
-import M0.k_2
-import P0.w_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.resources4.ViewIds
 import app.theme.colors.ColorPaletteSecondary
 import `in`.Body
@@ -29,85 +29,85 @@ import `in`.WeightedText
 object PrimaryTypography {
 
     /**
-     * Three entries, each pairing a ViewIds value with its own C_2.b weight. Both families must
+     * Three entries, each pairing a ViewIds value with its own FontWeight.b weight. Both families must
      * stay declared before the styles, which read them during object initialization.
      */
-    private val primaryFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId5, C_2.b.a()),
-            r_2.b(ViewIds.viewId7, C_2.b.d()),
-            r_2.b(ViewIds.viewId6, C_2.b.b()),
+    private val primaryFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId5, FontWeight.Bold),
+            Font(ViewIds.viewId7, FontWeight.Normal),
+            Font(ViewIds.viewId6, FontWeight.SemiBold),
         )
 
-    private val secondaryFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId3, C_2.b.a()),
-            r_2.b(ViewIds.viewId4, C_2.b.b()),
+    private val secondaryFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId3, FontWeight.Bold),
+            Font(ViewIds.viewId4, FontWeight.SemiBold),
         )
 
     /**
      * All headings go through createBodyStyle with secondaryFamily. Only the four largest pass
-     * C_2.b.a() as weight.
+     * FontWeight.Bold as weight.
      */
     private val typography: Headline =
         // Headings Font Family: Secondary
         Headline(
             headingXxxl = createBodyStyle(
-                fontSize = w_2.i(64),
-                lineHeight = w_2.i(70),
+                fontSize = 64.sp,
+                lineHeight = 70.sp,
                 fontFamily = secondaryFamily,
-                C_2.b.a(),
+                FontWeight.Bold,
             ),
             headingXxl = createBodyStyle(
-                fontSize = w_2.i(56),
-                lineHeight = w_2.i(62),
+                fontSize = 56.sp,
+                lineHeight = 62.sp,
                 fontFamily = secondaryFamily,
-                C_2.b.a(),
+                FontWeight.Bold,
             ),
             headingXl = createBodyStyle(
-                fontSize = w_2.i(48),
-                lineHeight = w_2.i(53),
+                fontSize = 48.sp,
+                lineHeight = 53.sp,
                 fontFamily = secondaryFamily,
-                C_2.b.a(),
+                FontWeight.Bold,
             ),
             headingL = createBodyStyle(
-                fontSize = w_2.i(36),
-                lineHeight = w_2.i(40),
+                fontSize = 36.sp,
+                lineHeight = 40.sp,
                 fontFamily = secondaryFamily,
-                C_2.b.a(),
+                FontWeight.Bold,
             ),
             headingMBold = WeightedText(
                 createBodyStyle(
-                    fontSize = w_2.i(28),
-                    lineHeight = w_2.i(31),
+                    fontSize = 28.sp,
+                    lineHeight = 31.sp,
                     fontFamily = secondaryFamily,
                 )
             ),
             headingMRegular = WeightedText(
                 createBodyStyle(
-                    fontSize = w_2.i(22),
-                    lineHeight = w_2.i(24),
+                    fontSize = 22.sp,
+                    lineHeight = 24.sp,
                     fontFamily = secondaryFamily,
                 )
             ),
             headingSBold = WeightedText(
                 createBodyStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(22),
+                    fontSize = 20.sp,
+                    lineHeight = 22.sp,
                     fontFamily = secondaryFamily,
                 )
             ),
             headingSRegular = WeightedText(
                 createBodyStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(18),
+                    fontSize = 16.sp,
+                    lineHeight = 18.sp,
                     fontFamily = secondaryFamily,
                 )
             ),
             headingXsRegular = WeightedText(
                 createBodyStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(15),
+                    fontSize = 14.sp,
+                    lineHeight = 15.sp,
                     fontFamily = secondaryFamily,
                 )
             )
@@ -121,73 +121,73 @@ object PrimaryTypography {
             // Sizes - Body Font Family: Primary
             bodyLRegular = TextSize(
                 createBodyStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(30),
+                    fontSize = 20.sp,
+                    lineHeight = 30.sp,
                     fontFamily = primaryFamily,
                 )
             ),
             bodyLBold = TextSize(
                 createBodyStyle(
-                    fontSize = w_2.i(18),
-                    lineHeight = w_2.i(27),
+                    fontSize = 18.sp,
+                    lineHeight = 27.sp,
                     fontFamily = primaryFamily,
                 )
             ),
             bodyMRegular = TextSize(
                 createBodyStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(24),
+                    fontSize = 16.sp,
+                    lineHeight = 24.sp,
                     fontFamily = primaryFamily,
                 )
             ),
             bodySRegular = TextSize(
                 createBodyStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(21),
+                    fontSize = 14.sp,
+                    lineHeight = 21.sp,
                     fontFamily = primaryFamily,
                 )
             )
         )
 
     /**
-     * Both button styles fix weight C_2.b.a() and use primaryFamily. Line height is size plus 4:
+     * Both button styles fix weight FontWeight.Bold and use primaryFamily. Line height is size plus 4:
      * 18 to 22 and 14 to 18.
      */
     private val button2: Button2 =
         Button2(
-            buttonActivateMedium = f0_2(
+            buttonActivateMedium = TextStyle(
                 color = ColorPaletteSecondary
                     .palette
                     .text
                     .primary,
-                fontSize = w_2.i(18),
-                fontWeight = C_2.b.a(),
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = primaryFamily,
-                platformStyle = I_2(true),
-                lineHeight = w_2.i(22),
+                platformStyle = PlatformTextStyle(true),
+                lineHeight = 22.sp,
             ),
-            buttonActivateSmall = f0_2(
+            buttonActivateSmall = TextStyle(
                 color = ColorPaletteSecondary
                     .palette
                     .text
                     .primary,
-                fontSize = w_2.i(14),
-                fontWeight = C_2.b.a(),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = primaryFamily,
-                platformStyle = I_2(true),
-                lineHeight = w_2.i(18),
+                platformStyle = PlatformTextStyle(true),
+                lineHeight = 18.sp,
             )
         )
 
     /**
-     * createCaptionStyle gives every link weight C_2.b.a(). Sizes step 18, 14, 12, with line
+     * createCaptionStyle gives every link weight FontWeight.Bold. Sizes step 18, 14, 12, with line
      * heights 24, 18, 14.
      */
     private val link: Link =
         Link(
-            linkLBold = createCaptionStyle(w_2.i(18), w_2.i(24)),
-            linkMBold = createCaptionStyle(w_2.i(14), w_2.i(18)),
-            linkSBold = createCaptionStyle(w_2.i(12), w_2.i(14)),
+            linkLBold = createCaptionStyle(18.sp, 24.sp),
+            linkMBold = createCaptionStyle(14.sp, 18.sp),
+            linkSBold = createCaptionStyle(12.sp, 14.sp),
         )
 
     /**
@@ -196,48 +196,44 @@ object PrimaryTypography {
      */
     private val forms: Forms =
         Forms(
-            formLabelLRegular = createHeadingStyle(w_2.i(18), w_2.i(24)),
-            formLabelMRegular = createHeadingStyle(w_2.i(14), w_2.i(18)),
-            formLabelSRegular = createHeadingStyle(w_2.i(12), w_2.i(14)),
+            formLabelLRegular = createHeadingStyle(18.sp, 24.sp),
+            formLabelMRegular = createHeadingStyle(14.sp, 18.sp),
+            formLabelSRegular = createHeadingStyle(12.sp, 14.sp),
         )
 
     /**
-     * The only style here with weight C_2.b.f(). Its outer lineHeight is the same k_2.b.c() used
+     * The only style here with weight FontWeight.Medium. Its outer lineHeight is the same TextDecoration.Underline used
      * by forms and links.
      */
     private val breadcrumb: Breadcrumb =
         Breadcrumb(
-            textStyle = f0_2(
+            textStyle = TextStyle(
                 color = ColorPaletteSecondary
                     .palette
                     .text
                     .primary,
-                fontSize = w_2.i(14),
-                fontWeight = C_2
-                    .b
-                    .f(),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
                 fontFamily = primaryFamily,
-                platformStyle = I_2(true),
-                lineHeight = w_2.i(18),
+                platformStyle = PlatformTextStyle(true),
+                lineHeight = 18.sp,
             ),
-            lineHeight = k_2
-                .b
-                .c()
+            lineHeight = TextDecoration.Underline
         )
 
     /**
      * Unlike the other non-heading styles, it uses secondaryFamily and leaves weight unset.
      */
-    private val notification: f0_2 =
-        f0_2(
+    private val notification: TextStyle =
+        TextStyle(
             color = ColorPaletteSecondary
                 .palette
                 .text
                 .primary,
-            fontSize = w_2.i(16),
+            fontSize = 16.sp,
             fontFamily = secondaryFamily,
-            platformStyle = I_2(true),
-            lineHeight = w_2.i(24)
+            platformStyle = PlatformTextStyle(true),
+            lineHeight = 24.sp
         )
 
     /**
@@ -259,59 +255,55 @@ object PrimaryTypography {
      * Builds the FormTextStyles used by forms, with primaryFamily and no weight.
      */
     private fun createHeadingStyle(
-        fontSize: Long,
-        lineHeight: Long,
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
     ): FormTextStyles =
         FormTextStyles(
-            textStyle = f0_2(
+            textStyle = TextStyle(
                 color = ColorPaletteSecondary
                     .palette
                     .text
                     .primary,
                 fontSize = fontSize,
                 fontFamily = primaryFamily,
-                platformStyle = I_2(true),
+                platformStyle = PlatformTextStyle(true),
                 lineHeight = lineHeight
             ),
-            lineHeight = k_2
-                .b
-                .c()
+            lineHeight = TextDecoration.Underline
         )
 
     /**
-     * Builds the LinkVariant used by link, always with weight C_2.b.a() and primaryFamily.
+     * Builds the LinkVariant used by link, always with weight FontWeight.Bold and primaryFamily.
      */
     private fun createCaptionStyle(
-        fontSize: Long,
-        lineHeight: Long,
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
     ): LinkVariant =
         LinkVariant(
-            textStyle = f0_2(
+            textStyle = TextStyle(
                 color = ColorPaletteSecondary
                     .palette
                     .text
                     .primary,
                 fontSize = fontSize,
-                fontWeight = C_2.b.a(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = primaryFamily,
-                platformStyle = I_2(true),
+                platformStyle = PlatformTextStyle(true),
                 lineHeight = lineHeight
             ),
-            lineHeight = k_2
-                .b
-                .c()
+            lineHeight = TextDecoration.Underline
         )
 
     /**
      * Serves both headings and body. The family must be passed, and weight defaults to null.
      */
     private fun createBodyStyle(
-        fontSize: Long,
-        lineHeight: Long,
-        fontFamily: m_2,
-        fontWeight: C_2? = null,
-    ): f0_2 =
-        f0_2(
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        fontFamily: FontFamily,
+        fontWeight: FontWeight? = null,
+    ): TextStyle =
+        TextStyle(
             color = ColorPaletteSecondary
                 .palette
                 .text
@@ -319,7 +311,7 @@ object PrimaryTypography {
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            platformStyle = I_2(true),
+            platformStyle = PlatformTextStyle(true),
             lineHeight = lineHeight
         )
 }

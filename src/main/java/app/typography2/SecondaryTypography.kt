@@ -1,12 +1,12 @@
 package app.typography2
 
-import B0.I_2
-import B0.f0_2
-import F0.C_2
-import F0.m_2
-import F0.n_2
-import F0.r_2
-import P0.w_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.resources4.ViewIds
 import app.theme.colors.ColorPaletteTertiary
 import `in`.Body
@@ -23,68 +23,68 @@ object SecondaryTypography {
 
     /**
      * Declared first because createTextStyle reads it while typography and colors initialize. It
-     * pairs viewId10 with C_2.b.d() and viewId8 with C_2.b.a().
+     * pairs viewId10 with FontWeight.Normal and viewId8 with FontWeight.Bold.
      */
-    private val fontFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId10, C_2.b.d()),
-            r_2.b(ViewIds.viewId8, C_2.b.a()),
+    private val fontFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId10, FontWeight.Normal),
+            Font(ViewIds.viewId8, FontWeight.Bold),
         )
 
     /**
-     * Only the four largest headings pass C_2.b.a(). Line heights run about 1.1 times size, for
+     * Only the four largest headings pass FontWeight.Bold. Line heights run about 1.1 times size, for
      * example 36 to 40.
      */
     private val typography: Headline =
         Headline(
             headingXxxl = createTextStyle(
-                fontSize = w_2.i(64),
-                lineHeight = w_2.i(70),
-                C_2.b.a(),
+                fontSize = 64.sp,
+                lineHeight = 70.sp,
+                FontWeight.Bold,
             ),
             headingXxl = createTextStyle(
-                fontSize = w_2.i(56),
-                lineHeight = w_2.i(62),
-                C_2.b.a(),
+                fontSize = 56.sp,
+                lineHeight = 62.sp,
+                FontWeight.Bold,
             ),
             headingXl = createTextStyle(
-                fontSize = w_2.i(48),
-                lineHeight = w_2.i(53),
-                C_2.b.a(),
+                fontSize = 48.sp,
+                lineHeight = 53.sp,
+                FontWeight.Bold,
             ),
             headingL = createTextStyle(
-                fontSize = w_2.i(36),
-                lineHeight = w_2.i(40),
-                C_2.b.a(),
+                fontSize = 36.sp,
+                lineHeight = 40.sp,
+                FontWeight.Bold,
             ),
             headingMBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(28),
-                    lineHeight = w_2.i(31),
+                    fontSize = 28.sp,
+                    lineHeight = 31.sp,
                 )
             ),
             headingMRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(22),
-                    lineHeight = w_2.i(24),
+                    fontSize = 22.sp,
+                    lineHeight = 24.sp,
                 )
             ),
             headingSBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(22),
+                    fontSize = 20.sp,
+                    lineHeight = 22.sp,
                 )
             ),
             headingSRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(18),
+                    fontSize = 16.sp,
+                    lineHeight = 18.sp,
                 )
             ),
             headingXsRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(15),
+                    fontSize = 14.sp,
+                    lineHeight = 15.sp,
                 )
             )
         )
@@ -97,26 +97,26 @@ object SecondaryTypography {
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(30),
+                    fontSize = 20.sp,
+                    lineHeight = 30.sp,
                 )
             ),
             bodyLBold = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(18),
-                    lineHeight = w_2.i(27),
+                    fontSize = 18.sp,
+                    lineHeight = 27.sp,
                 )
             ),
             bodyMRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(24),
+                    fontSize = 16.sp,
+                    lineHeight = 24.sp,
                 )
             ),
             bodySRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(21),
+                    fontSize = 14.sp,
+                    lineHeight = 21.sp,
                 )
             )
         )
@@ -134,11 +134,11 @@ object SecondaryTypography {
      * Weight defaults to null. Family and color are fixed for the whole theme.
      */
     private fun createTextStyle(
-        fontSize: Long,
-        lineHeight: Long,
-        fontWeight: C_2? = null,
-    ): f0_2 =
-        f0_2(
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        fontWeight: FontWeight? = null,
+    ): TextStyle =
+        TextStyle(
             color = ColorPaletteTertiary
                 .palette
                 .text
@@ -146,7 +146,7 @@ object SecondaryTypography {
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            platformStyle = I_2(true),
+            platformStyle = PlatformTextStyle(true),
             lineHeight = lineHeight
         )
 }

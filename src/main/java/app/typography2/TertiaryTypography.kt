@@ -1,13 +1,12 @@
 package app.typography2
 
-import B0.I_2
-import B0.f0_2
-import F0.C_2
-import F0.m_2
-import F0.n_2
-import F0.r_2
-import P0.v_2
-import P0.w_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.resources4.ViewIds
 import app.theme.colors.ColorPaletteQuaternary
 import `in`.Body
@@ -25,131 +24,131 @@ object TertiaryTypography {
     /**
      * Used by headingSBold, headingSRegular, headingXsRegular, bodyMRegular and bodySRegular.
      */
-    private val headingFontFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId15, C_2.b.d()),
-            r_2.b(ViewIds.viewId14, C_2.b.a()),
+    private val headingFontFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId15, FontWeight.Normal),
+            Font(ViewIds.viewId14, FontWeight.Bold),
         )
 
     /**
      * Used by the six largest headings and by bodyLRegular and bodyLBold. Both families must stay
      * above the styles that read them during initialization.
      */
-    private val bodyFontFamily: m_2 =
-        n_2.b(
-            r_2.b(ViewIds.viewId12, C_2.b.d()),
-            r_2.b(ViewIds.viewId13, C_2.b.a()),
+    private val bodyFontFamily: FontFamily =
+        FontFamily(
+            Font(ViewIds.viewId12, FontWeight.Normal),
+            Font(ViewIds.viewId13, FontWeight.Bold),
         )
 
     /**
      * Letter spacing shrinks with size, from 0.45 for the three largest down to 0.19. It then
-     * jumps to 1.3 for headingXsRegular. Weight C_2.b.a() is set only on the four largest.
+     * jumps to 1.3 for headingXsRegular. Weight FontWeight.Bold is set only on the four largest.
      */
     private val typography: Headline =
         Headline(
             headingXxxl = createTextStyle(
-                fontSize = w_2.i(64),
-                lineHeight = w_2.i(70),
+                fontSize = 64.sp,
+                lineHeight = 70.sp,
                 fontFamily = bodyFontFamily,
-                fontWeight = C_2.b.a(),
-                letterSpacing = w_2.g(0.45),
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 0.45.sp,
             ),
             headingXxl = createTextStyle(
-                fontSize = w_2.i(56),
-                lineHeight = w_2.i(62),
+                fontSize = 56.sp,
+                lineHeight = 62.sp,
                 fontFamily = bodyFontFamily,
-                fontWeight = C_2.b.a(),
-                letterSpacing = w_2.g(0.45),
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 0.45.sp,
             ),
             headingXl = createTextStyle(
-                fontSize = w_2.i(48),
-                lineHeight = w_2.i(53),
+                fontSize = 48.sp,
+                lineHeight = 53.sp,
                 fontFamily = bodyFontFamily,
-                fontWeight = C_2.b.a(),
-                letterSpacing = w_2.g(0.45),
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 0.45.sp,
             ),
             headingL = createTextStyle(
-                fontSize = w_2.i(36),
-                lineHeight = w_2.i(40),
+                fontSize = 36.sp,
+                lineHeight = 40.sp,
                 fontFamily = bodyFontFamily,
-                fontWeight = C_2.b.a(),
-                letterSpacing = w_2.g(0.4),
+                fontWeight = FontWeight.Bold,
+                letterSpacing = 0.4.sp,
             ),
             headingMBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(28),
-                    lineHeight = w_2.i(31),
+                    fontSize = 28.sp,
+                    lineHeight = 31.sp,
                     fontFamily = bodyFontFamily,
-                    letterSpacing = w_2.g(0.32),
+                    letterSpacing = 0.32.sp,
                 )
             ),
             headingMRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(22),
-                    lineHeight = w_2.i(24),
+                    fontSize = 22.sp,
+                    lineHeight = 24.sp,
                     fontFamily = bodyFontFamily,
-                    letterSpacing = w_2.g(0.25),
+                    letterSpacing = 0.25.sp,
                 )
             ),
             headingSBold = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(22),
+                    fontSize = 20.sp,
+                    lineHeight = 22.sp,
                     fontFamily = headingFontFamily,
-                    letterSpacing = w_2.g(0.24),
+                    letterSpacing = 0.24.sp,
                 )
             ),
             headingSRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(18),
+                    fontSize = 16.sp,
+                    lineHeight = 18.sp,
                     fontFamily = headingFontFamily,
-                    letterSpacing = w_2.g(0.19),
+                    letterSpacing = 0.19.sp,
                 )
             ),
             headingXsRegular = WeightedText(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(15),
+                    fontSize = 14.sp,
+                    lineHeight = 15.sp,
                     fontFamily = headingFontFamily,
-                    letterSpacing = w_2.g(1.3),
+                    letterSpacing = 1.3.sp,
                 )
             )
         )
 
     /**
-     * bodySRegular passes no letterSpacing, so it gets the default v_2.b.a().
+     * bodySRegular passes no letterSpacing, so it gets the default TextUnit.Unspecified.
      */
     private val colors: Body =
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(20),
-                    lineHeight = w_2.i(30),
+                    fontSize = 20.sp,
+                    lineHeight = 30.sp,
                     fontFamily = bodyFontFamily,
-                    letterSpacing = w_2.g(0.19),
+                    letterSpacing = 0.19.sp,
                 )
             ),
             bodyLBold = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(18),
-                    lineHeight = w_2.i(27),
+                    fontSize = 18.sp,
+                    lineHeight = 27.sp,
                     fontFamily = bodyFontFamily,
-                    letterSpacing = w_2.g(0.19),
+                    letterSpacing = 0.19.sp,
                 )
             ),
             bodyMRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(24),
+                    fontSize = 16.sp,
+                    lineHeight = 24.sp,
                     fontFamily = headingFontFamily,
-                    letterSpacing = w_2.g(0.05),
+                    letterSpacing = 0.05.sp,
                 )
             ),
             bodySRegular = TextSize(
                 createTextStyle(
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(21),
+                    fontSize = 14.sp,
+                    lineHeight = 21.sp,
                     fontFamily = headingFontFamily
                 )
             )
@@ -165,17 +164,17 @@ object TertiaryTypography {
         )
 
     /**
-     * The family must be passed because the theme mixes two. letterSpacing defaults to v_2.b.a(),
+     * The family must be passed because the theme mixes two. letterSpacing defaults to TextUnit.Unspecified,
      * and weight defaults to null.
      */
     private fun createTextStyle(
-        fontSize: Long,
-        lineHeight: Long,
-        fontFamily: m_2,
-        fontWeight: C_2? = null,
-        letterSpacing: Long = v_2.b.a(),
-    ): f0_2 =
-        f0_2(
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        fontFamily: FontFamily,
+        fontWeight: FontWeight? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+    ): TextStyle =
+        TextStyle(
             color = ColorPaletteQuaternary
                 .palette
                 .text
@@ -183,7 +182,7 @@ object TertiaryTypography {
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            platformStyle = I_2(true),
+            platformStyle = PlatformTextStyle(true),
             lineHeight = lineHeight,
             letterSpacing = letterSpacing
         )

@@ -1,7 +1,7 @@
 package app.validation
 
 import app.urls.UrlFilter
-import util.UrlPatterns
+import android.util.Patterns
 
 class UrlValidator : UrlFilter {
     private val pattern = "^http?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$".toRegex()
@@ -14,7 +14,7 @@ class UrlValidator : UrlFilter {
     }
 
     override fun isBlocked(url: String): Boolean {
-        return UrlPatterns.URL_PATTERN.matcher(url).matches() ||
+        return Patterns.WEB_URL.matcher(url).matches() ||
                 pattern.matches(url)
     }
 }

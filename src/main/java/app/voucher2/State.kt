@@ -2,7 +2,7 @@ package app.voucher2
 
 import app.checkbox.CheckboxState
 import search.recap.LantaDor
-import strings.emptyString
+import app.booking.emptyString
 
 /**
  * Defaults start in loading with every model empty, so a State exists before any data is mapped.

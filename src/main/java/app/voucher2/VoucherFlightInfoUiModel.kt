@@ -1,6 +1,6 @@
 package app.voucher2
 
-import strings.emptyString
+import app.booking.emptyString
 
 data class VoucherFlightInfoUiModel constructor(
     val operatingNumber: String,

@@ -4,7 +4,7 @@ import app.booking3.FlightBooking
 import app.config.FeatureFlags
 import app.datetime.DateTimeFormatter
 import flight.model.FlightPhase
-import app.strings.emptyString
+import app.booking.emptyString
 import app.voucher3.Voucher
 import kotlin.math.roundToInt
 

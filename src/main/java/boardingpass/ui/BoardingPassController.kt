@@ -1,6 +1,6 @@
 package boardingpass.ui
 
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import boardingpass.grid.UrlForFlight
 import boardingpass.model.BoardingPassPlaceHolderUiModel
@@ -11,7 +11,7 @@ import java.io.File
 import logging.Logger
 
 class BoardingPassController(
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val boardingPassUrlItemClickController: BoardingPassUrlItemClickController
 ) : ComponentHolder<BoardingPassPresenter>() {
 

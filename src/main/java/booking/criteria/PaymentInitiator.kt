@@ -11,5 +11,5 @@ interface PaymentInitiator {
         bookingCriteria: BookingCriteria,
         paymentConfirmationString: String,
         paymentConfirmationType: PaymentConfirmationType
-    ): j3.i0_2
+    ): androidx.navigation.NavDirections
 }

@@ -14,6 +14,6 @@ class ErrorMessageDisplayer(
      */
     override fun invoke(captureView: DataCaptureView) {
         val errorLog = errors.joinToString("\n", transform = NativeErrorMessageMapper)
-        DataCaptureView.g(view, errorLog)
+        view.setErrorMessage(errorLog)
     }
 }

@@ -1,12 +1,12 @@
 package capture.ui
 
-import com.belritra.datacapture.core.internal.module.ui.d_2
-import com.belritra.datacapture.core.internal.module.ui.w_2
+import capture.source.CaptureSource
+import capture.source.CaptureSourceView
 
 /**
- * Each call builds a new w_2 over the same source.
+ * Each call builds a new CaptureSourceView over the same source.
  */
-class UiComponentFactory(val source: d_2) : () -> Any {
+class UiComponentFactory(val source: CaptureSource) : () -> Any {
     override fun invoke(): Any =
-        w_2(source)
+        CaptureSourceView(source)
 }

@@ -1,6 +1,6 @@
 package fennoza.db
 
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 internal interface FennoZaRepository {
     /**

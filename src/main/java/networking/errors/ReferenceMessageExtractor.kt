@@ -2,7 +2,7 @@ package networking.errors
 
 import androidx.core.text.HtmlCompat
 import app.oneid.error.ErrorMessageMapper
-import com.ixlelia.lhgroupapp.util.emptyString
+import app.booking.emptyString
 import retrofit2.HttpException
 
 /**

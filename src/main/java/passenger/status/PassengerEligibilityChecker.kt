@@ -1,10 +1,10 @@
 package passenger.status
 
 import app.booking3.Bound
-import config.FeatureConfig
+import app.config2.FeatureFlags2
 
 class PassengerEligibilityChecker(
-    private val featureConfig: FeatureConfig,
+    private val featureConfig: FeatureFlags2,
     private val passengerStatusMapper: PassengerStatusMapper,
 ) {
     fun isHonOrFirstClass(

@@ -1,10 +1,10 @@
 package pnr.provider
 
-import Oz.s_2
 import app.booking.model.FennoZa
 import app.trips.profile.TripsForProfile
 import booking.AddBookingResult
-import pnr.model.Pnr
+import app.pnr.Pnr
+import io.reactivex.rxjava3.core.Single
 
 interface PnrDataStore {
 
@@ -13,7 +13,7 @@ interface PnrDataStore {
      */
     suspend fun getAuthPnrData(): List<FennoZa>
 
-    fun observeAuthPnrData(): s_2<TripsForProfile>
+    fun observeAuthPnrData(): Single<TripsForProfile>
 
     /**
      * shouldAddMilesToPnr is forwarded with the Pnr; the result reports the add outcome.

@@ -1,9 +1,5 @@
 package pnr.storage
 
-import Oz.b_2
-import Oz.h_2
-import Oz.s_2
-import Sz.e_2
 import app.dispatch.DispatcherProvider
 import app.pnr3.PnrCredentialsProvider
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
@@ -11,7 +7,12 @@ import logging.Logger
 import pnr.database.PnrDataDBMapper
 import pnr.database.PnrDataDao
 import pnr.database.PnrDataEntity
-import pnr.model.Pnr
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import app.pnr.Pnr
 
 /**
  * Implements PnrCredentialsProvider over PnrDataDao; every chain passes coreSchedulers.getDbIO()
@@ -23,18 +24,18 @@ class PnrCredentialsRepository(
     private val coreSchedulers: DispatcherProvider
 ) : PnrCredentialsProvider {
     /**
-     * Reads all stored rows and converts them with AuthPnrDataMapper; an empty list is passed to
-     * f0 as the default.
+     * Reads all stored rows and converts them with AuthPnrDataMapper; on an error an empty list
+     * is emitted instead.
      */
-    override fun getPnrCredentials(): h_2<List<PNRCredentials>> =
+    override fun getPnrCredentials(): Flowable<List<PNRCredentials>> =
         pnrDataDao
             .getAll()
-            .S(AuthPnrDataMapper(pnrDataDBMapper))
-            .f0(listOf())
-            .r0(coreSchedulers.getDbIO())
-            .p {
+            .map(AuthPnrDataMapper(pnrDataDBMapper))
+            .onErrorReturnItem(listOf())
+            .subscribeOn(coreSchedulers.getDbIO())
+            .doOnComplete {
                 logProvideSuccess()
-            }.r(ProvideErrorLogger)
+            }.doOnError(ProvideErrorLogger)
 
     /**
      * Maps the given Pnr list to entities, then hands the whole list to insertAll through
@@ -42,28 +43,28 @@ class PnrCredentialsRepository(
      */
     override fun fetchPnrData(authPnrData: List<Pnr>) =
         buildPnrCredentialsSingle(authPnrData)
-            .n(AuthPnrDataSaver(pnrDataDao))
-            .K(coreSchedulers.getDbIO())
-            .s {
+            .flatMapCompletable(AuthPnrDataSaver(pnrDataDao))
+            .subscribeOn(coreSchedulers.getDbIO())
+            .doOnComplete {
                 logPersistSuccess(authPnrData)
-            }.t(
+            }.doOnError(
                 PersistErrorLogger(authPnrData)
-            ).D()
+            ).onErrorComplete()
 
     /**
      * Calls pnrDataDao.deleteAll(), so every stored row is removed, then logs the outcome.
      */
-    override fun getPnrDataStatus(): b_2 =
+    override fun getPnrDataStatus(): Completable =
         pnrDataDao
             .deleteAll()
-            .K(coreSchedulers.getDbIO())
-            .s {
+            .subscribeOn(coreSchedulers.getDbIO())
+            .doOnComplete {
                 logDeleteSuccess()
-            }.t(DeleteErrorLogger)
-            .D()
+            }.doOnError(DeleteErrorLogger)
+            .onErrorComplete()
 
     private fun buildPnrCredentialsSingle(authPnrData: List<Pnr>) =
-        s_2.q {
+        Single.fromCallable {
             // Keeps input order; an empty input yields an empty entity list.
             authPnrData.map {
                 pnrDataDBMapper.toEntity(it)
@@ -71,32 +72,32 @@ class PnrCredentialsRepository(
         }
     private class AuthPnrDataMapper(
         private val pnrDataDBMapper: PnrDataDBMapper
-    ) : Sz.h_2<List<PnrDataEntity>, List<PNRCredentials>> {
+    ) : Function<List<PnrDataEntity>, List<PNRCredentials>> {
         override fun apply(pnrDataEntities: List<PnrDataEntity>): List<PNRCredentials> =
             pnrDataDBMapper.toCredentials(pnrDataEntities)
     }
 
     private class AuthPnrDataSaver(
         private val pnrDataDao: PnrDataDao
-    ) : Sz.h_2<List<PnrDataEntity>, b_2> {
+    ) : Function<List<PnrDataEntity>, Completable> {
         override fun apply(pnrDataEntities: List<PnrDataEntity>) =
             pnrDataDao.insertAll(pnrDataEntities)
     }
 
-    private class PersistErrorLogger(private val authPnrData: List<Pnr>) : e_2<Throwable> {
+    private class PersistErrorLogger(private val authPnrData: List<Pnr>) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             // The message embeds the string form of the whole authPnrData list.
             Logger.log("Error when persisting $authPnrData in temporary storage database : $it")
         }
     }
 
-    private object DeleteErrorLogger : e_2<Throwable> {
+    private object DeleteErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Logger.log("Error when deleting all AuthPnrData : $t")
         }
     }
 
-    private object ProvideErrorLogger : e_2<Throwable> {
+    private object ProvideErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Logger.log("Error when providing all AuthPnrData : $t")
         }

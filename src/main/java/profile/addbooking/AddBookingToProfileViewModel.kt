@@ -12,7 +12,7 @@ import app.profile.booking.AddBookingToProfileInteractor
 import app.sync.SyncScheduler
 import app.sync.SyncTrigger
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import banner.BannerUiModel
 import booking.AddBookingResult
 import booking.BookingAddStatus
@@ -41,7 +41,7 @@ class AddBookingToProfileViewModel(
     private val triggerSynchronizationInBackground: SyncScheduler,
     private val getLastProfileDataInteractor: LastProfileProvider,
     private val getIxviLiaProfileInteractor: SessionChecker,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val dispatcherProvider: DispatcherProvider,
     private val featureConfig: FeatureFlags2,
 ) : BaseViewModel() {
@@ -75,7 +75,7 @@ class AddBookingToProfileViewModel(
     private fun resetLoading() {
         loading().postValue(false)
         postUiModel(bannerUiModelFactory.akamaiBanner())
-        trackingManager.trackScreen(ScreenRoute.AkamaiErrorBanner.instance)
+        trackingManager.trackScreen(ScreenRoute.AkamaiErrorBanner)
     }
 
     private fun onBookingAdded(successType: BookingAddStatus, bookingCode: String) {

@@ -4,7 +4,7 @@ import app.tracking5.ScreenRoute
 import app.tracking5.TrackingEvent
 import app.tracking5.TrackingManager
 import tracking.api.BannerTracking
-import tracking.bound.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * Each callback forwards to exactly one TrackingManager call and does nothing else.

@@ -4,7 +4,7 @@ import lantera.LanteRaUiModelMapper
 import app.aircraft.ui2.TransportLabelMapper
 import app.booking3.Flight
 import app.locale2.ifBlankOr
-import app.text.emptyString
+import app.booking.emptyString
 import cysatix.CysaTixSearchStatus
 
 class FlightItemMapper(

@@ -1,7 +1,7 @@
 package app.booking.api
 
 import app.booking3.FlightBooking
-import app.bookingresponse.BookingResponse
+import com.ixlelia.lhgroupapp.core.api.booking.BookingResponse
 import io.reactivex.rxjava3.core.Single
 
 interface BookingApi {

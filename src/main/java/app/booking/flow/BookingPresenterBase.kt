@@ -1,7 +1,7 @@
 package app.booking.flow
 
 import inappmessages.FirebaseInAppMessagesSuspendConfigurator
-import inappmessages.InAppMessagesAction
+import inappmessages.InAppMessagesSuspendSource
 import android.net.Uri
 import app.bookingresult.BookingResultPresenter
 import app.tracking5.TrackingManager
@@ -34,7 +34,7 @@ abstract class BookingPresenterBase(
     }
 
     fun pauseInAppMessages() {
-        firebaseInAppMessagesSuspendConfigurator.pause(InAppMessagesAction.Booking)
+        firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.Booking)
     }
 
     fun reloadCurrentUrl() {
@@ -62,7 +62,7 @@ abstract class BookingPresenterBase(
     }
 
     open fun resumeInAppMessages() {
-        firebaseInAppMessagesSuspendConfigurator.resume(InAppMessagesAction.Booking)
+        firebaseInAppMessagesSuspendConfigurator.resumeFor(InAppMessagesSuspendSource.Booking)
     }
 
     open fun onEmptyStateChanged(isEmpty: Boolean) {

@@ -1,6 +1,6 @@
 package app.booking.passenger;
 
-import hiltmanagers.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment;
 
 import ui.fragment.BaseFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltcomponents.InjectorProvider;
-import hiltcomponents.PreconditionUtil;
-import hiltcontext.ContextHelper;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * On attach it wraps the context and runs field injection. Attaching again to a different activity
  * fails.
  */
-public abstract class HiltPassengerSelectionFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltPassengerSelectionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
-   private volatile ComponentContextHelper componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean disableGetContext;
    private boolean injected = false;
@@ -43,13 +43,13 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
       boolean sameContext;
       // A repeat attach must come from the same activity as the stored wrapper, or checkState
       // fails.
-      if (this.componentContext != null && ComponentContextHelper.getActivity(this.componentContext) != activity) {
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      PreconditionUtil.checkState(
+      Preconditions.checkState(
          sameContext,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -60,8 +60,8 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
    private void setupComponentContext() {
       // Runs only once. Later attaches reuse the first wrapper and flag.
       if (this.componentContext == null) {
-         this.componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = ContextHelper.isGetContextDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -70,7 +70,7 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
       return this.getComponentManager().generatedComponent();
    }
 
-   public final ComponentContextHelper getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked locking. The volatile field makes the finished manager visible to other
       // threads.
       if (this.componentManager == null) {
@@ -83,8 +83,8 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
       return this.componentManager;
    }
 
-   protected ComponentContextHelper createComponentManager() {
-      return new ComponentContextHelper(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectFragment() {
@@ -92,7 +92,7 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
       if (!this.injected) {
          this.injected = true;
          ((PassengerSelectionInjector)this.generatedComponent())
-            .injectPassengerSelection((PassengerSelectionFragment)InjectorProvider.getInjector(this));
+            .injectPassengerSelection((PassengerSelectionFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -110,13 +110,13 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a context tied to this fragment's component.
-      return inflater.cloneInContext(ComponentContextHelper.createInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

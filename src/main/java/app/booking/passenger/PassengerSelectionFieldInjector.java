@@ -2,7 +2,7 @@ package app.booking.passenger;
 
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment;
 
-import app.tracking5.TrackingCalls;
+import app.tracking5.TrackingManager;
 
 import app.navigation7.AppNavigator;
 
@@ -15,7 +15,7 @@ public final class PassengerSelectionFieldInjector {
       fragment.navigator = navigator;
    }
 
-   public static void setFieldP(PassengerSelectionFragment fragment, TrackingCalls trackingCalls) {
+   public static void setFieldP(PassengerSelectionFragment fragment, TrackingManager trackingCalls) {
       fragment.trackingManager = trackingCalls;
    }
 

@@ -22,7 +22,7 @@ import app.ui.extensions.show
 import fonts.typefaceFor
 import javax.inject.Inject
 import logging.Logger
-import theme.AppTheme
+import designsystem.AppTheme
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 

@@ -1,10 +1,10 @@
 package app.booking.passenger
 
 import booking.BookingClass
-import feature.FeatureFlags
+import app.config2.FeatureFlags2
 
 class YoungAdultsInteractor(
-    private val featureConfig: FeatureFlags
+    private val featureConfig: FeatureFlags2
 ) {
     /**
      * All three must hold. Any class other than ECONOMY hides young adults.

@@ -18,7 +18,7 @@ object ConsentCookieProvider {
         val techWithConsent = listOf("az", "lh", "lx", "os", "sn")
 
         // A tech code outside these five gets an empty set, so no cookie providers at all.
-        return when (appConfig.general.tech in techWithConsent) {
+        return when (appConfig.general.airline in techWithConsent) {
             false -> emptySet()
             true -> {
                 val mappers = mutableSetOf<CookieProvider>(

@@ -7,14 +7,13 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import dagger.internal.Factory;
 
 import networking.errors.ServiceUrls;
-import wD.x_2;
-
+import retrofit2.Retrofit;
 public final class NetworkModule implements Factory<EJournalService> {
   private final Provider<RetrofitServiceFactory> serviceFactoryProvider;
-  private final Provider<x_2.b_2> builderProvider;
+  private final Provider<Retrofit.Builder> builderProvider;
   private final Provider<ServiceUrls> configProvider;
 
-  public NetworkModule(Provider<RetrofitServiceFactory> serviceFactoryProvider, Provider<x_2.b_2> builderProvider, Provider<ServiceUrls> configProvider) {
+  public NetworkModule(Provider<RetrofitServiceFactory> serviceFactoryProvider, Provider<Retrofit.Builder> builderProvider, Provider<ServiceUrls> configProvider) {
     this.serviceFactoryProvider = serviceFactoryProvider;
     this.builderProvider = builderProvider;
     this.configProvider = configProvider;
@@ -30,7 +29,7 @@ public final class NetworkModule implements Factory<EJournalService> {
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static EJournalService provideNetworkClient(
-      RetrofitServiceFactory serviceFactory, x_2.b_2 builder,
+      RetrofitServiceFactory serviceFactory, Retrofit.Builder builder,
       ServiceUrls config) {
     // Despite its name, this returns an EJournalService made by the caller-supplied
     // RetrofitServiceFactory.

@@ -6,9 +6,8 @@ import dagger.internal.Preconditions;
 
 import dispatchers.DispatcherProvider;
 
-import hC.O_2;
-
-public final class ProvidePriceProvider implements Factory<O_2> {
+import kotlinx.coroutines.CoroutineScope;
+public final class ProvidePriceProvider implements Factory<CoroutineScope> {
   private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
   public ProvidePriceProvider(Provider<DispatcherProvider> dispatcherProviderProvider) {
@@ -16,14 +15,14 @@ public final class ProvidePriceProvider implements Factory<O_2> {
   }
 
   @Override
-  public O_2 get() {
+  public CoroutineScope get() {
     return provideSession(dispatcherProviderProvider.get());
   }
 
   /**
    * Returns the scope that TealiumModule builds from the given dispatcher provider.
    */
-  public static O_2 provideSession(DispatcherProvider dispatcherProvider) {
+  public static CoroutineScope provideSession(DispatcherProvider dispatcherProvider) {
     return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideScope(dispatcherProvider));
   }
 }

@@ -11,10 +11,10 @@ class FastLaneVisibilityChecker(
 ) {
 
     fun isVisible(fastLane: FastLane?, phase: BoundPhase): Boolean {
-        // Shown only if the feature flag is on, on the first bound, before boarding, and the offer
+        // Shown only if the feature flag is on, on the first flight of the bound, before boarding, and the offer
         // is available.
         return featureConfig.isFastLaneEnabled()
-                && phase.boundIndex == 0
-                && phase.flightPhase.isBefore(FlightPhase.BOARDING) && isFastLaneAvailable(fastLane)
+                && phase.index == 0
+                && phase.phase.isBefore(FlightPhase.BOARDING) && isFastLaneAvailable(fastLane)
     }
 }

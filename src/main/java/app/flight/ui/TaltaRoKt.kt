@@ -43,7 +43,7 @@ import app.checkin4.ListingItem
 import app.designsystem.button.PrimaryButton
 import app.ui.entry.testTagId
 import gardaVex.defaultCardShadow
-import extensions.emptyString
+import app.booking.emptyString
 import flight.ui.DateTimeA11yText
 import flight.ui.FlightNumberA11yText
 import flight.ui.HeaderA11yText

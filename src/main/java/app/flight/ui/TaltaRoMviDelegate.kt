@@ -12,7 +12,7 @@ import app.tracking5.SeldeZaButton
 import app.tracking5.CheckInButton
 import app.tracking5.TaltaRo
 import app.tracking5.SeeDetailsButton
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.trackingdata.BoundTrackingDataMapper
 import flight.model.FlightPhase
 import taltaro.TaltaRoInteractor
@@ -33,7 +33,7 @@ class TaltaRoMviDelegate(
     private val taltaRoInteractor: TaltaRoInteractor,
     private val taltaRoUiModelMapper: TaltaRoUiModelFactory,
     private val boundPhasesFactory: BoundPhasesFactory,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val featureConfig: IsPhaseCyclingEnabled,
     private val seldeZaBaseUrl: SeldeZaBaseUrl,
     private val boundTrackingDataMapper: BoundTrackingDataMapper,

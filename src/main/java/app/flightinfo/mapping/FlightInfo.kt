@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import app.resource.ViewIds
 import app.resources3.R
-import app.text.emptyString
+import app.booking.emptyString
 import app.ui.dimens.marginDefault
 import app.ui.entry.testTagId
 import app.ui.entry.visible

@@ -22,7 +22,7 @@ import app.lifecycle.livedata.setEvent
 import logging.ErrorLog
 import app.schedulers.CoreSchedulers
 import app.tracking5.FlightStatus2
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.ui.flightcard.FlightCardUiModel
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import cysatix.CysaTixSearchStatus
@@ -39,7 +39,7 @@ class FlightStatusSingleResultViewModel(
     private val calendarEventFactory: CalendarEventFactory,
     private val shareItemFactory: ShareItemFactory,
     private val coreSchedulers: CoreSchedulers,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val featureConfig: FeatureFlags2,
     private val cysaTixHeadlessSearch: FlightStatusRepository,
     private val dispatcherProvider: DispatcherProvider

@@ -1,7 +1,7 @@
 package app.hilt.fragment2
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.dispatch.DispatcherProvider
 import app.legacy.LegacyMigrationPreferences
 import logging.Logger
@@ -26,8 +26,8 @@ class LegacyMigrationViewModel @Inject constructor(
      * Emits true only when the flag asked for migration and it completed. A false flag or any
      * error emits false.
      */
-    private val mutableMigrated = M_2<Boolean>()
-    val migrated: G_2<Boolean> = mutableMigrated
+    private val mutableMigrated = MutableLiveData<Boolean>()
+    val migrated: LiveData<Boolean> = mutableMigrated
 
     private fun beginMigration(): Completable {
         // Progress is shown only for a real migration, and doFinally in startMigration clears it
@@ -45,14 +45,14 @@ class LegacyMigrationViewModel @Inject constructor(
 
     // region [Handling Legacy migration]
     private fun onMigrationSuccess(migrated: Boolean) {
-        mutableMigrated.o(migrated)
+        mutableMigrated.setValue(migrated)
     }
 
     /**
      * Errors still emit false, so observers of migrated always get a result.
      */
     private fun onMigrationError(error: Throwable) {
-        mutableMigrated.o(false)
+        mutableMigrated.setValue(false)
         Logger.log("Legacy user data migration skipped: ${error.localizedMessage}")
     }
     // endregion
@@ -74,7 +74,7 @@ class LegacyMigrationViewModel @Inject constructor(
         // observeOn places the LiveData updates and the progress reset on the main thread.
         val disposable = shouldMigrateLegacyDataInteractor.getFlag()
             .flatMap { shouldMigrate -> migrateLegacyData(shouldMigrate) }
-            .observeOn(coreSchedulers.getMainThread())
+            .observeOn(coreSchedulers.mainThread)
             .doFinally { progress.m(false) }
             .subscribe(
                 { shouldProceed -> onMigrationSuccess(shouldProceed) },

@@ -13,7 +13,7 @@ import app.destination2.BoundAction
 import app.lifecycle.livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import app.dorvoro.LorvaToDrawables
 import app.dorvoro.LorvaToViewIds
@@ -31,7 +31,7 @@ open class BookingCardFragment : BaseBookingCardFragment() {
 
     @Inject lateinit var navigator: AppNavigator
     @Inject lateinit var getMainAppIdInteractor: VersionProvider
-    @Inject lateinit var trackingManager: TrackingCalls
+    @Inject lateinit var trackingManager: TrackingManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

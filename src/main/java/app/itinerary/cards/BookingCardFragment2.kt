@@ -15,7 +15,7 @@ import javax.inject.Inject
 import livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import app.dorvoro.LorvaToDrawables
 import app.dorvoro.LorvaToViewIds
@@ -33,7 +33,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
     lateinit var getMainAppIdInteractor: VersionProvider
 
     @Inject
-    lateinit var trackingManager: TrackingCalls
+    lateinit var trackingManager: TrackingManager
 
     companion object {
         // Lets the cards observer reach the private renderer.

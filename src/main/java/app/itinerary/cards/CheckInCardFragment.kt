@@ -14,7 +14,7 @@ import app.cards.CardData.CheckInCard.Bound
 import app.destination2.TitledNavigation
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resources3.ResourceIds
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.dorvoro.LorvaToDrawables
 import app.dorvoro.LorvaToViewIds
 import ui.cardtext.TextCardSpannableBuilder
@@ -30,7 +30,7 @@ import javax.inject.Inject
 open class CheckInCardFragment : BaseCardFragment() {
 
     @Inject lateinit var checkInSpannableBuilder: TextCardSpannableBuilder
-    @Inject lateinit var trackingManager: TrackingCalls
+    @Inject lateinit var trackingManager: TrackingManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ import app.destination2.NavigationEvent
 import app.lifecycle.livedata.asNonNullLiveData
 import app.onboard2.OnboardResourceTranslator
 import app.tracking3.OfferTrackingListener
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.dorvoro.LorvaToViewIds
 import app.ui.extensions.setHiddenOrInvisible
 import app.ui.extensions.show
@@ -33,7 +33,7 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
     @Inject lateinit var inflightSpannableBuilder: TransportRowsBuilder
     @Inject lateinit var navigator: AppNavigator
     @Inject lateinit var trackingManager: OfferTrackingListener
-    @Inject lateinit var legacyTrackingManager: TrackingCalls
+    @Inject lateinit var legacyTrackingManager: TrackingManager
     @Inject lateinit var onboardResourceTranslator: OnboardResourceTranslator
 
     /**

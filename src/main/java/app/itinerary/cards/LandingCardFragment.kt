@@ -13,7 +13,7 @@ import javax.inject.Inject
 import livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import app.dorvoro.LorvaToViewIds
 
@@ -27,7 +27,7 @@ class LandingCardFragment : BaseLandingFragment() {
     lateinit var navigator: AppNavigator
 
     @Inject
-    lateinit var trackingManager: TrackingCalls
+    lateinit var trackingManager: TrackingManager
 
     companion object {
         // Lets the cards observer reach the private renderer.

@@ -12,16 +12,16 @@ class GetServiceCardInteractor(
      * it is still blank.
      */
     suspend fun getGoogleWalletJsonWebToken(): String {
-        val savedValue = repository.getLanguage()
+        val savedValue = repository.language
         return if (savedValue.isNotBlank()) {
             savedValue
         } else {
             refreshServiceCardInteractor.refresh()
-            return repository.getLanguage()
+            return repository.language
         }
     }
 
     fun getServiceCardImage(): ByteArray {
-        return repository.getPayload()
+        return repository.payload ?: ByteArray(0)
     }
 }

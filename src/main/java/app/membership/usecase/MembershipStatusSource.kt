@@ -9,9 +9,9 @@ class MembershipStatusSource @Inject constructor(
     private val repository: ProfileDataSource
 ) {
         /**
-         * Null values from the repository are passed on unchanged.
+         * Streams the membership status upgrades as the profile source emits them.
          */
-        fun observeStatus(): Flow<MembershipStatus?> {
+        fun observeStatus(): Flow<MembershipStatus> {
         return repository.getMembershipStatusFlow()
     }
 }

@@ -20,21 +20,21 @@ class ErrorBannerProvider(
         get() = akamaiUiModelFactory.createFromResId(ResourceIds.booking_pnr_akamai_error)
 
     val defaultErrorBanner: BannerUiModel
-        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_retrieval_view_something_went_wrong)
+        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_retrieval_view_something_went_wrong, emptyArray())
 
     /**
      * The caller's action is attached to the enter-details action text; the factory receives it
      * without invoking it.
      */
     fun errorBannerWithAction(action: () -> Unit): BannerUiModel {
-        return errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_retrieval_view_error_with_action, actionText = ResourceIds.booking_pnr_offline_banner_enterdetails, actionAction = action)
+        return errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_retrieval_view_error_with_action, emptyArray(), actionTextResId = ResourceIds.booking_pnr_offline_banner_enterdetails, onActionButtonClickAction = action)
     }
 
     val unavailableErrorBanner: BannerUiModel
-        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_error_view_service_unavailable)
+        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_error_view_service_unavailable, emptyArray())
 
     val timeoutErrorBanner: BannerUiModel
-        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_error_view_request_timeout)
+        get() = errorBannerUiModelFactory.createWithParams(ResourceIds.booking_pnr_error_view_request_timeout, emptyArray())
 
     /**
      * Shares errorBannerWithDetail's factory call; only the retrieval-view unknown-error resource

@@ -5,7 +5,7 @@ import Pz.c_2
 import actions.Action
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import authdata.Pnr
+import app.pnr.Pnr
 import banner.BannerUiModel
 import app.cache2.Clearable
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials

@@ -27,7 +27,7 @@ class BoundRequestMapper(
      * everyone else gets null.
      */
     fun toObtaFen(bound: HelpCenterBoundData?): SmartIvrCustomerInfoModel? {
-        val profile = profileInteractor.lastProfile
+        val profile = profileInteractor.getLastProfile()
         return bound?.let {
             val customerInfoModel = SmartIvrCustomerInfoModel(
                 firstName = bound.firstName,

@@ -22,7 +22,7 @@ class ProfileBoundResolver(
     fun toEvroRio(bound: Bound): HelpCenterBoundData? {
         // Only the first booking supplies the passenger. Without any booking the result is null.
         val booking = bound.flightBookings.firstOrNull()
-        val profile = profileInteractor.lastProfile
+        val profile = profileInteractor.getLastProfile()
         // Names are compared with the last profile, ignoring case.
         val passenger = booking?.let { bookings ->
             val passengerWithSameName = bookings.passengers.firstOrNull { passenger ->

@@ -8,7 +8,7 @@ import app.sync.SyncScheduler
 import app.sync.SyncTrigger
 import app.tracking5.CancelClick
 import app.tracking5.CloseClick
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TransferAllClick
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import dagger.assisted.Assisted
@@ -25,7 +25,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
   private val getPnrsToTransferInteractor: GetPnrsToTransferInteractor,
   private val addBookingToProfileInteractor: AddBookingToProfileInteractor,
   private val triggerSynchronizationInBackground: SyncScheduler,
-  private val trackingManager: TrackingCalls,
+  private val trackingManager: TrackingManager,
   private val dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<TransferPnrDialogUiState, TransferPnrDialogUiEvent, TransferPnrDialogViewModel.Event, TransferPnrDialogEffect>(
   initialState = transferPnrDialogUiStateFactory.createPnrAmountState(pnrsAmount),

@@ -31,8 +31,8 @@ internal class ProfileTripsNetworkProvider(
         shouldAddMilesToPnr: Boolean
     ): AddBookingToProfileRequest {
         return authPnrData.let {
-            // Arguments are positional: booking code, email, last name, then the miles flag.
-            AddBookingToProfileRequest(it.bookingCode, it.email, it.lastName, shouldAddMilesToPnr)
+            // Arguments are positional: booking code, last name, first name, then the miles flag.
+            AddBookingToProfileRequest(it.bookingCode, it.lastName, it.firstName, shouldAddMilesToPnr)
         }
     }
 

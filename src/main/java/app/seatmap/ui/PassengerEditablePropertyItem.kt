@@ -32,7 +32,7 @@ import r1.b0_2
 import richtext.TextAppearanceSpanFactory
 import richtext.appendMarkdownText
 import s1.j_2
-import textutils.emptyString
+import app.booking.emptyString
 
 internal class PassengerEditablePropertyItem(private val data: EditablePropertyUiModel, private val stringProvider: StringResources) :
     ExpandableSubItem<PassengerEditablePropertyItem, PassengerEditablePropertyBinding>() {

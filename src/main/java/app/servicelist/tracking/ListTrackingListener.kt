@@ -1,6 +1,6 @@
 package app.servicelist.tracking
 
-import app.trackingdata.BoundTrackingData
+import tracking.BoundTrackingData
 
 /**
  * Service-list tracking callbacks; metadata may be null in every one of them.

@@ -1,6 +1,6 @@
 package app.tracking.segment
 
-import boundtracking.BoundTrackingData
+import tracking.BoundTrackingData
 import app.servicelist.tracking.ListTrackingListener
 import app.tracking5.ScreenRoute
 import tracking.TrackingEvent

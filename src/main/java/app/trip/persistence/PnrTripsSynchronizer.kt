@@ -8,7 +8,7 @@ import app.trips.profile.TripsWithErrors
 import boardingpass.BookingRepository
 import io.reactivex.Observable
 import io.reactivex.Single
-import pnr.Pnr
+import app.pnr.Pnr
 
 class PnrTripsSynchronizer(
     private val pnrsToSynchronize: BookingRepository,

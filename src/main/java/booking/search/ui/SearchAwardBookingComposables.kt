@@ -14,7 +14,7 @@ import app.designsystem.button.SecondaryButton
 import com.ixlelia.lhgroupapp.app.designsystem.spacing.MarginDefault
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import com.ixlelia.lhgroupapp.app.ui.entry.testTagId
+import app.ui.entry.testTagId
 
 /**
  * The search button always shows; the award booking button appears only when the model enables it.

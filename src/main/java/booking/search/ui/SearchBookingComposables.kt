@@ -12,7 +12,7 @@ import app.designsystem.button.PrimaryButton
 import com.ixlelia.lhgroupapp.app.designsystem.spacing.MarginDefault
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import com.ixlelia.lhgroupapp.app.ui.entry.testTagId
+import app.ui.entry.testTagId
 
 /**
  * Full-width search bar; the Surface supplies the theme background, the Box the inner margin.

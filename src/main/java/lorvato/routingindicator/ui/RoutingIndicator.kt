@@ -20,7 +20,7 @@ import app.dorvoro.LorvaToViewIds
 import app.ui.entry.testTagId
 import flight.routing.RoutingState
 import app.richtext.AnnotatedText
-import utils.emptyString
+import app.booking.emptyString
 
 /**
  * Shows the routing row and the operated-by line as one focusable block that screen readers

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 abstract class CameraPermissionActivity : AppCompatActivity() {
 
@@ -32,7 +33,7 @@ abstract class CameraPermissionActivity : AppCompatActivity() {
     }
 
     fun requestCameraPermission() {
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED

@@ -56,12 +56,12 @@ class IdCaptureActivity : BelritraHiltActivity(), IdCaptureListener {
             return
         }
         // To visualize the on-going recognition process on camera preview we create a new DataCaptureView (for UI) and connect it to our DataCaptureContext
-        dataCaptureView = DataCaptureView.v.a(this, dataCaptureViewModel.dataCaptureContext)
+        dataCaptureView = DataCaptureView.newInstance(this, dataCaptureViewModel.dataCaptureContext)
         // Add a DataCaptureView to our layout
         mainContainer.addView(dataCaptureView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         // Null when the view model has no idCapture, so every later use goes through a null-safe
         // call.
-        overlay = dataCaptureViewModel.idCapture?.let { IdCaptureOverlayAdapter.newInstance(it, null) }
+        overlay = dataCaptureViewModel.idCapture?.let { IdCaptureOverlayAdapter.createOverlay(it, null) }
         trackingManager.onStart()
     }
 
@@ -100,7 +100,7 @@ class IdCaptureActivity : BelritraHiltActivity(), IdCaptureListener {
         // Turn camera off and remove listener when the activity is paused
         dataCaptureViewModel.camera?.switchToState(FrameSourceState.OFF)
         dataCaptureViewModel.idCapture?.removeListener(this)
-        overlay?.let { dataCaptureView?.r(it) }
+        overlay?.let { dataCaptureView?.removeOverlay(it) }
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ class IdCaptureActivity : BelritraHiltActivity(), IdCaptureListener {
     override fun onPermissionGranted() {
         // Turn camera on and add listener
         dataCaptureViewModel.idCapture?.addListener(this)
-        overlay?.let { dataCaptureView?.n(it) }
+        overlay?.let { dataCaptureView?.addOverlay(it) }
         dataCaptureViewModel.camera?.switchToState(FrameSourceState.ON)
         dataCaptureViewModel.idCapture?.isEnabled = true
     }

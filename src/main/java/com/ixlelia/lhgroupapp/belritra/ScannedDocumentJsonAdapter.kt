@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ScannedDocumentJsonAdapter(
     moshi: Moshi
@@ -37,17 +38,17 @@ class ScannedDocumentJsonAdapter(
         var dateOfExpiry: String? = null
         var validForCountry: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> type = stringAdapter.fromJson(reader)
                 // An explicit null docId throws as soon as it is read.
                 1 -> id = idAdapter.fromJson(reader)
-                    ?: throw fy.c_2.w("id", "docId", reader)
+                    ?: throw Util.unexpectedNull("id", "docId", reader)
                 2 -> firstName = stringAdapter.fromJson(reader)
                 3 -> lastName = stringAdapter.fromJson(reader)
                 4 -> gender = stringAdapter.fromJson(reader)
@@ -58,12 +59,12 @@ class ScannedDocumentJsonAdapter(
                 9 -> validForCountry = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A docId key that never appears is only caught here, after the whole object has been
         // read.
         return ScannedDocument(
             type = type,
-            id = id ?: throw fy.c_2.o("id", "docId", reader),
+            id = id ?: throw Util.missingProperty("id", "docId", reader),
             firstName = firstName,
             lastName = lastName,
             gender = gender,
@@ -80,29 +81,29 @@ class ScannedDocumentJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Keys are written in the same order as options.
-        writer.r("docType")
+        writer.name("docType")
         stringAdapter.toJson(writer, value_.type)
-        writer.r("docId")
+        writer.name("docId")
         idAdapter.toJson(writer, value_.id)
-        writer.r("firstName")
+        writer.name("firstName")
         stringAdapter.toJson(writer, value_.firstName)
-        writer.r("lastName")
+        writer.name("lastName")
         stringAdapter.toJson(writer, value_.lastName)
-        writer.r("gender")
+        writer.name("gender")
         stringAdapter.toJson(writer, value_.gender)
-        writer.r("issuingCountry")
+        writer.name("issuingCountry")
         stringAdapter.toJson(writer, value_.issuingCountry)
-        writer.r("dateOfBirth")
+        writer.name("dateOfBirth")
         stringAdapter.toJson(writer, value_.dateOfBirth)
-        writer.r("documentNumber")
+        writer.name("documentNumber")
         stringAdapter.toJson(writer, value_.documentNumber)
-        writer.r("dateOfExpiry")
+        writer.name("dateOfExpiry")
         stringAdapter.toJson(writer, value_.dateOfExpiry)
-        writer.r("validForCountry")
+        writer.name("validForCountry")
         stringAdapter.toJson(writer, value_.validForCountry)
-        writer.h()
+        writer.endObject()
     }
 
     /**

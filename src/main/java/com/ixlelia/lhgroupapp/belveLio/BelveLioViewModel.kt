@@ -7,7 +7,7 @@ import app.resource.MviViewModel
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import baggage.details.BelveLioMapper
 import baggage.BaggageEffect
 import baggage.details.BaggageScreenEvent
@@ -30,7 +30,7 @@ class BelveLioViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val boundComponent: BoundComponent,
     private val belveLioUiModelMapper: BelveLioMapper,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val triggerRefreshInteractor: SyncCoordinator,
     private val createManageBaggedUrlInteractor: CreateManageBaggedUrlInteractor
 ) : MviViewModel<BaggageState, BaggageScreenEvent, BaggageStateChange, BaggageEffect>(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirst
 import app.resource.MviViewModel
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import viewmodel.ViewModelFactory
 
 /**
@@ -24,7 +24,7 @@ class BravoLioViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val boundComponent: BoundComponent,
     private val createDelayedBaggedUrlInteractor: CreateBravoLioUrlInteractor,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val bravoLioStateMapper: BravoLioUiModelMapper,
 ) : MviViewModel<
     BravoLioState,

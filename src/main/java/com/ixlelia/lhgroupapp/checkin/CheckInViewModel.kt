@@ -18,7 +18,7 @@ import com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInJsBridge
 import com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessageEncoder
 import com.ixlelia.lhgroupapp.domain.checkin.CheckInError
 import com.ixlelia.lhgroupapp.belritra.ScanState
-import com.ixlelia.lhgroupapp.tracking.domain.bound.BoundTrackingData
+import tracking.BoundTrackingData
 import com.ixlelia.lhgroupapp.tracking.domain.bound.GetBoundTrackingDataInteractor
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import auth.cookie.CookieRefresher

@@ -29,7 +29,7 @@ import javax.inject.Inject
 import profile.ProfileContentViewModel
 import quickactions.QuickActionsDialogFragment
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import utils.lazyNone
 import viewbinding.viewBinding
 
@@ -48,7 +48,7 @@ class FlightDetailFragment :
     lateinit var quickActionsDialogFactory: FlightDetailViewModelFactory
 
     @Inject
-    override lateinit var trackingManager: TrackingCalls
+    override lateinit var trackingManager: TrackingManager
 
     override val binding by viewBinding(FragmentGridOfLegsBinding::bind)
 

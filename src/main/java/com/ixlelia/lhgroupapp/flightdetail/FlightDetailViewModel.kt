@@ -46,7 +46,7 @@ import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import tracking.FlightDetails
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 
 class FlightDetailViewModel(
     private val args: FlightDetailFragmentArgs,
@@ -56,7 +56,7 @@ class FlightDetailViewModel(
     private val shareItemFactory: ShareItemFactory,
     private val triggerRefreshInteractor: SyncTrigger,
     private val errorBannerUiModelFactory: ErrorBannerUiModelFactory,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val dispatcherProvider: DispatcherProvider,
     private val featureConfig: FeatureFlags,
     private val cysaTixHeadlessSearch: FlightStatusRepository,

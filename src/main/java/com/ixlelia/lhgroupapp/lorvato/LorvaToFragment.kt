@@ -41,7 +41,7 @@ import app.profilecontent.ProfileContentViewModel
 import app.resources3.ResourceIds
 import app.syncui.DataSyncUiController
 import app.toggles.GlobalSyncStateHolder
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
 import app.dorvoro.LorvaToFragmentArgs
 import app.dorvoro.LorvaToFragmentBase
@@ -85,7 +85,7 @@ open class LorvaToFragment :
     lateinit var globalNavigator: AppNavigator
 
     @Inject
-    lateinit var trackingManager: TrackingCalls
+    lateinit var trackingManager: TrackingManager
 
     override val binding: FragmentLorvatoBinding by viewBinding(
         FragmentLorvatoBinding::bind,

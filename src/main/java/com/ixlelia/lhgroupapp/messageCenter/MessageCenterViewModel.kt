@@ -12,7 +12,7 @@ import app.messagecenter2.MessageCenterUiModel
 import app.messagecenter2.MessageCenterViewDataMapper
 import app.resource.BaseViewModel
 import app.tracking5.ScreenRoute
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import kotlinx.coroutines.launch
 import messageCenter.GetStoredMessagesInteractor
 import messageCenter.MarkMessagesAsReadInteractor
@@ -26,7 +26,7 @@ internal class MessageCenterViewModel constructor (
     private val loadNetworkMessagesInteractor: MessageCenterLoadNetworkMessagesInteractor,
     private val markMessagesAsReadInteractor: MarkMessagesAsReadInteractor,
     private val messageCenterTrackingManager: NotificationTracker,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val uiModelMapper: MessageCenterGrouper,
     private var jsonMapMessageCenterDataMapper: JsonMapMessageCenterDataMapper,
     private var viewDataMapper: MessageCenterViewDataMapper,

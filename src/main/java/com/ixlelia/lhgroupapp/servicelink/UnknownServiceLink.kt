@@ -1,7 +1,5 @@
 package com.ixlelia.lhgroupapp.servicelink
 
-import bC.s_2
-
 /**
  * A [RuntimeException] thrown for an unknown service link.
  *
@@ -12,6 +10,6 @@ class UnknownServiceLink(private val link: String) : RuntimeException() {
      * text alike.
      */
     override val message: String?
-        get() = "Unknown service link: " + s_2.u1(link, 50)
+        get() = "Unknown service link: " + link.take(50)
 
 }

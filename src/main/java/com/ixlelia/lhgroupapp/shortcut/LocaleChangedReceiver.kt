@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import receiver.ShortcutReceiverBase
-import shortcuts.ShortcutsUpdater
+import app.shortcuts.ShortcutsUpdater
 
 class LocaleChangedReceiver : ShortcutReceiverBase() {
 

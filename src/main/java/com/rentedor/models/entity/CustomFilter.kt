@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 data class CustomFilter(
     val id: String,
     val name: String,
-    val conditions: List<Condition>,
+    val conditions: List<Condition?>,
 ) {
     @JsonClass(generateAdapter = true)
     sealed class Condition {

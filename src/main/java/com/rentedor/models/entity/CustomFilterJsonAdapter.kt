@@ -18,7 +18,7 @@ class CustomFilterJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val listOfNullableConditionAdapter: JsonAdapter<List<CustomFilter.Condition?>> = moshi.adapter(Types.j(
+    private val listOfNullableConditionAdapter: JsonAdapter<List<CustomFilter.Condition?>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, CustomFilter.Condition::class.java), emptySet(), "conditions")
 
     /**
@@ -33,12 +33,12 @@ class CustomFilterJsonAdapter(
         var id: String? = null
         var name: String? = null
         var conditions: List<CustomFilter.Condition?>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for any field throws here. A key that is absent is only
                 // caught after the loop.
@@ -47,7 +47,7 @@ class CustomFilterJsonAdapter(
                 2 -> conditions = listOfNullableConditionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conditions", "conditions", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // All three fields are required. A missing one throws, naming the JSON key.
         return CustomFilter(
             id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -61,13 +61,13 @@ class CustomFilterJsonAdapter(
             // Null is rejected here. To write JSON null, callers wrap this adapter in nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.r("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.r("conditions")
+        writer.name("conditions")
         listOfNullableConditionAdapter.toJson(writer, value.conditions)
-        writer.h()
+        writer.endObject()
     }
 }

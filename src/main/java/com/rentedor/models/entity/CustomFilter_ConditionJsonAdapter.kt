@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiadapters.PolymorphicFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 class CustomFilter_ConditionJsonAdapter(
     moshi: Moshi
@@ -14,7 +14,7 @@ class CustomFilter_ConditionJsonAdapter(
      * spaces included as in "Aircraft age", so renaming one stops JSON carrying the old label from
      * decoding to that subtype.
      */
-    private val runtimeAdapter: JsonAdapter<CustomFilter.Condition> = PolymorphicFactory.of(CustomFilter.Condition::class.java,
+    private val runtimeAdapter: JsonAdapter<CustomFilter.Condition> = PolymorphicJsonAdapterFactory.of(CustomFilter.Condition::class.java,
         "type").withSubtype(CustomFilter.Condition.Aircraft::class.java, "Aircraft").withSubtype(CustomFilter.Condition.AircraftAge::class.java, "Aircraft age").withSubtype(CustomFilter.Condition.Airline::class.java, "Airline").withSubtype(CustomFilter.Condition.Airport::class.java, "Airport").withSubtype(CustomFilter.Condition.Altitude::class.java, "Altitude").withSubtype(CustomFilter.Condition.Callsign::class.java, "Callsign").withSubtype(CustomFilter.Condition.Categories::class.java, "Categories").withSubtype(CustomFilter.Condition.Country::class.java, "Country").withSubtype(CustomFilter.Condition.Radar::class.java, "Radar").withSubtype(CustomFilter.Condition.Registration::class.java, "Registration").withSubtype(CustomFilter.Condition.Route::class.java, "Route").withSubtype(CustomFilter.Condition.Speed::class.java, "Speed").withSubtype(CustomFilter.Condition.Squawk::class.java, "Squawk").withDefaultValue(null).create(CustomFilter.Condition::class.java, emptySet(), moshi) as JsonAdapter<CustomFilter.Condition>
 
     /**

@@ -18,7 +18,7 @@ class CustomFilter_Condition_AircraftAgeJsonAdapter(
      * Elements use the boxed Integer class, since a primitive class cannot be a type argument of
      * List.
      */
-    private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.j(
+    private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, Int::class.javaObjectType), emptySet(), "value")
 
     /**
@@ -32,12 +32,12 @@ class CustomFilter_Condition_AircraftAgeJsonAdapter(
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.AircraftAge {
         var id: String? = null
         var value__: List<Int>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // Errors report the property as value__ and the JSON key as value. A JSON null
@@ -46,7 +46,7 @@ class CustomFilter_Condition_AircraftAgeJsonAdapter(
                     reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Both id and value are required; a missing key throws.
         return CustomFilter.Condition.AircraftAge(
             id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -59,11 +59,11 @@ class CustomFilter_Condition_AircraftAgeJsonAdapter(
             // Null is rejected; wrap the adapter in nullSafe() to write JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.r("value")
+        writer.name("value")
         listOfIntAdapter.toJson(writer, value.value)
-        writer.h()
+        writer.endObject()
     }
 }

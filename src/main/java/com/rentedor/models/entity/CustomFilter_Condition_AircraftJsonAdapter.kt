@@ -27,19 +27,19 @@ class CustomFilter_Condition_AircraftJsonAdapter(
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Aircraft {
         var id: String? = null
         var value__: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.R()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> value__ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
                     reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Both fields are required: a missing key throws here, and a JSON null already threw while
         // reading.
         return CustomFilter.Condition.Aircraft(
@@ -53,11 +53,11 @@ class CustomFilter_Condition_AircraftJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.r("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.r("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.h()
+        writer.endObject()
     }
 }

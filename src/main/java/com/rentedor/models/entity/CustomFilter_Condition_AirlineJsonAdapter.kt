@@ -1,6 +1,5 @@
 package com.rentedor.models.entity
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,10 +18,10 @@ internal class CustomFilter_Condition_AirlineJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "value", "operator")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val nullableOperatorAdapter: JsonAdapter<CustomFilter.Condition.Airline.Operator?> =
-        moshi.adapter(CustomFilter.Condition.Airline.Operator::class.java, EmptySets.empty(), "operator")
+        moshi.adapter(CustomFilter.Condition.Airline.Operator::class.java, emptySet(), "operator")
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Airline {

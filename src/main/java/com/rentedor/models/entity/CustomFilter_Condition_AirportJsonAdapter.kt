@@ -1,6 +1,5 @@
 package com.rentedor.models.entity
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,10 +13,10 @@ internal class CustomFilter_Condition_AirportJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Airport>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "value", "direction")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val directionAdapter: JsonAdapter<CustomFilter.Condition.Direction> =
-        moshi.adapter(CustomFilter.Condition.Direction::class.java, EmptySets.empty(), "direction")
+        moshi.adapter(CustomFilter.Condition.Direction::class.java, emptySet(), "direction")
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Airport {

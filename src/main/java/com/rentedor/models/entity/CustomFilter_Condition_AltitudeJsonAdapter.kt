@@ -1,6 +1,5 @@
 package com.rentedor.models.entity
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,14 +11,14 @@ internal class CustomFilter_Condition_AltitudeJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Altitude>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "value")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * The boxed Int class is needed because a parameterized List cannot take the primitive int
      * type.
      */
     private val listOfIntAdapter: JsonAdapter<List<Int>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), EmptySets.empty(), "value")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "value")
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Altitude {

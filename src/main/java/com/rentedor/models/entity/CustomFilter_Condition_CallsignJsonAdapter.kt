@@ -1,6 +1,5 @@
 package com.rentedor.models.entity
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ internal class CustomFilter_Condition_CallsignJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Callsign>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "value")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Callsign {

@@ -1,6 +1,5 @@
 package com.rentedor.models.entity
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,13 +10,13 @@ internal class CustomFilter_Condition_CategoriesJsonAdapter(moshi: Moshi) :
     JsonAdapter<CustomFilter.Condition.Categories>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "value")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.empty(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Uses the primitive int adapter, so a non-numeric or fractional value fails inside the
      * adapter before the null check is reached.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, EmptySets.empty(), "value")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "value")
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CustomFilter.Condition.Categories {

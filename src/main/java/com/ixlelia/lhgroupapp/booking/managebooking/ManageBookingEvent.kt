@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.booking.managebooking
 
-import request.WebViewRequest
+import app.destination2.WebViewRequest
 
 /**
  * Web view outcomes: reload, URL failure with message, or a request to load.

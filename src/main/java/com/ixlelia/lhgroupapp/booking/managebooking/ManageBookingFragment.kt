@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import app.destination2.NavigationEvent
 import app.destination2.ScreenDestination
 import app.destination2.ServiceDestination
-import injection.CssInjector
+import webview.css.CssInjector
 import javax.inject.Inject
 import app.managebooking.BookingScreenHost
 import app.managebooking.BookingScreenPresenter

@@ -12,7 +12,7 @@ import app.bookingscreen.BookingResultErrorDialog
 import app.bookingscreen.BookingResultViewModel
 import app.config2.GeneralConfig
 import app.destination2.NavigationEvent
-import app.injections.CssInjector
+import webview.css.CssInjector
 import app.resources5.viewBinding
 import app.staticpages.StaticPagesBase
 import app.ui.component.PluginHost

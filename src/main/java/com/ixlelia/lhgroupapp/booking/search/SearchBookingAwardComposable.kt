@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import M0.t_2
+import androidx.compose.ui.text.style.TextOverflow
 import app.checkbox.Checkbox
 import app.checkbox.CheckboxState
 import app.checkbox.CheckboxUiModel
@@ -72,7 +72,7 @@ internal fun SearchBookingAwardComposable(
                     text = stringResource(id = R.string.mmb_label_youngest_traveller_am),
                     state = checkBoxStatus,
                 ),
-                overflow = t_2.a.e(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 5,
                 onCheckedChange = onAwardBookingForMeChange,
             )

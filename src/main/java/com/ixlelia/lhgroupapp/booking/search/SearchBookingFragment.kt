@@ -13,7 +13,7 @@ import bookingres.R
 import bookingsearch.BaseSearchBookingFragment
 import booking.search.ui.SearchBookingFragmentArgs
 import booking.search.ui.SearchBookingView
-import bundleext.getParcelableCompat
+import app.ext.getParcelableCompat
 import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingSearchBinding
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -26,11 +26,11 @@ import javax.inject.Inject
 import app.airport2.LocationKind
 import app.destination2.NavigationEvent.AirportChooserNavigationEvent
 import app.destination2.NavigationEvent.OpenWebPageNavigationEvent
-import navigationext.navigateFromOrigin
+import ui.fragment.navigateFromOrigin
 import app.navigation7.AppNavigator
 import brinenor.ProfileContentViewModel
 import app.locale2.StringResources
-import viewext.showIf
+import app.ui.extensions.showIf
 
 class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.search
 
 import app.config2.FeatureFlags2
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import tracking.TrackingEvent
 import app.ui.base.ComponentHolder
 import booking.search.ui.BookingCriteriaMapper
@@ -16,7 +16,7 @@ import validation.ValidatedRouteLeg
  */
 class SearchBookingPresenter(
     private val featureConfig: FeatureFlags2,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val searchBookingUiModelMapper: SearchBookingUiModelMapper,
     private val bookingCriteriaToBoundTrackingDataMapper: BookingCriteriaMapper,
 ) : ComponentHolder<SearchBookingUiComponent>() {

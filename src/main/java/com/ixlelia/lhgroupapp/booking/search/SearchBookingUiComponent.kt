@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import banner.BannerType
 import banner.BannerUiModel
 import app.banner4.BannerUiComponent
-import bookingui.SearchAwardBooking
+import booking.search.ui.SearchAwardBooking
 import booking.search.ui.SearchBookingView
 import app.resource.ColorIds
 import com.google.android.material.textfield.TextInputLayout
@@ -37,26 +37,26 @@ import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
 import app.ui.component.PluginHost
-import config.FeatureFlags
-import extensions.addComposeView
-import extensions.addComposeViewWithScrollingPolicy
-import extensions.hide
-import extensions.setTextIfChanged
-import extensions.setVisibleOrGone
-import extensions.setVisibleOrInvisible
-import extensions.show
-import extensions.toColorStateList
+import app.config2.FeatureFlags2
+import app.ui.extensions.addComposeView
+import app.ui.extensions.addComposeViewWithScrollingPolicy
+import app.ui.extensions.hide
+import app.ui.extensions.setTextIfChanged
+import app.ui.extensions.setVisibleOrGone
+import app.ui.extensions.setVisibleOrInvisible
+import app.ui.extensions.show
+import app.ui.extensions.toColorStateList
 import kotlinx.coroutines.launch
 import logging.Logger
 import booking.multistop.MultistopListComponent
 import app.resources3.ResourceIds
 import brinenor.BrineNorUiComponent
-import theme.GroupAppTheme
+import designsystem.GroupAppTheme
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 import tracking.TrackingEvent
 import tracking.TrackingManager
-import viewbinding.rootString
+import app.ui.binding.rootString
 
 class SearchBookingUiComponent(
     override val uiController: SearchBookingPresenter,
@@ -65,7 +65,7 @@ class SearchBookingUiComponent(
     private val brineNorUiComponent: BrineNorUiComponent,
     private val bannerUiComponent: BannerUiComponent,
     private val trackingManager: TrackingManager,
-    private val featureConfig: FeatureFlags
+    private val featureConfig: FeatureFlags2
 ) : PluginHost<SearchBookingView>() {
 
     /**

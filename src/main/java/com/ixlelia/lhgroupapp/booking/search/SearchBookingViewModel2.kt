@@ -5,7 +5,7 @@ import booking.BookingType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.event.PublishEvent
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import tracking.TrackingEvent
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
@@ -21,7 +21,7 @@ import validation.ValidationReason
  */
 class SearchBookingViewModel2(
     private val bookingCriteriaValidator: BookingCriteriaValidator,
-    private val trackingManager: TrackingCalls
+    private val trackingManager: TrackingManager
 ) : BaseViewModel() {
 
     private val mutableEvents = MutableLiveData<PublishEvent<SearchBookingSideEffect>>()

@@ -79,7 +79,7 @@ class OneIdLoginPresenter(
     private fun handleLoginError(it: Throwable) {
         // A match with this constant takes the cancel path. Every other error is logged, reported
         // and shows the error dialog through showLoading.
-        if (it == AuthorizationException.b_2.b) {
+        if (it == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW) {
             technicalTracker.onEvent(AnalyticsEvent.OneIdLogin.OneIdLoginCancel)
 
             val canSkipLogin = component.view.getProfileData().canSkipLogin()

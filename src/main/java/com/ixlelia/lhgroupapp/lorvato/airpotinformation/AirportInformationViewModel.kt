@@ -18,7 +18,7 @@ import app.tracking5.ClickJalleVoBasicBox
 import app.tracking5.ShowAirportMapsBasicBox
 import app.tracking5.ShowGroundPremServicesTelbeLix
 import app.tracking5.ShowJalleVoBasicBox
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import tracking.TrackingEvent
 import trackingdata.BoundTrackingDataMapper
 import com.ixlelia.lhgroupapp.IataCodeChecker
@@ -46,7 +46,7 @@ class AirportInformationViewModel @AssistedInject constructor(
     private val featureConfig: FeatureConfig,
     private val solleDorServicesVisibilityMapper: PassengerEligibilityChecker,
     private val passengerStatusMapper: PassengerStatusMapper,
-    private val trackingManager: TrackingCalls,
+    private val trackingManager: TrackingManager,
     private val boundTrackingDataMapper: BoundTrackingDataMapper,
 ) : MviViewModel<AirportListState, AirportInformationAction, AirportInformationViewModel.InternalEvent, AirportInformationEffect>(
     AirportListState.Loading,

@@ -1,26 +1,27 @@
 package com.ixlelia.lhgroupapp.startup.items
 
 import android.content.Intent
+import androidx.navigation.NavController
 import androidx.fragment.app.FragmentActivity
 import app.branch.BranchSdkHandler
 import com.ixlelia.lhgroupapp.servicelink.UnknownServiceLink
 import logging.ErrorLog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import servicelink.ServiceLinkIntentHandler
+import deeplink.ServiceLinkIntentHandler
 import app.startup.StartupItem
 import java.util.concurrent.TimeoutException
 import kotlin.time.Duration.Companion.seconds
 
 class DeeplinkHandlerStartupDelegate(
     private val activity: FragmentActivity,
-    private val navController: app.resources5.J_2,
+    private val navController: NavController,
     private val serviceLinkIntentHandler: ServiceLinkIntentHandler,
     private val branchSdkHandler: BranchSdkHandler,
 ) : StartupItem() {
 
-    override suspend fun execute(): Boolean {
-        super.execute()
+    override suspend fun handle(): Boolean {
+        super.handle()
 
         val isDeeplinkIntent = handleDeeplink()
 
@@ -40,7 +41,7 @@ class DeeplinkHandlerStartupDelegate(
         return with(activity.intent) {
             // Handlers are tried in order and stop at the first match. Branch comes last because
             // it can wait for the full timeout.
-            serviceLinkIntentHandler.handleIntent(this) || navController.v(this) || handleBranchSDKIntent()
+            serviceLinkIntentHandler.handleIntent(this) || navController.handleDeepLink(this) || handleBranchSDKIntent()
         }
     }
 
@@ -49,7 +50,7 @@ class DeeplinkHandlerStartupDelegate(
         // result is null, which is reported and treated as not handled.
         return withTimeoutOrNull(timeout) {
             branchSdkHandler.initBranch(activity)
-            branchSdkHandler.observeIntentExtras(activity, activity.intent).first()
+            branchSdkHandler.intentExtrasHandlingFlow(activity, activity.intent).first()
         }.also { result ->
             if (result == null) {
                 ErrorLog.reportException(DeeplinkHandlingTimeoutException())

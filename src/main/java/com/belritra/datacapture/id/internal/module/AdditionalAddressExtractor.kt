@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for additionalAddressInformation; a null result skips that side.
  */
 internal object AdditionalAddressExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.a()
+    override fun invoke(vizResult: VizResult) = vizResult.additionalAddressInformation
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for additionalNameInformation until the German ID override replaces it.
  */
 internal object AdditionalNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.b()
+    override fun invoke(vizResult: VizResult) = vizResult.additionalNameInformation
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for address; a null result skips that side.
  */
 internal object AddressExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.c()
+    override fun invoke(vizResult: VizResult) = vizResult.address
 }

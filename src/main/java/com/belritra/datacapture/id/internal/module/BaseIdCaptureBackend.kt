@@ -1,7 +1,9 @@
 package com.belritra.datacapture.id.internal.module
 
 import android.os.Parcel
-import com.microblink.blinkid.entities.recognizers.a_2
+import classifier.ClassifierCallback
+import classifier.ClassifierCallbackSetter
+import com.microblink.blinkid.entities.recognizers.RecognizerBundle
 import com.microblink.blinkid.entities.recognizers.misavio.generic.AnonymizationMode
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.id.data.IdAnonymizationMode
@@ -27,7 +29,7 @@ internal sealed class BaseIdCaptureBackend(
         protected set
 
     abstract val isReady: Boolean
-    abstract val recognizers: a_2
+    abstract val recognizers: RecognizerBundle
     /**
      * This has a public setter because the cropped-document callback set up in the subclass
      * recognizers writes it.
@@ -42,11 +44,11 @@ internal sealed class BaseIdCaptureBackend(
      */
     protected fun hasDocumentType(capturedId: NativeCapturedId?): Boolean = capturedId?.documentType != null
 
-    protected fun Ru.b_2.registerDocumentSupportCallback(
+    protected fun ClassifierCallbackSetter.registerDocumentSupportCallback(
         onDocumentSupportStatus: (Boolean) -> Unit,
     ) {
         val callback = DocumentSupportCallback(onDocumentSupportStatus)
-        b(callback)
+        setClassifierCallback(callback)
     }
 
     /**
@@ -55,13 +57,13 @@ internal sealed class BaseIdCaptureBackend(
      */
     protected class DocumentSupportCallback(
         private val onDocumentSupportStatus: (Boolean) -> Unit
-    ) : Ru.a_2 {
+    ) : ClassifierCallback {
 
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) = Unit
 
-        override fun p(isDocumentSupported: Boolean) {
+        override fun onDocumentSupportStatus(isDocumentSupported: Boolean) {
             onDocumentSupportStatus(isDocumentSupported)
         }
     }
@@ -86,7 +88,7 @@ internal sealed class BaseIdCaptureBackend(
         ): BaseIdCaptureBackend {
             // A full scanner type selects multi-side capture; every other type scans a single
             // side.
-            return if (settings.scannerType.isFull()) {
+            return if (settings.scannerType.isFull) {
                 MultiSideIdCaptureBackend(settings, scanCroppedDocumentImage)
             } else {
                 SingleSideIdCaptureBackend(settings, scanCroppedDocumentImage)

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for bloodType; a null result skips that side.
  */
 internal object BloodTypeExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.d()
+    override fun invoke(vizResult: VizResult) = vizResult.bloodType
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for setDocumentAdditionalNumber; a null result skips that side.
  */
 internal object DocumentAdditionalNumberExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.h()
+    override fun invoke(vizResult: VizResult) = vizResult.documentAdditionalNumber
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Same getter that putFieldLocation uses for the "document number" key.
  */
 internal object DocumentNumberExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.i()
+    override fun invoke(vizResult: VizResult) = vizResult.documentNumber
 }

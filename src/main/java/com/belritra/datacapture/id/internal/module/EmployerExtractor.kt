@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for employer; a null result skips that side.
  */
 internal object EmployerExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.j()
+    override fun invoke(vizResult: VizResult) = vizResult.employer
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for fathersName; a null result skips that side.
  */
 internal object FathersNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.k()
+    override fun invoke(vizResult: VizResult) = vizResult.fathersName
 }

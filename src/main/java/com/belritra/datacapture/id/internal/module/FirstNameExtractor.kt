@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Same getter that putFieldLocation uses for the "first name" key.
  */
 internal object FirstNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.l()
+    override fun invoke(vizResult: VizResult) = vizResult.firstName
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Same getter that putFieldLocation uses for the "full name" key.
  */
 internal object FullNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.m()
+    override fun invoke(vizResult: VizResult) = vizResult.fullName
 }

@@ -1,13 +1,13 @@
 package com.belritra.datacapture.id.internal.module
 
-import app.codes.Country
-import app.codes.IdDocumentType
-import app.codes.Region
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.ClassInfo
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Country
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Region
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Type
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.imageanalysis.ImageAnalysisDetectionStatus
 import com.belritra.datacapture.id.data.IdCaptureDocumentType
 import com.belritra.datacapture.id.data.RegionSpecificSubtype
 import com.belritra.datacapture.id.data.UsRealIdStatus
-import realid.RealIdDetection
 
 /**
  * Maps the classified document to a public category and an optional subtype. The subtype is
@@ -19,82 +19,82 @@ internal fun ClassInfo.toDocumentTypeAndSubtype(): Pair<IdCaptureDocumentType?, 
     // This when is used as an expression and has no else branch, so it must list every
     // IdDocumentType constant. Adding a constant to that enum stops compilation until it is mapped
     // here, which keeps any type from falling through unnoticed.
-    return when (e()) {
+    return when (type) {
         // No document type gives (null, null), the same pair as the unmapped types at the end.
         // Callers cannot tell these two cases apart from the result alone.
-        IdDocumentType.NONE
+        Type.NONE
             -> null to null
 
         // Several source types collapse into one broad category with no subtype. For example,
         // VOTER_ID and PROOF_OF_AGE_CARD both become ID_CARD, so that distinction cannot be
         // recovered after this mapping.
-        IdDocumentType.ID,
-        IdDocumentType.VOTER_ID,
-        IdDocumentType.PASSPORT_CARD,
-        IdDocumentType.NON_VOTER_ID,
-        IdDocumentType.PROOF_OF_REGISTRATION,
-        IdDocumentType.PROOF_OF_AGE_CARD
+        Type.ID,
+        Type.VOTER_ID,
+        Type.PASSPORT_CARD,
+        Type.NON_VOTER_ID,
+        Type.PROOF_OF_REGISTRATION,
+        Type.PROOF_OF_AGE_CARD
             -> IdCaptureDocumentType.ID_CARD to null
 
-        IdDocumentType.DL,
-        IdDocumentType.PROFESSIONAL_DL,
-        IdDocumentType.DRIVER_CARD,
-        IdDocumentType.DL_PUBLIC_SERVICES_CARD,
-        IdDocumentType.DRIVING_PRIVILEGE_CARD,
-        IdDocumentType.DRIVER_QUALIFICATION_CARD,
-        IdDocumentType.PROVISIONAL_DL
+        Type.DL,
+        Type.PROFESSIONAL_DL,
+        Type.DRIVER_CARD,
+        Type.DL_PUBLIC_SERVICES_CARD,
+        Type.DRIVING_PRIVILEGE_CARD,
+        Type.DRIVER_QUALIFICATION_CARD,
+        Type.PROVISIONAL_DL
             -> IdCaptureDocumentType.DRIVER_LICENSE to null
 
-        IdDocumentType.PASSPORT,
-        IdDocumentType.ALIEN_PASSPORT,
-        IdDocumentType.CONSULAR_PASSPORT,
-        IdDocumentType.MINORS_PASSPORT,
-        IdDocumentType.REFUGEE_PASSPORT
+        Type.PASSPORT,
+        Type.ALIEN_PASSPORT,
+        Type.CONSULAR_PASSPORT,
+        Type.MINORS_PASSPORT,
+        Type.REFUGEE_PASSPORT
             -> IdCaptureDocumentType.PASSPORT to null
 
-        IdDocumentType.RESIDENCE_PERMIT,
-        IdDocumentType.TEMPORARY_RESIDENCE_PERMIT,
-        IdDocumentType.SPECIAL_ID,
-        IdDocumentType.RESIDENT_ID,
-        IdDocumentType.ALIEN_ID
+        Type.RESIDENCE_PERMIT,
+        Type.TEMPORARY_RESIDENCE_PERMIT,
+        Type.SPECIAL_ID,
+        Type.RESIDENT_ID,
+        Type.ALIEN_ID
             -> IdCaptureDocumentType.RESIDENCE_PERMIT to null
 
         // Both visa kinds go to VISA_ICAO, and none of them gets a subtype.
-        IdDocumentType.IMMIGRANT_VISA,
-        IdDocumentType.VISA,
+        Type.IMMIGRANT_VISA,
+        Type.VISA,
             -> IdCaptureDocumentType.VISA_ICAO to null
 
-        IdDocumentType.HEALTH_INSURANCE_CARD,
-        IdDocumentType.INTERIM_HEALTH_INSURANCE_CARD,
-        IdDocumentType.RECIPROCAL_HEALTH_INSURANCE_CARD,
+        Type.HEALTH_INSURANCE_CARD,
+        Type.INTERIM_HEALTH_INSURANCE_CARD,
+        Type.RECIPROCAL_HEALTH_INSURANCE_CARD,
             -> IdCaptureDocumentType.HEALTH_INSURANCE_CARD to null
 
-        // Single-subtype branches like this one never look at a(). The subtype is fixed by the
+        // Single-subtype branches like this one never look at country. The subtype is fixed by the
         // document type alone, whatever country was read.
-        IdDocumentType.ADDRESS_CARD ->
+        Type.ADDRESS_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.HUNGARY_ADDRESS_CARD
 
-        IdDocumentType.AFGHAN_CITIZEN_CARD ->
+        Type.AFGHAN_CITIZEN_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.PAKISTAN_AFGHAN_CITIZEN_CARD
 
-        IdDocumentType.ASIC_CARD ->
+        Type.ASIC_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.AUSTRALIA_ASIC_CARD
 
-        IdDocumentType.ASYLUM_REQUEST ->
+        Type.ASYLUM_REQUEST ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.UK_ASYLUM_REQUEST
 
-        IdDocumentType.BORDER_CROSSING_CARD ->
+        Type.BORDER_CROSSING_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_BORDER_CROSSING_CARD
 
-        IdDocumentType.CITIZENSHIP_CERTIFICATE ->
+        Type.CITIZENSHIP_CERTIFICATE ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.CANADA_CITIZENSHIP_CERTIFICATE
 
-        // The subtype depends on a(). Any country not listed yields (REGION_SPECIFIC, null) rather
-        // than (null, null). For example, a CONSULAR_ID with a() of Country.PERU keeps its
+        // The subtype depends on country. Any country not listed yields (REGION_SPECIFIC, null) rather
+        // than (null, null). For example, a CONSULAR_ID with country of Country.PERU keeps its
         // category but has no subtype. The other country-dependent branches below follow the same
         // rule.
-        IdDocumentType.CONSULAR_ID -> {
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.CONSULAR_ID -> {
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.PAKISTAN -> RegionSpecificSubtype.PAKISTAN_CONSULAR_ID
                 Country.GUATEMALA -> RegionSpecificSubtype.GUATEMALA_CONSULAR_ID
                 Country.MEXICO -> RegionSpecificSubtype.MEXICO_CONSULAR_ID
@@ -102,31 +102,31 @@ internal fun ClassInfo.toDocumentTypeAndSubtype(): Pair<IdCaptureDocumentType?, 
             }
         }
 
-        IdDocumentType.CONSULAR_VOTER_ID ->
+        Type.CONSULAR_VOTER_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MEXICO_CONSULAR_VOTER_ID
 
-        IdDocumentType.EID ->
+        Type.EID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.GERMANY_EID
 
-        IdDocumentType.EMPLOYMENT_PASS ->
+        Type.EMPLOYMENT_PASS ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.SINGAPORE_EMPLOYMENT_PASS
 
-        IdDocumentType.FIN_CARD ->
+        Type.FIN_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.SINGAPORE_FIN_CARD
 
-        IdDocumentType.GLOBAL_ENTRY_CARD ->
+        Type.GLOBAL_ENTRY_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_GLOBAL_ENTRY_CARD
 
-        IdDocumentType.GREEN_CARD ->
+        Type.GREEN_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_GREEN_CARD
 
-        IdDocumentType.MILITARY_ID ->
+        Type.MILITARY_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_COMMON_ACCESS_CARD
 
         // Four countries are matched here. Every other country returns the REGION_SPECIFIC
         // category with a null subtype.
-        IdDocumentType.MINORS_ID -> {
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.MINORS_ID -> {
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.BELGIUM -> RegionSpecificSubtype.BELGIUM_MINORS_ID
                 Country.COLOMBIA -> RegionSpecificSubtype.COLOMBIA_MINORS_ID
                 Country.PERU -> RegionSpecificSubtype.PERU_MINORS_ID
@@ -135,66 +135,66 @@ internal fun ClassInfo.toDocumentTypeAndSubtype(): Pair<IdCaptureDocumentType?, 
             }
         }
 
-        IdDocumentType.MINORS_PUBLIC_SERVICES_CARD ->
+        Type.MINORS_PUBLIC_SERVICES_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.CANADA_MINORS_PUBLIC_SERVICES_CARD
 
-        IdDocumentType.MULTIPURPOSE_ID ->
+        Type.MULTIPURPOSE_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.PHILIPPINES_MULTIPURPOSE_ID
 
-        IdDocumentType.MyKAS ->
+        Type.MyKAS ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYKAS
 
-        IdDocumentType.MyKad ->
+        Type.MyKad ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYKAD
 
-        IdDocumentType.MyKid ->
+        Type.MyKid ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYKID
 
-        IdDocumentType.MyPR ->
+        Type.MyPR ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYPR
 
-        IdDocumentType.MyPolis ->
+        Type.MyPolis ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYPOLIS
 
-        IdDocumentType.MyTentera ->
+        Type.MyTentera ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_MYTENTERA
 
-        IdDocumentType.NBI_CLEARANCE ->
+        Type.NBI_CLEARANCE ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.PHILIPPINES_NBI_CLEARANCE
 
-        IdDocumentType.NEXUS_CARD ->
+        Type.NEXUS_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_NEXUS_CARD
 
-        IdDocumentType.PAN_CARD ->
+        Type.PAN_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.INDIA_PAN_CARD
 
-        IdDocumentType.POSTAL_ID ->
+        Type.POSTAL_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.PHILIPPINES_POSTAL_ID
 
-        IdDocumentType.PROFESSIONAL_ID ->
+        Type.PROFESSIONAL_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MEXICO_PROFESSIONAL_ID
 
-        // With a() equal to Country.CANADA, this returns the same subtype as
+        // With country equal to Country.CANADA, this returns the same subtype as
         // MINORS_PUBLIC_SERVICES_CARD above. The two source types give identical results in that
         // case.
-        IdDocumentType.PUBLIC_SERVICES_CARD -> {
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.PUBLIC_SERVICES_CARD -> {
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.IRELAND -> RegionSpecificSubtype.IRELAND_PUBLIC_SERVICES_CARD
                 Country.CANADA -> RegionSpecificSubtype.CANADA_MINORS_PUBLIC_SERVICES_CARD
                 else -> null
             }
         }
 
-        IdDocumentType.REFUGEE_ID ->
+        Type.REFUGEE_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_REFUGEE_ID
 
-        IdDocumentType.SIS_ID ->
+        Type.SIS_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.SWEDEN_SIS_ID
 
         // For Canada, the Philippines, Sweden and the USA, one source type fans out into four
         // distinct subtypes. Any other country gets a null subtype.
-        IdDocumentType.SOCIAL_SECURITY_CARD -> {
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.SOCIAL_SECURITY_CARD -> {
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.CANADA -> RegionSpecificSubtype.CANADA_SOCIAL_SECURITY_CARD
                 Country.PHILIPPINES -> RegionSpecificSubtype.PHILIPPINES_SOCIAL_SECURITY_CARD
                 Country.SWEDEN -> RegionSpecificSubtype.SWEDEN_SOCIAL_SECURITY_CARD
@@ -203,65 +203,65 @@ internal fun ClassInfo.toDocumentTypeAndSubtype(): Pair<IdCaptureDocumentType?, 
             }
         }
 
-        IdDocumentType.S_PASS ->
+        Type.S_PASS ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.SINGAPORE_S_PASS
 
-        IdDocumentType.TAX_ID -> {
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.TAX_ID -> {
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.MEXICO -> RegionSpecificSubtype.MEXICO_TAX_ID
                 Country.PHILIPPINES -> RegionSpecificSubtype.PHILIPPINES_TAX_ID
                 else -> null
             }
         }
 
-        IdDocumentType.TEMPORARY_PROTECTION_PERMIT ->
+        Type.TEMPORARY_PROTECTION_PERMIT ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.COLOMBIA_TEMPORARY_PROTECTION_PERMIT
 
-        IdDocumentType.TRIBAL_ID ->
+        Type.TRIBAL_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.CANADA_TRIBAL_ID
 
-        IdDocumentType.TWIC_CARD ->
+        Type.TWIC_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_TWIC_CARD
 
-        IdDocumentType.UNIFORMED_SERVICES_ID ->
+        Type.UNIFORMED_SERVICES_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_UNIFORMED_SERVICES_ID
 
-        IdDocumentType.VEHICLE_REGISTRATION ->
+        Type.VEHICLE_REGISTRATION ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.UAE_VEHICLE_REGISTRATION_CARD
 
-        IdDocumentType.VETERAN_ID ->
+        Type.VETERAN_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.US_VETERAN_ID
 
         // This branch has no braces, unlike CONSULAR_ID, but it keeps the same rule: an unmatched
         // country gives REGION_SPECIFIC with a null subtype.
-        IdDocumentType.WEAPON_PERMIT ->
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.WEAPON_PERMIT ->
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.CANADA -> RegionSpecificSubtype.CANADA_WEAPON_PERMIT
                 Country.USA -> RegionSpecificSubtype.US_WEAPON_PERMIT
                 else -> null
             }
 
-        IdDocumentType.WORK_PERMIT ->
-            IdCaptureDocumentType.REGION_SPECIFIC to when (a()) {
+        Type.WORK_PERMIT ->
+            IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.PHILIPPINES -> RegionSpecificSubtype.PHILIPPINES_WORK_PERMIT
                 Country.USA -> RegionSpecificSubtype.US_WORK_PERMIT
                 Country.SINGAPORE -> RegionSpecificSubtype.SINGAPORE_WORK_PERMIT
                 else -> null
             }
 
-        IdDocumentType.iKAD ->
+        Type.iKAD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MALAYSIA_IKAD
 
-        IdDocumentType.ESAAD_CARD ->
+        Type.ESAAD_CARD ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.UAE_ESAAD_CARD
 
         // These types are recognised by the source enum but have no public category. They return
         // (null, null), exactly like NONE.
-        IdDocumentType.EXIT_ENTRY_PERMIT,
-        IdDocumentType.MAINLAND_TRAVEL_PERMIT_TAIWAN,
-        IdDocumentType.BIDOON_CARD,
-        IdDocumentType.PASS,
-        IdDocumentType.MY_NUMBER_CARD,
+        Type.EXIT_ENTRY_PERMIT,
+        Type.MAINLAND_TRAVEL_PERMIT_TAIWAN,
+        Type.BIDOON_CARD,
+        Type.PASS,
+        Type.MY_NUMBER_CARD,
             -> null to null
     }
 }
@@ -435,10 +435,10 @@ internal fun Region.toRegionName(): String? {
  * must stay separate from one that could not be performed at all. Merging the two would report
  * documents as non-compliant when their status is actually unknown.
  */
-internal fun RealIdDetection.toUsRealIdStatus(): UsRealIdStatus {
+internal fun ImageAnalysisDetectionStatus.toUsRealIdStatus(): UsRealIdStatus {
     return when (this) {
-        RealIdDetection.NotAvailable -> UsRealIdStatus.NOT_AVAILABLE
-        RealIdDetection.NotDetected -> UsRealIdStatus.NOT_REAL_ID_COMPLIANT
-        RealIdDetection.Detected -> UsRealIdStatus.REAL_ID_COMPLIANT
+        ImageAnalysisDetectionStatus.NotAvailable -> UsRealIdStatus.NOT_AVAILABLE
+        ImageAnalysisDetectionStatus.NotDetected -> UsRealIdStatus.NOT_REAL_ID_COMPLIANT
+        ImageAnalysisDetectionStatus.Detected -> UsRealIdStatus.REAL_ID_COMPLIANT
     }
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for issuingAuthority; a null result skips that side.
  */
 internal object IssuingAuthorityExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.n()
+    override fun invoke(vizResult: VizResult) = vizResult.issuingAuthority
 }

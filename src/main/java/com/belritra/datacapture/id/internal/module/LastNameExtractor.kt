@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Same getter that putFieldLocation uses for the "last name" key.
  */
 internal object LastNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.o()
+    override fun invoke(vizResult: VizResult) = vizResult.lastName
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for maritalStatus; a null result skips that side.
  */
 internal object MaritalStatusExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.p()
+    override fun invoke(vizResult: VizResult) = vizResult.maritalStatus
 }

@@ -7,6 +7,12 @@ import app.bridge.AppContext
 import app.bridge.BackendHolder
 import app.bridge.IdCaptureBackendApi
 import com.microblink.blinkid.MicroblinkSDK
+import com.microblink.blinkid.directApi.RecognizerRunner
+import com.microblink.blinkid.hardware.orientation.Orientation
+import com.microblink.blinkid.metadata.DisplayableQuadDetection
+import com.microblink.blinkid.metadata.MetadataCallbacks
+import com.microblink.blinkid.recognition.DetectionStatus
+import com.microblink.blinkid.recognition.RecognitionSuccessType
 import com.microblink.blinkid.image.ImageBuilder
 import com.microblink.blinkid.image.InputImage
 import com.microblink.blinkid.util.LoggingSettings
@@ -27,7 +33,7 @@ import java.nio.ByteBuffer
 @UsedByReflection
 internal class MisaVioBackend(
     private val context: Context,
-    private val recognizerRunner: Ku.b_2,
+    private val recognizerRunner: RecognizerRunner,
 ) : NativeIdCaptureBackend(), IdCaptureBackendApi {
 
     private var session: BaseIdCaptureBackend? = null
@@ -35,7 +41,7 @@ internal class MisaVioBackend(
     private var backendReady = false
     private var initError: Throwable? = null
     private var settings: NativeIdCaptureSettings = NativeIdCaptureSettings.create()
-    private var state: MisaVioState = MisaVioState.IdleState
+    private var state: FrameResult = FrameResult.EmptyResult
 
     private var lastInputImage: InputImage? = null
     private var documentQuad: Quadrilateral? = null
@@ -47,25 +53,25 @@ internal class MisaVioBackend(
     private var abi: String = Build.SUPPORTED_ABIS.first()
 
     @UsedByReflection
-    constructor() : this(AppContext.instance.appContext, Ku.b_2.e())
+    constructor() : this(AppContext.applicationContext, RecognizerRunner.getSingletonInstance())
 
     /**
      * The session is replaced with one built from the current settings, and the runner is bound to
      * its recognizers. Errors reported through onError go to initError.
      */
     private fun startSession(scanCroppedDocumentImage: Boolean) {
-        recognizerRunner.c()
-        recognizerRunner.q()
+        recognizerRunner.cancel()
+        recognizerRunner.terminate()
         session = BaseIdCaptureBackend.create(settings, scanCroppedDocumentImage).also { session ->
-            recognizerRunner.f(
+            recognizerRunner.initialize(
                 context,
                 session.recognizers,
                 ::onError,
             )
-            val listener = rv.b_2().apply {
-                p(::onDetectionQuad)
+            val listener = MetadataCallbacks().apply {
+                setQuadDetectionCallback(::onDetectionQuad)
             }
-            recognizerRunner.p(listener)
+            recognizerRunner.metadataCallbacks = listener
         }
     }
 
@@ -76,7 +82,7 @@ internal class MisaVioBackend(
         initError = error
     }
 
-    private fun onDetectionQuad(quad: uv.a_2) {
+    private fun onDetectionQuad(quad: DisplayableQuadDetection) {
         handleQuad(quad)
     }
 
@@ -115,18 +121,18 @@ internal class MisaVioBackend(
     private fun setupLicense() {
         if (sdkInitialized) return
 
-        BackendHolder.instance.setBackend(this)
-        LoggingSettings.a()
+        BackendHolder.setBackend(this)
+        LoggingSettings.disableAllLogs()
         val licenseKey = settings.licenseKey
         check(!licenseKey.isNullOrEmpty())
         val isBase64 = false
         val licesee = settings.licensee
         if (!licesee.isNullOrBlank()) {
-            MicroblinkSDK.f(isBase64)
-            MicroblinkSDK.e(licenseKey, licesee, context)
+            MicroblinkSDK.setShowTrialLicenseWarning(isBase64)
+            MicroblinkSDK.setLicenseKey(licenseKey, licesee, context)
         } else {
-            MicroblinkSDK.f(isBase64)
-            MicroblinkSDK.d(licenseKey, context)
+            MicroblinkSDK.setShowTrialLicenseWarning(isBase64)
+            MicroblinkSDK.setLicenseKey(licenseKey, context)
         }
         sdkInitialized = true
     }
@@ -142,7 +148,7 @@ internal class MisaVioBackend(
         return message?.matches(regex) ?: false
     }
 
-    private fun handleQuad(quad: uv.a_2) {
+    private fun handleQuad(quad: DisplayableQuadDetection) {
         updateDisplayQuad(quad)
         updateIssue(quad)
     }
@@ -163,13 +169,13 @@ internal class MisaVioBackend(
         if (!isBackSideScan && isSessionActive) {
             startSession(scanCroppedDocumentImage = false)
         }
-        val orientation = lv.a_2.ORIENTATION_LANDSCAPE_RIGHT
+        val orientation = Orientation.ORIENTATION_LANDSCAPE_RIGHT
 
-        val result: ModuleResult = captureBitmapResult(recognizerRunner, frameBitmap, orientation)
+        val result: ModuleResult = recognizerRunner.captureBitmapResult(frameBitmap, orientation)
 
         // A front-side frame that did not succeed is tried a second time on the same bitmap, and
         // that second result is returned as it is.
-        val shouldTryBackSide = !isBackSideScan && !(result is ModuleResult.Success && (result.type == Av.a_2.STAGE_SUCCESSFUL || result.type == Av.a_2.SUCCESSFUL))
+        val shouldTryBackSide = !isBackSideScan && !(result is ModuleResult.Success && (result.type == RecognitionSuccessType.STAGE_SUCCESSFUL || result.type == RecognitionSuccessType.SUCCESSFUL))
         if (shouldTryBackSide) {
             // The cropped-document session is started only when the session was not ready before
             // this frame.
@@ -177,7 +183,7 @@ internal class MisaVioBackend(
                 startSession(scanCroppedDocumentImage = true)
             }
 
-            return captureBitmapResult(recognizerRunner, frameBitmap, orientation)
+            return recognizerRunner.captureBitmapResult(frameBitmap, orientation)
         }
 
         return result
@@ -186,9 +192,9 @@ internal class MisaVioBackend(
     private fun recognizeYuvFrame(imageBuffer: NativeImageBuffer): ModuleResult {
         val bitmap = ImageConverter.toImageData(imageBuffer)
 
-        val orientation = lv.a_2.ORIENTATION_LANDSCAPE_RIGHT
+        val orientation = Orientation.ORIENTATION_LANDSCAPE_RIGHT
 
-        val inputImage: InputImage = ImageBuilder.a(
+        val inputImage: InputImage = ImageBuilder.buildImageFromCamera1NV21Frame(
             bitmap,
             imageBuffer.width,
             imageBuffer.height,
@@ -200,11 +206,11 @@ internal class MisaVioBackend(
             startSession(scanCroppedDocumentImage = false)
         }
 
-        return processImageResult(recognizerRunner, inputImage)
+        return recognizerRunner.processImageResult(inputImage)
     }
 
     private fun resetRunner(hardReset: Boolean) {
-        recognizerRunner.o(hardReset)
+        recognizerRunner.resetRecognitionState(hardReset)
     }
 
     private fun resetSession(hardReset: Boolean) {
@@ -214,17 +220,17 @@ internal class MisaVioBackend(
     /**
      * Unsupported issue types leave lastIssue as it was instead of clearing it.
      */
-    private fun updateIssue(quad: uv.a_2) {
-        val issueType = quad.b()
+    private fun updateIssue(quad: DisplayableQuadDetection) {
+        val issueType = quad.detectionStatus
         val newIssue = when (issueType) {
             // Supported issues
-            Jv.a_2.CAMERA_TOO_FAR -> {
+            DetectionStatus.CAMERA_TOO_FAR -> {
                 NativeIdCaptureIssue.CAMERA_TOO_FAR
             }
 
-            Jv.a_2.DOCUMENT_PARTIALLY_VISIBLE,
-            Jv.a_2.CAMERA_TOO_CLOSE,
-            Jv.a_2.DOCUMENT_TOO_CLOSE_TO_CAMERA_EDGE,
+            DetectionStatus.DOCUMENT_PARTIALLY_VISIBLE,
+            DetectionStatus.CAMERA_TOO_CLOSE,
+            DetectionStatus.DOCUMENT_TOO_CLOSE_TO_CAMERA_EDGE,
             -> {
                 NativeIdCaptureIssue.DOCUMENT_ONLY_PARTIALLY_VISIBLE
             }
@@ -234,9 +240,9 @@ internal class MisaVioBackend(
         newIssue?.let { lastIssue = it }
     }
 
-    private fun updateDisplayQuad(quad: uv.a_2) {
-        documentQuad = if (!quad.c().i()) {
-            toQuadrilateral(quad.c())
+    private fun updateDisplayQuad(quad: DisplayableQuadDetection) {
+        documentQuad = if (!quad.displayLocation.isEmpty) {
+            quad.displayLocation.toQuadrilateral()
         } else {
             null
         }
@@ -257,7 +263,7 @@ internal class MisaVioBackend(
      */
     override fun getLastError(): NativeIdCaptureBackendError? {
         return when (val current = state) {
-            is MisaVioState.ErrorState -> {
+            is FrameResult.ErrorResult -> {
                 NativeIdCaptureBackendError.create(
                     NativeIdCaptureBackendErrorType.INITIALIZATION_ERROR,
                     current.message,
@@ -272,7 +278,7 @@ internal class MisaVioBackend(
 
     override fun getLastResult(): NativeCapturedId? {
         return when (val current = state) {
-            is MisaVioState.CapturedState -> {
+            is FrameResult.CapturedResult -> {
                 current.capturedId
             }
 
@@ -282,7 +288,7 @@ internal class MisaVioBackend(
 
     override fun getLocalizedOnlyId(): NativeLocalizedOnlyId? {
         return when (val current = state) {
-            is MisaVioState.LocalizedState -> {
+            is FrameResult.LocalizedResult -> {
                 current.localizedId
             }
 
@@ -297,7 +303,7 @@ internal class MisaVioBackend(
     override fun processFrame(imageBuffer: NativeImageBuffer) {
         initialize()
         if (initError != null) {
-            state = MisaVioState.ErrorState(initError!!.message)
+            state = FrameResult.ErrorResult(initError!!.message)
             return
         }
 
@@ -307,8 +313,8 @@ internal class MisaVioBackend(
         documentQuad = null
         lastIssue = null
 
-        if (recognizerRunner.d() != Ku.b_2.b_3.READY) {
-            recognizerRunner.c()
+        if (recognizerRunner.currentState != RecognizerRunner.State.READY) {
+            recognizerRunner.cancel()
         }
 
         val frameFormat = FrameFormatter.formatOf(imageBuffer)
@@ -323,7 +329,7 @@ internal class MisaVioBackend(
                 // frame.
                 state = sessionLocal.processResult(documentQuad)
                 val state = state
-                if (state is MisaVioState.LocalizedState && state.isScanningWrongSide) {
+                if (state is FrameResult.LocalizedResult && state.isScanningWrongSide) {
                     lastIssue = NativeIdCaptureIssue.SCANNING_WRONG_SIDE
                 }
                 // A session that is completed or needs a retry gets a soft runner reset before the
@@ -333,12 +339,12 @@ internal class MisaVioBackend(
                 }
                 // An unsupported document triggers a hard reset of both runner and session, but
                 // only when VIZ scanning is enabled.
-                if (sessionLocal.isDocumentUnsupported && settings.scannerType.isVizEnabled()) {
+                if (sessionLocal.isDocumentUnsupported && settings.scannerType.isVizEnabled) {
                     reset(true)
                 }
             }
             is ModuleResult.Failure -> {
-                state = MisaVioState.ErrorState(result.error.message)
+                state = FrameResult.ErrorResult(result.error.message)
             }
         }
     }

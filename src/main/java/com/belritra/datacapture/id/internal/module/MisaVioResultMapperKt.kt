@@ -1,15 +1,21 @@
 package com.belritra.datacapture.id.internal.module
 
 import android.graphics.Bitmap
-import app.bridge.BlockingCall
+import app.bridge.callAndWait
 import com.microblink.blinkid.entities.recognizers.Recognizer
-import com.microblink.blinkid.entities.recognizers.blinkid.generic.MisaVioMultiSideRecognizer
-import com.microblink.blinkid.entities.recognizers.blinkid.generic.MisaVioSingleSideRecognizer
+import com.microblink.blinkid.entities.recognizers.misavio.generic.MisaVioMultiSideRecognizer
+import com.microblink.blinkid.entities.recognizers.misavio.generic.MisaVioSingleSideRecognizer
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.DateResult
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.DriverLicenseDetailedInfo
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.StringResult
-import com.microblink.blinkid.entities.recognizers.blinkid.generic.a_2
-import com.microblink.blinkid.entities.recognizers.blinkid.generic.l_2
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.AlphabetType
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.Side
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Country
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Type
+import com.microblink.blinkid.directApi.RecognizerRunner
+import com.microblink.blinkid.hardware.orientation.Orientation
+import com.microblink.blinkid.recognition.RecognitionSuccessType
+import com.microblink.blinkid.recognition.ScanResultListener
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.ClassInfo
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.imageanalysis.ImageAnalysisResult
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
@@ -30,10 +36,10 @@ import com.belritra.datacapture.id.internal.module.data.NativeVizResult
  */
 fun NativeVizResult.putFieldLocation(stringResult: StringResult?, key: String) {
     stringResult?.let {
-        val languageKey = a_2.Latin
-        it.a(languageKey)?.let { rectangle ->
-            val recognizerSide = it.b(languageKey)!!
-            val side = if (recognizerSide == l_2.Front) IdSide.FRONT else IdSide.BACK
+        val languageKey = AlphabetType.Latin
+        it.getLocation(languageKey)?.let { rectangle ->
+            val recognizerSide = it.getSide(languageKey)!!
+            val side = if (recognizerSide == Side.Front) IdSide.FRONT else IdSide.BACK
             setFieldLocation(key, rectangle.rectangleToQuadrilateral(), side)
         }
     }
@@ -44,13 +50,13 @@ fun NativeVizResult.addVizFieldLocations(
     misaVioVizResult: VizResult
 ) {
     // Dates take their locations from the nested result, so a missing date leaves that key unset.
-    putFieldLocation(misaVioVizResult.i(), "document number")
-    putFieldLocation(misaVioVizResult.l(), "first name")
-    putFieldLocation(misaVioVizResult.o(), "last name")
-    putFieldLocation(misaVioVizResult.m(), "full name")
-    putFieldLocation(misaVioVizResult.e()?.b(), "date of birth")
-    putFieldLocation(misaVioVizResult.f()?.b(), "date of expiry")
-    putFieldLocation(misaVioVizResult.g()?.b(), "date of issue")
+    putFieldLocation(misaVioVizResult.documentNumber, "document number")
+    putFieldLocation(misaVioVizResult.firstName, "first name")
+    putFieldLocation(misaVioVizResult.lastName, "last name")
+    putFieldLocation(misaVioVizResult.fullName, "full name")
+    putFieldLocation(misaVioVizResult.dateOfBirth?.originalDateStringResult, "date of birth")
+    putFieldLocation(misaVioVizResult.dateOfExpiry?.originalDateStringResult, "date of expiry")
+    putFieldLocation(misaVioVizResult.dateOfIssue?.originalDateStringResult, "date of issue")
 }
 
 /**
@@ -60,9 +66,9 @@ fun NativeVizResult.addVizFieldLocations(
 private fun toDrivingLicenseDetails(
     driverLicenseInfo: DriverLicenseDetailedInfo
 ): NativeDrivingLicenseDetails? {
-    val vehicleClass = driverLicenseInfo.c()?.c().orEmpty()
-    val endorsements = driverLicenseInfo.b()?.c().orEmpty()
-    val restrictions = driverLicenseInfo.a()?.c().orEmpty()
+    val vehicleClass = driverLicenseInfo.vehicleClass?.value.orEmpty()
+    val endorsements = driverLicenseInfo.endorsements?.value.orEmpty()
+    val restrictions = driverLicenseInfo.restrictions?.value.orEmpty()
     return if (vehicleClass.isNotEmpty() || endorsements.isNotEmpty() || restrictions.isNotEmpty()) {
         NativeDrivingLicenseDetails.createWithMisaVioData(vehicleClass, endorsements, restrictions)
     } else {
@@ -75,8 +81,8 @@ private fun toDrivingLicenseDetails(
 private fun Sequence<VizResult>.selectFirstNonBlank(extractor: (VizResult) -> StringResult?): String {
     // Both sequences are lazy and each side is read on demand. Example: front Latin "", back Latin
     // "B", front other "F" gives "B", because all Latin values come first.
-    val latin = mapNotNull { extractor(it)?.d(a_2.Latin) }
-    val other = mapNotNull { extractor(it)?.c() }
+    val latin = mapNotNull { extractor(it)?.getValue(AlphabetType.Latin) }
+    val other = mapNotNull { extractor(it)?.value }
     return latin.firstOrNull { !it.isNullOrBlank() }
         ?: other.firstOrNull { !it.isNullOrBlank() }
         ?: ""
@@ -89,8 +95,8 @@ private fun extractExpiryDate(
     driverLicenseInfo: DriverLicenseDetailedInfo,
 ): NativeDate? {
     return (
-            vizResults.firstOrNull { it.f()?.a() != null }?.f()
-                ?: driverLicenseInfo.d().singleOrNull()?.a()
+            vizResults.firstOrNull { it.dateOfExpiry?.date != null }?.dateOfExpiry
+                ?: driverLicenseInfo.vehicleClassesInfo.singleOrNull()?.expiryDate
             ).toNativeDate()
 }
 
@@ -109,13 +115,13 @@ private fun buildNativeVizResult(
     r.lastName = vizResults.selectFirstNonBlank(LastNameExtractor)
     r.fullName = vizResults.selectFirstNonBlank(FullNameExtractor)
     r.additionalNameInformation = vizResults.selectFirstNonBlank(AdditionalNameExtractor)
-    r.dateOfBirth = vizResults.firstOrNull { it.e()?.a() != null }?.e().toNativeDate()
+    r.dateOfBirth = vizResults.firstOrNull { it.dateOfBirth?.date != null }?.dateOfBirth.toNativeDate()
     r.sex = vizResults.selectFirstNonBlank(SexExtractor)
-    r.setNationality(vizResults.selectFirstNonBlank(NationalityExtractor))
+    r.nationality = vizResults.selectFirstNonBlank(NationalityExtractor)
     r.address = vizResults.selectFirstNonBlank(AddressExtractor)
-    r.setDocumentNumber(vizResults.selectFirstNonBlank(DocumentNumberExtractor))
+    r.documentNumber = vizResults.selectFirstNonBlank(DocumentNumberExtractor)
     r.dateOfExpiry = extractExpiryDate(vizResults, driverLicenseInfo)
-    r.dateOfIssue = vizResults.firstOrNull { it.g()?.a() != null }?.g().toNativeDate()
+    r.dateOfIssue = vizResults.firstOrNull { it.dateOfIssue?.date != null }?.dateOfIssue.toNativeDate()
     r.additionalAddressInformation = vizResults.selectFirstNonBlank(AdditionalAddressExtractor)
     r.placeOfBirth = vizResults.selectFirstNonBlank(PlaceOfBirthExtractor)
     r.race = vizResults.selectFirstNonBlank(RaceExtractor)
@@ -125,7 +131,7 @@ private fun buildNativeVizResult(
     r.residentialStatus = vizResults.selectFirstNonBlank(ResidentialStatusExtractor)
     r.employer = vizResults.selectFirstNonBlank(EmployerExtractor)
     r.personalIdNumber = vizResults.selectFirstNonBlank(PersonalIdNumberExtractor)
-    r.setDocumentAdditionalNumber(vizResults.selectFirstNonBlank(DocumentAdditionalNumberExtractor))
+    r.documentAdditionalNumber = vizResults.selectFirstNonBlank(DocumentAdditionalNumberExtractor)
     r.issuingAuthority = vizResults.selectFirstNonBlank(IssuingAuthorityExtractor)
     r.bloodType = vizResults.selectFirstNonBlank(BloodTypeExtractor)
     r.sponsor = vizResults.selectFirstNonBlank(SponsorExtractor)
@@ -137,7 +143,7 @@ private fun buildNativeVizResult(
     val (documentType, documentSubtype) = classInfo.toDocumentTypeAndSubtype()
     r.documentType = documentType
     r.documentSubtype = documentSubtype
-    r.issuingCountryIso = classInfo.c()
+    r.issuingCountryIso = classInfo.isoAlpha2CountryCode
     r.issuingJurisdiction = classInfo.region.toRegionName()
 
     // When imageAnalysis is null, usRealIdStatus keeps its default from create().
@@ -151,20 +157,20 @@ private fun buildNativeVizResult(
  * Null when the DateResult or its a() is null.
  */
 private fun DateResult?.toNativeDate(): NativeDate? =
-    this?.a()?.let { NativeDate.create(it.a(), it.b(), it.c()) }
+    this?.date?.let { NativeDate.create(it.day, it.month, it.year) }
 
 /**
  * Declares InterruptedException so callers must handle an interrupted wait.
  */
 @Throws(InterruptedException::class)
 @Suppress("DEPRECATION")
-fun Ku.b_2.captureBitmapResult(bitmap: Bitmap, orientation: lv.a_2) =
+internal fun RecognizerRunner.captureBitmapResult(bitmap: Bitmap, orientation: Orientation) =
     // Blocks the calling thread until the callback delivers a result.
-    BlockingCall.callAndWait<ModuleResult> { callback ->
-        l(bitmap, orientation, object : Jv.j_2 {
+    callAndWait<ModuleResult> { callback ->
+        recognizeBitmap(bitmap, orientation, object : ScanResultListener {
             // Both outcomes go to the same callback, so exactly one ModuleResult ends the wait.
-            override fun b(type: Av.a_2) = callback(ModuleResult.Success(type))
-            override fun c(error: Throwable) = callback(ModuleResult.Failure(error))
+            override fun onScanningDone(type: RecognitionSuccessType) = callback(ModuleResult.Success(type))
+            override fun onUnrecoverableError(error: Throwable) = callback(ModuleResult.Failure(error))
         })
     }
 
@@ -172,15 +178,15 @@ fun Ku.b_2.captureBitmapResult(bitmap: Bitmap, orientation: lv.a_2) =
  * The image is only passed to n() when d() equals READY.
  */
 @Throws(InterruptedException::class)
-fun Ku.b_2.processImageResult(image: InputImage) =
-    BlockingCall.callAndWait<ModuleResult?> { callback ->
-        if (d() == Ku.b_2.b_3.READY) {
+internal fun RecognizerRunner.processImageResult(image: InputImage) =
+    callAndWait<ModuleResult> { callback ->
+        if (currentState == RecognizerRunner.State.READY) {
             @Suppress("DEPRECATION")
-            n(image, object : Jv.j_2 {
-                override fun b(type: Av.a_2) =
+            recognizeImage(image, object : ScanResultListener {
+                override fun onScanningDone(type: RecognitionSuccessType) =
                     callback(ModuleResult.Success(type))
 
-                override fun c(error: Throwable) =
+                override fun onUnrecoverableError(error: Throwable) =
                     callback(ModuleResult.Failure(error))
             })
         }
@@ -214,11 +220,11 @@ fun MisaVioMultiSideRecognizer.Result.toNativeVizResult(): NativeVizResult {
         vizResults = sequenceOf(frontVizResult, backVizResult),
         classInfo = classInfo,
         driverLicenseInfo = driverLicenseDetailedInfo,
-        imageAnalysis = F(),
+        imageAnalysis = frontImageAnalysisResult,
     )
 
     // Set after the build because buildNativeVizResult handles only the shared fields.
-    r.setIsBackSideCaptureSupported(isBackSideCaptureSupported())
+    r.isBackSideCaptureSupported = isBackSideCaptureSupported()
 
     // Both sides add their locations. Locations come from the VIZ results, so later name overrides
     // do not change them.
@@ -227,44 +233,44 @@ fun MisaVioMultiSideRecognizer.Result.toNativeVizResult(): NativeVizResult {
 
     // The override applies only when both checks match; any other class returns here.
     if (
-        classInfo.a() != Ou.a_2.GERMANY ||
-        classInfo.e() != Ou.c_2.ID
+        classInfo.country != Country.GERMANY ||
+        classInfo.type != Type.ID
     ) {
         return r
     }
 
     // German ID documents take the names from separate fields of the result.
-    B()?.c()?.let { r.firstName = it }
+    firstName?.value?.let { r.firstName = it }
     // Each name is replaced only when its value is non-null. Otherwise the VIZ value stays.
-    H()?.c()?.let { r.lastName = it }
-    m()?.c()?.let { r.additionalNameInformation = it }
+    lastName?.value?.let { r.lastName = it }
+    additionalNameInformation?.value?.let { r.additionalNameInformation = it }
 
     return r
 }
 
 fun MisaVioSingleSideRecognizer.Result.toNativeVizResultSingleSide(): NativeVizResult {
     val r = buildNativeVizResult(
-        vizResults = sequenceOf(B()),
+        vizResults = sequenceOf(vizResult),
         classInfo = classInfo,
         driverLicenseInfo = driverLicenseDetailedInfo,
-        imageAnalysis = y(),
+        imageAnalysis = imageAnalysisResult,
     )
 
     // A single-side result never supports back capture, whatever the document.
     r.capturedSides = CapturedSides.FRONT_ONLY
-    r.setIsBackSideCaptureSupported(false)
+    r.isBackSideCaptureSupported = false
 
     if (
-        classInfo.a() != Ou.a_2.GERMANY ||
-        classInfo.e() != Ou.c_2.ID
+        classInfo.country != Country.GERMANY ||
+        classInfo.type != Type.ID
     ) {
         return r
     }
 
     // German ID documents take the names from separate fields of the result.
-    x()?.c()?.let { r.firstName = it }
-    z()?.c()?.let { r.lastName = it }
-    m()?.c()?.let { r.additionalNameInformation = it }
+    firstName?.value?.let { r.firstName = it }
+    lastName?.value?.let { r.lastName = it }
+    additionalNameInformation?.value?.let { r.additionalNameInformation = it }
 
     return r
 }
@@ -272,7 +278,7 @@ fun MisaVioSingleSideRecognizer.Result.toNativeVizResultSingleSide(): NativeVizR
 /**
  * Converts to the core Point type.
  */
-private fun gv.b_2.toPoint() = Point(c(), d())
+private fun com.microblink.blinkid.geometry.Point.toPoint() = Point(x, y)
 
 fun com.microblink.blinkid.geometry.Quadrilateral.toQuadrilateral(): Quadrilateral {
     return com.belritra.datacapture.core.common.geometry.Quadrilateral(
@@ -289,10 +295,10 @@ fun com.microblink.blinkid.geometry.Quadrilateral.toQuadrilateral(): Quadrilater
  */
 fun com.microblink.blinkid.geometry.Rectangle.rectangleToQuadrilateral(): Quadrilateral {
     return Quadrilateral(
-        Point(e(), f()),
-        Point(e() + d(), f()),
-        Point(e() + d(), f() + c()),
-        Point(e(), f() + c()),
+        Point(x, y),
+        Point(x + width, y),
+        Point(x + width, y + height),
+        Point(x, y + height),
     )
 }
 
@@ -300,5 +306,5 @@ fun com.microblink.blinkid.geometry.Rectangle.rectangleToQuadrilateral(): Quadri
  * && binds tighter than ||, so this reads as (j() == StageValid && a()) || !backVizResult.B().
  */
 private fun MisaVioMultiSideRecognizer.Result.isBackSideCaptureSupported() =
-    j() == Recognizer.Result.a_2.StageValid && a() ||
-            !backVizResult.B()
+    resultState == Recognizer.Result.State.StageValid && isScanningFirstSideDone ||
+            !backVizResult.isEmpty

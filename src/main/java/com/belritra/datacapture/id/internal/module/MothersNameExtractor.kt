@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for mothersName; a null result skips that side.
  */
 internal object MothersNameExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.q()
+    override fun invoke(vizResult: VizResult) = vizResult.mothersName
 }

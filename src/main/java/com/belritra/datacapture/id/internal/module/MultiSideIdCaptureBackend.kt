@@ -2,11 +2,11 @@ package com.belritra.datacapture.id.internal.module
 
 import android.os.Parcel
 import com.microblink.blinkid.entities.recognizers.Recognizer
-import com.microblink.blinkid.entities.recognizers.a_2
+import com.microblink.blinkid.entities.recognizers.RecognizerBundle
 import com.microblink.blinkid.entities.recognizers.misavio.generic.MisaVioMultiSideRecognizer
 import com.microblink.blinkid.entities.recognizers.misavio.generic.RecognitionModeFilter
-import com.microblink.blinkid.entities.recognizers.misavio.generic.f_2
-import com.microblink.blinkid.entities.recognizers.misavio.generic.j_2
+import com.microblink.blinkid.entities.recognizers.misavio.generic.DewarpedImageCallback
+import com.microblink.blinkid.entities.recognizers.misavio.generic.ProcessingStatus
 import com.microblink.blinkid.image.Image
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.id.data.CapturedSides
@@ -32,24 +32,24 @@ internal class MultiSideIdCaptureBackend(
 
     private val recognizer = MisaVioMultiSideRecognizer().apply {
         if (settings.getShouldPassImageTypeToResult(IdImageType.FACE)) {
-            u(true)
+            encodeFaceImage = true
         }
         if (settings.getShouldPassImageTypeToResult(IdImageType.CROPPED_DOCUMENT)) {
-            w(true)
-            t(object : f_2 {
-                override fun s(image: Image?) {
+            encodeFullDocumentImage = true
+            dewarpedImageCallback = object : DewarpedImageCallback {
+                override fun onDewarpedImageAvailable(image: Image?) {
                     if (image != null) {
-                        croppedDocumentImage = image.b()?.let { BitmapEncoder.encode(it) }
+                        croppedDocumentImage = image.convertToBitmap()?.let { BitmapEncoder.encode(it) }
                     }
                 }
                 override fun describeContents(): Int = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {}
-            })
+            }
         }
-        r(settings.anonymizationMode.toAnonymizationMode())
-        x(RecognitionModeFilter(false, false, false, false, false, true))
-        C()
-        z(scanCroppedDocumentImage)
+        anonymizationMode = settings.anonymizationMode.toAnonymizationMode()
+        recognitionModeFilter = RecognitionModeFilter(false, false, false, false, false, true)
+        isScanCroppedDocumentImage
+        isScanCroppedDocumentImage = scanCroppedDocumentImage
         // Only an unsupported report for the front side sets the flag. Reports that arrive while
         // on the back side are ignored.
         registerDocumentSupportCallback { isSupported ->
@@ -61,20 +61,20 @@ internal class MultiSideIdCaptureBackend(
 
     private var currentSide = Side.FRONT
 
-    override val recognizers: a_2
-        get() = a_2(recognizer)
+    override val recognizers: RecognizerBundle
+        get() = RecognizerBundle(recognizer)
 
     override val isReady
-        get() = recognizer.C()
+        get() = recognizer.isScanCroppedDocumentImage
 
     /**
      * All three flags are cleared first, so they describe only this frame.
      */
     override fun processResult(documentQuad: Quadrilateral?): FrameResult {
-        val result = recognizer.g()
+        val result = recognizer.result
         isNeedsRetry = false
         isCompleted = false
-        if (result.j() == Recognizer.Result.a_2.Uncertain) {
+        if (result.resultState == Recognizer.Result.State.Uncertain) {
             isNeedsRetry = true
         }
 
@@ -83,7 +83,7 @@ internal class MultiSideIdCaptureBackend(
         // This check runs before completion is tested. A stored cropped image therefore wins over
         // localization while the front result is Uncertain or Empty.
         if (currentSide == Side.FRONT &&
-            (result.j() == Recognizer.Result.a_2.Uncertain || result.j() == Recognizer.Result.a_2.Empty) &&
+            (result.resultState == Recognizer.Result.State.Uncertain || result.resultState == Recognizer.Result.State.Empty) &&
             croppedDocumentImage != null
         ) {
             val capturedId = NativeCapturedId.create().apply {
@@ -98,7 +98,7 @@ internal class MultiSideIdCaptureBackend(
                     setLocation(documentQuad)
                 }
                 setImages(result.buildImages())
-                vizResult.setCapturedSides(
+                vizResult!!.capturedSides = (
                     if (currentSide == Side.FRONT) CapturedSides.FRONT_ONLY
                     else CapturedSides.FRONT_AND_BACK
                 )
@@ -110,7 +110,7 @@ internal class MultiSideIdCaptureBackend(
                 return FrameResult.EmptyResult
             }
             // Switch to the back side once the front is captured and the document has one.
-            if (currentSide == Side.FRONT && id.vizResult.isBackSideCaptureSupported) {
+            if (currentSide == Side.FRONT && id.vizResult!!.isBackSideCaptureSupported) {
                 currentSide = Side.BACK
                 isBackSideActive = true
             }
@@ -122,7 +122,7 @@ internal class MultiSideIdCaptureBackend(
                 }
             return FrameResult.LocalizedResult(
                 localizedId,
-                result.b() == j_2.ScanningWrongSide,
+                result.processingStatus == ProcessingStatus.ScanningWrongSide,
             )
         }
         return FrameResult.EmptyResult
@@ -145,8 +145,8 @@ internal class MultiSideIdCaptureBackend(
      * A Valid result completes either side. The extra check applies only on the front side.
      */
     private fun MisaVioMultiSideRecognizer.Result.isCurrentSideCompleted(): Boolean {
-        return j() == Recognizer.Result.a_2.Valid ||
-                currentSide == Side.FRONT && a()
+        return resultState == Recognizer.Result.State.Valid ||
+                currentSide == Side.FRONT && isScanningFirstSideDone
     }
 
     /**
@@ -155,13 +155,13 @@ internal class MultiSideIdCaptureBackend(
     private fun MisaVioMultiSideRecognizer.Result.buildImages(): NativeIdImages {
         return NativeIdImages.create().apply {
             if (settings.getShouldPassImageTypeToResult(IdImageType.FACE)) {
-                z().takeIf { it.isNotEmpty() }?.let { setFace(z()) }
+                encodedFaceImage.takeIf { it.isNotEmpty() }?.let { setFace(encodedFaceImage) }
             }
             if (settings.getShouldPassImageTypeToResult(IdImageType.CROPPED_DOCUMENT)) {
                 // The back cropped image is added only when the front cropped image is non-empty.
-                A().takeIf { it.isNotEmpty() }?.let {
-                    A().takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.FRONT, A()) }
-                    y().takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.BACK, y()) }
+                encodedFrontFullDocumentImage.takeIf { it.isNotEmpty() }?.let {
+                    encodedFrontFullDocumentImage.takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.FRONT, encodedFrontFullDocumentImage) }
+                    encodedBackFullDocumentImage.takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.BACK, encodedBackFullDocumentImage) }
                 }
             }
         }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for setNationality; a null result skips that side.
  */
 internal object NationalityExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.r()
+    override fun invoke(vizResult: VizResult) = vizResult.nationality
 }

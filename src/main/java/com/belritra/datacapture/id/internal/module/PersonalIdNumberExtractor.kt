@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for personalIdNumber; a null result skips that side.
  */
 internal object PersonalIdNumberExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.s()
+    override fun invoke(vizResult: VizResult) = vizResult.personalIdNumber
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for placeOfBirth; a null result skips that side.
  */
 internal object PlaceOfBirthExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.t()
+    override fun invoke(vizResult: VizResult) = vizResult.placeOfBirth
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for profession; a null result skips that side.
  */
 internal object ProfessionExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.u()
+    override fun invoke(vizResult: VizResult) = vizResult.profession
 }

@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for race; a null result skips that side.
  */
 internal object RaceExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.v()
+    override fun invoke(vizResult: VizResult) = vizResult.race
 }

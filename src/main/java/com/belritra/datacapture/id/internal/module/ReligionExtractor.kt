@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for religion; a null result skips that side.
  */
 internal object ReligionExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.w()
+    override fun invoke(vizResult: VizResult) = vizResult.religion
 }

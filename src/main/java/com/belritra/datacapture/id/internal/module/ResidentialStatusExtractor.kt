@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for residentialStatus; a null result skips that side.
  */
 internal object ResidentialStatusExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.x()
+    override fun invoke(vizResult: VizResult) = vizResult.residentialStatus
 }

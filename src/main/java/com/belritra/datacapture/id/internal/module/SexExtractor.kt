@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for sex; a null result skips that side.
  */
 internal object SexExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.y()
+    override fun invoke(vizResult: VizResult) = vizResult.sex
 }

@@ -2,11 +2,11 @@ package com.belritra.datacapture.id.internal.module
 
 import android.os.Parcel
 import com.microblink.blinkid.entities.recognizers.Recognizer
-import com.microblink.blinkid.entities.recognizers.a_2
+import com.microblink.blinkid.entities.recognizers.RecognizerBundle
 import com.microblink.blinkid.entities.recognizers.misavio.generic.MisaVioSingleSideRecognizer
 import com.microblink.blinkid.entities.recognizers.misavio.generic.RecognitionModeFilter
-import com.microblink.blinkid.entities.recognizers.misavio.generic.f_2
-import com.microblink.blinkid.entities.recognizers.misavio.generic.j_2
+import com.microblink.blinkid.entities.recognizers.misavio.generic.DewarpedImageCallback
+import com.microblink.blinkid.entities.recognizers.misavio.generic.ProcessingStatus
 import com.microblink.blinkid.image.Image
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.id.data.IdImageType
@@ -29,23 +29,23 @@ internal class SingleSideIdCaptureBackend(
 
     private val recognizer = MisaVioSingleSideRecognizer().apply {
         if (settings.getShouldPassImageTypeToResult(IdImageType.FACE)) {
-            w(true)
+            encodeFaceImage = true
         }
         if (settings.getShouldPassImageTypeToResult(IdImageType.CROPPED_DOCUMENT)) {
-            x(true)
-            u(object : f_2 {
-                override fun s(image: Image?) {
+            encodeFullDocumentImage = true
+            dewarpedImageCallback = object : DewarpedImageCallback {
+                override fun onDewarpedImageAvailable(image: Image?) {
                     if (image != null) {
-                        croppedDocumentImage = image.b()?.let { BitmapEncoder.encode(it) }
+                        croppedDocumentImage = image.convertToBitmap()?.let { BitmapEncoder.encode(it) }
                     }
                 }
                 override fun describeContents(): Int = 0
                 override fun writeToParcel(dest: Parcel, flags: Int) {}
-            })
+            }
         }
-        t(settings.anonymizationMode.toAnonymizationMode())
-        y(RecognitionModeFilter(false, false, false, false, false, true))
-        A(scanCroppedDocumentImage)
+        anonymizationMode = settings.anonymizationMode.toAnonymizationMode()
+        recognitionModeFilter = RecognitionModeFilter(false, false, false, false, false, true)
+        isScanCroppedDocumentImage = scanCroppedDocumentImage
         // Any unsupported report sets the flag, since there is no side to filter on.
         registerDocumentSupportCallback { isSupported ->
             if (!isSupported) {
@@ -54,26 +54,26 @@ internal class SingleSideIdCaptureBackend(
         }
     }
 
-    override val recognizers: a_2
-        get() = a_2(recognizer)
+    override val recognizers: RecognizerBundle
+        get() = RecognizerBundle(recognizer)
 
     override val isReady
-        get() = recognizer.E()
+        get() = recognizer.isScanCroppedDocumentImage
 
     /**
      * The flags are cleared first, so they reflect only this frame.
      */
     override fun processResult(documentQuad: Quadrilateral?): FrameResult {
-        val result = recognizer.g()
+        val result = recognizer.result
         isBackSideActive = false
         isNeedsRetry = false
         isCompleted = false
-        if (result.j() == Recognizer.Result.a_2.Uncertain) {
+        if (result.resultState == Recognizer.Result.State.Uncertain) {
             isNeedsRetry = true
         }
         // For any result that is not Valid, a stored cropped image wins over localization. While
         // croppedDocumentImage is set, such frames return it as a FRONT capture.
-        if (result.j() != Recognizer.Result.a_2.Valid) {
+        if (result.resultState != Recognizer.Result.State.Valid) {
             val croppedImage = croppedDocumentImage
             if (croppedImage != null) {
                 val id = NativeCapturedId.create().apply {
@@ -87,12 +87,12 @@ internal class SingleSideIdCaptureBackend(
                 }
                 return FrameResult.LocalizedResult(
                     id,
-                    result.b() == j_2.ScanningWrongSide,
+                    result.processingStatus == ProcessingStatus.ScanningWrongSide,
                 )
             }
             return FrameResult.EmptyResult
         }
-        val id = result.toNativeCapturedIdSingleSide().apply {
+        val id = result.toNativeCapturedId().apply {
             if (documentQuad != null) {
                 setLocation(documentQuad)
             }
@@ -118,10 +118,10 @@ internal class SingleSideIdCaptureBackend(
     private fun MisaVioSingleSideRecognizer.Result.buildImages(): NativeIdImages {
         return NativeIdImages.create().apply {
             if (settings.getShouldPassImageTypeToResult(IdImageType.FACE)) {
-                u().takeIf { it.isNotEmpty() }?.let { setFace(u()) }
+                encodedFaceImage.takeIf { it.isNotEmpty() }?.let { setFace(encodedFaceImage) }
             }
             if (settings.getShouldPassImageTypeToResult(IdImageType.CROPPED_DOCUMENT)) {
-                w().takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.FRONT, w()) }
+                encodedFullDocumentImage.takeIf { it.isNotEmpty() }?.let { setCroppedDocument(IdSide.FRONT, encodedFullDocumentImage) }
             }
         }
     }

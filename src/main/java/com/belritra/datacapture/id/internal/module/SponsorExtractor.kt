@@ -7,5 +7,5 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.viz.VizResult
  * Source for sponsor; a null result skips that side.
  */
 internal object SponsorExtractor : (VizResult) -> StringResult? {
-    override fun invoke(vizResult: VizResult) = vizResult.z()
+    override fun invoke(vizResult: VizResult) = vizResult.sponsor
 }

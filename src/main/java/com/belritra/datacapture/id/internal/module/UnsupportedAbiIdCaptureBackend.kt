@@ -23,7 +23,7 @@ internal class UnsupportedAbiIdCaptureBackend :
     /**
      * Always returns UNSUPPORTED_ABI, whatever settings are passed, including null.
      */
-    override fun updateSettings(idCaptureSettings: NativeIdCaptureSettings?): NativeIdCaptureBackendInitializationError {
+    override fun updateSettings(idCaptureSettings: NativeIdCaptureSettings): NativeIdCaptureBackendInitializationError {
         return NativeIdCaptureBackendInitializationError.UNSUPPORTED_ABI
     }
 
@@ -41,7 +41,7 @@ internal class UnsupportedAbiIdCaptureBackend :
     /**
      * Frames are ignored, so every last-result and last-issue getter stays null.
      */
-    override fun processFrame(imageBuffer: NativeImageBuffer?) = Unit
+    override fun processFrame(imageBuffer: NativeImageBuffer) = Unit
 
     override fun reset(hardReset: Boolean) = Unit
 

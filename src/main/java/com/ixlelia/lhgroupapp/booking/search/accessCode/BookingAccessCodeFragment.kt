@@ -1,13 +1,13 @@
 package com.ixlelia.lhgroupapp.booking.search.accessCode
 
 import bookingbase.AccessCodeValidator
-import bookingbase.ComposeFragment
+import app.resource.ComposeFragment
 import designsystem.R as DesignSystemR
 import localization.R as LocalizationR
 import flight.routing.state.CopyText
 import typography.CopyTextStyle
 import app.designsystem.button.PrimaryButton
-import testtags.testTagId
+import app.ui.entry.testTagId
 import textfields.AccessCodeField
 import toolbar.ToolbarConfig
 import designsystem.AppTheme

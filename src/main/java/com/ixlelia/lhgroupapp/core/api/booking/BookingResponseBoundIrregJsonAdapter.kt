@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ public class BookingResponseBoundIrregJsonAdapter(
       "goodForTrain", "offerServiceCenter")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySets.emptySet(), "offerSelfServiceCheckin")
+      moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "offerSelfServiceCheckin")
 
   public override fun fromJson(reader: JsonReader): BookingResponseBoundIrreg {
     reader.beginObject()

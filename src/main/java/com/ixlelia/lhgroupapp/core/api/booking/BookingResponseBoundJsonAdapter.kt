@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import collectionutil.EmptySets
 import com.ixlelia.lhgroupapp.core.api.booking.cateringPreorder.CateringPreorderResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,37 +25,37 @@ public class BookingResponseBoundJsonAdapter(
       "reservationExpiryDateTime", "isReservationConfirmationImpossibleDueToIrregularity", "isEligibleForUpgrade",
       "isBaggageDelayed", "airportrUrl", "mbpDcsRecordLocator", "co2Compensation")
 
-  private val durationAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.emptySet(),
+  private val durationAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "duration")
 
   private val intAdapter: JsonAdapter<Int> =
-      moshi.adapter(Int::class.javaPrimitiveType!!, EmptySets.emptySet(), "durationSeconds")
+      moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "durationSeconds")
 
   private val irregAdapter: JsonAdapter<BookingResponseBoundIrreg> =
-      moshi.adapter(BookingResponseBoundIrreg::class.java, EmptySets.emptySet(), "irreg")
+      moshi.adapter(BookingResponseBoundIrreg::class.java, emptySet(), "irreg")
 
   private val fastLaneAdapter: JsonAdapter<BookingResponseFastLane> =
-      moshi.adapter(BookingResponseFastLane::class.java, EmptySets.emptySet(), "fastLane")
+      moshi.adapter(BookingResponseFastLane::class.java, emptySet(), "fastLane")
 
   private val flightsAdapter: JsonAdapter<List<BookingResponseFlight>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, BookingResponseFlight::class.java),
-      EmptySets.emptySet(), "flights")
+      emptySet(), "flights")
 
   private val cateringPreorderAdapter: JsonAdapter<CateringPreorderResponse> =
-      moshi.adapter(CateringPreorderResponse::class.java, EmptySets.emptySet(), "cateringPreorder")
+      moshi.adapter(CateringPreorderResponse::class.java, emptySet(), "cateringPreorder")
 
   /**
    * This one boolean adapter serves every boolean field, not just the one named here.
    */
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySets.emptySet(), "bravoLioReportingAvailable")
+      moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "bravoLioReportingAvailable")
 
   /**
    * Also reused for airportrUrl, mbpDcsRecordLocator and co2Compensation, which all accept JSON
    * null.
    */
   private val reservationExpiryDateTimeAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, EmptySets.emptySet(), "reservationExpiryDateTime")
+      moshi.adapter(String::class.java, emptySet(), "reservationExpiryDateTime")
 
   /**
    * The reflective lookup is cached. A race between threads only repeats the lookup, and each

@@ -1,6 +1,5 @@
 package com.ixlelia.lhgroupapp.core.api.booking
 
-import collectionutil.EmptySets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,9 +18,9 @@ public class BookingResponseErrorJsonAdapter(
   /**
    * Shared by pnr and name.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.emptySet(), "pnr")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "pnr")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, EmptySets.emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
       "statusCode")
 
   public override fun fromJson(reader: JsonReader): BookingResponseError {

@@ -3,20 +3,20 @@ package com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.resource.ComposeFragment
 import app.privacy2.PrivacySettingsCallbacks
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import app.destination2.NavigationEvent
 import javax.inject.Inject
 import app.navigation7.AppNavigator
-import privacy2.ChangeScreen
+import privacy2.showChangeScreen
 import app.consent5.ConsentTracker
 import privacy.PrivacySettingsUiModel
-import uistate.observeAsUiState
+import app.ui.entry.observeAsUiState
 import app.privacy.PrivacySettingsViewModel
 import app.staticpages.StaticPagesBase
 
-class PrivacySettingsChangeFragment : BaseFragment(), PrivacySettingsCallbacks {
+class PrivacySettingsChangeFragment : ComposeFragment(), PrivacySettingsCallbacks {
 
     @Inject lateinit var navigator: AppNavigator
     @Inject lateinit var trackingController: ConsentTracker
@@ -31,10 +31,10 @@ class PrivacySettingsChangeFragment : BaseFragment(), PrivacySettingsCallbacks {
     override fun CreateComposeView() {
         // Recomposes ChangeScreen whenever the view model publishes a new UI model.
         val uiModel by viewModel.uiModel.observeAsUiState()
-        ChangeScreen(this, uiModel)
+        showChangeScreen(this, uiModel)
     }
 
-    override fun setUiModel(privacySettingsUiModel: PrivacySettingsUiModel) {
+    override fun onPrivacySettingsChanged(privacySettingsUiModel: PrivacySettingsUiModel) {
         viewModel.saveUiModel(privacySettingsUiModel)
     }
 
@@ -58,6 +58,6 @@ class PrivacySettingsChangeFragment : BaseFragment(), PrivacySettingsCallbacks {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first display and any return to this screen.
-        trackingController.clearConsent()
+        trackingController.resetConsent()
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.privacy2.PrivacySettingsCallbacks
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import config.FeatureConfig
-import privacy2.CustomizationScreen
+import privacy2.showCustomizationScreen
 import app.destination2.NavigationEvent
 import app.event.PublishEvent
 import extensions.navigateTo
@@ -17,12 +17,12 @@ import app.navigation7.AppNavigator
 import app.privacy.PrivacyConfigHolder
 import app.privacy.PrivacySettingsViewModel
 import privacy.R
-import privacysettings.BaseComposeFragment
+import app.resource.ComposeFragment
 import privacysettings.PrivacySettingsFragmentArgs
-import state.observeAsUiState
+import app.ui.entry.observeAsUiState
 import privacy.PrivacySettingsUiModel
 
-class PrivacySettingsCustomizationFragment : BaseComposeFragment(),
+class PrivacySettingsCustomizationFragment : ComposeFragment(),
     PrivacySettingsCallbacks {
 
     @Inject
@@ -38,16 +38,16 @@ class PrivacySettingsCustomizationFragment : BaseComposeFragment(),
     private val viewModel: PrivacySettingsViewModel by viewModels()
 
     @Composable
-    override fun createComposeView() {
-        CustomizationScreen(
-            callbacks = this,
-            privacySettingsUiModel = viewModel.uiModel.observeAsUiState().value
+    override fun CreateComposeView() {
+        showCustomizationScreen(
+            actions = this,
+            uiModel = viewModel.uiModel.observeAsUiState().value
         )
     }
 
     @Composable
-    override fun initViewModel() {
-        super.initViewModel()
+    override fun InitViewModel() {
+        super.InitViewModel()
 
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed.
         // Every close event is routed by the show reason and its payload is ignored.
@@ -60,14 +60,14 @@ class PrivacySettingsCustomizationFragment : BaseComposeFragment(),
      * Each edit from the screen only goes to the view model; saving happens separately in
      * onSaveClicked.
      */
-    override fun submitUiModel(newUiModel: PrivacySettingsUiModel) {
+    override fun onPrivacySettingsChanged(newUiModel: PrivacySettingsUiModel) {
         viewModel.saveUiModel(newUiModel)
     }
 
     override fun onSaveClicked() {
         // The selection is confirmed before the settings are saved.
-        viewModel.confirmSelection()
-        viewModel.saveSettings()
+        viewModel.trackConfirmed()
+        viewModel.onEntered()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

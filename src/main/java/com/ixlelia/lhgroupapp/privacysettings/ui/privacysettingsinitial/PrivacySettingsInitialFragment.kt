@@ -21,14 +21,14 @@ import app.privacy.PrivacyConfigHolder
 import privacy.PrivacyNavigationIds
 import app.privacy.PrivacySettingsViewModel
 import privacy2.PrivacySettingsInitialScreen
-import settingsui.BaseComposeFragment
+import app.resource.ComposeFragment
 import app.privacysettings.PrivacySettingsInitialFragmentArgs
 import app.tracing.TraceRecorder
 import tracing.TracedBlock
 import tracing.TracedScreen
 import webview.WebviewConfig
 
-class PrivacySettingsInitialFragment : BaseComposeFragment(), PrivacySettingsCallbacks {
+class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbacks {
     @Inject
     lateinit var featureConfig: FeatureConfig
 
@@ -48,7 +48,7 @@ class PrivacySettingsInitialFragment : BaseComposeFragment(), PrivacySettingsCal
     val viewModel: PrivacySettingsViewModel by viewModels()
 
     private val showReason: PrivacySettingsShowReason
-        get() = args.reason
+        get() = args.privacySettingsShowReason
 
     private fun navigateToHome() = navigator.navigate(
         ActionGroup.NavigateHome()
@@ -99,7 +99,7 @@ class PrivacySettingsInitialFragment : BaseComposeFragment(), PrivacySettingsCal
 
     @Composable
     override fun CreateComposeView() {
-        PrivacySettingsInitialScreen(callbacks = this)
+        PrivacySettingsInitialScreen(actions = this)
     }
 
     @Composable
@@ -131,7 +131,7 @@ class PrivacySettingsInitialFragment : BaseComposeFragment(), PrivacySettingsCal
     private fun navigateToOnBoarding() {
         navigateFromOrigin(
             PrivacyNavigationIds.privacySettingsDestination,
-            PrivacyConfigHolder.onboardingDirections(),
+            PrivacyConfigHolder.create(),
         )
     }
 

@@ -23,7 +23,7 @@ import logging.Logger
 import app.notification.LazyNotificationManager
 import app.notification.NotificationPoster
 import oC.awaitFirst
-import app.tracking5.TrackingCalls
+import app.tracking5.TrackingManager
 import tracking.TrackingEvent
 import trackingdata.BoundTrackingDataMapper
 import travelstatus.TravelStatus
@@ -63,7 +63,7 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
     lateinit var receiverRequirementsChecker: LiveNotificationFlightFilter
 
     @Inject
-    lateinit var trackingManager: TrackingCalls
+    lateinit var trackingManager: TrackingManager
 
     @Inject
     lateinit var boundTrackingDataMapper: BoundTrackingDataMapper

@@ -1,0 +1,12 @@
+package inappmessages
+
+/**
+ * A screen or flow during which in-app messages must not be shown.
+ */
+enum class InAppMessagesSuspendSource {
+    Booking,
+    GoToProfile,
+    PnrLogin,
+    AddBooking,
+    CheckIn,
+}

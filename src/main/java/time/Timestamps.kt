@@ -1,0 +1,6 @@
+package time
+
+/**
+ * The current wall-clock time in milliseconds since the epoch.
+ */
+fun getTimestampMilliseconds(): Long = System.currentTimeMillis()
