@@ -20,7 +20,7 @@ class FlavorItemsProvider(
         // An unknown flavor throws UnsupportedFlavorException instead of returning an empty list.
         // "az" and "lh" share an identical list, and some ids appear under several flavors. Each
         // id is kept alongside its resolved string.
-        return when (val flavor = appConfig.general.flavor) {
+        return when (val flavor = appConfig.general.airline) {
             "az" -> listOf(
                 ResourceIds.commonFirstItem,
                 ResourceIds.azLhSnItem,

@@ -1,15 +1,15 @@
 package scan
 
-import Sg.a_2
+import json.JsonConverter
 import com.ixlelia.lhgroupapp.belritra.ScannedDocument
 
 internal class ScannedDocumentSerializer(
-  private val jsonAdapter: a_2
+  private val jsonAdapter: JsonConverter
 ) {
 
   /**
    * A null result from the adapter becomes an empty string, so this never returns null.
    */
   fun serialize(param: ScannedDocument): String =
-    jsonAdapter.c(param, ScannedDocument::class.java) ?: ""
+    jsonAdapter.toJson(param, ScannedDocument::class.java) ?: ""
 }

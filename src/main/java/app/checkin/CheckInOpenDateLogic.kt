@@ -9,7 +9,7 @@ class CheckInOpenDateLogic(private val checkInPeriodProvider: CheckInPeriodProvi
      * departure's zone.
      */
     fun calculateOpenTime(flight: Flight): DateTime {
-        val departureTime = flight.departure.dateTime
+        val departureTime = flight.departure.scheduledTime
         val operatingIataCode = flight.operatingAirline.iataCode
         val windowMinutes = checkInPeriodProvider.getWindowMinutes(operatingIataCode)
         return departureTime.minusMinutes(windowMinutes)

@@ -17,4 +17,9 @@ interface ConfigSnapshot {
     val id: String
 
     val identifier: String
+
+    /**
+     * Lower-case code of the airline the app is built for, such as "lh" or "sn".
+     */
+    val airline: String
 }

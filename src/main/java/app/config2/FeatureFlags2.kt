@@ -44,6 +44,9 @@ interface FeatureFlags2 {
     val feature37: Boolean
     val feature48: Boolean
     val feature54: Boolean
+    val isYoungAdultsEnabled: Boolean
+    val isAwardBookingFormEnabled: Boolean
+    val isHonFirstClassFeatureEnabled: Boolean
 
     // endregion
 
@@ -101,6 +104,7 @@ interface FeatureFlags2 {
     fun getFeature21(): Boolean
     fun getFeature27(): Boolean
     fun getFeature28(): Boolean
+    fun getFeature09(): Boolean
 
     // endregion
 }

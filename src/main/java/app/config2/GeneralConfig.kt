@@ -1,9 +1,7 @@
 package app.config2
 
 /**
- * The brand's general configuration: the ConfigSnapshot values plus the lower-case code of the
- * airline the app is built for, such as "lh" or "sn".
+ * The brand's general configuration, as the DI graph hands it out; CountryConfig is the one
+ * in use.
  */
-interface GeneralConfig : ConfigSnapshot {
-    val airlineCode: String
-}
+interface GeneralConfig : ConfigSnapshot

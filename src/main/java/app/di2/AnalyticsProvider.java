@@ -22,6 +22,6 @@ public final class AnalyticsProvider implements Factory<PassengerConfig> {
   public static PassengerConfig provideAnalytics() {
     // Despite its name, this returns a PassengerConfig from provideStatisticsModule and takes no
     // inputs.
-    return checkNotNullFromProvides(CoreFactory.provideStatisticsModule());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStatisticsModule());
   }
 }

@@ -21,6 +21,6 @@ public final class AuthStoreProvider implements Factory<RefreshConfig> {
    */
   public static RefreshConfig provideAuthStore() {
     // Despite its name, this returns the RefreshConfig from provideTechConfig.
-    return checkNotNullFromProvides(CoreFactory.provideTechConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideTechConfig());
   }
 }

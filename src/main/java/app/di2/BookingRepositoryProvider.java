@@ -32,6 +32,6 @@ public final class BookingRepositoryProvider implements Factory<BaseStaticPagesC
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns a BaseStaticPagesConfig; bus and generalConfig are forwarded
     // in that order.
-    return checkNotNullFromProvides(CoreFactory.provideStaticPagesConfigImpl(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesConfigImpl(bus, generalConfig));
   }
 }

@@ -32,6 +32,6 @@ public final class CartRepositoryProvider implements Factory<AlternateStaticPage
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns an AlternateStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
-    return checkNotNullFromProvides(CoreFactory.provideStaticPagesRepository(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesRepository(bus, generalConfig));
   }
 }

@@ -21,6 +21,6 @@ public final class ConfigStoreProvider implements Factory<FeatureFlags> {
    */
   public static FeatureFlags provideConfigStore() {
     // Despite its name, this returns FeatureFlags from provideConfigBuilder.
-    return checkNotNullFromProvides(CoreFactory.provideConfigBuilder());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideConfigBuilder());
   }
 }

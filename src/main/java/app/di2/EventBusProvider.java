@@ -22,6 +22,6 @@ public final class EventBusProvider implements Factory<StaticPagesConfig> {
   public static StaticPagesConfig provideEventBus() {
     // Despite its name, this returns the StaticPagesConfig that the static-pages providers take as
     // bus.
-    return checkNotNullFromProvides(CoreFactory.provideStaticPagesSource());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesSource());
   }
 }

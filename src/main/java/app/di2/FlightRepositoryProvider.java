@@ -27,6 +27,6 @@ public final class FlightRepositoryProvider implements Factory<FeatureFilter> {
    */
   public static FeatureFilter provideFlightRepository(RemoteConfigItemSource remoteConfig) {
     // Despite its name, this returns a FeatureFilter built from the remote config source.
-    return checkNotNullFromProvides(CoreFactory.provideDynamicFeatureConfig(remoteConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideDynamicFeatureConfig(remoteConfig));
   }
 }

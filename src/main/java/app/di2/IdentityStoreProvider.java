@@ -16,11 +16,11 @@ public final class IdentityStoreProvider implements Factory<BookingCriteriaConfi
   }
 
   /**
-   * Static factory method to invoke provideBookingCriteriaConfig(...) and pass the result through
+   * Static factory method to invoke provideIdModule(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static BookingCriteriaConfig provideIdentityStore() {
     // Despite its name, this returns a BookingCriteriaConfig and takes no inputs.
-    return checkNotNullFromProvides(CoreFactory.provideBookingCriteriaConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideIdModule());
   }
 }

@@ -21,6 +21,6 @@ public final class LoggerProvider implements Factory<TrackingEvent> {
    */
   public static TrackingEvent provideLogger() {
     // Despite its name, this returns a TrackingEvent from provideDirectoryModule.
-    return checkNotNullFromProvides(CoreFactory.provideDirectoryModule());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideDirectoryModule());
   }
 }

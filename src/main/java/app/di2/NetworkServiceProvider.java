@@ -35,6 +35,6 @@ public final class NetworkServiceProvider implements Factory<ConfigBundle> {
       FeatureFlags2 configStore, RefreshConfig techConfig) {
     // Despite its name, this returns a ConfigBundle; the three configs are forwarded in their
     // declared order.
-    return checkNotNullFromProvides(CoreFactory.provideAppConfig(generalConfig, configStore, techConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideAppConfig(generalConfig, configStore, techConfig));
   }
 }

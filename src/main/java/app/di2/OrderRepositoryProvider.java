@@ -32,6 +32,6 @@ public final class OrderRepositoryProvider implements Factory<BaseRegionalStatic
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns a BaseRegionalStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
-    return checkNotNullFromProvides(CoreFactory.provideStaticPagesPresenter(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesPresenter(bus, generalConfig));
   }
 }

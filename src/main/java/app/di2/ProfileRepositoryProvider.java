@@ -32,6 +32,6 @@ public final class ProfileRepositoryProvider implements Factory<SecondaryStaticP
       ConfigSnapshot generalConfig) {
     // Despite its name, this returns a SecondaryStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
-    return checkNotNullFromProvides(CoreFactory.provideStaticPagesProvider(bus, generalConfig));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesProvider(bus, generalConfig));
   }
 }

@@ -21,6 +21,6 @@ public final class RemoteConfigProvider implements Factory<FirebaseRemoteConfig>
    */
   public static FirebaseRemoteConfig provideRemoteConfig() {
     // Takes no inputs; each call delegates to CoreFactory again.
-    return checkNotNullFromProvides(CoreFactory.provideRemoteConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideRemoteConfig());
   }
 }

@@ -21,6 +21,6 @@ public final class SessionStoreProvider implements Factory<FeatureFlags3> {
    */
   public static FeatureFlags3 provideSessionStore() {
     // Despite its name, this returns FeatureFlags3 from provideDataConfig.
-    return checkNotNullFromProvides(CoreFactory.provideDataConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideDataConfig());
   }
 }

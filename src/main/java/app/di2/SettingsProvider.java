@@ -21,6 +21,6 @@ public final class SettingsProvider implements Factory<ConfigSnapshot> {
    */
   public static ConfigSnapshot provideSettings() {
     // Despite its name, this returns the ConfigSnapshot from provideGeneralConfig.
-    return checkNotNullFromProvides(CoreFactory.provideGeneralConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideGeneralConfig());
   }
 }

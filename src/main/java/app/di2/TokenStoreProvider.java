@@ -21,6 +21,6 @@ public final class TokenStoreProvider implements Factory<UiConfig> {
    */
   public static UiConfig provideTokenStore() {
     // Despite its name, this returns a UiConfig from provideServicesConfig.
-    return checkNotNullFromProvides(CoreFactory.provideServicesConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideServicesConfig());
   }
 }

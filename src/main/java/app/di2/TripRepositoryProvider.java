@@ -32,6 +32,6 @@ public final class TripRepositoryProvider implements Factory<BaseLocalizedStatic
       SupportedLocations repository) {
     // Despite its name, this returns a BaseLocalizedStaticPagesConfig built from the pages source
     // and the SupportedLocations instance.
-    return checkNotNullFromProvides(CoreFactory.provideSupportedLocationsPages(bus, repository));
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideSupportedLocationsPages(bus, repository));
   }
 }

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.booking.BookingConfig;
+import booking.BookingConfig;
 
 public final class UserRepositoryProvider implements Factory<BookingConfig> {
   public UserRepositoryProvider() {
@@ -16,11 +16,11 @@ public final class UserRepositoryProvider implements Factory<BookingConfig> {
   }
 
   /**
-   * Static factory method to invoke provideBookingConfig(...) and pass the result through
+   * Static factory method to invoke provideDuModule(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static BookingConfig provideUserRepository() {
     // Despite its name, this returns a BookingConfig and takes no inputs.
-    return checkNotNullFromProvides(CoreFactory.provideBookingConfig());
+    return checkNotNullFromProvides(CoreFactory.INSTANCE.provideDuModule());
   }
 }

@@ -1,6 +1,6 @@
 package app.di3
 
-import config.GeneralConfig
+import app.config2.GeneralConfig
 import app.values.PrimaryValueSource
 import app.values.QuaternaryValueSource
 import app.values.QuinaryValueSource
@@ -19,13 +19,13 @@ public abstract class FlavorSelector {
      */
     @JvmStatic
     public fun createFlavor(generalConfig: GeneralConfig): ValueSource =
-      when (generalConfig.flavorCode) {
+      when (generalConfig.airline) {
         "az" -> PrimaryValueSource()
         "lh" -> SecondaryValueSource()
         "lx" -> TertiaryValueSource()
         "os" -> QuaternaryValueSource()
         "sn" -> QuinaryValueSource()
-        else -> throw UnsupportedFlavorException(flavorCode = generalConfig.flavorCode)
+        else -> throw UnsupportedFlavorException(flavorCode = generalConfig.airline)
       }
   }
 }

@@ -19,7 +19,7 @@ internal class FlavorSettingsItems(
      * "lh" and "sn" share one list. Any other flavor throws UnsupportedFlavorException on read.
      */
     override val items: List<Pair<MenuItem.Item.SubItem, Boolean>>
-        get() = when (val flavor = appConfig.general.flavor) {
+        get() = when (val flavor = appConfig.general.airline) {
             "az", "lh", "sn" -> sharedSettingsItems()
             "lx" -> lxSettingsItems()
             "os" -> osSettingsItems()

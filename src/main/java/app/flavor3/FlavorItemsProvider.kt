@@ -19,7 +19,7 @@ class FlavorItemsProvider(
      * match is case-sensitive. Any other flavor throws UnsupportedFlavorException, so a new flavor
      * must be added here before items() is called with it.
      */
-    override fun items(): List<Pair<MenuItem.Item.SubItem, Boolean>> = when (val flavor = appConfig.general.flavor) {
+    override fun items(): List<Pair<MenuItem.Item.SubItem, Boolean>> = when (val flavor = appConfig.general.airline) {
         "sn", "lx", "os" -> buildShortItems()
         "lh", "az" -> buildFullItems()
         else -> throw UnsupportedFlavorException(flavor)

@@ -8,3 +8,8 @@ val Any?.isNull: Boolean
 
 val Any?.isNotNull: Boolean
     get() = this != null
+
+/**
+ * True only for true; null counts as false.
+ */
+fun Boolean?.isTrue(): Boolean = this == true

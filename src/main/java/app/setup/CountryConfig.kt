@@ -7,7 +7,7 @@ class CountryConfig : GeneralConfig {
 
     /**
      * upperCode and lowerCode are the same letters in two cases, so keep them in step. id
-     * returns the upper form, description and airlineCode the lower one.
+     * returns the upper form, description and airline the lower one.
      */
     private val upperCode: String = "SN"
     private val lowerCode: String = "sn"
@@ -97,6 +97,6 @@ class CountryConfig : GeneralConfig {
     override val aliases: Array<String> get() = libraryValues
     override val id: String get() = upperCode
     override val identifier: String get() = groupIdentifier
-    override val airlineCode: String get() = lowerCode
+    override val airline: String get() = lowerCode
 
 }

@@ -8,12 +8,12 @@ public class BrandFeatureChecker(
     private val generalConfig: GeneralConfig,
 ) {
     public fun isLhWithFeatureEnabled(): Boolean =
-        featureConfig.isBrandFeatureEnabled() && generalConfig.airlineCode == "lh"
+        featureConfig.isBrandFeatureEnabled() && generalConfig.airline == "lh"
 
     /**
      * Both return false for any airline code other than "lh", so they are not complements of each
      * other.
      */
     public fun isLhWithoutFeature(): Boolean =
-        !featureConfig.isBrandFeatureEnabled() && generalConfig.airlineCode == "lh"
+        !featureConfig.isBrandFeatureEnabled() && generalConfig.airline == "lh"
 }

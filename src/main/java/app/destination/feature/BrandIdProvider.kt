@@ -9,7 +9,7 @@ public class BrandIdProvider(
      * Any other airline code falls back to "200"; matching is exact.
      */
     public fun getBrandId(): String =
-        when (generalConfig.airlineCode) {
+        when (generalConfig.airline) {
             "az" -> "641"
             "lh" -> "241"
             "lx" -> "441"

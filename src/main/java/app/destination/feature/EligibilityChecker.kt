@@ -16,7 +16,7 @@ public class EligibilityChecker(
 
     private fun isCountryEligible(): Boolean = countries.contains(country)
 
-    private fun isSnBrand(): Boolean = generalConfig.airlineCode == "sn"
+    private fun isSnBrand(): Boolean = generalConfig.airline == "sn"
 
     public val language: String get() = applicationLocaleProvider.languageCode
     public val country: String get() = applicationLocaleProvider.countryCode

@@ -53,11 +53,11 @@ init {
     }
 
     /**
-     * Decided per call from generalConfig.variant.
+     * Decided per call from generalConfig.airline.
      */
     private fun provideHelpCenterLink(link: Uri): ServiceLink {
         // The "sn" configuration has no help center, so the link stays unknown.
-        if (generalConfig.variant == "sn") {
+        if (generalConfig.airline == "sn") {
             return ServiceLink.UnknownLink(link.toString())
         }
         return ServiceLink.HelpCenterLink

@@ -13,10 +13,10 @@ import org.joda.time.format.DateTimeFormatter
 @Keep
 sealed class ServiceLink {
     /**
-     * A data object has a single instance, so the fixed hash value stays consistent with equals();
+     * An object has a single instance, so the fixed hash value stays consistent with equals();
      * each object uses its own constant.
      */
-    data object HomeLink : ServiceLink() {
+    object HomeLink : ServiceLink() {
         override fun toString(): String {
             return "Home"
         }
@@ -26,7 +26,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object BookLink : ServiceLink() {
+    object BookLink : ServiceLink() {
         override fun toString(): String {
             return "Book"
         }
@@ -36,7 +36,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object MyFlightsLink : ServiceLink() {
+    object MyFlightsLink : ServiceLink() {
         override fun toString(): String {
             return "MyFlights"
         }
@@ -46,7 +46,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object ProfileLink : ServiceLink() {
+    object ProfileLink : ServiceLink() {
         override fun toString(): String {
             return "Profile"
         }
@@ -56,7 +56,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object ContactLink : ServiceLink() {
+    object ContactLink : ServiceLink() {
         override fun toString(): String {
             return "Contact"
         }
@@ -66,7 +66,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object CodeOfConductLink : ServiceLink() {
+    object CodeOfConductLink : ServiceLink() {
         override fun toString(): String {
             return "CodeOfConduct"
         }
@@ -76,7 +76,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object PrivacyPolicyLink : ServiceLink() {
+    object PrivacyPolicyLink : ServiceLink() {
         override fun toString(): String {
             return "PrivacyPolicy"
         }
@@ -86,7 +86,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object FeedbackLink : ServiceLink() {
+    object FeedbackLink : ServiceLink() {
         override fun toString(): String {
             return "Feedback"
         }
@@ -96,7 +96,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object MessageCenterLink : ServiceLink() {
+    object MessageCenterLink : ServiceLink() {
         override fun toString(): String {
             return "MessageCenter"
         }
@@ -106,7 +106,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object HelpCenterLink : ServiceLink() {
+    object HelpCenterLink : ServiceLink() {
         override fun toString(): String {
             return "HelpCenter"
         }
@@ -116,7 +116,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object MoreMenuLink : ServiceLink() {
+    object MoreMenuLink : ServiceLink() {
         override fun toString(): String {
             return "MoreMenu"
         }
@@ -239,7 +239,7 @@ sealed class ServiceLink {
      * Used when there are no partner values, as distinct from PartnerLink.ManageMyBookingLink,
      * which carries them.
      */
-    data object EmptyManageMyBookingLink : ServiceLink() {
+    object EmptyManageMyBookingLink : ServiceLink() {
         override fun toString(): String {
             return "EmptyManageMyBooking"
         }
@@ -249,7 +249,7 @@ sealed class ServiceLink {
         }
     }
 
-    data object EmptyCheckInLink : ServiceLink() {
+    object EmptyCheckInLink : ServiceLink() {
         override fun toString(): String {
             return "EmptyCheckIn"
         }
