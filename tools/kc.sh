@@ -22,6 +22,6 @@ mkdir -p "$out"
 java -Xmx${KC_XMX:-3g} -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -no-stdlib -no-reflect \
   -Xplugin=$top/app/target/kotlin-plugins/compose-compiler-plugin.jar \
   -Xplugin=$top/app/target/kotlin-plugins/parcelize-compiler-plugin.jar \
-  -Xnullability-annotations=@android.annotation:warn -Xskip-prerelease-check \
+  -Xnullability-annotations=@android.annotation:warn -Xskip-prerelease-check ${KC_ARGS:-} \
   -cp "$cp" -d "$out" "$top/app/target/generated-sources/r" "$@" 2>&1 | grep -v "^warning:"
 exit ${PIPESTATUS[0]}

@@ -8,16 +8,20 @@ class AuthStateStream(
     private val featureConfig: FeatureFlags2
 ) {
 
-  val authStates: Flowable<AuthState> = authStateStore.observeAuthStates()
+  private val authStates: Flowable<AuthState> = authStateStore.observeAuthStates()
+
+  fun getAuthStates(): Flowable<AuthState> = authStates
 
   val authenticatedStream: Flowable<Boolean> = authStates.map(IsAuthenticatedMapper)
 
   private val pnrStream: Flowable<Boolean> = authStates.map(IsPnrMapper)
 
-  val profileStream: Flowable<Boolean> = authStates.map(IsProfileMapper)
+  private val profileStream: Flowable<Boolean> = authStates.map(IsProfileMapper)
+
+  fun getProfileStream(): Flowable<Boolean> = profileStream
 
   /**
-   * These getters read the store on every access, so they reflect the current state.
+   * These read the store on every access, so they reflect the current state.
    */
   val authState: AuthState
     get() = authStateStore.authState
@@ -31,9 +35,9 @@ class AuthStateStream(
   val isPnr: Boolean
     get() = authStateStore.authState == AuthState.PNR
 
-  val isProfile: Boolean
-    get() = authStateStore.authState == AuthState.PROFILE
+  fun isProfile(): Boolean =
+    authStateStore.authState == AuthState.PROFILE
 
-  val isUnauthenticated: Boolean
-    get() = authStateStore.authState == AuthState.UNAUTHENTICATED
+  fun isUnauthenticated(): Boolean =
+    authStateStore.authState == AuthState.UNAUTHENTICATED
 }

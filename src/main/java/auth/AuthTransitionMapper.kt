@@ -10,7 +10,7 @@ class AuthTransitionMapper(
 ) {
 
   fun observeEvents(): Flowable<AuthEvent> {
-    return authStateProvider.authStates
+    return authStateProvider.getAuthStates()
         .pairwise()
         .map { (old, new) -> resolveEvent(old, new) }
   }

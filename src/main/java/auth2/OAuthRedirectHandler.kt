@@ -18,7 +18,7 @@ class OAuthRedirectHandler(
 
         val path = uri.path ?: return false
 
-        return path.endsWith("oauth2/authorize") && authStateProvider.isProfile
+        return path.endsWith("oauth2/authorize") && authStateProvider.isProfile()
     }
 
     private fun navigateToAuthorized(): Boolean {

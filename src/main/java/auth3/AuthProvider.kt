@@ -1,14 +1,14 @@
 package auth3
 
-import auth.AuthService
+import auth.AuthStateStore
 import io.reactivex.rxjava3.core.Completable
 import app.pnr.RecentPnrData
 import auth.action.AuthAction
 
 /**
- * Adds state observation, event access and action execution to AuthService.
+ * Adds state observation, event access and action execution to AuthStateStore.
  */
-interface AuthProvider : AuthService {
+interface AuthProvider : AuthStateStore {
 
     fun observeAuthState(): Completable
 

@@ -147,7 +147,7 @@ public final class Aircraft extends
   if (route_ != null &&
         route_ != Route.getDefaultInstance()) {
       route_ =
-        Route.newBuilder(route_).mergeFrom(value).r();
+        Route.newBuilder(route_).mergeFrom(value).buildPartial();
     } else {
       route_ = value;
     }
@@ -381,7 +381,7 @@ public final class Aircraft extends
   if (schedule_ != null &&
         schedule_ != FlightTimes.getDefaultInstance()) {
       schedule_ =
-        FlightTimes.newBuilder(schedule_).mergeFrom(value).r();
+        FlightTimes.newBuilder(schedule_).mergeFrom(value).buildPartial();
     } else {
       schedule_ = value;
     }
@@ -499,7 +499,7 @@ public final class Aircraft extends
   if (emsInfo_ != null &&
         emsInfo_ != EmsInfo.getDefaultInstance()) {
       emsInfo_ =
-        EmsInfo.newBuilder(emsInfo_).mergeFrom(value).r();
+        EmsInfo.newBuilder(emsInfo_).mergeFrom(value).buildPartial();
     } else {
       emsInfo_ = value;
     }
@@ -533,7 +533,7 @@ public final class Aircraft extends
   if (emsAvailability_ != null &&
         emsAvailability_ != EmsAvailability.getDefaultInstance()) {
       emsAvailability_ =
-        EmsAvailability.newBuilder(emsAvailability_).mergeFrom(value).r();
+        EmsAvailability.newBuilder(emsAvailability_).mergeFrom(value).buildPartial();
     } else {
       emsAvailability_ = value;
     }

@@ -578,7 +578,7 @@ public final class AircraftPosition extends
         if (extraInfo_ != null &&
                 extraInfo_ != Aircraft.getDefaultInstance()) {
             extraInfo_ =
-                    Aircraft.newBuilder(extraInfo_).mergeFrom(value).r();
+                    Aircraft.newBuilder(extraInfo_).mergeFrom(value).buildPartial();
         } else {
             extraInfo_ = value;
         }
@@ -617,7 +617,7 @@ public final class AircraftPosition extends
         if (positionBuffer_ != null &&
                 positionBuffer_ != PositionBuffer.getDefaultInstance()) {
             positionBuffer_ =
-                    PositionBuffer.newBuilder(positionBuffer_).mergeFrom(value).r();
+                    PositionBuffer.newBuilder(positionBuffer_).mergeFrom(value).buildPartial();
         } else {
             positionBuffer_ = value;
         }

@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.X_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQuery.Builder> implements X_2 {
+public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQuery.Builder> implements MessageLiteOrBuilder {
     public static final int BOUNDS_FIELD_NUMBER = 1;
     private static final FlightQuery DEFAULT_INSTANCE = new FlightQuery();
     public static final int FIELD_MASK_FIELD_NUMBER = 10;
@@ -391,11 +391,11 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
         return this.filters_;
     }
 
-    public AircraftOrBuilder getFiltersOrBuilder(int i) {
+    public FilterOrBuilder getFiltersOrBuilder(int i) {
         return this.filters_.get(i);
     }
 
-    public List<? extends AircraftOrBuilder> getFiltersOrBuilderList() {
+    public List<? extends FilterOrBuilder> getFiltersOrBuilderList() {
         return this.filters_;
     }
 
@@ -499,7 +499,7 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
         return (this.bitField0_ & 8) != 0;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<FlightQuery, Builder> implements X_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<FlightQuery, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(FlightQuery.DEFAULT_INSTANCE);
         }
@@ -509,7 +509,7 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
             instance.addAllSelectedFlightIds(list);
         }
 
-        public final void addFilters2(Filter.Builder filterBuilder) {
+        public final void addFilters2(Filter.FilterBuilder filterBuilder) {
             copyOnWrite();
             instance.addFilters(filterBuilder.build());
         }

@@ -1,10 +1,10 @@
 package aviation;
 
-import rpc.RpcMethod;
+import io.grpc.MethodDescriptor;
 
 public final class Registry {
     /**
      * Null until assigned; volatile lets other threads see each new assignment.
      */
-    public volatile static RpcMethod<FlightQuery, FlightReply> registry;
+    public volatile static MethodDescriptor<FlightQuery, FlightResponse> registry;
 }

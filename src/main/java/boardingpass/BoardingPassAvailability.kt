@@ -21,19 +21,19 @@ class BoardingPassAvailability(
                     // false without a boarding pass query.
                     boardingPassesInteractor.hasMatchingBoardingPass(bound.tripPnr, flightNumber)
                 } else {
-                    Oz.h_2.just(false)
+                    io.reactivex.rxjava3.core.Flowable.just(false)
                 }
             }
             .onErrorReturn(FalseOnError)
             .first(false)
 
-    object FalseOnError : Sz.h_2<Throwable, Boolean> {
+    object FalseOnError : io.reactivex.rxjava3.functions.Function<Throwable, Boolean> {
         override fun apply(t: Throwable): Boolean = false
     }
 
     class CyroZoMapper(
             private val flightId: String
-    ) : Sz.h_2<Bound, Pair<Bound, FlightNumber?>> {
+    ) : io.reactivex.rxjava3.functions.Function<Bound, Pair<Bound, FlightNumber?>> {
 
         override fun apply(bound: Bound) = bound to bound.flightBookings
                 .firstOrNull { it.flight.id == flightId }

@@ -9,7 +9,7 @@ class BoardingPassChecker(private val boardingPassRepository: BoardingPassReposi
      * True when at least one stored boarding pass matches both the PNR and the flight number. An
      * empty store gives false.
      */
-    fun hasMatchingBoardingPass(pnr: String, iataCodeFlightNumber: FlightNumber): Oz.h_2<Boolean> =
+    fun hasMatchingBoardingPass(pnr: String, iataCodeFlightNumber: FlightNumber): io.reactivex.rxjava3.core.Flowable<Boolean> =
             boardingPassRepository.getBoardingPasses()
                     .map { allBps: List<BoardingPassMetadata> ->
                         allBps.filter { bp -> bp.matches(pnr, iataCodeFlightNumber) }
@@ -17,7 +17,7 @@ class BoardingPassChecker(private val boardingPassRepository: BoardingPassReposi
                     .map(NotEmptyListMapper)
                     .toFlowable()
 
-    object NotEmptyListMapper : Sz.h_2<List<BoardingPassMetadata>, Boolean> {
+    object NotEmptyListMapper : io.reactivex.rxjava3.functions.Function<List<BoardingPassMetadata>, Boolean> {
         override fun apply(t: List<BoardingPassMetadata>): Boolean = t.isNotEmpty()
     }
 

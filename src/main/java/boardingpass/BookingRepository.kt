@@ -1,13 +1,13 @@
 package boardingpass
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
 import reservation.Pnr
 
 interface BookingRepository {
-    fun getPnrs(): s_2<List<Pnr>>
+    fun getPnrs(): Single<List<Pnr>>
     /**
      * The range uses date-only values, so no time zone applies to either end.
      */
-    fun getPnrsBetween(dateFrom: LocalDate, dateTo: LocalDate): s_2<List<Pnr>>
+    fun getPnrsBetween(dateFrom: LocalDate, dateTo: LocalDate): Single<List<Pnr>>
 }

@@ -4,10 +4,10 @@ import app.booking3.Bound
 import app.booking3.Trip
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import rA.a_2
+import dagger.Lazy
 import timerange.Interval
 
-class FlightWindowFinder(private val now: a_2<DateTime>) {
+class FlightWindowFinder(private val now: Lazy<DateTime>) {
 
     private fun nowUtc() = now.get().toDateTime(DateTimeZone.UTC)
 

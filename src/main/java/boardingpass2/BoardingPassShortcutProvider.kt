@@ -1,6 +1,6 @@
 package boardingpass2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import boardingpass.BoardingPassRepository
 import app.booking3.Bound
 import app.booking3.FlightNumber
@@ -26,8 +26,8 @@ class BoardingPassShortcutProvider(
     private val mbpList
         get() = boardingPassRepository.getPassengers()
 
-    override fun getShortcuts(bound: Bound): s_2<List<ShortcutData>> =
-        mbpList.t { mbpIds ->
+    override fun getShortcuts(bound: Bound): Single<List<ShortcutData>> =
+        mbpList.map { mbpIds ->
             val quoteCount = bound.countMbpsOnBound(mbpIds)
             // The phase decides which single booking may get a shortcut.
             bound.getBoundShortcutIds(boundPhaseMapper.map(bound), mbpIds)

@@ -1,17 +1,18 @@
 package boardingpass2
 
-import Pz.c_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.M_2
-import androidx.lifecycle.m0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map as mapLiveData
 import app.booking3.Bound
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import component.BoundComponent
 import logging.ErrorLog
 import grid.BoardingPassGridStateUiModel
-import iA.g_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.File
 import legs.ui.FlightAirportsUiModel
 import legs.ui.FlightLegsViewModel
@@ -44,62 +45,62 @@ class BoardingPassViewModel(
 
     val navigator: BoundTrackingData = boundComponent.trackingData()
 
-    private val selectedPassenger = M_2<BrasaRenStateUiModel>()
+    private val selectedPassenger = MutableLiveData<BrasaRenStateUiModel>()
     private val selectedPassengerState =
-        m0_2.e(selectedPassenger.asNonNullLiveData())
+        selectedPassenger.asNonNullLiveData().distinctUntilChanged()
 
     /**
      * Recomputed whenever either the selected leg index or the selected passenger changes, so the
      * grid always reflects both.
      */
-    val gridState: G_2<BoardingPassGridStateUiModel> = m0_2.e(
+    val gridState: LiveData<BoardingPassGridStateUiModel> = (
         LiveDataFactory.combine(
             selectedIndexLiveData,
             selectedPassengerState
         ) { selectedIndex, selectedPassengerUiModel ->
             boardingPassGridMapper.toGridStateUiModel(selectedIndex, selectedPassengerUiModel)
         }.asNonNullLiveData()
-    )
+    ).distinctUntilChanged()
 
     private val flightAirports =
         boundComponent.boundObservable()
-            .S { flightAirportUiModelMapper.mapLegs(it) }
-            .m()
+            .map { flightAirportUiModelMapper.mapLegs(it) }
+            .distinctUntilChanged()
 
-    override val legItemsLiveData: G_2<List<FlightAirportsUiModel>>
-        get() = H_2.a(flightAirports)
+    override val legItemsLiveData: LiveData<List<FlightAirportsUiModel>>
+        get() = LiveDataReactiveStreams.fromPublisher(flightAirports)
 
-    val paxList: G_2<List<BrasaRenItemUiModel>> = run {
+    val paxList: LiveData<List<BrasaRenItemUiModel>> = run {
         fun mapPaxList(bound: Bound): List<BrasaRenItemUiModel> = brasaRenUiModelMapper.mapPaxList(bound)
 
-        m0_2.e(
-            H_2.a(
-                boundFlow.S(::mapPaxList)
+        (
+            LiveDataReactiveStreams.fromPublisher(
+                boundFlow.map(::mapPaxList)
                     .f0(emptyList())
             ).asNonNullLiveData()
-        )
+        ).distinctUntilChanged()
     }
 
-    val multiplePaxState: G_2<Boolean> = m0_2.e(m0_2.g(paxList) { paxList -> paxList.hasMultiplePassengers() })
+    val multiplePaxState: LiveData<Boolean> = paxList.mapLiveData { paxList -> paxList.hasMultiplePassengers() }.distinctUntilChanged()
 
 
     /**
      * Refresh stays enabled while no leg list has been emitted yet (null) as well as when it is
      * empty.
      */
-    override fun isRefreshEnabled(): Boolean = legItemsLiveData.e()?.isEmpty() ?: true
+    override fun isRefreshEnabled(): Boolean = legItemsLiveData.value?.isEmpty() ?: true
 
-    fun getSelectedPassenger(): G_2<BrasaRenStateUiModel> = selectedPassengerState
+    fun getSelectedPassenger(): LiveData<BrasaRenStateUiModel> = selectedPassengerState
 
     /**
      * Falls back to the first passenger (0) before any passenger has been selected.
      */
-    fun getSelectedPassengerIndex() = selectedPassengerState.e()?.selectedIndex ?: 0
+    fun getSelectedPassengerIndex() = selectedPassengerState.value?.selectedIndex ?: 0
 
     fun refreshBound(boundId: String, wayOfEntry: FragmentWayOfEntry) =
         forceRefreshBound(boundId, wayOfEntry.toPushType())
 
-    private var pendingLoad: c_2? = null
+    private var pendingLoad: Disposable? = null
 
     fun shareBoardingPass(
         file: File?,
@@ -107,11 +108,11 @@ class BoardingPassViewModel(
         onFailure: (Throwable) -> Unit
     ) {
         // Only the latest share request is kept; any earlier one still held in pendingLoad gets
-        // a() before a new one starts.
-        pendingLoad?.a()
-        val load = g_2.f(
-            shareBoardingPassInteractor.share(file)
-                .u(coreSchedulers.mainThread),
+        // dispose() before a new one starts.
+        pendingLoad?.dispose()
+        val load = shareBoardingPassInteractor.share(file)
+                .observeOn(coreSchedulers.mainThread)
+                .subscribeBy(
             onFailure,
             onSuccess
         )
@@ -136,17 +137,19 @@ class BoardingPassViewModel(
    *************************************************************************************** */
 
     fun selectPassenger(selectedPassengerIndex: Int) =
-        selectedPassenger.o(gridPassengerAt(selectedPassengerIndex))
+        selectedPassenger.value = gridPassengerAt(selectedPassengerIndex)
 
     fun selectPassengerOnGrid(selectedLegIndexOnGrid: Int, passengerIndex: Int) {
         // Only acts when the tapped leg is the selected one and the passenger differs from the
         // current one; tapping the current passenger does nothing.
         if (isSelected(selectedLegIndexOnGrid, passengerIndex)) {
-            selectedPassenger.o(passengerAt(passengerIndex))
+            selectedPassenger.value = passengerAt(passengerIndex)
         }
     }
 
-    fun selectLeg(selectedLegIndexOnGrid: Int) = selectedPassenger.o(legAt(selectedLegIndexOnGrid))
+    fun selectLeg(selectedLegIndexOnGrid: Int) {
+        selectedPassenger.value = legAt(selectedLegIndexOnGrid)
+    }
 
     /* ***************************************************************************************
                                                     PRIVATE
@@ -172,7 +175,7 @@ class BoardingPassViewModel(
      * selected.
      */
     private fun isNotSelectedPassenger(passengerIndex: Int): Boolean =
-        gridState.e()?.brasaRenState?.selectedIndex != passengerIndex
+        gridState.value?.brasaRenState?.selectedIndex != passengerIndex
 
     /**
      * With no selected leg yet, no grid index matches.

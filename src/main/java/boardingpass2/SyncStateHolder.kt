@@ -1,6 +1,6 @@
 package boardingpass2
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import sync.GetSyncStateInteractor
 import sync.SyncStatus
 
@@ -11,7 +11,7 @@ class SyncStateHolder constructor(
     /**
      * Emits true only while the sync status is Pending, and drops repeated equal values.
      */
-    private val mSyncing: h_2<Boolean> = getSyncStateInteractor().map { it.status is SyncStatus.Pending }.distinctUntilChanged()
+    private val mSyncing: Flowable<Boolean> = getSyncStateInteractor().map { it.status is SyncStatus.Pending }.distinctUntilChanged()
 
-    fun getSyncing(): h_2<Boolean> = mSyncing
+    fun getSyncing(): Flowable<Boolean> = mSyncing
 }

@@ -1,5 +1,7 @@
 package booking
 
+import bookingconfig.BookingConfig
+
 /**
  * The booking flow on the airline's web site, below [bookingUrl].
  */

@@ -60,7 +60,7 @@ class FlightPassengerMapper(
                             bookingClass = bookingClassMapper.formatBookingClass(passenger.bookingClass),
                             upgradeBookingClass = passenger.upgradeBookingClass?.name,
                             bookingPnr = fullBound.tripPnr,
-                            status = flightBooking.effectiveStatus(),
+                            status = flightBooking.effectiveStatus,
                             boundPnr = boundPnr,
                             boundVisibility = resolvePhase(bound, flightBooking.flight, passenger),
                             passengerIndex = index,

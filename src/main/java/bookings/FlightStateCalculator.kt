@@ -38,7 +38,7 @@ class FlightStateCalculator(
     // The last reported event takes priority over clock times; only null, CHECKIN_OPEN and UNKNOWN
     // fall back to the check-in rules. This when is exhaustive, so a new event type needs its own
     // branch here.
-    return when (flight.processStatus) {
+    return when (flight.lastEvent) {
       null, FlightEventType.CHECKIN_OPEN, FlightEventType.UNKNOWN ->
         resolveCheckInState(flight, currentTime, checkedInPassengers, isSubsequentLeg)
       FlightEventType.CHECKIN_CLOSED,
@@ -87,7 +87,7 @@ class FlightStateCalculator(
       checkedInPassengers: FlightBooking.CheckInStatus,
       isSubsequentLeg: Boolean,
   ): FlightPhase {
-    if (flight.overallStatus == FlightPunctuality.ARRIVED) {
+    if (flight.punctuality == FlightPunctuality.ARRIVED) {
       return resolveLandedState(flight, currentTime)
     }
 

@@ -28,7 +28,7 @@ class IrregularityStatusMapper(private val featureConfig: FeatureFlags2) {
   fun resolveStatus(booking: FlightBooking): ReservationStatus {
     // The more severe status wins, and the pnr status wins a tie. The list always has two entries,
     // so the !! cannot fail.
-    val statuses: List<ReservationStatus> = listOf(mapPnrStatus(booking.effectiveStatus()), mapIrregularity(booking.flight.rebookingResult))
+    val statuses: List<ReservationStatus> = listOf(mapPnrStatus(booking.effectiveStatus), mapIrregularity(booking.flight.irregularity))
     return statuses.maxByOrNull { it.severity }!!
   }
 }

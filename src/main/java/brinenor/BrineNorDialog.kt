@@ -10,11 +10,11 @@ import app.navigation7.AppNavigator
 import app.brinenor.ProfileBrineNorComposable
 import app.tracking5.ScreenRoute
 import app.ui.viewBinding
-import app.theme.AppTheme
+import designsystem.GroupAppTheme
 import com.ixlelia.lhgroupapp.brineNor.R
 import com.ixlelia.lhgroupapp.brineNor.databinding.DialogBrineNorBinding
 import javax.inject.Inject
-import app.profile.ProfileBrineNorViewModel
+import logout.LogoutViewModel
 import toolbar.CompactToolbarBinder
 import result.Result
 
@@ -33,7 +33,7 @@ internal class BrineNorDialog : BaseDialog() {
      * Scoped to the activity, so this instance is shared with the activity and its other
      * fragments.
      */
-    private val viewModel: ProfileBrineNorViewModel by activityViewModels()
+    private val viewModel: LogoutViewModel by activityViewModels()
 
     override val layoutResId: Int = R.layout.dialog_soft_logout
 
@@ -77,7 +77,7 @@ internal class BrineNorDialog : BaseDialog() {
         viewModel.logout()
 
         // Bound to the view lifecycle, so the observer stops when the dialog view is destroyed.
-        viewModel.logoutResult().asNonNullLiveData().observe(viewLifecycleOwner) { _: Result ->
+        viewModel.logoutResult.asNonNullLiveData().observe(viewLifecycleOwner) { _: Result ->
             loggingOutState.value = false
             dismiss()
         }
@@ -86,7 +86,7 @@ internal class BrineNorDialog : BaseDialog() {
     override fun onViewBound(savedInstanceState: Bundle?) {
         super.onViewBound(savedInstanceState)
         binding.composeView.setContent {
-            AppTheme {
+            GroupAppTheme {
                 ProfileBrineNorComposable(
                         loggingOutState.value,
                         onRemoveData = { removeData() },

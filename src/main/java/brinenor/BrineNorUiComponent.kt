@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
 import app.ui.entry.observeAsUiStateWithInitial
-import app.theme.AppTheme
+import designsystem.GroupAppTheme
 import banner.BannerUiModel
 import banners.IrregularitiesTopBanner
 
@@ -22,7 +22,7 @@ internal class BrineNorUiComponent(
 
     private fun initComposeView() {
         composeView.setContent {
-            AppTheme {
+            GroupAppTheme {
                 // BannerUiModel.default is shown until the view model supplies a banner.
                 val bannerUiModel by host.brineNorFeatures.bannerUiModel.observeAsUiStateWithInitial(initialValue = BannerUiModel.default)
                 IrregularitiesTopBanner(

@@ -1,12 +1,12 @@
 package checkin
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking.api.BookingApi
 import app.booking3.FlightBooking
 import auth.AuthState
 import auth3.AuthProvider
-import authpnr.AuthPnrDataProvider
-import authpnr.Pnr
+import app.auth.AuthPnrDataProvider
+import app.pnr.Pnr
 import checkinapi.CheckInAttributes
 
 internal class BookingCheckInRepository(
@@ -19,7 +19,7 @@ internal class BookingCheckInRepository(
         lastName: String,
     ): CheckInAttributes = CheckInAttributes.Details(pnr, firstName, lastName)
 
-    private fun attributesFromBooking(flightBooking: FlightBooking): s_2<CheckInAttributes> = s_2.q {
+    private fun attributesFromBooking(flightBooking: FlightBooking): Single<CheckInAttributes> = Single.fromCallable {
         bookingAttributes(flightBooking)
     }
 
@@ -35,11 +35,11 @@ internal class BookingCheckInRepository(
     /**
      * Looks up by the booking's tripPnr, but names come from the found record, not the booking.
      */
-    private fun attributesFromAuthPnr(flightBooking: FlightBooking): s_2<CheckInAttributes> = authPnrDataProvider.findPnr(flightBooking.tripPnr).t(AuthPnrDataMapper::mapAuthPnrData)
+    private fun attributesFromAuthPnr(flightBooking: FlightBooking): Single<CheckInAttributes> = authPnrDataProvider.getPnrData(flightBooking.tripPnr).map(AuthPnrDataMapper::mapAuthPnrData)
 
     private object AuthPnrDataMapper {
         fun mapAuthPnrData(authPnrData: Pnr): CheckInAttributes = CheckInAttributes.Details(
-            authPnrData.pnr,
+            authPnrData.bookingCode,
             authPnrData.firstName,
             authPnrData.lastName,
         )
@@ -49,7 +49,7 @@ internal class BookingCheckInRepository(
      * In PNR auth state the names come from the stored PNR record; in every other state they come
      * from the booking and its first passenger.
      */
-    override fun bookFlight(flightBooking: FlightBooking): s_2<CheckInAttributes> {
+    override fun bookFlight(flightBooking: FlightBooking): Single<CheckInAttributes> {
         val currentAuthState = authStateProvider.authState
 
         return when (currentAuthState) {
@@ -62,5 +62,5 @@ internal class BookingCheckInRepository(
         pnr: String,
         firstName: String,
         lastName: String,
-    ): s_2<CheckInAttributes> = s_2.q { createAttributes(pnr, firstName, lastName) }
+    ): Single<CheckInAttributes> = Single.fromCallable { createAttributes(pnr, firstName, lastName) }
 }

@@ -1,6 +1,6 @@
 package checkin
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.dispatch.DispatcherProvider
 import checkinapi.CheckInAttributes
 import checkinapi.CheckInDataSource
@@ -18,19 +18,19 @@ class CheckInRepository(
      * Order: build request, call the service, log, validate the URL via handleResponse, then
      * mapError; the chain is given coreSchedulers.networkIO.
      */
-    private fun performCheckIn(checkInAttributes: CheckInAttributes.Details) = s_2
-        .s(requestFactory.createRequest(checkInAttributes))
-        .m(checkInService::checkIn)
-        .i { Logger.info("#CKI: retrieved check-in information") }
-        .m(mapper::handleResponse)
-        .v(errorMapper::mapError)
-        .B(coreSchedulers.networkIO)
+    private fun performCheckIn(checkInAttributes: CheckInAttributes.Details) = Single
+        .just(requestFactory.createRequest(checkInAttributes))
+        .flatMap(checkInService::checkIn)
+        .doOnSuccess { Logger.info("#CKI: retrieved check-in information") }
+        .flatMap(mapper::handleResponse)
+        .onErrorResumeNext(errorMapper::mapError)
+        .subscribeOn(coreSchedulers.networkIO)
 
     /**
      * Only Details can be checked in; any other type yields a RuntimeException result.
      */
-    override fun checkIn(checkInAttributes: CheckInAttributes): s_2<CheckInResult> = when (checkInAttributes) {
+    override fun checkIn(checkInAttributes: CheckInAttributes): Single<CheckInResult> = when (checkInAttributes) {
         is CheckInAttributes.Details -> performCheckIn(checkInAttributes)
-        else -> s_2.k(RuntimeException("Unknown check in attributes"))
+        else -> Single.error(RuntimeException("Unknown check in attributes"))
     }
 }

@@ -1,6 +1,6 @@
 package checkin
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.urls.UrlFilter
 import checkinresult.CheckInResult
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInResponse
@@ -10,19 +10,19 @@ class CheckInResponseHandler(
     private val urlValidator: UrlFilter,
     private val checkInUrlDataMapper: CheckInUrlDataMapper,
 ) {
-    private fun isEmptyUrl(checkInUrl: String): Boolean = bC.s_2.i0(checkInUrl)
+    private fun isEmptyUrl(checkInUrl: String): Boolean = checkInUrl.isBlank()
 
     private fun isInvalidUrl(checkInUrl: String): Boolean = !urlValidator.isAllowed(checkInUrl)
 
-    private fun errorResult(checkInError: CheckInError): s_2<CheckInResult> = s_2.k(checkInError)
+    private fun errorResult(checkInError: CheckInError): Single<CheckInResult> = Single.error(checkInError)
 
-    private fun successResult(commonCheckInResponse: CommonCheckInResponse): s_2<CheckInResult> = s_2.s(checkInUrlDataMapper.mapCheckInData(commonCheckInResponse))
+    private fun successResult(commonCheckInResponse: CommonCheckInResponse): Single<CheckInResult> = Single.just(checkInUrlDataMapper.mapCheckInData(commonCheckInResponse))
 
     /**
      * The isEmptyUrl check runs before the filter, so a URL it rejects is reported as
      * CheckInEmptyUrl, never CheckInInvalidUrl. Only a URL passing both checks is mapped.
      */
-    fun handleResponse(commonCheckInResponse: CommonCheckInResponse): s_2<CheckInResult> {
+    fun handleResponse(commonCheckInResponse: CommonCheckInResponse): Single<CheckInResult> {
         val checkInUrl = commonCheckInResponse.checkInUrl
 
         return if (isEmptyUrl(checkInUrl)) {

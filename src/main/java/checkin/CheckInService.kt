@@ -1,8 +1,8 @@
 package checkin
 
-import BD.a_2
-import BD.o_2
-import Oz.s_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInRequest
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInResponse
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInServiceError
@@ -13,7 +13,7 @@ interface CheckInService {
      * Error responses are typed as CommonCheckInServiceError, whose flags CheckInErrorMapper
      * reads.
      */
-    @o_2("checkInUrl")
+    @POST("checkInUrl")
     @ErrorBody(type = CommonCheckInServiceError::class)
-    fun checkIn(@a_2 request: CommonCheckInRequest): s_2<CommonCheckInResponse>
+    fun checkIn(@Body request: CommonCheckInRequest): Single<CommonCheckInResponse>
 }

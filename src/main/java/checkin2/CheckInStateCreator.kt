@@ -28,7 +28,7 @@ internal class CheckInStateCreator(
                                    bookingReference: String,
                                    checkInStatus: CheckInStatus,
                                    flightInfo: FlightBooking
-    ): CardData.CheckIn {
+    ): CardData.CheckInCard {
         // NONE and SOME use the same factory through different methods; only ALL switches to
         // another factory.
         return when (checkInStatus) {
@@ -44,7 +44,7 @@ internal class CheckInStateCreator(
     private fun createPostFlightState(boundUid: String,
                                       checkInStatus: CheckInStatus,
                                       flightInfo: FlightBooking
-    ): CardData.CheckIn {
+    ): CardData.CheckInCard {
         return when (checkInStatus) {
             CheckInStatus.NONE -> checkInClosedFactory.createCardForBound(boundUid, flightInfo)
             CheckInStatus.SOME -> checkInClosedFactory.createCardForBoundAlt(boundUid, flightInfo)
@@ -61,7 +61,7 @@ internal class CheckInStateCreator(
         bookingReference: String,
         flight: Flight,
         flightInfo: FlightBooking
-    ): CardData.CheckIn.Upcoming =
+    ): CardData.CheckInCard.Countdown =
             checkInUpcomingFactory.createCountdownCard(
                     boundUid, bookingReference, flight, flightInfo)
 

@@ -2,11 +2,11 @@ package deeplink2
 
 import android.net.Uri
 import app.locale2.StringResources
-import app.resources5.DeeplinkIntent
+import androidx.navigation.NavDeepLinkRequest
 import deeplink.DeeplinkRequest.RouteTarget
 
 /**
- * Constructs a [DeeplinkIntent] using a deep link URL template resolved from string resources.
+ * Constructs a [NavDeepLinkRequest] using a deep link URL template resolved from string resources.
  */
 class DeeplinkBuilder(private val stringProvider: StringResources) {
 
@@ -29,12 +29,12 @@ class DeeplinkBuilder(private val stringProvider: StringResources) {
   }
 
   /**
-   * Builds a [DeeplinkIntent] based on the deep link request parameters.
+   * Builds a [NavDeepLinkRequest] based on the deep link request parameters.
    *
    * @param deeplinkRequestParams The parameters for the deep link, including a deep link type and placeholder values.
-   * @return A [DeeplinkIntent].
+   * @return A [NavDeepLinkRequest].
    */
-  fun buildDeeplink(deeplinkRequestParams: RouteTarget): DeeplinkIntent {
+  fun buildDeeplink(deeplinkRequestParams: RouteTarget): NavDeepLinkRequest {
     val template = deeplinkRequestParams.deeplinkType
 
     val basePath: String = stringProvider.getString(template)
@@ -42,6 +42,6 @@ class DeeplinkBuilder(private val stringProvider: StringResources) {
     val populatedPath = replacePlaceholders(basePath, deeplinkRequestParams.replacements)
     val uri: Uri = Uri.parse(populatedPath)
 
-    return DeeplinkIntent.Builder.fromUri(uri).build()
+    return NavDeepLinkRequest.Builder.fromUri(uri).build()
   }
 }

@@ -1,6 +1,6 @@
 package home
 
-import app.booking.emptyString
+import app.booking.Hashes
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 
 /**
@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
  * The widget is only active when a membership status is set and the card number is not empty.
  */
 data class ServiceCardWidgetUiModel(
-    val cardNumber: String = emptyString(),
+    val cardNumber: String = Hashes.emptyString(),
     val membershipStatus: MembershipStatus = MembershipStatus.NONE
 ) {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.calvizo.ColorPalette
 import app.theme3.AppColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designsystem.colors.LhColors
+import lhtheme.LhColors
 import designsystem.AppTheme
 import designsystem.theme.inversePrimary
 import designsystem.theme.onSurface
@@ -37,7 +37,7 @@ sealed class IconSelectTheme(
     val error: ColorState
 ) {
     /**
-     * The theme is chosen from AppTheme.key, read inside a composable, and only the five keys
+     * The theme is chosen from AppTheme.flavor, read inside a composable, and only the five keys
      * below map to a theme.
      */
     companion object {
@@ -55,13 +55,13 @@ sealed class IconSelectTheme(
             // Adding a flavor needs both a new data object and a branch here. Any other key
             // throws, so an unmapped flavor fails each time IconSelect is composed, not at
             // startup.
-            val theme = when (AppTheme.key) {
+            val theme = when (AppTheme.flavor) {
                 "sn" -> SnIconSelectTheme
                 "az" -> AzIconSelectTheme
                 "lh" -> LhIconSelectTheme
                 "lx" -> LxIconSelectTheme
                 "os" -> OsIconSelectTheme
-                else -> throw UnsupportedFlavorException(AppTheme.key)
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
             // The when over the enum has no else branch, so adding an IconSelectType stops
             // compiling until it gets a branch here and a matching constructor property.

@@ -34,4 +34,16 @@ object LhColors {
     val outline: Color get() = LhMaterialColorScheme.outline
     val outlineVariant: Color get() = LhMaterialColorScheme.outlineVariant
     val scrim: Color get() = LhMaterialColorScheme.scrim
+
+    // Brand tokens of the lh palette (app/theme/colors/ColorPaletteSecondary) beside the roles.
+    val accent: Color = Color(0xFFFFAD00)
+    val onAccent: Color = Color(0xFF05164D)
+    val neutral: Color = Color(0xFFF5F5F5)
+    val white: Color = Color(0xFFFFFFFF)
+    val disabled: Color = Color(0xFFEBEBEB)
+    val content: Color = Color(0xFF05164D)
+    val defaultContent: Color = Color(0xFF05164D)
+    val textPrimary: Color = Color(0xFF05164D)
+    val secondaryText: Color = Color(0xFF666666)
+    val success: Color = Color(0xFF417505)
 }

@@ -3,7 +3,7 @@ package liveactivity2
 import io.reactivex.rxjava3.functions.Function
 import app.preferences.PreferenceStore
 import javax.inject.Inject
-import travel.TravelStatus
+import liveactivity.TravelStatus
 
 internal class LiveActivityPreferences @Inject constructor(
     private val commonPreferences: PreferenceStore
@@ -32,21 +32,21 @@ internal class LiveActivityPreferences @Inject constructor(
     fun dismiss(id: Int) {
         commonPreferences
             .putBoolean(buildDismissedKey(id), true)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     fun isDismissed(id: Int): Boolean =
         commonPreferences
             .getBoolean(buildDismissedKey(id))
-            .f0(false)
-            .d(false)
+            .onErrorReturnItem(false)
+            .blockingFirst(false)
 
     fun getChecksum(id: String): String =
         commonPreferences
             .getString(buildChecksumKey(id))
-            .f0("")
-            .d("")
+            .onErrorReturnItem("")
+            .blockingFirst("")
 
     /**
      * The enum name is stored. Renaming a TravelStatus constant leaves previously saved values
@@ -55,23 +55,23 @@ internal class LiveActivityPreferences @Inject constructor(
     fun saveTravelStatus(id: Int, travelStatus: TravelStatus) {
         commonPreferences
             .putString(buildTravelStatusKey(id), travelStatus.name)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     fun saveChecksum(id: String, checksum: String) {
         commonPreferences
             .putString(buildChecksumKey(id), checksum)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     fun getTravelStatus(id: Int): TravelStatus =
         commonPreferences
             .getString(buildTravelStatusKey(id))
-            .S(TravelStatusParser)
-            .f0(TravelStatus.UNKNOWN)
-            .d(TravelStatus.UNKNOWN)
+            .map(TravelStatusParser)
+            .onErrorReturnItem(TravelStatus.UNKNOWN)
+            .blockingFirst(TravelStatus.UNKNOWN)
 
     private object TravelStatusParser : Function<String, TravelStatus> {
         // valueOf is case-sensitive and throws IllegalArgumentException for a name that is not a

@@ -15,7 +15,7 @@ internal class MembershipStatusCalculator(
     fun resolve(bound: Bound): MembershipStatus {
         val passengers = bound.passengers
         return when {
-            !authStateProvider.isProfile -> MembershipStatus.NONE
+            !authStateProvider.isProfile() -> MembershipStatus.NONE
             // SEN is checked before FTL, so one SEN upgrade wins over any number of FTL upgrades.
             passengers.any { it.membershipStatusForFlight == MembershipStatus.SEN && (it.membershipStatus == MembershipStatus.BASE || it.membershipStatus == MembershipStatus.FTL) } -> MembershipStatus.SEN
             passengers.any { it.membershipStatusForFlight == MembershipStatus.FTL && it.membershipStatus == MembershipStatus.BASE } -> MembershipStatus.FTL

@@ -1,9 +1,9 @@
 package onboarding
 
-import Oz.b_2
-import Oz.h_2
-import Oz.s_2
-import Sz.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import logging.ErrorLog
 import app.booking.OptionalFile
 import app.dispatch.DispatcherProvider
@@ -26,13 +26,13 @@ class CalteVioFilesRepository(
      * Reports every throwable it receives to ErrorReporter; clearAll passes it to the step after
      * deleteExpired.
      */
-    private object ErrorLogger : e_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             ErrorLog.report(throwable)
         }
     }
 
-    override fun fetchFile(path: String): h_2<OptionalFile> =
+    override fun fetchFile(path: String): Flowable<OptionalFile> =
         calteVioFilesProvider.getMenuFileForUrl(path)
 
     /**
@@ -40,17 +40,17 @@ class CalteVioFilesRepository(
      * one local file.
      */
     override fun downloadResource(resource: OnboardResource) =
-        s_2
+        Single
             .q { calteVioFilesProvider.getLocalFile(resource.fileName) }
             .downloadIfMissing(resource)
             .K(schedulers.diskIO)
 
     // Downloads the resource only when no local copy exists yet.
-    private fun s_2<File>.downloadIfMissing(resource: OnboardResource): b_2 {
+    private fun Single<File>.downloadIfMissing(resource: OnboardResource): Completable {
         return this.n {
             // An existing file counts as current; its age and content are not checked here.
             if (it.exists()) {
-                b_2.l()
+                Completable.l()
             } else {
                 // The menu file cache is cleared only after a download, not when the file already
                 // exists.

@@ -12,6 +12,6 @@ class LocaleSettingsUpdater(
   override fun set(useSystemSettings: Boolean, countryCode: String?) {
     applicationSettings.setUseSystemSettings(useSystemSettings)
     // A null code stores the primary locale's country as read at this call.
-    applicationSettings.countryCode = countryCode ?: localeProvider.primaryLocale.country
+    applicationSettings.countryCode = countryCode ?: localeProvider.getPrimaryLocale().country
   }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,13 +30,12 @@ fun TextLinkImage(
     // on both edges.
     Image(
         // Spacing goes on the side facing the link text
-        modifier = s0_2.s(
-            modifier.padding(
+        modifier = modifier.padding(
                 PaddingValues(
                     start = if (side == TextLinkIconSide.RIGHT) iconSpacing else 0.dp,
                     end = if (side == TextLinkIconSide.LEFT) iconSpacing else 0.dp
                 )
-            ),
+            ).size(
             iconSize
         ),
         painter = painterResource(id = icon),

@@ -108,9 +108,9 @@ fun TextLink(
                     ),
                 icon = icon,
                 side = TextLinkIconSide.LEFT,
-                color = if (enabled) theme.iconColor else theme.inactiveColor,
-                imageSize = theme.defaultImageSize,
-                sidePadding = theme.sidePadding,
+                iconColorPrimary = if (enabled) theme.iconColor else theme.inactiveColor,
+                iconSize = theme.defaultImageSize,
+                iconSpacing = theme.sidePadding,
             )
         }
 
@@ -160,9 +160,9 @@ fun TextLink(
                     ),
                 icon = icon,
                 side = TextLinkIconSide.RIGHT,
-                color = if (enabled) theme.iconColor else theme.inactiveColor,
-                imageSize = theme.defaultImageSize,
-                sidePadding = theme.sidePadding,
+                iconColorPrimary = if (enabled) theme.iconColor else theme.inactiveColor,
+                iconSize = theme.defaultImageSize,
+                iconSpacing = theme.sidePadding,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.aircraft
 
-import Oz.Completable
+import io.reactivex.rxjava3.core.Completable
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
 
 /**

@@ -28,9 +28,8 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
         return authPreferences.getProfile()
     }
 
-    override fun getAuthState(): AuthState {
-        return observeAuthStates().blockingFirst()
-    }
+    override val authState: AuthState
+        get() = observeAuthStates().blockingFirst()
 
     override fun performAuthAction(authAction: AuthAction) =
         Completable.fromCallable {

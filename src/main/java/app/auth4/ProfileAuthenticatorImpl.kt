@@ -46,7 +46,7 @@ class ProfileAuthenticatorImpl(
         Logger.info("Profile successfully authenticated")
     }
 
-    private fun clearAuthState(): Completable = authStateStore.performAuthAction(AuthAction.Unauthenticated)
+    private fun clearAuthState(): Completable = authStateStore.performAuthAction(AuthAction.Profile)
 
     private fun logAuthenticateStarted() {
         Logger.info("Authenticate by profile started.")

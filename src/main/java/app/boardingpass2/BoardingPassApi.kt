@@ -1,6 +1,6 @@
 package app.boardingpass2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassPnrRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassProfileRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassResponse
@@ -15,10 +15,10 @@ interface BoardingPassApi {
     @POST("mbp")
     fun submitPnr(
         @Body boardingPassRequest: BoardingPassPnrRequest
-    ): s_2<BoardingPassResponse>
+    ): Single<BoardingPassResponse>
 
     @POST("mbp/profile")
     fun submitProfile(
         @Body boardingPassRequest: BoardingPassProfileRequest
-    ): s_2<BoardingPassResponse>
+    ): Single<BoardingPassResponse>
 }

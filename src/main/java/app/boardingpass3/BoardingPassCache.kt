@@ -1,8 +1,8 @@
 package app.boardingpass3
 
-import Oz.b_2
-import Pz.c_2
-import Sz.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.booking3.BoardingPass
 import app.booking3.Flight
 import app.boardingpassdb.BoardingPassDao
@@ -19,14 +19,14 @@ internal class BoardingPassCache(
     private val coreSchedulers: DispatcherProvider
 ) {
 
-    private var refreshSubscription: c_2? = null
+    private var refreshSubscription: Disposable? = null
 
     private fun disposeRefresh() {
-        refreshSubscription?.a()
+        refreshSubscription?.dispose()
     }
 
     private fun refreshFromDao() {
-        refreshSubscription?.a()
+        refreshSubscription?.dispose()
 
         refreshSubscription = dao.observeAllEntities()
             .r0(coreSchedulers.dbIO)
@@ -35,7 +35,7 @@ internal class BoardingPassCache(
             .S(EntityToModelMapper(dbMapper))
             .f0(emptyList())
             .n0(
-                e_2<List<BoardingPass>> {
+                Consumer<List<BoardingPass>> {
                     // The whole emitted list is handed to the cache, and an error-free start emits
                     // an empty list first.
                     cache.updateBoardingPasses(it)
@@ -56,8 +56,8 @@ internal class BoardingPassCache(
     /**
      * Removes refresh subscription (if any) and clears cache.
      */
-    fun stopRefresh(): b_2 {
-        return b_2.y { disposeRefresh() }
+    fun stopRefresh(): Completable {
+        return Completable.fromAction { disposeRefresh() }
             .f(cache.clearBoardingPasses())
             .K(coreSchedulers.computation)
     }
@@ -66,10 +66,10 @@ internal class BoardingPassCache(
      * The first call starts the refresh. The cache holds every pass, and each call filters by its
      * own PNR and flights.
      */
-    fun getByPnr(pnr: String, flights: List<Flight>): Oz.h_2<List<BoardingPass>> {
+    fun getByPnr(pnr: String, flights: List<Flight>): io.reactivex.rxjava3.core.Flowable<List<BoardingPass>> {
         refreshIfNeeded()
 
         return cache.observeBoardingPasses()
-            .S(Sz.h_2<List<BoardingPass>, List<BoardingPass>> { filter.filterByPnr(pnr, flights, it) })
+            .map(io.reactivex.rxjava3.functions.Function<List<BoardingPass>, List<BoardingPass>> { filter.filterByPnr(pnr, flights, it) })
     }
 }

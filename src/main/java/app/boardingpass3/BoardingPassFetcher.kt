@@ -1,6 +1,6 @@
 package app.boardingpass3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.BoardingPassMetadata
 import app.booking3.Trip
 import app.boardingpass2.BoardingPassApi
@@ -27,8 +27,8 @@ internal class BoardingPassFetcher(
     private fun createPnrRequest(
         tripIdentifiers: List<Pnr>,
         trips: List<Trip>
-    ): s_2<BoardingPassPnrRequest> {
-        return s_2.q { buildPnrRequest(tripIdentifiers, trips) }
+    ): Single<BoardingPassPnrRequest> {
+        return Single.fromCallable { buildPnrRequest(tripIdentifiers, trips) }
     }
 
     private fun buildPnrRequest(
@@ -41,8 +41,8 @@ internal class BoardingPassFetcher(
     private fun createProfileRequest(
         tripIdentifiers: List<Pnr>,
         trips: List<Trip>
-    ): s_2<BoardingPassProfileRequest> {
-        return s_2.q { buildProfileRequest(tripIdentifiers, trips) }
+    ): Single<BoardingPassProfileRequest> {
+        return Single.fromCallable { buildProfileRequest(tripIdentifiers, trips) }
     }
 
     private fun buildProfileRequest(
@@ -73,7 +73,7 @@ internal class BoardingPassFetcher(
     fun fetchByPnr(
         pnrs: List<Pnr>,
         trips: List<Trip>
-    ): s_2<List<BoardingPassMetadata>> {
+    ): Single<List<BoardingPassMetadata>> {
         // Trips are filtered once, and that same list feeds both the PNR filter and the request,
         // so the two agree. If no trip is in the window, the request is built from two empty
         // lists.
@@ -83,17 +83,17 @@ internal class BoardingPassFetcher(
             filterPnrsInRefreshWindow(pnrs, tripsInMbpRefreshWindow),
             tripsInMbpRefreshWindow
         )
-            .m(PnrFetcher(boardingPassService))
-            .B(coreSchedulers.networkIO)
-            .i(PnrResponseLogger)
-            .t(PnrResponseMapper(boardingPassMapper))
-            .i(PnrMappedLogger)
+            .flatMap(PnrFetcher(boardingPassService))
+            .subscribeOn(coreSchedulers.networkIO)
+            .doOnSuccess(PnrResponseLogger)
+            .map(PnrResponseMapper(boardingPassMapper))
+            .doOnSuccess(PnrMappedLogger)
     }
 
     fun fetchByProfile(
         pnrs: List<Pnr>,
         trips: List<Trip>
-    ): s_2<List<BoardingPassMetadata>> {
+    ): Single<List<BoardingPassMetadata>> {
         // Uses the same window filtering as fetchByPnr, so both paths send requests for the same
         // trips.
         val tripsInMbpRefreshWindow = filterTripsInRefreshWindow(trips)
@@ -102,10 +102,10 @@ internal class BoardingPassFetcher(
             filterPnrsInRefreshWindow(pnrs, tripsInMbpRefreshWindow),
             tripsInMbpRefreshWindow
         )
-            .m(ProfileFetcher(boardingPassService))
-            .B(coreSchedulers.networkIO)
-            .i(ProfileResponseLogger)
-            .t(ProfileResponseMapper(boardingPassMapper))
-            .i(ProfileMappedLogger)
+            .flatMap(ProfileFetcher(boardingPassService))
+            .subscribeOn(coreSchedulers.networkIO)
+            .doOnSuccess(ProfileResponseLogger)
+            .map(ProfileResponseMapper(boardingPassMapper))
+            .doOnSuccess(ProfileMappedLogger)
     }
 }

@@ -1,8 +1,8 @@
 package app.boardingpass3
 
-import Oz.b_2
-import Oz.s_2
-import Sz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.boardingpass4.BoardingPassId
 import app.boardingpass4.BoardingPassIdStore
 import app.boardingpassdb.BoardingPassDao
@@ -25,11 +25,11 @@ internal class BoardingPassSynchronizer(
     init {
         // syncBoardingPasses is called from the constructor, so the sync chain is set up before
         // any caller uses the instance.
-        syncBoardingPasses().r().D().G()
+        syncBoardingPasses().ignoreElement().onErrorComplete().subscribe()
     }
 
-    private fun saveBoardingPassesCount(boardingPasses: List<BoardingPassEntity>): s_2<List<BoardingPassEntity>> {
-        return s_2.q { countBoardingPasses(boardingPasses) }
+    private fun saveBoardingPassesCount(boardingPasses: List<BoardingPassEntity>): Single<List<BoardingPassEntity>> {
+        return Single.fromCallable { countBoardingPasses(boardingPasses) }
             .i(CountLogger)
             .n(CountSaver(boardingPassCounter))
             .D()
@@ -41,8 +41,8 @@ internal class BoardingPassSynchronizer(
         return BoardingPassListCopier.copy(boardingPasses).size
     }
 
-    private fun saveDownloadedIds(boardingPasses: List<BoardingPassEntity>): s_2<List<BoardingPassEntity>> {
-        return s_2.q { mapToIds(boardingPasses) }
+    private fun saveDownloadedIds(boardingPasses: List<BoardingPassEntity>): Single<List<BoardingPassEntity>> {
+        return Single.fromCallable { mapToIds(boardingPasses) }
             .i(IdsLogger)
             .n(IdsSaver(downloadedBoardingPassIdsStore))
             .D()
@@ -53,18 +53,18 @@ internal class BoardingPassSynchronizer(
         return boardingPassIdsMapper.toPassengerKeys(BoardingPassListCopier.copy(boardingPasses))
     }
 
-    fun resetDownloadedIds(): b_2 {
+    fun resetDownloadedIds(): Completable {
         // Resets the ids and the counter together, so neither keeps a value the other has lost.
-        return downloadedBoardingPassIdsStore.reset().f(boardingPassCounter.resetCounter())
+        return downloadedBoardingPassIdsStore.reset().andThen(boardingPassCounter.resetCounter())
     }
 
     /**
      * For each list from observeAll, the ids are saved before the count.
      */
-    fun syncBoardingPasses(): s_2<List<BoardingPassEntity>> {
+    fun syncBoardingPasses(): Single<List<BoardingPassEntity>> {
         return boardingPassDao.observeAll()
-            .B(coreSchedulers.dbIO)
-            .m(h_2<List<BoardingPassEntity>, s_2<List<BoardingPassEntity>>> { saveDownloadedIds(it) })
-            .m(h_2<List<BoardingPassEntity>, s_2<List<BoardingPassEntity>>> { saveBoardingPassesCount(it) })
+            .subscribeOn(coreSchedulers.dbIO)
+            .flatMap(Function<List<BoardingPassEntity>, Single<List<BoardingPassEntity>>> { saveDownloadedIds(it) })
+            .flatMap(Function<List<BoardingPassEntity>, Single<List<BoardingPassEntity>>> { saveBoardingPassesCount(it) })
     }
 }

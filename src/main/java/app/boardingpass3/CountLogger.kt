@@ -1,9 +1,9 @@
 package app.boardingpass3
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 
-internal object CountLogger : e_2<Int> {
+internal object CountLogger : Consumer<Int> {
 
     /**
      * The parameter is nullable, so a missing count is logged as "null".

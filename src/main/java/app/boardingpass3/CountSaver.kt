@@ -1,15 +1,14 @@
 package app.boardingpass3
 
-import Oz.b_2
-import Sz.h_2
-
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 /**
  * Stores each computed pass count as the counter's new value.
  */
 internal class CountSaver(private val boardingPassCounter: BoardingPassCounter) :
-    h_2<Int, b_2> {
+    Function<Int, Completable> {
 
-    override fun apply(t: Int): b_2 {
+    override fun apply(t: Int): Completable {
         return boardingPassCounter.setCounter(t)
     }
 }

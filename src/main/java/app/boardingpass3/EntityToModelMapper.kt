@@ -1,12 +1,12 @@
 package app.boardingpass3
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 import app.booking3.BoardingPass
 import app.boardingpassdb.BoardingPassEntity
 import app.boardingpassdb.BoardingPassEntityMapper
 
 internal class EntityToModelMapper(private val dbMapper: BoardingPassEntityMapper) :
-    h_2<List<BoardingPassEntity>, List<BoardingPass>> {
+    Function<List<BoardingPassEntity>, List<BoardingPass>> {
 
     override fun apply(t: List<BoardingPassEntity>): List<BoardingPass> {
         return dbMapper.toModels(t)

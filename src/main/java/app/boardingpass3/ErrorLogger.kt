@@ -1,9 +1,9 @@
 package app.boardingpass3
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.ErrorLog
 
-internal object ErrorLogger : e_2<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         ErrorLog.logError(it)

@@ -1,10 +1,10 @@
 package app.boardingpass3
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.boardingpass4.BoardingPassId
 import logging.Logger
 
-internal object IdsLogger : e_2<Set<BoardingPassId>> {
+internal object IdsLogger : Consumer<Set<BoardingPassId>> {
 
     /**
      * Logs the whole id set, so the output grows with the number of passes.

@@ -1,10 +1,10 @@
 package app.boardingpass3
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassResponse
 
-internal object PnrResponseLogger : e_2<BoardingPassResponse> {
+internal object PnrResponseLogger : Consumer<BoardingPassResponse> {
 
     override fun accept(it: BoardingPassResponse) {
         // Logs the raw pass count before mapping, for comparison with the mapped count.

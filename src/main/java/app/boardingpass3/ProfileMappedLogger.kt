@@ -1,10 +1,10 @@
 package app.boardingpass3
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.booking3.BoardingPassMetadata
 import logging.Logger
 
-internal object ProfileMappedLogger : e_2<List<BoardingPassMetadata>> {
+internal object ProfileMappedLogger : Consumer<List<BoardingPassMetadata>> {
 
     override fun accept(it: List<BoardingPassMetadata>) {
         // This is the count after mapping. Any difference from the raw count comes from the

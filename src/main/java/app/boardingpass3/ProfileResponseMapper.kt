@@ -1,6 +1,6 @@
 package app.boardingpass3
 
-import Sz.h_2
+import io.reactivex.rxjava3.functions.Function
 import app.booking3.BoardingPassMetadata
 import app.boardingpass2.BoardingPassResponseMapper
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassResponse
@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassResponse
 internal class ProfileResponseMapper(
     private val boardingPassMapper: BoardingPassResponseMapper
 ) :
-    h_2<BoardingPassResponse, List<BoardingPassMetadata>> {
+    Function<BoardingPassResponse, List<BoardingPassMetadata>> {
 
     override fun apply(t: BoardingPassResponse): List<BoardingPassMetadata> {
         return boardingPassMapper.map(t)

@@ -1,7 +1,6 @@
 package app.boardingpass4
 
-import Oz.b_2
-
+import io.reactivex.rxjava3.core.Completable
 /**
  * Defines the basic interface for the [BoardingPassId] store.
  * The store allows to replace, check and reset the ids.
@@ -11,9 +10,9 @@ interface BoardingPassIdStore {
     /**
      * Replaces the whole stored set of ids with newIds.
      */
-    fun replaceIds(newIds: Set<BoardingPassId>) : b_2
+    fun replaceIds(newIds: Set<BoardingPassId>) : Completable
 
     fun hasId(id: BoardingPassId): Boolean
 
-    fun reset(): b_2
+    fun reset(): Completable
 }

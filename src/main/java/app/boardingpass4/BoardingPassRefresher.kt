@@ -1,6 +1,6 @@
 package app.boardingpass4
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.shortcuts.ShortcutsUpdater
 import boardingpass.BoardingPassRepository
 
@@ -15,8 +15,8 @@ class BoardingPassRefresher(
     /**
      * The shortcuts update is wrapped in a lambda and chained after clearCache.
      */
-    fun refreshAll(): b_2 {
+    fun refreshAll(): Completable {
         return boardingPassRepository.clearCache()
-                .o(b_2.z { shortcutsUpdater.update() })
+                .andThen(Completable.fromCallable { shortcutsUpdater.update() })
     }
 }

@@ -1,6 +1,6 @@
 package app.boardingpass4
 
-import Oz.l_2
+import io.reactivex.rxjava3.core.Maybe
 import app.booking3.Bound
 import app.booking3.BoardingPass
 import app.booking3.FlightBooking
@@ -15,20 +15,20 @@ class BoundFinder(
         private val boundsFilter: BoundSelector
 ) {
 
-    fun findBounds(boardingPass: BoardingPass): l_2<Bound> {
+    fun findBounds(boardingPass: BoardingPass): Maybe<Bound> {
         // Only upcoming bounds of the boarding pass's PNR are searched.
         return boundRepository.observeTripsByPnr(boardingPass.pnr)
-                .C()
-                .t(boundsFilter::filterUpcomingBounds)
-                .o { findBoundInList(it, boardingPass) }
+                .firstOrError()
+                .map(boundsFilter::filterUpcomingBounds)
+                .flatMapMaybe { findBoundInList(it, boardingPass) }
     }
 
     /**
      * Traverses the bounds list and returns the first one that matches the [boardingPass].
      */
-    private fun findBoundInList(bounds: List<Bound>, boardingPass: BoardingPass): l_2<Bound> {
+    private fun findBoundInList(bounds: List<Bound>, boardingPass: BoardingPass): Maybe<Bound> {
         // When several bounds hold the same flight number, the first in list order wins.
-        return l_2.j { bounds.firstOrNull { it.flightBookings.hasMatchingFlight(boardingPass) } }
+        return Maybe.fromCallable { bounds.firstOrNull { it.flightBookings.hasMatchingFlight(boardingPass) } }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.boardingpass4
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.booking3.Bound
 import app.booking3.MobileBoardingPass
 import boardingpass.BoardingPassRepository
@@ -10,10 +10,10 @@ import boardingpass.BoardingPassRepository
  */
 class BoundFlightsLoader(private val boardingPassRepository : BoardingPassRepository) {
 
-    fun loadFlightsForBound(bound: Bound) : h_2<List<MobileBoardingPass>> {
+    fun loadFlightsForBound(bound: Bound) : Flowable<List<MobileBoardingPass>> {
         // The flights come from the bound's bookings and are queried under the bound's trip PNR.
-        return h_2
-                .N { bound.flightBookings.map { it.flight } }
-                .t0 { boardingPassRepository.getBoardingPassesForPnr(bound.tripPnr, it) }
+        return Flowable
+                .fromCallable { bound.flightBookings.map { it.flight } }
+                .switchMap { boardingPassRepository.getBoardingPassesForPnr(bound.tripPnr, it) }
     }
 }

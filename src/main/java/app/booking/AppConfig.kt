@@ -5,6 +5,7 @@ object AppConfig {
         private set
     var isTurnOffAllAnalytics = false
         private set
+    @get:JvmName("isDebugValue")
     var isDebug = false
         private set
     var locales = arrayOf<String>()
@@ -20,6 +21,11 @@ object AppConfig {
     var environment = emptyString()
         private set
     private var wearConfig = BuildWearConfig()
+
+    /**
+     * The same flag as the isDebug property, for callers that ask for it as a call.
+     */
+    fun isDebug(): Boolean = isDebug
 
     /**
      * Replaces every field at once, since the setters are private.

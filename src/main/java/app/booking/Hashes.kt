@@ -20,3 +20,14 @@ fun String.sha1(): String {
 fun String.sha256(): String {
     return this.hashWithAlgorithm("SHA-256")
 }
+
+/**
+ * The same helpers, called through the object as Hashes.emptyString() / Hashes.sha1(value).
+ */
+object Hashes {
+    fun emptyString(): String = ""
+
+    fun sha1(value: String): String = value.sha1()
+
+    fun sha256(value: String): String = value.sha256()
+}

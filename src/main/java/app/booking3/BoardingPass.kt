@@ -17,7 +17,7 @@ data class BoardingPass(
      * Release builds mask html and pkpass; data prints through its own toString.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug) {
+        return if (AppConfig.isDebug()) {
             "BoardingPass(data=$data, html=$html, pkpass=$pkpass, iataCodeFlightNumber='$iataCodeFlightNumber')"
         } else {
             "BoardingPass(data=$data, html=█████, pkpass=█████, iataCodeFlightNumber='$iataCodeFlightNumber')"

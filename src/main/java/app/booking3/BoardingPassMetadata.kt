@@ -26,7 +26,7 @@ data class BoardingPassMetadata(
      * number, airline code and lastChanged stay readable.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug) {
+        return if (AppConfig.isDebug()) {
             "BoardingPassMetadata(documentId='$documentId', pnr='$pnr', " +
                     "flightNumber='$flightNumber', flightAirlineIataCode='$flightAirlineIataCode', " +
                     "lastChanged=$lastChanged, firstName='$firstName', lastName='$lastName', " +

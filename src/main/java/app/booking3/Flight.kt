@@ -44,6 +44,16 @@ data class Flight(
         get() = FlightNumber(operatingAirline.iataCode, operatingNumber)
 
     /**
+     * Where the flight leaves from and goes to, as callers that speak of origin and destination
+     * read them.
+     */
+    val origin: Airport
+        get() = departureAirport
+
+    val destination: Airport
+        get() = arrivalAirport
+
+    /**
      * The number shown to the passenger, the marketing one.
      */
     val flightNumber: FlightNumber
@@ -54,6 +64,9 @@ data class Flight(
      */
     val id: String
         get() = FlightId(marketingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode).id
+
+    val flightId: String
+        get() = id
 
     /**
      * The local date of the scheduled departure, in the departure airport's offset.
@@ -101,6 +114,30 @@ data class Flight(
             is RebookingResult.StatusWithRebooking -> rebookingResult.linkId
             else -> null
         }
+
+    /**
+     * The same values under the names the flight phase and irregularity code reads.
+     */
+    val irregularity: RebookingResult
+        get() = rebookingResult
+
+    val punctuality: FlightPunctuality?
+        get() = overallStatus
+
+    val lastEvent: FlightEventType?
+        get() = processStatus
+
+    val isInactive: Boolean
+        get() = isCancelled
+
+    /**
+     * The rebooking link under the names FlightBooking and the issue classifier read.
+     */
+    val linkId: LinkId?
+        get() = bookingRef
+
+    val rebookingInfo: LinkId?
+        get() = bookingRef
 
     val isCancelled: Boolean
         get() = rebookingResult.isCancelled()

@@ -28,7 +28,7 @@ class FlightBooking(
     }
 
     val flightLinkId: LinkId?
-        get() = flight.bookingRef
+        get() = flight.linkId
 
     private val confirmed = effectiveStatus() === TicketStatus.CONFIRMED
 
@@ -61,6 +61,9 @@ class FlightBooking(
 
     // A cancelled flight takes precedence over the booking's own status
     fun effectiveStatus(): TicketStatus = if (flight.isCancelled) TicketStatus.CANCELLED else pnrStatus
+
+    val effectiveStatus: TicketStatus
+        get() = effectiveStatus()
 
 
     /**
@@ -152,7 +155,7 @@ class FlightBooking(
      * Outside debug builds tripPnr is masked. amadeusFlightId is never printed.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug)
+        return if (AppConfig.isDebug())
             "FlightBooking(tripPnr='$tripPnr', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer, voucherCategory=$voucherCategory)"
         else
             "FlightBooking(tripPnr='█████', flight=$flight, passengers=$passengers, ixbeRio=$ixbeRio, calteVio=$calteVio, transfer=$transfer, voucherCategory=$voucherCategory)"

@@ -35,6 +35,15 @@ class FlightEvent(
     }
 
     /**
+     * The best known time of the event, as most callers read it.
+     */
+    val dateTime: DateTime
+        get() = getBestTime()
+
+    val time: DateTime
+        get() = getBestTime()
+
+    /**
      * Joda DateTime equality also compares chronology and zone. The same instant in another zone
      * therefore counts as delayed, and so does an earlier best time.
      */

@@ -77,7 +77,7 @@ class Passenger(
      * Booking class, check-in, baggage and membership statuses are printed in both modes.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug)
+        return if (AppConfig.isDebug())
             "Passenger(title=$title, firstName=$firstName, lastName=$lastName, ticketNumber=$ticketNumber, seat=$seat, boardingGroup=$boardingGroup, bookingClas=$bookingClass, didCheckIn=$didCheckIn, baggage=$baggage, upgradeBookingClass=$upgradeBookingClass, membershipStatus=$membershipStatus, membershipStatusForFlight=$membershipStatusForFlight)"
         else
             "Passenger(title=█████, firstName=█████, lastName=█████, ticketNumber=█████, seat=█████, boardingGroup=█████, bookingClas=$bookingClass, didCheckIn=$didCheckIn, ticketNumber=█████, baggage=$baggage, upgradeBookingClass=$upgradeBookingClass, membershipStatus=$membershipStatus, membershipStatusForFlight=$membershipStatusForFlight)"

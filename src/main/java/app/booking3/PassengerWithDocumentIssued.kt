@@ -56,7 +56,7 @@ class PassengerWithDocumentIssued(
      * Outside debug builds, PNR and names are masked; only the two flags print as-is.
      */
     override fun toString(): String {
-        return if (AppConfig.isDebug)
+        return if (AppConfig.isDebug())
             "PassengerWithDocumentIssued(pnr=$pnr, firstName=$firstName, lastName=$lastName, wasMbpChecked=$wasMbpChecked, wasCkiChecked=$wasCkiStatusChecked)"
         else
             "PassengerWithDocumentIssued(pnr=█████, firstName=█████, lastName=█████, wasMbpChecked=$wasMbpChecked, wasCkiChecked=$wasCkiStatusChecked)"

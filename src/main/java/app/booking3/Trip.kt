@@ -18,7 +18,7 @@ class Trip(
      */
     val departureDate: DateTime
         get() {
-            return lastLeg.departure.getBestTime()
+            return lastLeg.departure.dateTime
         }
 
     val firstBound: Bound
@@ -77,7 +77,7 @@ class Trip(
         }
 
     override fun toString(): String {
-        return if (AppConfig.isDebug) {
+        return if (AppConfig.isDebug()) {
             buildString {
                 append("Trip(")
                 append("pnr='$pnr', ")

@@ -13,15 +13,15 @@ import app.converters.ProcessStatusConverter;
 import app.converters.StatusConverter;
 import app.converters.TransportTypeConverter;
 
-import app.aircraft.AircraftRecord;
+import app.aircraft.AircraftDB;
 import airline.AirlineDB;
-import app.airport.db.AirportDb;
-import app.airport.db.AirportServicesDb;
-import app.airport.db.CityDb;
+import app.airport.db.AirportDB;
+import app.airport.db.AirportServicesDB;
+import app.airport.db.CityDB;
 import app.fastlane.FastLaneDb;
 import flight2.Flight;
 import flight2.FlightWithDetails;
-import flight2.FlightEvent;
+import flight2.FlightEventDB;
 import flightbooking.FlightBooking;
 import flightbooking.FlightBookingWithDetails;
 import app.passenger.dao.Passenger;
@@ -323,7 +323,7 @@ public final class BoundDaoImpl extends BoundStore {
    * The returned value carries nothing from the load: results land in the sets inside the passed
    * map. The other *Chunk methods below work the same way.
    */
-  private F_2 loadAircraftChunk(final ArrayMap<String, HashSet<AircraftRecord>> _tmpMap) {
+  private F_2 loadAircraftChunk(final ArrayMap<String, HashSet<AircraftDB>> _tmpMap) {
     loadAircraft(_tmpMap);
     return F_2.a;
   }
@@ -333,7 +333,7 @@ public final class BoundDaoImpl extends BoundStore {
     return F_2.a;
   }
 
-  private F_2 loadAirportsChunk(final ArrayMap<String, HashSet<AirportDb>> _tmpMap) {
+  private F_2 loadAirportsChunk(final ArrayMap<String, HashSet<AirportDB>> _tmpMap) {
     loadAirports(_tmpMap);
     return F_2.a;
   }
@@ -402,7 +402,7 @@ public final class BoundDaoImpl extends BoundStore {
    * Fills each set in _map with the Aircraft rows whose modelName equals its key. The other load
    * methods below follow the same steps for their own tables and keys.
    */
-  private void loadAircraft(final ArrayMap<String, HashSet<AircraftRecord>> _map) {
+  private void loadAircraft(final ArrayMap<String, HashSet<AircraftDB>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -446,7 +446,7 @@ public final class BoundDaoImpl extends BoundStore {
       while (_cursor.moveToNext()) {
         // A row whose modelName is not a key of the map is skipped. Keys are compared with column
         // values as exact strings.
-        final HashSet<AircraftRecord> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        final HashSet<AircraftDB> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpModelName;
           _tmpModelName = _cursor.getString(_cursorIndexOfModelName);
@@ -464,7 +464,7 @@ public final class BoundDaoImpl extends BoundStore {
           }
           final TransportType _tmpTransportType;
           _tmpTransportType = TransportTypeConverter.fromName(_cursor.getString(_cursorIndexOfTransportType));
-          final AircraftRecord _item_1 = new AircraftRecord(_tmpModelName,_tmpModelCode,_tmpSpecialLivery,_tmpTransportType);
+          final AircraftDB _item_1 = new AircraftDB(_tmpModelName,_tmpModelCode,_tmpSpecialLivery,_tmpTransportType);
           // HashSet relations (aircraft, airlines, airports, flights) merge rows that are equal
           // under the element's equals. Baggage, bookings and passengers use ArrayList and keep
           // every row.
@@ -522,7 +522,7 @@ public final class BoundDaoImpl extends BoundStore {
     }
   }
 
-  private void loadAirports(final ArrayMap<String, HashSet<AirportDb>> _map) {
+  private void loadAirports(final ArrayMap<String, HashSet<AirportDB>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -563,7 +563,7 @@ public final class BoundDaoImpl extends BoundStore {
       final int _cursorIndexOfTimeZone = 10;
       final int _cursorIndexOfSecurityWaitingTimeAvailable = 11;
       while (_cursor.moveToNext()) {
-        final HashSet<AirportDb> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
+        final HashSet<AirportDB> _tmpRelation = _map.get(_cursor.getString(_itemKeyIndex));
         if (_tmpRelation != null) {
           final String _tmpIataCode;
           _tmpIataCode = _cursor.getString(_cursorIndexOfIataCode);
@@ -628,19 +628,19 @@ public final class BoundDaoImpl extends BoundStore {
           } else {
             _tmpTimeZone = _tmp_1;
           }
-          final CityDb _tmpCityDb;
+          final CityDB _tmpCityDb;
           // The city is assembled from the flattened cityCode, cityName, countryCode, countryName
           // and timeZone columns of the same Airport row. cityCode and cityName are read without a
           // null check.
-          _tmpCityDb = new CityDb(_tmpCode,_tmpName_1,_tmpCountryCode,_tmpCountryName,_tmpTimeZone);
+          _tmpCityDb = new CityDB(_tmpCode,_tmpName_1,_tmpCountryCode,_tmpCountryName,_tmpTimeZone);
           final boolean _tmpSecurityWaitingTimeAvailable;
           final int _tmp_2;
           _tmp_2 = _cursor.getInt(_cursorIndexOfSecurityWaitingTimeAvailable);
           // Any non-zero value counts as true and 0 as false.
           _tmpSecurityWaitingTimeAvailable = _tmp_2 != 0;
-          final AirportServicesDb _tmpAirportServicesDb;
-          _tmpAirportServicesDb = new AirportServicesDb(_tmpSecurityWaitingTimeAvailable);
-          final AirportDb _item_1 = new AirportDb(_tmpIataCode,_tmpName,_tmpCityDb,_tmpOrigins,_tmpLatitude,_tmpLongitude,_tmpAirportServicesDb,_tmpSolleDorServices);
+          final AirportServicesDB _tmpAirportServicesDb;
+          _tmpAirportServicesDb = new AirportServicesDB(_tmpSecurityWaitingTimeAvailable);
+          final AirportDB _item_1 = new AirportDB(_tmpIataCode,_tmpName,_tmpCityDb,_tmpOrigins,_tmpLatitude,_tmpLongitude,_tmpAirportServicesDb,_tmpSolleDorServices);
           _tmpRelation.add(_item_1);
         }
       }
@@ -815,12 +815,12 @@ public final class BoundDaoImpl extends BoundStore {
       final ArrayMap<String, HashSet<AirlineDB>> _collectionAirlineDB = new ArrayMap<String, HashSet<AirlineDB>>();
       final ArrayMap<String, HashSet<AirlineDB>> _collectionAirlineDB_1 = new ArrayMap<String, HashSet<AirlineDB>>();
       final ArrayMap<String, HashSet<AirlineDB>> _collectionAirlineDB_2 = new ArrayMap<String, HashSet<AirlineDB>>();
-      final ArrayMap<String, HashSet<AircraftRecord>> _collectionAircraftRecord = new ArrayMap<String, HashSet<AircraftRecord>>();
+      final ArrayMap<String, HashSet<AircraftDB>> _collectionAircraftRecord = new ArrayMap<String, HashSet<AircraftDB>>();
       // Keyed by the departure airport code (column 26). The _1 map below is keyed by the arrival
       // airport code (column 32). FlightWithDetails receives them in that order, departure set
       // first and arrival set second.
-      final ArrayMap<String, HashSet<AirportDb>> _collectionAirportDb = new ArrayMap<String, HashSet<AirportDb>>();
-      final ArrayMap<String, HashSet<AirportDb>> _collectionAirportDb_1 = new ArrayMap<String, HashSet<AirportDb>>();
+      final ArrayMap<String, HashSet<AirportDB>> _collectionAirportDb = new ArrayMap<String, HashSet<AirportDB>>();
+      final ArrayMap<String, HashSet<AirportDB>> _collectionAirportDb_1 = new ArrayMap<String, HashSet<AirportDB>>();
       // This first pass only gathers keys. Each distinct airline, operating airline, wetlease
       // airline, aircraft model and airport code gets one empty set, so each related table is
       // queried once per batch instead of once per flight row. Wetlease and aircraft keys are
@@ -855,18 +855,18 @@ public final class BoundDaoImpl extends BoundStore {
         }
         if (_tmpKey_3 != null) {
           if (!_collectionAircraftRecord.containsKey(_tmpKey_3)) {
-            _collectionAircraftRecord.put(_tmpKey_3, new HashSet<AircraftRecord>());
+            _collectionAircraftRecord.put(_tmpKey_3, new HashSet<AircraftDB>());
           }
         }
         final String _tmpKey_4;
         _tmpKey_4 = _cursor.getString(_cursorIndexOfAirportIataCode);
         if (!_collectionAirportDb.containsKey(_tmpKey_4)) {
-          _collectionAirportDb.put(_tmpKey_4, new HashSet<AirportDb>());
+          _collectionAirportDb.put(_tmpKey_4, new HashSet<AirportDB>());
         }
         final String _tmpKey_5;
         _tmpKey_5 = _cursor.getString(_cursorIndexOfAirportIataCode_1);
         if (!_collectionAirportDb_1.containsKey(_tmpKey_5)) {
-          _collectionAirportDb_1.put(_tmpKey_5, new HashSet<AirportDb>());
+          _collectionAirportDb_1.put(_tmpKey_5, new HashSet<AirportDB>());
         }
       }
       // Puts the cursor back before the first row so the next moveToNext starts again at row 0.
@@ -888,7 +888,7 @@ public final class BoundDaoImpl extends BoundStore {
           // The arrival event is built first, from the _1 (arrival_*) indices; the departure event
           // below uses the unsuffixed ones. Mixing them up would quietly swap times, statuses,
           // terminals and gates between the two ends of the flight.
-          final FlightEvent _tmpArrival;
+          final FlightEventDB _tmpArrival;
           final DateTime _tmpArrivalScheduledTime;
           final String _tmpScheduledTime;
           if (_cursor.isNull(_cursorIndexOfScheduledTime_1)) {
@@ -936,8 +936,8 @@ public final class BoundDaoImpl extends BoundStore {
           } else {
             _tmpGate = _cursor.getString(_cursorIndexOfGate_1);
           }
-          _tmpArrival = new FlightEvent(_tmpArrivalScheduledTime,_tmpBestTime,_tmpStatus,_tmpAirportIataCode,_tmpTerminal,_tmpGate);
-          final FlightEvent _tmpDeparture;
+          _tmpArrival = new FlightEventDB(_tmpArrivalScheduledTime,_tmpBestTime,_tmpStatus,_tmpAirportIataCode,_tmpTerminal,_tmpGate);
+          final FlightEventDB _tmpDeparture;
           final DateTime _tmpDepartureScheduledTime;
           final String _tmpScheduledTime_1;
           if (_cursor.isNull(_cursorIndexOfScheduledTime)) {
@@ -984,7 +984,7 @@ public final class BoundDaoImpl extends BoundStore {
           } else {
             _tmpGate_1 = _cursor.getString(_cursorIndexOfGate);
           }
-          _tmpDeparture = new FlightEvent(_tmpDepartureScheduledTime,_tmpBestTime_2,_tmpStatus_1,_tmpAirportIataCode_1,_tmpTerminal_1,_tmpGate_1);
+          _tmpDeparture = new FlightEventDB(_tmpDepartureScheduledTime,_tmpBestTime_2,_tmpStatus_1,_tmpAirportIataCode_1,_tmpTerminal_1,_tmpGate_1);
             final Flight _item_1 = new Flight();
             _item_1.setNumber(_cursor.getString(_cursorIndexOfNumber));
             final LocalDate _tmp_2;
@@ -1212,12 +1212,12 @@ public final class BoundDaoImpl extends BoundStore {
       } else {
         _tmpKey_7 = _cursor.getString(_cursorIndexOfAircraftModelName);
       }
-      final HashSet<AircraftRecord> _tmpAircraftRecords;
+      final HashSet<AircraftDB> _tmpAircraftRecords;
       if (_tmpKey_7 != null) {
         // A non-null model name was added during the first pass, so this lookup finds its set.
         _tmpAircraftRecords = _collectionAircraftRecord.get(_tmpKey_7);
       } else {
-        _tmpAircraftRecords = new HashSet<AircraftRecord>();
+        _tmpAircraftRecords = new HashSet<AircraftDB>();
       }
       // Every row's airline, operating airline and both airport codes went into their maps during
       // the first pass. So these lookups always find a set, which is empty when the related table

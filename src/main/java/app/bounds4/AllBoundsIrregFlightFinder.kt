@@ -7,7 +7,7 @@ import app.booking3.Flight
 import app.flight.bounds.AbstractCyroZoLookup
 import app.flight.bounds.GetBoundsInteractor
 import flight.model.FlightId
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 class AllBoundsIrregFlightFinder(
     private val getBoundsInteractor: GetBoundsInteractor,
@@ -16,7 +16,7 @@ class AllBoundsIrregFlightFinder(
 ) : AbstractCyroZoLookup() {
 
     // Looks in the bounds with an irregularity first and falls back to all bounds on error
-    override fun loadFlight(operatingOrMarketingFlightId: FlightId): s_2<Pair<String, Flight>> {
+    override fun loadFlight(operatingOrMarketingFlightId: FlightId): Single<Pair<String, Flight>> {
         // Any error from the irregular-bounds lookup triggers the fallback.
         return getIrregBoundsForFlight(operatingOrMarketingFlightId)
             .onErrorResumeNext {
@@ -32,14 +32,14 @@ class AllBoundsIrregFlightFinder(
     private fun filterIrregularBounds(bounds: List<Bound>): List<Bound> =
         bounds.filter { bound -> irregScenarioMapper.classify(bound) != BookingIssue.NONE }
 
-    private fun getIrregBoundsForFlight(flightId: FlightId): s_2<Pair<String, Flight>> {
-        val filteredBounds = getBoundsInteractor.observeAllBounds()
-            .C()
+    private fun getIrregBoundsForFlight(flightId: FlightId): Single<Pair<String, Flight>> {
+        val filteredBounds = getBoundsInteractor.getAllBounds()
+            .firstOrError()
             .map(::filterIrregularBounds)
 
-        return mapBoundsToFlight(filteredBounds, flightId)
+        return filteredBounds.mapBoundsToFlight(flightId)
     }
 
-    private fun findInAllBounds(flightId: FlightId): s_2<Pair<String, Flight>> =
+    private fun findInAllBounds(flightId: FlightId): Single<Pair<String, Flight>> =
         findBoundIdAndFlightByFlightIdInAllBoundsInteractor.loadFlight(flightId)
 }

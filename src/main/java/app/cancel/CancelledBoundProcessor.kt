@@ -60,10 +60,10 @@ class CancelledBoundProcessor(
                     anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED
                 },
                 cancelledBookings = bookings.filter {
-                    anomalyProvider.resolveStatus(it).isCancelled()
+                    anomalyProvider.resolveStatus(it).isCancelled
                 },
                 affectedBookings = filterConnectingBookings(bookings),
-                rebookingBookings = emptyList(),
+                rebookedBookings = emptyList(),
                 rebookedBoundId = null,
                 boardingPasses = boardingPasses
         )
@@ -92,10 +92,10 @@ class CancelledBoundProcessor(
                     anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED
                 },
                 cancelledBookings = bookings.filter {
-                    anomalyProvider.resolveStatus(it).isCancelled()
+                    anomalyProvider.resolveStatus(it).isCancelled
                 },
                 affectedBookings = filterConnectingBookings(bookings),
-                rebookingBookings = amendmentBookings,
+                rebookedBookings = amendmentBookings,
                 rebookedBoundId = if (amendmentBookings.isNotEmpty() && rebookedBound != null)
                     rebookedBound.mbpDcsRecordLocator
                 else
@@ -112,7 +112,7 @@ class CancelledBoundProcessor(
             bookings: List<FlightBooking>
     ): List<FlightBooking> =
             bookings.filterIndexed { index, _ ->
-                anomalyProvider.resolveStatus(bookings[index]).isSevereAnomaly() ||
+                anomalyProvider.resolveStatus(bookings[index]).isSevereAnomaly ||
                         isMisconnectionAt(index, bookings)
             }
 
@@ -121,7 +121,7 @@ class CancelledBoundProcessor(
      */
     private fun isMisconnectionAt(index: Int, bookings: List<FlightBooking>): Boolean =
             index != bookings.lastIndex
-                    && bookings[index].transfer.isConnecting()
+                    && bookings[index].transfer != null
                     && anomalyProvider.resolveStatus(bookings[index + 1]) ==
                     ReservationStatus.MISCONNECTED
 
@@ -137,7 +137,7 @@ class CancelledBoundProcessor(
                     misconnectedBookings = emptyList(),
                     cancelledBookings = emptyList(),
                     affectedBookings = emptyList(),
-                    rebookingBookings = emptyList(),
+                    rebookedBookings = emptyList(),
                     rebookedBoundId = null,
                     boardingPasses = emptyList()
             )

@@ -12,10 +12,10 @@ import app.booking3.BoardingPass
 import app.event.PublishEvent
 import app.flight.bounds.BoundByIdInteractor
 import boundphase.BoundPhase
-import app.flight.bounds.BoundPhaseMapper
 import app.flight.bounds.BoundPhasesFactory
+import app.flight.phase.BoundPhaseMapper
 import app.flightupdate.SysaVikHistory
-import app.lifecycle.livedata.map
+import androidx.lifecycle.map
 import app.dorvoro.LorvaToCardMapper
 import bookings.IrregularityStatusMapper
 import flight.model.FlightPhase
@@ -45,6 +45,7 @@ internal class BoundDetailViewModel(
 			boundIdFlowable
 					.switchMap { id -> boundByIdInteractor
 							.getBoundById(id)
+							.toFlowable(BackpressureStrategy.LATEST)
 							.doOnError { emitBoundLoadState() }
 							.onErrorResumeWith(Flowable.empty()) }
 					.toLiveData()
@@ -104,7 +105,7 @@ internal class BoundDetailViewModel(
 	fun getSelectedCardId(): String? {
 		val bound = bound.value ?: return null
 		// Without a selection the first flight booking is used.
-		return bound.flightBookings[selectedCard.value?.flightIndex ?: 0].flight.flightId
+		return bound.flightBookings[selectedCard.value?.flightIndex ?: 0].flight.id
 	}
 
 	fun selectNextPhase() {
@@ -140,7 +141,7 @@ internal class BoundDetailViewModel(
 		bound.value
 				?.flightBookings
 				?.let { flights ->
-			flights.indexOfFirst { it.flight?.flightId == selectedBoundId }
+			flights.indexOfFirst { it.flight?.id == selectedBoundId }
 					.takeIf { it > -1 }
 					?.let { index ->
 				selectedItem?.run { selectedCard.value = BoundPhase(index, this, flights[index].flight.transportType).toCard() }
@@ -195,7 +196,7 @@ internal class BoundDetailViewModel(
 
 	private fun buildPastCards(boundPhase: BoundPhase) {
 		// A past bound shows a single card; info items are not passed.
-		val pastCard = FlightCard.PastCard(boundPhase.index)
+		val pastCard = FlightCard.Past(boundPhase.index)
 		val cards = listOf(pastCard)
 		bound.value?.let { bound ->
 			cardViewModels.value = listOf(cardDataFactory.createCardUiModel(pastCard, boundPhase, bound, phaseDetails.value ?: emptyList()))
@@ -209,12 +210,12 @@ internal class BoundDetailViewModel(
 
 	private fun selectDefaultPhase(bound: Bound?) {
 		bound ?: return
-		setCurrentPhase(boundPhaseMapper.toBoundPhase(bound))
+		setCurrentPhase(boundPhaseMapper.map(bound))
 	}
 
 	private fun BoundPhase.toCard(): FlightCard = when {
 		// An anomaly replaces whatever card the phase would map to.
-		hasAnomaly() -> FlightCard.SevereAnomalyCard(index)
+		hasAnomaly() -> FlightCard.SevereAnomaly(index)
 		else -> phasesFactory.toCard(this)
 	}
 
@@ -224,7 +225,7 @@ internal class BoundDetailViewModel(
 	private fun BoundPhase.hasAnomaly(): Boolean = bound.value
 			?.flightBookings
 			?.getOrNull(index)
-			?.let { anomalyProvider.resolveStatus(it).isAnomalous() } ?: false
+			?.let { anomalyProvider.resolveStatus(it).isSevereAnomaly } ?: false
 
 	private fun loadPhaseDetails(bound: Bound): LiveData<List<BoardingPass>> =
 			getBoardingPassesInteractor.loadFlightsForBound(bound)

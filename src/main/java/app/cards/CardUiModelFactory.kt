@@ -15,7 +15,7 @@ import mivaria.BoardingPassItemFactory
 import sysavik.SysaVikMapper
 import bookingitems.BookingItemFactory
 
-class CardUiModelFactory(
+internal class CardUiModelFactory(
         private val ixbeRioCardMapper: IxbeRioCardMapper,
         private val checkInCardMapper: CheckInStateCreator,
         private val transferCardMapper: SysaVikMapper,
@@ -41,13 +41,13 @@ class CardUiModelFactory(
             is FlightCard.IxbeRio -> ixbeRioCardMapper.toCardModel(bound, getStationName(bound, currentBoundPhase.index))
             is FlightCard.Transfer -> transferCardMapper.createChange(previousFlight, currentFlight, changedData)
             is FlightCard.Boarding -> melvaVelMapper.map(
-                    flightBooking = currentFlight,
-                    cardIndex = card.flightIndex,
+                    cardFlightBooking = currentFlight,
+                    flightIndex = card.flightIndex,
                     changedData = changedData
             )
             is FlightCard.Inflight -> inFlightCardMapper.createInFlightCard(bound, currentFlight)
             is FlightCard.Landing -> landingCardMapper.map(bound, getStationName(bound, currentBoundPhase.index), currentFlight, currentBoundPhase)
-            is FlightCard.Welcome -> welcomeCardMapper.createItem(bound, flight = currentFlight, stationName = getStationName(bound, currentBoundPhase.index))
+            is FlightCard.Welcome -> welcomeCardMapper.createItem(bound, cardBooking = currentFlight, activeFlightId = getStationName(bound, currentBoundPhase.index))
             is FlightCard.Past -> pastCardMapper.createItem(bound, getStationName(bound, currentBoundPhase.index))
             is FlightCard.SevereAnomaly -> severeAnomalyCardMapper.createBoardingPassItem(currentFlight, bound.journeyId, mbps)
         }
@@ -58,10 +58,10 @@ class CardUiModelFactory(
     }
 
     /**
-     * This falls back to the first segment's station when the index is out of range or the flight
-     * or station is null. For example, index 3 on a two-flight bound yields the first segment's
-     * station.
+     * The id of the flight at the index, the flight the card's actions open. This falls back to
+     * the first segment's id when the index is out of range. For example, index 3 on a two-flight
+     * bound yields the first segment's id.
      */
-    private fun getStationName(bound: Bound, fromFlightIndex: Int): String = bound.flightBookings.getOrNull(fromFlightIndex)?.flight?.station
-            ?: bound.firstSegment.station
+    private fun getStationName(bound: Bound, fromFlightIndex: Int): String = bound.flightBookings.getOrNull(fromFlightIndex)?.flight?.id
+            ?: bound.firstSegment.id
 }

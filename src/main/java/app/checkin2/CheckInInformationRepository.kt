@@ -1,6 +1,6 @@
 package app.checkin2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.FlightBooking
 import app.checkininfo.CheckInInformation
 
@@ -8,11 +8,11 @@ import app.checkininfo.CheckInInformation
  * Check-in information is looked up from a booking or from PNR plus passenger names.
  */
 interface CheckInInformationRepository {
-    fun fetchCheckInInformation(flightBooking: FlightBooking): s_2<CheckInInformation>
+    fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInInformation>
 
     fun fetchCheckInInformationByPnr(
         pnr: String,
         firstName: String,
         lastName: String
-    ): s_2<CheckInInformation>
+    ): Single<CheckInInformation>
 }

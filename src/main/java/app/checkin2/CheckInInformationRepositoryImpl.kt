@@ -1,6 +1,6 @@
 package app.checkin2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking.api.BookingApi
 import app.booking3.FlightBooking
 import app.checkindata.CheckInInformationDataSource
@@ -17,7 +17,7 @@ class CheckInInformationRepositoryImpl(
      * The booking from bookFlight feeds the data source fetch; the i callback logs the result and
      * h logs errors.
      */
-    override fun fetchCheckInInformation(flightBooking: FlightBooking): s_2<CheckInInformation> {
+    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInInformation> {
         return checkInAttributesFactory.bookFlight(flightBooking).m {
             checkInInformationRepository.fetch(it)
         }.i {
@@ -34,7 +34,7 @@ class CheckInInformationRepositoryImpl(
         pnr: String,
         firstName: String,
         lastName: String
-    ): s_2<CheckInInformation> {
+    ): Single<CheckInInformation> {
         return checkInAttributesFactory.retrieveBooking(pnr, firstName, lastName)
             .m { checkInInformationRepository.fetch(it) }
             .i {

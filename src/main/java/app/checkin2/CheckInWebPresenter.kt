@@ -3,8 +3,8 @@ package app.checkin2
 import android.net.Uri
 import app.ui.base.ComponentHolder
 import auth2.OAuthRedirectHandler
-import firebase.FirebaseInAppMessagesSuspendConfigurator
-import firebase.InAppMessageEvent
+import inappmessages.FirebaseInAppMessagesSuspendConfigurator
+import inappmessages.InAppMessagesSuspendSource
 import util.lazyComponent
 
 class CheckInWebPresenter(
@@ -22,7 +22,7 @@ class CheckInWebPresenter(
         super.attachUiComponent(uiComponent)
         // Configured on each attach, so reattaching the component repeats the in-app message
         // suspension.
-        firebaseInAppMessagesSuspendConfigurator.configure(InAppMessageEvent.CheckInScreenShown)
+        firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.CheckIn)
     }
 
     /**

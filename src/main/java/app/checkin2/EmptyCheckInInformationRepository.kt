@@ -1,6 +1,6 @@
 package app.checkin2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.FlightBooking
 import app.checkininfo.CheckInInformation
 
@@ -9,15 +9,15 @@ import app.checkininfo.CheckInInformation
  */
 class EmptyCheckInInformationRepository : CheckInInformationRepository {
 
-    override fun fetchCheckInInformation(flightBooking: FlightBooking): s_2<CheckInInformation> {
-        return s_2.s(CheckInInformation("", false))
+    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInInformation> {
+        return Single.just(CheckInInformation("", false))
     }
 
     override fun fetchCheckInInformationByPnr(
         pnr: String,
         firstName: String,
         lastName: String
-    ): s_2<CheckInInformation> {
-        return s_2.s(CheckInInformation("", false))
+    ): Single<CheckInInformation> {
+        return Single.just(CheckInInformation("", false))
     }
 }

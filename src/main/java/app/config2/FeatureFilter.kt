@@ -1,8 +1,5 @@
 package app.config2
 
-import tA.a_2
-
-@a_2
 abstract class FeatureFilter(
 
 ) {

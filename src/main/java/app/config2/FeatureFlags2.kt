@@ -47,6 +47,12 @@ interface FeatureFlags2 {
     val isYoungAdultsEnabled: Boolean
     val isAwardBookingFormEnabled: Boolean
     val isHonFirstClassFeatureEnabled: Boolean
+    val isManageMyBookingEnabled: Boolean
+    val isLiveNotificationEnabled: Boolean
+    val isNewTrackingEnabled: Boolean
+    val isAlternativeCheckInEnabled: Boolean
+    val isEarlyAccessUserSwitchEnabled: Boolean
+    val isPastBookingsSyncEnabled: Boolean
 
     // endregion
 
@@ -105,6 +111,7 @@ interface FeatureFlags2 {
     fun getFeature27(): Boolean
     fun getFeature28(): Boolean
     fun getFeature09(): Boolean
+    fun isDiscountVoucherEnabled(): Boolean
 
     // endregion
 }

@@ -7,20 +7,20 @@ import security.encryption.SecurePreferences
 class ConsentVersionStore(private val securePreferences: SecurePreferences) : ConsentPreferences {
 
     override var savedPrimary: String
-        get() = securePreferences.observe(CONSENT_MANAGER_VERSION_KEY).startWith("").blockingFirst("")
+        get() = securePreferences.observe(CONSENT_MANAGER_VERSION_KEY).onErrorReturnItem("").blockingFirst("")
         set(primary) {
             // Blank values are ignored, so a stored version is never replaced by a blank one.
             if (!primary.isBlank()) {
-                securePreferences.put(CONSENT_MANAGER_VERSION_KEY, primary).toCompletable().subscribe()
+                securePreferences.put(CONSENT_MANAGER_VERSION_KEY, primary).subscribe()
             }
         }
     override var savedSecondary: String
         get() {
-            return securePreferences.observe(PRIVACY_SETTINGS_UI_VERSION_KEY).startWith("").blockingFirst("")
+            return securePreferences.observe(PRIVACY_SETTINGS_UI_VERSION_KEY).onErrorReturnItem("").blockingFirst("")
         }
         set(secondary) {
             if (!secondary.isBlank()) {
-                securePreferences.put(PRIVACY_SETTINGS_UI_VERSION_KEY, secondary).toCompletable().subscribe()
+                securePreferences.put(PRIVACY_SETTINGS_UI_VERSION_KEY, secondary).subscribe()
             }
         }
 

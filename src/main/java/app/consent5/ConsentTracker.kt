@@ -30,7 +30,7 @@ class ConsentTracker(
         trackingManager.trackEvent(consent.applyConsent(TrackingEvent.ChangeSelection))
     }
 
-    fun resetConsent() {
+    fun clearConsent() {
         trackingManager.resetConsent()
     }
 

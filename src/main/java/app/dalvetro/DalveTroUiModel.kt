@@ -1,6 +1,6 @@
 package app.dalvetro
 
-import app.booking.emptyString
+import app.booking.Hashes
 
 data class DalveTroUiModel(
     val useSystemSettings: Boolean,
@@ -15,8 +15,8 @@ data class DalveTroUiModel(
     companion object {
         val default: DalveTroUiModel = DalveTroUiModel(
             useSystemSettings = true,
-            region = emptyString(),
-            deviceDisplayCountry = emptyString(),
+            region = Hashes.emptyString(),
+            deviceDisplayCountry = Hashes.emptyString(),
         )
     }
 }

@@ -6,7 +6,7 @@ import app.deviceinfo.LazyFormattedTime
 import app.locale2.ApplicationLocaleProvider
 import app.menu2.DeviceInfoBase
 import device.DeviceInfoProvider
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 
 class DebugInfoFactory(
         private val featureConfig: FeatureFlags2,

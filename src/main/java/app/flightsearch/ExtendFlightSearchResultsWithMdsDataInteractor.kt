@@ -40,8 +40,8 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
         val airlinesMap = mapAirlinesByCode(allAirlines)
 
         return flights.map { flight ->
-            val departureAirportCode = flight.departureAirport.iataCode
-            val arrivalAirportCode = flight.arrivalAirport.iataCode
+            val departureAirportCode = flight.origin.iataCode
+            val arrivalAirportCode = flight.destination.iataCode
             val airlineCode = flight.airline.iataCode
             val operatingAirlineCode = flight.operatingAirline?.iataCode
 

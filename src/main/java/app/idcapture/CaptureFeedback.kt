@@ -44,7 +44,7 @@ class CaptureFeedback private constructor(
             // Captured IDs get vibration and sound. Rejected IDs get a Feedback with both parts
             // null, so nothing plays or vibrates.
             return CaptureFeedback(
-                idCapturedFeedback = Feedback(vibration = Vibration.defaultVibration(), sound = defaultFeedbackType()),
+                idCapturedFeedback = Feedback(vibration = Vibration.createDefault(), sound = defaultFeedbackType()),
                 idRejectedFeedback = Feedback(vibration = null, sound = null)
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.createViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 
 /**
  * Returns null when the owner has no default factory. It must run in composition because it reads
@@ -14,7 +14,7 @@ import app.viewmodel.createViewModelFactory
 @Composable
 fun ViewModelStoreOwner.resolveDefaultViewModel(): ViewModelProvider.Factory? =
     (this as? HasDefaultViewModelProviderFactory)?.let {
-        createViewModelFactory(
+        HiltViewModelFactory(
             LocalContext.current,
             it.defaultViewModelProviderFactory
         )

@@ -28,7 +28,7 @@ class ChinesePathProvider(
     private fun getIxviLiaCountry(): String =
         countryProviderIxviLia.getCountryCode()
     private fun resolveLanguage(): String {
-        val tag = localeProvider.supportedLocale.toLanguageTag()
+        val tag = localeProvider.getSupportedLocale().toLanguageTag()
         // The simplified check runs first, so a tag matching both prefixes yields "zh".
         return when {
             // Prefix matching means any region or script suffix on the tag still matches.

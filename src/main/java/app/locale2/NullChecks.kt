@@ -9,7 +9,9 @@ val Any?.isNull: Boolean
 val Any?.isNotNull: Boolean
     get() = this != null
 
-/**
- * True only for true; null counts as false.
- */
-fun Boolean?.isTrue(): Boolean = this == true
+object NullChecks {
+    /**
+     * True only for true; null counts as false.
+     */
+    fun isTrue(value: Boolean?): Boolean = value == true
+}

@@ -21,7 +21,7 @@ class RegionLocaleProvider(
     private val countryChanges: Flowable<String> = applicationSettingsPreferences.observeCountryCode()
         .map {
             if (applicationSettingsPreferences.isUsingSystemSettings()) {
-                localeProvider.primaryLocale.country
+                localeProvider.getPrimaryLocale().country
             } else {
                 it
             }
@@ -37,7 +37,7 @@ class RegionLocaleProvider(
      */
     private fun readLastCountryFromPrefs(): String {
         return if (applicationSettingsPreferences.isUsingSystemSettings()) {
-            localeProvider.primaryLocale.country
+            localeProvider.getPrimaryLocale().country
         } else {
             applicationSettingsPreferences.countryCode
         }
@@ -81,7 +81,7 @@ class RegionLocaleProvider(
         get() = lastCountry
 
     override val language: String
-        get() = localeProvider.supportedLocale.language
+        get() = localeProvider.getSupportedLocale().language
 
     /**
      * Matching is a substring test on the full language tag, and simplified is tested first, so a
@@ -89,7 +89,7 @@ class RegionLocaleProvider(
      * language, e.g. "de" for "de-DE".
      */
     private fun resolveLocaleTag(simplifiedFallback: String, traditionalFallback: String): String {
-        val currentLocale = localeProvider.supportedLocale.toLanguageTag()
+        val currentLocale = localeProvider.getSupportedLocale().toLanguageTag()
         return when {
             currentLocale.contains(LanguageCodes.chineseSimplified) -> simplifiedFallback
             currentLocale.contains(LanguageCodes.chineseTraditional) -> traditionalFallback

@@ -12,7 +12,7 @@ abstract class LocalizedStringResolver<T>(
 ) {
 
     private val currentLanguage: String
-        get() = localeProvider.supportedLocale.language
+        get() = localeProvider.getSupportedLocale().language
 
     private val defaultLanguage: String = Locale.ENGLISH.language
 

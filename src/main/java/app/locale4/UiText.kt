@@ -2,12 +2,12 @@ package app.locale4
 
 sealed interface UiText {
 
-    data class Plural(
+    data class PluralText(
         val resId: Int,
         val quantity: Int,
     ) : UiText
 
-    data class String private constructor(
+    data class StringText private constructor(
         val resId: Int,
         val args: ArrayList<Any>,
     ) : UiText {

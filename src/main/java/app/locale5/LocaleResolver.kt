@@ -12,13 +12,13 @@ class LocaleResolver(
      * The first supported locale in preference order, recomputed on every read; Locale.US if none
      * match.
      */
-    val supportedLocale: Locale
-        get() = findSupportedLocale(localeListCompatProvider.getLocales())
+    fun getSupportedLocale(): Locale =
+        findSupportedLocale(localeListCompatProvider.getLocales())
     /**
      * The top preference whether or not it is supported, with Locale.US as the fallback.
      */
-    val primaryLocale: Locale
-        get() = localeListCompatProvider.getLocales().firstLocaleOrUs()
+    fun getPrimaryLocale(): Locale =
+        localeListCompatProvider.getLocales().firstLocaleOrUs()
     val availableLocales: Array<Locale>
         get() = Locale.getAvailableLocales()
     /**

@@ -1,6 +1,6 @@
 package app.melvavel
 
-import booking.BoardingPass
+import app.booking3.BoardingPass
 import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.booking3.FlightBooking.CheckInStatus
@@ -26,7 +26,7 @@ internal class PrimaryButtonMapper {
         // getOrNull turns an index outside flightBookings, negative included, into null and so
         // into the hidden default instead of throwing.
         val visibleBooking = bound.flightBookings.getOrNull(flightIndex)
-        val baggageCount = visibleBooking?.baggageBookings?.size
+        val baggageCount = visibleBooking?.baggageCount()
         if (visibleBooking == null) return PrimaryButtonUiModel.DEFAULT
         // Cancellation is checked before the phase, so a cancelled booking shows see details in
         // every phase, PAST included.
@@ -73,9 +73,9 @@ internal class PrimaryButtonMapper {
      * ALL status shows boarding pass button, any other status shows checkin button.
      */
     private fun checkInPhaseButton(visibleBooking: FlightBooking): PrimaryButtonUiModel {
-        return when (visibleBooking.checkInStatus) {
+        return when (visibleBooking.checkInStatus()) {
             // Quantity comes from the booking's checkedInPassengerCount, not from the mbps list.
-            CheckInStatus.ALL -> boardingPassButton(visibleBooking.checkedInPassengerCount)
+            CheckInStatus.ALL -> boardingPassButton(visibleBooking.checkedInPassengerCount())
             else -> checkInButton()
         }
     }
@@ -143,7 +143,7 @@ internal class PrimaryButtonMapper {
         visibleBooking: FlightBooking,
         numberOfCheckedInPassengers: Int
     ): PrimaryButtonUiModel {
-        return when (visibleBooking.checkInStatus) {
+        return when (visibleBooking.checkInStatus()) {
             // Only NONE offers check-in; any other status, including a partial one, shows boarding
             // passes.
             CheckInStatus.NONE -> checkInButton()
@@ -166,13 +166,13 @@ internal class PrimaryButtonMapper {
         bound: Bound,
         flightIndex: Int
     ): PrimaryButtonUiModel {
-        val currentNotCheckedIn = visibleBooking.checkInStatus == CheckInStatus.NONE
+        val currentNotCheckedIn = visibleBooking.checkInStatus() == CheckInStatus.NONE
         // For the first booking, flightIndex - 1 is -1 and getOrNull returns null, so an unchecked
         // first booking is hidden rather than offered check-in.
         val previousBooking = bound.flightBookings.getOrNull(flightIndex - 1)
 
         // Previous booking checked in, current one not yet: allow check-in
-        if (currentNotCheckedIn && previousBooking != null && previousBooking.checkInStatus != CheckInStatus.NONE) {
+        if (currentNotCheckedIn && previousBooking != null && previousBooking.checkInStatus() != CheckInStatus.NONE) {
             return checkInButton()
         }
 
@@ -182,7 +182,7 @@ internal class PrimaryButtonMapper {
         }
 
         // Booking is checked in: show boarding passes
-        return boardingPassButton(visibleBooking.checkedInPassengerCount)
+        return boardingPassButton(visibleBooking.checkedInPassengerCount())
     }
 
     /**
@@ -196,7 +196,7 @@ internal class PrimaryButtonMapper {
     ): PrimaryButtonUiModel {
         // Unlike landedButton, there is no boarding pass fallback here; without flagged baggage
         // the button is hidden.
-        return if (visibleBooking.hasFlaggedBaggage) {
+        return if (visibleBooking.anyBaggageFlagged()) {
             belveLioButton()
         } else {
             PrimaryButtonUiModel.DEFAULT
@@ -217,7 +217,7 @@ internal class PrimaryButtonMapper {
         visibleBooking: FlightBooking,
         numberOfCheckedInPassengers: Int
     ): PrimaryButtonUiModel {
-        return if (visibleBooking.hasFlaggedBaggage) {
+        return if (visibleBooking.anyBaggageFlagged()) {
             belveLioButton()
         } else {
             boardingPassButton(numberOfCheckedInPassengers)

@@ -33,8 +33,8 @@ import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShow
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import common.Flagged
-import common.Pair2
 import customtabs.CustomTabsLauncher
+import deeplink.DeeplinkRequest
 import deeplink2.DeeplinkBuilder
 import logging.ErrorLog
 import app.destination2.NavigationEvent
@@ -166,8 +166,8 @@ class NavigationRouter(
                 // are silently skipped when no nav controller is available.
                 val resolvedCommand = featureNavigationDestinationResolver.resolve(to)
                 when (resolvedCommand) {
-                    is NavigationCommand.NavGraphTarget -> getNavController()?.navigate(resolvedCommand.directions, resolvedCommand.navOptions)
-                    is NavigationCommand.RouteTarget -> getNavController()?.navigate(navDeepLinkRequestFactory.create(resolvedCommand))
+                    is DeeplinkRequest.NavGraphTarget -> getNavController()?.navigate(resolvedCommand.directions, resolvedCommand.navOptions)
+                    is DeeplinkRequest.RouteTarget -> getNavController()?.navigate(navDeepLinkRequestFactory.buildDeeplink(resolvedCommand))
                 }
             }
         }.exhaustive
@@ -394,7 +394,7 @@ class NavigationRouter(
      * -1.
      */
     fun openFlightPhase(
-        boundAndFlightIds: Pair2<String, String>,
+        boundAndFlightIds: Pair<String, String>,
         flightPhase: FlightPhase?,
         fragmentWayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
         navOptions: NavOptions? = navOptions { popUpTo(ActionIds.startDestination) }

@@ -66,7 +66,7 @@ class PrivacySettingsViewModel(
     }
 
     fun trackDismissed() {
-        trackingController.resetConsent()
+        trackingController.clearConsent()
     }
 
     fun trackConfirmed() {

@@ -184,7 +184,7 @@ class ProfileDataRepositoryImpl(
     override fun getBoardingPassesFlow(): Completable =
         profileDataNetworkProvider.fetchProfileData().doOnSuccess {
             setLastAccount(it)
-        }.flatMapCompletable {
+        }.concatMapCompletable {
             profileDataStore.update(it)
         }
 

@@ -122,7 +122,7 @@ class ProfileDataViewModel(
 
     private suspend fun getPnrsToTransfer() {
         // Only profile sessions check for PNRs to transfer.
-        if (authStateProvider.isProfile.not()) return
+        if (authStateProvider.isProfile().not()) return
 
         waitForSynchronizationDone()
 
@@ -141,7 +141,7 @@ class ProfileDataViewModel(
     }
 
     private suspend fun refreshProfileData() {
-        if (authStateProvider.isProfile) {
+        if (authStateProvider.isProfile()) {
             profileDataRepository.getBoardingPassesFlow().await()
             Logger.log("Fetching profile data succeeded")
         }

@@ -1,7 +1,7 @@
 package app.servicecard2
 
 import app.datetime.CurrentDateTimeProvider
-import app.lounge.observable.ObserveLoungesInteractor
+import app.lounge.observable.LoungeRepository
 import app.model.CookieInteractor
 import app.storage2.LocalDataStore
 import com.ixlelia.lhgroupapp.profile.data.serviceCard.model.GoogleWalletResponse
@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx3.await
 import networking.errors.ServiceUrls
 import okhttp3.ResponseBody
 import belvaren.b
@@ -18,7 +19,7 @@ import belvaren.c
 class ServiceCardRepositoryImpl @Inject constructor(
     private val service: ServiceCardApi,
     private val store: ServiceCardStore,
-    private val refreshStatCookieInteractor: ObserveLoungesInteractor,
+    private val refreshStatCookieInteractor: LoungeRepository,
     private val backendConfig: ServiceUrls,
     private val cookieGetter: CookieInteractor,
     private val currentDateTimeProvider: CurrentDateTimeProvider,
@@ -76,7 +77,7 @@ class ServiceCardRepositoryImpl @Inject constructor(
 
     private suspend fun refreshSTATCookie(): String? {
         // Ensures that "STAT" cookie is refreshed before going to fetchImage
-        refreshStatCookieInteractor.observeLounges().b()
+        refreshStatCookieInteractor.observeLounges().await()
 
         // Cookies come from alternateBaseUrl, not from the API's pisDscUrl.
         val cookies = cookieGetter.getCookies(backendConfig.alternateBaseUrl).c()

@@ -59,7 +59,7 @@ class EncryptedServiceLinkHandler(
         coroutineScope.launch(
             context = dispatcherProvider.main + handleExceptionHandler
         ) {
-            when (val decryptedDeeplink = deeplinkDecryptInteractor.decryptDeeplink(serviceLink.data, serviceLink.key)) {
+            when (val decryptedDeeplink = deeplinkDecryptInteractor(serviceLink.partnerId(), serviceLink.encryptedData())) {
                 is DeeplinkDecryptResult.Success -> {
                     // Runs as a separate coroutine and is not awaited, so navigation starts at
                     // once. Add-booking failures go to addBookingExceptionHandler and never block
@@ -97,12 +97,12 @@ class EncryptedServiceLinkHandler(
     private suspend fun navigateOnFailure(link: PartnerLink) = withContext(context = dispatcherProvider.io) {
         when (link) {
             is CheckInLink -> navigator.navigate(
-                navigation = EmptyNavigation(
-                    fragmentWayOfEntry = FragmentWayOfEntry.APP_LINK
+                to = EmptyNavigation(
+                    wayOfEntry = FragmentWayOfEntry.APP_LINK
                 )
             )
             is ManageMyBookingLink -> navigator.navigate(
-                navigation = ReservationDestination.Fallback(
+                to = ReservationDestination.Fallback(
                     fragmentWayOfEntry = FragmentWayOfEntry.APP_LINK
                 )
             )
@@ -118,7 +118,7 @@ class EncryptedServiceLinkHandler(
         when (link) {
             is CheckInLink -> launchCheckInFlow(pnr = pnr, firstName = decryptedData.firstName, lastName = decryptedData.lastName)
             is ManageMyBookingLink -> navigator.navigate(
-                navigation = ReservationDestination.Detailed(
+                to = ReservationDestination.Detailed(
                     pnr = pnr,
                     null,
                     firstName = decryptedData.firstName,
@@ -132,7 +132,7 @@ class EncryptedServiceLinkHandler(
     private fun launchCheckInFlow(pnr: String, firstName: String, lastName: String) {
         Logger.log("Check-in flow for booking from check-in app link will be started")
         navigator.navigate(
-            navigation = CheckInDestination(
+            to = CheckInDestination(
                 pnr = pnr,
                 firstName = firstName,
                 lastName = lastName,

@@ -18,15 +18,14 @@ import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
 import com.ixlelia.lhgroupapp.servicelink.UnknownPaymentConfirmation
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import disposables.DisposableItem
+import io.reactivex.rxjava3.disposables.Disposable
 import logging.ErrorLog
 import flight.model.FlightPhase
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 import servicelinkapi.ServiceLinkHandlerContract
 import servicelinkapi.ServiceLinkParser
 import tracking.TrackingManager
-import tuples.Pair2
 
 class ServiceLinkHandler(
     private val navigator: NavigationRouter,
@@ -42,7 +41,7 @@ class ServiceLinkHandler(
     /**
      * Holds only the pending check-in lookup from handleCheckInLink; no other branch subscribes.
      */
-    private var disposable: DisposableItem? = null
+    private var disposable: Disposable? = null
 
     /**
      * Returns false only for links the parser could not recognise. Every recognised link returns
@@ -92,9 +91,9 @@ class ServiceLinkHandler(
 
             is ServiceLink.MoreMenuLink -> navigator.openMoreMenu()
 
-            is ServiceLink.NorriNoLink -> navigator.navigate(NavigationEvent.DestinationPage(DestinationPageUrlType.NorriNoUri(serviceLink.url)))
+            is ServiceLink.NorriNoLink -> navigator.navigate(NavigationEvent.DestinationPage(DestinationPageUrlType.NorriNoUri(serviceLink.uri)))
 
-            is ServiceLink.TalteRioLink -> navigator.navigate(NavigationEvent.DestinationPage(DestinationPageUrlType.TalteRioUri(serviceLink.url)))
+            is ServiceLink.TalteRioLink -> navigator.navigate(NavigationEvent.DestinationPage(DestinationPageUrlType.TalteRioUri(serviceLink.uri)))
 
             is ServiceLink.ProfileLink -> navigator.navigate(NavigationEvent.Profile)
 
@@ -113,13 +112,13 @@ class ServiceLinkHandler(
 
     private fun handlePaymentConfirmation(paymentConfirmation: ServiceLink.PaymentLink) {
         when (paymentConfirmation) {
-            is ServiceLink.PaymentLink.BookingPaymentLink -> navigator.openPaymentConfirmationScreen(paymentConfirmation.confirmationCode, paymentConfirmation.type)
+            is ServiceLink.PaymentLink.BookingPaymentLink -> navigator.openPaymentConfirmationScreen(paymentConfirmation.stringParameters, paymentConfirmation.paymentConfirmationType)
 
-            is ServiceLink.PaymentLink.ManageMyBookingPaymentLink -> navigator.openPaymentConfirmation(paymentConfirmation.confirmationCode, paymentConfirmation.type)
+            is ServiceLink.PaymentLink.ManageMyBookingPaymentLink -> navigator.openPaymentConfirmation(paymentConfirmation.stringParameters, paymentConfirmation.paymentConfirmationType)
 
-            is ServiceLink.PaymentLink.NotSpecifiedPaymentLink -> navigator.openPaymentResult(paymentConfirmation.confirmationCode, paymentConfirmation.type)
+            is ServiceLink.PaymentLink.NotSpecifiedPaymentLink -> navigator.showPaymentConfirmation(paymentConfirmation.stringParameters, paymentConfirmation.paymentConfirmationType)
 
-            is ServiceLink.PaymentLink.UnknownPaymentLink -> ErrorLog.log(UnknownPaymentConfirmation(paymentConfirmation.confirmationCode))
+            is ServiceLink.PaymentLink.UnknownPaymentLink -> ErrorLog.log(UnknownPaymentConfirmation(paymentConfirmation.link))
         }
     }
 
@@ -127,7 +126,7 @@ class ServiceLinkHandler(
         // The shortcut is tracked before navigating, so it is counted even if navigation does
         // nothing.
         trackingManager.trackShortcutBoardingPass()
-        val destination = BoardingPassGridAction.BoardingPassGrid(serviceLink.boundId, serviceLink.flightId, serviceLink.mbpCount, FragmentWayOfEntry.SHORTCUT_BOARDING_PASS)
+        val destination = BoardingPassGridAction.BoardingPassGrid(serviceLink.boundId, serviceLink.flightId, serviceLink.count, FragmentWayOfEntry.SHORTCUT_BOARDING_PASS)
         navigator.navigate(destination)
     }
 
@@ -146,7 +145,7 @@ class ServiceLinkHandler(
             .observeOn(coreSchedulers.mainThread)
             .subscribe({ toNavigate ->
                 navigator.openCheckIn(
-                    Pair2(toNavigate.first, toNavigate.second.toFlightInfo()),
+                    Pair(toNavigate.first, toNavigate.second.toFlightInfo()),
                     FlightPhase.CHECKIN,
                     FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN
                 )
@@ -208,7 +207,7 @@ class ServiceLinkHandler(
      * Used as the error callback for the check-in lookup. The failure is only written to Logger2,
      * and no screen is opened.
      */
-    private companion object ErrorLogConsumer : Consumer2<Throwable> {
+    private companion object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger.log("Error when finding bound id : ${it.localizedMessage}")
         }

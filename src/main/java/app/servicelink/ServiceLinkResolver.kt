@@ -21,7 +21,7 @@ class ServiceLinkResolver(
 
             // filter
             when (uri.scheme) {
-                serviceSchemeLinkParser.scheme -> serviceSchemeLinkParser.resolve(uri)
+                serviceSchemeLinkParser.getScheme() -> serviceSchemeLinkParser.resolve(uri)
                 dataSchemeLinkParser.dataScheme -> dataSchemeLinkParser.resolve(uri)
                 "https" -> {
                     if (appLinkParser.isSupportedLink(uri)) {

@@ -1,7 +1,7 @@
 package app.startup2
 
 import androidx.fragment.app.FragmentManager
-import app.dialogs.AppRefreshedDialog
+import app.dialogs.AppRefreshedDueToErrorDialog
 import app.preferences.FlagStore
 import app.startup.StartupItem
 
@@ -14,11 +14,11 @@ class DatabaseCorruptedNotifierStartupDelegate(
         super.handle()
 
         // if flag is enabled, notify the user and reset the flag once the dialog is dismissed
-        return if (navigationPreferences.isEnabled) {
-            val dialog = AppRefreshedDialog().apply {
+        return if (navigationPreferences.isEnabled()) {
+            val dialog = AppRefreshedDueToErrorDialog().apply {
                 // The flag is cleared only when the dialog is dismissed, so if the app dies while
                 // it is open, the dialog shows again next start.
-                setOnDismissCallback { navigationPreferences.isEnabled = false }
+                setOnDismissCallback { navigationPreferences.setEnabled(false) }
             }
             // Returns true as soon as show is requested, while the dialog may still be open.
             return dialog

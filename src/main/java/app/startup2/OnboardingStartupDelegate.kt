@@ -15,7 +15,7 @@ class OnboardingStartupDelegate(
 
         // Navigates only while isExpanded is set; this step never clears the flag, so it repeats
         // each run.
-        return if (navigationPreferences.isExpanded) {
+        return if (navigationPreferences.isExpanded()) {
             globalNavigator.navigate(AccountDestination.Onboarding)
             true
         } else false

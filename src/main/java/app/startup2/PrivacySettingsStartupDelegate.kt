@@ -15,7 +15,7 @@ class PrivacySettingsStartupDelegate(
 
         // This step never clears isVisible, so it navigates to privacy settings on every run while
         // the flag stays set.
-        return if (navigationPreferences.isVisible) {
+        return if (navigationPreferences.isVisible()) {
             globalNavigator.navigate(AccountDestination.PrivacySettings)
             true
         } else {

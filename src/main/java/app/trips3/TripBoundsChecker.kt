@@ -17,7 +17,7 @@ class TripBoundsChecker(
      */
     fun checkConsistency() : Completable {
         val tripObservable = retrieveAllTripsInteractor.loadTrips().firstOrError()
-        val boundObservable = getBoundsInteractor.execute().firstOrError()
+        val boundObservable = getBoundsInteractor.getAllBounds().firstOrError()
         return Single.zip(
             tripObservable,
             boundObservable

@@ -5,7 +5,7 @@ import app.booking3.Bound
 import app.flight.bounds.BookingStateMapper
 import app.resource.RelatedCardBannerFactory
 import membership2.MembershipStatusCalculator
-import relation.BoundTimeRelationMapper
+import app.flight.time.BoundTimeRelationMapper
 
 class UpcomingFlightListMapper(
     private val upcomingFlightUiModelMapper: UpcomingFlightUiModelMapper,

@@ -8,7 +8,7 @@ import app.flightinfo.mapping.FlightInfoUiModel
 import app.flightinfo.mapping.MiddleStatusUiModelMapper
 import flightstatus.FlightInfoA11yUiModel
 import format.FlightStatusDurationFormatter
-import relation.BoundTimeRelationMapper
+import app.flight.time.BoundTimeRelationMapper
 import selector.AnomalyFlightSelector
 import selector.MostSevereFlightBookingSelector
 import ui.flight.status.FlightStatusUiModel

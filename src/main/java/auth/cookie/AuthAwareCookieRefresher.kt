@@ -13,7 +13,7 @@ class AuthAwareCookieRefresher(
     private val refreshSTATCookieInteractor: LoungeRepository
 ) : CookieRefresher {
     private fun isAuthenticated(): Boolean {
-        return authStateProvider.isProfile
+        return authStateProvider.isProfile()
     }
 
     private fun refreshStatCookie(): Completable {

@@ -32,14 +32,14 @@ class AuthPreferenceStore(
 
     override fun getProfile(): RecentPnrData {
         return RecentPnrData(
-            firstName = securePreferences.observe(recentPnrFirstNameKey).f0("").d(""),
-            lastName = securePreferences.observe(recentPnrLastNameKey).f0("").d("")
+            firstName = securePreferences.observe(recentPnrFirstNameKey).onErrorReturnItem("").blockingFirst(""),
+            lastName = securePreferences.observe(recentPnrLastNameKey).onErrorReturnItem("").blockingFirst("")
         )
     }
 
     override fun setProfile(recentPnrData: RecentPnrData) {
-        securePreferences.put(recentPnrFirstNameKey, recentPnrData.firstName).D().k()
-        securePreferences.put(recentPnrLastNameKey, recentPnrData.lastName).D().k()
+        securePreferences.put(recentPnrFirstNameKey, recentPnrData.firstName).onErrorComplete().blockingAwait()
+        securePreferences.put(recentPnrLastNameKey, recentPnrData.lastName).onErrorComplete().blockingAwait()
     }
 
     /**
@@ -51,34 +51,34 @@ class AuthPreferenceStore(
     }
 
     override fun setRecentProfileCredentials(recentProfileCredentials: RecentProfileCredentials) {
-        securePreferences.put(recentProfileEmailKey, recentProfileCredentials.emailOrMMNumber).D().k()
+        securePreferences.put(recentProfileEmailKey, recentProfileCredentials.emailOrMMNumber).onErrorComplete().blockingAwait()
     }
 
     override fun setRememberLogin(earlyAccessUser: Boolean) {
-        commonPreferences.putBoolean("EARLY_ACCESS_USER", earlyAccessUser).D().k()
+        commonPreferences.putBoolean("EARLY_ACCESS_USER", earlyAccessUser).onErrorComplete().blockingAwait()
     }
 
     override fun isAuthenticated(): Boolean {
-        return commonPreferences.getBoolean("EARLY_ACCESS_USER").f0(false).d(false)
+        return commonPreferences.getBoolean("EARLY_ACCESS_USER").onErrorReturnItem(false).blockingFirst(false)
     }
 
     /**
      * Only read here; this class never writes INTERNAL_BETA_USER.
      */
     override fun hasProfile(): Boolean {
-        return commonPreferences.getBoolean("INTERNAL_BETA_USER").f0(false).d(false)
+        return commonPreferences.getBoolean("INTERNAL_BETA_USER").onErrorReturnItem(false).blockingFirst(false)
     }
 
     override fun getState(): AuthState {
         // The stored ordinal indexes AuthState.values(); a missing value reads as 0, the first
         // constant, and the value must stay within the constant count.
-        return AuthState.values()[commonPreferences.getInt(authStateKey).f0(0).d(0)]
+        return AuthState.values()[commonPreferences.getInt(authStateKey).onErrorReturnItem(0).blockingFirst(0)]
     }
 
     override fun setState(authState: AuthState) {
         // Persisted as the ordinal, so reordering AuthState constants changes what previously
         // saved states load as.
-        commonPreferences.putInt(authStateKey, authState.ordinal).D().k()
+        commonPreferences.putInt(authStateKey, authState.ordinal).onErrorComplete().blockingAwait()
     }
 
     /**
@@ -86,7 +86,7 @@ class AuthPreferenceStore(
      * empty names as when nothing was ever stored.
      */
     private fun clearRecentPnrFields() {
-        securePreferences.put(recentPnrFirstNameKey, "").D().k()
-        securePreferences.put(recentPnrLastNameKey, "").D().k()
+        securePreferences.put(recentPnrFirstNameKey, "").onErrorComplete().blockingAwait()
+        securePreferences.put(recentPnrLastNameKey, "").onErrorComplete().blockingAwait()
     }
 }

@@ -17,15 +17,15 @@ class RefreshTokenErrorHandler(
      * An invalidated token saves the current state, while a soft refresh failure updates it.
      */
     fun handleRefreshError(throwable: Throwable) {
-        if (authStateStore.getAuthState() != AuthState.UNAUTHENTICATED) {
+        if (authStateStore.authState != AuthState.UNAUTHENTICATED) {
             Logger.warn("onRefreshTokenError $throwable")
 
             when (throwable) {
                 is TokenInvalidatedException -> {
-                    logoutEventStore.saveAuthState(authStateStore.getAuthState())
+                    logoutEventStore.saveAuthState(authStateStore.authState)
                 }
                 is SoftRefreshTokenException -> {
-                    logoutEventStore.updateAuthState(authStateStore.getAuthState())
+                    logoutEventStore.updateAuthState(authStateStore.authState)
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.config2.ConfigBundle
 import logging.Logger
 import boardingpass.model.BoardingPassUiModel
@@ -20,8 +20,8 @@ class BoardingPassWebViewPresenter(
     private val boardingPassWebViewActionHandler: BoardingPassShareHandler,
     private val appConfig: ConfigBundle
 ) {
-    private val mutableUiModels = M_2<UiModel>()
-    val uiModels:G_2<UiModel> = mutableUiModels
+    private val mutableUiModels = MutableLiveData<UiModel>()
+    val uiModels:LiveData<UiModel> = mutableUiModels
 
     lateinit var parentView: ViewGroup
 
@@ -53,7 +53,7 @@ class BoardingPassWebViewPresenter(
             parentView.removeView(view)
             // Tell the binding that the webview is completed
             uiModel.bindWebView(view)
-            mutableUiModels.o(uiModel)
+            mutableUiModels.value = uiModel
         }
 
         /***

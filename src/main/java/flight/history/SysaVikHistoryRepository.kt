@@ -1,13 +1,13 @@
 package flight.history
 
-import kC.g_2
+import kotlinx.coroutines.flow.Flow
 
 internal interface SysaVikHistoryRepository {
     /**
      * This is the only non-suspending member. The result is returned at once for the caller to
      * collect.
      */
-    fun observeByFlightId(flightId: String): g_2<List<SysaVikHistoryDB>>
+    fun observeByFlightId(flightId: String): Flow<List<SysaVikHistoryDB>>
 
     suspend fun getAll(): List<SysaVikHistoryDB>
 

@@ -9,7 +9,7 @@ import app.flightinfo.mapping.AnomalyStatusMapper
 import app.resource.DrawableIds
 import selderen.SeldeRenUiModel
 import bookings.WorstAnomalyResolver
-import boundtime.BoundTimeRelationMapper
+import app.flight.time.BoundTimeRelationMapper
 import ui.flight.format.FlightTimeTextFormatter
 
 class FlightBoundMapper(
@@ -48,14 +48,14 @@ class FlightBoundMapper(
      * Needs a bound with at least one flight booking. first() and last() throw on an empty list.
      */
     fun toBoundModel(bound: Bound): SeldeRenUiModel = SeldeRenUiModel(
-        id = bound.journeyId,
+        boundId = bound.journeyId,
         tripPnr = bound.tripPnr,
-        airportInfo = toEvroRio(bound),
+        airportInfoUiModel = toEvroRio(bound),
         isPast = boundTimeRelationMapper.isPast(bound),
-        isMultiLeg = bound.hasMultipleFlightBookings(),
-        pnrStatus = boundAnomalyProvider.findMostSevere(bound),
-        date = flightEventTimeFormatter.formatFlightDate(bound.firstSegment.departureDate),
-        displayStatus = statusResourcesMapper.map(boundAnomalyProvider.findMostSevere(bound))
+        isMultiLeg = bound.hasMultipleFlightBookings,
+        boundPnrStatus = boundAnomalyProvider.findMostSevere(bound),
+        date = flightEventTimeFormatter.formatFlightDate(bound.firstSegment.departure),
+        boundDisplayStatus = statusResourcesMapper.map(boundAnomalyProvider.findMostSevere(bound))
     )
 
 }

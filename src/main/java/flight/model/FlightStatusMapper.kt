@@ -2,23 +2,22 @@ package flight.model
 
 import app.booking3.Flight
 import app.config2.FeatureFlags2
-import app.flight.status.FlightStatus
 import app.flight.status.MessageSeverity
 
 class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
     /**
      * No punctuality gives an empty message.
      */
-    private fun Flight.departureStatusMessage() = departure.punctuality?.message.orEmpty()
+    private fun Flight.departureStatusMessage() = departure.status?.message.orEmpty()
 
     /**
      * No punctuality gives severity NONE.
      */
-    private fun Flight.departureStatusType() = this.departure.punctuality?.severity ?: MessageSeverity.NONE
+    private fun Flight.departureStatusType() = this.departure.status?.severity ?: MessageSeverity.NONE
 
-    private fun Flight.arrivalStatusMessage() = arrival.punctuality?.message.orEmpty()
+    private fun Flight.arrivalStatusMessage() = arrival.status?.message.orEmpty()
 
-    private fun Flight.arrivalStatusType() = arrival.punctuality?.severity ?: MessageSeverity.NONE
+    private fun Flight.arrivalStatusType() = arrival.status?.severity ?: MessageSeverity.NONE
 
     /**
      * True only when the native flight status is off and the override asks to be used.
@@ -27,10 +26,10 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
         return !featureConfig.isNativeFlightStatusEnabled && this.statusOverride.shouldUseOverride
     }
 
-    fun departureStatus(flight: Flight): FlightStatus {
+    fun departureStatus(flight: Flight): DisplayStatus {
         with(flight) {
             if (shouldUseOverride()) {
-                return FlightStatus(
+                return DisplayStatus(
                     departureStatusMessage(),
                     departureStatusType()
                 )
@@ -38,14 +37,14 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
             // Override values win, the punctuality values fill in what is missing
             val message = statusOverride.overrideMessage ?: departureStatusMessage()
             val type = statusOverride.overrideType ?: departureStatusType()
-            return FlightStatus(message, type)
+            return DisplayStatus(message, type)
         }
     }
 
-    fun arrivalStatus(flight: Flight): FlightStatus {
+    fun arrivalStatus(flight: Flight): DisplayStatus {
         with(flight) {
             if (shouldUseOverride()) {
-                return FlightStatus(
+                return DisplayStatus(
                     arrivalStatusMessage(),
                     arrivalStatusType()
                 )
@@ -53,7 +52,7 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
             // Same rule as departure: override values win, punctuality fills in what is missing.
             val message = statusOverride.overrideMessage ?: arrivalStatusMessage()
             val type = statusOverride.overrideType ?: arrivalStatusType()
-            return FlightStatus(message, type)
+            return DisplayStatus(message, type)
         }
     }
 }

@@ -4,16 +4,16 @@ import app.booking3.Flight
 
 class FlightUiMapper {
     /**
-     * The operating flight number stays null unless hasOperatingFlightNumber is true. Otherwise
+     * The operating flight number stays null unless the flight is a code share. Otherwise
      * its value is turned into a string.
      */
     fun toUiModel(flight: Flight) = FlightNumberUiModel(
-        airlineIataCodeForLogo = flight.airlineLogoCode(),
-        operatingAirlineText = flight.operatingAirlineName(),
-        operatingFlightNumber = if (flight.hasOperatingFlightNumber()) {
-            flight.operatingFlightNumberValue().toString()
+        airlineIataCodeForLogo = flight.airline.iataCode,
+        operatingAirlineText = flight.operatingAirline.name,
+        operatingFlightNumber = if (flight.isCodeShare) {
+            flight.operatingFlightNumber.toString()
         } else null,
-        airlineIataCode = flight.airline().iataCode(),
-        flightNumber = flight.flightNumber()
+        airlineIataCode = flight.airline.iataCode,
+        flightNumber = flight.number
     )
 }

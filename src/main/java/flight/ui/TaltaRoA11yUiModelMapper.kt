@@ -7,10 +7,10 @@ import app.bounds.format.describeFlightIfAvailable
 import app.bounds.format.formatDateTime
 import app.bounds.format.formatTime
 import app.util.collections.dropUnchangedPairs
-import format.DateTimeFormatter
+import format.DateTimeFormatter2
 
 internal class TaltaRoA11yUiModelMapper(
-    private val dateTimeFormatter: DateTimeFormatter
+    private val dateTimeFormatter: DateTimeFormatter2
 ) {
 
     /**
@@ -82,9 +82,9 @@ internal class TaltaRoA11yUiModelMapper(
         flightContext: Boolean
     ): FlightNumberA11yText {
         val marketingFlightNumber =
-            flightBooking.describeFlightContext(isFlightContext = flightContext)
+            flightBooking.describeFlightContext(flightContext = flightContext)
         val operatingFlightNumber = flightBooking.describeFlightIfAvailable(
-            isFlightContext = flightContext
+            flightContext = flightContext
         )
 
         // A null operating description selects the marketing-only variant; both lookups get the

@@ -37,7 +37,7 @@ fun GroupAppPopupMenu(
     val expandedStates = remember { MutableTransitionState(false) }
     // Only the target is set here; currentState trails behind it while the scale and alpha
     // animation runs.
-    expandedStates.targetState = popupState.isVisible
+    expandedStates.targetState = popupState.visible
 
     // The popup stays composed while either state is true, so the hide animation finishes before
     // the Popup leaves composition. It is removed once both are false.
@@ -52,7 +52,7 @@ fun GroupAppPopupMenu(
                 popupState.alignment = alignment
                 // The provider reports its choice during layout. Storing it in popupState lets the
                 // content pick its transform origin from the side that was actually used.
-                popupState.isExpanded = !isTargetOffScreen
+                popupState.expanded = !isTargetOffScreen
             },
             onDismissRequest = onDismissRequest,
             properties = properties
@@ -68,7 +68,7 @@ fun GroupAppPopupMenu(
                         Alignment.CenterHorizontally -> 0.5f
                         else -> 1f
                     },
-                    if (popupState.isExpanded) 0f else 1f
+                    if (popupState.expanded) 0f else 1f
                 ),
                 modifier = modifier,
                 content = content

@@ -60,7 +60,7 @@ class GroupAppPopupPositionProvider(
             ?: yAbove
 
         val horizontalPosition =
-            calculateHorizontalPosition(alignToStart, alignToEnd, alignToCenter, startX, endX, centerX)
+            calculatePlacement(alignToStart, alignToEnd, alignToCenter, startX, endX, centerX)
 
         // This runs on every position calculation, before the offset is returned.
         onPopupPositionFound(horizontalPosition.first, isOffScreen)

@@ -2,19 +2,19 @@ package groupapp.popup
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 
 /**
  * Represents the state of a popup: its alignment, expanded state and visibility.
  */
-internal class PopupState(
+class PopupState(
     isVisible: Boolean = false,
 ) {
 
     /**
      * Starts with the same alignment the placement code treats as center.
      */
-    private val alignmentState: MutableState<e_2.b_2> = mutableStateOf(e_2.a.g())
+    private val alignmentState: MutableState<Alignment.Horizontal> = mutableStateOf(Alignment.CenterHorizontally)
     /**
      * Always starts collapsed, whatever visibility is passed in.
      */
@@ -24,7 +24,7 @@ internal class PopupState(
     /**
      * MutableState backing lets composition observe these reads and recompose on writes.
      */
-    var alignment: e_2.b_2
+    var alignment: Alignment.Horizontal
         get() = alignmentState.value
         set(value) {
             alignmentState.value = value

@@ -1,6 +1,6 @@
 package onboarding.goToProfile
 
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2
 import app.booking.AppConfig
 import app.tracking8.AnalyticsTracker
 import app.ui.base.ComponentHolder
@@ -14,7 +14,7 @@ import inappmessages.InAppMessagesSuspendSource
 class GoToProfileController(
     private val trackingManager: AnalyticsTracker,
     private val firebaseInAppMessagesSuspendConfigurator: FirebaseInAppMessagesSuspendConfigurator,
-    private val featureConfig: FeatureFlags,
+    private val featureConfig: FeatureFlags2,
 ) : ComponentHolder<GoToProfileUiComponent>() {
     fun onContinueClicked() {
         // Mock environments skip tracking and show the mock screen instead.

@@ -3,7 +3,7 @@ package passenger.reducer
 import app.booking.passenger.PassengerInfo.NO_INFO
 import app.booking.passenger.PassengerType.YOUNG_ADULT
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
-import passengers.PassengerConfig
+import config.PassengerConfig
 
 class DecreaseYoungAdultsReducer(
 private val config: PassengerConfig

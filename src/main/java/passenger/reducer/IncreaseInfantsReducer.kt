@@ -4,7 +4,7 @@ import app.booking.passenger.PassengerInfo.INFANTS_TO_ADULTS_REACHED
 import app.booking.passenger.PassengerInfo.NO_INFO
 import app.booking.passenger.PassengerType.INFANT
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
-import passengers.PassengerConfig
+import config.PassengerConfig
 
 class IncreaseInfantsReducer(
 private val config: PassengerConfig

@@ -19,7 +19,7 @@ import app.ui.extensions.setVisibleOrGone
 import app.ui.extensions.show
 import app.ui.extensions.toColorStateList
 import app.ui.input.configureInput
-import app.ui.theme.AppTheme
+import designsystem.GroupAppTheme
 import banner.earlyaccess.EarlyAccessUserBannerUiComponent
 import banner.earlyaccess.UiEvent
 import com.google.android.material.textfield.TextInputLayout
@@ -143,7 +143,7 @@ internal class AddBookingToProfileUiComponent(
             thirdEditText.filters = pnrLoginInputFilters.lastNameFilter()
             appBarLayout.addComposeViewWithScrollingPolicy(bannerUiComponent)
             composeView.setContent {
-                AppTheme {
+                GroupAppTheme {
                     addBookingToProfile(
                         onButtonClick = uiController::onAddBookingProceed,
                         onCheckedChange = { uiController.onCheckedChanged(it) },

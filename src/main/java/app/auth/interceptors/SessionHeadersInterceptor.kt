@@ -52,7 +52,7 @@ class SessionHeadersInterceptor(
     private fun Request.Builder.addAccessTokenExpiry(): Request.Builder {
         // Sent as remaining time against the clock's millis, e.g. validity 1060000 minus now
         // 1000000 gives "60000". It goes negative once the token has expired.
-        val timestamp = currentTimestampProvider.getCurrentMillis()
+        val timestamp = currentTimestampProvider.currentMillis()
         // Any Throwable maps to AccessToken.EMPTY, so a failed lookup leaves out the header rather
         // than failing the request.
         val accessToken = accessTokenProvider.observeAccessToken()
@@ -72,7 +72,7 @@ class SessionHeadersInterceptor(
     }
 
     private fun Request.Builder.addRefreshTokenExpiry(): Request.Builder {
-        val timestamp = currentTimestampProvider.getCurrentMillis()
+        val timestamp = currentTimestampProvider.currentMillis()
         // As with the access token, a failed lookup becomes RefreshToken.EMPTY and the header is
         // skipped.
         val refreshToken = refreshTokenProvider.getRefreshToken()

@@ -69,10 +69,10 @@ class BookingIssueClassifier constructor(
                 hasMisconnectedWithRebooking(bookings)
 
     private fun hasMisconnectedWithRebooking(bookings: List<FlightBooking>) =
-        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.bookingRef != null }
+        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.rebookingInfo != null }
 
     private fun hasMisconnectedWithoutRebooking(bookings: List<FlightBooking>) =
-        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.bookingRef == null }
+        bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.MISCONNECTED && it.flight.rebookingInfo == null }
 
     private fun hasRebookingCancellation(bookings: List<FlightBooking>) =
         bookings.any { anomalyProvider.resolveStatus(it) == ReservationStatus.CANCELLED && it.flight.rebookingResult is RebookingResult.StatusWithRebooking }

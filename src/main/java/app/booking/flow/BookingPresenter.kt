@@ -2,7 +2,7 @@ package app.booking.flow
 
 import inappmessages.FirebaseInAppMessagesSuspendConfigurator
 import app.tracking5.TrackingManager
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 
 /**
  * Uses every default from BookingPresenterBase and overrides nothing.

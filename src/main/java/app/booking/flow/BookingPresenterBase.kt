@@ -9,7 +9,7 @@ import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 import util.lazily
 
 /**

@@ -12,7 +12,7 @@ import android.net.Uri
 import booking.search.ui.SearchCriteriaStore
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 import logging.Logger
 import refx.RefXSessionController
 import util.isNotNull

@@ -2,7 +2,7 @@ package app.booking.passenger
 
 import app.locale2.StringResources
 import app.resources3.ResourceIds
-import passengers.PassengerConfig
+import config.PassengerConfig
 
 class PassengerInfoMapper(
     private val stringProvider: StringResources,

@@ -1,12 +1,12 @@
 package app.booking.passenger
 
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
-import passengers.PassengerConfig
+import config.PassengerConfig
 
 class PassengerLimitChecker(
     private val config: PassengerConfig
 ) {
     // Infants are not counted towards the passenger limit.
     fun isWithinPassengerLimit(state: PassengersState) =
-        (state.cachedAdults + state.cachedYoungAdults + state.cachedChildren) < config.maxPassengers
+        (state.adultsCount + state.youngAdultsCount + state.childrenCount) < config.maxPassengers
 }

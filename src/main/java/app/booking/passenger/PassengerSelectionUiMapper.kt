@@ -13,17 +13,17 @@ class PassengerSelectionUiMapper(
     fun toUiModel(passengersState: PassengersState): PassengerSelectionUiModel {
         return with(passengersState) {
             PassengerSelectionUiModel(
-                adultsCount = cachedAdults.toString(),
-                youngAdultsCount = cachedYoungAdults.toString(),
-                childrenCount = cachedChildren.toString(),
-                infantsCount = cachedInfants.toString(),
-                bookingClass = cachedClass,
-                passengerInformation = passengerInfoMapper.toMessage(infoType),
+                adultsCount = adultsCount.toString(),
+                youngAdultsCount = youngAdultsCount.toString(),
+                childrenCount = childrenCount.toString(),
+                infantsCount = infantsCount.toString(),
+                bookingClass = bookingClass,
+                passengerInformation = passengerInfoMapper.toMessage(passengerInfo),
                 showYoungAdults = shouldShowYoungAdultsInteractor.shouldShowYoungAdults(
-                    isFromGreatBritain,
-                    cachedClass,
+                    hasDepartureFromGreatBritain,
+                    bookingClass,
                 ),
-                passengerNumberChangedType = type,
+                passengerNumberChangedType = passengerNumberChangedType,
             )
         }
     }

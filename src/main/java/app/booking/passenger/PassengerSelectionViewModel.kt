@@ -70,11 +70,11 @@ class PassengerSelectionViewModel(
         currentState?.let {
             sendEvent(
                 PassengerSelectionEvent.SelectionConfirmed(
-                    adultsCount = it.cachedAdults,
-                    youngAdultsCount = it.cachedYoungAdults,
-                    childrenCount = it.cachedChildren,
-                    infantsCount = it.cachedInfants,
-                    bookingClass = it.cachedClass,
+                    adultsCount = it.adultsCount,
+                    youngAdultsCount = it.youngAdultsCount,
+                    childrenCount = it.childrenCount,
+                    infantsCount = it.infantsCount,
+                    bookingClass = it.bookingClass,
                 )
             )
         }

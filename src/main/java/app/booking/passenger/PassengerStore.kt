@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.lifecycle.livedata.create
 import booking.BookingClass
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengersState
-import passengers.PassengerConfig
+import config.PassengerConfig
 
 class PassengerStore(
     private val reducer: PassengerReducer,
@@ -16,13 +16,13 @@ class PassengerStore(
      */
     private val stateLiveData = create(
         PassengersState(
-            cachedAdults = passengerSelectionConfig.initialAdultsCount,
-            cachedYoungAdults = passengerSelectionConfig.initialYoungAdultsCount,
-            cachedChildren = passengerSelectionConfig.initialChildrenCount,
-            cachedInfants = passengerSelectionConfig.initialInfantsCount,
-            infoType = PassengerInfo.NO_INFO,
-            cachedClass = BookingClass.ECONOMY,
-            isFromGreatBritain = false
+            adultsCount = passengerSelectionConfig.initialAdultsCount,
+            youngAdultsCount = passengerSelectionConfig.initialYoungAdultsCount,
+            childrenCount = passengerSelectionConfig.initialChildrenCount,
+            infantsCount = passengerSelectionConfig.initialInfantsCount,
+            passengerInfo = PassengerInfo.NO_INFO,
+            bookingClass = BookingClass.ECONOMY,
+            hasDepartureFromGreatBritain = false
         )
     )
     val state: LiveData<PassengersState> = stateLiveData

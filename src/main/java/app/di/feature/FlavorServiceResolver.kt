@@ -1,6 +1,6 @@
 package app.di.feature
 
-import app.config.GeneralConfig
+import app.config2.GeneralConfig
 import app.moremenu.AlternateLocalizedMoreMenuItems
 import app.moremenu.AzMoreMenuItems
 import app.moremenu.DelegatingMoreMenuItems

@@ -4,7 +4,7 @@ import app.melvavel.ButtonAction
 import app.seldeza.SeldeZaBaseUrl
 import app.config2.IsPhaseCyclingEnabled
 import dispatchers.DispatcherProvider
-import app.phases.BoundPhasesFactory
+import app.flight.bounds.BoundPhasesFactory
 import app.resource.MviDelegate
 import app.tracking5.BelveLioButton
 import app.tracking5.BoardingPassButton
@@ -252,7 +252,7 @@ class TaltaRoMviDelegate(
         if (!featureConfig()) return state.copy()
         // The bound's phase list sets the order of the cycle. An empty list makes the modulo
         // divide by zero.
-        val phases = boundPhasesFactory.phasesFor(state.bound)
+        val phases = boundPhasesFactory.create(state.bound)
         // Moves to the next index and wraps at the end. With 3 phases, index 2 gives (2+1) % 3 =
         // 0, the first phase. A phase not in the list gives indexOf -1, so it also lands on index
         // 0.

@@ -1,12 +1,12 @@
 package app.pnr.validation
 
 import app.locale2.isAsciiLetter
-import pt.CharFilter
+import app.pnr.rules.NameRule
 
 /**
  * Accepts ASCII letters, hyphen and space only; every other character is rejected.
  */
-internal class AlphanumericCharFilter : CharFilter {
+class AlphanumericCharFilter : NameRule {
 
     override val filter: (Char) -> Boolean = { isAllowedChar(it) }
 

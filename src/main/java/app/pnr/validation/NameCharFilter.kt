@@ -1,8 +1,8 @@
 package app.pnr.validation
 
-import pt.CharFilter
+import app.pnr.rules.NameRule
 
-internal class NameCharFilter : CharFilter {
+class NameCharFilter : NameRule {
 
     override val filter: (Char) -> Boolean = { isAllowedNameChar(it) }
 

@@ -6,7 +6,7 @@ internal class PnrValidatorImpl : PnrValidator {
     override fun validate(authPnrData: Pnr): PnrValidationResult {
         val errors = mutableListOf<PnrValidationError>()
         // Trimming first means surrounding spaces never count toward lengths or pattern matches.
-        val pnr = authPnrData.pnr.trim()
+        val pnr = authPnrData.bookingCode.trim()
         val firstName = authPnrData.firstName.trim()
         val lastName = authPnrData.lastName.trim()
 

@@ -35,7 +35,7 @@ class BoundRequestMapper(
                 title = bound.title
             )
             // only attach a miles and more number if the known user matches the found profile
-            if (authStateProvider.isProfile && bound.firstName == profile.firstName && bound.lastName == profile.lastName) {
+            if (authStateProvider.isProfile() && bound.firstName == profile.firstName && bound.lastName == profile.lastName) {
                 // The names here must match exactly, including case. An empty loyalty number is
                 // sent as null rather than empty.
                 return customerInfoModel.copy(ixviLiaNumber = profile.loyaltyCardNumber.takeIf { number -> number.isNotEmpty() })
@@ -44,7 +44,7 @@ class BoundRequestMapper(
             }
         } ?: run {
             // user is signed in but no bound was found
-            if (authStateProvider.isProfile) {
+            if (authStateProvider.isProfile()) {
                 // Title stays null on this path. The loyalty number follows the same empty-to-null
                 // rule.
                 SmartIvrCustomerInfoModel(

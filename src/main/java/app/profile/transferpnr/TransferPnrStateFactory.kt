@@ -29,8 +29,8 @@ class TransferPnrStateFactory {
      */
     fun createPnrAmountState(pnrAmount: Int): TransferPnrState = TransferPnrState(
         headline = UiText.PluralText(
-            id = ThemeIds.transfer_pnr_amount_headline,
-            value = pnrAmount
+            resId = ThemeIds.transfer_pnr_amount_headline,
+            quantity = pnrAmount
         ),
         title = if (pnrAmount > 1) {
             UiText.StringText(ResourceIds.transfer_pnr_title_multiple)

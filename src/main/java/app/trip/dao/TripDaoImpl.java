@@ -13,9 +13,9 @@ import app.converters.ProcessStatusConverter;
 import app.converters.StatusConverter;
 import app.converters.ServiceEnumConverter;
 
-import app.airport.db.AirportDb;
-import app.airport.db.AirportServicesDb;
-import app.airport.db.CityDb;
+import app.airport.db.AirportDB;
+import app.airport.db.AirportServicesDB;
+import app.airport.db.CityDB;
 
 import app.booking3.Co2CompensationStatus;
 import app.booking3.MbpPrintChannel;
@@ -25,7 +25,7 @@ import app.flight.status.FlightPunctuality;
 import app.flight.status.TicketStatus;
 import app.flight.status.FlightEventType;
 
-import app.aircraft.AircraftRecord;
+import app.aircraft.AircraftDB;
 import airline.AirlineDB;
 import app.baggage.BaggageDb;
 import app.passenger.dao.Passenger;
@@ -37,7 +37,7 @@ import app.flightbooking.FlightBooking;
 import app.flightbooking.FlightBookingWithDetails;
 import flight2.Flight;
 import flight2.FlightWithDetails;
-import flight2.FlightEvent;
+import flight2.FlightEventDB;
 import app.walkingtime.db.WalkingTimeDB;
 import transfer.TransferStatus;
 
@@ -808,9 +808,9 @@ public final class TripDaoImpl extends TripDao {
             final ArrayMap<String, HashSet<AirlineDB>> _collectionCarrier = new ArrayMap<String, HashSet<AirlineDB>>();
             final ArrayMap<String, HashSet<AirlineDB>> _collectionOperator = new ArrayMap<String, HashSet<AirlineDB>>();
             final ArrayMap<String, HashSet<AirlineDB>> _collectionWetlease = new ArrayMap<String, HashSet<AirlineDB>>();
-            final ArrayMap<String, HashSet<AircraftRecord>> _collectionAircraft = new ArrayMap<String, HashSet<AircraftRecord>>();
-            final ArrayMap<String, HashSet<AirportDb>> _collectionDeparture = new ArrayMap<String, HashSet<AirportDb>>();
-            final ArrayMap<String, HashSet<AirportDb>> _collectionArrival = new ArrayMap<String, HashSet<AirportDb>>();
+            final ArrayMap<String, HashSet<AircraftDB>> _collectionAircraft = new ArrayMap<String, HashSet<AircraftDB>>();
+            final ArrayMap<String, HashSet<AirportDB>> _collectionDeparture = new ArrayMap<String, HashSet<AirportDB>>();
+            final ArrayMap<String, HashSet<AirportDB>> _collectionArrival = new ArrayMap<String, HashSet<AirportDB>>();
             while (_cursor.moveToNext()) {
                 final String _key2 = _cursor.getString(5);
                 if (!_collectionCarrier.containsKey(_key2)) {
@@ -837,18 +837,18 @@ public final class TripDaoImpl extends TripDao {
                 }
                 if (_key5 != null) {
                     if (!_collectionAircraft.containsKey(_key5)) {
-                        _collectionAircraft.put(_key5, new HashSet<AircraftRecord>());
+                        _collectionAircraft.put(_key5, new HashSet<AircraftDB>());
                     }
                 }
                 // Departure and arrival airport codes, at columns 26 and 32, are read without a
                 // null check and always used as keys.
                 final String _key6 = _cursor.getString(26);
                 if (!_collectionDeparture.containsKey(_key6)) {
-                    _collectionDeparture.put(_key6, new HashSet<AirportDb>());
+                    _collectionDeparture.put(_key6, new HashSet<AirportDB>());
                 }
                 final String _key7 = _cursor.getString(32);
                 if (!_collectionArrival.containsKey(_key7)) {
-                    _collectionArrival.put(_key7, new HashSet<AirportDb>());
+                    _collectionArrival.put(_key7, new HashSet<AirportDB>());
                 }
             }
             _cursor.moveToPosition(-1);
@@ -889,7 +889,7 @@ public final class TripDaoImpl extends TripDao {
                 else {
                     _tmpDepartureGate = _cursor.getString(28);
                 }
-                final FlightEvent _tmpDeparture = new FlightEvent(_tmpDepartureTime, _tmpDepartureBestTime, _tmpDepartureStatus, _tmpDepartureAirportIataCode, _tmpDepartureTerminal, _tmpDepartureGate);
+                final FlightEventDB _tmpDeparture = new FlightEventDB(_tmpDepartureTime, _tmpDepartureBestTime, _tmpDepartureStatus, _tmpDepartureAirportIataCode, _tmpDepartureTerminal, _tmpDepartureGate);
                 // The scheduled arrival time is required under the same rule as departure.
                 final DateTime _tmpArrivalTime = DateTimeConverter.parseDateTime2(_cursor.isNull(29) ? null : _cursor.getString(29));
                 if (_tmpArrivalTime == null) {
@@ -912,7 +912,7 @@ public final class TripDaoImpl extends TripDao {
                 else {
                     _tmpArrivalGate = _cursor.getString(34);
                 }
-                final FlightEvent _tmpArrival = new FlightEvent(_tmpArrivalTime, _tmpArrivalBestTime, _tmpArrivalStatus, _tmpArrivalAirportIataCode, _tmpArrivalTerminal, _tmpArrivalGate);
+                final FlightEventDB _tmpArrival = new FlightEventDB(_tmpArrivalTime, _tmpArrivalBestTime, _tmpArrivalStatus, _tmpArrivalAirportIataCode, _tmpArrivalTerminal, _tmpArrivalGate);
                 final Flight _tmpFlight = new Flight();
                 _tmpFlight.setNumber(_cursor.getString(0));
                 // The flight date is stored as a long and is required; a NULL or a null conversion
@@ -982,9 +982,9 @@ public final class TripDaoImpl extends TripDao {
                     _tmpAircraftKey = _cursor.getString(9);
                 }
                 // A flight without an aircraft model gets a new empty set, for the same reason.
-                final HashSet<AircraftRecord> _tmpAircraftCollection = _tmpAircraftKey != null ? _collectionAircraft.get(_tmpAircraftKey) : new HashSet<AircraftRecord>();
-                final HashSet<AirportDb> _tmpDepartureCollection = _collectionDeparture.get(_cursor.getString(26));
-                final HashSet<AirportDb> _tmpArrivalCollection = _collectionArrival.get(_cursor.getString(32));
+                final HashSet<AircraftDB> _tmpAircraftCollection = _tmpAircraftKey != null ? _collectionAircraft.get(_tmpAircraftKey) : new HashSet<AircraftDB>();
+                final HashSet<AirportDB> _tmpDepartureCollection = _collectionDeparture.get(_cursor.getString(26));
+                final HashSet<AirportDB> _tmpArrivalCollection = _collectionArrival.get(_cursor.getString(32));
                 final FlightWithDetails _item2 = new FlightWithDetails(_tmpFlight, _tmpCarrierCollection, _tmpOperatingCollection, _tmpWetleaseCollection, _tmpAircraftCollection, _tmpDepartureCollection, _tmpArrivalCollection);
                 _tmpRelationCollection.add(_item2);
             }
@@ -1262,14 +1262,14 @@ public final class TripDaoImpl extends TripDao {
      * Fills each IATA code's set with its Airport row. The city and services objects are assembled
      * from columns of that same row.
      */
-    private void loadAirports(final ArrayMap<String, HashSet<AirportDb>> _map) {
+    private void loadAirports(final ArrayMap<String, HashSet<AirportDB>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(_map, true, new Function1<ArrayMap<String, HashSet<AirportDb>>, Unit>() {
+            RelationUtil.recursiveFetchArrayMap(_map, true, new Function1<ArrayMap<String, HashSet<AirportDB>>, Unit>() {
                 @Override
-                public Unit invoke(final ArrayMap<String, HashSet<AirportDb>> map) {
+                public Unit invoke(final ArrayMap<String, HashSet<AirportDB>> map) {
                     TripDaoImpl.this.loadAirports(map);
                     return Unit.INSTANCE;
                 }
@@ -1298,7 +1298,7 @@ public final class TripDaoImpl extends TripDao {
             }
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
-                final HashSet<AirportDb> _tmpRelationCollection = _map.get(_tmpKey);
+                final HashSet<AirportDB> _tmpRelationCollection = _map.get(_tmpKey);
                 if (_tmpRelationCollection == null) {
                     continue;
                 }
@@ -1368,11 +1368,11 @@ public final class TripDaoImpl extends TripDao {
                 if (_tmpTimeZone == null) {
                     throw new IllegalStateException("Expected NON-NULL 'org.joda.time.DateTimeZone', but it was NULL.");
                 }
-                final CityDb _tmpCity = new CityDb(_tmpCode, _tmpName2, _tmpCountryCode, _tmpCountryName, _tmpTimeZone);
+                final CityDB _tmpCity = new CityDB(_tmpCode, _tmpName2, _tmpCountryCode, _tmpCountryName, _tmpTimeZone);
                 // A NULL security-waiting-time flag reads as 0 and so becomes false.
                 final boolean _tmpSecurityWaitingTimeAvailable = _cursor.getInt(11) != 0;
-                final AirportServicesDb _tmpServices = new AirportServicesDb(_tmpSecurityWaitingTimeAvailable);
-                final AirportDb _item2 = new AirportDb(_tmpIataCode, _tmpName, _tmpCity, _tmpOrigins, _tmpLatitude, _tmpLongitude, _tmpServices, _tmpSolleDorServices);
+                final AirportServicesDB _tmpServices = new AirportServicesDB(_tmpSecurityWaitingTimeAvailable);
+                final AirportDB _item2 = new AirportDB(_tmpIataCode, _tmpName, _tmpCity, _tmpOrigins, _tmpLatitude, _tmpLongitude, _tmpServices, _tmpSolleDorServices);
                 _tmpRelationCollection.add(_item2);
             }
         }
@@ -1381,14 +1381,14 @@ public final class TripDaoImpl extends TripDao {
         }
     }
 
-    private void loadAircrafts(final ArrayMap<String, HashSet<AircraftRecord>> _map) {
+    private void loadAircrafts(final ArrayMap<String, HashSet<AircraftDB>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(_map, true, new Function1<ArrayMap<String, HashSet<AircraftRecord>>, Unit>() {
+            RelationUtil.recursiveFetchArrayMap(_map, true, new Function1<ArrayMap<String, HashSet<AircraftDB>>, Unit>() {
                 @Override
-                public Unit invoke(final ArrayMap<String, HashSet<AircraftRecord>> map) {
+                public Unit invoke(final ArrayMap<String, HashSet<AircraftDB>> map) {
                     TripDaoImpl.this.loadAircrafts(map);
                     return Unit.INSTANCE;
                 }
@@ -1418,7 +1418,7 @@ public final class TripDaoImpl extends TripDao {
             }
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_itemKeyIndex);
-                final HashSet<AircraftRecord> _tmpRelationCollection = _map.get(_tmpKey);
+                final HashSet<AircraftDB> _tmpRelationCollection = _map.get(_tmpKey);
                 if (_tmpRelationCollection == null) {
                     continue;
                 }
@@ -1439,7 +1439,7 @@ public final class TripDaoImpl extends TripDao {
                 }
                 // The transport type is read without a NULL check and passed to its converter.
                 final TransportType _tmpTransportType = ServiceEnumConverter.fromName(_cursor.getString(3));
-                final AircraftRecord _item2 = new AircraftRecord(_tmpModelName, _tmpModelCode, _tmpSpecialLivery, _tmpTransportType);
+                final AircraftDB _item2 = new AircraftDB(_tmpModelName, _tmpModelCode, _tmpSpecialLivery, _tmpTransportType);
                 _tmpRelationCollection.add(_item2);
             }
         }

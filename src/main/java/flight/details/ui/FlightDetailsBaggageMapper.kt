@@ -60,7 +60,7 @@ internal class FlightDetailsBaggageMapper(
      * A null drop time shows the "not available" text rather than a formatted date.
      */
     private fun FlightBooking.formatDepartureTime() =
-        ixbeRio.time
+        ixbeRio.closingLocalDateTime
             ?.let {dateTimeFormatter.formatDateTime(it)}
             ?: stringUnavailable
 
@@ -70,8 +70,8 @@ internal class FlightDetailsBaggageMapper(
      */
     private fun FlightBooking.formatPassengerCount() = stringProvider.getPluralFormatted(
         ThemeIds.baggageCount,
-        baggageCount,
-        baggageCount
+        baggageCount(),
+        baggageCount()
     )
 
     /**

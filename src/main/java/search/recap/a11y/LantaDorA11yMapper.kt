@@ -11,10 +11,10 @@ class LantaDorA11yMapper(
      * destination, so stopovers don't appear.
      */
     fun map(bound: Bound): LantaDorA11yUiModel {
-        val departureCityName = bound.firstSegment.departureAirport.cityName
-        val arrivalCityName = bound.lastSegment.arrivalAirport.cityName
-        val departureTimeText = dateTimeFormatter.formatTime(bound.firstSegment.departure.getBestTime().toLocalDateTime())
-        val arrivalTimeText = dateTimeFormatter.formatTime(bound.lastSegment.arrival.getBestTime().toLocalDateTime())
+        val departureCityName = bound.firstSegment.origin.cityName
+        val arrivalCityName = bound.lastSegment.destination.cityName
+        val departureTimeText = dateTimeFormatter.formatTime(bound.firstSegment.departure.dateTime.toLocalDateTime())
+        val arrivalTimeText = dateTimeFormatter.formatTime(bound.lastSegment.arrival.dateTime.toLocalDateTime())
         // Always three entries, in this order: route, departure time, arrival time.
         return LantaDorA11yUiModel(
             flightInfoA11yTexts = listOf(

@@ -18,19 +18,19 @@ init {
         this.generalConfig = generalConfig
 
         fun createPerfectMomentAncillaryLink(link: Uri): ServiceLink {
-            return ServiceLink.PerfectMomentAncillary.createFromUri(link)
+            return ServiceLink.PerfectMomentAncillaryLink.parse(link)
         }
 
         fun createFlightDetailsLink(link: Uri): ServiceLink {
-            return ServiceLink.FlightDetails.createFromUri(link)
+            return ServiceLink.FlightDetailsLink.parse(link)
         }
 
         fun createPaymentHubLink(link: Uri): ServiceLink {
-            return ServiceLink.PaymentConfirmation.createFromPaymentHub(link)
+            return ServiceLink.PaymentLink.parse(link)
         }
 
         fun createPaymentLink(link: Uri): ServiceLink {
-            return ServiceLink.PaymentConfirmation.create(link)
+            return ServiceLink.PaymentLink.notSpecified(link)
         }
 
         // Values are typed Any: either a fixed ServiceLink or a function building one from the

@@ -11,15 +11,15 @@ class ServiceSchemeRouter {
 
     init {
         fun createCheckInOpenLink(params: Map<String, String>): ServiceLink {
-            return ServiceLink.CheckInOpen.create(params)
+            return ServiceLink.CheckInOpenLink.parse(params)
         }
 
         fun createShortcutBoardingPass(params: Map<String, String>): ServiceLink {
-            return ServiceLink.ShortcutBoardingPass.create(params)
+            return ServiceLink.ShortcutBoardingPassLink.parse(params)
         }
 
         fun createShortcutCheckIn(params: Map<String, String>): ServiceLink {
-            return ServiceLink.ShortcutCheckIn.create(params)
+            return ServiceLink.ShortcutCheckInLink.parse(params)
         }
 
         // getScheme returns a constant, so calling it here is fine even before routes is assigned.

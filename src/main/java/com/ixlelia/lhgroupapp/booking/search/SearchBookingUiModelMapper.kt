@@ -8,7 +8,7 @@ import app.locale2.StringResources
 import app.resources3.ResourceIds
 import app.resources3.ThemeIds
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 import airportformat.AirportDisplayNameFormatter
 import org.joda.time.LocalDate
 import searchui.BookingSearchIds

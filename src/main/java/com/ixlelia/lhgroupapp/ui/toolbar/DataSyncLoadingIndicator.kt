@@ -55,7 +55,7 @@ fun DataSyncLoadingIndicator(
             } else if (showDetailPopup) {
                 // Remembered so the open state survives recomposition; the popup starts hidden.
                 val popupState = remember {
-                    PopupState(visible = false)
+                    PopupState(isVisible = false)
                 }
                 // Only Failed gets its own icon; every other non-syncing state shares syncStatus.
                 val icon = if (appSyncStateUiModel.dataSyncStatus.dataSyncState == DataSyncState.Failed) {

@@ -21,8 +21,42 @@ data class PassengersState(
     val type: PassengerType? = null,
 ) : Serializable {
 
+    /**
+     * The counts, info, class and departure flag under the names the store, the UI mapper and the
+     * limit checker use.
+     */
+    val adultsCount: Int get() = cachedAdults
+    val youngAdultsCount: Int get() = cachedYoungAdults
+    val childrenCount: Int get() = cachedChildren
+    val infantsCount: Int get() = cachedInfants
+    val passengerInfo: PassengerInfo get() = infoType
+    val bookingClass: BookingClass get() = cachedClass
+    val hasDepartureFromGreatBritain: Boolean get() = isFromGreatBritain
+    val passengerNumberChangedType: PassengerType? get() = type
+
     companion object {
         private const val KEY = "passengersState"
+
+        /**
+         * Builds a state from the store's names; no count has changed yet.
+         */
+        operator fun invoke(
+            adultsCount: Int,
+            youngAdultsCount: Int,
+            childrenCount: Int,
+            infantsCount: Int,
+            passengerInfo: PassengerInfo,
+            bookingClass: BookingClass,
+            hasDepartureFromGreatBritain: Boolean,
+        ): PassengersState = PassengersState(
+            cachedAdults = adultsCount,
+            cachedYoungAdults = youngAdultsCount,
+            cachedChildren = childrenCount,
+            cachedInfants = infantsCount,
+            infoType = passengerInfo,
+            cachedClass = bookingClass,
+            isFromGreatBritain = hasDepartureFromGreatBritain,
+        )
 
         /**
          * A null state leaves the bundle as it is.

@@ -58,6 +58,6 @@ class PrivacySettingsChangeFragment : ComposeFragment(), PrivacySettingsCallback
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first display and any return to this screen.
-        trackingController.resetConsent()
+        trackingController.clearConsent()
     }
 }

@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.shared.security.data
 
+import com.tozny.crypto.android.AesCbcWithIntegrity
 import java.util.UUID
 
 /**
@@ -17,7 +18,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
     }
 
     fun generateEncryptedAesKey(): String {
-        val aesKey = wy.a_2.j()
+        val aesKey = AesCbcWithIntegrity.generateKey()
         return keyStoreHelper.encrypt(KEYSTORE_KEY_ALIAS, aesKey.toString())
     }
 
@@ -26,9 +27,9 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
         return keyStoreHelper.encrypt(KEYSTORE_KEY_ALIAS, fileKey)
     }
 
-    private fun loadKeys(encryptedAesKey: String): wy.a_2.c_2 {
+    private fun loadKeys(encryptedAesKey: String): AesCbcWithIntegrity.SecretKeys {
         val aesKey = keyStoreHelper.decrypt(KEYSTORE_KEY_ALIAS, encryptedAesKey)
-        return wy.a_2.l(aesKey)
+        return AesCbcWithIntegrity.keys(aesKey)
     }
 
     fun decryptKey(encryptedKey: String): String {
@@ -36,11 +37,11 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
     }
 
     fun encryptString(encryptedAesKey: String, data: String): String {
-        return wy.a_2.e(data, loadKeys(encryptedAesKey)).toString()
+        return AesCbcWithIntegrity.encrypt(data, loadKeys(encryptedAesKey)).toString()
     }
 
     fun encryptBytes(encryptedAesKey: String, data: ByteArray): ByteArray {
-        return wy.a_2.g(data, loadKeys(encryptedAesKey)).toString().toByteArray(Charsets.UTF_8)
+        return AesCbcWithIntegrity.encrypt(data, loadKeys(encryptedAesKey)).toString().toByteArray(Charsets.UTF_8)
     }
 
     fun decryptString(encryptedAesKey: String, cryptogram: String): String {
@@ -51,7 +52,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
         return if (cryptogram.isBlank()) {
             ""
         } else {
-            wy.a_2.c(wy.a_2.a_3(cryptogram), keys)
+            AesCbcWithIntegrity.decryptString(AesCbcWithIntegrity.CipherTextIvMac(cryptogram), keys)
         }
     }
 
@@ -61,7 +62,7 @@ class KeyStoreEncryptor(private val keyStoreHelper: KeyStoreHelper) {
             byteArrayOf()
         } else {
             val keys = loadKeys(encryptedAesKey)
-            wy.a_2.b(wy.a_2.a_3(cryptogram), keys)
+            AesCbcWithIntegrity.decrypt(AesCbcWithIntegrity.CipherTextIvMac(cryptogram), keys)
         }
     }
 

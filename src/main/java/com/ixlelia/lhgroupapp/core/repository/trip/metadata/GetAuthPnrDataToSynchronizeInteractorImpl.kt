@@ -1,13 +1,13 @@
 package com.ixlelia.lhgroupapp.core.repository.trip.metadata
 
-import authpnr.AuthPnrDataProvider
-import authpnr.Pnr
+import app.auth.AuthPnrDataProvider
+import app.pnr.Pnr
 import boardingpass.BookingRepository
 import org.joda.time.LocalDate
-import rx.Flowable
-import rx.Single
-import rxfunctions.BiFunction
-import rxutils.ObservableUtils
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.kotlin.Flowables
 import trips.sync.PendingSyncPnrs
 
 class GetAuthPnrDataToSynchronizeInteractorImpl(
@@ -22,7 +22,7 @@ class GetAuthPnrDataToSynchronizeInteractorImpl(
      */
     override fun getPnrs(): Single<List<Pnr>> {
         return Flowable.combineLatest(
-            authPnrDataProvider.pnrs,
+            authPnrDataProvider.getAllPnrData(),
             getPnrsToSynchronizeInteractor.getPnrsToSync(),
             BiFunction<List<Pnr>, List<String>, List<Pnr>> { authPnrData, synchronizablePnrs ->
                 authPnrData.filterByPnrs(synchronizablePnrs)
@@ -34,8 +34,8 @@ class GetAuthPnrDataToSynchronizeInteractorImpl(
     override fun getPnrsBetween(dateFrom: LocalDate, dateTo: LocalDate): Single<List<Pnr>> {
         // Unlike getPnrs, an empty pending list fails with NoUpcomingPnrsToSynchronize instead of
         // yielding an empty list.
-        return ObservableUtils.zip(
-            authPnrDataProvider.getPnrsBetween(dateFrom, dateTo),
+        return Flowables.zip(
+            authPnrDataProvider.getPnrDataBetween(dateFrom, dateTo),
             getPnrsToSynchronizeInteractor.getPnrsToSync()
         )
             .flatMapSingle { (authPnrData, pnrs) ->
@@ -50,7 +50,7 @@ class GetAuthPnrDataToSynchronizeInteractorImpl(
 
     private fun List<Pnr>.filterByPnrs(pnrs: List<String>): List<Pnr> {
         // Keeps the order of this list, and duplicates in pnrs have no effect.
-        return filter { it.pnr in pnrs }
+        return filter { it.bookingCode in pnrs }
     }
 
     /**

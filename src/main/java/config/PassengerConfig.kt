@@ -1,4 +1,4 @@
-package passengers
+package config
 
 /**
  * Passenger counts of the booking search: what a new search starts with, the floor of each count

@@ -1,4 +1,4 @@
-package booking
+package bookingconfig
 
 /**
  * Where the web booking flow lives and what it allows.
