@@ -51,6 +51,9 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.google.protobuf:protobuf-javalite:3.25.5 \
   io.grpc:grpc-okhttp:1.66.0 io.grpc:grpc-protobuf-lite:1.66.0 io.grpc:grpc-stub:1.66.0 \
   io.coil-kt:coil-compose:2.7.0 \
+  androidx.compose.material:material-icons-core-android:1.7.8 \
+  com.google.android.gms:play-services-maps:19.2.0 \
+  androidx.databinding:viewbinding:9.5.0 \
   com.github.bumptech.glide:glide:4.16.0 \
   androidx.navigation:navigation-runtime:2.9.5 androidx.navigation:navigation-common:2.9.5 \
   androidx.hilt:hilt-navigation:1.2.0 \
