@@ -1,12 +1,12 @@
 package airport
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.ErrorLog
 
 /**
  * Passes every received throwable to ErrorLog.report, whatever its type.
  */
-internal object ErrorLogger : e_2<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
 
   override fun accept(exception: Throwable) {
     logError(exception)

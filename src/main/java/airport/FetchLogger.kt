@@ -1,13 +1,13 @@
 package airport
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import airportdata.AirportResult
 import logging.Logger
 
 /**
  * Logs only how many airports the MDS fetch returned.
  */
-internal object FetchLogger : e_2<AirportResult> {
+internal object FetchLogger : Consumer<AirportResult> {
 
   override fun accept(airports: AirportResult) {
     logFetched(airports)

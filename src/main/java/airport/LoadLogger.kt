@@ -1,13 +1,13 @@
 package airport
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import airportdata.AirportResult
 import logging.Logger
 
 /**
  * Logs only the airport count, never the airport data itself.
  */
-internal object LoadLogger : e_2<AirportResult> {
+internal object LoadLogger : Consumer<AirportResult> {
 
   override fun accept(airports: AirportResult) {
     logAirports(airports)

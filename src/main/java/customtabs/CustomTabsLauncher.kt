@@ -3,7 +3,7 @@ package customtabs
 import android.content.Context
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import colors.contextColor
+import androidx.core.content.ContextCompat
 import app.resource.ColorIds
 
 class CustomTabsLauncher(private val context: Context) {
@@ -20,10 +20,10 @@ class CustomTabsLauncher(private val context: Context) {
      * settings are kept.
      */
     fun createIntent(intentBuilder: CustomTabsIntent.Builder): CustomTabsIntent {
-        val colorSchemeParams = CustomTabColorSchemeParams.Builder().b(contextColor(context, ColorIds.customTabsColor)).build()
+        val colorSchemeParams = CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabsColor)).build()
         val customTabsIntent = intentBuilder
             .setDefaultColorSchemeParams(colorSchemeParams)
-            .g(true)
+            .setShowTitle(true)
             .build()
         return customTabsIntent
     }

@@ -2,7 +2,7 @@ package flights
 
 import app.dispatch.DispatcherProvider
 import flightbooking.FlightBookingDao
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Provider
 import org.joda.time.DateTime
 

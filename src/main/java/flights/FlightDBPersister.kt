@@ -5,9 +5,9 @@ import app.dispatch.DispatcherProvider
 import flight2.FlightDBMapper
 import flight2.FlightDao
 import flight2.FlightWithDetails
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class FlightDBPersister(
     private val flightDao: FlightDao,

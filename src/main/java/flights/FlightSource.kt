@@ -1,6 +1,6 @@
 package flights
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Source of flights; [loadFlights] returns a [Completable] that completes when the

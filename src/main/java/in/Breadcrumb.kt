@@ -17,7 +17,7 @@ class Breadcrumb(
     )
 
     private val boldStyle = default.copy(
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
     )
 
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ class FormTextStyles(
     hoverTextDecoration: TextDecoration,
 ) {
     private val regularStyle = textStyle.copy(
-        fontWeight = FontWeight.g(),
+        fontWeight = FontWeight.W400,
     )
 
     private val hoverStyle = textStyle.copy(
@@ -17,7 +17,7 @@ class FormTextStyles(
     )
 
     private val boldStyle = textStyle.copy(
-        fontWeight = FontWeight.j(),
+        fontWeight = FontWeight.W700,
     )
 
     /**

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 open class WeightedText(
     textStyle: TextStyle,
-    regularFontWeight: FontWeight = FontWeight.d(),
-    boldFontWeight: FontWeight = FontWeight.a(),
+    regularFontWeight: FontWeight = FontWeight.Normal,
+    boldFontWeight: FontWeight = FontWeight.Bold,
 ) {
     /**
      * Held as a Lazy object rather than a delegate, so the regular style is built only when its

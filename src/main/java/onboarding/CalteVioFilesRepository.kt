@@ -41,20 +41,20 @@ class CalteVioFilesRepository(
      */
     override fun downloadResource(resource: OnboardResource) =
         Single
-            .q { calteVioFilesProvider.getLocalFile(resource.fileName) }
+            .fromCallable { calteVioFilesProvider.getLocalFile(resource.fileName) }
             .downloadIfMissing(resource)
-            .K(schedulers.diskIO)
+            .subscribeOn(schedulers.diskIO)
 
     // Downloads the resource only when no local copy exists yet.
     private fun Single<File>.downloadIfMissing(resource: OnboardResource): Completable {
-        return this.n {
+        return this.flatMapCompletable {
             // An existing file counts as current; its age and content are not checked here.
             if (it.exists()) {
-                Completable.l()
+                Completable.complete()
             } else {
                 // The menu file cache is cleared only after a download, not when the file already
                 // exists.
-                pdfDownloader.download(resource, it).f(calteVioFilesCache.clear())
+                pdfDownloader.download(resource, it).andThen(calteVioFilesCache.clear())
             }
         }
     }
@@ -64,8 +64,8 @@ class CalteVioFilesRepository(
      */
     override fun clearAll() = calteVioFilesCleaner
         .deleteExpired()
-        .t(ErrorLogger)
-        .D()
-        .f(calteVioFilesCache.clear())
-        .K(schedulers.diskIO)
+        .doOnError(ErrorLogger)
+        .onErrorComplete()
+        .andThen(calteVioFilesCache.clear())
+        .subscribeOn(schedulers.diskIO)
 }

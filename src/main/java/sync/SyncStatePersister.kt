@@ -3,7 +3,7 @@ package sync
 import Oz.s_2
 import org.joda.time.DateTime
 
-internal interface SyncStatePersister {
+interface SyncStatePersister {
     fun save(type: SyncDataType, dateTime: DateTime): Oz.b_2
 
     /**

@@ -24,7 +24,7 @@ class AuthStateEffects(
     override fun events() =
         authStateStore
             .observeAuthStates()
-            .subscribeOn(coreSchedulers.getDiskIO())
+            .subscribeOn(coreSchedulers.diskIO)
             .distinctUntilChanged()
             .switchMap {
                 when(it) {

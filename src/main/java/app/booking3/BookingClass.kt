@@ -25,6 +25,8 @@ class BookingClass(
     val isBusiness get() = name == "Business"
     val isFirst get() = name == "First"
     val isPremiumEconomy get() = name == "Premium Economy"
+    val isFirstClass get() = isFirst
+    val isBusinessClass get() = isBusiness
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

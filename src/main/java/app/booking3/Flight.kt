@@ -35,6 +35,7 @@ data class Flight(
     val onBoardWifiUrl: String? = null,
     val inflightEntertainmentUrl: String? = null,
     val baggageBelt: String? = null,
+    val statusOverride: FlightStatusOverride = FlightStatusOverride.NONE,
 ) {
 
     val marketingFlightNumber: FlightNumber

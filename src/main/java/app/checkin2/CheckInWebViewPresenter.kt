@@ -12,7 +12,7 @@ import app.webview2.WebViewErrorUiModel
 import app.webview3.FileChooserComponent
 import app.webviewconfig.HttpRequest
 import com.ixlelia.lhgroupapp.checkin.CheckInUiController
-import j.a_2
+import androidx.activity.result.ActivityResult
 import webview.permission.CameraPermissionPresenter
 
 class CheckInWebViewPresenter(
@@ -64,7 +64,7 @@ class CheckInWebViewPresenter(
     /**
      * Activity and permission results are passed straight to the component that requested them.
      */
-    fun handleActivityResult(activityResult: a_2) {
+    fun handleActivityResult(activityResult: ActivityResult) {
         imageUploadComponent.onActivityResult(activityResult)
     }
 

@@ -15,5 +15,5 @@ class ConsentVerifier(
      * Consent counts only while Tealium reports consent given and both stored values still equal
      * the current user agent and app version.
      */
-    val isConsentGranted: Boolean get() = matchesPrimary && isTealiumConsentSet && matchesSecondary
+    fun isConsentGranted(): Boolean = matchesPrimary && isTealiumConsentSet && matchesSecondary
 }

@@ -5,7 +5,7 @@ import app.dispatch.DispatcherProvider
 import logging.Logger
 import app.state.StateHolder
 import datasync.notification.DismissDataSyncErrorStore
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import sync.SyncStatePersister
 
 /**

@@ -1,6 +1,6 @@
 package app.datetime
 
-import inject.Provider
+import javax.inject.Provider
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -10,13 +10,20 @@ import scope.Flagged
  * Supplies the current date and time from the injected provider.
  */
 @Flagged
-class CurrentDateTime(private val now: Provider<DateTime>) {
+class CurrentDateTime(private val nowProvider: Provider<DateTime>) {
+
+    /**
+     * The current date and time as supplied by the provider (the same value as [getNow]).
+     */
+    val now: DateTime
+        get() = nowProvider.get()
+
 
     /**
      * The current date and time as supplied by the provider.
      */
     val getNow: DateTime
-        get() = now.get()
+        get() = nowProvider.get()
 
     /**
      * The zone defaults to UTC, so callers who want local time must pass a zone.
@@ -28,6 +35,6 @@ class CurrentDateTime(private val now: Provider<DateTime>) {
      * The date is taken in the provider's own zone, not UTC, so it can differ from
      * nowInZone().toLocalDate().
      */
-    fun today(): LocalDate = now.get().toLocalDate()
+    fun today(): LocalDate = nowProvider.get().toLocalDate()
 
 }

@@ -1,6 +1,6 @@
 package app.datetime
 
-import inject.Provider
+import javax.inject.Provider
 import java.time.ZonedDateTime
 
 class CurrentZonedDateTime(

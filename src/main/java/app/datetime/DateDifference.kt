@@ -1,6 +1,6 @@
 package app.datetime
 
-import inject.Provider
+import javax.inject.Provider
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Period

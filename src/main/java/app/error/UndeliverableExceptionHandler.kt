@@ -1,12 +1,12 @@
 package app.error
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException
 import oc.f_2
 
-class UndeliverableExceptionHandler : e_2<Throwable> {
+class UndeliverableExceptionHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Unwraps one level of UndeliverableException. Any other throwable is classified as it is.
         val cause = (t as? UndeliverableException)?.cause ?: t

@@ -25,7 +25,7 @@ import feedback5.FeedbackParameterKey
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -276,7 +276,7 @@ class FeedbackFormViewModel(
     /**
      * Validation errors produce no banner and no event.
      */
-    object ImageSizeErrorHandler : e_2<Throwable> {
+    object ImageSizeErrorHandler : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             Logger.debug("Could not validate image size: ${it.message}")
         }

@@ -72,7 +72,7 @@ class MdsLanguageSyncer(
     mdsPreferences.setToken(language)
   }
 
-  private object ErrorLoggingConsumer : Sz.e_2<Throwable> {
+  private object ErrorLoggingConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(it: Throwable) {
       ErrorLog.logError(it)
     }

@@ -20,14 +20,14 @@ fun LoginEntryPage(
     val pageTag = stringResource(ResourceIds.loginEntryPageTag)
     // Logo, subtitle and button texts are shared by every flavor; only style fields vary.
     EntryPage(
-        logoRes = DrawableIds.loginEntryLogo,
-        screenTitleRes = style.titleResId,
-        screenSubtitleRes = ResourceIds.loginEntrySubtitle,
-        accountButtonTextRes = ResourceIds.loginEntryAccountButton,
+        imageRes = DrawableIds.loginEntryLogo,
+        titleRes = style.titleResId,
+        bodyRes = ResourceIds.loginEntrySubtitle,
+        primaryButtonRes = ResourceIds.loginEntryAccountButton,
         modifier = Modifier.semantics { testTag = pageTag },
-        scanQrCodeButtonTextRes = ResourceIds.loginEntryScanQrCodeButton,
-        bulletItemsRes = style.bulletItemsResIds,
-        primaryAction = primaryAction,
-        secondaryAction = secondaryAction
+        secondaryButtonRes = ResourceIds.loginEntryScanQrCodeButton,
+        listRes = style.bulletItemsResIds,
+        onPrimaryClick = primaryAction,
+        onSecondaryClick = secondaryAction
     )
 }

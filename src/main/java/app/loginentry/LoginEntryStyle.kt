@@ -20,13 +20,13 @@ open class LoginEntryStyle(
              * Any theme name not listed throws, so a new flavor needs both a style object and a
              * branch here.
              */
-            @Composable get() = when (AppTheme.getName()) {
+            @Composable get() = when (AppTheme.flavor) {
                 "os" -> OsStyle
                 "lh" -> LhStyle
                 "az" -> AzStyle
                 "lx" -> LxStyle
                 "sn" -> SnStyle
-                else -> throw UnsupportedFlavorException(AppTheme.getName())
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
     }
 

@@ -128,7 +128,7 @@ class ProfileDataStore(
             .andThen(updateTitle(profileData.title))
             // reset the session login-state flag once the profile is stored
             .andThen(rxCompletable { loginStateDuringSession.writeFlag(false) })
-            .subscribeOn(schedulers.getDiskIO())
+            .subscribeOn(schedulers.diskIO)
             .doOnComplete {
                 logProfileDataUpdated()
             }
@@ -149,7 +149,7 @@ class ProfileDataStore(
             .andThen(writeString(loyaltyCardNumberKey, ""))
             .andThen(writeString(dateOfBirthKey, ""))
             .andThen(writeString(titleKey, ""))
-            .subscribeOn(schedulers.getDiskIO())
+            .subscribeOn(schedulers.diskIO)
             .doOnComplete {
                 logProfileDataRemoved()
             }

@@ -2281,4 +2281,227 @@ sealed class TrackingEvent(
         "lannetix dialog manual connection setting cancel",
     )
 
+    // ---- the events of lo.TrackingEvent that callers send through this class ----
+    data object ClickWebCkiInviteNotification : TrackingEvent(
+        title = "click web cki invite notification",
+        category = "notification",
+        action = "click",
+        label = "web cki invite notification | show trip assistant",
+    )
+
+    /**
+     * This is the only subtype that can carry a non-null value or non-empty metadata. Every other
+     * event keeps the defaults of null and emptyMap(). Label and metadata have no defaults here,
+     * so callers must pass them, even when they are empty. Equality and copy() cover all six
+     * constructor properties. Reads through TrackingEvent go to these overrides, not to the base
+     * class fields.
+     */
+    data class CustomTrackingEvent(
+        override var title: String,
+        override val category: String,
+        override var action: String,
+        override var label: String,
+        override var value: String? = null,
+        override var metadata: Map<String, String>
+    ) : TrackingEvent(title, category, action, label, value, metadata)
+
+    /**
+     * NAVIGATION
+     */
+
+    data object ClickShare : TrackingEvent(
+        title = "click share button",
+        category = "navigation",
+        action = "click",
+        label = "share button",
+    )
+
+    data object ClickSwitchFlight : TrackingEvent(
+        title = "click switch flight",
+        category = "all flights",
+        action = "click",
+        label = "switch flight",
+    )
+
+    data object ClickTravelByTrain : TrackingEvent(
+        title = "click travel by train button",
+        category = "irregularities overview",
+        action = "click",
+        label = "travel by train button irregularity",
+    )
+
+    data object ClickJalleVoButtonOnLorvaTo : TrackingEvent(
+        title = "click security waiting times button",
+        category = "trip assistant",
+        action = "click",
+        label = "security waiting times",
+    )
+
+    /**
+     * The label "settings" is also used by ClickSettingsOnMiniAssistant. Only the category
+     * separates the two.
+     */
+    data object ClickProfileSettings : TrackingEvent(
+        title = "click profile settings in account menu",
+        category = "miscellaneous",
+        action = "click",
+        label = "settings",
+    )
+
+    /**
+     * The banner name is inserted verbatim. For example, "promo" gives the title "click action
+     * button promo" and the label "promo action button". An empty name leaves a trailing space in
+     * the title and a leading space in the label. Two instances are equal only when bannerName
+     * matches.
+     */
+    data class FirestoreBannerActionClick(val bannerName: String) : TrackingEvent(
+        title = "click action button $bannerName",
+        category = "banner",
+        action = "click",
+        label = "$bannerName action button",
+    )
+
+    /**
+     * This uses the same interpolation as FirestoreBannerActionClick. For example, "promo" gives
+     * the title "click collapse button promo" and the label "promo collapse button".
+     */
+    data class FirestoreBannerCollapseClick(val bannerName: String) : TrackingEvent(
+        title = "click collapse button $bannerName",
+        category = "banner",
+        action = "click",
+        label = "$bannerName collapse button",
+    )
+
+    /**
+     * Internal, so this event can only be created and sent from within this module. The same
+     * applies to the other help center events.
+     */
+    internal data object HelpAndFeedbackEntryBtnClick : TrackingEvent(
+        title = "click help and feedback toolbar icon",
+        category = "navigation",
+        action = "click",
+        label = "view help and feedback page",
+    )
+
+    internal data object HelpCenterAppFeedbackClick : TrackingEvent(
+        title = "click app feedback banner",
+        category = "self services guidance",
+        action = "click",
+        label = "open app feedback page",
+    )
+
+    /**
+     * Only null falls back to "contactOption". An empty status is kept and produces an empty
+     * label. The status affects the label only; title and category are the same for every
+     * instance.
+     */
+    internal data class HelpCenterContactOptionsClick(val status: String? = null) : TrackingEvent(
+        title = "click contact option",
+        category = "self services guidance",
+        action = "click",
+        label = status ?: "contactOption",
+    )
+
+    internal data object HelpCenterChatbotLanguageDialogContinueClick : TrackingEvent(
+        title = "click continue on chatbot language dialog",
+        category = "self service guidance",
+        action = "click",
+        label = "chatbot language dialog",
+    )
+
+    internal data object HelpCenterChatbotLanguageDialogDismissClick : TrackingEvent(
+        title = "click dismiss on chatbot language dialog",
+        category = "self service guidance",
+        action = "click",
+        label = "chatbot language dialog",
+    )
+
+    data object ClickTravelClasses : TrackingEvent(
+        title = "click travel classes",
+        category = "more menu",
+        action = "click",
+        label = "travel classes",
+    )
+
+    data object ClickSportsBaggage : TrackingEvent(
+        title = "click sports baggage",
+        category = "more menu",
+        action = "click",
+        label = "sports baggage",
+    )
+
+    data object ClickTravelBriefing : TrackingEvent(
+        title = "click travel briefing",
+        category = "more menu",
+        action = "click",
+        label = "travel briefing",
+    )
+
+    data object ClickSpecialRequirements : TrackingEvent(
+        title = "click special requirements",
+        category = "more menu",
+        action = "click",
+        label = "special requirements",
+    )
+
+    data object ClickSpecialCare : TrackingEvent(
+        title = "click special care",
+        category = "more menu",
+        action = "click",
+        label = "special care",
+    )
+
+    data object ClickUpgrade : TrackingEvent(
+        title = "click upgrade",
+        category = "more menu",
+        action = "click",
+        label = "upgrade",
+    )
+
+    data object ClickUpdateNow : TrackingEvent(
+        title = "click misc update now",
+        category = "miscellaneous",
+        action = "click",
+        label = "update now",
+    )
+
+    data object ClickUpdateNotNow : TrackingEvent(
+        title = "click misc not now",
+        category = "miscellaneous",
+        action = "click",
+        label = "not now",
+    )
+
+    data object ClickBrineNorLogin : TrackingEvent(
+        title = "click soft logout login button",
+        category = "soft logout",
+        action = "click",
+        label = "login",
+    )
+
+    data object ClickWhatsNew : TrackingEvent(
+        title = "click whatsnew more menu",
+        category = "more menu",
+        action = "click",
+        label = "whatsnew",
+    )
+
+    data object ClickStarBiometrics : TrackingEvent(
+        title = "click star alliance biometrics",
+        category = "more menu",
+        action = "click",
+        label = "star alliance biometrics",
+    )
+
+    // ---- events named by their senders (EventTracker, BannerTracker, TrackingAdapter) that no piece held; strings follow the pattern of their neighbours ----
+    data object ClickCarryOnBaggage : TrackingEvent("click carry on baggage", "more menu", "click", "carry on baggage")
+    data object ClickCheckedBaggage : TrackingEvent("click checked baggage", "more menu", "click", "checked baggage")
+    data object ClickCheckInInfo : TrackingEvent("click check-in info", "more menu", "click", "check-in info")
+    data object ClickConditionsOfCarriage : TrackingEvent("click conditions of carriage", "more menu", "click", "conditions of carriage")
+    data object ClickContact : TrackingEvent("click contact", "more menu", "click", "contact")
+    data object ClickCurrentFlightInfo : TrackingEvent("click current flight info", "more menu", "click", "current flight info")
+    data object ClickDeleteProfile : TrackingEvent("click delete profile", "more menu", "click", "delete profile")
+    data object ClickChatAssistant : TrackingEvent("click chat assistant", "self services guidance", "click", "chat assistant")
+    data object ClickContactServiceCenterButton : TrackingEvent("click contact service center button", "self services guidance", "click", "contact service center button")
+    data object ClickClose : TrackingEvent("click close button", "navigation", "click", "close button")
 }

@@ -46,9 +46,9 @@ class AllFlightsUiModelMapper(
         showNotificationPermissionDialog: Boolean = false,
     ): AllFlightsUiModel {
         val upcomingFlights = upcomingFlightCardUiModelMapper.toUiModels(
-            bounds = upcomingBounds,
-            shouldMarkFlightWithBirthdayBanner = canMarkFlightWithBirthdayBannerInteractor(),
-            isUserFrequentFlyer = isUserFrequentFlyerInteractor.isLoyaltyCardActive(),
+            boundList = upcomingBounds,
+            canMarkFlightWithBirthdayBanner = canMarkFlightWithBirthdayBannerInteractor(),
+            isFrequentFlyer = isUserFrequentFlyerInteractor.isLoyaltyCardActive(),
         )
         val recentFlights = recentFlightCardUiModelMapper.toUiModels(recentBounds)
         return AllFlightsUiModel(
@@ -59,7 +59,7 @@ class AllFlightsUiModelMapper(
             addFlightButtonUiModel = addFlightButtonUiModel,
             showLoginButton = isNotLoggedIn(),
             tripsUiModel = tripsInfoUiModelMapper.createUiModel(
-                numberOfTrips = upcomingFlights.size + pnrSkeletonFlights.size,
+                tripsCount = upcomingFlights.size + pnrSkeletonFlights.size,
             ),
             showSolreTixBox = showSolreTixBox,
             showRegisterToIxviLiaBanner = showRegisterToIxviLiaBanner,
@@ -134,7 +134,7 @@ class AllFlightsUiModelMapper(
     ): List<PnrSkeletonCardUiModel> {
         val pnrsWithoutBookings = pnrsWithoutBookingsFinder.findPnrsWithoutBookings(pnrs, upcomingBounds, recentBounds)
         return pnrSkeletonCardUiModelMapper.createSkeletonCards(
-            pnrs = pnrsWithoutBookings,
+            pnrsWithoutBookings = pnrsWithoutBookings,
             pnrsWithErrors = pnrsWithErrors,
         )
     }
@@ -159,7 +159,7 @@ class AllFlightsUiModelMapper(
                 pnrsWithErrors = emptyList(),
             ),
             addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(upcomingBounds.isNotEmpty() || pnrs.isNotEmpty()),
-            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign(),
+            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign,
             showNotificationPermissionDialog = showNotificationPermissionDialog,
         )
     }
@@ -174,7 +174,7 @@ class AllFlightsUiModelMapper(
             recentBounds = emptyList(),
             pnrSkeletonFlights = emptyList(),
             addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(isAuthenticated = false),
-            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign(),
+            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign,
         )
     }
 
@@ -241,7 +241,7 @@ class AllFlightsUiModelMapper(
             showRegisterToIxviLiaBanner = showRegisterToIxviLiaBanner,
             pnrSkeletonFlights = emptyList(),
             addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(upcomingBounds.isNotEmpty()),
-            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign(),
+            showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign,
             showNotificationPermissionDialog = showNotificationPermissionDialog,
         )
     }

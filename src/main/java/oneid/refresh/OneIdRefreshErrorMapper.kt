@@ -4,7 +4,7 @@ import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.OneIdErrorRefr
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.OneIdErrorRefreshUnknownReason
 import com.ixlelia.lhgroupapp.core.api.auth.profile.oneid.refresh.OneIdInvalidRefreshTokenResponse
 import com.squareup.moshi.JsonDataException
-import http.isHttpErrorWithCode
+import app.httperror.hasStatusCode
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -86,8 +86,8 @@ class OneIdRefreshErrorMapper(
         if (error is JsonDataException) {
             return invalidRefreshTokenResponse(error, refreshToken)
         }
-        if (isHttpErrorWithCode(error, 401)) {
-            // The cast assumes isHttpErrorWithCode only matched an HttpException; otherwise it
+        if (error.hasStatusCode(401)) {
+            // The cast assumes hasStatusCode only matched an HttpException; otherwise it
             // throws ClassCastException.
             return unknownReasonError(error as HttpException, refreshToken)
         }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.pnr.Pnr
 
 /**
- * Implements PnrCredentialsProvider over PnrDataDao; every chain passes coreSchedulers.getDbIO()
+ * Implements PnrCredentialsProvider over PnrDataDao; every chain passes coreSchedulers.dbIO
  * and logs both success and failure.
  */
 class PnrCredentialsRepository(
@@ -32,7 +32,7 @@ class PnrCredentialsRepository(
             .getAll()
             .map(AuthPnrDataMapper(pnrDataDBMapper))
             .onErrorReturnItem(listOf())
-            .subscribeOn(coreSchedulers.getDbIO())
+            .subscribeOn(coreSchedulers.dbIO)
             .doOnComplete {
                 logProvideSuccess()
             }.doOnError(ProvideErrorLogger)
@@ -44,7 +44,7 @@ class PnrCredentialsRepository(
     override fun fetchPnrData(authPnrData: List<Pnr>) =
         buildPnrCredentialsSingle(authPnrData)
             .flatMapCompletable(AuthPnrDataSaver(pnrDataDao))
-            .subscribeOn(coreSchedulers.getDbIO())
+            .subscribeOn(coreSchedulers.dbIO)
             .doOnComplete {
                 logPersistSuccess(authPnrData)
             }.doOnError(
@@ -57,7 +57,7 @@ class PnrCredentialsRepository(
     override fun getPnrDataStatus(): Completable =
         pnrDataDao
             .deleteAll()
-            .subscribeOn(coreSchedulers.getDbIO())
+            .subscribeOn(coreSchedulers.dbIO)
             .doOnComplete {
                 logDeleteSuccess()
             }.doOnError(DeleteErrorLogger)

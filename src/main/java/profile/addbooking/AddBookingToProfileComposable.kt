@@ -20,7 +20,7 @@ import designsystem.marginSmall
 import app.resource.ViewIds
 import app.resources3.ResourceIds
 import strings.resolveString
-import testtag.testTagId
+import app.ui.entry.testTagId
 
 @Composable
 internal fun AddBookingToProfileComposable(

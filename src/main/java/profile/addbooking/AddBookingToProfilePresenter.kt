@@ -3,8 +3,8 @@ package profile.addbooking
 import app.auth3.AutoSwitchAction
 import app.auth3.HashedIdentityChecker
 import ui.error.ErrorBannerUiModelFactory
-import app.firebase.FirebaseInAppMessagesSuspendConfigurator
-import app.firebase.SuspendReason
+import inappmessages.FirebaseInAppMessagesSuspendConfigurator
+import inappmessages.InAppMessagesSuspendSource
 import app.flavor.AlternativeCheckInUrlProvider
 import app.pnr.validation.PnrValidationError
 import app.pnr.validation.PnrValidationResult
@@ -32,7 +32,7 @@ internal class AddBookingToProfilePresenter(
     super.attachComponent(uiComponent)
     // In-app messages stay suspended while this screen is attached. stopListening() must resume
     // them with the same reason.
-    firebaseInAppMessagesSuspendConfigurator.suspend(SuspendReason.AddBooking)
+    firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.AddBooking)
   }
 
   fun onAddBookingProceed() {
@@ -90,7 +90,7 @@ internal class AddBookingToProfilePresenter(
   }
 
   fun stopListening() {
-    firebaseInAppMessagesSuspendConfigurator.resume(SuspendReason.AddBooking)
+    firebaseInAppMessagesSuspendConfigurator.resumeFor(InAppMessagesSuspendSource.AddBooking)
   }
 
   fun onAction(action: UpdateAction) {

@@ -1,7 +1,7 @@
 package protection.excludedendpoints
 
 import Oz.b_2
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.config3.ProtectionExceptionsRepository
 import app.config3.ProtectionExceptionsStore
 import java.time.OffsetDateTime
@@ -40,7 +40,7 @@ class ProtectionExcludedEndpointsRefresher(
     /**
      * Only reports the error and never rethrows.
      */
-    private class ErrorReportConsumer(private val errorReporter: ErrorReporter) : e_2<Throwable> {
+    private class ErrorReportConsumer(private val errorReporter: ErrorReporter) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             errorReporter.logException(t)
         }

@@ -1,5 +1,7 @@
 package trips.sync
 
+import io.reactivex.rxjava3.core.Completable
+
 import trip.SyncStatus
 import trip.TripMetadata
 import app.data.source.AnomalySource
@@ -10,7 +12,7 @@ class AtLeastOnceSyncMarker(private val tripMetadataRepository: AnomalySource) {
      * Writes one AT_LEAST_ONCE_SYNCHRONIZED entry per PNR. An empty list still reaches
      * saveMetadata.
      */
-    fun markAtLeastOnce(pnrs: List<String>): Oz.b_2 {
+    fun markAtLeastOnce(pnrs: List<String>): Completable {
         return tripMetadataRepository.saveMetadata(toAtLeastOnceMetadata(pnrs))
     }
 

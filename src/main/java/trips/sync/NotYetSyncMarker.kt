@@ -1,5 +1,7 @@
 package trips.sync
 
+import io.reactivex.rxjava3.core.Completable
+
 import trip.SyncStatus
 import trip.TripMetadata
 import app.data.source.AnomalySource
@@ -10,7 +12,7 @@ class NotYetSyncMarker(private val tripMetadataRepository: AnomalySource) {
      * NOT_YET_SYNCHRONIZED is not excluded by PendingSyncPnrs, so these PNRs are reported as
      * pending.
      */
-    fun markNotYetSynchronized(pnrs: List<String>): Oz.b_2 {
+    fun markNotYetSynchronized(pnrs: List<String>): Completable {
         return tripMetadataRepository.saveMetadata(toNotYetSyncMetadata(pnrs))
     }
 

@@ -6,6 +6,7 @@ import trip.SyncStatus
 import trip.TripMetadata
 import app.data.source.AnomalySource
 import app.data.source.TripLocalSource
+import io.reactivex.rxjava3.core.Completable
 
 class OutdatedTripsCleaner(
     private val tripMetadataRepository: AnomalySource,
@@ -16,20 +17,20 @@ class OutdatedTripsCleaner(
     /**
      * TOO_OLD_TO_SYNCHRONIZE takes these PNRs out of PendingSyncPnrs results.
      */
-    fun purgeOutdated(pnrs: List<String>): Oz.b_2 {
+    fun purgeOutdated(pnrs: List<String>): Completable {
         // Marks the trips as too old first, then outdates their flights lazily
         return tripMetadataRepository.saveMetadata(pnrs.toTooOldMetadata())
-            .f(Oz.b_2.q { removeIfNotEmpty(pnrs) })
+            .andThen(Completable.defer { removeIfNotEmpty(pnrs) })
     }
 
     /**
-     * An empty list skips the trip lookup entirely and returns Oz.b_2.l().
+     * An empty list skips the trip lookup entirely and returns Completable.complete().
      */
-    private fun removeIfNotEmpty(expiredPnrs: List<String>): Oz.b_2 {
+    private fun removeIfNotEmpty(expiredPnrs: List<String>): Completable {
         return if (expiredPnrs.isNotEmpty()) {
             removeOutdatedFlights(expiredPnrs)
         } else {
-            Oz.b_2.l()
+            Completable.complete()
         }
     }
 
@@ -37,24 +38,24 @@ class OutdatedTripsCleaner(
      * Flights are copied with status OUTDATED rather than deleted. The trips themselves stay
      * stored.
      */
-    private fun removeOutdatedFlights(pnrs: List<String>): Oz.b_2 {
+    private fun removeOutdatedFlights(pnrs: List<String>): Completable {
         // Takes the first emission, sets every flight of these trips to OUTDATED and saves them; errors are swallowed
         return tripRepository.observeTripsByPnrs(pnrs)
-            .C()
-            .t { trips -> trips.flatMap { it.allSegments } }
-            .t { bookings -> bookings.map { it.flight } }
-            .t { flights -> flights.map { it.copy(status = FlightEventType.OUTDATED) } }
-            .t { flights -> flights.toList() }
-            .n { outdatedFlights ->
+            .firstOrError()
+            .map { trips -> trips.flatMap { it.allSegments } }
+            .map { bookings -> bookings.map { it.flight } }
+            .map { flights -> flights.map { it.copy(processStatus = FlightEventType.OUTDATED) } }
+            .map { flights -> flights.toList() }
+            .flatMapCompletable { outdatedFlights ->
                 if (outdatedFlights.isNotEmpty()) {
                     // Saves only when at least one flight was found. Trips without segments
                     // produce an empty list.
                     flightDBPersister.saveFlights(outdatedFlights)
                 } else {
-                    Oz.b_2.l()
+                    Completable.complete()
                 }
             }
-            .D()
+            .onErrorComplete()
     }
 
     private fun List<String>.toTooOldMetadata(): List<TripMetadata> {

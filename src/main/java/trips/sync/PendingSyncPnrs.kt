@@ -3,13 +3,14 @@ package trips.sync
 import trip.SyncStatus
 import trip.TripMetadata
 import app.data.source.AnomalySource
+import io.reactivex.rxjava3.core.Observable
 
 class PendingSyncPnrs(private val tripMetadataRepository: AnomalySource) {
 
-    fun getPnrsToSync(): Oz.h_2<List<String>> {
+    fun getPnrsToSync(): Observable<List<String>> {
         // Maps every emission to the PNRs of the trips that still need syncing
         return tripMetadataRepository.observeAnomalies()
-            .S { allTripsMetadata ->
+            .map { allTripsMetadata ->
                 allTripsMetadata
                     .filter { needsSync(it) }
                     .map { it.pnr }

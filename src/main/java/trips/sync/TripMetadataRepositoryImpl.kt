@@ -6,6 +6,9 @@ import trip.db.TripMetadataDB
 import trip.db.TripMetadataDBMapper
 import trip.db.TripMetadataDao
 import app.data.source.AnomalySource
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class TripMetadataRepositoryImpl(
     private val tripMetadataDBMapper: TripMetadataDBMapper,
@@ -16,34 +19,34 @@ class TripMetadataRepositoryImpl(
     /**
      * Every DAO call in this class is paired with coreSchedulers.dbIO.
      */
-    override fun observeAnomalies(): Oz.h_2<List<TripMetadata>> {
+    override fun observeAnomalies(): Observable<List<TripMetadata>> {
         return tripMetadataDao.observeAll()
-            .r0(coreSchedulers.dbIO)
-            .S { tripMetadataDBMapper.toTripMetadata(it) }
+            .subscribeOn(coreSchedulers.dbIO)
+            .map { tripMetadataDBMapper.toTripMetadata(it) }
     }
 
-    override fun removeByPnrs(pnrs: List<String>): Oz.b_2 {
+    override fun removeByPnrs(pnrs: List<String>): Completable {
         return tripMetadataDao.deleteByPnrs(pnrs)
-            .K(coreSchedulers.dbIO)
+            .subscribeOn(coreSchedulers.dbIO)
     }
 
-    override fun clearAnomalies(): Oz.b_2 {
+    override fun clearAnomalies(): Completable {
         return tripMetadataDao.clearAll()
-            .K(coreSchedulers.dbIO)
+            .subscribeOn(coreSchedulers.dbIO)
     }
 
     /**
      * Each entry is turned into a TripMetadataDB by tripMetadataDBMapper.toDbEntities before
      * insertAll.
      */
-    override fun saveMetadata(metadata: List<TripMetadata>): Oz.b_2 {
-        return metadata.mapToDbEntities().n { tripMetadataDao.insertAll(it) }
-            .K(coreSchedulers.dbIO)
+    override fun saveMetadata(metadata: List<TripMetadata>): Completable {
+        return metadata.mapToDbEntities().flatMapCompletable { tripMetadataDao.insertAll(it) }
+            .subscribeOn(coreSchedulers.dbIO)
     }
 
     /**
      * Inside the block, this is the receiving metadata list, not the repository.
      */
-    private fun List<TripMetadata>.mapToDbEntities(): Oz.s_2<List<TripMetadataDB>> =
-        Oz.s_2.q { tripMetadataDBMapper.toDbEntities(this) }
+    private fun List<TripMetadata>.mapToDbEntities(): Single<List<TripMetadataDB>> =
+        Single.fromCallable { tripMetadataDBMapper.toDbEntities(this) }
 }

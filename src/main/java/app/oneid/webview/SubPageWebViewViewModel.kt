@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import dispatchers.CoroutineDispatchers.defaultCoroutineContext
 import app.event.PublishEvent
-import app.httprequest.PrepareHttpRequestInteractor
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
+import app.httprequest.HttpRequestClient
 import app.webview.WebViewViewModel
 import app.webviewconfig.AsyncFlagStore
 import app.webviewconfig.HttpRequest
@@ -21,7 +21,7 @@ import sessionstate.SessionCleanupAction
 
 /**  View model to drive WebView screen state. */
 class SubPageWebViewViewModel(
-    prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
+    prepareHttpRequestInteractor: HttpRequestClient,
     private val coreSchedulers: CoreSchedulers,
     private val refreshSoldaTorIfNeededInteractor: CookieRefresher,
     private val logoutProfileInteractor: SessionCleanupAction,

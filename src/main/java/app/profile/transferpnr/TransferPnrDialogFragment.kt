@@ -54,13 +54,13 @@ class TransferPnrDialogFragment : ComposeDialogFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun CreateComposeView() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         TransferPnrDialog(state, viewModel::push)
 
         viewModel.effects.collectAsEffect {
             when (it) {
-                TransferPnrEffect.Dismiss -> dismiss()
+                TransferPnrDialogEffect.Dismiss -> dismiss()
             }
         }
     }

@@ -27,7 +27,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
   private val triggerSynchronizationInBackground: SyncScheduler,
   private val trackingManager: TrackingManager,
   private val dispatcherProvider: DispatcherProvider,
-) : MviViewModel<TransferPnrDialogUiState, TransferPnrDialogUiEvent, TransferPnrDialogViewModel.Event, TransferPnrDialogEffect>(
+) : MviViewModel<TransferPnrState, TransferPnrDialogUiEvent, TransferPnrDialogViewModel.Event, TransferPnrDialogEffect>(
   initialState = transferPnrDialogUiStateFactory.createPnrAmountState(pnrsAmount),
   dispatcherProvider.main,
   dispatcherProvider.io,
@@ -38,7 +38,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
     fun create(pnrsAmount: Int, isFrequentFlyer: Boolean): TransferPnrDialogViewModel
   }
 
-  override fun reduce(event: Event, state: TransferPnrDialogUiState): TransferPnrDialogUiState =
+  override fun reduce(event: Event, state: TransferPnrState): TransferPnrState =
     when (event) {
       is Event.OnPnrTransferFailed -> transferPnrDialogUiStateFactory.createResultState(event.failedAmount, pnrsAmount)
       Event.OnPnrTransferStarted -> state.copy(isTransferring = true)
@@ -48,7 +48,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
       }
     }
 
-  override fun handleUiEvent(uiEvent: TransferPnrDialogUiEvent, state: TransferPnrDialogUiState) {
+  override fun handleUiEvent(uiEvent: TransferPnrDialogUiEvent, state: TransferPnrState) {
     when (uiEvent) {
       TransferPnrDialogUiEvent.Back -> emitEffect(TransferPnrDialogEffect.Dismiss)
       TransferPnrDialogUiEvent.TransferAll -> onPerformTransferClick()

@@ -4,7 +4,7 @@ import app.trips.profile.TripError
 import app.trips.profile.excludeStatusCode
 import app.trips.profile.pnrsOf
 import com.ixlelia.lhgroupapp.domain.exception.trip.TripsFailedToRefreshException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class BookingErrorMapper {
 

@@ -2,7 +2,7 @@ package app.trip.persistence
 
 import app.booking3.Trip
 import app.data.source.TripLocalSource
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class PastTripPnrsFetcher(
     private val tripRepository: TripLocalSource,

@@ -6,8 +6,8 @@ import app.sync.SyncLogger
 import app.trip.network.MultiplePnrsTripsNetworkProvider
 import app.trips.profile.TripsWithErrors
 import boardingpass.BookingRepository
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.pnr.Pnr
 
 class PnrTripsSynchronizer(

@@ -2,7 +2,7 @@ package app.trip.persistence
 
 import app.sync.SyncLogger
 import app.trips.profile.TripsForProfile
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import pnr.provider.PnrDataStore
 
 class ProfileTripsFetcher(

@@ -1,7 +1,7 @@
 package app.trip.persistence
 
 import app.trips.profile.TripsForProfile
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 interface ProfileTripsSource {
 

@@ -6,7 +6,7 @@ import app.shortcuts.ShortcutsUpdater
 import app.sync.SyncLogger
 import app.trips.profile.TripError
 import app.trips.profile.pnrsExcludingStatusCode
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import trips.sync.AtLeastOnceSyncMarker
 
 class TripSyncCoordinator(

@@ -3,7 +3,7 @@ package app.trips.profile
 import app.data.source.AnomalySource
 import app.data.source.TripLocalSource
 import app.shortcuts.ShortcutsUpdater
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ClearTripsUseCase(
     private val tripRepository: TripLocalSource,

@@ -2,7 +2,7 @@ package app.trips.profile
 
 import app.booking3.Trip
 import app.data.source.TripLocalSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class GetTripsUseCase(
     private val tripRepository: TripLocalSource,

@@ -1,6 +1,6 @@
 package app.trips.profile
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface TripErrorsCallback {
 

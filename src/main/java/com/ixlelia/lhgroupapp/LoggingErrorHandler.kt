@@ -1,12 +1,12 @@
 package com.ixlelia.lhgroupapp
 
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import logging.ErrorLog
 
 /**
  * This only logs the error and never rethrows, unlike ApplicationInitErrorHandler.
  */
-internal object LoggingErrorHandler : e_2<Throwable> {
+internal object LoggingErrorHandler : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         ErrorLog.logError(throwable)

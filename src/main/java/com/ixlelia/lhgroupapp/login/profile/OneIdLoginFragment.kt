@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
-import resources.LayoutIds
+import app.resource.LayoutIds
 import app.pnr.ui.viewBinding
 
 /**

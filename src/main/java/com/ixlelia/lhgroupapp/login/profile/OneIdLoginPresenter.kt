@@ -8,8 +8,8 @@ import app.auth4.ProfilePresenter
 import config.FeatureFlags
 import app.dpop.DPopHeaderProvider
 import logging.Logger
-import messaging.FirebaseInAppMessagesSuspendConfigurator
-import messaging.InAppMessagesTrigger
+import inappmessages.FirebaseInAppMessagesSuspendConfigurator
+import inappmessages.InAppMessagesSuspendSource
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import app.ui.base.ComponentHolder
@@ -33,7 +33,7 @@ class OneIdLoginPresenter(
     override fun attachUiComponent(uiComponent: ProfilePresenter) {
         // The secure window stays on from attach until onScreenShown turns it off.
         uiComponent.view.enableSecureWindow()
-        firebaseInAppMessagesSuspendConfigurator.attach(InAppMessagesTrigger.Screen.LOGIN)
+        firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.GoToProfile)
         super.component = uiComponent
     }
 
@@ -73,7 +73,7 @@ class OneIdLoginPresenter(
 
     fun onScreenShown() {
         component.view.disableSecureWindow()
-        firebaseInAppMessagesSuspendConfigurator.show(InAppMessagesTrigger.Screen.LOGIN)
+        firebaseInAppMessagesSuspendConfigurator.resumeFor(InAppMessagesSuspendSource.GoToProfile)
     }
 
     private fun handleLoginError(it: Throwable) {

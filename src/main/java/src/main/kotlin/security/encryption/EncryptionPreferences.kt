@@ -54,7 +54,7 @@ class EncryptionPreferences(private val context: Context) {
     /**
      * Forwards every throwable to ErrorReporter as an error.
      */
-    private object ErrorLogger : Sz.e_2<Throwable> {
+    private object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             ErrorLog.reportError(t)
         }

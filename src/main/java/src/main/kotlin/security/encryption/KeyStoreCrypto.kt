@@ -1,7 +1,7 @@
 package security.encryption
 
 import Oz.s_2
-import Sz.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
 import java.nio.charset.StandardCharsets
@@ -112,7 +112,7 @@ class KeyStoreCrypto(
         }
     }
 
-    private object WarningLogger : e_2<Throwable> {
+    private object WarningLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             ErrorLog.reportWarning(t)
         }

@@ -10,8 +10,8 @@ import app.privacy2.PrivacySettingsCallbacks
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import config.FeatureConfig
-import extensions.addBackPressedCallback
-import extensions.navigateFromOrigin
+import ui.fragment.addBackPressedCallback
+import ui.fragment.navigateFromOrigin
 import firebase.FirebaseInAppMessagesSuspendConfigurator
 import firebase.FirebaseScreen
 import javax.inject.Inject

@@ -1,0 +1,6 @@
+package com.ixlelia.lhgroupapp.profile.profilescreen
+
+/**
+ * One-off effects the profile screen's view models send to the screen.
+ */
+sealed interface ProfileScreenEffect

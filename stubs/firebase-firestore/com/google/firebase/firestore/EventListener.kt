@@ -1,0 +1,6 @@
+// Stand-in for Google's firebase-firestore SDK (no version is served by the registry): only the members the app calls.
+package com.google.firebase.firestore
+
+fun interface EventListener<T> {
+    fun onEvent(value: T?, error: FirebaseFirestoreException?)
+}
