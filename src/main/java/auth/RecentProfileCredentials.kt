@@ -8,7 +8,7 @@ data class RecentProfileCredentials(val emailOrMMNumber: String) {
    * Outside debug the value is masked, so printing this object hides it.
    */
   override fun toString(): String {
-    return when (AppConfig.debug) {
+    return when (AppConfig.isDebug) {
       true -> "RecentProfileCredentials(emailOrMMNumber='${emailOrMMNumber}')"
       false -> "RecentProfileCredentials(emailOrMMNumber='█████')"
     }

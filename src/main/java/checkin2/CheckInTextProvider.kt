@@ -10,7 +10,7 @@ import org.joda.time.Period
  * Every check-in text comes from string resources. Dates and periods are formatted first and then
  * inserted into the resource.
  */
-internal class CheckInTextProvider(
+class CheckInTextProvider(
     private val stringProvider: StringResources,
     private val dtf: DateTimeFormatter2
 ) {

@@ -1,12 +1,7 @@
 package `in`
 
-import androidx.compose.ui.text.TextStyle
-
 /**
- * Text styles of collapsible sections: the title of the header and the text of the content.
- * Typography accepts a value but keeps none.
+ * Text styles of collapsible sections. Typography accepts a value but keeps none, and nothing reads
+ * one, so it holds no styles here.
  */
-class Collapsibles(
-    val title: TextStyle,
-    val content: TextStyle,
-)
+class Collapsibles

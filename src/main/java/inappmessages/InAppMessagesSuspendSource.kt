@@ -9,4 +9,5 @@ enum class InAppMessagesSuspendSource {
     PnrLogin,
     AddBooking,
     CheckIn,
+    PrivacySettingsInitial,
 }

@@ -1,7 +1,7 @@
 package oneid
 
 import app.booking.AppConfig
-import app.booking.sha1
+import app.booking.Hashes
 
 data class OneIdToken(
     val value: String,
@@ -9,9 +9,9 @@ data class OneIdToken(
 ) {
     // Only debug builds show a hashed prefix of the token; otherwise it is masked.
     override fun toString(): String {
-        return if (AppConfig.debug) {
+        return if (AppConfig.isDebug()) {
             "UDHSsoToken(value='${
-                value.sha1().take(10)
+                Hashes.sha1(value).take(10)
             }', validityTimestamp='$validityTimestamp')"
         } else {
             "UDHSsoToken(value='█████', validityTimestamp='$validityTimestamp')"

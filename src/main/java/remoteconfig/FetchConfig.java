@@ -22,14 +22,14 @@ public class FetchConfig {
 
     public static class Builder {
         /**
-         * The timeout default is 60, and the interval default comes from m_2.j. Zero is allowed
+         * The timeout default is 60, and the interval default comes from ConfigFetchHandler. Zero is allowed
          * for both, but negative values are not.
          */
         private long fetchTimeout = 60L;
         private long minimumFetchInterval;
 
         public Builder() {
-            this.minimumFetchInterval = com.google.firebase.remoteconfig.internal.m_2.j;
+            this.minimumFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         }
 
         public FetchConfig build() {

@@ -1,8 +1,8 @@
 package wallet;
 
-import injection.GeneratedComponentManager;
-import injection.InjectorProvider;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import app.resource.DewarpedImageCallback;
 
@@ -16,17 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment;
 
-import components.ComponentContextHelper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that hands out a wrapped context and injects the fragment once, on its first
  * attach.
  */
-public abstract class ServiceCardFragmentBase extends DewarpedImageCallback implements GeneratedComponentManager {
+public abstract class ServiceCardFragmentBase extends DewarpedImageCallback implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
-    private volatile ComponentContextHelper componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean disableGetContext;
@@ -46,7 +46,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
         // Fails if the stored wrapper belongs to a different Activity, meaning this instance was
         // attached to a second host.
         Preconditions.checkState(
-                componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both overloads may run for one attach; the null check and the injected flag make the
@@ -58,20 +58,20 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
     private void ensureContext() {
         // Only the first call wraps and reads the flag; later calls keep both.
         if (componentContext == null) {
-            componentContext = ComponentContextHelper.wrapContext(super.getContext(), this);
-            disableGetContext = flags.ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Creates the component manager on first use.
      */
-    public final ComponentContextHelper getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: volatile publishes the fully built manager to other threads, and
         // at most one is created.
         if (componentManager == null) {
@@ -84,8 +84,8 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
         return componentManager;
     }
 
-    protected ComponentContextHelper createComponentManager() {
-        return new ComponentContextHelper(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -94,7 +94,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
             // is not retried.
             injected = true;
             ((ServiceCardComponent) generatedComponent())
-                    .inject((ServiceCardFragment) InjectorProvider.cast(this));
+                    .inject((ServiceCardFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,6 +119,6 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Only views inflated through the clone see the wrapped context; the original inflater
         // keeps its own.
-        return inflater.cloneInContext(ComponentContextHelper.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Notification
 import app.boardingpass.BoardingPassInsertEvent
 import app.dispatch.DispatcherProvider
 import app.notification.NotificationPoster
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.concurrent.ThreadLocalRandom
 
 class BoardingPassAvailableNotifier(

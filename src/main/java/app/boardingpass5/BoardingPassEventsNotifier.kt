@@ -3,8 +3,8 @@ package app.boardingpass5
 import app.boardingpass.BoardingPassEvent
 import app.boardingpass.BoardingPassInsertEvent
 import app.dispatch.DispatcherProvider
-import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class BoardingPassEventsNotifier(
     private val boardingPassAvailableNotifier: BoardingPassAvailableNotifier,

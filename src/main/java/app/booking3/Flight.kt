@@ -30,7 +30,7 @@ data class Flight(
     val processStatus: FlightEventType,
     val boardingTime: DateTime? = null,
     val previousFlight: PreviousFlight? = null,
-    val disclaimer: String? = null,
+    val disclaimer: Boolean? = null,
     val rebookingResult: RebookingResult = RebookingResult.Unresolved,
     val onBoardWifiUrl: String? = null,
     val inflightEntertainmentUrl: String? = null,

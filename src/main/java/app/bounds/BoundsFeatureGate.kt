@@ -19,7 +19,7 @@ class BoundsFeatureGate(
      */
     private fun readEnabledFlag(): Boolean =
         getBoundsInteractor.getBounds()
-            .getOrDefault(Bound.empty())
+            .blockingFirst(emptyList())
             .isEmpty()
 
     /**

@@ -18,7 +18,7 @@ import airline.AirlineDB;
 import app.airport.db.AirportDB;
 import app.airport.db.AirportServicesDB;
 import app.airport.db.CityDB;
-import app.fastlane.FastLaneDb;
+import app.fastlane.FastLaneDB;
 import flight2.Flight;
 import flight2.FlightWithDetails;
 import flight2.FlightEventDB;
@@ -144,7 +144,7 @@ public final class BoundDaoImpl extends BoundStore {
         statement.bindString(15, __Co2CompensationStatus_enumToString(entity.getCo2Compensation()));
         // An absent FastLane writes NULL to both fastlane_ columns. On read, a row turns back into
         // a null FastLane only when both columns are NULL.
-        final FastLaneDb _tmpFastLane = entity.getFastLane();
+        final FastLaneDB _tmpFastLane = entity.getFastLane();
         if (_tmpFastLane != null) {
           statement.bindString(16, _tmpFastLane.getUrl());
           final int _tmp_9 = _tmpFastLane.isFreeOfCharge() ? 1 : 0;
@@ -211,7 +211,7 @@ public final class BoundDaoImpl extends BoundStore {
           statement.bindString(14, entity.getMbpDcsRecordLocator());
         }
         statement.bindString(15, __Co2CompensationStatus_enumToString(entity.getCo2Compensation()));
-        final FastLaneDb _tmpFastLane = entity.getFastLane();
+        final FastLaneDB _tmpFastLane = entity.getFastLane();
         if (_tmpFastLane != null) {
           statement.bindString(16, _tmpFastLane.getUrl());
           final int _tmp_9 = _tmpFastLane.isFreeOfCharge() ? 1 : 0;
@@ -278,7 +278,7 @@ public final class BoundDaoImpl extends BoundStore {
           statement.bindString(14, entity.getMbpDcsRecordLocator());
         }
         statement.bindString(15, __Co2CompensationStatus_enumToString(entity.getCo2Compensation()));
-        final FastLaneDb _tmpFastLane = entity.getFastLane();
+        final FastLaneDB _tmpFastLane = entity.getFastLane();
         if (_tmpFastLane != null) {
           statement.bindString(16, _tmpFastLane.getUrl());
           final int _tmp_9 = _tmpFastLane.isFreeOfCharge() ? 1 : 0;
@@ -1681,7 +1681,7 @@ public final class BoundDaoImpl extends BoundStore {
               // An unknown co2Compensation string throws IllegalArgumentException, and a NULL one
               // throws NullPointerException.
               _tmpCo2Compensation = __Co2CompensationStatus_stringToEnum(_cursor.getString(_cursorIndexOfCo2Compensation));
-              final FastLaneDb _tmpFastLane;
+              final FastLaneDB _tmpFastLane;
               // This mirrors the write side: both fastlane columns NULL means no FastLane. If only
               // isFreeOfCharge is set, the url is still read from its NULL column.
               if (_cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfIsFreeOfCharge)) {
@@ -1693,7 +1693,7 @@ public final class BoundDaoImpl extends BoundStore {
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(_cursorIndexOfIsFreeOfCharge);
                 _tmpIsFreeOfCharge = _tmp_7 != 0;
-                _tmpFastLane = new FastLaneDb(_tmpUrl, _tmpIsFreeOfCharge);
+                _tmpFastLane = new FastLaneDB(_tmpUrl, _tmpIsFreeOfCharge);
               }
               _item_1 = new Bound(_tmpId,_tmpTripPnr,_tmpDuration,_tmpIsGroupBooking,_tmpIrregOptions,_tmpFastLane,_tmpBravoLioReportingAvailable,_tmpCateringPreorder,_tmpReservationExpiryDateTime,_tmpIsReservationConfirmationImpossibleDueToIrregularity,_tmpIsEligibleForUpgrade,_tmpIsBaggageDelayed,_tmpAirportrUrl,_tmpMbpDcsRecordLocator,_tmpCo2Compensation);
               final int _tmp_8;
@@ -1857,7 +1857,7 @@ public final class BoundDaoImpl extends BoundStore {
               }
               final Co2CompensationStatus _tmpCo2Compensation;
               _tmpCo2Compensation = __Co2CompensationStatus_stringToEnum(_cursor.getString(_cursorIndexOfCo2Compensation));
-              final FastLaneDb _tmpFastLane;
+              final FastLaneDB _tmpFastLane;
               if (_cursor.isNull(_cursorIndexOfUrl) && _cursor.isNull(_cursorIndexOfIsFreeOfCharge)) {
                 _tmpFastLane = null;
               } else {
@@ -1867,7 +1867,7 @@ public final class BoundDaoImpl extends BoundStore {
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(_cursorIndexOfIsFreeOfCharge);
                 _tmpIsFreeOfCharge = _tmp_7 != 0;
-                _tmpFastLane = new FastLaneDb(_tmpUrl, _tmpIsFreeOfCharge);
+                _tmpFastLane = new FastLaneDB(_tmpUrl, _tmpIsFreeOfCharge);
               }
               _item_1 = new Bound(_tmpId,_tmpTripPnr,_tmpDuration,_tmpIsGroupBooking,_tmpIrregOptions,_tmpFastLane,_tmpBravoLioReportingAvailable,_tmpCateringPreorder,_tmpReservationExpiryDateTime,_tmpIsReservationConfirmationImpossibleDueToIrregularity,_tmpIsEligibleForUpgrade,_tmpIsBaggageDelayed,_tmpAirportrUrl,_tmpMbpDcsRecordLocator,_tmpCo2Compensation);
               final int _tmp_8;

@@ -1,6 +1,6 @@
 package app.bounds2
 
-import app.irreg.IrregOption
+import app.journey.IrregOption
 
 internal class IrregOptionsConverter {
 

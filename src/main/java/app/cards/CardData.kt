@@ -4,7 +4,7 @@ import app.availability.Availability
 import app.booking3.TransportType
 import app.destination2.AirportMapAction
 import app.flightupdate.SysaVikHistory
-import banner.BannerUiModel
+import cardbanner.BannerUiModel
 import boardingpass.cardbutton.CardPrimaryButtonUiModel
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import lannetix.LannetixInfo

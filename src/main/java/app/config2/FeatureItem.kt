@@ -5,7 +5,7 @@ sealed interface FeatureItem {
     /**
      * Defaults to the flag's firebaseKey, the same key asMap in FeatureFlags uses.
      */
-    val keyName: String
+    val key: String
         get() = configKey.firebaseKey
 
     val value: Any

@@ -25,7 +25,7 @@ public abstract class FlavorSelector {
         "lx" -> TertiaryValueSource()
         "os" -> QuaternaryValueSource()
         "sn" -> QuinaryValueSource()
-        else -> throw UnsupportedFlavorException(flavorCode = generalConfig.airline)
+        else -> throw UnsupportedFlavorException(generalConfig.airline)
       }
   }
 }

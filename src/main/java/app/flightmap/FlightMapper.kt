@@ -5,7 +5,7 @@ import aviation.Priority
 import aviation.Source
 import com.rentedor.models.entity.FlightData
 
-fun AircraftPosition.toFlightData(): FlightData = FlightData(lat, lon).apply {
+fun AircraftPosition.toFlightData(): FlightData = FlightData(lat.toDouble(), lon.toDouble()).apply {
     // The numeric flight id becomes lowercase hex, for example 255 gives "ff".
     uniqueID = Integer.toHexString(flightId)
     dataSource = when (source) {

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.voucher4.DiscountUiModelMapper
 import dispatchers.DispatcherProvider
-import factory.BoundPhasesFactory
+import app.flight.bounds.BoundPhasesFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
     private fun cyclePhase(state: ObsaVioBoxState) {
         if (featureConfig.isPhaseCyclingEnabled) {
             state.bound?.let { bound ->
-                val boundPhases = boundPhasesFactory.getBoundPhases(bound)
+                val boundPhases = boundPhasesFactory.create(bound)
 
                 // indexOf gives -1 for a null or unknown phase, so cycling restarts at 0. With 3
                 // phases, index 2 wraps to 0. The modulo divides by zero if the list is empty.
@@ -101,7 +101,7 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
         val flightNo = boundPhase.index
         // An out-of-range index leaves the ui model null but still stores bound and phase.
         val flightBooking = bound.flightBookings.getOrNull(flightNo)
-        val flightPhase = boundPhase.flightPhase
+        val flightPhase = boundPhase.phase
         val discountUiModel = flightBooking?.let { flightBooking ->
             discountUiModelMapper.createDiscountUiModel(flightBooking, flightPhase, voucher)
         }

@@ -40,9 +40,9 @@ fun PreferenceStore.requiredStringDelegate(key: String, defaultValue: String): R
  * String.
  */
 private fun PreferenceStore.getStringBlocking(key: String, defaultValue: String): String {
-    return getString(key).f0(defaultValue).d(defaultValue)
+    return getString(key).onErrorReturnItem(defaultValue).blockingFirst(defaultValue)
 }
 
 private fun PreferenceStore.putStringBlocking(key: String, value: String) {
-    this.putString(key, value).D().k()
+    this.putString(key, value).onErrorComplete().blockingAwait()
 }

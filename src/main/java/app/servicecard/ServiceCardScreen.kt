@@ -112,7 +112,7 @@ fun ServiceCardScreen(
 
                 VerticalSpacer()
                 // The wallet button appears only when the pay client is reported available.
-                when (state.isPayClientAvailable()) {
+                when (state.isPayClientAvailable) {
                     true -> {
                         GoogleWalletButton(
                             onClick = { onPushEvent(ServiceCardUiEvent.OnRetry) },

@@ -1,6 +1,6 @@
 package app.session
 
-import app.booking.emptyString
+import app.booking.Hashes
 import app.preferences.PreferenceKeyFactory
 import auth.tokens.AccessToken
 import auth.tokens.RefreshToken
@@ -102,7 +102,7 @@ internal class SessionTokenStore(
             .andThen(securePreferences.putLong(refreshTokenExpiresOnKey, refreshToken.validityTimestamp))
 
     private fun resetUcidCache() {
-        cachedUcid = UniqueCustomerId(emptyString())
+        cachedUcid = UniqueCustomerId(Hashes.emptyString())
     }
 
     private fun loadUcid(): UniqueCustomerId {

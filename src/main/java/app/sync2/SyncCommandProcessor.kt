@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.sync.SyncStalenessChecker
-import Oz.l_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Processes incoming synchronization commands and determines
@@ -16,25 +16,25 @@ class SyncCommandProcessor(
     private val dataSynchronizationTimeConstraint: SyncStalenessChecker,
 ) {
     /**
-     * Stop and any other command fall to l_2.m(); HardStart ignores both isInProgress and
+     * Stop and any other command fall to Maybe.empty(); HardStart ignores both isInProgress and
      * staleness.
      */
     fun process(
         command: SyncCommand,
         isInProgress: Boolean,
-    ): l_2<SyncCommand> = when (command) {
+    ): Maybe<SyncCommand> = when (command) {
         SyncCommand.SoftStart -> resolveSoftStart(isInProgress)
-        SyncCommand.HardStart -> l_2.k(command)
-        else -> l_2.m()
+        SyncCommand.HardStart -> Maybe.just(command)
+        else -> Maybe.empty()
     }
 
-    private fun resolveSoftStart(isInProgress: Boolean): l_2<SyncCommand> {
+    private fun resolveSoftStart(isInProgress: Boolean): Maybe<SyncCommand> {
         // isSyncStale is only consulted when nothing is in progress, because && short-circuits.
         val gate = !isInProgress && dataSynchronizationTimeConstraint.isSyncStale()
 
         return when {
-            gate -> l_2.k(SyncCommand.SoftStart)
-            else -> l_2.m()
+            gate -> Maybe.just(SyncCommand.SoftStart)
+            else -> Maybe.empty()
         }
     }
 }

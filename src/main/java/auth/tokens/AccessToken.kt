@@ -41,7 +41,7 @@ public class AccessToken(public val `value`: String, public val validityTimestam
     /**
      * In release builds, value and timestamp never reach logs through this method.
      */
-    override fun toString(): String = if (AppConfig.debug)
+    override fun toString(): String = if (AppConfig.isDebug)
         "AccessToken(value='" + value + "', validityTimestamp='" + validityTimestamp + "')"
     else
         "AccessToken(value='█████', validityTimestamp='█████')"

@@ -41,7 +41,7 @@ public sealed class AuthState {
 
         override fun toString(): String {
             // Both the identifier and the password are masked outside debug builds.
-            return if (AppConfig.debug)
+            return if (AppConfig.isDebug)
                 "ProfileCredentials(emailOrMMNumber=" + this.emailOrMMNumber + ", password=" + this.password + ")"
             else
                 "ProfileCredentials(emailOrMMNumber=█████, password=█████)"

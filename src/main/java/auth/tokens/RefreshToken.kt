@@ -34,7 +34,7 @@ public data class RefreshToken(
     /**
      * Even debug builds print only the first 10 characters of the sha1 hash, never the raw value.
      */
-    override fun toString(): String = if (AppConfig.debug)
+    override fun toString(): String = if (AppConfig.isDebug)
         "RefreshToken(value='${this.value.sha1().take(10)}', validityTimestamp='$validityTimestamp')"
     else
         "RefreshToken(value='█████', validityTimestamp='█████')"

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import banner.BannerUiModel
+import cardbanner.BannerUiModel
 import cardbanner.OnCardBanner
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentCardBinding

@@ -1,6 +1,6 @@
 package app.membership.usecase
 
-import app.booking.emptyString
+import app.booking.Hashes
 import kotlinx.coroutines.flow.first
 import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
 
@@ -21,10 +21,10 @@ class GetServiceCardInfoInteractor(
     }
 
     private suspend fun getGoogleWalletJsonWebToken(isPayClientAvailable: Boolean): String {
-        // Without a pay client, stored data is never touched and emptyString() is returned
+        // Without a pay client, stored data is never touched and Hashes.emptyString() is returned
         // instead of failing.
         if (!isPayClientAvailable) {
-            return emptyString()
+            return Hashes.emptyString()
         }
 
         // A blank token, even after the refresh fallback, fails the whole call with

@@ -3,8 +3,8 @@ package app.tracking.segment
 import tracking.BoundTrackingData
 import app.servicelist.tracking.ListTrackingListener
 import app.tracking5.ScreenRoute
-import tracking.TrackingEvent
-import tracking.TrackingManager
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
 
 /**
  * Segment-specific tracker implementation.

@@ -32,7 +32,7 @@ import app.passenger.dao.Passenger;
 import app.passenger.dao.PassengerWithBaggage;
 import app.bounds2.Bound;
 import app.bounds2.BoundWithFlightBookings;
-import app.fastlane.FastLaneDb;
+import app.fastlane.FastLaneDB;
 import app.flightbooking.FlightBooking;
 import app.flightbooking.FlightBookingWithDetails;
 import flight2.Flight;
@@ -563,7 +563,7 @@ public final class TripDaoImpl extends TripDao {
                 }
                 // Column 14 must hold a name accepted by toEligibilityStatus, or the read throws.
                 final Co2CompensationStatus _tmpCo2Compensation = this.toEligibilityStatus(_cursor.getString(14));
-                FastLaneDb _tmpFastLane;
+                FastLaneDB _tmpFastLane;
                 // The embedded fast-lane object is null only when both of its columns are NULL. If
                 // just one column is set, the object is still built, with a null url or a false
                 // flag.
@@ -573,7 +573,7 @@ public final class TripDaoImpl extends TripDao {
                 else {
                     final String _tmpUrl = _cursor.getString(15);
                     final boolean _tmpIsFreeOfCharge = _cursor.getInt(16) != 0;
-                    _tmpFastLane = new FastLaneDb(_tmpUrl, _tmpIsFreeOfCharge);
+                    _tmpFastLane = new FastLaneDB(_tmpUrl, _tmpIsFreeOfCharge);
                 }
                 final Bound _item2 = new Bound(_tmpId, _tmpTripPnr2, _tmpDuration, _tmpIsGroupBooking, _tmpIrregOptions, _tmpFastLane, _tmpBravoLioReportingAvailable, _tmpCateringPreorder, _tmpReservationExpiryDateTime, _tmpIsReservationConfirmationImpossibleDueToIrregularity, _tmpIsEligibleForUpgrade, _tmpIsBaggageDelayed, _tmpAirportrUrl, _tmpMbpDcsRecordLocator, _tmpCo2Compensation);
                 // sequence is not a constructor parameter, so it is set after construction.

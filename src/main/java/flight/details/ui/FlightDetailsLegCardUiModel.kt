@@ -1,7 +1,7 @@
 package flight.details.ui
 
 import app.ui.flightcard.FlightCardUiModel
-import banner.BannerUiModel
+import cardbanner.BannerUiModel
 
 /**
  * Groups the flight card, baggage rows and banner shown for one leg.

@@ -13,14 +13,14 @@ class FirebaseFirestore private constructor() {
         synchronized(collections) { collections.getOrPut(collectionPath) { CollectionReference(collectionPath) } }
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val defaultInstance by lazy { FirebaseFirestore() }
 
         @Volatile
         var isLoggingEnabled: Boolean = false
             private set
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = defaultInstance
 
         @JvmStatic
         fun setLoggingEnabled(loggingEnabled: Boolean) {

@@ -1,6 +1,7 @@
 package com.rentedor.models.entity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings payload. Object fields left absent stay null and int fields stay 0, so readers must
@@ -27,7 +28,7 @@ public class MobileSettingsData {
              * The annotation carries a key that differs from the field name, so renaming the field
              * does not change the key.
              */
-            @Annotations.BaseUrlProvider("webview-3d")
+            @SerializedName("webview-3d")
             public String webview3d;
         }
         public AndroidURLs android;
@@ -65,11 +66,11 @@ public class MobileSettingsData {
             /**
              * Like webview3d, these keys contain dots or differ from the field name.
              */
-            @Annotations.BaseUrlProvider("download.kml")
+            @SerializedName("download.kml")
             public String kml;
-            @Annotations.BaseUrlProvider("download.csv")
+            @SerializedName("download.csv")
             public String csv;
-            @Annotations.BaseUrlProvider("getMostTrackedFlights")
+            @SerializedName("getMostTrackedFlights")
             public String mostTrackedFlights;
         }
         public Feed feed;
