@@ -1,6 +1,6 @@
 package akamai2
 
-import app.booking.Hashes
+import app.booking.emptyString
 import app.preferences.PreferenceStore
 import errortracking.AkamaiErrorTrackingData
 import errortracking.ErrorTrackingStore
@@ -16,8 +16,8 @@ class AkamaiErrorStore(private val commonPreferences: PreferenceStore) : ErrorTr
      * as nothing recorded. Blocks the calling thread until both reads complete.
      */
     override fun getData(): AkamaiErrorTrackingData? {
-        val refId = commonPreferences.getString(REFERENCE_ID_KEY).f0(Hashes.emptyString()).blockingFirst()
-        val timestamp = commonPreferences.getLong(TIMESTAMP_KEY).f0(0L).blockingFirst()
+        val refId = commonPreferences.getString(REFERENCE_ID_KEY).onErrorReturnItem(emptyString()).blockingFirst()
+        val timestamp = commonPreferences.getLong(TIMESTAMP_KEY).onErrorReturnItem(0L).blockingFirst()
 
         return if (refId.isNotEmpty() && timestamp != 0L) {
             AkamaiErrorTrackingData(refId, timestamp)
@@ -28,14 +28,15 @@ class AkamaiErrorStore(private val commonPreferences: PreferenceStore) : ErrorTr
 
     /**
      * The two values are written as separate entries, and getData only returns data once both are
-     * set.
+     * set. A null record is written as the empty id and zero timestamp, which getData reads as
+     * nothing recorded.
      */
-    override fun setData(data: AkamaiErrorTrackingData) {
-        commonPreferences.putString(key = REFERENCE_ID_KEY, value = data.referenceId)
-            .D()
-            .k()
-        commonPreferences.putLong(key = TIMESTAMP_KEY, value = data.timestampUtcMillis)
-            .D()
-            .k()
+    override fun setData(data: AkamaiErrorTrackingData?) {
+        commonPreferences.putString(keyName = REFERENCE_ID_KEY, value = data?.referenceId ?: emptyString())
+            .onErrorComplete()
+            .blockingAwait()
+        commonPreferences.putLong(keyName = TIMESTAMP_KEY, value = data?.utcTimestampMilis ?: 0L)
+            .onErrorComplete()
+            .blockingAwait()
     }
 }

@@ -14,6 +14,7 @@ class BoardingPassAvailability(
      * all gives false.
      */
     fun hasBoardingPass(boundId: String, flightId: String) = getBoundByIdInteractor.getBoundById(boundId)
+            .firstOrError()
             .map(CyroZoMapper(flightId))
             .flatMapPublisher { (bound, flightNumber) ->
                 if (flightNumber != null) {

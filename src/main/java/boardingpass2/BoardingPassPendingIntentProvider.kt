@@ -26,7 +26,7 @@ class BoardingPassPendingIntentProvider(
         val hasBoardingPasses = hasBoardingPassesForBoundIdInteractor.hasBoardingPass(
             boundId = boundId,
             flightId = flightId
-        ).d()
+        ).blockingGet()
 
         // Without boarding passes, the notification opens the itinerary screen instead of the
         // boarding pass screen.
@@ -37,7 +37,7 @@ class BoardingPassPendingIntentProvider(
 
             true -> {
                 // The passenger count is only queried when boarding passes exist.
-                val numberOfPassengers = getCheckedInPassengerCountInteractor.execute(boundId).d()
+                val numberOfPassengers = getCheckedInPassengerCountInteractor.execute(boundId).blockingGet()
                 val titleId = titleForPassengerCount(numberOfPassengers)
 
                 boardingPassPendingIntentFactory.createPendingIntent(

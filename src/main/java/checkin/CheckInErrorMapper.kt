@@ -1,7 +1,7 @@
 package checkin
 
 import io.reactivex.rxjava3.core.Single
-import checkinresult.CheckInResult
+import checkinurl.CheckInUrlData
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInServiceError
 import com.ixlelia.lhgroupapp.domain.checkin.CheckInError
 import com.ixlelia.lhgroupapp.networking.data.EndpointException
@@ -11,12 +11,12 @@ import app.oneid.error.ErrorTypeMapper
 class CheckInErrorMapper(
     private val errorTypeMapper: ErrorTypeMapper,
 ) {
-    private fun errorResult(throwable: Throwable): Single<CheckInResult> = Single.error(throwable)
+    private fun errorResult(throwable: Throwable): Single<CheckInUrlData> = Single.error(throwable)
 
     private fun mapServiceError(
         error: CommonCheckInServiceError,
         endpointException: EndpointException,
-    ): Single<CheckInResult> = when {
+    ): Single<CheckInUrlData> = when {
         // When both flags are set, CheckInNotPossible wins over CheckInWindowClosed.
         error.isCheckInNotPossible -> errorResult(CheckInError.CheckInNotPossible)
         error.isCheckInClose -> errorResult(CheckInError.CheckInWindowClosed)
@@ -26,7 +26,7 @@ class CheckInErrorMapper(
     /**
      * Endpoint errors whose body is not a CommonCheckInServiceError keep the original exception.
      */
-    private fun mapEndpointError(endpointException: EndpointException): Single<CheckInResult> = when (val error = endpointException.error) {
+    private fun mapEndpointError(endpointException: EndpointException): Single<CheckInUrlData> = when (val error = endpointException.error) {
         is CommonCheckInServiceError -> mapServiceError(error, endpointException)
         else -> errorResult(endpointException)
     }
@@ -35,7 +35,7 @@ class CheckInErrorMapper(
      * An EndpointException is routed by its error body before the blocked or connection checks;
      * anything unmatched is returned as the original throwable.
      */
-    fun mapError(throwable: Throwable): Single<CheckInResult> {
+    fun mapError(throwable: Throwable): Single<CheckInUrlData> {
         val errorType = errorTypeMapper.mapErrorType(throwable)
 
         return when {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import app.dispatch.DispatcherProvider
 import checkinapi.CheckInAttributes
 import checkinapi.CheckInDataSource
-import checkinresult.CheckInResult
+import checkinurl.CheckInUrlData
 import logging.Logger
 
 class CheckInRepository(
@@ -29,7 +29,7 @@ class CheckInRepository(
     /**
      * Only Details can be checked in; any other type yields a RuntimeException result.
      */
-    override fun checkIn(checkInAttributes: CheckInAttributes): Single<CheckInResult> = when (checkInAttributes) {
+    override fun checkIn(checkInAttributes: CheckInAttributes): Single<CheckInUrlData> = when (checkInAttributes) {
         is CheckInAttributes.Details -> performCheckIn(checkInAttributes)
         else -> Single.error(RuntimeException("Unknown check in attributes"))
     }

@@ -2,7 +2,7 @@ package checkin
 
 import io.reactivex.rxjava3.core.Single
 import app.urls.UrlFilter
-import checkinresult.CheckInResult
+import checkinurl.CheckInUrlData
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInResponse
 import com.ixlelia.lhgroupapp.domain.checkin.CheckInError
 
@@ -14,15 +14,15 @@ class CheckInResponseHandler(
 
     private fun isInvalidUrl(checkInUrl: String): Boolean = !urlValidator.isAllowed(checkInUrl)
 
-    private fun errorResult(checkInError: CheckInError): Single<CheckInResult> = Single.error(checkInError)
+    private fun errorResult(checkInError: CheckInError): Single<CheckInUrlData> = Single.error(checkInError)
 
-    private fun successResult(commonCheckInResponse: CommonCheckInResponse): Single<CheckInResult> = Single.just(checkInUrlDataMapper.mapCheckInData(commonCheckInResponse))
+    private fun successResult(commonCheckInResponse: CommonCheckInResponse): Single<CheckInUrlData> = Single.just(checkInUrlDataMapper.mapCheckInData(commonCheckInResponse))
 
     /**
      * The isEmptyUrl check runs before the filter, so a URL it rejects is reported as
      * CheckInEmptyUrl, never CheckInInvalidUrl. Only a URL passing both checks is mapped.
      */
-    fun handleResponse(commonCheckInResponse: CommonCheckInResponse): Single<CheckInResult> {
+    fun handleResponse(commonCheckInResponse: CommonCheckInResponse): Single<CheckInUrlData> {
         val checkInUrl = commonCheckInResponse.checkInUrl
 
         return if (isEmptyUrl(checkInUrl)) {

@@ -1,7 +1,7 @@
 package checkin
 
 import checkin.url.CheckInUrlMatcher
-import checkinresult.CheckInResult
+import checkinurl.CheckInUrlData
 import com.ixlelia.lhgroupapp.checkin.data.CommonCheckInResponse
 
 class CheckInUrlDataMapper(
@@ -10,7 +10,7 @@ class CheckInUrlDataMapper(
     /**
      * Passes the URL and openInternally flag through unchanged.
      */
-    fun mapCheckInData(commonCheckInResponse: CommonCheckInResponse): CheckInResult = CheckInResult(
+    fun mapCheckInData(commonCheckInResponse: CommonCheckInResponse): CheckInUrlData = CheckInUrlData(
         commonCheckInResponse.checkInUrl,
         commonCheckInResponse.openInternally,
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import dates.DateFormatter
 import datetime.getDateTimeFormatter
-import dimens.SpacerMedium
+import spacing.SpacerMedium
 import flightsearch.SearchState
 import inputs.YourTextField
 import app.resources3.ResourceIds

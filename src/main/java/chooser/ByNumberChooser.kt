@@ -24,8 +24,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import dates.DateFormatter
 import datetime.getDateTimeFormatter
-import dimens.SpacerSmall
-import dimens.marginMedium
+import spacing.SpacerSmall
+import spacing.marginMedium
 import app.ui.dropdown.DropDownList
 import flightsearch.SearchState
 import inputs.YourTextField

@@ -9,8 +9,8 @@ object ZeroCountFactory {
      */
     fun create(): FlightEventVisibilityUiModel =
         FlightEventVisibilityUiModel(
-            transfer = 0,
-            meal = 0,
-            customer = 0
+            status = 0,
+            time = 0,
+            scheduledTime = 0
         )
 }

@@ -33,7 +33,7 @@ import app.resource.R
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import dimens.getMarginLarge
+import spacing.getMarginLarge
 import modifiers.cardStyle
 
 /**

@@ -15,12 +15,12 @@ class FlightCardStringProvider(
     private val displayedTimeProvider: EventTimeFormatter
 ) {
     fun transportTypeName(transportType: TransportType) =
-        stringProvider.get(transportTypeLabelRes(transportType))
+        stringProvider.getFormatted(transportTypeLabelRes(transportType))
 
     fun transportTypeTitle(transportType: TransportType) = when (transportType) {
-        TransportType.AIRCRAFT -> stringProvider.get(ResourceIds.aircraftTypeTitle)
-        TransportType.TRAIN    -> stringProvider.get(ResourceIds.trainTypeTitle)
-        TransportType.BUS      -> stringProvider.get(ResourceIds.busTypeTitle)
+        TransportType.AIRCRAFT -> stringProvider.getFormatted(ResourceIds.aircraftTypeTitle)
+        TransportType.TRAIN    -> stringProvider.getFormatted(ResourceIds.trainTypeTitle)
+        TransportType.BUS      -> stringProvider.getFormatted(ResourceIds.busTypeTitle)
     }
 
     /**
@@ -36,9 +36,9 @@ class FlightCardStringProvider(
             .toList()
             .run {
                 if (isNotEmpty()) {
-                    joinToString(stringProvider.get(ResourceIds.passengerNameSeparator))
+                    joinToString(stringProvider.getFormatted(ResourceIds.passengerNameSeparator))
                 } else {
-                    stringProvider.get(ResourceIds.emptyValueLabel)
+                    stringProvider.getFormatted(ResourceIds.emptyValueLabel)
                 }
             }
 
@@ -52,12 +52,12 @@ class FlightCardStringProvider(
             .distinct().count { it.isNotNull() }
             .run { stringProvider.getPlural(ThemeIds.uniquePassengerCount, this) }
 
-    fun unknownLabel() = stringProvider.get(ResourceIds.unknownLabel)
+    fun unknownLabel() = stringProvider.getFormatted(ResourceIds.unknownLabel)
     /**
      * Only a null name falls back to the placeholder; a blank name is returned as is, as in
      * flightNumberText.
      */
-    fun operatorName(cardFlight: Flight) = cardFlight.airline.name ?: stringProvider.get(ResourceIds.emptyValueLabel)
+    fun operatorName(cardFlight: Flight) = cardFlight.airline.name ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
     /**
      * Flown wins when a flight is both flown and cancelled; a flight that is neither gets an empty
      * subtitle.
@@ -68,7 +68,7 @@ class FlightCardStringProvider(
         else                   -> ""
     }
 
-    fun durationText(cardFlight: Flight) = stringProvider.get(ResourceIds.durationFormat, cardFlight.duration.value)
+    fun durationText(cardFlight: Flight) = stringProvider.getFormatted(ResourceIds.durationFormat, cardFlight.duration.value)
     /**
      * Joins seats, not names, and keeps duplicates. With no non-blank seat, it falls back to the
      * empty-value label.
@@ -81,9 +81,9 @@ class FlightCardStringProvider(
             .toList()
             .run {
                 if (isNotEmpty())
-                    joinToString(stringProvider.get(ResourceIds.passengerNameSeparator))
+                    joinToString(stringProvider.getFormatted(ResourceIds.passengerNameSeparator))
                 else
-                    stringProvider.get(ResourceIds.emptyValueLabel)
+                    stringProvider.getFormatted(ResourceIds.emptyValueLabel)
             }
 
     /**
@@ -95,7 +95,7 @@ class FlightCardStringProvider(
             .run { stringProvider.getPlural(ThemeIds.passengerCount, this) }
 
     fun flightNumberText(cardFlight: Flight) =
-        cardFlight.airline.flightNumber ?: stringProvider.get(ResourceIds.emptyValueLabel)
+        cardFlight.airline.flightNumber ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
 
     fun departureTimeLabel(cardFlight: Flight) = departureTimeText(cardFlight)
     private fun transportTypeLabelRes(transportType: TransportType) = when (transportType) {
@@ -104,10 +104,10 @@ class FlightCardStringProvider(
         TransportType.BUS      -> ResourceIds.busTypeLabel
     }
 
-    private fun originLabel() = stringProvider.get(ResourceIds.originLabel)
-    private fun destinationLabel() = stringProvider.get(ResourceIds.destinationLabel)
+    private fun originLabel() = stringProvider.getFormatted(ResourceIds.originLabel)
+    private fun destinationLabel() = stringProvider.getFormatted(ResourceIds.destinationLabel)
     private fun departureTimeText(cardFlight: Flight) =
         cardFlight.departureTime
             ?.let { displayedTimeProvider.formatTimeRelativeTo(it, cardFlight.airline) }
-            ?: stringProvider.get(ResourceIds.emptyValueLabel)
+            ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
 }

@@ -23,6 +23,6 @@ class FlightStatusRepository(private val context: Context) {
     }
 
     fun observeFlightStatus(flightNumber: String): Flow<FlightSearchState> {
-        return client.searchFlight(flightNumber)
+        return searchFlight(client, flightNumber)
     }
 }

@@ -46,4 +46,11 @@ object LhColors {
     val textPrimary: Color = Color(0xFF05164D)
     val secondaryText: Color = Color(0xFF666666)
     val success: Color = Color(0xFF417505)
+
+    // Levels of the waiting-time indicator, from the same palette's status and display colours.
+    val colorLow: Color = Color(0xFF417505)
+    val colorMedium: Color = Color(0xFFFFAD00)
+    val colorFull: Color = Color(0xFFCC0000)
+    val colorOpen: Color = Color(0xFF506C82)
+    val colorClosed: Color = Color(0xFF999999)
 }

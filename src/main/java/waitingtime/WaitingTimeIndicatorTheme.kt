@@ -1,7 +1,7 @@
 package waitingtime
 
-import androidx.compose.foundation.shape.a_2
-import androidx.compose.foundation.shape.d_2
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
@@ -10,7 +10,7 @@ import app.calvizo.SemanticColors
 import designsystem.AppTheme
 import availability.AvailabilityStatus
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designtokens.LhColors
+import lhtheme.LhColors
 
 /**
  * Shape theme adapter for flavor waitingTimeIndicator input.
@@ -24,7 +24,7 @@ import designtokens.LhColors
  */
 open class WaitingTimeIndicatorTheme(
     val size: DpSize = DpSize(8.dp, 24.dp),
-    val shape: a_2 = d_2.c(3.dp),
+    val shape: CornerBasedShape = RoundedCornerShape(3.dp),
     val colorLow: Color,
     val colorMedium: Color,
     val colorFull: Color,
@@ -107,13 +107,13 @@ open class WaitingTimeIndicatorTheme(
          */
         val value: WaitingTimeIndicatorTheme
             @Composable
-            get() = when (AppTheme.currentFlavor()) {
+            get() = when (AppTheme.flavor()) {
                 "lh" -> WaitingTimeIndicatorThemeLh
                 "os" -> WaitingTimeIndicatorThemeOs
                 "sn" -> WaitingTimeIndicatorThemeSn
                 "lx" -> WaitingTimeIndicatorThemeLx
                 else -> throw UnsupportedFlavorException(
-                    flavor = AppTheme.currentFlavor(),
+                    flavor = AppTheme.flavor(),
                 )
             }
     }

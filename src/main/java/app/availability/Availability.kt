@@ -1,6 +1,6 @@
 package app.availability
 
-import resource.OnboardResource
+import app.onboard.resource.OnboardResource
 
 /**
  * Each state pairs with one airline, except Unavailable; teaser and PDF map appear only where the

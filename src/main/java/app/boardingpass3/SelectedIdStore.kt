@@ -1,11 +1,11 @@
 package app.boardingpass3
 
 import app.boardingpass4.BoardingPassId
-import app.boardingpass4.BoardingPassIdStorage
+import app.boardingpass4.BoardingPassIdStore
 import app.dispatch.DispatcherProvider
 import io.reactivex.rxjava3.core.Completable
 
-internal class SelectedIdStore(private val coreSchedulers: DispatcherProvider) : BoardingPassIdStorage {
+internal class SelectedIdStore(private val coreSchedulers: DispatcherProvider) : BoardingPassIdStore {
 
     private var ids = mutableSetOf<BoardingPassId>()
 

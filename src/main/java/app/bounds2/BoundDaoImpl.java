@@ -56,16 +56,22 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import Oz.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.Period;
 
-import tA.F_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import x3.e_2;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes Bound rows. Reads fill each bound's bookings, and through them flights,
@@ -91,7 +97,7 @@ public final class BoundDaoImpl extends BoundStore {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<Bound>(database) {
       @Override
-      protected void bind(final A3.k_2 statement, final Bound entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Bound entity) {
         // Parameters are positional: index n fills the n-th column listed in createQuery. Adding
         // or reordering a column means changing both the bind calls and the column list, in all
         // three adapters.
@@ -164,7 +170,7 @@ public final class BoundDaoImpl extends BoundStore {
     };
     this.insertOrIgnoreAdapter = new EntityInsertionAdapter<Bound>(database) {
       @Override
-      protected void bind(final A3.k_2 statement, final Bound entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Bound entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getTripPnr());
         final String _tmp_2 = PeriodConverter.INSTANCE.formatPeriod(entity.getDuration());
@@ -231,7 +237,7 @@ public final class BoundDaoImpl extends BoundStore {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Bound>(database) {
       @Override
-      protected void bind(final A3.k_2 statement, final Bound entity) {
+      protected void bind(final SupportSQLiteStatement statement, final Bound entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getTripPnr());
         final String _tmp_2 = PeriodConverter.INSTANCE.formatPeriod(entity.getDuration());
@@ -325,37 +331,37 @@ public final class BoundDaoImpl extends BoundStore {
    */
   private F_2 loadAircraftChunk(final ArrayMap<String, HashSet<AircraftDB>> _tmpMap) {
     loadAircraft(_tmpMap);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadAirlinesChunk(final ArrayMap<String, HashSet<AirlineDB>> _tmpMap) {
     loadAirlines(_tmpMap);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadAirportsChunk(final ArrayMap<String, HashSet<AirportDB>> _tmpMap) {
     loadAirports(_tmpMap);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadBaggageChunk(final ArrayMap<String, ArrayList<BaggageDb>> _tmpMap__time_airport) {
     loadBaggage(_tmpMap__time_airport);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadFlightsChunk(final ArrayMap<String, HashSet<FlightWithDetails>> _tmpMap_) {
     loadFlights(_tmpMap_);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadFlightBookingsChunk(final ArrayMap<String, ArrayList<FlightBookingWithDetails>> _tmpMap_) {
     loadFlightBookings(_tmpMap_);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private F_2 loadPassengersChunk(final ArrayMap<String, ArrayList<PassengerWithBaggage>> _tmpMap_0) {
     loadPassengers(_tmpMap_0);
-    return F_2.a;
+    return Unit.INSTANCE;
   }
 
   private String __Co2CompensationStatus_enumToString(final Co2CompensationStatus _value) {
@@ -408,22 +414,22 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     // The IN list uses one bound parameter per key, and 999 is SQLite's long-standing default cap
-    // on host parameters per statement. Larger maps are handed to x3.d_2.a together with
+    // on host parameters per statement. Larger maps are handed to RelationUtil.recursiveFetchArrayMap together with
     // loadAircraftChunk, which calls back into this method with a map. This call then returns
     // without querying on its own.
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadAircraftChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `modelName`,`modelCode`,`specialLivery`,`transportType` FROM `Aircraft` WHERE `modelName` IN (");
     // The text appended between the parentheses must hold exactly _inputSize placeholders. They
     // match the arguments bound below, which start at index 1 and follow key-set order. The "+ 0"
     // means no arguments besides the keys.
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -431,9 +437,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "modelName");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "modelName");
       // When the key column lookup yields -1, the method returns and leaves every set as it was.
       // The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -482,15 +488,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadAirlinesChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `iataCode`,`name` FROM `Airline` WHERE `iataCode` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -498,9 +504,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "iataCode");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "iataCode");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -528,15 +534,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadAirportsChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `iataCode`,`name`,`origins`,`latitude`,`longitude`,`solleDorServices`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`securityWaitingTimeAvailable` FROM `Airport` WHERE `iataCode` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -544,9 +550,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "iataCode");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "iataCode");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -659,15 +665,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadBaggageChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`passengerId`,`legStatus`,`currentStatus`,`currentFlightNumber`,`currentDestinationAirport`,`weight`,`unitQualifier` FROM `Baggage` WHERE `passengerId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -675,9 +681,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "passengerId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "passengerId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -751,15 +757,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadFlightsChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `number`,`date`,`duration`,`overallStatus`,`irregStatus`,`airlineIataCode`,`operatingAirlineIataCode`,`wetleaseAirlineIataCode`,`operatingNumber`,`aircraftModelName`,`updateTime`,`boardingTime`,`displayBoardingTime`,`disclaimer`,`processStatus`,`irregLinkId`,`previousFlightOperatingAirline`,`previousFlightOperatingNumber`,`previousFlightDate`,`onboardWifiUrl`,`inflightEntertainmentUrl`,`baggageBelt`,`id`,`departure_scheduledTime`,`departure_bestTime`,`departure_status`,`departure_airportIataCode`,`departure_terminal`,`departure_gate`,`arrival_scheduledTime`,`arrival_bestTime`,`arrival_status`,`arrival_airportIataCode`,`arrival_terminal`,`arrival_gate` FROM `Flight` WHERE `id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -767,9 +773,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1241,15 +1247,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadFlightBookingsChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `boundId`,`flightId`,`pnrStatus`,`ixbeRioLocationDict`,`ixbeRioClosingDate`,`calteVio`,`calteVioUrl`,`calteVioTeaser`,`rensaLixAirline`,`amadeusFlightId`,`voucherCategory`,`id`,`transfer_walkingTime`,`transfer_status` FROM `FlightBooking` WHERE `boundId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -1257,9 +1263,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "boundId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "boundId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1410,15 +1416,15 @@ public final class BoundDaoImpl extends BoundStore {
       return;
     }
     if (_map.size() > 999) {
-      x3.d_2.a(_map, true, (__mapKeySetParam) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (__mapKeySetParam) -> {
         return loadPassengersChunk(__mapKeySetParam);
       });
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `flightBookingId`,`title`,`firstName`,`lastName`,`ticketNumber`,`seat`,`didCheckIn`,`boardingGroup`,`mbpPrintChannel`,`membershipStatus`,`bookingClassCode`,`bookingClassName`,`ongoingBookingClassUpgradeCode`,`ongoingBookingClassUpgradeName`,`membershipStatusForFlight`,`id` FROM `Passenger` WHERE `flightBookingId` IN (");
     final int _inputSize = __mapKeySet.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0);
     int _argIndex = 1;
@@ -1426,9 +1432,9 @@ public final class BoundDaoImpl extends BoundStore {
       _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = x3.b_2.c(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _itemKeyIndex = x3.a_2.c(_cursor, "flightBookingId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "flightBookingId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1550,13 +1556,13 @@ public final class BoundDaoImpl extends BoundStore {
    * the same way as in findBoundByPnr but for all rows.
    */
   @Override
-  public h_2<List<BoundWithFlightBookings>> observeBounds() {
+  public Flowable<List<BoundWithFlightBookings>> observeBounds() {
     final String _sql = "select bound.* from bound";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // These names must cover every table the callable reads, directly or through the nested load
     // methods: Airline, Aircraft, Airport, Flight, Baggage, Passenger, FlightBooking and bound. A
     // relation added to any load method needs its table listed here as well.
-    return w3.e_2.e(database, true, new String[]{"Airline",
+    return RxRoom.createFlowable(database, true, new String[]{"Airline",
         "Aircraft",
         "Airport",
         "Flight",
@@ -1572,25 +1578,25 @@ public final class BoundDaoImpl extends BoundStore {
         // the transaction unsuccessful, and endTransaction in the finally block still closes it.
         database.beginTransaction();
         try {
-          final Cursor _cursor = x3.b_2.c(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = x3.a_2.d(_cursor, "id");
-            final int _cursorIndexOfTripPnr = x3.a_2.d(_cursor, "tripPnr");
-            final int _cursorIndexOfDuration = x3.a_2.d(_cursor, "duration");
-            final int _cursorIndexOfSequence = x3.a_2.d(_cursor, "sequence");
-            final int _cursorIndexOfIsGroupBooking = x3.a_2.d(_cursor, "isGroupBooking");
-            final int _cursorIndexOfIrregOptions = x3.a_2.d(_cursor, "irregOptions");
-            final int _cursorIndexOfBravoLioReportingAvailable = x3.a_2.d(_cursor, "bravoLioReportingAvailable");
-            final int _cursorIndexOfCateringPreorder = x3.a_2.d(_cursor, "cateringPreorder");
-            final int _cursorIndexOfReservationExpiryDateTime = x3.a_2.d(_cursor, "reservationExpiryDateTime");
-            final int _cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity = x3.a_2.d(_cursor, "isReservationConfirmationImpossibleDueToIrregularity");
-            final int _cursorIndexOfIsEligibleForUpgrade = x3.a_2.d(_cursor, "isEligibleForUpgrade");
-            final int _cursorIndexOfIsBaggageDelayed = x3.a_2.d(_cursor, "isBaggageDelayed");
-            final int _cursorIndexOfAirportrUrl = x3.a_2.d(_cursor, "airportrUrl");
-            final int _cursorIndexOfMbpDcsRecordLocator = x3.a_2.d(_cursor, "mbpDcsRecordLocator");
-            final int _cursorIndexOfCo2Compensation = x3.a_2.d(_cursor, "co2Compensation");
-            final int _cursorIndexOfUrl = x3.a_2.d(_cursor, "fastlane_url");
-            final int _cursorIndexOfIsFreeOfCharge = x3.a_2.d(_cursor, "fastlane_isFreeOfCharge");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTripPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "tripPnr");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+            final int _cursorIndexOfIsGroupBooking = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupBooking");
+            final int _cursorIndexOfIrregOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "irregOptions");
+            final int _cursorIndexOfBravoLioReportingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "bravoLioReportingAvailable");
+            final int _cursorIndexOfCateringPreorder = CursorUtil.getColumnIndexOrThrow(_cursor, "cateringPreorder");
+            final int _cursorIndexOfReservationExpiryDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reservationExpiryDateTime");
+            final int _cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity = CursorUtil.getColumnIndexOrThrow(_cursor, "isReservationConfirmationImpossibleDueToIrregularity");
+            final int _cursorIndexOfIsEligibleForUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isEligibleForUpgrade");
+            final int _cursorIndexOfIsBaggageDelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isBaggageDelayed");
+            final int _cursorIndexOfAirportrUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "airportrUrl");
+            final int _cursorIndexOfMbpDcsRecordLocator = CursorUtil.getColumnIndexOrThrow(_cursor, "mbpDcsRecordLocator");
+            final int _cursorIndexOfCo2Compensation = CursorUtil.getColumnIndexOrThrow(_cursor, "co2Compensation");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fastlane_url");
+            final int _cursorIndexOfIsFreeOfCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "fastlane_isFreeOfCharge");
             final ArrayMap<String, ArrayList<FlightBookingWithDetails>> _collectionFlightBookingWithDetails = new ArrayMap<String, ArrayList<FlightBookingWithDetails>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
@@ -1734,7 +1740,7 @@ public final class BoundDaoImpl extends BoundStore {
    */
   @Override
   public Object findBoundByPnr(final String pnr,
-      final yA.e_2<? super BoundWithFlightBookings> $completion) {
+      final Continuation<? super BoundWithFlightBookings> $completion) {
     final String _sql = "\n"
         + "        SELECT * FROM Bound\n"
         + "        WHERE tripPnr = ? AND id IN (\n"
@@ -1746,31 +1752,31 @@ public final class BoundDaoImpl extends BoundStore {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, pnr);
-    final CancellationSignal _cancellationSignal = x3.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, true, _cancellationSignal, new Callable<BoundWithFlightBookings>() {
       @Override
       public BoundWithFlightBookings call() throws Exception {
         database.beginTransaction();
         try {
-          final Cursor _cursor = x3.b_2.c(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = x3.a_2.d(_cursor, "id");
-            final int _cursorIndexOfTripPnr = x3.a_2.d(_cursor, "tripPnr");
-            final int _cursorIndexOfDuration = x3.a_2.d(_cursor, "duration");
-            final int _cursorIndexOfSequence = x3.a_2.d(_cursor, "sequence");
-            final int _cursorIndexOfIsGroupBooking = x3.a_2.d(_cursor, "isGroupBooking");
-            final int _cursorIndexOfIrregOptions = x3.a_2.d(_cursor, "irregOptions");
-            final int _cursorIndexOfBravoLioReportingAvailable = x3.a_2.d(_cursor, "bravoLioReportingAvailable");
-            final int _cursorIndexOfCateringPreorder = x3.a_2.d(_cursor, "cateringPreorder");
-            final int _cursorIndexOfReservationExpiryDateTime = x3.a_2.d(_cursor, "reservationExpiryDateTime");
-            final int _cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity = x3.a_2.d(_cursor, "isReservationConfirmationImpossibleDueToIrregularity");
-            final int _cursorIndexOfIsEligibleForUpgrade = x3.a_2.d(_cursor, "isEligibleForUpgrade");
-            final int _cursorIndexOfIsBaggageDelayed = x3.a_2.d(_cursor, "isBaggageDelayed");
-            final int _cursorIndexOfAirportrUrl = x3.a_2.d(_cursor, "airportrUrl");
-            final int _cursorIndexOfMbpDcsRecordLocator = x3.a_2.d(_cursor, "mbpDcsRecordLocator");
-            final int _cursorIndexOfCo2Compensation = x3.a_2.d(_cursor, "co2Compensation");
-            final int _cursorIndexOfUrl = x3.a_2.d(_cursor, "fastlane_url");
-            final int _cursorIndexOfIsFreeOfCharge = x3.a_2.d(_cursor, "fastlane_isFreeOfCharge");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTripPnr = CursorUtil.getColumnIndexOrThrow(_cursor, "tripPnr");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+            final int _cursorIndexOfIsGroupBooking = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupBooking");
+            final int _cursorIndexOfIrregOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "irregOptions");
+            final int _cursorIndexOfBravoLioReportingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "bravoLioReportingAvailable");
+            final int _cursorIndexOfCateringPreorder = CursorUtil.getColumnIndexOrThrow(_cursor, "cateringPreorder");
+            final int _cursorIndexOfReservationExpiryDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reservationExpiryDateTime");
+            final int _cursorIndexOfIsReservationConfirmationImpossibleDueToIrregularity = CursorUtil.getColumnIndexOrThrow(_cursor, "isReservationConfirmationImpossibleDueToIrregularity");
+            final int _cursorIndexOfIsEligibleForUpgrade = CursorUtil.getColumnIndexOrThrow(_cursor, "isEligibleForUpgrade");
+            final int _cursorIndexOfIsBaggageDelayed = CursorUtil.getColumnIndexOrThrow(_cursor, "isBaggageDelayed");
+            final int _cursorIndexOfAirportrUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "airportrUrl");
+            final int _cursorIndexOfMbpDcsRecordLocator = CursorUtil.getColumnIndexOrThrow(_cursor, "mbpDcsRecordLocator");
+            final int _cursorIndexOfCo2Compensation = CursorUtil.getColumnIndexOrThrow(_cursor, "co2Compensation");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fastlane_url");
+            final int _cursorIndexOfIsFreeOfCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "fastlane_isFreeOfCharge");
             final ArrayMap<String, ArrayList<FlightBookingWithDetails>> _collectionFlightBookingWithDetails = new ArrayMap<String, ArrayList<FlightBookingWithDetails>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;

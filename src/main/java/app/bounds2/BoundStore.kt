@@ -1,11 +1,11 @@
 package app.bounds2
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import logging.Logger
 
 internal abstract class BoundStore {
 
-    abstract fun observeBounds(): h_2<List<BoundWithFlightBookings>>
+    abstract fun observeBounds(): Flowable<List<BoundWithFlightBookings>>
 
     abstract fun insertBound(bound: Bound): Long
 

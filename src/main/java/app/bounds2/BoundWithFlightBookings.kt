@@ -1,6 +1,6 @@
 package app.bounds2
 
-import app.flightbooking.FlightBookingWithDetails
+import flightbooking.FlightBookingWithDetails
 
 /**
  * A Bound row with the flight bookings stored for it.

@@ -16,8 +16,8 @@ import app.resource.IntegerIds
 object TextStyles {
     // Custom font family built from the bundled font resources
     private val fontFamily = FontFamily(
-        Font(IntegerIds.primaryFont, FontWeight.Companion.e()),
-        Font(IntegerIds.secondaryFont, FontWeight.Companion.d())
+        Font(IntegerIds.primaryFont, FontWeight.Medium),
+        Font(IntegerIds.secondaryFont, FontWeight.Normal)
     )
 
     /**
@@ -28,7 +28,7 @@ object TextStyles {
     private val headlineLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 26.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 32.sp,
         platformStyle = PlatformTextStyle(true)
@@ -41,7 +41,7 @@ object TextStyles {
     private val titleLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer,
         fontSize = 22.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(true)
@@ -54,7 +54,7 @@ object TextStyles {
     private val titleMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 22.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(true)
@@ -63,7 +63,7 @@ object TextStyles {
     private val titleSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 22.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 30.sp,
         platformStyle = PlatformTextStyle(true)
@@ -75,7 +75,7 @@ object TextStyles {
     private val labelLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 18.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(true)
@@ -84,7 +84,7 @@ object TextStyles {
     private val labelMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 22.sp,
         platformStyle = PlatformTextStyle(true)
@@ -93,7 +93,7 @@ object TextStyles {
     private val labelSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)
@@ -109,7 +109,7 @@ object TextStyles {
     private val bodySmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)
@@ -121,7 +121,7 @@ object TextStyles {
     private val displayLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)
@@ -130,7 +130,7 @@ object TextStyles {
     private val displayMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 16.sp,
-        fontWeight = FontWeight.Companion.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)
@@ -139,7 +139,7 @@ object TextStyles {
     private val displaySmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 18.sp,
         platformStyle = PlatformTextStyle(true)
@@ -148,7 +148,7 @@ object TextStyles {
     private val headlineMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 18.sp,
         platformStyle = PlatformTextStyle(true)
@@ -157,7 +157,7 @@ object TextStyles {
     private val headlineSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(true)
@@ -167,7 +167,7 @@ object TextStyles {
     private val labelSmallEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.e(),
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 16.sp,
         platformStyle = PlatformTextStyle(true)
@@ -179,7 +179,7 @@ object TextStyles {
     private val labelMediumEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 10.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 14.sp,
         platformStyle = PlatformTextStyle(true)
@@ -188,7 +188,7 @@ object TextStyles {
     private val bodyLargeEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 16.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)
@@ -197,7 +197,7 @@ object TextStyles {
     private val bodyMediumEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 22.sp,
         platformStyle = PlatformTextStyle(true)
@@ -206,7 +206,7 @@ object TextStyles {
     private val bodySmallEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
-        fontWeight = FontWeight.Companion.d(),
+        fontWeight = FontWeight.Normal,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)

@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import app.accessibility.visibleFocusBorder
-import app.spacing.SpacerMedium
-import app.spacing.getMarginLarge
-import app.spacing.getMarginSmall
+import spacing.SpacerMedium
+import spacing.getMarginLarge
+import spacing.getMarginSmall
 
 @Composable
 fun Checkbox(

@@ -3,13 +3,13 @@ package app.checkin2
 import io.reactivex.rxjava3.core.Single
 import app.booking.api.BookingApi
 import app.booking3.FlightBooking
-import app.checkindata.CheckInInformationDataSource
-import app.checkininfo.CheckInInformation
+import checkinapi.CheckInDataSource
+import checkinurl.CheckInUrlData
 import logging.Logger
 import reporting.ErrorReporter
 
 class CheckInInformationRepositoryImpl(
-    private val checkInInformationRepository: CheckInInformationDataSource,
+    private val checkInInformationRepository: CheckInDataSource,
     private val checkInAttributesFactory: BookingApi,
     private val errorReportLogger: ErrorReporter
 ) : CheckInInformationRepository {
@@ -17,12 +17,12 @@ class CheckInInformationRepositoryImpl(
      * The booking from bookFlight feeds the data source fetch; the i callback logs the result and
      * h logs errors.
      */
-    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInInformation> {
-        return checkInAttributesFactory.bookFlight(flightBooking).m {
-            checkInInformationRepository.fetch(it)
-        }.i {
+    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData> {
+        return checkInAttributesFactory.bookFlight(flightBooking).flatMap {
+            checkInInformationRepository.checkIn(it)
+        }.doOnSuccess {
             logReturnedData(it)
-        }.h {
+        }.doOnError {
             logError(it)
         }
     }
@@ -34,12 +34,12 @@ class CheckInInformationRepositoryImpl(
         pnr: String,
         firstName: String,
         lastName: String
-    ): Single<CheckInInformation> {
+    ): Single<CheckInUrlData> {
         return checkInAttributesFactory.retrieveBooking(pnr, firstName, lastName)
-            .m { checkInInformationRepository.fetch(it) }
-            .i {
+            .flatMap { checkInInformationRepository.checkIn(it) }
+            .doOnSuccess {
                 logReturnedData(it)
-            }.h {
+            }.doOnError {
                 logError(it)
             }
     }
@@ -49,8 +49,8 @@ class CheckInInformationRepositoryImpl(
         errorReportLogger.logExceptionWithMessage(error, "#CKI error")
     }
 
-    private fun logReturnedData(data: CheckInInformation) {
-        // Logs the whole CheckInInformation through its toString, not only a URL.
+    private fun logReturnedData(data: CheckInUrlData) {
+        // Logs the whole CheckInUrlData through its toString, not only a URL.
         Logger.info("#CKI: returning check-in information with URL: $data")
     }
 }

@@ -2,22 +2,22 @@ package app.checkin2
 
 import io.reactivex.rxjava3.core.Single
 import app.booking3.FlightBooking
-import app.checkininfo.CheckInInformation
+import checkinurl.CheckInUrlData
 
 /**
- * Ignores all arguments and always returns the same fixed CheckInInformation without any lookup.
+ * Ignores all arguments and always returns the same fixed CheckInUrlData without any lookup.
  */
 class EmptyCheckInInformationRepository : CheckInInformationRepository {
 
-    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInInformation> {
-        return Single.just(CheckInInformation("", false))
+    override fun fetchCheckInInformation(flightBooking: FlightBooking): Single<CheckInUrlData> {
+        return Single.just(CheckInUrlData("", false))
     }
 
     override fun fetchCheckInInformationByPnr(
         pnr: String,
         firstName: String,
         lastName: String
-    ): Single<CheckInInformation> {
-        return Single.just(CheckInInformation("", false))
+    ): Single<CheckInUrlData> {
+        return Single.just(CheckInUrlData("", false))
     }
 }

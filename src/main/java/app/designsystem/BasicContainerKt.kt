@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import dimensions.getMarginMedium
-import dimensions.getMarginSmall
+import spacing.getMarginMedium
+import spacing.getMarginSmall
 import dimensions.getMarginXXXSmall
 
 @Composable

@@ -1,6 +1,6 @@
 package app.file
 
-import app.inject.Provider
+import javax.inject.Provider
 import app.locale4.FileCache
 
 /**

@@ -1,17 +1,17 @@
 package app.json
 
-import app.json.adapter.ValueAdapterFactory
-import app.serialization.JsonConverter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import json.JsonConverter
 import java.lang.reflect.ParameterizedType
 
 /**
- * Null input on either side returns null without touching Moshi. Adapters for values handled by
- * ValueAdapterFactory come from that factory.
+ * Null input on either side returns null without touching Moshi. Kotlin classes are read and
+ * written through KotlinJsonAdapterFactory.
  */
 class MoshiJsonConverter : JsonConverter {
     private val moshi = Moshi.Builder()
-        .add(ValueAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     override fun <T> fromJson(json: String?, clazz: Class<T>): T? {
@@ -26,11 +26,11 @@ class MoshiJsonConverter : JsonConverter {
     /**
      * Takes a ParameterizedType so generic containers keep their element types.
      */
-    override fun <T> toJsonWithType(anObject: T?, type: ParameterizedType): String? {
+    override fun <T> toJson(anObject: T?, type: ParameterizedType): String? {
         return anObject?.let { moshi.adapter<T>(type).toJson(it) }
     }
 
-    override fun <T> fromJsonWithType(json: String?, type: ParameterizedType): T? {
+    override fun <T> fromJson(json: String?, type: ParameterizedType): T? {
         return json?.let { moshi.adapter<T>(type).fromJson(it) }
     }
 }

@@ -1,11 +1,11 @@
 package app.player
 
 import android.content.Context
-import androidx.media3.datasource.c_2
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.SimpleCache
-import g2.BarcodeScanningStartedCallback
-import i2.LeastRecentlyUsedCacheEvictor
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import java.io.File
 
 /**
@@ -27,8 +27,8 @@ class MediaCache private constructor() {
             // Built on the first call and reused after that. Later contexts are ignored.
             if (cacheFactory == null) {
                 val cacheDataSourceFactory = CacheDataSource.Factory()
-                val defaultDataSourceFactory: c_2.b_2 =
-                    c_2.b_2()
+                val defaultDataSourceFactory: DefaultHttpDataSource.Factory =
+                    DefaultHttpDataSource.Factory()
                 cacheFactory = cacheDataSourceFactory
                     .setCache(cache)
                     .setUpstreamDataSourceFactory(defaultDataSourceFactory)
@@ -47,7 +47,7 @@ class MediaCache private constructor() {
             cache = SimpleCache(
                 cacheDirectory,
                 cacheEvictor,
-                BarcodeScanningStartedCallback(context)
+                StandaloneDatabaseProvider(context)
             )
         }
         return cache

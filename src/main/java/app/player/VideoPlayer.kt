@@ -15,13 +15,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.datasource.c_2
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import b2.t_2
-import r2.D_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 @Composable
 fun VideoPlayer(
@@ -45,11 +45,11 @@ fun VideoPlayer(
     val mediaSource = remember(videoUrl) {
         val cacheFactory: CacheDataSource.Factory? = MediaCache.instance.getCacheFactory(context)
         if (cacheFactory != null) {
-            D_2.b_2(cacheFactory)
-                .b(t_2.a(videoUrl))
+            ProgressiveMediaSource.Factory(cacheFactory)
+                .createMediaSource(MediaItem.fromUri(videoUrl))
         } else {
-            D_2.b_2(c_2.b_2())
-                .b(t_2.a(videoUrl))
+            ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory())
+                .createMediaSource(MediaItem.fromUri(videoUrl))
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import cache.CacheFactory
 import cache.CacheHandle
 import com.squareup.moshi.Moshi
-import json.JsonAdapters
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 abstract class JsonModule {
     companion object JsonModuleFactory {
@@ -17,7 +17,7 @@ abstract class JsonModule {
         @JvmStatic
         fun provideMoshi(): Moshi =
             Moshi.Builder()
-                .add(JsonAdapters())
+                .add(KotlinJsonAdapterFactory())
                 .build()
     }
 }

@@ -12,4 +12,7 @@ public final class LayoutIds
     public static int layoutC = 2131558495;
 
     public static int layoutD = 2131558537;
+
+    // Named by the code but missing from the first commit; res/layout/ids_oneid_login.xml.
+    public static int oneid_login = R.layout.ids_oneid_login;
 }

@@ -18,7 +18,7 @@ fun LiveAircraftTrackingItem(
     onButtonClick: () -> Unit
 ) {
     // Order matters: hidden wins over loading, and loading wins over the search result.
-    if (!uiModel.isAircraftTrackingVisible) {
+    if (!uiModel.isAircraftTrackingVisible()) {
         // nothing
     } else if (uiModel.isLoading) {
         DefaultLottieAnimation()

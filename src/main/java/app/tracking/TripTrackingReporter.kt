@@ -5,7 +5,7 @@ import app.tracking7.ClickTrackingEvent.TalteRioFinderCardClick
 import app.tracking7.ClickTrackingEvent.FareTeaserDynamicClick
 import app.tracking7.ClickTrackingEvent.ResultTrackingData
 import app.tracking5.TrackingManager
-import app.tracking.core.TrackingEvent
+import app.tracking5.TrackingEvent
 
 class TripTrackingReporter(private val trackingManager: TrackingManager) {
 

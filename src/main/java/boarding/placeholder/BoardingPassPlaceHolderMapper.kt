@@ -1,7 +1,7 @@
 package boarding.placeholder
 
 import app.boardingpass4.BoardingPassIdFactory
-import app.boardingpass4.FlightPassengerIndex
+import app.boardingpass4.FlightPassengerIndexed
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import app.dorvoro.LorvaToDrawables
@@ -60,7 +60,7 @@ class BoardingPassPlaceHolderMapper(
      * @return a placeholder boarding pass ui model for a passenger.
      */
     fun toUiModel(
-        flightPassenger: FlightPassengerIndex,
+        flightPassenger: FlightPassengerIndexed,
         isMetadata: Boolean,
         htmlAvailable: Boolean
     ): BoardingPassUiModel {
@@ -69,7 +69,7 @@ class BoardingPassPlaceHolderMapper(
         val boardingPassId =
             boardingPassIdMapper.createFromPassenger(
                 flightPassenger.passenger,
-                flightPassenger.flight.getFlightInfo()
+                flightPassenger.flight.flightNumber
             )
 
         // This one type drives the title, body and action text below, which keeps all three

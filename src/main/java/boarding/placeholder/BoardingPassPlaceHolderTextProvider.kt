@@ -3,7 +3,6 @@ package boarding.placeholder
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import boarding.model.BoardingPassType
-import util.CollectionUtils
 
 /**
  * A class with mapped translatable texts for boarding pass placeholders.
@@ -108,7 +107,7 @@ class BoardingPassPlaceHolderTextProvider(private val stringProvider: StringReso
          * Lookups are upper-cased first, so codes added here must be upper case or they never
          * match.
          */
-        private val GROUP_AIRLINE_CODES = CollectionUtils.asList(
+        private val GROUP_AIRLINE_CODES = listOf(
             "LH",
             "LX",
             "OS",

@@ -39,7 +39,7 @@ class BoardingPassPlaceHolderTypeFactory(private val boardingPassIsDownloadedChe
             passenger.mbpPrintChannel == MbpPrintChannel.MISSING -> {
                 BoardingPassType.NO_DIGITAL_BOARDING_PASS_PASSENGER
             }
-            !passenger.isCheckedIn -> BoardingPassType.CHECK_IN
+            !passenger.isCheckedIn() -> BoardingPassType.CHECK_IN
             // Only reached for a checked-in passenger. Metadata with HTML, or no metadata at all,
             // falls through to NOT_LOADED.
             isMetadata && !htmlAvailable -> BoardingPassType.HTML_ERROR

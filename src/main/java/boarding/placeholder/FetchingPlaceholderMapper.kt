@@ -1,7 +1,7 @@
 package boarding.placeholder
 
 import app.boardingpass4.BoardingPassIdFactory
-import app.boardingpass4.FlightPassengerIndex
+import app.boardingpass4.FlightPassengerIndexed
 import boarding.mapper.FlightPassengerUiModelMapper
 import boarding.model.BoardingPassType
 import boarding.model.BoardingPassUiModel
@@ -22,13 +22,13 @@ class FetchingPlaceholderMapper(
      * @param flightPassenger a flight passenger.
      * @return a placeholder boarding pass item.
      */
-    fun toFetchingUiModel(flightPassenger: FlightPassengerIndex): BoardingPassUiModel {
+    fun toFetchingUiModel(flightPassenger: FlightPassengerIndexed): BoardingPassUiModel {
         // The id comes from the same passenger and flight info inputs that
         // BoardingPassPlaceHolderMapper uses.
         val boardingPassId =
             boardingPassIdMapper.createFromPassenger(
                 flightPassenger.passenger,
-                flightPassenger.flight.getFlightInfo()
+                flightPassenger.flight.flightNumber
             )
         // The type is fixed, not resolved through BoardingPassPlaceHolderTypeFactory. So the
         // download and check-in state are not consulted, and getTitle returns null for it.

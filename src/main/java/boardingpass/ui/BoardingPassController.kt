@@ -4,7 +4,7 @@ import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import boardingpass.grid.UrlForFlight
 import boardingpass.model.BoardingPassPlaceHolderUiModel
-import boardingpass.model.BoardingPassType
+import boarding.model.BoardingPassType
 import com.ixlelia.lhgroupapp.boardingpass.domain.pkpass.PkPassInvalidException
 import logging.ErrorLog
 import java.io.File

@@ -56,8 +56,8 @@ class MultistopCriteriaEditor(
       val newFirstRoute = newMultiStopRoutes.first()
 
       return criteria.copy(
-         oneWayRoute = newOneWayRoute,
-         departureDate = newFirstRoute.toSingleReturnDate(),
+         singleRoute = newOneWayRoute,
+         singleReturnDate = newFirstRoute.toSingleReturnDate(),
          multiStopRoute = newMultiStopRoutes
       )
    }
@@ -83,8 +83,8 @@ class MultistopCriteriaEditor(
       val newSingleRoute = newMultiStopRoutes.first()
       val newFirstRoute = newMultiStopRoutes.first()
       return criteria.copy(
-         oneWayRoute = newSingleRoute,
-         departureDate = newFirstRoute.toSingleReturnDate(),
+         singleRoute = newSingleRoute,
+         singleReturnDate = newFirstRoute.toSingleReturnDate(),
          multiStopRoute = newMultiStopRoutes,
       )
    }
@@ -102,8 +102,8 @@ class MultistopCriteriaEditor(
       val newSingleRoute = newMultiStopRoutes.first()
       val newFirstRoute = newMultiStopRoutes.first()
       return criteria.copy(
-         oneWayRoute = newSingleRoute,
-         departureDate = newFirstRoute.toSingleReturnDate(),
+         singleRoute = newSingleRoute,
+         singleReturnDate = newFirstRoute.toSingleReturnDate(),
          multiStopRoute = newMultiStopRoutes,
       )
    }
@@ -131,8 +131,8 @@ class MultistopCriteriaEditor(
       // configured return offset.
       val newSingleRoute = newMultiStopRoutes.first()
       return criteria.copy(
-         oneWayRoute = newSingleRoute,
-         departureDate = newSingleRoute.toSingleReturnDate(),
+         singleRoute = newSingleRoute,
+         singleReturnDate = newSingleRoute.toSingleReturnDate(),
          multiStopRoute = newMultiStopRoutes,
       )
    }

@@ -18,8 +18,8 @@ import app.awards.AwardUpgradeSelectedUiModel
 import obtaFen.ObtaFen
 import obtaFen.ObtaFenUiModel
 import gardaVex.defaultCardShadow
-import designsystem.spacer.SpacerSmall
-import designsystem.spacer.getMarginDefault
+import spacing.SpacerSmall
+import spacing.getMarginDefault
 import designsystem.spacer.getMarginXSmall
 
 @ExperimentalLayoutApi

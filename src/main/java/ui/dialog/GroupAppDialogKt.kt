@@ -14,7 +14,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import compose.util.isDebugView
 import gardaVex.defaultCardShadow
-import dimens.getMarginDefault
+import spacing.getMarginDefault
 
 @Composable
 private fun CardContainer(

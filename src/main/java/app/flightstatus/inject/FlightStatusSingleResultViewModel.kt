@@ -201,7 +201,7 @@ class FlightStatusSingleResultViewModel(
         if (uiModel.aircraft.lanteRa.canShowRotations) {
             trackingManager.trackEvent(
                 FlightStatus2.setTrackingButtonVisible(
-                    uiModel.aircraft.lanteRa.cysaTixSearchUiModel.isVisible
+                    uiModel.aircraft.lanteRa.cysaTixSearchUiModel.wasFlightFound
                 )
             )
         }

@@ -1,6 +1,8 @@
 package app.trip.dao
 
-import app.flightbooking.dao.FlightBooking
+import flightbooking.FlightBooking
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import logging.Logger
 import app.database.runInTransactionCompletable
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
@@ -9,13 +11,13 @@ abstract class TripDao(private val db: AppDatabase) {
 
     abstract fun insertTrip(trip: TripDB): Long
 
-    abstract fun getAllTrips(): Oz.h_2<List<TripDBRel>>
+    abstract fun getAllTrips(): Flowable<List<TripDBRel>>
 
-    abstract fun getTripsForPnrs(pnrs: List<String>): Oz.h_2<List<TripDBRel>>
+    abstract fun getTripsForPnrs(pnrs: List<String>): Flowable<List<TripDBRel>>
 
-    abstract fun deleteTripsExceptPnrs(pnrs: List<String>): Oz.b_2
+    abstract fun deleteTripsExceptPnrs(pnrs: List<String>): Completable
 
-    abstract fun deleteTripsForPnrs(pnrs: List<String>): Oz.b_2
+    abstract fun deleteTripsForPnrs(pnrs: List<String>): Completable
 
     abstract suspend fun getTripsWithVoucherInfo(): List<TripWithVoucherInfoDB>
 
@@ -23,7 +25,7 @@ abstract class TripDao(private val db: AppDatabase) {
      * Replaces stored data only for the PNRs in tripDBRels. All steps run inside
      * runInTransactionCompletable on db.
      */
-    open fun replaceBounds(tripDBRels: List<TripDBRel>): Oz.b_2 {
+    open fun replaceBounds(tripDBRels: List<TripDBRel>): Completable {
         return runInTransactionCompletable(db) {
             buildReplaceBounds(tripDBRels, this)
         }
@@ -33,7 +35,7 @@ abstract class TripDao(private val db: AppDatabase) {
      * Deletes data for every PNR not in pnrsWithErrors, so those trips keep their stored rows,
      * then inserts tripDBRels.
      */
-    open fun replaceBoundsExcept(tripDBRels: List<TripDBRel>, pnrsWithErrors: List<String>): Oz.b_2 {
+    open fun replaceBoundsExcept(tripDBRels: List<TripDBRel>, pnrsWithErrors: List<String>): Completable {
         return runInTransactionCompletable(db) {
             buildDeleteAllExcept(this, pnrsWithErrors, tripDBRels)
         }
@@ -85,32 +87,32 @@ abstract class TripDao(private val db: AppDatabase) {
     }
 
     companion object {
-        private fun buildReplaceBounds(tripDBRels: List<TripDBRel>, tripDao: TripDao): Oz.b_2 {
+        private fun buildReplaceBounds(tripDBRels: List<TripDBRel>, tripDao: TripDao): Completable {
             val pnrs = tripDBRels.map { it.tripDB.pnr }
 
             // The trip and bound deletes are listed before the orphan deletes, and insertion comes
             // last. Keep this order when adding steps.
             return tripDao.deleteTripsForPnrs(pnrs)
-                .f(tripDao.db.boundCleanupDao().deleteForPnrs(pnrs))
-                .s { Logger.debug("Delete existing bounds for selected pnrs") }
-                .f(tripDao.db.flightDao().deleteOrphans())
-                .f(tripDao.db.cleanupDao().deleteOrphans())
-                .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })
+                .andThen(tripDao.db.boundCleanupDao().deleteForPnrs(pnrs))
+                .doOnComplete { Logger.debug("Delete existing bounds for selected pnrs") }
+                .andThen(tripDao.db.flightDao().deleteOrphans())
+                .andThen(tripDao.db.cleanupDao().deleteOrphans())
+                .andThen(Completable.fromCallable { tripDao.insertTrips(tripDBRels) })
         }
 
         /**
          * Here pnrs are the PNRs to keep, not the ones to replace. The parameter order also
          * differs from buildReplaceBounds.
          */
-        private fun buildDeleteAllExcept(tripDao: TripDao, pnrs: List<String>, tripDBRels: List<TripDBRel>): Oz.b_2 {
+        private fun buildDeleteAllExcept(tripDao: TripDao, pnrs: List<String>, tripDBRels: List<TripDBRel>): Completable {
             return tripDao.deleteTripsExceptPnrs(pnrs)
-                .f(tripDao.db.boundCleanupDao().deleteExceptPnrs(pnrs))
-                .s { Logger.debug("Delete all bounds except for selected pnrs") }
-                .f(tripDao.db.flightDao().deleteOrphans())
-                .f(tripDao.db.cleanupDao().deleteOrphans())
-                .f(Oz.b_2.z { tripDao.insertTrips(tripDBRels) })
+                .andThen(tripDao.db.boundCleanupDao().deleteExceptPnrs(pnrs))
+                .doOnComplete { Logger.debug("Delete all bounds except for selected pnrs") }
+                .andThen(tripDao.db.flightDao().deleteOrphans())
+                .andThen(tripDao.db.cleanupDao().deleteOrphans())
+                .andThen(Completable.fromCallable { tripDao.insertTrips(tripDBRels) })
         }
     }
 
-    abstract fun deleteAllTrips(): Oz.b_2
+    abstract fun deleteAllTrips(): Completable
 }

@@ -33,8 +33,8 @@ import app.passenger.dao.PassengerWithBaggage;
 import app.bounds2.Bound;
 import app.bounds2.BoundWithFlightBookings;
 import app.fastlane.FastLaneDB;
-import app.flightbooking.FlightBooking;
-import app.flightbooking.FlightBookingWithDetails;
+import flightbooking.FlightBooking;
+import flightbooking.FlightBookingWithDetails;
 import flight2.Flight;
 import flight2.FlightWithDetails;
 import flight2.FlightEventDB;
@@ -48,6 +48,9 @@ import androidx.collection.ArrayMap;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -120,8 +123,8 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Oz.b_2 deleteTripsForPnrs(final List<String> pnrs) {
-        return Oz.b_2.z(new Callable<Void>() {
+    public Completable deleteTripsForPnrs(final List<String> pnrs) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -156,8 +159,8 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Oz.b_2 deleteTripsExceptPnrs(final List<String> pnrs) {
-        return Oz.b_2.z(new Callable<Void>() {
+    public Completable deleteTripsExceptPnrs(final List<String> pnrs) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -188,8 +191,8 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Oz.b_2 deleteAllTrips() {
-        return Oz.b_2.z(new Callable<Void>() {
+    public Completable deleteAllTrips() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 final SupportSQLiteStatement _stmt = TripDaoImpl.this.deleteAllStatement.acquire();
@@ -214,10 +217,10 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Oz.h_2<List<TripDBRel>> getAllTrips() {
+    public Flowable<List<TripDBRel>> getAllTrips() {
         final String _sql = "select * from trip";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return w3.e_2.e(this.database, true, new String[] { "Airline", "Aircraft", "Airport", "Flight", "Baggage", "Passenger", "FlightBooking", "Bound", "trip" }, new Callable<List<TripDBRel>>() {
+        return RxRoom.createFlowable(this.database, true, new String[] { "Airline", "Aircraft", "Airport", "Flight", "Baggage", "Passenger", "FlightBooking", "Bound", "trip" }, new Callable<List<TripDBRel>>() {
             @Override
             public List<TripDBRel> call() throws Exception {
                 // The trip query and every nested relation query run inside one transaction, so
@@ -291,7 +294,7 @@ public final class TripDaoImpl extends TripDao {
     }
 
     @Override
-    public Oz.h_2<List<TripDBRel>> getTripsForPnrs(final List<String> pnrs) {
+    public Flowable<List<TripDBRel>> getTripsForPnrs(final List<String> pnrs) {
         final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         // An empty list yields "IN ()" and so an empty result. All pnrs are bound in this single
         // statement, so the list size is bounded by SQLite's host-parameter limit; the relation
@@ -312,7 +315,7 @@ public final class TripDaoImpl extends TripDao {
             _statement.bindString(_argIndex, _item);
             ++_argIndex;
         }
-        return w3.e_2.e(this.database, true, new String[] { "Airline", "Aircraft", "Airport", "Flight", "Baggage", "Passenger", "FlightBooking", "Bound", "trip" }, new Callable<List<TripDBRel>>() {
+        return RxRoom.createFlowable(this.database, true, new String[] { "Airline", "Aircraft", "Airport", "Flight", "Baggage", "Passenger", "FlightBooking", "Bound", "trip" }, new Callable<List<TripDBRel>>() {
             @Override
             public List<TripDBRel> call() throws Exception {
                 TripDaoImpl.this.database.beginTransaction();

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import dimens.marginLarge
-import dimens.marginSmall
-import dimens.marginXXSmall
+import spacing.marginLarge
+import spacing.marginSmall
+import spacing.marginXXSmall
 import app.resources3.ResourceIds
 import resources.StringResolver
 import syncstate.AppSyncStateUiModel

@@ -1,4 +1,4 @@
-package app.flightbooking
+package flightbooking
 
 import app.passenger.dao.PassengerWithBaggage
 import flight2.FlightWithDetails

@@ -1,4 +1,4 @@
-package app.flightbooking
+package flightbooking
 
 import app.flight.status.TicketStatus
 import app.walkingtime.db.WalkingTimeDB
