@@ -1,7 +1,8 @@
 package flight4
 
-import BD.f_2
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
 import com.ixlelia.lhgroupapp.core.api.flightstatus.FlightStatusResponse
 
 /**
@@ -10,41 +11,41 @@ import com.ixlelia.lhgroupapp.core.api.flightstatus.FlightStatusResponse
  */
 internal interface FlightStatusApi {
 
-  @f_2("flight/{flightOperator}/{flightNumber}/{flightDate}")
+  @GET("flight/{flightOperator}/{flightNumber}/{flightDate}")
   fun getFlight(
-    @BD.s_2("flightOperator") flightOperator: String,
-    @BD.s_2("flightNumber") flightNumber: String,
-    @BD.s_2("flightDate") flightDate: String
-  ): s_2<FlightStatusResponse>
+    @Path("flightOperator") flightOperator: String,
+    @Path("flightNumber") flightNumber: String,
+    @Path("flightDate") flightDate: String
+  ): Single<FlightStatusResponse>
 
   /**
    * Only one flightDateFrom argument exists, and it fills both date segments of the path.
    */
-  @f_2("flightFrom/{airportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
+  @GET("flightFrom/{airportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
   fun getFlightsFrom(
-    @BD.s_2("airportCode") airportCode: String,
-    @BD.s_2("flightDateFrom") flightDateFrom: String,
-    @BD.s_2("flightTimeFrom") flightTimeFrom: String,
-    @BD.s_2("flightTimeTo") flightTimeTo: String,
-  ): s_2<FlightStatusResponse>
+    @Path("airportCode") airportCode: String,
+    @Path("flightDateFrom") flightDateFrom: String,
+    @Path("flightTimeFrom") flightTimeFrom: String,
+    @Path("flightTimeTo") flightTimeTo: String,
+  ): Single<FlightStatusResponse>
 
-  @f_2("flightTo/{airportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
+  @GET("flightTo/{airportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
   fun getFlightsTo(
-    @BD.s_2("airportCode") airportCode: String,
-    @BD.s_2("flightDateFrom") flightDateFrom: String,
-    @BD.s_2("flightTimeFrom") flightTimeFrom: String,
-    @BD.s_2("flightTimeTo") flightTimeTo: String,
-  ): s_2<FlightStatusResponse>
+    @Path("airportCode") airportCode: String,
+    @Path("flightDateFrom") flightDateFrom: String,
+    @Path("flightTimeFrom") flightTimeFrom: String,
+    @Path("flightTimeTo") flightTimeTo: String,
+  ): Single<FlightStatusResponse>
 
   /**
    * Departure airport comes before arrival airport in the path, matching the argument order.
    */
-  @f_2("flightRoute/{depAirportCode}/{arrAirportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
+  @GET("flightRoute/{depAirportCode}/{arrAirportCode}/{flightDateFrom}/{flightTimeFrom}/{flightDateFrom}/{flightTimeTo}")
   fun getFlightRoute(
-    @BD.s_2("depAirportCode") depAirportCode: String,
-    @BD.s_2("arrAirportCode") arrAirportCode: String,
-    @BD.s_2("flightDateFrom") flightDateFrom: String,
-    @BD.s_2("flightTimeFrom") flightTimeFrom: String,
-    @BD.s_2("flightTimeTo") flightTimeTo: String
-  ): s_2<FlightStatusResponse>
+    @Path("depAirportCode") depAirportCode: String,
+    @Path("arrAirportCode") arrAirportCode: String,
+    @Path("flightDateFrom") flightDateFrom: String,
+    @Path("flightTimeFrom") flightTimeFrom: String,
+    @Path("flightTimeTo") flightTimeTo: String
+  ): Single<FlightStatusResponse>
 }

@@ -8,10 +8,10 @@ import app.flightstatus.validation.FlightStatusSearchValidation
  * Only searchCriteria and the airline dropdown have no defaults, so callers must always supply
  * them.
  */
-data class State(
+data class SearchState(
     val resultList: List<Flight> = emptyList(),
     val selectedFlight: Flight? = null,
     val searchCriteria: FlightStatusSearchCriteria,
-    val dropDownAirlineDropdown: DropDownAirline,
+    val airline: DropDownAirline,
     val validation: FlightStatusSearchValidation? = null
 )

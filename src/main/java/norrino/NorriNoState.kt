@@ -3,7 +3,7 @@ package norrino
 /**
  * Defaults: no campaign, moving imagery on, empty URL, market and language unset.
  */
-data class State(
+data class NorriNoState(
     val isBaseLoadCampaignAvailable: Boolean = false,
     val showNorriNoMovingImagery: Boolean = true,
     val norriNoUrl: String = "",

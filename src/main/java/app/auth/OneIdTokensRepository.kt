@@ -7,9 +7,9 @@ import app.session.OneIdTokensStore
 import auth.tokens.AccessToken
 import auth.tokens.AuthState
 import auth.tokens.RefreshToken
-import belvaren.rxSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import oneid.OneIdToken
 import oneid.api.OneIdApi
 import profile2.UniqueCustomerId

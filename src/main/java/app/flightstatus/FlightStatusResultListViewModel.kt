@@ -16,8 +16,8 @@ import app.flightstatus.search.FlightStatusSearchCriteria
 import app.flightstatus.ui.FlightStatusUiState
 import app.flights.ShareItemFactory
 import app.lifecycle.livedata.setEvent
-import app.origin.emptyOriginList
-import app.origin.toOriginList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.share.ShareTextItem
 import app.ui.flightcard.FlightCardUiModelMapper
 import app.viewmodel.BaseViewModel
@@ -40,7 +40,7 @@ class FlightStatusResultListViewModel(
      */
     private val uiStateMediator: MediatorLiveData<FlightStatusUiState> =
         MediatorLiveData<FlightStatusUiState>(
-            FlightStatusUiState(originList = emptyOriginList(), isLoading = true),
+            FlightStatusUiState(originList = persistentListOf(), isLoading = true),
         )
     /**
      * Drops repeated equal states, such as a loading flag re-set to the value it already has.
@@ -68,7 +68,7 @@ class FlightStatusResultListViewModel(
         flights: List<Flight>,
         isLoading: Boolean,
     ): FlightStatusUiState = FlightStatusUiState(
-        originList = flightUiModelMapper.mapFlights(flights).toOriginList(),
+        originList = flightUiModelMapper.mapFlights(flights).toImmutableList(),
         isLoading = isLoading,
     )
 

@@ -1,8 +1,8 @@
 package app.irregular2
 
-import Oz.h_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Flowable
 import app.banner.BannerTracker
 import app.base.BaseViewModel
 import app.dispatch.DispatcherProvider
@@ -23,8 +23,8 @@ abstract class BaseVelteRexViewModel(
     var state = VelteRexUiModel.empty
         private set
 
-    private val stateLiveData = M_2<BannerUiModel>(BannerUiModel.default)
-    val stateObservable: G_2<BannerUiModel> = stateLiveData
+    private val stateLiveData = MutableLiveData<BannerUiModel>(BannerUiModel.default)
+    val stateObservable: LiveData<BannerUiModel> = stateLiveData
 
     abstract val category: VelteRexCategory
 
@@ -34,10 +34,10 @@ abstract class BaseVelteRexViewModel(
         return true
     }
 
-    private val bannerLiveData = M_2<PublishEvent<VelteRexUiModel>>(
+    private val bannerLiveData = MutableLiveData<PublishEvent<VelteRexUiModel>>(
         PublishEvent(VelteRexUiModel.empty)
     )
-    val bannerObservable: G_2<PublishEvent<VelteRexUiModel>> = bannerLiveData
+    val bannerObservable: LiveData<PublishEvent<VelteRexUiModel>> = bannerLiveData
 
 
     /**
@@ -45,10 +45,10 @@ abstract class BaseVelteRexViewModel(
      * new content appears only when that stream emits.
      */
     fun reload() {
-        stateLiveData.m(BannerUiModel.default)
+        stateLiveData.postValue(BannerUiModel.default)
     }
 
-    protected abstract val irregularMessages: h_2<VelteRex>
+    protected abstract val irregularMessages: Flowable<VelteRex>
 
     /**
      * Subclasses must call this from their own init, after category and irregularMessages are
@@ -56,22 +56,22 @@ abstract class BaseVelteRexViewModel(
      * here would read them uninitialized.
      */
     protected fun subscribe2() {
-        val disposable = irregularMessages.D<VelteRexUiModel> { uiModelMapper.toUiModels(it, category) }
-            .S { uiModel ->
+        val disposable = irregularMessages.flatMap<VelteRexUiModel> { uiModelMapper.toUiModels(it, category) }
+            .map { uiModel ->
                 state = uiModel
                 // state is updated inside the chain, before the event is delivered, so
                 // toggleBannerCollapsed works on the most recently mapped message.
                 PublishEvent(uiModel)
             }
-            .m()
-            .W(schedulers.ui())
-            .n0(
+            .distinctUntilChanged()
+            .observeOn(schedulers.ui())
+            .subscribe(
                 { event ->
-                    bannerLiveData.m(event)
+                    bannerLiveData.postValue(event)
                     // The banner model is built from the same event passed on the line above, so
                     // both observables reflect one mapping.
                     val bannerUiModel = bannerUiModelMapper.toUiModel(event)
-                    stateLiveData.m(bannerUiModel)
+                    stateLiveData.postValue(bannerUiModel)
                 },
                 { throwable -> ErrorLog.report(throwable) }
             )

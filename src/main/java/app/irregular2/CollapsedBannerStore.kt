@@ -1,12 +1,16 @@
 package app.irregular2
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.HashSet
 
 class CollapsedBannerStore {
-    private val collapsedKeys: nA.a_2<HashSet<BannerKey>> = nA.a_2.Z(HashSet())
+    private val collapsedKeys: BehaviorSubject<HashSet<BannerKey>> = BehaviorSubject.createDefault(HashSet())
 
     private class ContainsBannerKeyPredicate(private val bannerKey: BannerKey) :
-        Sz.h_2<HashSet<BannerKey>, Boolean> {
+        Function<HashSet<BannerKey>, Boolean> {
 
         // Matches only the exact key, using BannerKey equality over title, text and url.
         override fun apply(t: HashSet<BannerKey>): Boolean {
@@ -14,24 +18,24 @@ class CollapsedBannerStore {
         }
     }
 
-    fun observeCollapsed(bannerKey: BannerKey): Oz.h_2<Boolean> {
-        return collapsedKeys.E(ContainsBannerKeyPredicate(bannerKey))
-            .J(ErrorToFalseMapper)
-            .R(Oz.a_2.LATEST)
+    fun observeCollapsed(bannerKey: BannerKey): Flowable<Boolean> {
+        return collapsedKeys.map(ContainsBannerKeyPredicate(bannerKey))
+            .onErrorReturn(ErrorToFalseMapper)
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun setCollapsed(bannerKey: BannerKey, collapsed: Boolean) {
         // A fresh set is used when none is held yet.
-        val keys = collapsedKeys.a0() ?: HashSet()
+        val keys = collapsedKeys.value ?: HashSet()
         if (collapsed) {
             keys.add(bannerKey)
         } else {
             keys.remove(bannerKey)
         }
-        collapsedKeys.b(keys)
+        collapsedKeys.onNext(keys)
     }
 
-    private object ErrorToFalseMapper : Sz.h_2<Throwable, Boolean> {
+    private object ErrorToFalseMapper : Function<Throwable, Boolean> {
         /**
          * An error is reported as "not collapsed" rather than ending observation.
          */

@@ -1,6 +1,6 @@
 package app.irregular2
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.banner.BannerTracker
 import app.dispatch.DispatcherProvider
 import app.velterex.GetVelteRexInteractor
@@ -27,7 +27,7 @@ class TravelInfoVelteRexViewModel(
      * below would leave them unset when the init block runs.
      */
     override val category = VelteRexCategory.TRAVEL_INFO
-    override val irregularMessages: h_2<VelteRex> = getVelteRexInteractor.travelInfoMessages()
+    override val irregularMessages: Flowable<VelteRex> = getVelteRexInteractor.travelInfoMessages()
 
     /**
      * Starts the subscription once both overridden properties are initialized.

@@ -1,5 +1,6 @@
 package app.irregular2
 
+import io.reactivex.rxjava3.core.Flowable
 import app.locale2.ifBlankOr
 import app.locale4.LocalePreferenceString
 import app.urls.UrlFilter
@@ -25,7 +26,7 @@ class VelteRexMapper(
     fun map(
         velteRex: IrregularMessage,
         messageType: IrregularMessageCategory?
-    ): Oz.h_2<VelteRexUiModel> {
+    ): Flowable<VelteRexUiModel> {
         val title = translate(velteRex.title)
         val text = translate(velteRex.text)
         // Trimmed before the block check, so surrounding whitespace cannot change the result.
@@ -42,7 +43,7 @@ class VelteRexMapper(
 
         // Built after url cleanup, so collapsed state is keyed on the url actually shown.
         val bannerKey = BannerKey(title, text, url)
-        return collapsedStateHandler.observeCollapsed(bannerKey).S { isCollapsed ->
+        return collapsedStateHandler.observeCollapsed(bannerKey).map { isCollapsed ->
             VelteRexUiModel(
                 title = title,
                 text = text,

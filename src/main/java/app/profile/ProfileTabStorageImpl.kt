@@ -18,8 +18,8 @@ class ProfileTabStorageImpl(
      */
     override suspend fun saveProfileTabActivationTime(currentTime: Long, expirationTime: Long) {
         runCatching {
-            commonPreferences.putLong(key = LAST_PROFILE_CLICK_TIME, value = currentTime).await()
-            commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = expirationTime).await()
+            commonPreferences.putLong(keyName = LAST_PROFILE_CLICK_TIME, value = currentTime).await()
+            commonPreferences.putLong(keyName = PROFILE_DOT_EXPIRATION_TIME, value = expirationTime).await()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
             Logger.log("Failed to save activation time: ${throwable.message}")
@@ -36,7 +36,7 @@ class ProfileTabStorageImpl(
      */
     override suspend fun clearActiveDotExpirationTime() {
         runCatching {
-            commonPreferences.putLong(key = PROFILE_DOT_EXPIRATION_TIME, value = 0L).await()
+            commonPreferences.putLong(keyName = PROFILE_DOT_EXPIRATION_TIME, value = 0L).await()
         }.onFailure { throwable ->
             if (throwable is CancellationException) throw throwable
             Logger.log("Failed to clear expiration time: ${throwable.message}")

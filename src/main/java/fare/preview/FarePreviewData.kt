@@ -23,3 +23,10 @@ fun createPreview(): FlightInfoUiModel {
         a11y = FlightInfoA11yUiModel.empty
     )
 }
+
+/**
+ * The same preview, called as FarePreviewData.createPreview().
+ */
+object FarePreviewData {
+    fun createPreview(): FlightInfoUiModel = fare.preview.createPreview()
+}

@@ -14,4 +14,10 @@ data class OnboardResource(
      */
     val fileName: String
         get() = URLUtil.guessFileName(url, null, null)
+
+    /**
+     * Only a resource with a URL can be downloaded.
+     */
+    val isEnabled: Boolean
+        get() = url.isNotBlank()
 }

@@ -1,7 +1,7 @@
 package app.pnr.ui
 
-import Pz.b_2
-import Pz.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import actions.Action
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,10 +41,10 @@ class PnrLoginViewModel(
     private val errorTypeMapper: ErrorTypeMapper
 ) : BaseViewModel() {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private val _loginResult = MutableLiveData<Result>()
     val loginResult: LiveData<Result> get() = _loginResult
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Starts from the recent PNR names only, with no number. prefillCredentials relies on this
      * exact value to detect untouched input.
@@ -220,7 +220,7 @@ class PnrLoginViewModel(
         )
         // Background work is cleared before the new authentication starts.
         taskInBackgroundCleaner.clear()
-        disposable?.a()
+        disposable?.dispose()
         // The field keeps only the handle of the latest attempt, overwriting any earlier one.
         disposable = pnrAuthenticator.authenticate(
             Pnr(
@@ -235,7 +235,7 @@ class PnrLoginViewModel(
                 { handleLoginError(it) }
             )
         disposable?.let {
-            disposables.f(it)
+            disposables.add(it)
         }
     }
 
@@ -298,7 +298,7 @@ class PnrLoginViewModel(
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.clear()
     }
 
     fun currentCredentials() = credentials.value ?: PNRCredentials()

@@ -28,11 +28,11 @@ import dagger.assisted.AssistedInject
 import dispatchers.DispatcherProvider
 import app.event.PublishEvent
 import http.HttpRequestClient
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Singles
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.base2.BaseMessageController
@@ -370,9 +370,9 @@ constructor(
     ): Completable {
         return onceCheckInWebMessageCreator
             .encodeDocumentRequestStatus(
-                documentId = documentId,
-                documentSessionId = sessionId,
-                status = status,
+                docId = documentId,
+                sessionId = sessionId,
+                transferStatus = status,
             ).flatMapCompletable(::postWebMessageCompletable)
     }
 

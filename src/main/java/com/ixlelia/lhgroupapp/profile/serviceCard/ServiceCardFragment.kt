@@ -63,7 +63,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModel.push(
                     ServiceCardUiEvent.OnInit(
-                        isAvailable = googleWalletHelper.isPayClientAvailable(),
+                        isPayClientAvailable = googleWalletHelper.isPayClientAvailable(),
                     ),
                 )
             }
@@ -81,7 +81,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 viewModel.push(
                     ServiceCardUiEvent.UpdateIsPayClientAvailable(
-                        isAvailable = googleWalletHelper.isPayClientAvailable(),
+                        isPayClientAvailable = googleWalletHelper.isPayClientAvailable(),
                     ),
                 )
             }

@@ -4,11 +4,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Booking code and passenger names as sent to the booking verification.
+ * What identifies a booking to the verification service: its code and a passenger's names.
  */
 @JsonClass(generateAdapter = true)
-data class PnrCredentials(
-    @Json(name = "bookingCode") val bookingCode: String,
-    @Json(name = "lastName") val lastName: String,
-    @Json(name = "firstName") val firstName: String,
+public data class PnrCredentials(
+  @Json(name = "bookingCode") val bookingCode: String,
+  @Json(name = "firstName") val firstName: String,
+  @Json(name = "lastName") val lastName: String
 )

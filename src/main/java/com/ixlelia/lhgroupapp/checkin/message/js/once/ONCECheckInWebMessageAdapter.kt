@@ -1,8 +1,8 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
 import com.squareup.moshi.Moshi
-import jsonkotlin.AdapterFactory
-import jsonpolymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Parse/serialize ONCE Web Check-In messages which are exchanged with javascript.
@@ -15,7 +15,7 @@ class ONCECheckInWebMessageAdapter {
    */
   private val moshi = Moshi.Builder()
       .add(
-          PolymorphicAdapterFactory.of(
+          PolymorphicJsonAdapterFactory.of(
               ONCECheckInWebMessage::class.java,
               "type")
               .withSubtype(
@@ -49,7 +49,7 @@ class ONCECheckInWebMessageAdapter {
                 ONCECheckInWebMessage.Close::class.java,
                 "ONCEClose")
       )
-      .addLast(AdapterFactory())
+      .addLast(KotlinJsonAdapterFactory())
       .build()
 
   /**

@@ -1,9 +1,9 @@
 package com.ixlelia.lhgroupapp.checkin.message.js.once
 
 import com.ixlelia.lhgroupapp.belritra.ScanState
-import reactive.SingleValue
+import io.reactivex.rxjava3.core.Single
 import scan.ScanResponseMapper
-import webmessagescript.DewarpedImageCallback
+import upload.TransferStatus
 
 /**
  * Provide an encoder for ONCE Web Check-in web messages for the javascript context. Adapts data
@@ -15,7 +15,7 @@ class ONCECheckInWebMessageEncoder(
 ) {
 
   /** Respond with the available capabilities to the web. */
-  fun encodeCapabilitiesResponse(capabilities: List<String>): SingleValue<String> = SingleValue.of(
+  fun encodeCapabilitiesResponse(capabilities: List<String>): Single<String> = Single.just(
       ONCECheckInWebMessage.CapabilitiesResponse(capabilities))
       .map(onceCheckInWebMessageAdapter::serialize)
 
@@ -23,9 +23,9 @@ class ONCECheckInWebMessageEncoder(
   fun encodeDocumentRequestStatus(
       docId: String,
       sessionId: String,
-      transferStatus: DewarpedImageCallback
-  ): SingleValue<String> =
-      SingleValue.of(
+      transferStatus: TransferStatus
+  ): Single<String> =
+      Single.just(
           ONCECheckInWebMessage.DocumentRequestStatus(
               docId,
               sessionId,
@@ -34,7 +34,7 @@ class ONCECheckInWebMessageEncoder(
       ).map(onceCheckInWebMessageAdapter::serialize)
 
   /** Respond with the given message regarding the document scanning result back to the web. */
-  fun encodeScanDocumentResponse(scanResult: ScanState): SingleValue<String> =
-      SingleValue.of(scanDocumentResponseMapper.toScanDocumentResponse(scanResult))
+  fun encodeScanDocumentResponse(scanResult: ScanState): Single<String> =
+      Single.just(scanDocumentResponseMapper.toScanDocumentResponse(scanResult))
       .map(onceCheckInWebMessageAdapter::serialize)
 }

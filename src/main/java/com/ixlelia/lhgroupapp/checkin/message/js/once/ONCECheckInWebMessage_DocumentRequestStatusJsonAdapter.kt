@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import documentscan.DewarpedImageCallback
+import upload.TransferStatus
 
 class ONCECheckInWebMessage_DocumentRequestStatusJsonAdapter(
   moshi: Moshi
@@ -23,13 +23,13 @@ class ONCECheckInWebMessage_DocumentRequestStatusJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "docId")
 
-  private val transferStatusAdapter: JsonAdapter<DewarpedImageCallback> =
-      moshi.adapter(DewarpedImageCallback::class.java, emptySet(), "transferStatus")
+  private val transferStatusAdapter: JsonAdapter<TransferStatus> =
+      moshi.adapter(TransferStatus::class.java, emptySet(), "transferStatus")
 
   override fun fromJson(reader: JsonReader): ONCECheckInWebMessage.DocumentRequestStatus {
     var docId: String? = null
     var sessionId: String? = null
-    var transferStatus: DewarpedImageCallback? = null
+    var transferStatus: TransferStatus? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -2,11 +2,11 @@ package com.ixlelia.lhgroupapp.checkin.message.js.once
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import documentscan.BlinkIdRecognitionHelper
+import oncetypes.DocType
 
 @JsonClass(generateAdapter = true)
 data class ONCEDocumentUploadRequest(
-  @Json(name = "docType") val docType: BlinkIdRecognitionHelper,
+  @Json(name = "docType") val docType: DocType,
   @Json(name = "docId") val docId: String,
   @Json(name = "qrCodeRawValue") val qrCodeRawValue: String,
   @Json(name = "firstName") val firstName: String?,

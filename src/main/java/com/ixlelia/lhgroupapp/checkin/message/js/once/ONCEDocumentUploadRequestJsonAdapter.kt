@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import documentscan.BlinkIdRecognitionHelper
+import oncetypes.DocType
 
 class ONCEDocumentUploadRequestJsonAdapter(
   moshi: Moshi
@@ -13,8 +13,8 @@ class ONCEDocumentUploadRequestJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("docType", "docId",
       "qrCodeRawValue", "firstName", "lastName")
 
-  private val docTypeAdapter: JsonAdapter<BlinkIdRecognitionHelper> =
-      moshi.adapter(BlinkIdRecognitionHelper::class.java, emptySet(), "docType")
+  private val docTypeAdapter: JsonAdapter<DocType> =
+      moshi.adapter(DocType::class.java, emptySet(), "docType")
 
   /**
    * Shared by docId, qrCodeRawValue and lastName, which all reject null.
@@ -29,7 +29,7 @@ class ONCEDocumentUploadRequestJsonAdapter(
       emptySet(), "firstName")
 
   override fun fromJson(reader: JsonReader): ONCEDocumentUploadRequest {
-    var docType: BlinkIdRecognitionHelper? = null
+    var docType: DocType? = null
     var docId: String? = null
     var qrCodeRawValue: String? = null
     var firstName: String? = null

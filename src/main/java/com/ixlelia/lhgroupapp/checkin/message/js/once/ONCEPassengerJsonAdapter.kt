@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 internal class ONCEPassengerJsonAdapter(
     moshi: Moshi
@@ -39,13 +39,13 @@ internal class ONCEPassengerJsonAdapter(
         // An explicit JSON null for this field throws at once, unlike firstName, which accepts
         // null.
         0 -> bookingReference = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("bookingReference", "bookingReference", reader)
+            Util.unexpectedNull("bookingReference", "bookingReference", reader)
         // firstName stays null whether the key is absent or explicitly null.
         1 -> firstName = nullableStringAdapter.fromJson(reader)
         2 -> lastName = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("lastName", "lastName", reader)
+            Util.unexpectedNull("lastName", "lastName", reader)
         3 -> documentIssued = booleanAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("documentIssued", "documentIssued", reader)
+            Util.unexpectedNull("documentIssued", "documentIssued", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -57,10 +57,10 @@ internal class ONCEPassengerJsonAdapter(
     // Required fields are checked only after the whole object is read. A missing key throws here,
     // and a repeated key keeps its last value.
     return ONCEPassenger(
-        bookingReference = bookingReference ?: throw JsonErrors.missingProperty("bookingReference", "bookingReference", reader),
+        bookingReference = bookingReference ?: throw Util.missingProperty("bookingReference", "bookingReference", reader),
         firstName = firstName,
-        lastName = lastName ?: throw JsonErrors.missingProperty("lastName", "lastName", reader),
-        documentIssued = documentIssued ?: throw JsonErrors.missingProperty("documentIssued", "documentIssued", reader)
+        lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+        documentIssued = documentIssued ?: throw Util.missingProperty("documentIssued", "documentIssued", reader)
     )
   }
 

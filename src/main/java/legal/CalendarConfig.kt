@@ -1,0 +1,19 @@
+package legal
+
+/**
+ * The addresses of the legal and service pages the app links to.
+ */
+abstract class CalendarConfig {
+    abstract val conditionsOfCarriageUrl: String
+    abstract val cookiePolicyUrl: String
+    abstract val privacyUrl: String
+    abstract val termsUrl: String
+    abstract val privacyCaliforniaUrl: String
+    abstract val doNotSellUrl: String
+    abstract val passengerRightsUrl: String
+    abstract val termsAndConditionsUrl: String
+    abstract val upgradesUrl: String
+    abstract val seatReservationUrl: String
+    abstract val baggageConditionsUrl: String
+    abstract val dataProtectionUrl: String
+}
