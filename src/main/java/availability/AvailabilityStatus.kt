@@ -1,6 +1,6 @@
 package availability
 
-internal enum class AvailabilityStatus(val key: String) {
+enum class AvailabilityStatus(val key: String) {
     LOW("L"),
     MEDIUM("M"),
     FULL("F"),

@@ -1,6 +1,6 @@
 package briravex
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import terminal.waiting.Terminal
 import terminal.waiting.TerminalRepository
 
@@ -8,7 +8,7 @@ class AirportRepository(private val provider: TerminalRepository) {
     /**
      * Passes the IATA code straight through; no validation or caching happens here.
      */
-    fun loadFlights(iataCode: String): s_2<List<Terminal>> {
+    fun loadFlights(iataCode: String): Single<List<Terminal>> {
         return provider.getTerminals(iataCode)
     }
 }

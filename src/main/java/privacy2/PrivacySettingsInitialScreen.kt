@@ -43,8 +43,8 @@ fun PrivacySettingsInitialScreen(
                         ),
             ) {
                 PrivacySettingsDisclaimerSection(
-                    onCookiePolicyClick = actions::onCookiePolicyClicked,
-                    onPrivacyPolicyClick = actions::onPrivacyPolicyClicked,
+                    onCookiePolicyClicked = actions::onCookiePolicyClicked,
+                    onPrivacyPolicyClicked = actions::onPrivacyPolicyClicked,
                 )
 
                 // Space between sections

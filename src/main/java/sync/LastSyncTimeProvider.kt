@@ -1,7 +1,7 @@
 package sync
 
 import app.dispatch.DispatcherProvider
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 class LastSyncTimeProvider internal constructor(
@@ -26,11 +26,11 @@ class LastSyncTimeProvider internal constructor(
     /**
      * Only BOOKING and BOARDING_PASS feed this value; PROFILE and ONBOARD_MENU never affect it.
      */
-    fun lastSyncTimes(): s_2<DateTime> {
-        return s_2.H(
+    fun lastSyncTimes(): Single<DateTime> {
+        return Single.zip(
             syncStatePersister.observeLastSuccess(SyncDataType.BOOKING),
             syncStatePersister.observeLastSuccess(SyncDataType.BOARDING_PASS),
             this::reduceEarliest,
-        ).B(coreSchedulers.getDiskIO())
+        ).subscribeOn(coreSchedulers.diskIO)
     }
 }

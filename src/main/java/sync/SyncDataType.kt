@@ -3,7 +3,7 @@ package sync
 /**
  * These values key the last-success times in SyncStatePersister.
  */
-internal enum class SyncDataType {
+enum class SyncDataType {
     BOOKING,
     BOARDING_PASS,
     PROFILE,

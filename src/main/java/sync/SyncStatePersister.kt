@@ -1,15 +1,16 @@
 package sync
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 interface SyncStatePersister {
-    fun save(type: SyncDataType, dateTime: DateTime): Oz.b_2
+    fun save(type: SyncDataType, dateTime: DateTime): Completable
 
     /**
      * LastSyncTimeProvider observes only BOOKING and BOARDING_PASS.
      */
-    fun observeLastSuccess(type: SyncDataType): s_2<DateTime>
+    fun observeLastSuccess(type: SyncDataType): Single<DateTime>
 
-    fun clear(): Oz.b_2
+    fun clear(): Completable
 }

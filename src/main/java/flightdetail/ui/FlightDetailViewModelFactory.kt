@@ -1,6 +1,6 @@
 package flightdetail.ui
 
-import app.quickactions.ElementType
+import app.quickactions.ElementType2
 import app.quickactions.QuickActionsConfig
 import app.quickactions.QuickActionsSheet
 import auth.AuthStateStream
@@ -20,7 +20,7 @@ class FlightDetailViewModelFactory(
                 true,
                 true,
                 authStateProvider.isPnrWithFeature,
-                ElementType.FLIGHT_ID,
+                ElementType2.FLIGHT_ID,
             ),
         )
 }

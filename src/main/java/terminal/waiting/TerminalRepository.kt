@@ -1,6 +1,6 @@
 package terminal.waiting
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface TerminalRepository {
 
