@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import androidx.room.withTransaction
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 abstract class AirlineDao(private val db: AppDatabase) {
@@ -41,7 +41,7 @@ abstract class AirlineDao(private val db: AppDatabase) {
      * Emits airlines sorted by name.
      */
     @Query("SELECT * FROM airlines ORDER BY name ASC")
-    abstract fun getAllAirlines(): h_2<List<AirlineDB>>
+    abstract fun getAllAirlines(): Flowable<List<AirlineDB>>
 
     /**
      * True when the table has no rows; the key is never null, so COUNT counts every row.

@@ -70,7 +70,7 @@ internal class CheckInStateCreator(
                     currentBoundPhase: BoundPhase
     ): CardData {
         val flight = cardFlightBooking.flight
-        val checkInStatus = cardFlightBooking.checkInStatus
+        val checkInStatus = cardFlightBooking.checkInStatus()
         // The flight's id is what gets passed on as the booking reference.
         val bookingReference = flight.flightId
         // This when is returned, so it must be exhaustive: a new FlightPhase value will not

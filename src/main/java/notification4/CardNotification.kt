@@ -23,13 +23,13 @@ fun CardNotification(
     cardNotificationData: CardNotificationUiModel
 ) {
     // Colors, text style and icon all come from the variant, so one card cannot mix styles.
-    val style = NotificationStyle.getStyle(cardNotificationData.variant)
+    val style = NotificationStyle.resolve(cardNotificationData.variant)
 
     // Caller modifiers come before the background, so padding the caller adds stays outside the
     // colored area.
     Box(
         modifier = modifier
-            .background(style.backgroundColor)
+            .background(style.carNotificationBackgroundColor)
     ) {
         // The wide start padding leaves room for the icon drawn at the top start of the box.
         Column(
@@ -45,17 +45,17 @@ fun CardNotification(
         ) {
             Text(
                 text = cardNotificationData.information,
-                style = style.textStyle
+                style = style.cardNotificationText
             )
         }
 
         // Drawn last, so it sits above the Column at the box's default top-start; a null
         // description makes screen readers skip it.
         Icon(
-            painter = painterResource(id = style.iconRes),
+            painter = painterResource(id = style.cardNotificationIconRes),
             contentDescription = null,
             modifier = Modifier.padding(dimensionResource(R.dimen.card_notification_icon_padding)),
-            tint = style.iconColor
+            tint = style.cardNotificationIconColor
         )
     }
 }

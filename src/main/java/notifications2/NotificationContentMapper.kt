@@ -1,6 +1,6 @@
 package notifications2
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Interface for mapping notification data to notification content (title and message)
@@ -12,5 +12,5 @@ interface NotificationContentMapper {
      * @param notificationData Map containing notification data
      * @return Mapped notification content
      */
-    fun map(notificationData: Map<String, @JvmSuppressWildcards String>): s_2<NotificationContent>
+    fun map(notificationData: Map<String, @JvmSuppressWildcards String>): Single<NotificationContent>
 }

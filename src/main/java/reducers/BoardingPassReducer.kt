@@ -12,7 +12,7 @@ class BoardingPassReducer : (FlightState, BoardingPass) -> FlightState {
             is BoardingPass.Synced -> SyncStatus.Synced(event.lastUpdate)
             is BoardingPass.Failed -> SyncStatus.Failed(
                 lastUpdate = state.boardingPass.lastUpdate,
-                error = event.error
+                throwable = event.error
             )
         }
         return state.copy(boardingPass = boardingPassState)

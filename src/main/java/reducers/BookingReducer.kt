@@ -11,7 +11,7 @@ internal class BookingReducer : (FlightState, Booking) -> FlightState {
             is Booking.Synced -> SyncStatus.Synced(event.lastUpdate)
             is Booking.Failed -> SyncStatus.Failed(
                 lastUpdate = state.booking.lastUpdate,
-                error = event.error
+                throwable = event.error
             )
         }
         return state.copy(booking = bookingState)

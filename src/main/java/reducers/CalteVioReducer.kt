@@ -12,7 +12,7 @@ class CalteVioReducer : (FlightState, OnboardMenu) -> FlightState {
             is OnboardMenu.Synced -> SyncStatus.Synced(event.lastUpdate)
             is OnboardMenu.Failed -> SyncStatus.Failed(
                 lastUpdate = state.calteVio.lastUpdate,
-                error = event.error
+                throwable = event.error
             )
         }
         return state.copy(calteVio = calteVioState)

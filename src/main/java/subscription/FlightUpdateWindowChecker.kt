@@ -3,10 +3,10 @@ package subscription
 import app.booking3.Flight
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import rA.a_2
+import dagger.Lazy
 
 class FlightUpdateWindowChecker(
-    private val now: a_2<DateTime>
+    private val now: Lazy<DateTime>
 ) {
     private fun nowUtc() = now.get().toDateTime(DateTimeZone.UTC)
 

@@ -2,17 +2,17 @@ package subscription
 
 import app.booking3.FlightBooking
 import bookings.BookingsLoader
-import Oz.h_2
+import io.reactivex.rxjava3.core.Observable
 
 class GetFlightBookingsOutsideUpdateWindowInteractor(
     private val getFlightBookingsInteractor: BookingsLoader,
     private val flightUpdateWindowChecker: FlightUpdateWindowChecker
 ) {
 
-    fun getFlightBookingsOutsideWindow(): h_2<List<FlightBooking>> =
+    fun getFlightBookingsOutsideWindow(): Observable<List<FlightBooking>> =
         getFlightBookingsInteractor
             .loadAllBookings()
-            .S { filterOutInWindowBookings(it) }
+            .map { filterOutInWindowBookings(it) }
 
     /**
      * Drops bookings whose leg departed more than a day ago. All others are kept, including future

@@ -2,16 +2,16 @@ package subscription
 
 import app.booking3.Trip
 import app.trips.profile.GetTripsUseCase
-import Oz.h_2
+import io.reactivex.rxjava3.core.Observable
 
 class GetTripsForSubscriptionsInteractor(
     private val retrieveAllTripsInteractor: GetTripsUseCase,
     private val bookingSubscriptionWindowChecker: TripSubscriptionWindowChecker
 ) {
-    fun getTripsForSubscription(): h_2<List<Trip>> =
+    fun getTripsForSubscription(): Observable<List<Trip>> =
         retrieveAllTripsInteractor
             .loadTrips()
-            .S { filterTripsInWindow(it) }
+            .map { filterTripsInWindow(it) }
 
     /**
      * Keeps only trips departing more than one minute from now. An empty input gives an empty

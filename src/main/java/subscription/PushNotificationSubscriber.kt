@@ -5,8 +5,8 @@ import app.booking3.Trip
 import app.pushtoken.refresh.RefreshPushNotificationTokenRepositoryProvider
 import app.subscription.SubscriptionRequestFactory
 import com.ixlelia.lhgroupapp.notification.data.subscription.SubscribeForPushNotificationsInteractor
-import Oz.b_2
-import Oz.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Serves as the token refresh repository by subscribing with the trips still ahead and the
@@ -17,23 +17,23 @@ class PushNotificationSubscriber(
         private val getFlightBookingsWithFlightInCfiWindowInteractor: GetFlightBookingsOutsideUpdateWindowInteractor,
         private val subscriptionRequestFactory: SubscriptionRequestFactory,
         private val subscribeForPushNotificationsInteractor: SubscribeForPushNotificationsInteractor): RefreshPushNotificationTokenRepositoryProvider {
-    override fun getRepository(): b_2 = buildSubscriptionCompletable().D()
+    override fun getRepository(): Completable = buildSubscriptionCompletable().onErrorComplete()
 
     /**
      * Excludes bookings whose leg departed more than a day ago, using FlightUpdateWindowChecker's
      * cutoff.
      */
-    private fun observeFlightBookings(): o_2<List<FlightBooking>> = getFlightBookingsWithFlightInCfiWindowInteractor.getFlightBookingsOutsideWindow().C().F()
+    private fun observeFlightBookings(): Observable<List<FlightBooking>> = getFlightBookingsWithFlightInCfiWindowInteractor.getFlightBookingsOutsideWindow().firstOrError().toObservable()
 
     /**
      * Excludes trips that have departed or depart within the next minute.
      */
-    private fun observeTrips(): o_2<List<Trip>> = getTripsForSubscriptionsInteractor.getTripsForSubscription().C().F()
+    private fun observeTrips(): Observable<List<Trip>> = getTripsForSubscriptionsInteractor.getTripsForSubscription().firstOrError().toObservable()
 
     // Builds one subscription request from trips and bookings and sends it; errors are swallowed.
-    private fun buildSubscriptionCompletable(): b_2 =
-            o_2
-                    .g(observeTrips(), observeFlightBookings(),
+    private fun buildSubscriptionCompletable(): Completable =
+            Observable
+                    .combineLatest(observeTrips(), observeFlightBookings(),
                             { trips: List<Trip>, flightBookings: List<FlightBooking> ->
                                 subscriptionRequestFactory.createRequest(
                                         trips,
@@ -41,11 +41,11 @@ class PushNotificationSubscriber(
                                 )
                             }
                     )
-                    .r()
-                    .n {
+                    .firstOrError()
+                    .flatMapCompletable {
                         // Every subscription request is built from the combined trips and bookings
                         // lists.
                         subscribeForPushNotificationsInteractor.subscribe(it)
                     }
-                    .D()
+                    .onErrorComplete()
 }

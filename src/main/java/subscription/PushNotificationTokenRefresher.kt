@@ -19,7 +19,7 @@ class PushNotificationTokenRefresher(
     private fun onTokenTaskComplete(task: Task<*>) {
         if (task.isSuccessful) {
             // FirebaseMessaging's token task yields a String on success.
-            devicePreferences.setPushToken(task.result as String)
+            devicePreferences.pushToken = task.result as String
             Logger.log("PushNotificationToken refreshed")
         } else {
             // On failure the previously stored token is left unchanged.

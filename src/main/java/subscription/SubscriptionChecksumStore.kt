@@ -8,14 +8,14 @@ class SubscriptionChecksumStore(
     fun getChecksum(): String =
         commonPreferences
             .getString(checksumKey)
-            .f0("")
-            .d("")
+            .onErrorReturnItem("")
+            .blockingFirst("")
 
     fun setChecksum(checksum: String) {
         commonPreferences
             .putString(checksumKey, checksum)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     companion object {

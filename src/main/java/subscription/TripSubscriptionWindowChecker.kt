@@ -3,10 +3,10 @@ package subscription
 import app.booking3.Trip
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import rA.a_2
+import dagger.Lazy
 
 class TripSubscriptionWindowChecker(
-    private val now: a_2<DateTime>
+    private val now: Lazy<DateTime>
 ) {
 
     // A trip qualifies while its departure is still more than one minute away.

@@ -61,7 +61,7 @@ class CheckInInfoMapper(
   }
 
   private fun checkInItems(visibleBooking: FlightBooking): List<ListingItem> {
-    return when (visibleBooking.checkInStatus) {
+    return when (visibleBooking.checkInStatus()) {
       FlightBooking.CheckInStatus.NONE ->
         listOf(ListingItem.NoneItem)
       FlightBooking.CheckInStatus.SOME ->
@@ -123,12 +123,12 @@ class CheckInInfoMapper(
     // index 0, it is false.
     val prevFlightNotCheckedIn =
       bound.flightBookings.getOrNull(flightIndex - 1)
-        ?.checkInStatus
+        ?.checkInStatus()
         ?.let { status -> status != FlightBooking.CheckInStatus.NONE }
         ?: false
 
     val currentFlightNotCheckedIn =
-      visibleBooking.checkInStatus == FlightBooking.CheckInStatus.NONE
+      visibleBooking.checkInStatus() == FlightBooking.CheckInStatus.NONE
 
     // The combined case must come before the single check, or it could never match.
     return when {
@@ -145,7 +145,7 @@ class CheckInInfoMapper(
    * Without flagged baggage the welcome phase is empty; with it, it matches the landed phase.
    */
   private fun welcomeItems(visibleBooking: FlightBooking): List<ListingItem> {
-    return if (visibleBooking.anyBaggageFlagged) {
+    return if (visibleBooking.anyBaggageFlagged()) {
       landedItems(visibleBooking)
     } else {
       emptyList()
@@ -231,7 +231,7 @@ class CheckInInfoMapper(
     // The Welcome headline always comes first. A second item is added only for flagged baggage,
     // and a blank landing message counts as none.
     val items = mutableListOf<ListingItem>(headlineItem)
-    if (visibleBooking.anyBaggageFlagged) {
+    if (visibleBooking.anyBaggageFlagged()) {
       items.add(
         visibleBooking.flight.landingMessage
           ?.takeIf(String::isNotBlank)

@@ -24,6 +24,6 @@ data class FlightNotificationData(
     override fun id(): Int {
         // Without notificationId, the id sums the boundId and flight identifier hashes, so one
         // flight on one bound maps to one id. Int addition wraps on overflow.
-        return notificationId?.hashCode() ?: (boundId.hashCode() + flight.identifier.hashCode())
+        return notificationId?.hashCode() ?: (boundId.hashCode() + flight.id.hashCode())
     }
 }

@@ -1,12 +1,14 @@
 package app.subscription
 
-import BD.o_2
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.SubscriptionRequest
 
 /**
  * A single call sends the device data together with every subscription.
  */
 interface SubscriptionApi {
-    @o_2("subscribe")
-    fun subscribe(@BD.a_2 request: SubscriptionRequest): Oz.b_2
+    @POST("subscribe")
+    fun subscribe(@Body request: SubscriptionRequest): Completable
 }

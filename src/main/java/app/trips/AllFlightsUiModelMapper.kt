@@ -173,7 +173,7 @@ class AllFlightsUiModelMapper(
             upcomingBounds = emptyList(),
             recentBounds = emptyList(),
             pnrSkeletonFlights = emptyList(),
-            addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(isAuthenticated = false),
+            addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(hasUpcomingBounds = false),
             showSolreTixBox = shouldShowSolreTixBoxInteractor.isInCampaign,
         )
     }
@@ -187,7 +187,7 @@ class AllFlightsUiModelMapper(
             upcomingBounds = emptyList(),
             recentBounds = emptyList(),
             pnrSkeletonFlights = emptyList(),
-            addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(isAuthenticated = false),
+            addFlightButtonUiModel = addFlightButtonUiModelMapper.createUiModel(hasUpcomingBounds = false),
         )
     }
 
@@ -204,7 +204,7 @@ class AllFlightsUiModelMapper(
     ): AllFlightsUiModel {
         return when (syncState) {
             is SyncStatus.Failed -> buildErrorModel(
-                error = syncState.error,
+                error = syncState.throwable,
                 upcomingBounds = upcomingBounds,
                 recentBounds = recentBounds,
                 pnrs = pnrs,

@@ -9,7 +9,7 @@ class PnrsWithoutBookingsFinder {
         val boundPnrs = (upcomingBounds + recentBounds).map { it.tripPnr }
         // List minus removes every occurrence of a bound pnr; the remaining pnrs keep their order
         // and duplicates.
-        return pnrs.map { it.pnr } - boundPnrs
+        return pnrs.map { it.bookingCode } - boundPnrs
     }
 
 }

@@ -37,13 +37,13 @@ class DataSyncEventBinder(
         // onboard menu ones, completes without writing, so its last-success time is not updated
         // here.
         return when (event) {
-            is SyncEvent.Booking.Success -> syncStatePersister.save(
+            is SyncEvent.Booking.Synced -> syncStatePersister.save(
                 type = SyncDataType.BOOKING,
-                dateTime = event.dateTime
+                dateTime = event.lastUpdate
             )
-            is SyncEvent.BoardingPass.Success -> syncStatePersister.save(
+            is SyncEvent.BoardingPass.Synced -> syncStatePersister.save(
                 type = SyncDataType.BOARDING_PASS,
-                dateTime = event.dateTime
+                dateTime = event.lastUpdate
             )
             else -> Oz.b_2.l()
         }

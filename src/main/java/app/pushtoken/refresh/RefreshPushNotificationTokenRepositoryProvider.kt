@@ -4,5 +4,5 @@ package app.pushtoken.refresh
  * Lets implementations choose which instance getRepository hands out.
  */
 interface RefreshPushNotificationTokenRepositoryProvider {
-    fun getRepository(): Oz.b_2
+    fun getRepository(): io.reactivex.rxjava3.core.Completable
 }

@@ -1,16 +1,16 @@
 package com.ixlelia.lhgroupapp.notification.domain
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError.OtherError
 import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
 
 class FallbackNotificationMapper() : NotificationContentMapper {
-    override fun map(notificationData: Map<String, String>): s_2<NotificationContent> =
+    override fun map(notificationData: Map<String, String>): Single<NotificationContent> =
         buildFallback(notificationData)
 
-    fun buildFallback(notificationData: Map<String, String>): s_2<NotificationContent> {
-        return s_2.q {
+    fun buildFallback(notificationData: Map<String, String>): Single<NotificationContent> {
+        return Single.fromCallable {
             parseFallbackPayload(notificationData)
         }
     }

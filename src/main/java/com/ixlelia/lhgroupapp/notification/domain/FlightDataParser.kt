@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.notification.domain
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.FlightNumber
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError.InvalidFlightData
 import flight.model.FlightId
@@ -8,14 +8,14 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
 class FlightDataParser() {
-    fun parseFlightKey(flightKey: String): s_2<FlightId> {
-        return s_2.q {
+    fun parseFlightKey(flightKey: String): Single<FlightId> {
+        return Single.fromCallable {
             parseFlight(flightKey)
         }
     }
 
-    fun getFlightFromNotification(notificationData: Map<String, String>): s_2<FlightId> {
-        // A missing "flight" key throws straight from this method, not from inside s_2.q.
+    fun getFlightFromNotification(notificationData: Map<String, String>): Single<FlightId> {
+        // A missing "flight" key throws straight from this method, not from inside Single.fromCallable.
         val flightKey = notificationData["flight"] ?: throw InvalidFlightData()
         return parseFlightKey(flightKey)
     }
@@ -36,7 +36,7 @@ class FlightDataParser() {
 
         return FlightId(
             flightNumber = flightNumber,
-            date = date,
+            flightDate = date,
             departureAirportIataCode = departureAirportIataCode,
             arrivalAirportIataCode = arrivalAirportIataCode,
         )

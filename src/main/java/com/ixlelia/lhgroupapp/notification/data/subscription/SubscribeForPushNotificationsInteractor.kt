@@ -54,7 +54,7 @@ class SubscribeForPushNotificationsInteractor(
         checksum: String,
         isRequestWithoutSubscription: Boolean
     ): Boolean {
-        val savedChecksum = subscriptionRequestChecksumStore.checksum
+        val savedChecksum = subscriptionRequestChecksumStore.getChecksum()
 
         val savedChecksumIsNullOrEmpty = savedChecksum.isNullOrEmpty()
         val subsReqWithSubsAndChecksumIsNotEqualToSavedChecksum =
@@ -71,7 +71,7 @@ class SubscribeForPushNotificationsInteractor(
     }
 
     private fun saveChecksum(requestChecksum: String) {
-        subscriptionRequestChecksumStore.checksum = requestChecksum
+        subscriptionRequestChecksumStore.setChecksum(requestChecksum)
     }
 
     private fun invalidRequestError(request: SubscriptionRequest): Completable {
