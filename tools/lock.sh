@@ -54,6 +54,7 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   androidx.compose.material:material-icons-core-android:1.7.8 \
   com.google.android.gms:play-services-maps:19.2.0 \
   androidx.databinding:viewbinding:9.5.0 \
+  com.scottyab:aes-crypto:0.0.5 \
   com.github.bumptech.glide:glide:4.16.0 \
   androidx.navigation:navigation-runtime:2.9.5 androidx.navigation:navigation-common:2.9.5 \
   androidx.hilt:hilt-navigation:1.2.0 \
