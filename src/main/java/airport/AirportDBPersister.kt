@@ -30,14 +30,14 @@ class AirportDBPersister(
     }
 
     // Maps the airports to DB entities and replaces them on the DB scheduler
-    fun updateAirports(airportsToBeUpdated: List<Airport>): Oz.b_2 =
-        Oz.s_2.s<List<AirportDb>>(airportDBMapper.toDbList(airportsToBeUpdated))
-            .n { airportsToBeUpdated -> buildUpdateCompletable(airportsToBeUpdated) }
-            .K(coreSchedulers.dbIO)
+    fun updateAirports(airportsToBeUpdated: List<Airport>): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Single.just<List<AirportDb>>(airportDBMapper.toDbList(airportsToBeUpdated))
+            .flatMapCompletable { airportsToBeUpdated -> buildUpdateCompletable(airportsToBeUpdated) }
+            .subscribeOn(coreSchedulers.dbIO)
 
     /**
      * Takes entities already mapped in updateAirports; the DAO's replaceAll does the actual write.
      */
-    private fun buildUpdateCompletable(airportsToBeUpdated: List<AirportDb>): Oz.b_2 =
-        Oz.b_2.y({ airportDao.replaceAll(airportsToBeUpdated) })
+    private fun buildUpdateCompletable(airportsToBeUpdated: List<AirportDb>): io.reactivex.rxjava3.core.Completable =
+        io.reactivex.rxjava3.core.Completable.fromAction({ airportDao.replaceAll(airportsToBeUpdated) })
 }

@@ -1,6 +1,6 @@
 package airport
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import airportdata.AirportMapper
 import airportdata.AirportResult
 import app.dispatch.DispatcherProvider
@@ -22,11 +22,11 @@ class AirportFileLoader(
    * Reads init/airports.json through fileUtil, parses it with its JSON adapter, maps it to
    * AirportResult and passes it to LoadLogger.
    */
-  fun loadAirports(): s_2<AirportResult> {
-    return s_2.q { loadAirportsFromFile() }
-        .B(coreSchedulers.getDiskIO())
-        .t { airportMapper.map(it) }
-        .i(LoadLogger)
+  fun loadAirports(): Single<AirportResult> {
+    return Single.fromCallable { loadAirportsFromFile() }
+        .subscribeOn(coreSchedulers.getDiskIO())
+        .map { airportMapper.map(it) }
+        .doOnSuccess(LoadLogger)
   }
 
 }

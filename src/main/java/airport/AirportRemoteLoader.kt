@@ -1,6 +1,6 @@
 package airport
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import airportdata.AirportMapper
 import airportdata.AirportResult
 import airportdata.AirportService
@@ -18,13 +18,13 @@ class AirportRemoteLoader(
    * dataTimestamp goes unchanged to AirportService. Failures first go to ErrorLogger, then are
    * converted with mdsErrorMapper.mapError.
    */
-  fun fetchAirports(dataTimestamp: String): s_2<AirportResult> {
+  fun fetchAirports(dataTimestamp: String): Single<AirportResult> {
     return airportService.getAirports(dataTimestamp)
-        .B(coreSchedulers.getNetworkIO())
-        .t { airportMapper.map(it) }
-        .i(FetchLogger)
-        .h(ErrorLogger)
-        .v { s_2.k(mdsErrorMapper.mapError(it)) }
+        .subscribeOn(coreSchedulers.getNetworkIO())
+        .map { airportMapper.map(it) }
+        .doOnSuccess(FetchLogger)
+        .doOnError(ErrorLogger)
+        .onErrorResumeNext { Single.error(mdsErrorMapper.mapError(it)) }
   }
 
 }

@@ -24,7 +24,7 @@ class AirportTranslator(private val translator: LocalePreferenceString) {
    * A missing translation becomes an empty string, so the title or city name is blanked, not kept.
    */
   private fun translate(map: Map<String, String>): String {
-    return translator.translate(map) ?: ""
+    return translator.findResource(map) ?: ""
   }
 
   fun translateAirports(

@@ -13,7 +13,7 @@ class Feedback(private val vibration: Vibration? = null, private val sound: Soun
     /**
      * Must stay declared before the init block, because prepare reads it during construction.
      */
-    private val delegate: FeedbackDelegate = FeedbackDelegateFactory.instance.create(vibration, sound, AppContext.appContext)
+    private val delegate: FeedbackDelegate = FeedbackDelegateFactory.instance.create(vibration, sound, AppContext.applicationContext)
 
     /**
      * Every instance is prepared right after it is constructed.
@@ -23,15 +23,15 @@ class Feedback(private val vibration: Vibration? = null, private val sound: Soun
     }
 
     fun start() {
-        delegate.a()
+        delegate.start()
     }
 
     fun prepare() {
-        delegate.c()
+        delegate.prepare()
     }
 
     fun release() {
-        delegate.b()
+        delegate.release()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -17,11 +17,11 @@ class StringItemList(private val stringProvider: StringResources) : FilteredSele
     return listOf(
       MenuItem2.Item.SubItem(
         text = stringProvider.getFormatted(ResourceIds.privacySettingsTitle),
-        resourceId = ResourceIds.privacySettingsTitle
+        key = ResourceIds.privacySettingsTitle
       ) to true,
       MenuItem2.Item.SubItem(
         text = stringProvider.getFormatted(ResourceIds.secondaryItemLabel),
-        resourceId = ResourceIds.secondaryItemLabel
+        key = ResourceIds.secondaryItemLabel
       ) to true
     )
   }

@@ -1,11 +1,11 @@
 package menu2
 
-sealed class MenuItem {
+abstract class MenuItem2 {
 
     data class Header(
         val title: String,
         val itemsCount: Int? = null,
-    ) : MenuItem()
+    ) : MenuItem2()
 
     /**
      * Each default key is a new Any(), so two items built without an explicit key never compare
@@ -15,9 +15,9 @@ sealed class MenuItem {
         open val text: String,
         open val category: BookingCategory,
         open val key: Any = Any(),
-        open val parent: MenuItem? = null,
+        open val parent: MenuItem2? = null,
         open val a11yText: String? = null,
-    ) : MenuItem() {
+    ) : MenuItem2() {
 
         /**
          * A sub-item takes no category argument; it is always NoneCategory.NONE.
@@ -36,10 +36,10 @@ sealed class MenuItem {
         data class ExpandableItem(
             override val text: String,
             val leadingIcon: MenuItemIconModel? = null,
-            val subItems: List<MenuItem>,
+            val subItems: List<MenuItem2>,
             override val key: Any = Any(),
             override val category: BookingCategory = NoneCategory.NONE,
-            override val parent: MenuItem? = null,
+            override val parent: MenuItem2? = null,
         ) : Item(
             text,
             category = category,

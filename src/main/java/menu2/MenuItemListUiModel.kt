@@ -1,7 +1,7 @@
 package menu2
 
 data class MenuItemListUiModel(
-    val items: List<MenuItem>,
+    val items: List<MenuItem2>,
     val expandedItems: List<Int>,
     val scrollState: Pair<Int, Int>,
 ) {

@@ -8,7 +8,7 @@ import accessibility2.contentDescriptionWithEmptyText
 import spacing.getMarginDefault
 import spacing.getMarginLarge
 import spacing.SpacerDefault
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -6,7 +6,7 @@ import app.ui.entry.testTagId
 import spacing.getMarginDefault
 import spacing.getMarginLarge
 import spacing.getMarginXLarge
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

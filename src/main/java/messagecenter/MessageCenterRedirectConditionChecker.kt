@@ -7,9 +7,8 @@ import app.urls.UrlFilter
 import kotlinx.coroutines.delay
 import notifications2.NotificationType
 import reporting.ErrorReporter
-import belvaren.await
-import belvaren.awaitComplete
-import belvaren.awaitFirst
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import sync.GlobalSyncStateInteractor
 import sync.SyncState
 import sync.SyncStatus
@@ -78,9 +77,9 @@ class MessageCenterRedirectConditionChecker(
 
     private suspend fun startSynchronizationIfNotInProgress() {
         if (isSynchronizationInProgress()) return
-        // A new MESSAGE_CENTER sync is started only when none is pending; awaitComplete suspends
+        // A new MESSAGE_CENTER sync is started only when none is pending; await suspends
         // until that sync completes.
-        triggerRefreshInteractor.observeSync(SyncTrigger.MESSAGE_CENTER).awaitComplete()
+        triggerRefreshInteractor.observeSync(SyncTrigger.MESSAGE_CENTER).await()
     }
 
     private suspend fun waitForSynchronizationDone() {

@@ -5,7 +5,7 @@ import auth.AuthEvent
 import auth.AuthStateChangeProvider
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.reactive.asFlow
 
 /**
  * Keeps a stored checksum list of seen messages and a persisted flag that drives the new-messages

@@ -9,7 +9,7 @@ import java.util.Optional
  * NotificationFactory treats empty strings as absent. timeoutAfter is in milliseconds, as
  * setTimeoutAfter expects.
  */
-data class NotificationBuilderData(
+data class NotificationData(
     val channelId: String,
     val pendingIntent: PendingIntent,
     val contentTitle: String? = null,

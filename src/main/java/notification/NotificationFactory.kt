@@ -9,7 +9,7 @@ import notification.R
 class NotificationFactory(private val context: Context) {
 
     // Large image notifications get the big picture style, all others the big text style
-    private fun applyStyle(builder: NotificationCompat.Builder, data: NotificationBuilderData): NotificationCompat.Builder =
+    private fun applyStyle(builder: NotificationCompat.Builder, data: NotificationData): NotificationCompat.Builder =
         with(builder) {
             if (data.notificationImage.isPresent) {
                 setLargeIcon(data.notificationImage.get())
@@ -24,7 +24,7 @@ class NotificationFactory(private val context: Context) {
             }
         }
 
-    fun build(data: NotificationBuilderData): Notification {
+    fun buildNotification(data: NotificationData): Notification {
         // DEFAULT_ALL turns on default sound, vibration and lights. PRIORITY_HIGH only applies
         // below Android O, where channels don't set importance.
         val builder = NotificationCompat.Builder(context, data.channelId)

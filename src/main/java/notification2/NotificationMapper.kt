@@ -1,12 +1,12 @@
 package notification2
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.notification2.DefaultNotificationData
 import app.notification2.NotificationData
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import notifications2.NotificationType
 
-internal class NotificationMapper {
+class NotificationMapper {
 
     fun mapNotification(notificationData: Map<String, String>): Single<NotificationData> {
         val messageBody = notificationData["message"]
@@ -18,7 +18,7 @@ internal class NotificationMapper {
         // Only a missing or empty "message" fails. Title, type and notificationId may all be
         // absent.
         return if (!messageBody.isNullOrEmpty()) {
-            NotificationType.fromValue(notificationType).let {
+            NotificationType.fromString(notificationType).let {
                 Single.just(DefaultNotificationData(it, title, messageBody, notificationData, notificationId, showMarkAsRead))
             }
         } else Single.error(NotificationError.NoMessage())

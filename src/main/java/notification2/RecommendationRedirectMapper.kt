@@ -1,16 +1,16 @@
 package notification2
 
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 
-internal class RecommendationRedirectMapper {
+class RecommendationRedirectMapper {
 
     fun mapRedirect(notificationData: Map<String, String>): Single<NotificationMetadata> {
         val pnr = notificationData["pnr"]
         // A missing or empty "pnr" yields NoRecommendationRedirectData instead of a redirect.
         return if (!pnr.isNullOrEmpty()) {
-            Single.just(NotificationMetadata.Redirect.RecommendationServiceUpdateMetadata(pnr))
+            Single.just(NotificationMetadata.RecommendationMetadata.RecommendationServiceUpdateMetadata(pnr))
         } else Single.error(NotificationError.NoRecommendationRedirectData())
     }
 

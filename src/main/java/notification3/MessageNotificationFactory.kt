@@ -9,7 +9,7 @@ import app.notification.markread.MarkAsReadActionFactory
 import app.notification2.FlightNotificationData
 import app.notification4.NotificationMapper
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import e1.l_2
+import androidx.core.app.NotificationCompat
 import notifications2.NotificationType
 
 class MessageNotificationFactory(
@@ -55,7 +55,7 @@ class MessageNotificationFactory(
 
         // This stays null unless isShowMarkAsRead is set, and it is passed on as actions
         // unchanged. The type name is sent as a string, so renaming an enum constant changes it.
-        val markAsReadAction: l_2.a_2? = data.takeIf { it.isShowMarkAsRead }?.let {
+        val markAsReadAction: NotificationCompat.Action? = data.takeIf { it.isShowMarkAsRead }?.let {
             markAsReadActionCreator.createMarkAsReadAction(
                 notificationId = it.notificationId,
                 notificationType = data.notificationType.name,
@@ -66,8 +66,8 @@ class MessageNotificationFactory(
             content.title,
             content.message,
             flightNumber,
-            intent = intent,
-            actions = markAsReadAction,
+            pendingIntent = intent,
+            action = markAsReadAction,
         )
     }
 }

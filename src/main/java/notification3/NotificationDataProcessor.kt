@@ -1,6 +1,6 @@
 package notification3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification5.NotificationParser
@@ -14,12 +14,12 @@ class NotificationDataProcessor(
      * Turns the raw payload map into display metadata. The notification for each parsed item is
      * built by MessageNotificationFactory.
      */
-    override fun provideMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
-            .t { data ->
+            .map { data ->
                 NotificationMetadata.DisplayNotificationMetadata(
                     id = data.id(),
-                    type = data.notificationType.toString(),
+                    tag = data.notificationType.toString(),
                     notification = notificationFactory.create(data),
                 )
             }

@@ -5,10 +5,10 @@ import app.interactor.InteractorTypeMapper
 import app.notification2.FlightNotificationData
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import notifications2.NotificationType
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.flighthelper.FlightHelper
 
-internal class NotificationParser(
+class NotificationParser(
         private val flightHelper: FlightHelper,
         private val mapper: InteractorTypeMapper
 ) {
@@ -22,7 +22,7 @@ internal class NotificationParser(
                 NotificationType.fromString(this).let(mapper::toBounds)
             }
 
-    fun parse(notificationData: Map<String, String>): s_2<FlightNotificationData> {
+    fun parse(notificationData: Map<String, String>): Single<FlightNotificationData> {
         val message = notificationData["message"]
         val title = notificationData["title"]
         val type = notificationData["type"]
@@ -32,21 +32,21 @@ internal class NotificationParser(
 
         // An absent or empty message fails with NoMessage before any flight lookup is made.
         if (message.isNullOrEmpty()) {
-            return s_2.k(NotificationError.NoMessage())
+            return Single.error(NotificationError.NoMessage())
         }
 
         // On success the whole input map is kept as screenData, and "type" is parsed again for the
         // result.
-        return flightHelper.fetchFlight(notificationData, resolveCategory(notificationData)).t { (boundId, flight) ->
+        return flightHelper.fetchFlight(notificationData, resolveCategory(notificationData)).map { (boundId, flight) ->
             FlightNotificationData(
-                    type = NotificationType.fromString(type),
+                    notificationType = NotificationType.fromString(type),
                     boundId = boundId,
                     flight = flight,
                     title = title,
                     message = message,
-                    screenData = notificationData,
+                    notificationData = notificationData,
                     notificationId = notificationId,
-                    showMarkAsRead = showMarkAsRead
+                    isShowMarkAsRead = showMarkAsRead
             )
         }
     }

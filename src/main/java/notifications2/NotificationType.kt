@@ -88,7 +88,7 @@ enum class NotificationType {
          * Null, or any string that is not an exact, case-sensitive constant name, maps to UNKNOWN
          * instead of throwing. For example, "gate_change" gives UNKNOWN.
          */
-        fun fromValue(value: String?): NotificationType {
+        fun fromString(value: String?): NotificationType {
             try {
                 return if (value != null) {
                     valueOf(value)

@@ -6,7 +6,6 @@ import app.hilt.screen.DialogArgs
 import app.resources3.ResourceIds
 import app.tracking5.TrackingEvent
 import notifications2.NotificationSettings
-import uA.v_2
 
 internal class NotificationsPrompt(
     private val areNotificationsEnabledChecker: NotificationSettings,
@@ -18,7 +17,7 @@ internal class NotificationsPrompt(
      */
     private fun areNotificationsEnabled(): Boolean =
         areNotificationsEnabledChecker.areChannelsEnabled(
-            v_2.e("fcm_default_channel"),
+            listOf("fcm_default_channel"),
         )
 
     fun showNotificationsPrompt(fragmentManager: FragmentManager) {
@@ -31,7 +30,7 @@ internal class NotificationsPrompt(
             )
                 .setTitleRes(ResourceIds.notificationsPromptTitle)
                 .setMessageRes(ResourceIds.notificationsPromptMessage)
-                .setChannels(v_2.e(uiConfig.notificationChannelId))
+                .setChannels(listOf(uiConfig.notificationChannelId))
                 .setCancelable(true)
                 .show(fragmentManager)
         }

@@ -1,6 +1,6 @@
 package notifications4
 
-import app.notification.DefaultChannelNotificationFactory
+import app.notification.NotificationFactory as DefaultChannelNotificationFactory
 import app.notification.intent.NotificationDataPendingIntentFactory
 import app.notification.markread.MarkAsReadActionFactory
 import app.notification4.NotificationMapper
@@ -22,7 +22,7 @@ class NotificationFactory(
    * flight number is passed to both the tap intent and the builder.
    */
   fun createNotification(data: FlightNotificationData): Notification {
-    val message = messageCreator.createContent(data)
+    val message = messageCreator.toNotification(data)
     val flightNumber = data.flight.flightNumber
     // The tap intent carries the bound id, the flight number and the raw notification data.
     val intent = messageCenterPendingIntentFactory.createPendingIntent(
@@ -41,7 +41,7 @@ class NotificationFactory(
       null
     }
 
-    return defaultChannelNotificationFactory.build(
+    return defaultChannelNotificationFactory.buildNotificationWithDefaults(
       message.title, message.message, flightNumber, intent, action = markAsReadAction,
     )
   }

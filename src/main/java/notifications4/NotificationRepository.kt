@@ -1,6 +1,6 @@
 package notifications4
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification5.NotificationParser
@@ -16,13 +16,13 @@ class NotificationRepository(
   /**
    * Every parsed result becomes display metadata. Its group is the notification type's toString().
    */
-  override fun createMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> =
-    mapper.parse(notificationData).t {
+  override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> =
+    mapper.parse(notificationData).map {
       // The notification is built at this point, so a failure in the factory surfaces while the
       // metadata is created.
       NotificationMetadata.DisplayNotificationMetadata(
-        notificationId = it.id,
-        notificationGroup = it.notificationType.toString(),
+        id = it.id(),
+        tag = it.notificationType.toString(),
         notification = notificationFactory.createNotification(it)
       )
     }

@@ -28,11 +28,11 @@ class FlightNotificationFactory(
 
         val flightNumber = flightNotificationData.flight.flightNumber
         // Tapping the notification uses the seat-change entry point and carries the bound id,
-        // flight number and notification id.
+        // flight id and notification id.
         val intent = flightDetailsPendingIntentFactory.createPendingIntent(
             boundId = flightNotificationData.boundId,
-            flightNumber = flightNotificationData.flight.flightNumber,
-            way = FragmentWayOfEntry.NOTIFICATION_SEAT_CHANGE,
+            flightId = flightNotificationData.flight.flightId,
+            wayOfEntry = FragmentWayOfEntry.NOTIFICATION_SEAT_CHANGE,
             notificationId = flightNotificationData.notificationId
         )
 
@@ -46,8 +46,8 @@ class FlightNotificationFactory(
         return defaultChannelNotificationFactory.buildNotificationWithDefaults(
             title = notificationMessages.title,
             message = notificationMessages.message,
-            flightNumber = flightNumber,
-            intent = intent,
+            groupKey = flightNumber,
+            pendingIntent = intent,
             action = action
         )
     }

@@ -1,7 +1,7 @@
 package notifications5
 
-import Oz.s_2
-import Sz.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification5.NotificationParser
@@ -18,15 +18,15 @@ class NotificationHandler(
      * The notification is built inside the lambda from the parsed data, so the id, type and
      * notification all come from the same parse result.
      */
-    override fun createMetadata(
+    override fun provide(
         notificationData: Map<String, String>
-    ): s_2<NotificationMetadata> {
+    ): Single<NotificationMetadata> {
         return mapper.parse(notificationData)
-            .t(
-                h_2 {
+            .map(
+                Function {
                     NotificationMetadata.DisplayNotificationMetadata(
-                        notificationId = it.id(),
-                        type = it.notificationType.toString(),
+                        id = it.id(),
+                        tag = it.notificationType.toString(),
                         notification = notificationFactory.createNotification(it)
                     )
                 }

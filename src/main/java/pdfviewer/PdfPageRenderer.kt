@@ -5,8 +5,8 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.dispatch.DispatcherProvider
 import logging.ErrorLog
-import io.reactivex.Single
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
 class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {

@@ -13,7 +13,8 @@ import app.config2.FeatureFlags2
 import app.flags.FeatureToggle
 import app.locale2.isNotNull
 import dispatchers.DispatcherProvider
-import kC.i_2
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -30,28 +31,28 @@ class DefaultLannetixWifiManager(
      * sense as wifi networks come and go.
      */
     private val canSuggestFlow: Flow<Boolean> =
-        i_2.n(
-            i_2.f<Boolean> {
+
+            callbackFlow<Boolean> {
                 val cm = context.getSystemService<ConnectivityManager>()
                 val wm = context.getSystemService<WifiManager>()
 
                 if (cm == null || wm == null) {
                     channel.trySend(false)
                     channel.close()
-                    return@f
+                    return@callbackFlow
                 }
 
                 if (!wm.isWifiEnabled) {
                     channel.trySend(false)
                     channel.close()
-                    return@f
+                    return@callbackFlow
                 }
 
                 // Below API 30 this is always true, so older devices never get a prompt.
                 if (wm.hasAllSuggestions()) {
                     channel.trySend(false)
                     channel.close()
-                    return@f
+                    return@callbackFlow
                 }
 
                 val callback =
@@ -69,8 +70,8 @@ class DefaultLannetixWifiManager(
                 awaitClose {
                     cm.unregisterNetworkCallback(callback)
                 }
-            }.flowOn(coroutineDispatcherProvider.io),
-        )
+            }.flowOn(coroutineDispatcherProvider.io)
+        .conflate()
 
     override fun isEnabled(): Flow<Boolean> = canSuggestFlow
 

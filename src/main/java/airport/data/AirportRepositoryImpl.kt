@@ -11,7 +11,10 @@ import logging.ErrorLog
 import mapping.AirportMapped
 import app.mds.MdsTimestamp
 import app.airport2.Airport
-import pC.c as await
+import kotlinx.coroutines.rx3.await
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 class AirportRepositoryImpl(
     private val airportDBPersister: AirportDBPersister,
@@ -39,17 +42,17 @@ class AirportRepositoryImpl(
         return airportFileDataSource.loadAirports().await().apply { replaceAllAirports(this) }.timestamp
     }
 
-    override fun clearAll(): Oz.b_2 {
+    override fun clearAll(): Completable {
         // Nothing here calls airportDBCleaner; stored airports and their name translations feed
         // airportTranslator, and persistAirports is passed on for the result.
-        return Oz.s_2.H(
+        return Single.zip(
             airportDBProvider.getAirportList(),
             airportDBProvider.getAirportNamesWithTranslations()
         ) { t, u -> airportTranslator.translate(t, u) }
-            .n(airportDBPersister::persistAirports)
+            .flatMapCompletable(airportDBPersister::persistAirports)
     }
 
-    override fun getAirportsByIataCodes(iataCodes: List<String>): Oz.h_2<List<Airport>> {
+    override fun getAirportsByIataCodes(iataCodes: List<String>): Flowable<List<Airport>> {
         return airportDBProvider.getAirportsByIataCodes(iataCodes)
     }
 
@@ -67,13 +70,13 @@ class AirportRepositoryImpl(
             .timestamp
     }
 
-    override fun getAirportByIataCode(iataCode: String): Oz.s_2<Airport> {
+    override fun getAirportByIataCode(iataCode: String): Single<Airport> {
         return airportDBProvider.getAirportByIataCode(iataCode)
     }
 
-    override fun getAllAirports(): Oz.h_2<List<Airport>> {
+    override fun getAllAirports(): Flowable<List<Airport>> {
         return airportDBProvider.allAirports
-            .r { ErrorLog.log(it) }
-            .m()
+            .doOnError { ErrorLog.log(it) }
+            .distinctUntilChanged()
     }
 }

@@ -1,6 +1,6 @@
 package airport.names
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 interface AirportNameStore {
 

@@ -3,7 +3,7 @@ package airport.names
 import app.airport.translation.AirportNameTranslation
 import app.airport.translation.AirportTranslations
 import app.airport.translation.CountryTranslation
-import app.notification.NotificationMapper
+import json.NotificationMapper
 
 class AirportTranslationMapper(
     private val jsonKeyValueMapper: NotificationMapper
@@ -11,13 +11,13 @@ class AirportTranslationMapper(
     /**
      * A map that serializes to null is stored as an empty string, never as null.
      */
-    private fun toStringValue(map: Map<String, String>) = jsonKeyValueMapper.toJsonString(map) ?: ""
+    private fun toStringValue(map: Map<String, String>) = jsonKeyValueMapper.toJson(map) ?: ""
     /**
      * A null parse result becomes an empty map, so every stored row still yields a translation
      * object.
      */
     private fun lookupTranslations(json: String) =
-        jsonKeyValueMapper.fromJsonString(json) ?: emptyMap()
+        jsonKeyValueMapper.fromJson(json) ?: emptyMap()
 
     fun toCountryNames(airportTranslations: AirportTranslations) =
         airportTranslations.countriesTranslations.map {

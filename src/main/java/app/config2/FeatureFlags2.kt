@@ -53,6 +53,9 @@ interface FeatureFlags2 {
     val isAlternativeCheckInEnabled: Boolean
     val isEarlyAccessUserSwitchEnabled: Boolean
     val isPastBookingsSyncEnabled: Boolean
+    val isFeature04: Boolean
+    val isFeature05: Boolean
+    val isFeature33: Boolean
 
     // endregion
 

@@ -1,7 +1,7 @@
 package app.config2
 
 import app.booking.AppConfig
-import app.json.JsonAdapter
+import json.JsonAdapter
 import app.settings.SyncSettings
 import app.sync.config.FlexibleSyncConfig
 
@@ -50,7 +50,7 @@ class FeatureToggles(
 
     /**
      * The JSON in the item's description is parsed, with SyncSettings.default passed to
-     * jsonAdapter.parse as the fallback value.
+     * readOrDefault as the fallback value.
      */
     val lanneTixTenantConfigurations: SyncSettings by lazy {
         dynamicConfigItems.lanneTixTenantConfigurations.readOrDefault(SyncSettings.default)
@@ -162,7 +162,7 @@ class FeatureToggles(
     }
 
     val isFlightStatusEnabled: Boolean by lazy {
-        dynamicConfigItems.flightStatus.isEnabledFor()
+        dynamicConfigItems.navigateToCsHelpCenterFromToolbar.isEnabledFor()
     }
 
     val isChatBotEnabled: Boolean by lazy {
@@ -317,10 +317,10 @@ class FeatureToggles(
     private fun FeatureItem.DynamicFeatureConfigStringItem.readString(): String = dynamicConfig.getDescription(this)
 
     /**
-     * The item's description is handed to jsonAdapter.parse together with defaultValue.
+     * The item's description is parsed by jsonAdapter; defaultValue stands in when it is empty or unreadable.
      */
-    private fun <T> FeatureItem.DynamicFeatureConfigStringItem.readOrDefault(defaultValue: T): T {
-        return jsonAdapter.parse(dynamicConfig.getDescription(this), defaultValue)
+    private inline fun <reified T : Any> FeatureItem.DynamicFeatureConfigStringItem.readOrDefault(defaultValue: T): T {
+        return runCatching { jsonAdapter.fromJson(dynamicConfig.getDescription(this), T::class.java) }.getOrNull() ?: defaultValue
     }
     //endregion Data feature toggle builders
 }

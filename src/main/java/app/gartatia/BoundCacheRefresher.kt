@@ -1,6 +1,7 @@
 package app.gartatia
 
 import app.data.source.TripSource
+import io.reactivex.rxjava3.core.Completable
 
 class BoundCacheRefresher(
   private val boundRepository: TripSource,
@@ -9,5 +10,5 @@ class BoundCacheRefresher(
   /**
    * Here a refresh only clears trips through the trip source.
    */
-  fun refresh(): Oz.b_2 = boundRepository.clearTrips()
+  fun refresh(): Completable = boundRepository.clearTrips()
 }

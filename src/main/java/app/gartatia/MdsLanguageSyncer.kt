@@ -2,6 +2,8 @@ package app.gartatia
 
 import airports.AirportRepository
 import app.locale5.LocaleResolver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.ErrorLog
 import logging.Logger
 import mds.MdsStorage
@@ -13,7 +15,7 @@ class MdsLanguageSyncer(
   private val refreshBoundCacheLangInteractor: BoundCacheRefresher,
 ) {
 
-  private val disposables = Pz.b_2()
+  private val disposables = CompositeDisposable()
 
   fun syncLanguage() {
     // This stored value is compared with language codes and with the MDS_LANGUAGE_NOT_SET
@@ -46,11 +48,11 @@ class MdsLanguageSyncer(
   private fun subscribeSetLanguage(supportedDeviceLang: String) {
     // The language is stored only after the refresh chain succeeds. On error it is only logged, so
     // the old value stays and a later sync tries again.
-    val subscription = buildRefreshChain().I(
+    val subscription = buildRefreshChain().subscribe(
       { setMdsLanguage(supportedDeviceLang) },
       ErrorLoggingConsumer,
     )
-    iA.a_2.b(disposables, subscription)
+    disposables += subscription
   }
 
   /**
@@ -58,7 +60,7 @@ class MdsLanguageSyncer(
    */
   private fun buildRefreshChain() = airportRepository
     .clearAll()
-    .f(refreshBoundCacheLangInteractor.refresh())
+    .andThen(refreshBoundCacheLangInteractor.refresh())
 
   private fun isLanguageDifferent(
     current: String,

@@ -1,7 +1,7 @@
 package app.lounge3
 
-import BD.f_2
-import BD.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.ixlelia.lhgroupapp.airport.data.lounge.LoungeResponse
 
 interface LoungeService {
@@ -9,6 +9,6 @@ interface LoungeService {
     /**
      * The timestamp is passed under the name modification_after.
      */
-    @f_2("lounges")
-    suspend fun fetchLounges(@t_2("modification_after") timestamp: String): LoungeResponse
+    @GET("lounges")
+    suspend fun fetchLounges(@Query("modification_after") timestamp: String): LoungeResponse
 }

@@ -10,22 +10,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resource.ComposeFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment;
 
 /**
  * Base for the message center fragment. It wraps the context, inflater and view-model factory, and
  * injects the fields once on attach.
  */
-public abstract class MessageCenterFragmentBase extends ComposeFragment implements Jy.c_2 {
+public abstract class MessageCenterFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextCreated;
 
   /**
-   * Volatile, so the double-checked lock in getComponentManager never exposes a half-built
+   * Volatile, so the double-checked lock in componentManager never exposes a half-built
    * manager.
    */
-  private volatile Gy.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,7 +50,7 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
     super.onAttach(activity);
     // A repeat attach must come from the same activity, because the first wrapper is kept for
     // good.
-    Jy.d_2.d(componentContext == null || Gy.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureContext();
     injectIfNeeded();
@@ -55,17 +62,17 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
    */
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = Gy.g_2.b(super.getContext(), this);
-      contextCreated = Cy.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M1() {
-    return getComponentManager().M1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final Gy.g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -76,8 +83,8 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
     return componentManager;
   }
 
-  protected Gy.g_2 createComponentManager() {
-    return new Gy.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -87,8 +94,8 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((MessageCenterInjector) M1()).inject(
-          (MessageCenterFragment) Jy.e_2.a(this));
+      ((MessageCenterInjector) generatedComponent()).inject(
+          (MessageCenterFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,13 +111,13 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater
-        .cloneInContext(Gy.g_2.c(inflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -7,7 +7,7 @@ import app.notification.intent.BoundPendingIntentFactory
 import com.ixlelia.lhgroupapp.ActionIds
 import com.ixlelia.lhgroupapp.AppComponents
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import app.resources5.e0_2
+import androidx.navigation.NavDeepLinkBuilder
 
 class EntryPendingIntentFactory(private val context: Context) : BoundPendingIntentFactory {
 
@@ -20,10 +20,10 @@ class EntryPendingIntentFactory(private val context: Context) : BoundPendingInte
             // and way of entry, and a null id is still written to the bundle.
             putString("notificationId", notificationId)
         }.let { bundle ->
-            e0_2(context)
-                .n(AppComponents.main)
-                .m(ActionIds.entryDestination)
-                .k(bundle)
-                .g()
+            NavDeepLinkBuilder(context)
+                .setGraph(AppComponents.instance)
+                .setDestination(ActionIds.entryDestination)
+                .setArguments(bundle)
+                .createPendingIntent()
         }
 }

@@ -21,7 +21,7 @@ class NotificationFactory(
     )
   }
 
-  fun createNotification(
+  fun buildNotificationWithDefaults(
     title: String,
     message: String,
     groupKey: String,

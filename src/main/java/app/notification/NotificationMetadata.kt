@@ -24,6 +24,6 @@ sealed interface NotificationMetadata {
          * Holds only the pnr and carries no id, tag or Notification, unlike
          * DisplayNotificationMetadata.
          */
-        data class RecommendationServiceUpdateNotificationMetadata(val pnr: String) : RecommendationMetadata()
+        data class RecommendationServiceUpdateMetadata(val pnr: String) : RecommendationMetadata()
     }
 }

@@ -1,6 +1,6 @@
 package app.notification
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Knows how to fill [NotificationMetadata]
@@ -13,6 +13,6 @@ interface NotificationMetadataProvider {
      */
     fun provide(
         notificationData: Map<String, String>,
-    ): s_2<NotificationMetadata>
+    ): Single<NotificationMetadata>
 
 }

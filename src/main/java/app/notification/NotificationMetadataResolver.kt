@@ -1,6 +1,6 @@
 package app.notification
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.fallback.FallbackNotificationProvider
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import logging.ErrorLog
@@ -29,16 +29,16 @@ class NotificationMetadataResolver(
         }
     }
 
-    fun resolve(notificationData: Map<String, String>): s_2<Optional<NotificationMetadata>> =
+    fun resolve(notificationData: Map<String, String>): Single<Optional<NotificationMetadata>> =
         resolveProvider(notificationData)
-            .m {
+            .flatMap {
                 it.provide(notificationData)
             }
-            .t(ResultWrapper::wrap)
-            .h {
+            .map(ResultWrapper::wrap)
+            .doOnError {
                 ErrorLog.e("Notification of type: ${notificationData["type"]} with Notification of Data: $notificationData ")
             }
-            .v {
+            .onErrorResumeNext {
                 // Only a NotificationError flagged reportNonFatal goes to the error reporter, but
                 // the fallback provider is asked for every error that reaches this block.
                 if (it is NotificationError && it.reportNonFatal) {
@@ -46,15 +46,15 @@ class NotificationMetadataResolver(
                 }
                 fallbackMetadata(notificationData)
             }
-            .v(EmptyOptionalFallback::emptyOptional)
+            .onErrorResumeNext(EmptyOptionalFallback::emptyOptional)
 
     private fun resolveProvider(notificationData: Map<String, String>) =
-        s_2.q {
+        Single.fromCallable {
             val typeValue = notificationData["type"]
             // What counts as a missing type is decided by isMissing, and the raw value is kept in
             // the error.
             if (isMissing(typeValue)) throw NotificationError.MissingType(typeValue)
-            val type = NotificationType.from(typeValue)
+            val type = NotificationType.fromString(typeValue)
 
             // Types that map to UNKNOWN are rejected before the provider lookup.
             if (type == NotificationType.UNKNOWN) throw NotificationError.UnsupportedType()
@@ -65,7 +65,7 @@ class NotificationMetadataResolver(
 
     private fun fallbackMetadata(notificationData: Map<String, String>) =
         fallbackNotificationMetadataProvider.provide(notificationData)
-            .t(OptionalWrapper::wrap)
+            .map(OptionalWrapper::wrap)
 
     private object OptionalWrapper {
 
@@ -84,7 +84,7 @@ class NotificationMetadataResolver(
     private object EmptyOptionalFallback {
 
         fun <T : Any> emptyOptional(error: Throwable) =
-            s_2.s(Optional.empty<T>())
+            Single.just(Optional.empty<T>())
 
     }
 }

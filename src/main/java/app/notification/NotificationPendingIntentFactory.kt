@@ -6,7 +6,7 @@ import app.messagecenter.MessageCenterFragmentArgs
 import app.messagecenter.MessageCenterResIds
 import app.notification.intent.NotificationDataPendingIntentFactory
 import com.ixlelia.lhgroupapp.AppComponents
-import app.resources5.e0_2
+import androidx.navigation.NavDeepLinkBuilder
 import mapping.NotificationMapper
 
 class NotificationPendingIntentFactory(private val context: Context, private val mapper: NotificationMapper) :
@@ -20,9 +20,9 @@ class NotificationPendingIntentFactory(private val context: Context, private val
      * notificationData after it passes through the mapper.
      */
     override fun createPendingIntent(boundId: String?, flightId: String?, notificationData: Map<String, String>): PendingIntent =
-        e0_2(context)
-            .n(AppComponents.main)
-            .f(MessageCenterResIds.layoutId)
-            .k(createBundle(notificationData))
-            .g()
+        NavDeepLinkBuilder(context)
+            .setGraph(AppComponents.instance)
+            .setDestination(MessageCenterResIds.layoutId)
+            .setArguments(createBundle(notificationData))
+            .createPendingIntent()
 }

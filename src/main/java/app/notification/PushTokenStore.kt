@@ -13,6 +13,6 @@ class PushTokenStore(private val devicePreferences: Provider<DevicePreferences>)
   }
 
   private fun saveTokenAction(token: String) {
-    devicePreferences.get().setPushToken(token)
+    devicePreferences.get().pushToken = token
   }
 }

@@ -16,5 +16,5 @@ data class DefaultNotificationData(
     override val message: String,
     override val notificationData: Map<String, String>,
     override val notificationId: String?,
-    override val showMarkAsRead: Boolean
+    override val isShowMarkAsRead: Boolean
 ) : NotificationData

@@ -19,7 +19,7 @@ data class FlightNotificationData(
     override val message: String,
     override val notificationData: Map<String, String>,
     override val notificationId: String?,
-    override val showMarkAsRead: Boolean
+    override val isShowMarkAsRead: Boolean
 ) : NotificationData {
     override fun id(): Int {
         // Without notificationId, the id sums the boundId and flight identifier hashes, so one

@@ -48,5 +48,5 @@ sealed interface NotificationData {
     /**
      * Whether to display the "Mark as Read" option.
      */
-    val showMarkAsRead: Boolean
+    val isShowMarkAsRead: Boolean
 }

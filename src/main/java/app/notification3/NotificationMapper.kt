@@ -1,6 +1,6 @@
 package app.notification3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
@@ -16,7 +16,7 @@ import parsing.ParsedResponse
 import parsing.ResponseMapper
 import app.redirect.RedirectResolver
 import app.locale2.EpochTime
-import util.isMissing
+import utils.isMissing
 import util.zipAll
 import java.util.Optional
 
@@ -35,7 +35,7 @@ class NotificationMapper(
     fun mapAll(
         response: List<MessageCenterItemResponse>,
         lastChecksumList: List<String>?
-    ): s_2<List<RedirectedNotification>> {
+    ): Single<List<RedirectedNotification>> {
         // Null entries are dropped and empty results filtered out. The rest are sorted newest
         // first, so items whose date failed to parse (epoch) end up last.
         return response.filterNotNull().map { mapItem(it, lastChecksumList) }
@@ -49,18 +49,18 @@ class NotificationMapper(
         messageCenterItemParsedResponse: ParsedResponse,
         timestamp: String,
         isItemNew: Boolean
-    ): s_2<Optional<RedirectedNotification>> = mapNotification(messageCenterItemParsedResponse.data).flatMap { content ->
+    ): Single<Optional<RedirectedNotification>> = mapNotification(messageCenterItemParsedResponse.data).flatMap { content ->
         if (content.isPresent) {
             mapRedirection(content.get(), messageCenterItemParsedResponse, timestamp, isItemNew)
         } else {
-            s_2.just(Optional.empty())
+            Single.just(Optional.empty())
         }
     }
 
     private fun mapItem(
         item: MessageCenterItemResponse,
         lastChecksumList: List<String>?
-    ): s_2<Optional<RedirectedNotification>> {
+    ): Single<Optional<RedirectedNotification>> {
         val parsed = responseMapper.parse(item)
         // Worked out before parsing finishes, so the flag depends only on the raw item's checksum.
         val isNewItem = isNewItem(item, lastChecksumList)
@@ -70,19 +70,19 @@ class NotificationMapper(
 
     private fun mapNotification(
         notificationData: Map<String, String>
-    ): s_2<Optional<NotificationContent>> {
+    ): Single<Optional<NotificationContent>> {
         val type = notificationData["type"]
-        // Reporting does not stop mapping; the type still goes through NotificationType.from
+        // Reporting does not stop mapping; the type still goes through NotificationType.fromString
         // below.
         if (isMissing(type)) {
             errorReportLogger.logExceptionWithKeys(NotificationError.MissingType(type))
         }
 
-        val notificationType = NotificationType.from(type)
+        val notificationType = NotificationType.fromString(type)
         // Unknown types are reported and yield an empty Optional rather than an error.
         if (notificationType == NotificationType.UNKNOWN) {
             errorReportLogger.logExceptionWithKeys(NotificationError.MissingType(type))
-            return s_2.just(Optional.empty())
+            return Single.just(Optional.empty())
         }
 
         return mapByType(notificationType, notificationData)
@@ -91,7 +91,7 @@ class NotificationMapper(
     private fun mapByType(
         notificationType: NotificationType,
         notification: Map<String, String>
-    ): s_2<Optional<NotificationContent>> {
+    ): Single<Optional<NotificationContent>> {
         // A type with no registered mapper yields empty without any report.
         val mapper = creators[notificationType]
         if (mapper != null) {
@@ -101,10 +101,10 @@ class NotificationMapper(
                 .onErrorResumeNext { fallbackResponse(notification) }
         }
 
-        return s_2.just(Optional.empty())
+        return Single.just(Optional.empty())
     }
 
-    private fun fallbackResponse(notificationData: Map<String, String>): s_2<Optional<NotificationContent>> {
+    private fun fallbackResponse(notificationData: Map<String, String>): Single<Optional<NotificationContent>> {
         return fetchContent(fallbackMapper, notificationData)
             .onErrorReturnItem(Optional.empty())
     }
@@ -114,7 +114,7 @@ class NotificationMapper(
         parsedResponse: ParsedResponse,
         timestamp: String,
         isItemNew: Boolean
-    ): s_2<Optional<RedirectedNotification>> {
+    ): Single<Optional<RedirectedNotification>> {
         return redirectionMapper.resolve(parsedResponse)
             .map(RedirectedItemMapper(content, this, timestamp, isItemNew)::toOptionalItem)
     }

@@ -1,6 +1,6 @@
 package app.notification3
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import json.KeyValueMapper
 import logging.Logger
 import messagecenter.NotificationRepository
@@ -13,7 +13,7 @@ class NotificationSource(
     private val messageCenterDataMapper: NotificationMapper
 ) : NotificationRepository {
 
-    override fun parseMessages(jsonMap: String): s_2<Optional<RedirectedNotification>> {
+    override fun parseMessages(jsonMap: String): Single<Optional<RedirectedNotification>> {
         // Unparseable JSON is logged and treated as an empty map, so mapping continues with no
         // type.
         val notificationData = try {

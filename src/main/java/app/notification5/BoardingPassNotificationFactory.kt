@@ -50,8 +50,8 @@ class BoardingPassNotificationFactory(
         // group.
         return defaultChannelNotificationFactory.buildNotificationWithDefaults(
             title = notification.title,
-            multilineMessage = notification.message,
-            groupId = flightUid,
+            message = notification.message,
+            groupKey = flightUid,
             pendingIntent = pendingIntent,
             action = markAsReadAction
         )

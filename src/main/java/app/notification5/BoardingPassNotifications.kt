@@ -1,6 +1,6 @@
 package app.notification5
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification5.NotificationParser
@@ -14,8 +14,8 @@ class BoardingPassNotifications(
      * The raw push payload is parsed first; the display metadata carries the parsed id, the type
      * name and the built boarding pass notification.
      */
-    override fun createMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> =
-        mapper.parse(notificationData).t { data ->
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> =
+        mapper.parse(notificationData).map { data ->
             NotificationMetadata.DisplayNotificationMetadata(
                 data.id(),
                 data.notificationType.toString(),

@@ -9,7 +9,7 @@ import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import notifications2.NotificationType
 import org.joda.time.format.DateTimeFormat
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 class NotificationPayloadInteractor(
     private val gateChangeNotificationDataMapper: GateChangeDataMapper,
@@ -21,7 +21,7 @@ class NotificationPayloadInteractor(
 ) {
 
     suspend fun obtainPayload(data: Map<String, String>) {
-        val notificationType = NotificationType.fromValue(data["type"])
+        val notificationType = NotificationType.fromString(data["type"])
 
         // Types without a payload return before any work, so trips are not cleared for them.
         if (!notificationType.hasPayload()) {

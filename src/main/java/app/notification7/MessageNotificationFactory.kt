@@ -8,8 +8,7 @@ import app.notification.markread.MarkAsReadActionFactory
 import app.notification2.NotificationData
 import app.resources3.ResourceIds
 import notification.NotificationFactory
-import notification.NotificationParams
-import notificationsupport.NotificationSupport.NotificationAction
+import androidx.core.app.NotificationCompat
 
 class MessageNotificationFactory(
     private val stringProvider: StringResources,
@@ -26,12 +25,12 @@ class MessageNotificationFactory(
             .createPendingIntent(notificationData = data.notificationData)
         // The mark-as-read action is added only when isShowMarkAsRead is set. Otherwise the action
         // stays null and the notification carries no action.
-        val notificationAction: NotificationAction? =
+        val notificationAction: NotificationCompat.Action? =
             if (data.isShowMarkAsRead) markAsReadActionCreator
                 .createMarkAsReadAction(data.notificationId, data.notificationType.name)
             else null
         return notificationBuilderHelper.buildNotification(
-            NotificationParams(
+            notification.NotificationData(
                 pendingIntent = pendingIntent,
                 channelId = stringProvider.getFormatted(ResourceIds.messageNotificationChannel),
                 contentTitle = data.title,

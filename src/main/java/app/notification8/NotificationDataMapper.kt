@@ -1,6 +1,6 @@
 package app.notification8
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification2.RecommendationRedirectMapper
@@ -14,7 +14,7 @@ class NotificationDataMapper(
     /**
      * Passes the raw key-value data straight through without checking keys here.
      */
-    override fun mapNotificationData(notificationData: Map<String, String>): Single<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.mapRedirect(notificationData)
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import notification2.NotificationMapper
@@ -12,8 +12,8 @@ class NotificationDataMapper(
      * mapNotification's result is passed through t. The lambda builds display metadata from the
      * id, the type text and a notification built from the same mapped data.
      */
-    override fun parseNotification(notificationData: Map<String, String>): s_2<NotificationMetadata> =
-        mapper.mapNotification(notificationData).t {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> =
+        mapper.mapNotification(notificationData).map {
             NotificationMetadata.DisplayNotificationMetadata(
                 it.id(),
                 it.notificationType.toString(),

@@ -2,16 +2,16 @@ package app.notifications
 
 import android.app.Notification
 import app.locale2.StringResources
-import app.notification.builder.NotificationBuilderHelper
-import app.notification.builder.NotificationContent
-import app.notification.intent.PendingIntentFactory
+import notification.NotificationFactory as NotificationBuilderHelper
+import notification.NotificationData as NotificationContent
+import app.notification.intent.NotificationPendingIntentFactory
 import app.notification.markread.MarkAsReadActionFactory
 import app.notification2.NotificationData
 import app.resources3.ResourceIds
 
 class NotificationFactory(
     private val stringProvider: StringResources,
-    private val pendingIntentFactory: PendingIntentFactory,
+    private val pendingIntentFactory: NotificationPendingIntentFactory,
     private val notificationBuilderHelper: NotificationBuilderHelper,
     private val markAsReadActionCreator: MarkAsReadActionFactory,
 ) {
@@ -20,7 +20,7 @@ class NotificationFactory(
      * refer to one notification.
      */
     fun createNotification(data: NotificationData): Notification {
-        val pendingIntent = pendingIntentFactory.create(data.notificationId)
+        val pendingIntent = pendingIntentFactory.createPendingIntent(data.notificationId)
 
         // The action exists only when isShowMarkAsRead is set; otherwise the builder receives a
         // null action.

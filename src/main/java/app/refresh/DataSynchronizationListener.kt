@@ -1,15 +1,15 @@
 package app.refresh
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.state.StateListener
 import app.sync.SyncStatusSource
 
 class DataSynchronizationListener(private val dataSynchronizationEventStore: StateListener) : SyncStatusSource {
-    override fun observeStatus(): b_2 {
-        return b_2.z { clearEventStore() }
+    override fun observeStatus(): Completable {
+        return Completable.fromCallable { clearEventStore() }
     }
 
-    override fun observeProgress(): b_2 = b_2.l()
+    override fun observeProgress(): Completable = Completable.complete()
 
     /**
      * This is the only call into the injected StateListener; observeProgress never reaches it.

@@ -4,7 +4,7 @@ import app.booking3.Trip
 import app.data.source.TripLocalSource
 import app.sync.BookingsSource
 import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.functions.BiFunction
 import trips.sync.PendingSyncPnrs
 

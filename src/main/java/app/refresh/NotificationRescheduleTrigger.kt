@@ -1,6 +1,6 @@
 package app.refresh
 
-import Oz.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.sync.SyncStatusSource
 
 class NotificationRescheduleTrigger(

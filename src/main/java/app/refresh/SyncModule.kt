@@ -10,7 +10,7 @@ import app.sync.BookingsSource
 import app.sync.SyncStatusSource
 import app.sync.SyncTriggerSource
 import boardingpass.BoardingPassSynchronizationListener
-import rA.a_2
+import dagger.Lazy
 import sync2.DataSyncViewRenderer
 import sync2.DefaultDataSyncViewRenderer
 import trips.sync.PendingSyncPnrs
@@ -23,8 +23,8 @@ abstract class SyncModule {
         @JvmStatic
         fun provideSyncViewController(
             featureConfig: FeatureFlags2,
-            fullDataSyncViewController: a_2<DefaultDataSyncViewRenderer>,
-            minimalDataSyncViewController: a_2<DataSyncStateRenderer>
+            fullDataSyncViewController: Lazy<DefaultDataSyncViewRenderer>,
+            minimalDataSyncViewController: Lazy<DataSyncStateRenderer>
         ): DataSyncViewRenderer {
             // Only the provider for the chosen branch has get() called; the other is left
             // untouched.

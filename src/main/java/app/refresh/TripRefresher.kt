@@ -1,6 +1,6 @@
 package app.refresh
 
-import Oz.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.auth.pnr.ProfileBookingsSync
 import app.boardingpass4.TripSegmentMapper
 import app.config2.FeatureFlags2
@@ -127,10 +127,10 @@ class TripRefresher(
             // With feature11 on, the profile trips are also mapped to trip items and passed to
             // pnrAuthenticator.syncPnrs, combined with the trip sync.
             if(featureConfig.feature11){
-                Completable.A(
+                Completable.mergeArray(
                     handleTripsInteractor.synchronizeTripsWithPartialErrors(it.trips,
                             it.errors),
-                    pnrAuthenticator.syncPnrs(tripsToAuthPnrDataMapper.toTripItems(it.trips)).D()
+                    pnrAuthenticator.syncPnrs(tripsToAuthPnrDataMapper.toTripItems(it.trips)).onErrorComplete()
                 )
             }else{
                 handleTripsInteractor.synchronizeTripsWithPartialErrors(it.trips, it.errors)

@@ -17,7 +17,7 @@ class BaggageSubscriptionFactory(
             // One subscription per baggage item; bookings without baggage add none, and duplicates
             // are kept.
             flightBookings.flatMap { flightBooking ->
-                flightBooking.allBaggage.map { createSubscription(it) }
+                flightBooking.allBaggage().map { createSubscription(it) }
             }.sortedBy { it.key }
         } else {
             emptyList()

@@ -20,14 +20,14 @@ class DeviceDataFactory(
      * Nothing is checked here; DeviceDataValidator rejects incomplete data.
      */
     fun buildDeviceData(): DeviceData {
-        val deviceInfo = deviceInfoProvider.deviceInfo
+        val deviceInfo = deviceInfoProvider.getDeviceInfo()
         val language = applicationLocaleProvider.language
-        val country = applicationLocaleProvider.countryRegion
+        val country = applicationLocaleProvider.country
         return DeviceData(
             language = language,
             countryRegion = country,
             deviceId = deviceInfo.deviceId,
-            pushNotificationToken = devicePreferences.getPushToken(),
+            pushNotificationToken = devicePreferences.pushToken,
             osVersion = deviceInfo.osVersion,
             deviceName = deviceInfo.deviceName,
             appVersion = appVersionProvider.getVersionName(),
@@ -38,7 +38,7 @@ class DeviceDataFactory(
     
     private fun buildConsents(): Map<String, ConsentState> {
         // The same consent state is sent under both consent names.
-        val consent = ConsentState.fromBoolean(getUserConsentInteractor.getConsent().isGranted())
+        val consent = ConsentState.fromBoolean(getUserConsentInteractor.getConsent().agreedPersonalization)
         // DeviceDataValidator requires both keys to be present.
         return mapOf(
             CONSENT_NAME_IN_APP_MESSAGE to consent,

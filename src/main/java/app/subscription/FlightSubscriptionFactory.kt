@@ -38,11 +38,11 @@ class FlightSubscriptionFactory(private val isPushNotificationTokenExistsInterac
      * "XX/123/<departureDate>/AAA/BBB", with the date in its toString form.
      */
     private fun buildKey(flight: Flight): String {
-        return flight.flightNumber.carrierCode + SEPARATOR +
+        return flight.flightNumber.airlineIata + SEPARATOR +
                 flight.flightNumber.number + SEPARATOR +
                 flight.departureDate + SEPARATOR +
-                flight.origin.code + SEPARATOR +
-                flight.destination.code
+                flight.origin.iataCode + SEPARATOR +
+                flight.destination.iataCode
     }
 
     private companion object {

@@ -36,5 +36,5 @@ class SubscriptionRequestFactory(
         bookingSubscriptionsRequestFactory.createSubscriptions(tripsWithUpcomingFlight) +
             flightSubscriptionsRequestFactory.createSubscriptions(flightBookingsWithFlightInCfiWindow) +
             bravoLioSubscriptionsRequestFactory.createSubscriptions(flightBookingsWithFlightInCfiWindow) +
-            profileSubscriptionRequestFactory.getSubscriptions()
+            profileSubscriptionRequestFactory.subscriptions
 }

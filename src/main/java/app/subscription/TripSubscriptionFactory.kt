@@ -3,7 +3,7 @@ package app.subscription
 import app.booking3.Trip
 import app.config2.FeatureFlags2
 import com.ixlelia.lhgroupapp.notification.data.subscription.api.Subscription
-import datetime.dateTimeWithTimezoneFormatter
+import datetime.getDateTimeWithTimezoneFormatter
 
 class TripSubscriptionFactory(private val featureConfig: FeatureFlags2) {
     
@@ -38,11 +38,11 @@ class TripSubscriptionFactory(private val featureConfig: FeatureFlags2) {
     }
     
     private fun formatEndDate(trip: Trip) =
-        trip.pnrCreationDate.toString(dateTimeWithTimezoneFormatter)
+        trip.pnrCreationDate.toString(getDateTimeWithTimezoneFormatter())
     
     private fun formatRoute(trip: Trip): String {
         // Only the first passenger of the first segment goes into the key.
-        val passenger = trip.firstSegment.firstPassenger
+        val passenger = trip.firstSegment.firstPassenger()
         // uppercase() ignores the device locale, so case differences never change the key.
         val lastName = passenger.lastName.uppercase()
         val firstName = passenger.firstName.uppercase()
@@ -50,7 +50,7 @@ class TripSubscriptionFactory(private val featureConfig: FeatureFlags2) {
     }
     
     private fun formatStartDate(trip: Trip) =
-        trip.departureDate.toString(dateTimeWithTimezoneFormatter)
+        trip.departureDate.toString(getDateTimeWithTimezoneFormatter())
 
     private companion object {
         const val TYPE_BOOKING = "booking"

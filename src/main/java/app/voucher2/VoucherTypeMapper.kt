@@ -2,11 +2,11 @@ package app.voucher2
 
 import app.booking3.FlightBooking
 import org.joda.time.DateTime
-import rA.a_2
+import dagger.Lazy
 import app.lorvato.ActivationStatus
 import app.voucher3.Voucher
 
-class VoucherTypeMapper constructor(private val now: a_2<DateTime>) {
+class VoucherTypeMapper constructor(private val now: Lazy<DateTime>) {
     fun map(voucher: Voucher, booking: FlightBooking): ActivationStatus {
         // A departure exactly at the current time does not count as past.
         val isDepartureDateInPast = booking.flight.departure.time < now.get()

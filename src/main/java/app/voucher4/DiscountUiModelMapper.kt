@@ -1,7 +1,7 @@
 package app.voucher4
 
 import app.booking3.FlightBooking
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2
 import app.datetime.DateTimeFormatter
 import flight.model.FlightPhase
 import app.booking.emptyString
@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 
 internal class DiscountUiModelMapper(
     private val dtf: DateTimeFormatter,
-    private val featureConfig: FeatureFlags
+    private val featureConfig: FeatureFlags2
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package notification.etdchange
 
-import Oz.s_2
-import Sz.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import app.booking3.Flight
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import flightdata.FlightHelper
@@ -15,17 +15,17 @@ class EtdChangeNotificationDataMapper(
         private const val FIELD_NEW_ETD = "newEtd"
     }
 
-    fun buildEtdChangeData(notificationData: Map<String, String>): s_2<EtdChangeNotificationData> {
+    fun buildEtdChangeData(notificationData: Map<String, String>): Single<EtdChangeNotificationData> {
         // May be null, which makes identityHash fall back to the bound and flight ids.
         val notificationId = notificationData["notificationId"]
         // Missing or any value other than case-insensitive "true" gives false.
         val showMarkAsRead = notificationData["showMarkAsRead"].toBoolean()
 
-        return s_2.G(
+        return Single.zip(
             flightHelper.getFlight(notificationData),
             parseStd(notificationData),
             parseNewEtd(notificationData),
-            f_2 { (boundId, flight): Pair<String, Flight>, std: String, newEtd: String ->
+            Function3 { (boundId, flight): Pair<String, Flight>, std: String, newEtd: String ->
                 EtdChangeNotificationData(
                     std = std,
                     newEtd = newEtd,
@@ -43,15 +43,15 @@ class EtdChangeNotificationDataMapper(
      * A missing or empty std gives NotificationError.InvalidStd. The format is not checked here,
      * so a malformed time only fails later when parsed.
      */
-    internal fun parseStd(notificationData: Map<String, String>): s_2<String> =
-        notificationData[FIELD_STD]?.takeIf(String::isNotEmpty)?.let(s_2::s)
-            ?: s_2.k(NotificationError.InvalidStd())
+    internal fun parseStd(notificationData: Map<String, String>): Single<String> =
+        notificationData[FIELD_STD]?.takeIf(String::isNotEmpty)?.let { Single.just(it) }
+            ?: Single.error(NotificationError.InvalidStd())
 
     /**
      * A missing or empty newEtd gives NotificationError.InvalidNewEtd. As with std, the format is
      * not checked here.
      */
-    internal fun parseNewEtd(notificationData: Map<String, String>): s_2<String> =
-        notificationData[FIELD_NEW_ETD]?.takeIf(String::isNotEmpty)?.let(s_2::s)
-            ?: s_2.k(NotificationError.InvalidNewEtd())
+    internal fun parseNewEtd(notificationData: Map<String, String>): Single<String> =
+        notificationData[FIELD_NEW_ETD]?.takeIf(String::isNotEmpty)?.let { Single.just(it) }
+            ?: Single.error(NotificationError.InvalidNewEtd())
 }

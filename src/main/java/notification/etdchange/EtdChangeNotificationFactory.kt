@@ -14,19 +14,19 @@ class EtdChangeNotificationFactory(
 ) {
     fun createNotification(data: EtdChangeNotificationData): Notification {
         val notificationContent = messageCreator.buildFromData(data)
-        // The flight id string, not a flight number, is what later goes into the flightNumber
+        // The flight id string, not a flight number, is what later goes into the groupKey
         // argument.
         val flightId = data.flightId.id
         // Tapping opens the itinerary for this bound and flight, tagged as an ETD-change entry.
         val lorvaToPendingIntent = lorvaToPendingIntentFactory.createPendingIntent(
-            bookingCode = data.boundId,
+            boundId = data.boundId,
             flightId = data.flightId.id,
             wayOfEntry = FragmentWayOfEntry.NOTIFICATION_ETD_CHANGE,
             notificationId = data.notificationId
         )
         val markAsRead = if (data.showMarkAsRead) {
             // Added only when showMarkAsRead is set, and notificationId may still be null. The tag
-            // must stay equal to the sourceTag in EtdChangeNotificationSource.
+            // must stay equal to the tag in EtdChangeNotificationSource.
             markAsReadActionCreator.createMarkAsReadAction(
                 data.notificationId,
                 "ETD_CHANGE"
@@ -37,9 +37,9 @@ class EtdChangeNotificationFactory(
 
         return defaultChannelNotificationFactory.buildNotificationWithDefaults(
             title = notificationContent.title,
-            text = notificationContent.message,
-            flightNumber = flightId,
-            defaultIntent = lorvaToPendingIntent,
+            message = notificationContent.message,
+            groupKey = flightId,
+            pendingIntent = lorvaToPendingIntent,
             action = markAsRead
         )
     }

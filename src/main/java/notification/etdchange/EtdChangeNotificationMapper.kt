@@ -10,8 +10,8 @@ import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import Oz.s_2
-import Sz.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 
 class EtdChangeNotificationMapper(
     private val stringProvider: StringResources,
@@ -25,12 +25,12 @@ class EtdChangeNotificationMapper(
      * Works from raw push data, so the departure zone comes from the blocking airport load.
      * buildFromData takes an already resolved zone instead.
      */
-    override fun mapContent(notificationData: Map<String, String>): s_2<NotificationContent> =
-        s_2.G(
+    override fun map(notificationData: Map<String, String>): Single<NotificationContent> =
+        Single.zip(
             flightIdCreator.getFlightFromNotification(notificationData),
             mapper.parseStd(notificationData),
             mapper.parseNewEtd(notificationData),
-            f_2 { flightId: FlightId, std: String, newEtd: String ->
+            Function3 { flightId: FlightId, std: String, newEtd: String ->
                 buildContent(
                     flightId,
                     std,

@@ -1,6 +1,6 @@
 package notification.etdchange
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 
@@ -9,9 +9,9 @@ class EtdChangeNotificationSource(
     private val etdChangeNotificationFactory: EtdChangeNotificationFactory
 ) : NotificationMetadataProvider {
 
-    override fun provideMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> =
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> =
         mapper.buildEtdChangeData(notificationData)
-            .t(::buildEntry)
+            .map(::buildEntry)
 
     /**
      * sourceTag must stay equal to the mark-as-read tag. identityHash prefers the notification id
@@ -19,8 +19,8 @@ class EtdChangeNotificationSource(
      */
     private fun buildEntry(data: EtdChangeNotificationData): NotificationMetadata.DisplayNotificationMetadata =
         NotificationMetadata.DisplayNotificationMetadata(
-            identityHash = data.identityHash(),
-            sourceTag = "ETD_CHANGE",
+            id = data.identityHash(),
+            tag = "ETD_CHANGE",
             notification = etdChangeNotificationFactory.createNotification(data)
         )
 }

@@ -9,7 +9,7 @@ import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
 import notifications2.NotificationType
 import notifications2.NotificationType.*
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds title and body text for PMA notifications from either a raw data map or
@@ -37,12 +37,12 @@ class PmaNotificationMessageCreator(
      * key; anything unmapped becomes UNKNOWN, which the builders reject by throwing
      * UnsupportedType.
      */
-    override fun createContent(notificationData: Map<String, String>): s_2<NotificationContent> {
+    override fun map(notificationData: Map<String, String>): Single<NotificationContent> {
         val currency = notificationData["currency"]
         val price = notificationData["price"]
         val destination = notificationData["destination"]
 
-        if (destination.isNullOrEmpty()) return s_2.k(NotificationError.NoDestination())
+        if (destination.isNullOrEmpty()) return Single.error(NotificationError.NoDestination())
 
         val pmaNotificationType = pmaJsonMapper.parseType(notificationData["type"])
 
@@ -50,7 +50,7 @@ class PmaNotificationMessageCreator(
         val title = buildMessageText(pmaNotificationType, destination, currency, price)
         val message = buildText(pmaNotificationType, destination, currency, price)
 
-        return s_2.s(NotificationContent(title, message))
+        return Single.just(NotificationContent(title, message))
     }
 
     /**

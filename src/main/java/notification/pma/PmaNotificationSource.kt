@@ -5,7 +5,7 @@ import app.notification.NotificationMetadata.DisplayNotificationMetadata
 import app.notification.NotificationMetadataProvider
 import app.notification2.FlightNotificationData
 import notification5.NotificationParser
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds display metadata for a PMA push: the data map is parsed into FlightNotificationData and a
@@ -16,7 +16,7 @@ class PmaNotificationSource(
     private val perfectMomentAncillaryNotificationFactory: PmaNotificationFactory
 ) : NotificationMetadataProvider {
 
-    override fun createMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> = mapper.parse(notificationData).t {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> = mapper.parse(notificationData).map {
         it.toNotificationItem()
     }
 
@@ -24,6 +24,6 @@ class PmaNotificationSource(
      * The type is reported by its enum name, the same strings PmaNotificationTypeMapper accepts.
      */
     private fun FlightNotificationData.toNotificationItem() = DisplayNotificationMetadata(
-        notificationId = id(), notificationType = notificationType.name, notification = perfectMomentAncillaryNotificationFactory.createNotification(this)
+        id = id(), tag = notificationType.name, notification = perfectMomentAncillaryNotificationFactory.createNotification(this)
     )
 }

@@ -51,6 +51,6 @@ class NotificationFactory( private val lorvaToPendingIntentFactory: ItineraryPen
         // The mark-as-read action is attached only when the data asks for it. Otherwise null is
         // passed and the notification has no such action.
         val markAsRead = if (data.isShowMarkAsRead) markAsReadActionCreator.createMarkAsReadAction(data.notificationId, data.notificationType.name) else null
-        return defaultChannelNotificationFactory.buildNotificationWithDefaults(title = content.title, text = content.message, preferredLocaleAirlineCode = s, intent = intent, actionMarkAsRead = markAsRead)
+        return defaultChannelNotificationFactory.buildNotificationWithDefaults(title = content.title, message = content.message, groupKey = s, pendingIntent = intent, action = markAsRead)
     }
 }

@@ -10,6 +10,6 @@ class RemoteNotificationHandler(private val mapper: NotificationParser, private 
      * Each parsed entry becomes display metadata. Its type string comes from toString(), whereas
      * the mark-as-read action receives the type's name.
      */
-    override fun createNotificationMetadata(notificationData: Map<String, String>) =
-        mapper.parse(notificationData).map<NotificationMetadata> { data -> NotificationMetadata.DisplayNotificationMetadata(id = data.id, type = data.notificationType.toString(), notification = notificationFactory.buildNotification(data)) }
+    override fun provide(notificationData: Map<String, String>) =
+        mapper.parse(notificationData).map<NotificationMetadata> { data -> NotificationMetadata.DisplayNotificationMetadata(id = data.id, tag = data.notificationType.toString(), notification = notificationFactory.buildNotification(data)) }
 }

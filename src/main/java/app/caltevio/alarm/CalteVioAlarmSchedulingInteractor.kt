@@ -1,6 +1,6 @@
 package app.caltevio.alarm
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.booking3.FlightBooking
 import app.onboard2.FlightAlarmScheduler
 import org.joda.time.DateTime
@@ -30,22 +30,22 @@ internal class CalteVioAlarmSchedulingInteractor(
         canScheduleCalteVioNotificationInteractor.isSupportedCarrier(flightBooking) &&
             alarmDateTime.isAfterNow
 
-    private fun createScheduleCompletable(flightBooking: FlightBooking, alarmDateTime: DateTime): b_2 =
-        b_2.y {
+    private fun createScheduleCompletable(flightBooking: FlightBooking, alarmDateTime: DateTime): Completable =
+        Completable.fromAction {
             calteVioAvailableAlarmScheduler.scheduleAlarm(flightBooking, alarmDateTime)
         }
 
     /**
-     * When scheduling is refused, b_2.l() is returned and no earlier alarm for the booking is
+     * When scheduling is refused, Completable.complete() is returned and no earlier alarm for the booking is
      * cancelled here.
      */
-    fun scheduleCalteVioAlarm(flightBooking: FlightBooking): b_2
+    fun scheduleCalteVioAlarm(flightBooking: FlightBooking): Completable
     {
         val alarmTime = getAlarmTime(flightBooking)
         return if (canSchedule(flightBooking, alarmTime))
         {
             createScheduleCompletable(flightBooking, alarmTime)
         }
-        else b_2.l()
+        else Completable.complete()
     }
 }

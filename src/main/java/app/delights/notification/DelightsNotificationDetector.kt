@@ -1,7 +1,7 @@
 package app.delights.notification
 
-import Oz.b_2
 import app.dispatch.DispatcherProvider
+import io.reactivex.rxjava3.core.Completable
 import app.locale2.ambWithTimeout
 import app.notification.onboard.CalteVioNotificationScheduler
 import sync.GlobalSyncState
@@ -18,13 +18,13 @@ internal class DelightsNotificationDetector(
      * Runs [rensaLixNotificationDetectionProcess] after the completable built by
      * [buildSyncStateCompletable]
      */
-    fun start(): b_2 = run {
+    fun start(): Completable = run {
         // runDetectionProcess() runs while start() assembles the chain, and its result is passed
-        // to f.
+        // to andThen.
         buildSyncStateCompletable()
             .ambWithTimeout()
-            .f(runDetectionProcess())
-            .K(coreSchedulers.computation)
+            .andThen(runDetectionProcess())
+            .subscribeOn(coreSchedulers.computation)
     }
 
     /**
@@ -36,12 +36,12 @@ internal class DelightsNotificationDetector(
      * Builds a completable from the [GlobalSyncState] events of [getGlobalSyncStateInteractor]
      * that are *not* in [SyncStatus.Pending] status
      */
-    private fun buildSyncStateCompletable(): b_2 {
+    private fun buildSyncStateCompletable(): Completable {
         // Pending events are dropped, so only non-pending sync states count toward completion.
         return getGlobalSyncStateInteractor.observe()
-            .z { !isSyncStateChange(it) }
-            .C()
-            .r()
+            .filter { !isSyncStateChange(it) }
+            .firstOrError()
+            .ignoreElement()
     }
 
     /**

@@ -34,7 +34,7 @@ class OpeningHoursSummarizer(
             val timeRangesFormatted =
                 dayOpeningHoursEntry.value.joinToString(" & ") { formatTimeRange(it) }
             val dayOfWeekLocalized =
-                dayOfWeekLocalizer.getDayName(dayOpeningHoursEntry.key, localeProvider.supportedLocale)
+                dayOfWeekLocalizer.getDayName(dayOpeningHoursEntry.key, localeProvider.getSupportedLocale())
             // The day counts as open if any one of its ranges is open now.
             val isDayOpen =
                 dayOpeningHoursEntry.value.any { loungeOpenStatusEvaluator.isOpen(it, dayOpeningHoursEntry.key, timeZone) }

@@ -2,11 +2,11 @@ package app.notification.fallback
 
 import android.app.Notification
 import app.notification.NotificationFactory
-import app.notification.intent.PendingIntentFactory
+import app.notification.intent.NotificationPendingIntentFactory
 import notifications2.NotificationContent
 
 class FallbackNotificationFactory(
-    private val defaultPendingIntentFactory: PendingIntentFactory,
+    private val defaultPendingIntentFactory: NotificationPendingIntentFactory,
     private val defaultChannelNotificationFactory: NotificationFactory
 ) {
     /**
@@ -16,9 +16,9 @@ class FallbackNotificationFactory(
     fun createNotification(fallbackNotificationContent: NotificationContent): Notification {
         return defaultChannelNotificationFactory.buildNotificationWithDefaults(
             title = fallbackNotificationContent.title,
-            contentText = fallbackNotificationContent.message,
-            contentIntent = defaultPendingIntentFactory.createPendingIntent(),
-            data = fallbackNotificationContent.toString()
+            message = fallbackNotificationContent.message,
+            pendingIntent = defaultPendingIntentFactory.createPendingIntent(),
+            groupKey = fallbackNotificationContent.toString()
         )
     }
 }

@@ -3,7 +3,7 @@ package app.notification.fallback
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 import com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import notifications2.NotificationContent
 
 class FallbackNotificationProvider(
@@ -15,7 +15,7 @@ class FallbackNotificationProvider(
      * Maps raw push data to fallback content, then to displayable metadata. An error from the
      * mapper passes straight through the Single.
      */
-    override fun provideNotificationMetadata(notificationData: Map<String, String>): Single<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return fallbackNotificationDataMapper.buildFallback(notificationData)
             .map(::toUnknownNotification)
     }
@@ -26,8 +26,8 @@ class FallbackNotificationProvider(
      */
     private fun toUnknownNotification(fallbackNotificationContent: NotificationContent): NotificationMetadata {
         return NotificationMetadata.DisplayNotificationMetadata(
-            notificationId = fallbackNotificationContent.hashCode(),
-            eventType = "UNKNOWN",
+            id = fallbackNotificationContent.hashCode(),
+            tag = "UNKNOWN",
             notification = fallbackNotificationFactory.createNotification(
                 fallbackNotificationContent
             )

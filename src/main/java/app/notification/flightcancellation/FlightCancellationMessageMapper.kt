@@ -45,7 +45,7 @@ class FlightCancellationMessageMapper internal constructor(
      * If getFlightFromNotification fails, the returned Single carries that error and no content is
      * built.
      */
-    override fun mapContent(notificationData: Map<String, String>):
+    override fun map(notificationData: Map<String, String>):
         Single<NotificationContent> =
         flightIdCreator.getFlightFromNotification(notificationData = notificationData)
             .map { buildMessage(it) }

@@ -45,9 +45,9 @@ internal class FlightCancellationNotificationFactory(
         return defaultChannelNotificationFactory.buildNotificationWithDefaults(
             title = flightNotificationContent.title,
             message = flightNotificationContent.message,
-            notificationId = notificationId,
-            intent = intent,
-            markAsRead = markAsReadAction
+            groupKey = notificationId,
+            pendingIntent = intent,
+            action = markAsReadAction
         )
     }
 }

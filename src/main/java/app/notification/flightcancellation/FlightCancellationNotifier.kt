@@ -13,7 +13,7 @@ class FlightCancellationNotifier internal constructor(
      * The notification is built inside map, so it is built only after the data mapper succeeds. A
      * failure reaches the caller as an error of the Single.
      */
-    override fun provideMetadata(notificationData: Map<String, String>):
+    override fun provide(notificationData: Map<String, String>):
         Single<NotificationMetadata> =
             mapper.toData(notificationData = notificationData)
                 .map { create(it) }
@@ -24,8 +24,8 @@ class FlightCancellationNotifier internal constructor(
      */
     private fun create(metadata: FlightCancellationNotificationData): NotificationMetadata.DisplayNotificationMetadata =
         NotificationMetadata.DisplayNotificationMetadata(
-            uniqueKey = metadata.uniqueKey,
-            type = "CANCELLATION",
-            content = notificationFactory.createNotification(data = metadata)
+            id = metadata.uniqueKey,
+            tag = "CANCELLATION",
+            notification = notificationFactory.createNotification(data = metadata)
         )
 }

@@ -1,6 +1,6 @@
 package app.notification.gatechange
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 
@@ -32,8 +32,8 @@ class GateChangeNotificationHandler(
      * then transforms it into a notification data to be displayed.
      * @param notificationData the notification payload
      */
-    override fun createMetadata(notificationData: Map<String, String?>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         // Mapping runs first; toNotification is applied to the mapped data through t.
-        return mapper.toNotificationData(notificationData).t { data -> toNotification(data) }
+        return mapper.toNotificationData(notificationData).map { data -> toNotification(data) }
     }
 }

@@ -1,7 +1,7 @@
 package app.notification.gatechange
 
-import Oz.s_2
-import Sz.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.notification.domain.FlightDataParser
@@ -33,13 +33,13 @@ class GateChangeNotificationMapper(
 
     /**
      * The flight is parsed from the payload and the gate by dataMapper. Both results are combined
-     * by s_2.H, and buildNotification runs through b_2.
+     * by Single.zip, and buildNotification runs through the BiFunction.
      */
-    override fun mapContent(notificationData: Map<String, String?>): s_2<NotificationContent> {
-        return s_2.H(
+    override fun map(notificationData: Map<String, String>): Single<NotificationContent> {
+        return Single.zip(
             notificationFlightIdCreator.getFlightFromNotification(notificationData),
             dataMapper.parseNewGate(notificationData),
-            b_2 { flightId: FlightId, newGate: String ->
+            BiFunction { flightId: FlightId, newGate: String ->
                 buildNotification(flightId, newGate)
             }
         )

@@ -7,5 +7,5 @@ interface BoundPendingIntentFactory {
     /**
      * Takes no flightId, unlike the other factories keyed by a bound.
      */
-    fun createPendingIntent(boundId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String): PendingIntent
+    fun createPendingIntent(boundId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String?): PendingIntent
 }

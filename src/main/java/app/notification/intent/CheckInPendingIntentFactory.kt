@@ -7,5 +7,5 @@ interface CheckInPendingIntentFactory {
     /**
      * Same parameters as the reminder factory, and notificationId is required.
      */
-    fun createPendingIntent(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String): PendingIntent
+    fun createPendingIntent(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String?): PendingIntent
 }

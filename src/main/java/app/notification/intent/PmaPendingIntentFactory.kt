@@ -6,5 +6,5 @@ interface PmaPendingIntentFactory {
     /**
      * wayOfEntry is a raw String here, not a FragmentWayOfEntry.
      */
-    fun createPendingIntent(boundId: String, flightId: String, pmaState: String, decisionId: String, wayOfEntry: String, notificationId: String): PendingIntent
+    fun createPendingIntent(boundId: String, flightId: String, pmaState: String, decisionId: String, wayOfEntry: String, notificationId: String?): PendingIntent
 }

@@ -7,5 +7,5 @@ interface ReminderPendingIntentFactory {
     /**
      * notificationId is non-null here, unlike the entry and itinerary factories.
      */
-    fun createPendingIntent(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String): PendingIntent
+    fun createPendingIntent(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry, notificationId: String?): PendingIntent
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver
-import notifications.NotificationAction
+import androidx.core.app.NotificationCompat
 
 /**
  * Builds the "mark as read" action attached to a notification.
@@ -16,7 +16,7 @@ class MarkAsReadActionFactory(
 ) {
     fun createMarkAsReadAction(
         notificationId: String?, notificationType: String
-    ): NotificationAction.Action? {
+    ): NotificationCompat.Action? {
         // Without an id there is nothing to mark, so no action is offered and null is returned.
         if (notificationId != null) {
             val markAsReadIntent =
@@ -27,7 +27,7 @@ class MarkAsReadActionFactory(
             // Intent extras are not part of PendingIntent identity, so the request code from
             // notificationId.hashCode() keeps notifications apart. Two ids with equal hashes would
             // share one PendingIntent.
-            return NotificationAction.Action.Builder(
+            return NotificationCompat.Action.Builder(
                 0,
                 stringProvider.getFormatted(ResourceIds.markAsRead),
                 PendingIntent.getBroadcast(

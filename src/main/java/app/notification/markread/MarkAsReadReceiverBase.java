@@ -1,6 +1,7 @@
 package app.notification.markread;
 
-import Jy.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +26,7 @@ public abstract class MarkAsReadReceiverBase extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((MarkAsReadReceiverComponent) Gy.e_2.a(context)).injectReceiver((MarkAsReadActionReceiver) e_2.a(this));
+          ((MarkAsReadReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context)).injectReceiver((MarkAsReadActionReceiver) UnsafeCasts.unsafeCast(this));
           injected = true;
         }
       }

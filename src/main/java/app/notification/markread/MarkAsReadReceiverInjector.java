@@ -4,7 +4,7 @@ import app.notification.LazyNotificationManager;
 
 import com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver;
 
-import hC.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import messagecenter.MessageCenterMarkMessageAsReadInteractor;
 
@@ -13,17 +13,17 @@ import messagecenter.MessageCenterMarkMessageAsReadInteractor;
  * value, so a repeated call keeps only the last argument.
  */
 public final class MarkAsReadReceiverInjector {
-  public static void injectScope(MarkAsReadActionReceiver instance, O_2 scope) {
-    instance.scope = scope;
+  public static void injectScope(MarkAsReadActionReceiver instance, CoroutineScope scope) {
+    instance.coroutineScope = scope;
   }
 
   public static void injectMarkMessageAsReadInteractor(MarkAsReadActionReceiver instance,
       MessageCenterMarkMessageAsReadInteractor markMessageAsReadInteractor) {
-    instance.markMessageAsReadInteractor = markMessageAsReadInteractor;
+    instance.messageCenterMarkMessageAsReadInteractor = markMessageAsReadInteractor;
   }
 
   public static void injectNotificationManager(MarkAsReadActionReceiver instance,
       LazyNotificationManager notificationManager) {
-    instance.notificationManager = notificationManager;
+    instance.notificationCleaner = notificationManager;
   }
 }

@@ -3,6 +3,7 @@ package app.notification.onboard
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.booking.OptionalFile
+import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 import onboard.CalteVioFileSource
 
@@ -10,11 +11,11 @@ class CalteVioFileBitmapLoader(
     private val getCalteVioFileInteractor: CalteVioFileSource
 ) {
 
-    fun loadBitmap(path: String): Oz.s_2<Optional<Bitmap>> {
+    fun loadBitmap(path: String): Single<Optional<Bitmap>> {
         return getCalteVioFileInteractor
             .getCalteVioFile(path)
-            .C()
-            .t { it.mapToBitmap() }
+            .firstOrError()
+            .map { it.mapToBitmap() }
     }
 
     /**

@@ -8,6 +8,9 @@ import app.onboard2.FlightAlarmScheduler
 import app.onboard2.CalteVioBookingFilter
 import app.caltevio.alarm.CalteVioAlarmSchedulingInteractor
 import bookings.BookingFilter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class CalteVioNotificationScheduler(
     private val getBoundsInteractor: GetBoundsInteractor,
@@ -27,7 +30,7 @@ class CalteVioNotificationScheduler(
     /**
      * Only replaces the booking list; no alarm is cancelled or scheduled here.
      */
-    fun refreshNotifications(): Oz.b_2 {
+    fun refreshNotifications(): Completable {
         return refreshBookings()
     }
 
@@ -35,15 +38,15 @@ class CalteVioNotificationScheduler(
      * Old alarms are cancelled from the previous list before refreshBookings replaces it, then
      * scheduling uses the refreshed list.
      */
-    fun updateCalteVioNotifications(): Oz.b_2 {
+    fun updateCalteVioNotifications(): Completable {
         return cancelScheduledAlarms()
-            .f(refreshBookings())
-            .f(scheduleNotifications())
+            .andThen(refreshBookings())
+            .andThen(scheduleNotifications())
     }
 
-    private fun cancelScheduledAlarms(): Oz.b_2 {
+    private fun cancelScheduledAlarms(): Completable {
         // The copy is taken inside the lambda, not when this method is called.
-        return Oz.b_2.z { cancelAlarms(getScheduledBookingsCopy()) }
+        return Completable.fromAction { cancelAlarms(getScheduledBookingsCopy()) }
     }
 
     private fun cancelAlarms(flightBookings: List<FlightBooking>) {
@@ -52,43 +55,43 @@ class CalteVioNotificationScheduler(
         }
     }
 
-    private fun scheduleNotifications(): Oz.b_2 {
-        return Oz.s_2
-            .q { getScheduledBookingsCopy() }
-            .n { scheduleForBookings(it) }
+    private fun scheduleNotifications(): Completable {
+        return Single
+            .fromCallable { getScheduledBookingsCopy() }
+            .flatMapCompletable { scheduleForBookings(it) }
     }
 
-    private fun scheduleForBookings(flightBookings: List<FlightBooking>): Oz.b_2 {
-        return Oz.o_2
-            .B(flightBookings)
-            .v { scheduleCalteVioNotificationInteractor.scheduleCalteVioAlarm(it) }
-            .t { ErrorLog.report(it) }
-            .D()
+    private fun scheduleForBookings(flightBookings: List<FlightBooking>): Completable {
+        return Observable
+            .fromIterable(flightBookings)
+            .flatMapCompletable { scheduleCalteVioNotificationInteractor.scheduleCalteVioAlarm(it) }
+            .doOnError { ErrorLog.report(it) }
+            .onErrorComplete()
     }
 
-    private fun refreshBookings(): Oz.b_2 {
+    private fun refreshBookings(): Completable {
         // Falls back to an empty bound list when loading the bounds fails
         return getBoundsInteractor
             .getBounds()
-            .A(emptyList())
-            .t { bounds -> bounds.flatMap(Bound::flightBookings) }
+            .first(emptyList())
+            .map { bounds -> bounds.flatMap(Bound::flightBookings) }
             .let { filterCancelled(it) }
             .let { filterNextInfo(it) }
             .let { filterCalteVioAvailable(it) }
-            .i { replaceBookings(it) }
-            .r()
+            .doOnSuccess { replaceBookings(it) }
+            .ignoreElement()
     }
 
-    private fun filterCancelled(bookings: Oz.s_2<List<FlightBooking>>): Oz.s_2<List<FlightBooking>> {
-        return bookings.t { cancelledBookingFilter.filterActive(it) }
+    private fun filterCancelled(bookings: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
+        return bookings.map { cancelledBookingFilter.filterActive(it) }
     }
 
-    private fun filterNextInfo(bookings: Oz.s_2<List<FlightBooking>>): Oz.s_2<List<FlightBooking>> {
-        return bookings.t { nextInfoBookingFilter.excludeCancelled(it) }
+    private fun filterNextInfo(bookings: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
+        return bookings.map { nextInfoBookingFilter.excludeCancelled(it) }
     }
 
-    private fun filterCalteVioAvailable(bookings: Oz.s_2<List<FlightBooking>>): Oz.s_2<List<FlightBooking>> {
-        return bookings.t { calteVioAvailableForBookingFilter.filterBookingsWithMenu(it) }
+    private fun filterCalteVioAvailable(bookings: Single<List<FlightBooking>>): Single<List<FlightBooking>> {
+        return bookings.map { calteVioAvailableForBookingFilter.filterBookingsWithMenu(it) }
     }
 
     /**

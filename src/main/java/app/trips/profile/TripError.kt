@@ -8,7 +8,7 @@ data class TripError(
     val name: String
 ) {
 
-    companion object
+    companion object {}
 
     // The PNR is masked outside debug builds.
     override fun toString(): String {

@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
 import app.config2.FeatureFlags2
-import norrino.CabinCodeMapper
+import booking.criteria.CabinClassCodeMapper
 import booking.criteria.TripTypeMapper
 import dispatchers.DispatcherProvider
 import logging.ErrorLog
@@ -52,7 +52,7 @@ class AirportChooserViewModel(
     private val coreSchedulers: CoreSchedulers,
     private val trackingManager: TrackingManager,
     private val tripTypeMapper: TripTypeMapper,
-    private val norriNoCabinCodeMapper: CabinCodeMapper,
+    private val norriNoCabinCodeMapper: CabinClassCodeMapper,
     private val featureConfig: FeatureFlags2,
 ) : MviViewModel<AirportChooserState, UiEvent, AirportListAction, AirportChooserEffect>(
     initialState = AirportChooserState(title = args.airportChooserCriteria.title),

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.navigation.booking
 
-import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import java.io.Serializable
 
 /**
@@ -9,5 +9,15 @@ import java.io.Serializable
 data class BookingOneWayRoute(
     val origin: BookingAirport,
     val destination: BookingAirport,
-    val departureDate: DateTime,
-) : Serializable
+    val departureDate: LocalDate,
+) : Serializable {
+
+    /**
+     * True when the origin carries no usable three-letter airport or city code.
+     */
+    fun haveIncorrectOriginCode(): Boolean = origin.iataCode.length != IATA_CODE_LENGTH
+
+    private companion object {
+        const val IATA_CODE_LENGTH = 3
+    }
+}

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.notification.markAsRead
 import android.content.Context
 import android.content.Intent
 import dispatchers.CoroutineDispatchers
-import interactor.MessageCenterMarkMessageAsReadInteractor
+import messagecenter.MessageCenterMarkMessageAsReadInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.domain.pnr.credentials
 
 import androidx.annotation.Keep
-import auth.Pnr
+import app.pnr.Pnr
 import app.booking.AppConfig
 import app.pnr.RecentPnrData
 import java.io.Serializable

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails parsing, while the nullable time, legNumber and nextFlight fields may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveActivityData(
+data class LiveActivityData(
     @Json(name = "seat") val seat: String,
     @Json(name = "boardingGroup") val boardingGroup: String,
     @Json(name = "firstName") val firstName: String,
