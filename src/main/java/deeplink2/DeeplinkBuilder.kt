@@ -37,7 +37,7 @@ class DeeplinkBuilder(private val stringProvider: StringResources) {
   fun buildDeeplink(deeplinkRequestParams: RouteTarget): NavDeepLinkRequest {
     val template = deeplinkRequestParams.deeplinkType
 
-    val basePath: String = stringProvider.getString(template)
+    val basePath: String = stringProvider.getFormatted(template)
 
     val populatedPath = replacePlaceholders(basePath, deeplinkRequestParams.replacements)
     val uri: Uri = Uri.parse(populatedPath)

@@ -62,7 +62,7 @@ class FlavorItemsProvider(
                 ResourceIds.commonLastItem
             )
             else -> throw UnsupportedFlavorException(flavor)
-        }.map { id -> MenuItem2.Item.SubItem(stringProvider.getString(id), id) to true }
+        }.map { id -> MenuItem2.Item.SubItem(stringProvider.getFormatted(id), id) to true }
     }
 
 }

@@ -1,7 +1,7 @@
 package notifications
 
-import tracking.TrackingEvent
-import tracking.TrackingManager
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
 
 /**
  * Every method forwards exactly one event to trackingManager, unfiltered, with notificationType
@@ -50,6 +50,6 @@ class NotificationTracker(
    * Delegates to trackingManager; this class keeps no state of its own to reset.
    */
   fun clearTracking() {
-    trackingManager.clear()
+    trackingManager.clearSourceUrl()
   }
 }

@@ -34,4 +34,9 @@ data class ValdaTiaDB(
     companion object {
         val EMPTY = ValdaTiaDB()
     }
+
+    object ColumnNames {
+        /** Room's column for [loungesIataCode], which ties each row to its lounge (LoungeDBRel). */
+        const val LOUNGE_IATA_CODE = "loungesIataCode"
+    }
 }

@@ -56,6 +56,13 @@ interface FeatureFlags2 {
     val isFeature04: Boolean
     val isFeature05: Boolean
     val isFeature33: Boolean
+    val isAirportMapsEnabled: Boolean
+    val isCysaTixEnabled: Boolean
+    val helpCenterMenuEnabled: Boolean
+    val helpCenterApiEnabled: Boolean
+    val smartIvrEnabled: Boolean
+    val shortSyncIntervalEnabled: Boolean
+    val onboardingFlow: Boolean
 
     // endregion
 
@@ -115,6 +122,16 @@ interface FeatureFlags2 {
     fun getFeature28(): Boolean
     fun getFeature09(): Boolean
     fun isDiscountVoucherEnabled(): Boolean
+    fun isAccountEnabled(): Boolean
+    fun isBillingEnabled(): Boolean
+    fun isFeedbackEnabled(): Boolean
+    fun isHelpCenterEnabled(): Boolean
+    fun isLanguageEnabled(): Boolean
+    fun isNotificationsEnabled(): Boolean
+    fun isTitledEnabled(): Boolean
+    fun isWalletEnabled(): Boolean
+    fun isConsentDialogDisabled(): Boolean
+    fun alternOneIdEvents(): Boolean
 
     // endregion
 }

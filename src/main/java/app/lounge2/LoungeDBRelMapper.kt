@@ -1,7 +1,7 @@
 package app.lounge2
 
 import valdatia.ValdaTiaMapper
-import lounge.Lounge
+import oe.Lounge
 
 class LoungeDBRelMapper(
     private val valdaTiaDBMapper: ValdaTiaMapper

@@ -12,6 +12,6 @@ class PrintPeriodFromNowInteractor(
      * Measured against the current time on each call, so the text changes as time passes.
      */
     fun format(date: DateTime): String {
-        return periodFormatter.format(date, currentDateTimeProvider.getNow)
+        return periodFormatter.format(date, currentDateTimeProvider.getNow())
     }
 }

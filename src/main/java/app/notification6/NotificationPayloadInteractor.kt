@@ -4,7 +4,7 @@ import app.config2.FeatureFlags
 import app.data.source.TripSource
 import notification.etdchange.EtdChangeNotificationDataMapper
 import app.notification.gatechange.GateChangeDataMapper
-import app.notification.payload.NotificationPayloadRepository
+import notification.domain.repository.NotificationPayloadRepository
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import notifications2.NotificationType
@@ -50,10 +50,10 @@ class NotificationPayloadInteractor(
 
         // When the flag is on, the flight is prepared before its gate is saved.
         if (featureConfig.newHomeEnabled) {
-            notificationPayloadRepository.prepareFlight(gateChangeNotificationData.flightId)
+            notificationPayloadRepository.storePreviousFlightDepartureGate(gateChangeNotificationData.flightId)
         }
 
-        notificationPayloadRepository.saveGate(gateChangeNotificationData.flightId, gateChangeNotificationData.newGate)
+        notificationPayloadRepository.updateDepartureGate(gateChangeNotificationData.flightId, gateChangeNotificationData.newGate)
     }
 
     private suspend fun obtainTimeDeparture(data: Map<String, String>) {
@@ -71,7 +71,7 @@ class NotificationPayloadInteractor(
         // Throws IllegalArgumentException when the text does not match the pattern.
         val newEtdTime = formatter.parseDateTime(etdChangeNotificationData.newEtd)
 
-        notificationPayloadRepository.saveEtd(etdChangeNotificationData.flightId, newEtdTime)
+        notificationPayloadRepository.updateEstimatedDepartureTime(etdChangeNotificationData.flightId, newEtdTime)
     }
 
     companion object {

@@ -20,7 +20,7 @@ abstract class StartupItem {
      * @return true if startup item handled result; false if it wants to pass handling to next item.
      */
     open suspend fun handle(): Boolean {
-        technicalTracker.onEvent(AnalyticsEvent.StartupComponentExecute(javaClass.simpleName))
+        technicalTracker.onEvent(AnalyticsEvent.StartupComponentExecuteEvent(javaClass.simpleName))
         // By default an item never claims the entry point, so the chain moves on to the next item.
         return false
     }
@@ -32,7 +32,7 @@ abstract class StartupItem {
      */
     open fun onError(throwable: Throwable) {
         ErrorLog.report(StartupItemException(this, throwable))
-        technicalTracker.onEvent(AnalyticsEvent.StartupComponentFailure(javaClass.simpleName))
+        technicalTracker.onEvent(AnalyticsEvent.StartupComponentFailureEvent(javaClass.simpleName))
     }
 
     /** Inject tracker. */

@@ -22,7 +22,7 @@ internal class WebViewDataDirectoryInitializer(
         val numberOfProcesses = processNames.count { it.processName == context.packageName }
 
         if (numberOfProcesses > 1) {
-            technicalTracker.onEvent(AnalyticsEvent.MultipleRunningProcessesDetected)
+            technicalTracker.onEvent(AnalyticsEvent.MultipleRunningProcessesDetekted)
         }
     }
 
