@@ -132,7 +132,7 @@ fun Modifier.scalableSizeDp(
  */
 @Composable
 fun Modifier.visibleFocusBorder(
-    color: Color?,
+    color: Color? = null,
     showBoldBorder: Boolean = false
 ): Modifier = composed {
     val theme = FocusBorderTheme.value
