@@ -6,7 +6,7 @@ import java.util.stream.*;
 
 /**
  * The build compiles the folders of src/main/java named in a list (app/folders.txt: one folder a line, a folder with
- * its subfolders; "folder/*" for the files directly in it) and stubs/. This links their files into OUT as two source
+ * its subfolders; "folder/*" for the files directly in it; or one .kt/.java file) and stubs/. This links their files into OUT as two source
  * roots: OUT/kotlin (Kotlin files, at their path under src/main/java or as stubs/...) and OUT/java (Java files at
  * their package path, where kotlinc looks for them; a folder as a root would hide them from kotlinc).
  *
@@ -21,6 +21,7 @@ public class SourceView {
     if (Files.exists(out)) try (Stream<Path> s = Files.walk(out)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
     Set<Path> files = new TreeSet<>();
     for (String f : folders) {
+      if (source(src.resolve(f))) { files.add(src.resolve(f)); continue; }
       boolean direct = f.endsWith("/*");
       Path d = src.resolve(direct ? f.substring(0, f.length() - 2) : f);
       if (!Files.isDirectory(d)) throw new IllegalStateException("no folder " + d);

@@ -3,7 +3,8 @@
 already lists (app/folders.txt) and stubs/.
 
 usage: python3 tools/check-folders.py [--out DIR] FOLDER...
-FOLDER is relative to src/main/java, with its subfolders; FOLDER/* for the files directly in it.
+FOLDER is relative to src/main/java, with its subfolders; FOLDER/* for the files directly in it; or a .kt/.java file; @LIST for the
+lines of the file LIST.
 Prints the compiler's errors and the count per folder; exits 1 on any error.
 Needs one `mvn -q compile` first and tools/kc.sh's jar class path file (see tools/kc.sh).
 """
@@ -15,7 +16,23 @@ args = sys.argv[1:]
 out = "/tmp/check-folders-%d" % os.getpid()
 if args[:1] == ["--out"]:
     out, args = args[1], args[2:]
+args = [l.strip() for a in args for l in (open(a[1:]).read().split() if a.startswith("@") else [a])]
 want = [a.rstrip("/") if not a.endswith("/*") else a for a in args]
+# At most CHECK_SLOTS (default 5) checks run at once on this machine; the others wait for a slot.
+import fcntl, time
+slots = int(os.environ.get("CHECK_SLOTS", "5"))
+while True:
+    for i in range(slots):
+        slot = open("/tmp/check-folders-slot-%d" % i, "w")
+        try:
+            fcntl.flock(slot, fcntl.LOCK_EX | fcntl.LOCK_NB)
+            break
+        except OSError:
+            slot.close()
+    else:
+        time.sleep(5)
+        continue
+    break
 listed = [l.strip() for l in open("app/folders.txt") if l.strip() and not l.startswith("#")]
 folders = sorted(set(listed) | set(want))
 src = os.path.realpath("src/main/java")
@@ -26,6 +43,8 @@ def owner(path):
     if not real.startswith(src + "/"):
         return path.split("/")[0] if not real.startswith(top + "/stubs/") else "stubs"
     d = os.path.dirname(real[len(src) + 1:])
+    if real[len(src) + 1:] in folders:
+        return real[len(src) + 1:]
     best = None
     for f in folders:
         hit = d == f[:-2] if f.endswith("/*") else (d == f or d.startswith(f + "/"))
