@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.editableText
 import androidx.compose.ui.semantics.error
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.isTraversalGroup
@@ -220,4 +221,18 @@ fun Modifier.hideFromAccessibility(
     mergeDescendants: Boolean = false
 ): Modifier = semantics(mergeDescendants) {
     hideFromAccessibility()
+}
+
+/**
+ * Marks the node as a heading, so screen readers can jump between headings.
+ */
+fun Modifier.accessibilityHeading(): Modifier = semantics {
+    heading()
+}
+
+/**
+ * Makes the node a container whose children screen readers traverse together, before moving on.
+ */
+fun Modifier.accessibilityContainer(isContainer: Boolean): Modifier = semantics {
+    isTraversalGroup = isContainer
 }

@@ -2,13 +2,13 @@ package allflights
 
 import anomaly.AnomalyAcknowledgementInteractor
 import anomalykey.BoundAnomalyKey
-import anomalyselection.AnomalyFlightSelector
+import selector.AnomalyFlightSelector
 import bookings.IrregularityStatusMapper
 import auth.AuthState
 import auth.AuthStateStream
-import authpnr.AuthPnrDataProvider
+import app.auth.AuthPnrDataProvider
 import booking.flow.FlightsAndLoginChecker
-import base.BaseViewModel
+import app.base.BaseViewModel
 import app.booking3.Bound
 import app.flight.bounds.GetBoundsInteractor
 import sync.GetBookingSyncStateInteractor
@@ -28,6 +28,7 @@ import notifications2.NotificationSettings
 import app.navigation.NavigationPreferenceGate
 import app.pnr.PnrSearchGateway
 import app.sync.SyncCoordinator
+import app.sync.SyncTrigger
 import app.flights.ShareItemFactory
 import app.share.ShareTextItem
 import tripinsert.TripInsertInfoStore
@@ -88,7 +89,7 @@ internal class AllFlightsViewModel constructor(
     private val refreshTrigger: SharedFlow<Unit> = refreshFlow
 
     // Skips the first value so that only later login state changes are seen
-    private val loginStateChanges: Flow<Boolean> = authStateProvider.observeLoggedIn()
+    private val loginStateChanges: Flow<Boolean> = authStateProvider.authenticatedStream
         .asFlow()
         .drop(1)
         .distinctUntilChanged()
@@ -134,7 +135,7 @@ internal class AllFlightsViewModel constructor(
     private val uiModelEventFlow = authStatesFlow
         .switchMap(::mapAuthState)
         .onErrorReturnItem(allFlightsUiModelMapper.createEmptyModel())
-        .subscribeOn(coreSchedulers.io())
+        .subscribeOn(coreSchedulers.dbIO)
         .distinctUntilChanged()
     private val uiModelLiveData = uiModelEventFlow.toLiveData()
 
@@ -149,12 +150,12 @@ internal class AllFlightsViewModel constructor(
         // LiveData.value must be set there.
         tripInsertInfoStore.observeChanges()
             .filter { it }
-            .observeOn(coreSchedulers.main())
+            .observeOn(coreSchedulers.mainThread)
             .subscribe(
                 { refreshStatusLiveData.value = PublishEvent(Unit) },
                 { logError(it) }
             )
-            .addToDisposables()
+            .let(::addDisposable)
     }
 
     private fun initLiveDataSwitchMap() {
@@ -175,17 +176,17 @@ internal class AllFlightsViewModel constructor(
             .distinctUntilChanged()
             .filter { it.any() }
             .subscribe { trackLogonToAcknowledgeIrregularity(it) }
-            .addToDisposables()
+            .let(::addDisposable)
     }
 
     private fun trackLogonToAcknowledgeIrregularity(anomalyIds: List<String>) {
         // A failed acknowledgement is logged with its ids and is not retried.
-        anomalyAcknowledgementInteractor.acknowledge(anomalyIds)
+        anomalyAcknowledgementInteractor.deleteAllExcept(anomalyIds)
             .subscribe(
                 { doNothing() },
                 { logAcknowledgeError(anomalyIds) }
             )
-            .addToDisposables()
+            .let(::addDisposable)
     }
 
     private fun createShareItemModelFromBound(bound: Bound): ShareTextItem? {
@@ -218,7 +219,7 @@ internal class AllFlightsViewModel constructor(
                 Flowables.combineLatest(
                     upcomingFlightsFlow,
                     recentFlightsFlow,
-                    authPnrDataProvider.observe()
+                    authPnrDataProvider.getAllPnrData()
                 ) { upcomingFlights, pastFlights, pnrSummaries ->
                     allFlightsUiModelMapper.mapSyncState(
                         status,
@@ -244,7 +245,7 @@ internal class AllFlightsViewModel constructor(
         val hasFlights = upcomingBounds.isNotEmpty()
         return shouldDisplayRegisterToIxviLiaBannerInteractor.checkUpcomingFlightsAndLogin(
             hasFlights,
-            authStateProvider.isLoggedIn()
+            !authStateProvider.isUnauthenticated()
         )
     }
 
@@ -324,12 +325,12 @@ internal class AllFlightsViewModel constructor(
     fun removePnr(pnr: String) {
 
         removePnrInteractor.searchPnrs(listOf(pnr))
-            .observeOn(coreSchedulers.main())
+            .observeOn(coreSchedulers.mainThread)
             .subscribe(
                 { onPnrRemoved() },
                 { logPnrRemoveError(it) }
             )
-            .addToDisposables()
+            .let(::addDisposable)
 
     }
 
@@ -344,12 +345,12 @@ internal class AllFlightsViewModel constructor(
         Logger.log("AllFlights softTriggerRefresh")
         // Each call adds another subscription to the disposables. Failures are logged and not
         // rethrown.
-        triggerRefreshInteractor.observeSync()
+        triggerRefreshInteractor.observeSync(SyncTrigger.BOOKING)
             .subscribe(
                 { onRefreshed() },
                 { logRefreshError(it) }
             )
-            .addToDisposables()
+            .let(::addDisposable)
     }
 
     private fun onRefreshed() {
@@ -422,7 +423,7 @@ internal class AllFlightsViewModel constructor(
         return areNotificationsEnabledChecker.isNotificationsEnabled()
     }
 
-    private fun isOnboardingNotDone(): Boolean = isOnboardingDoneInteractor.areFlightsToBeInjectedToOta().not()
+    private fun isOnboardingNotDone(): Boolean = isOnboardingDoneInteractor.isAllowed().not()
 
     fun getIsProfileLiveData(): LiveData<Boolean> = isProfileLiveData
 

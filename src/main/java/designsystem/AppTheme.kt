@@ -36,4 +36,7 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = AppShapes.getLocalShapes().current
+
+    /** The card shadow, the same in every flavor. */
+    val shadow: ShadowSpec = ShadowSpec()
 }

@@ -14,4 +14,7 @@ data class CornerShapes(
     val extraSmall: CornerBasedShape,
     val extraMedium: CornerBasedShape,
     val extraLarge: CornerBasedShape,
-)
+) {
+    /** Buttons take the small slot. */
+    val button: CornerBasedShape get() = small
+}

@@ -22,4 +22,13 @@ data class TextStyleSet(
     val labelLarge: TextStyle,
     val labelSmall: TextStyle,
     val titleLarge: TextStyle,
-)
+) {
+    /** Running text: the medium body style. */
+    val body: TextStyle get() = bodyMedium
+
+    /** Button labels, as the Material type scale sets them. */
+    val button: TextStyle get() = labelLarge
+
+    /** Small supporting text. */
+    val caption: TextStyle get() = bodySmall
+}

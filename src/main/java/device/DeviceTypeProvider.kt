@@ -7,5 +7,5 @@ interface DeviceTypeProvider {
     /**
      * Returns one of the four DeviceType values for the current device.
      */
-    fun getDeviceType(): DeviceType
+    val deviceType: DeviceType
 }

@@ -70,7 +70,7 @@ fun Modifier.bottomElevation(dp: Dp): Modifier {
 
             // Content may draw below its bounds by the elevation, nothing further.
             clipRect(0f, 0f, w, h) {
-                drawContent()
+                this@drawWithContent.drawContent()
             }
         }
     )
@@ -102,7 +102,7 @@ fun Modifier.clickable(action: (() -> Unit)?, onClickLabel: String? = null): Mod
  * composed gives each use site its own rotation animation state.
  */
 fun Modifier.animateRotation(isRotated: Boolean, fromAngle: Float, toAngle: Float): Modifier = composed {
-    rotate(animation.animateRotation(isRotated, fromAngle, toAngle))
+    rotate(animation.AnimateRotation(isRotated, fromAngle, toAngle))
 }
 
 // Horizontal line across the middle of the enclosing box.
@@ -113,6 +113,6 @@ fun BoxScope.StrikeTrough() {
             .align(Alignment.Center)
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.strike_through_height))
-            .background(AppTheme.colors.strikeThrough)
+            .background(AppTheme.colors.outline)
     )
 }

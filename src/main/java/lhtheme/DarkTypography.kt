@@ -21,4 +21,13 @@ object DarkTypography {
     val labelLarge: TextStyle = LhMaterialTypography.labelLarge.copy(color = LhMaterialColorScheme.onBackground)
     val labelMedium: TextStyle = LhMaterialTypography.labelMedium.copy(color = LhMaterialColorScheme.onBackground)
     val labelSmall: TextStyle = LhMaterialTypography.labelSmall.copy(color = LhMaterialColorScheme.onBackground)
+
+    /** Toolbar title while expanded: the display style. */
+    val expandedTile: TextStyle get() = displayLarge
+    /** Toolbar title while collapsed. */
+    val collapsedTile: TextStyle get() = titleMedium
+    /** Title of the data-sync detail under the toolbar. */
+    val detailTitle: TextStyle get() = bodyMedium
+    /** Description of the data-sync detail under the toolbar. */
+    val detailDesc: TextStyle get() = headlineSmall
 }

@@ -46,6 +46,8 @@ object LhColors {
     val textPrimary: Color = Color(0xFF05164D)
     val secondaryText: Color = Color(0xFF666666)
     val success: Color = Color(0xFF417505)
+    /** Text and icons on a disabled surface. */
+    val contentDisabled: Color = Color(0xFF999999)
 
     // Levels of the waiting-time indicator, from the same palette's status and display colours.
     val colorLow: Color = Color(0xFF417505)

@@ -2,7 +2,7 @@ package messagecenter
 
 import app.preferences.PreferenceStore
 import auth.AuthEvent
-import auth.AuthStateChangeProvider
+import auth.AuthTransitionMapper
 import com.ixlelia.lhgroupapp.messageCenter.data.request.MessageCenterItemResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
@@ -15,7 +15,7 @@ class MessageCenterSeenStateDataSource(
     private val commonPreferences: PreferenceStore,
     private val checksumDataSource: ChecksumDataSource,
     private val storageDataSource: MessageCenterStorage,
-    authStateChangeProvider: AuthStateChangeProvider,
+    authStateChangeProvider: AuthTransitionMapper,
 ) {
 
     /**

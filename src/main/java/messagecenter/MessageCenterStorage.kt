@@ -16,15 +16,15 @@ class MessageCenterStorage(
     private val fileName by lazy { jsonFileName() }
 
     suspend fun saveMessages(content: List<MessageCenterItemResponse>) {
-        fileUtil.saveEncryptedModel(
+        fileUtil.saveEncryptedModelToInternal(
             fileName = fileName,
-            model = content,
-            type = List::class.java,
+            content = content,
+            clazz = List::class.java,
         )
     }
 
     suspend fun loadMessages(): List<MessageCenterItemResponse> {
-        return fileUtil.openEncryptedJsonList(fileName, MessageCenterItemResponse::class.java)
+        return fileUtil.openEncryptedJsonListFileFromInternal(fileName, MessageCenterItemResponse::class.java)
     }
 
     /**

@@ -11,7 +11,7 @@ internal class ConnectivityNetworkChecker(
      * False when there is no active network or its capabilities are unknown. Internet capability
      * does not mean the connection was validated.
      */
-    override fun isOnline(): Boolean {
+    override fun isConnected(): Boolean {
         val activeNetwork = connectivityManager.activeNetwork ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -1,10 +1,10 @@
 package of
 
-import feedback.Feedback
-import flightfeedback.FeedbackSource
-import flightfeedback.FlightFeedbackId
+import app.feedback.model.Feedback
+import app.feedback.source.FeedbackSource
+import app.feedback.source.FlightFeedbackId
 import org.joda.time.DateTime
-import streams.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface FeedbackRepository {
 

@@ -1,6 +1,6 @@
 package of
 
-import feedback.FeedbackItem
+import app.feedback.model.FeedbackItem
 
 interface LoungeRepository {
     /**

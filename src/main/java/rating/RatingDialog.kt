@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dialog.DefaultDialog
 import app.resource.DimenIds
-import res.dimensionResource
-import res.stringResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import app.resources3.ResourceIds
 import rating2.StarRating
-import theme.AppTheme
+import designsystem.GroupAppTheme
 
 @Composable
 fun RatingDialog(
@@ -26,26 +26,26 @@ fun RatingDialog(
     secondaryButtonText: String,
     onCloseButtonClick: () -> Unit
 ) {
-    AppTheme {
+    GroupAppTheme {
         DefaultDialog(
-            title = header,
-            visible = visible,
-            message = description,
-            primaryButtonText = primaryButtonText,
-            secondaryButtonText = secondaryButtonText,
-            onDismissRequest = onCloseButtonClick,
-            onPrimaryButtonClick = onRateButtonClick,
-            onSecondaryButtonClick = onCloseButtonClick,
-            dismissButtonDescription = secondaryButtonText,
-            closeButtonDescription = stringResource(
+            header = header,
+            isVisible = visible,
+            text = description,
+            primaryText = primaryButtonText,
+            secondaryText = secondaryButtonText,
+            onDismiss = onCloseButtonClick,
+            onPrimaryClick = onRateButtonClick,
+            onSecondaryClick = onCloseButtonClick,
+            secondaryContentDescription = secondaryButtonText,
+            primaryContentDescription = stringResource(
                 ResourceIds.ratingSelectedStarsDescription,
                 rating ?: 0
             ),
-            extraBody = {
+            specificContent = {
                 StarRating(
                     rating = rating,
-                    onSelectRating = onSelectRating,
-                    errorMessage = errorMessage,
+                    onValueChange = onSelectRating,
+                    errorText = errorMessage,
                     isError = showError
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(DimenIds.ratingSpacerHeight)))

@@ -3,20 +3,21 @@ package rating
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import coroutines.collectAsEffect
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.locale2.StringResources
 import app.rating.domain.RatingDialogTrigger
 import app.resources3.ResourceIds
+import app.resource.ComposeDialogFragment
 import uistate.observeAsUiState
 
 @AndroidEntryPoint
-class RatingDialogFragment : BaseComposeDialogFragment() {
+class RatingDialogFragment : ComposeDialogFragment() {
 
     @Inject
-    lateinit var viewModel: RatingDialogViewModel
+    lateinit var viewModel: RatingViewModel
 
     @Inject
     lateinit var stringProvider: StringResources
@@ -48,14 +49,14 @@ class RatingDialogFragment : BaseComposeDialogFragment() {
             RatingDialog(
                 visible = true,
                 rating = rating,
-                onSelectRating = { viewModel.onEvent(RatingEvent.OnSelect(it)) },
+                onSelectRating = { viewModel.onEvent(RatingEvent.Select(it)) },
                 showError = showError,
-                header = stringProvider.getString(ResourceIds.ratingHeader),
-                description = stringProvider.getString(ResourceIds.ratingDescription),
-                errorMessage = stringProvider.getString(ResourceIds.ratingErrorMessage),
-                primaryButtonText = stringProvider.getString(ResourceIds.ratingRateButton),
+                header = stringProvider.getFormatted(ResourceIds.ratingHeader),
+                description = stringProvider.getFormatted(ResourceIds.ratingDescription),
+                errorMessage = stringProvider.getFormatted(ResourceIds.ratingErrorMessage),
+                primaryButtonText = stringProvider.getFormatted(ResourceIds.ratingRateButton),
                 onRateButtonClick = { viewModel.onEvent(RatingEvent.RateClicked) },
-                secondaryButtonText = stringProvider.getString(ResourceIds.ratingCloseButton),
+                secondaryButtonText = stringProvider.getFormatted(ResourceIds.ratingCloseButton),
                 onCloseButtonClick = { viewModel.onEvent(RatingEvent.CloseClicked) }
             )
         }
@@ -65,7 +66,7 @@ class RatingDialogFragment : BaseComposeDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without arguments, OnInit is never sent and the view model gets no trigger.
         arguments?.getString("RatingTrigger")?.let {
-            viewModel.onEvent(RatingEvent.OnInit(RatingDialogTrigger.valueOf(it)))
+            viewModel.onEvent(RatingEvent.Init(RatingDialogTrigger.valueOf(it)))
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.getValue
 import app.locale2.StringResources
 import app.rating.domain.RatingDialogTrigger
 import app.resources3.ResourceIds
-import app.ui.entry.observeAsUiState
+import uistate.observeAsUiState
+import rating.RatingDialog as ShowRatingDialog
 import rating.RatingEvent.CloseClicked
 import rating.RatingEvent.Init
 import rating.RatingEvent.RateClicked
@@ -21,7 +22,7 @@ class RatingDialogUiComponent(
 ) {
 
     @Composable
-    fun RatingDialog(onVisibilityChange: (Boolean) -> Unit) {
+    fun Content(onVisibilityChange: (Boolean) -> Unit) {
         val state by viewModel.state.observeAsUiState()
 
         // Report visibility to the caller whenever it changes
@@ -35,15 +36,15 @@ class RatingDialogUiComponent(
             ShowRatingDialog(
                 visible = visible,
                 rating = rating,
-                onRatingSelected = { viewModel.onEvent(Select(it)) },
+                onSelectRating = { viewModel.onEvent(Select(it)) },
                 showError = showError,
-                question = stringProvider.getFormatted(ResourceIds.ratingQuestion),
-                text = stringProvider.getFormatted(ResourceIds.ratingText),
+                header = stringProvider.getFormatted(ResourceIds.ratingQuestion),
+                errorMessage = stringProvider.getFormatted(ResourceIds.ratingErrorMessage),
                 description = stringProvider.getFormatted(ResourceIds.ratingDescription),
-                rateApp = stringProvider.getFormatted(ResourceIds.ratingRateApp),
-                onDismiss = { viewModel.onEvent(CloseClicked) },
-                exitApp = stringProvider.getFormatted(ResourceIds.ratingExitApp),
-                onSubmitClicked = { viewModel.onEvent(RateClicked) }
+                primaryButtonText = stringProvider.getFormatted(ResourceIds.ratingRateApp),
+                onCloseButtonClick = { viewModel.onEvent(CloseClicked) },
+                secondaryButtonText = stringProvider.getFormatted(ResourceIds.ratingExitApp),
+                onRateButtonClick = { viewModel.onEvent(RateClicked) }
             )
         }
     }
@@ -52,7 +53,7 @@ class RatingDialogUiComponent(
      * Callable outside Compose. Whether the dialog appears depends only on how the view model's
      * state reacts to Init.
      */
-    fun onTrigger(trigger: RatingDialogTrigger) {
+    fun trigger(trigger: RatingDialogTrigger) {
         viewModel.onEvent(Init(trigger))
     }
 }

@@ -1,8 +1,8 @@
 package rating
 
 import app.tracking5.ScreenRoute
-import tracking.TrackingEvent
-import tracking.TrackingManager
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
 
 class RatingTracker(
     private val trackingManager: TrackingManager

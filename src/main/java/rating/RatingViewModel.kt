@@ -6,8 +6,8 @@ import dispatchers.CoroutineDispatchers
 import dispatchers.DispatcherProvider
 import logging.ErrorLog
 import of.FeedbackRepository
-import feedbackmodel.Feedback
-import feedbacksource.FeedbackSource
+import app.feedback.model.Feedback
+import app.feedback.source.FeedbackSource
 import app.support2.SendFeedbackWorkRequestInteractor
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -35,8 +35,6 @@ class RatingViewModel(
     eventDispatcher = dispatcherProvider.io,
 ) {
 
-    companion object
-
     open class DialogEvent : RatingEvent.Action() {
         data class OnVisibilityChange(val visible: Boolean = true) : DialogEvent()
         object SubmitRating : DialogEvent()
@@ -49,7 +47,7 @@ class RatingViewModel(
         event: RatingEvent,
     ): RatingState {
         when (event) {
-            is RatingEvent.RateButtonClicked -> {
+            is RatingEvent.Init -> {
                 performRatingTriggerCheck(event)
                 // The trigger is stored before the asynchronous check finishes, so it is set even
                 // when the dialog ends up hidden.
@@ -111,7 +109,7 @@ class RatingViewModel(
      */
     private fun finishDialog(state: RatingState) =
         viewModelScope.launch(
-            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
+            dispatcherProvider.default + CoroutineDispatchers.exceptionHandler,
         ) {
             if (state.trigger != null) {
                 val lockDate = computeYearLockDate()
@@ -121,7 +119,7 @@ class RatingViewModel(
                 Logger.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
             }
             trackingManager.trackDismissed()
-            emitEffect(RatingEffect.DismissDialog)
+            sendEffect(RatingEffect.DismissDialog)
         }
 
     private fun performRating(state: RatingState) {
@@ -148,18 +146,18 @@ class RatingViewModel(
      * is closed without ever being shown. Otherwise OnVisibilityChange(true) shows it and tracks
      * the tap.
      */
-    private fun performRatingTriggerCheck(event: RatingEvent.RateButtonClicked): Job =
+    private fun performRatingTriggerCheck(event: RatingEvent.Init): Job =
         viewModelScope.launch(
-            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
+            dispatcherProvider.default + CoroutineDispatchers.exceptionHandler,
         ) {
             if (connectivityManager.isConnected().not()) {
-                emitEffect(RatingEffect.DismissDialog)
+                sendEffect(RatingEffect.DismissDialog)
                 return@launch
             }
             if (isRatingDialogAllowedInteractor.invoke(event.trigger)) {
                 sendEvent(DialogEvent.OnVisibilityChange(true))
             } else {
-                emitEffect(RatingEffect.DismissDialog)
+                sendEffect(RatingEffect.DismissDialog)
             }
         }
 
@@ -176,10 +174,10 @@ class RatingViewModel(
             Feedback(
                 id = UUID.randomUUID().toString(),
                 source = FeedbackSource.FEEDBACK_RATINGS.value,
-                createdOn = time,
+                createdAt = time,
                 rating = state.rating,
-                triggers = listOf(trigger.name),
-                pendingSend = true,
+                categories = listOf(trigger.name),
+                readyToSend = true,
             )
         }
     }
@@ -190,7 +188,7 @@ class RatingViewModel(
      */
     private fun dismissDialog(state: RatingState) =
         viewModelScope.launch(
-            dispatcherProvider.default + CoroutineDispatchers.mainImmediate,
+            dispatcherProvider.default + CoroutineDispatchers.exceptionHandler,
         ) {
             if (state.trigger != null) {
                 val lockDate = computeQuarterLockDate()
@@ -200,7 +198,7 @@ class RatingViewModel(
                 Logger.log("onDismissDialog() - Unable to lock the trigger as no trigger has been set.")
             }
             trackingManager.trackDismissed()
-            emitEffect(RatingEffect.DismissDialog)
+            sendEffect(RatingEffect.DismissDialog)
         }
 
     /**
@@ -209,7 +207,7 @@ class RatingViewModel(
      */
     private suspend fun onSaveRating(feedback: Feedback) {
         try {
-            feedbackRepository.updateFeedback(item = feedback)
+            feedbackRepository.updateFeedback(feedback = feedback)
             sendFeedbackWorkRequestInteractor.enqueue()
         } catch (throwable: Throwable) {
             // Cancellation is rethrown so the launching coroutine can still be cancelled.

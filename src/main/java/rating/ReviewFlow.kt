@@ -2,7 +2,7 @@ package rating
 
 import android.app.Activity
 import android.content.Context
-import review.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewFlow(private val activity: Context) {
 

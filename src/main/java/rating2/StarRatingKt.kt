@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resource.ViewIds
-import app.strings.StringIds
-import app.ui.testtag.applyTag
+import app.resources3.ResourceIds
+import app.ui.entry.testTagId
 import braberix.BrabeRix
 import braberix.BrabeRixStatus
 import kotlin.math.roundToInt
@@ -63,13 +63,13 @@ fun StarRating(
         if (isError) {
             Column(
                 modifier = Modifier
-                    .applyTag(ViewIds.errorContainer),
+                    .testTagId(ViewIds.errorContainer),
             ) {
                 Spacer(Modifier.height(dimensionResource(DimenIds.errorTextSpacing)))
                 BrabeRix(
                     text = errorText,
                     modifier = Modifier
-                        .applyTag(ViewIds.errorText)
+                        .testTagId(ViewIds.errorText)
                         .semantics(
                             mergeDescendants = false,
                         ) {
@@ -103,7 +103,7 @@ fun StarRatingSlider(
 
     // The announced rating is clamped to the star count, so an out-of-range value is never read
     // out.
-    val ratingDescription = stringResource(StringIds.starRatingDescription, value.coerceIn(0, steps))
+    val ratingDescription = stringResource(ResourceIds.ratingSelectedStarsDescription, value.coerceIn(0, steps))
 
     Slider(
         value = progress,
@@ -132,7 +132,7 @@ fun StarRatingSlider(
         track = { sliderState ->
             Row(
                 modifier = Modifier
-                    .applyTag(ViewIds.starsRow)
+                    .testTagId(ViewIds.starsRow)
                     .height(starSize),
                 horizontalArrangement = Arrangement.spacedBy(spacing),
                 verticalAlignment = Alignment.CenterVertically,
@@ -150,7 +150,7 @@ fun StarRatingSlider(
                     // Changing drawables fade over 300 ms instead of switching at once.
                     Crossfade(
                         targetState = starDrawable,
-                        modifier = Modifier.applyTag(ViewIds.star),
+                        modifier = Modifier.testTagId(ViewIds.star),
                         animationSpec = tween(300),
                     ) { drawableRes ->
                         StarRatingSliderStep(

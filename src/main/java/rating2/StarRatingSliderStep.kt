@@ -18,8 +18,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resource.ViewIds
-import app.ui.focus.focusIndication
-import app.ui.testtag.applyTag
+import accessibility2.visibleFocusBorder
+import app.ui.entry.testTagId
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -36,11 +36,11 @@ internal fun StarRatingSliderStep(
     val modifier = Modifier
         .size(size)
         .clip(RoundedCornerShape(4.dp))
-        .focusIndication()
+        .visibleFocusBorder()
         .clickable(
             onClick = { onValueChange(index) },
         )
-        .applyTag(ViewIds.star)
+        .testTagId(ViewIds.star)
         .semantics(
             mergeDescendants = false,
         ) {
@@ -55,7 +55,7 @@ internal fun StarRatingSliderStep(
             contentDescription = null,
             modifier = Modifier
                 .size(size)
-                .applyTag(
+                .testTagId(
                     if (isError) {
                         ViewIds.starIconError
                     } else {

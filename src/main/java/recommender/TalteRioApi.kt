@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
-import app.mapper.StringHeaders
+import app.mapper.StringMap as StringHeaders
 import com.ixlelia.lhgroupapp.home.data.model.DefaultAirportResponse
 import com.ixlelia.lhgroupapp.home.data.model.TalteRioOriginsListResponse
 import com.ixlelia.lhgroupapp.home.data.model.TalteRioRequestBody

@@ -18,6 +18,9 @@ val marginMedium: Dp = 12.dp
 val marginDefault: Dp = 16.dp
 @get:JvmName("marginLargeValue")
 val marginLarge: Dp = 24.dp
+/** Between marginLarge and marginXLarge: the size of a toolbar button. */
+@get:JvmName("marginMLargeValue")
+val marginMLarge: Dp = 28.dp
 @get:JvmName("marginXLargeValue")
 val marginXLarge: Dp = 32.dp
 

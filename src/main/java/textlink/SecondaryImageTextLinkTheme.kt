@@ -1,7 +1,7 @@
 package textlink
 
 import androidx.compose.ui.text.TextStyle
-import app.secondarytheme.SecondaryColors
+import lhtheme.LhColors as SecondaryColors
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 

@@ -1,6 +1,6 @@
 package textlink
 
-import app.secondarytheme.DarkTypography
+import lhtheme.DarkTypography
 import androidx.compose.ui.unit.dp
 
 /**

@@ -20,8 +20,8 @@ class ActiveDotOnProfileTabViewModel(
     private val dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<ActiveDotState, ProfileTabEvent, ActiveDotVisibility, ProfileScreenEffect>(
     initialState = ActiveDotState(),
-    dispatcherMain = dispatcherProvider.main,
-    dispatcherIO = dispatcherProvider.io,
+    uiDispatcher = dispatcherProvider.main,
+    eventsDispatcher = dispatcherProvider.io,
 ) {
 
     private var visibilityJob: Job? = null

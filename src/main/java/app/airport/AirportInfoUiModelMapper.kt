@@ -7,12 +7,12 @@ import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.FlightBooking
 import app.booking3.TransportType
-import format.FlightStatusDurationMapper
+import format.FlightStatusDurationFormatter
 
 class AirportInfoUiModelMapper(
     private val airportUiModelMapper: AirportUiModelMapper,
 
-    private val flightStatusDurationMapper: FlightStatusDurationMapper
+    private val flightStatusDurationMapper: FlightStatusDurationFormatter
 ) {
     /**
      * This when expression is exhaustive, so a new TransportType value will not compile until it
@@ -44,7 +44,7 @@ class AirportInfoUiModelMapper(
             arrivalAirport = airportUiModelMapper.map(bound.lastSegment.arrivalAirport),
             departureFlightCancelled = bound.isDepartureCancelled,
             arrivalFlightCancelled = bound.isArrivalCancelled,
-            duration = if (showDuration) flightStatusDurationMapper.mapBound(bound) else emptyString
+            duration = if (showDuration) flightStatusDurationMapper.formatDuration(bound) else emptyString()
         )
 
     /**
@@ -57,7 +57,7 @@ class AirportInfoUiModelMapper(
             arrivalAirport = airportUiModelMapper.map(flight.arrivalAirport),
             departureFlightCancelled = flight.isCancelled,
             arrivalFlightCancelled = flight.isCancelled,
-            duration = flightStatusDurationMapper.mapFlight(flight)
+            duration = flightStatusDurationMapper.formatDuration(flight)
         )
 
     /**
@@ -73,7 +73,7 @@ class AirportInfoUiModelMapper(
             arrivalAirport = airportUiModelMapper.map(flight.arrivalAirport),
             departureFlightCancelled = flightBooking.isCancelled,
             arrivalFlightCancelled = flightBooking.isCancelled,
-            duration = flightStatusDurationMapper.mapFlight(flightBooking.flight)
+            duration = flightStatusDurationMapper.formatDuration(flightBooking.flight)
         )
     }
 }

@@ -39,7 +39,7 @@ class FatalErrorDialogFragment : BaseDialogFragment() {
 
     private fun launchInAppUpdate() {
         // Tracked before the flow is handed to the controller.
-        tracker.trackUpdateStarted()
+        tracker.trackUpdatePromptAccepted()
         inAppUpdateManager.startFlexibleUpdate(requireActivity()) {
             // Leaves this screen once the controller invokes the completion callback.
             navigator.navigate(NavigationEvent.Back())

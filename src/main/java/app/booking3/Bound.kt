@@ -35,6 +35,9 @@ data class Bound(
 
     val journeyId = journey.journeyId
 
+    /** The bound's id, as navigation and lists key it: the journeyId. */
+    val id get() = journeyId
+
     // TRAIN when every booking is by train, BUS when every booking is by bus, otherwise AIRCRAFT
     val transportType = flightBookings.firstOrNull { it.flight.transportType != TransportType.TRAIN }?.let {
         // An empty list also yields TRAIN. A mix of only trains and buses yields AIRCRAFT, because

@@ -56,6 +56,15 @@ object ColorPalette {
     val mediumGrey = Color(4283979864L)
 
     /**
+     * Role names read by the themes, standing for the colours appColorScheme() gives those roles
+     * (onSecondary is its seventh argument); the tone of the tertiary container is the container
+     * colour itself, and surfaceContainer, which the scheme leaves to its default, is the surface.
+     */
+    val onSecondary = white
+    val tertiaryContainerTone = tertiaryContainer
+    val surfaceContainer = surface
+
+    /**
      * Builds the app's static color scheme from the constants above.
      */
     fun appColorScheme(): ColorScheme = ColorScheme(

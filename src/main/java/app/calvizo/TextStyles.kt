@@ -25,7 +25,7 @@ object TextStyles {
      * the slots they feed. The 32 sp line height on 26 sp text adds 6 sp of leading, and
      * PlatformTextStyle(true) keeps Android font padding on.
      */
-    private val headlineLarge = TextStyle(
+    @JvmField val headlineLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 26.sp,
         fontWeight = FontWeight.Medium,
@@ -38,7 +38,7 @@ object TextStyles {
      * This is also the object behind bodyLarge. Changing it changes getBodyLarge() and the
      * bodyLarge and displayMedium slots together.
      */
-    private val titleLarge = TextStyle(
+    @JvmField val titleLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer,
         fontSize = 22.sp,
         fontWeight = FontWeight.Normal,
@@ -60,7 +60,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val titleSmall = TextStyle(
+    @JvmField val titleSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 22.sp,
         fontWeight = FontWeight.Medium,
@@ -72,7 +72,7 @@ object TextStyles {
     /**
      * Fills the headlineLarge slot.
      */
-    private val labelLarge = TextStyle(
+    @JvmField val labelLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium,
@@ -81,7 +81,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val labelMedium = TextStyle(
+    @JvmField val labelMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -90,7 +90,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val labelSmall = TextStyle(
+    @JvmField val labelSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -106,7 +106,7 @@ object TextStyles {
 
     private val bodyMedium = titleMedium
 
-    private val bodySmall = TextStyle(
+    @JvmField val bodySmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
@@ -118,7 +118,7 @@ object TextStyles {
     /**
      * Fills the titleMedium slot.
      */
-    private val displayLarge = TextStyle(
+    @JvmField val displayLarge = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
@@ -127,7 +127,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val displayMedium = TextStyle(
+    @JvmField val displayMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
@@ -145,7 +145,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val headlineMedium = TextStyle(
+    @JvmField val headlineMedium = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
@@ -154,7 +154,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val headlineSmall = TextStyle(
+    @JvmField val headlineSmall = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
@@ -164,7 +164,7 @@ object TextStyles {
     )
 
     // Additional specialized text styles used in the app
-    private val labelSmallEmphasis = TextStyle(
+    @JvmField val labelSmallEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
@@ -176,7 +176,7 @@ object TextStyles {
     /**
      * At 10 sp this is the smallest style here, and it fills the labelSmall slot.
      */
-    private val labelMediumEmphasis = TextStyle(
+    @JvmField val labelMediumEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 10.sp,
         fontWeight = FontWeight.Normal,
@@ -194,7 +194,7 @@ object TextStyles {
         platformStyle = PlatformTextStyle(true)
     )
 
-    private val bodyMediumEmphasis = TextStyle(
+    @JvmField val bodyMediumEmphasis = TextStyle(
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
@@ -207,6 +207,18 @@ object TextStyles {
         color = ColorPalette.onSecondaryContainer, // Primary text color
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
+        fontFamily = fontFamily,
+        lineHeight = 20.sp,
+        platformStyle = PlatformTextStyle(true)
+    )
+
+    /**
+     * Emphasised running text (captions, messages, short notes): medium weight at body size.
+     */
+    @JvmField val displayMediumEmphasis = TextStyle(
+        color = ColorPalette.onSecondaryContainer, // Primary text color
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Medium,
         fontFamily = fontFamily,
         lineHeight = 20.sp,
         platformStyle = PlatformTextStyle(true)

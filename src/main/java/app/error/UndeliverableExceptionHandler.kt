@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException
-import oc.f_2
+import timber.log.Timber
 
 class UndeliverableExceptionHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
@@ -32,7 +32,7 @@ class UndeliverableExceptionHandler : Consumer<Throwable> {
             }
 
             else -> {
-                f_2.a.c(cause, "Undeliverable exception received, not sure what to do")
+                Timber.e(cause, "Undeliverable exception received, not sure what to do")
             }
         }
     }

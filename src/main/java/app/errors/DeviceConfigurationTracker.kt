@@ -12,7 +12,7 @@ class DeviceConfigurationTracker(
 ) {
 
     fun trackDeviceInfo() {
-        val deviceModel = deviceInfoProvider.deviceInfo.model
+        val deviceModel = deviceInfoProvider.getDeviceInfo().deviceModel
         tracker.onProperty(UserProperty.DeviceModel(deviceModel))
         // The screen type is sent as the name of deviceType, so renaming it changes the reported
         // value.

@@ -781,7 +781,7 @@ class TrackingManagerImpl(
         "screen.screenInfo.screenName" to currentScreen.key,
         "screen.screenInfo.country" to applicationLocaleProvider.country(),
         "screen.screenInfo.language" to applicationLocaleProvider.language(),
-        "screen.screenInfo.formFactor" to deviceTypeProvider.getDeviceType().name,
+        "screen.screenInfo.formFactor" to deviceTypeProvider.deviceType.name,
         "metadata.entity" to generalConfig.id,
         "metadata.platform" to appPlatform
     )

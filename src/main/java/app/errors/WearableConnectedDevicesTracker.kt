@@ -12,7 +12,7 @@ class WearableConnectedDevicesTracker(
     private val tracker: TrackingListener,
     private val featureConfig: FeatureFlags2
 ) {
-    suspend fun track() {
+    suspend fun trackConnectedDevices() {
         // The flag is checked before the provider is queried, so when it is off no device lookup
         // happens.
         if (!featureConfig.isWearableTrackingEnabled) return

@@ -337,7 +337,7 @@ class NavigationRouter(
         navigate(NavigationActions.factory.homeScreen())
     }
 
-    private fun openMenu() {
+    fun openMenu() {
         navigate(NavigationActions.factory.menu())
     }
 
@@ -347,7 +347,7 @@ class NavigationRouter(
         navigate(navigationAction)
     }
 
-    private fun openSearch() {
+    fun openSearch() {
         navigate(NavigationActions.factory.search())
     }
 

@@ -16,7 +16,7 @@ class ProfileTabStorageImpl(
      * If the first write throws, the second is skipped. Failures are only logged, but cancellation
      * is rethrown so the calling coroutine still stops.
      */
-    override suspend fun saveProfileTabActivationTime(currentTime: Long, expirationTime: Long) {
+    override suspend fun deleteExpiredBodies(currentTime: Long, expirationTime: Long) {
         runCatching {
             commonPreferences.putLong(keyName = LAST_PROFILE_CLICK_TIME, value = currentTime).await()
             commonPreferences.putLong(keyName = PROFILE_DOT_EXPIRATION_TIME, value = expirationTime).await()
@@ -27,14 +27,14 @@ class ProfileTabStorageImpl(
     }
 
     // Emits 0 when the stored expiration time cannot be read
-    override fun getActiveDotExpirationTime(): Flow<Long> =
+    override fun observeExpirationTimes(): Flow<Long> =
         commonPreferences.getLong(PROFILE_DOT_EXPIRATION_TIME).asFlow().catch { emit(0L) }
 
     /**
      * Writes 0 rather than removing the key, so a cleared time and an unreadable one both come
      * back as 0.
      */
-    override suspend fun clearActiveDotExpirationTime() {
+    override suspend fun deleteOrphanedBodies() {
         runCatching {
             commonPreferences.putLong(keyName = PROFILE_DOT_EXPIRATION_TIME, value = 0L).await()
         }.onFailure { throwable ->

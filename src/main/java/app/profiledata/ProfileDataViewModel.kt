@@ -20,8 +20,8 @@ import auth.AuthStateStream
 import profile.ProfileDataSource
 import profile2.isFullAccess
 import logging.Logger
-import belvaren.await
-import belvaren.awaitFirst
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirst
 import sync.GlobalSyncStateInteractor
 import sync.SyncState
 import sync.SyncStatus

@@ -3,7 +3,7 @@ package app.richtext
 import accessibility2.scalableDrawableRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Icon
@@ -48,7 +48,7 @@ internal fun AnnotatedText(
                         AnnotatedString(
                             text = it.text,
                             spanStyle = SpanStyle(
-                                color = if (it.isHighlighted) highlightColor.h() else color.h()
+                                color = if (it.isHighlighted) highlightColor.color else color.color
                             )
                         )
                     )
@@ -64,8 +64,8 @@ internal fun AnnotatedText(
                                 spanStyles = toStyledRanges(
                                     ranges = ranges,
                                     style = SpanStyle(
-                                        color = if (it.isHighlighted) highlightColor.h() else color.h(),
-                                        fontWeight = FontWeight.Companion.a(),
+                                        color = if (it.isHighlighted) highlightColor.color else color.color,
+                                        fontWeight = FontWeight.Bold,
                                     )
                                 )
                             )
@@ -74,8 +74,8 @@ internal fun AnnotatedText(
                             AnnotatedString(
                                 text = it.text,
                                 spanStyle = SpanStyle(
-                                    color = if (it.isHighlighted) highlightColor.h() else color.h(),
-                                    fontWeight = FontWeight.Companion.a(),
+                                    color = if (it.isHighlighted) highlightColor.color else color.color,
+                                    fontWeight = FontWeight.Bold,
                                 )
                             )
                         }
@@ -89,8 +89,8 @@ internal fun AnnotatedText(
                         getIconInlineContent(
                             iconModifier = iconModifier,
                             iconRes = it.iconResId,
-                            color = if (it.isHighlighted) highlightColor.h() else color.h(),
-                            size = color.l(),
+                            color = if (it.isHighlighted) highlightColor.color else color.color,
+                            size = color.fontSize,
                             inlineContentId = inlineContentId,
                             contentDescription = it.contentDescription
                         )
@@ -128,19 +128,19 @@ private fun getIconInlineContent(
             placeholder = Placeholder(
                 width = size,
                 height = size,
-                placeholderVerticalAlign = PlaceholderVerticalAlign.Companion.c()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.Center
             ),
             children = { _ ->
                 Row(
-                    modifier = Modifier.f(),
-                    horizontalArrangement = Arrangement.b(),
-                    verticalAlignment = Alignment.Companion.i()
+                    modifier = Modifier.fillMaxSize(),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Tinted with the same colour the surrounding segment would use.
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = contentDescription,
-                        modifier = scalableDrawableRes(iconModifier, iconRes),
+                        modifier = iconModifier.scalableDrawableRes(iconRes),
                         tint = color
                     )
                 }
@@ -157,8 +157,8 @@ private fun toStyledRanges(
     return ranges.map { range ->
         AnnotatedString.Range(
             item = style,
-            start = range.l(),
-            end = range.n()
+            start = range.first,
+            end = range.last
         )
     }
 }

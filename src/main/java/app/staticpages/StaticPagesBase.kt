@@ -1,6 +1,6 @@
 package app.staticpages
 
-import app.baggage2.CookieConfig
+import app.baggage2.BaggageLinksInterface
 import app.membership.HelpLinks
 import app.model.HelpPage
 import appconfig.AppConfig
@@ -33,7 +33,7 @@ abstract class StaticPagesBase {
     val linkConfig: LinkConfig get() = staticPagesConfig.linkConfig
     val searchConfig: SearchConfig get() = staticPagesConfig.searchConfig
     val appConfig: AppConfig get() = staticPagesConfig.appConfig
-    val cookieConfig: CookieConfig get() = staticPagesConfig.cookieConfig
+    val cookieConfig: BaggageLinksInterface get() = staticPagesConfig.cookieConfig
     val bookingConfig: HelpLinks get() = staticPagesConfig.bookingConfig
     val storeConfig: TextHolder get() = staticPagesConfig.storeConfig
     val navConfig: Labels get() = staticPagesConfig.navConfig

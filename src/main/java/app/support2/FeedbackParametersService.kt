@@ -1,11 +1,11 @@
 package app.support2
 
 import of.LoungeRepository
-import feedbackmodel.FeedbackItem
+import app.feedback.model.FeedbackItem
 
 class FeedbackParametersService(private val feedbackParametersRepository: LoungeRepository) {
     /**
      * The type passes straight through; results and failures come unchanged from the repository.
      */
-    suspend fun getFeedbackItems(type: String): List<FeedbackItem> = feedbackParametersRepository.fetchLounges(type)
+    suspend fun getAttachments(type: String): List<FeedbackItem> = feedbackParametersRepository.fetchLounges(type)
 }

@@ -1,11 +1,11 @@
 package app.sync
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SyncCoordinator {
-    fun observeSyncState(): b_2
+    fun observeSyncState(): Completable
     /**
      * This observes the sync for one trigger, separately from the overall sync state.
      */
-    fun observeSync(trigger: SyncTrigger): b_2
+    fun observeSync(trigger: SyncTrigger): Completable
 }

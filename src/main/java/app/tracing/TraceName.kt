@@ -6,5 +6,8 @@ package app.tracing
 sealed class TraceName(
     val tag: String
 ) {
-    companion object
+    companion object {
+        /** The trace of MainActivity's onCreate payload. */
+        val MAIN: TraceName get() = MainActivityPayload
+    }
 }

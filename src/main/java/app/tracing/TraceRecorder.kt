@@ -4,13 +4,18 @@ import io.reactivex.rxjava3.core.Completable
 
 interface TraceRecorder {
     /**
-     * remember defaults to false. The returned handle takes attributes and metrics and stops the
-     * trace.
+     * waitForCompletion (keep the trace until stopTrace) defaults to false. The returned handle
+     * takes attributes and metrics and stops the trace.
      */
-    fun start(
+    fun startTrace(
         traceName: TraceName,
-        remember: Boolean = false
+        waitForCompletion: Boolean = false
     ): TraceHandle
+
+    /**
+     * Traces the block, as traceBlock does.
+     */
+    fun startTrace(traceName: TraceName, block: () -> Unit) = traceBlock(traceName, block)
 
     fun traceCompletable(
         completable: Completable,

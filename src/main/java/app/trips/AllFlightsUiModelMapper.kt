@@ -16,7 +16,7 @@ import app.pnr.Pnr
 import sync.SyncStatus
 
 @Suppress("LongParameterList")
-class AllFlightsUiModelMapper(
+internal class AllFlightsUiModelMapper(
     private val upcomingFlightCardUiModelMapper: UpcomingFlightListMapper,
     private val recentFlightCardUiModelMapper: RecentFlightCardUiModelMapper,
     private val addFlightButtonUiModelMapper: AddFlightButtonUiModelFactory,

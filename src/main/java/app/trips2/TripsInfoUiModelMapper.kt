@@ -11,16 +11,16 @@ class TripsInfoUiModelMapper(private val stringProvider: StringResources) {
     private fun createTrips(tripsCount: Int): List<TextSegment> {
         // The count is passed twice: once to pick the plural form, once as the format argument.
         // Emphasis markers are stripped so bolding comes only from the ranges below.
-        val qtyTrips = removeEmphasisMarkers(
+        val qtyTrips = (
             stringProvider.getPluralFormatted(
                 ThemeIds.upcomingTripsCount, tripsCount, tripsCount
             )
-        )
+        ).removeEmphasisMarkers()
         // Bold ranges are found by searching the formatted text for the count as a string, e.g.
         // "3".
         return listOf(
             TextSegment.BoldSegment(
-                str = qtyTrips,
+                text = qtyTrips,
                 ranges = listOf(
                     qtyTrips.findRange(tripsCount.toString()),
                     qtyTrips.findRange(tripsCount.toString())

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Extension function for Fragments that provides support for View Binding.
@@ -10,7 +10,7 @@ import app.binding.ItemBinding
  * @param viewBindingFactory factory that creates the binding object for the view.
  * @param onDestroyBindingView optional callback that receives the binding; does nothing by default.
  */
-fun <T : ItemBinding> Fragment.viewBinding(
+fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,
     onDestroyBindingView: (T) -> Unit = {}
 ) = BindingProperty(this, viewBindingFactory, onDestroyBindingView)

@@ -22,9 +22,9 @@ class BookingClassUiModelMapper(private val stringProvider: StringResources) {
 
     private fun mapBookingFare(bookingFlight: FlightBooking?): BookingClass {
         return if (bookingFlight == null) {
-            BookingClass.empty
+            BookingClass.EMPTY
         } else if (allCabinsMatch(bookingFlight)) {
-            bookingFlight.firstPassenger.bookingClass
+            bookingFlight.firstPassenger().bookingClass
         } else {
             defaultFare()
         }

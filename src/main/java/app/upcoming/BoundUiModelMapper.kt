@@ -16,7 +16,7 @@ class BoundUiModelMapper(
         // The first booking's flight supplies the icon and flight numbers. With no bookings it is
         // null and those fields become empty.
         val flight = bound.flightBookings.firstOrNull()?.flight
-        val hasOperatingFlight = flight?.hasOperatingFlight ?: false
+        val hasOperatingFlight = flight?.isCodeShare ?: false
 
         // Three bookings give 2 stops; max keeps an empty bound at 0. availableServices lists the
         // airlines of every leg after the first.
@@ -26,7 +26,7 @@ class BoundUiModelMapper(
             availableServices = bound.flightBookings
                 .drop(1)
                 .joinToString(", ") { booking -> booking.flight.airline.name },
-            icon = airlineIconMapper.getAirlineIcon(flight?.airlineIata.orEmpty()),
+            icon = airlineIconMapper.getAirlineIcon(flight?.flightNumber?.airlineIata.orEmpty()),
             flightNumber = flight?.flightNumber?.toString().orEmpty(),
             operatingFlightNumber = if (hasOperatingFlight) {
                 flight?.operatingFlightNumber?.toString().orEmpty()

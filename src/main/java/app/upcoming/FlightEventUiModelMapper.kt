@@ -2,8 +2,8 @@ package app.upcoming
 
 import app.booking3.FlightEvent
 import app.flight.status.FlightPunctuality
-import app.flight.status.FlightStatusInput
-import flightrow.FlightRowUiModel
+import app.flight.status.FlightStatus
+import flight.row.FlightRowUiModel
 import ui.flight.format.FlightStatusMapper
 import ui.flight.format.FlightTimeTextFormatter
 import visibility.VisibilityUiModelMapper
@@ -26,7 +26,7 @@ class FlightEventUiModelMapper constructor(
     ): FlightRowUiModel {
         return FlightRowUiModel(
             flightStatusUiModel = flightStatusResourcesMapper.toStatusUiModel(
-                FlightStatusInput(flightStatus.statusType, flightStatus.severity),
+                FlightStatus(flightStatus.message, flightStatus.severity),
                 true
             ),
             flightTime = formatter.formatArrivalDateTime(arrivalEvent, departureEvent),
@@ -48,7 +48,7 @@ class FlightEventUiModelMapper constructor(
     ): FlightRowUiModel =
         FlightRowUiModel(
             flightStatusUiModel = flightStatusResourcesMapper.toStatusUiModel(
-                FlightStatusInput(flightStatus.statusType, flightStatus.severity),
+                FlightStatus(flightStatus.message, flightStatus.severity),
                 true
             ),
             flightTime = formatter.formatDepartureDateTime(departureEvent),

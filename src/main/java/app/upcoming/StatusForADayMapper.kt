@@ -16,10 +16,10 @@ class StatusForADayMapper {
             boundInformation is BookingImpact.None
             && statusForADay != MembershipStatus.NONE
         ) {
-            val text: UiText = when (statusForADay) {
+            val text: UiText.StringText = when (statusForADay) {
                 // SEN gets the hl_call text. Every other status except NONE gets the vip text.
-                MembershipStatus.SEN -> UiText.StringResource(ResourceIds.upcoming_flight_schedule_messages_hl_call)
-                else -> UiText.StringResource(ResourceIds.upcoming_flight_schedule_messages_vip_call)
+                MembershipStatus.SEN -> UiText.StringText(ResourceIds.upcoming_flight_schedule_messages_hl_call)
+                else -> UiText.StringText(ResourceIds.upcoming_flight_schedule_messages_vip_call)
             }
             StatusForADayUiModel(text)
         } else {

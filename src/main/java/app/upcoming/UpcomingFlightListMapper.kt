@@ -7,12 +7,12 @@ import app.resource.RelatedCardBannerFactory
 import membership2.MembershipStatusCalculator
 import app.flight.time.BoundTimeRelationMapper
 
-class UpcomingFlightListMapper(
+internal class UpcomingFlightListMapper(
     private val upcomingFlightUiModelMapper: UpcomingFlightUiModelMapper,
     private val airportInfoUiModelMapper: AirportInfoUiModelMapper,
     private val boundTimeRelationMapper: BoundTimeRelationMapper,
     private val cardBannerUiModelFactory: RelatedCardBannerFactory,
-    private val classAndStopsUiModelMapper: ClassAndStopsUiModelMapper,
+    private val classAndStopsUiModelMapper: BoundUiModelMapper,
     private val boundAdditionalInformationProvider: BookingStateMapper,
     private val statusForADayUiModelMapper: StatusForADayMapper,
     private val getMembershipStatusForFlightInteractor: MembershipStatusCalculator,
@@ -57,15 +57,15 @@ class UpcomingFlightListMapper(
         val cardBanner = cardBannerUiModelFactory.boundRelatedCardBanner(bound, bookingState)
 
         return UpcomingFlightCardUiModel(
-            journeyId = bound.journeyId,
+            boundId = bound.journeyId,
             tripPnr = bound.tripPnr,
             airportInfoUiModel = airportInfoUiModelMapper.mapBound(bound),
             flightInfoUiModel = upcomingFlightUiModelMapper.toUiModel(bound),
-            isBoundPast = boundTimeRelationMapper.isPast(bound),
+            isPast = boundTimeRelationMapper.isPast(bound),
             isMultiLeg = bound.hasMultipleFlightBookings,
-            cardBanner = cardBanner,
-            classAndStopsUiModel = classAndStopsUiModelMapper.map(bound, membershipStatus),
-            statusForADay = statusForADayUiModelMapper.toStatusForADayModel(
+            bannerUiModel = cardBanner,
+            classAndStopsUiModel = classAndStopsUiModelMapper.toCardModel(bound, membershipStatus),
+            statusForADayUiModel = statusForADayUiModelMapper.toStatusForADayModel(
                 bookingState,
                 membershipStatus
             )

@@ -11,7 +11,7 @@ import format.FlightStatusDurationFormatter
 import app.flight.time.BoundTimeRelationMapper
 import selector.AnomalyFlightSelector
 import selector.MostSevereFlightBookingSelector
-import ui.flight.status.FlightStatusUiModel
+import flight.model.DisplayStatus
 
 class UpcomingFlightUiModelMapper(
     private val upcomingFlightEventMapper: FlightEventUiModelMapper,
@@ -31,20 +31,20 @@ class UpcomingFlightUiModelMapper(
      * last() throws NoSuchElementException if the bound has no flights.
      */
     private fun isLastFlightCancelled(bound: Bound): Boolean =
-        bound.flights.last().isCancelled
+        bound.lastSegment.isCancelled
 
     /**
      * first() throws NoSuchElementException if the bound has no flights.
      */
     private fun isFirstFlightCancelled(bound: Bound): Boolean =
-        bound.flights.first().isCancelled
+        bound.firstSegment.isCancelled
 
     private fun buildUiModel(bound: Bound): FlightInfoUiModel {
         val mostSevereBooking = findMostSevereBooking(bound)
         val mostRelevantAnomaly = findMostRelevantAnomaly(bound)
         // With no most severe booking, the middle status falls back to the empty status model.
         val middleStatusUiModel = mostSevereBooking?.let { middleStatusUiModelMapper.mapBooking(it) }
-            ?: FlightStatusUiModel.empty()
+            ?: DisplayStatus.empty()
         val isUpcomingBound = boundTimeRelationMapper.isUpcoming(bound)
         val flightAnomaly = mostRelevantAnomaly.hasAnomaly
         val flightLast10Days = mostRelevantAnomaly.hasAnomalyInLast10Days
@@ -52,7 +52,7 @@ class UpcomingFlightUiModelMapper(
         // these must also hold: the relevant flight requires the box, some flight is cancelled, or
         // some flight is irregular.
         val shouldShowAnomalyBox = isUpcomingBound && bound.hasMultipleFlightBookings &&
-            (mostRelevantAnomaly.requiresAnomalyInfoBox || bound.hasCancelledFlight || bound.hasIrregularFlight)
+            (mostRelevantAnomaly.requiresAnomalyInfoBox || bound.hasAnyCancelledFlightBooking || bound.hasIrregularFlight)
 
         // An anomaly is displayed when there is a current one or one within the last 10 days.
         return createUiModel(
@@ -62,7 +62,7 @@ class UpcomingFlightUiModelMapper(
             middleStatusUiModel,
             isFirstFlightCancelled(bound),
             isLastFlightCancelled(bound),
-            bound.hasCancelledFlight
+            bound.hasAnyCancelledFlightBooking
         )
     }
 
@@ -70,38 +70,38 @@ class UpcomingFlightUiModelMapper(
         bound: Bound,
         isFlightHasAnomalies: Boolean,
         isInfoBox: Boolean,
-        middleStatusUiModel: FlightStatusUiModel,
+        middleStatusUiModel: DisplayStatus,
         isDepartureFlightCancelled: Boolean,
         isArrivalFlightCancelled: Boolean,
         isBookingCancelled: Boolean
     ): FlightInfoUiModel {
         // A missing status becomes UNKNOWN, so the row always has a status to map.
-        val departureFlightStatus = bound.firstFlightSegmentInclusive.departureEvent.flightStatus ?: FlightPunctuality.UNKNOWN
+        val departureFlightStatus = bound.firstSegment.departure.status ?: FlightPunctuality.UNKNOWN
 
-        val arrivalFlightStatus = bound.lastFlightSegmentInclusive.arrivalEvent.flightStatus ?: FlightPunctuality.UNKNOWN
+        val arrivalFlightStatus = bound.lastSegment.arrival.status ?: FlightPunctuality.UNKNOWN
         val departureFlight = upcomingFlightEventMapper.mapDeparture(
             departureFlightStatus,
-            bound.firstFlightSegmentInclusive.departureEvent,
+            bound.firstSegment.departure,
             isDepartureFlightCancelled,
             isInfoBox
         )
         val arrivalFlight = upcomingFlightEventMapper.mapArrivalAndDeparture(
             arrivalFlightStatus,
-            bound.lastFlightSegmentInclusive.arrivalEvent,
-            bound.firstFlightSegmentInclusive.departureEvent,
+            bound.lastSegment.arrival,
+            bound.firstSegment.departure,
             isArrivalFlightCancelled,
             isInfoBox
         )
         return FlightInfoUiModel(
             departureFlight = departureFlight,
             arrivalFlight = arrivalFlight,
-            departureFlightId = bound.firstFlightId,
-            arrivalFlightId = bound.lastFlightId,
-            durationFormatted = flightStatusDurationFormatter.formatDuration(bound),
-            mostSevereFlightStatus = middleStatusUiModel,
-            anomalyToDisplay = isFlightHasAnomalies,
+            departureIataCode = bound.firstSegment.departureAirport.iataCode,
+            arrivalIataCode = bound.lastSegment.arrivalAirport.iataCode,
+            duration = flightStatusDurationFormatter.formatDuration(bound),
+            middleStatusUiModel = middleStatusUiModel,
+            isAnomalyFlightStatus = isFlightHasAnomalies,
             isCancelled = isBookingCancelled,
-            a11yUiModel = FlightInfoA11yUiModel.empty
+            accessibility = FlightInfoA11yUiModel.EMPTY
         )
     }
 

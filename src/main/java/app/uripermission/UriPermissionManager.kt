@@ -24,7 +24,7 @@ class UriPermissionManager(private val context: Context) {
             context.grantUriPermission(context.packageName, uri, flags)
             context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }.also {
-            it.onFailure(ErrorReporter::report)
+            it.onFailure(ErrorLog::report)
         }
     }
 
@@ -39,7 +39,7 @@ class UriPermissionManager(private val context: Context) {
                 contentResolver.releasePersistableUriPermission(it.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
         }.also {
-            it.onFailure(ErrorReporter::report)
+            it.onFailure(ErrorLog::report)
         }
     }
 }

@@ -14,7 +14,7 @@ class AddFlightButtonUiModelFactory(
     */
    private fun isEligibleForAddFlight(hasUpcomingBounds: Boolean): Boolean {
       return hasUpcomingBounds &&
-         (authStateProvider.isPnrWithFeature() || authStateProvider.isProfile())
+         (authStateProvider.isPnrWithFeature || authStateProvider.isProfile())
    }
 
    private fun resolveButtonText(hasUpcomingBounds: Boolean): String {

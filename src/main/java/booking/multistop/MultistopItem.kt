@@ -7,7 +7,7 @@ import app.ui.extensions.setVisibleOrGone
 import app.ui.extensions.toColorStateList
 import androidx.core.content.ContextCompat
 import booking.multistop.databinding.MultistopItemBinding
-import booking.search.BookingSearchIds
+import searchui.BookingSearchIds
 import booking.search.BookingSearchLayouts
 import com.google.android.material.textfield.TextInputLayout
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel

@@ -9,7 +9,7 @@ import app.mapper.DefaultAirportResponseMapper
 import app.mapper.TalteRioMapper
 import app.mapper.TalteRioOriginsMapper
 import app.mapper.TalteRioRequestBodyMapper
-import app.mapper.RequestHeaders
+import app.mapper.StringMap as RequestHeaders
 import app.recommender.DefaultAirport
 import app.recommender.TalteRio
 import app.recommender.TalteRioOrigins

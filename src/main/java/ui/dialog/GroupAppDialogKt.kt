@@ -22,7 +22,7 @@ private fun CardContainer(
     content: @Composable () -> Unit,
 ) {
     Card(
-        modifier = defaultCardShadow(modifier).fillMaxWidth(),
+        modifier = modifier.defaultCardShadow().fillMaxWidth(),
         shape = RoundedCornerShape(0.dp),
     ) {
         content()
@@ -35,11 +35,11 @@ fun GroupAppDialog(
     onDismissRequest: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    if (isDebugView) {
+    if (isDebugView()) {
         // Rendered inline instead of inside a dialog window
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.H()),
+                .background(MaterialTheme.colorScheme.background),
         ) {
             // Margin is added only on the inline path; the dialog path passes the caller's
             // modifier unchanged.

@@ -70,7 +70,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
     protected fun <T> LiveData<T>.observeViewLifecycle(observer: (T) -> Unit) =
         observe(viewLifecycleOwner, observer)
 
-    override fun getLifecycle2(): LifecycleOwner {
+    override val lifecycle2: LifecycleOwner get() {
         return viewLifecycleOwner
     }
 
@@ -78,7 +78,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
         // no-op
     }
 
-    override fun getSavedState(): Bundle {
+    override val savedState: Bundle get() {
         return screenState
     }
 
@@ -86,7 +86,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
         initialState = false
     }
 
-    override fun getContext2(): Context {
+    override val context2: Context get() {
         return requireContext()
     }
 

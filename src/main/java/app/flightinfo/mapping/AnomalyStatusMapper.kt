@@ -9,8 +9,8 @@ import flight.model.DisplayStatus
  */
 class AnomalyStatusMapper(private val pnrStatusResourcesMapper: PnrStatusUiModelMapper) {
     fun map(anomaly: ReservationStatus): DisplayStatus =
-        when (anomaly.isPnrStatus()) {
+        when (anomaly.isPnrStatus) {
             true -> pnrStatusResourcesMapper.map(anomaly.ticketStatus)
-            false -> DisplayStatus.empty
+            false -> DisplayStatus.empty()
         }
 }

@@ -19,7 +19,7 @@ data class FlightInfoUiModel(
      * Declared in the body, so it is left out of equals, hashCode and toString. copy() goes
      * through the constructor, so a new middle status recomputes it.
      */
-    val isMiddleStatusVisible: Boolean = middleStatusUiModel.isVisible()
+    val isMiddleStatusVisible: Boolean = middleStatusUiModel.isVisible
 
     companion object {
         // Placeholder with blank strings, empty rows and no flags set.

@@ -5,13 +5,13 @@ import app.booking3.FlightBooking
 import app.flight.status.DisruptionType
 import app.flight.status.FlightPunctuality
 import app.flight.status.MessageSeverity
-import app.flight.status.ScreenHistory
+import app.flight.status.FlightStatus
 import bookings.IrregularityStatusMapper
 import flight.model.DisplayStatus
-import ui.flight.format.FlightStatusResourcesMapper
+import ui.flight.format.FlightStatusMapper
 
 class MiddleStatusUiModelMapper(
-    private val flightStatusResourcesMapper: FlightStatusResourcesMapper,
+    private val flightStatusResourcesMapper: FlightStatusMapper,
     private val anomalyStatusResourcesMapper: AnomalyStatusMapper,
     private val anomalyProvider: IrregularityStatusMapper,
 ) {
@@ -22,20 +22,20 @@ class MiddleStatusUiModelMapper(
      */
     fun mapFlight(flight: Flight): DisplayStatus {
         val message = when {
-            flight.isCancelled() -> DisruptionType.CANCELLED.message
-            flight.isDelayed() -> FlightPunctuality.DELAYED.message
-            flight.isNextInfo() -> FlightPunctuality.NEXT_INFO.message
+            flight.isCancelled -> DisruptionType.CANCELLED.message
+            flight.punctuality == FlightPunctuality.DELAYED -> FlightPunctuality.DELAYED.message
+            flight.punctuality == FlightPunctuality.NEXT_INFO -> FlightPunctuality.NEXT_INFO.message
             else -> ""
         }
 
         val severity = when {
-            flight.isCancelled() -> DisruptionType.CANCELLED.type
-            flight.isDelayed() -> FlightPunctuality.DELAYED.severity
-            flight.isNextInfo() -> FlightPunctuality.NEXT_INFO.severity
+            flight.isCancelled -> DisruptionType.CANCELLED.type
+            flight.punctuality == FlightPunctuality.DELAYED -> FlightPunctuality.DELAYED.severity
+            flight.punctuality == FlightPunctuality.NEXT_INFO -> FlightPunctuality.NEXT_INFO.severity
             else -> MessageSeverity.NONE
         }
         return flightStatusResourcesMapper.toStatusUiModel(
-            ScreenHistory(
+            FlightStatus(
                 message = message,
                 severity = severity,
             )

@@ -23,7 +23,7 @@ class PnrStatusUiModelMapper(private val stringProvider: StringResources) {
 
         return DisplayStatus(
             message = stringId?.let { stringProvider.getFormatted(it) } ?: "",
-            severity = pnrStatus.severity
+            type = pnrStatus.messageSeverity
         )
     }
 }

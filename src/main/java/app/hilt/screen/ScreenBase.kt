@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.tracking5.TrackingManager
 import javax.inject.Inject
 
@@ -38,6 +39,13 @@ abstract class ScreenBase : DialogFragment() {
      * The dialog this fragment shows; throws before it is created.
      */
     fun requireSheet(): Dialog = requireDialog()
+
+    /**
+     * Shows the dialog under [getDialogTag].
+     */
+    fun showDialog(fragmentManager: FragmentManager) {
+        show(fragmentManager, getDialogTag())
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val config = createConfig

@@ -16,7 +16,7 @@ class ActiveDotWeekInteractor(
         val endDate = startDate + oneWeekInSeconds
 
         // The range runs from the current clock value to that value plus 604800.
-        repository.deleteExpiredBodies(startTimestampSeconds = startDate, endTimestampSeconds = endDate)
+        repository.deleteExpiredBodies(currentTime = startDate, expirationTime = endDate)
     }
 
     companion object

@@ -50,7 +50,7 @@ class AddBookingToProfileInteractor(
     }
 
     private fun PNRCredentials.toRequest() = Pnr(
-        number = number,
+        bookingCode = number,
         firstName = firstName,
         lastName = lastName
     )

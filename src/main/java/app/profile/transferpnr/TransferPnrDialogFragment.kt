@@ -56,7 +56,7 @@ class TransferPnrDialogFragment : ComposeDialogFragment() {
     @Composable
     override fun CreateComposeView() {
         val state by viewModel.state.collectAsStateWithLifecycle()
-        TransferPnrDialog(state, viewModel::push)
+        TransferPnrDialog(state, viewModel::sendUiEvent)
 
         viewModel.effects.collectAsEffect {
             when (it) {

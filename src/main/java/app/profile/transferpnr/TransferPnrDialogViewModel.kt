@@ -44,7 +44,7 @@ class TransferPnrDialogViewModel @AssistedInject constructor(
       Event.OnPnrTransferStarted -> state.copy(isTransferring = true)
       // Background sync is scheduled only when a pass adds every PNR.
       Event.OnPnrTransferCompleted -> transferPnrDialogUiStateFactory.createSummaryState(pnrsAmount).also {
-        triggerSynchronizationInBackground(SyncTrigger.ADD_BOOKING_TO_PROFILE)
+        triggerSynchronizationInBackground.schedule(SyncTrigger.ADD_BOOKING_TO_PROFILE)
       }
     }
 

@@ -5,6 +5,7 @@ import app.config2.FeatureFlags2
 import dispatchers.DispatcherProvider
 import app.flight.bounds.GetBoundsInteractor
 import logging.Logger
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 
@@ -40,8 +41,8 @@ class IsRatingDialogAllowedInteractor(
 
     private suspend fun checkIfBeforeDepartureAllowed(): Boolean = withContext(dispatcherProvider.io) {
         val time = currentDateTimeProvider.now
-        val currentBound = oC.a_2.f(getBoundsInteractor.getBounds())
-            ?.let(uA.v_2::q0)
+        val currentBound = getBoundsInteractor.getBounds().awaitFirstOrNull()
+            ?.firstOrNull()
         // Takes the first flight that has not yet arrived. A null bound or no such flight blocks
         // the dialog.
         val flight = currentBound?.flightBookings?.firstOrNull { time.isBefore(it.flight.arrival.time) }?.flight
@@ -54,9 +55,9 @@ class IsRatingDialogAllowedInteractor(
         // With feature13 on, every flight in the bound is checked. Otherwise only the chosen
         // flight is checked.
         val isBoundAllowed = if (featureConfig.feature13) {
-            !currentBound.hasAnyFlightWithUFlag() && !currentBound.hasAnyFlightWithWFlag()
+            !currentBound.hasAnyFlightWithUFlag && !currentBound.hasAnyFlightWithWFlag
         } else {
-            !flight.isCancelled && !flight.isDiverted
+            !flight.isCancelled && !flight.hasWFlag
         }
 
         if (!isBoundAllowed) {

@@ -1,12 +1,12 @@
 package app.sync.expiry
 
-import kC.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Contract for removing stored request bodies, either by the two times given or when orphaned.
  */
 interface ExpiredRequestBodyCleaner {
-    fun observeExpirationTimes(): g_2<Long>
+    fun observeExpirationTimes(): Flow<Long>
     suspend fun deleteExpiredBodies(currentTime: Long, expirationTime: Long)
     suspend fun deleteOrphanedBodies()
 }

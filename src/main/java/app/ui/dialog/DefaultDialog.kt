@@ -1,8 +1,8 @@
 package app.ui.dialog
 
 import accessibility2.accessibilityContainer
-import accessibility2.accessibilityDescription
-import accessibility2.accessibilityDescriptionWithRole
+import accessibility2.contentDescription as accessibilityDescription
+import accessibility2.contentDescriptionWithRole as accessibilityDescriptionWithRole
 import accessibility2.accessibilityHeading
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -41,8 +41,8 @@ import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import app.ui.dialog.base.AppDialog
-import app.ui.entry.testTag
+import ui.dialog.GroupAppDialog
+import app.ui.entry.testTagId
 import textlink.TextLink
 import textlink.TextLinkCustomIcon
 import textlink.TextLinkIconSide
@@ -74,7 +74,7 @@ fun DefaultDialog(
     overlayContent: (@Composable BoxScope.() -> Unit)? = null,
     isScrollable: Boolean = false,
 ) {
-    val theme = DefaultDialogTheme.theme
+    val theme = DefaultDialogTheme.value
     // The semantics lambda below is not composable, so stringResource cannot be called there and
     // the string is read through the Context instead.
     val context = LocalContext.current
@@ -82,7 +82,7 @@ fun DefaultDialog(
     // Nothing is composed while isVisible is false, and false is the default, so callers must pass
     // true to show the dialog.
     if (isVisible) {
-        AppDialog(
+        GroupAppDialog(
             modifier = modifier
                 .semantics {
                     // Screen readers get this fixed description for the dialog container, whatever
@@ -173,7 +173,7 @@ private fun BoxScope.CloseIconButton(
                     Modifier
                         .size(dimensionResource(DimenIds.close_icon_size))
                         .clickable(onClick = onCloseClick),
-                tint = theme.iconColor,
+                tint = theme.closeButtonColor,
             )
         }
     }
@@ -265,7 +265,7 @@ private fun Description(text: String?) {
                 Modifier
                     .padding(bottom = Dimen.spacingX1)
                     .fillMaxWidth(),
-            style = AppTheme.typography.body(),
+            style = AppTheme.typography.body,
         )
     }
 }
@@ -324,19 +324,19 @@ private fun ColumnScope.SecondaryButton(
                 Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
-                    .testTag(ViewIds.secondary_button),
+                    .testTagId(ViewIds.secondary_button),
             text = it,
             size = TextLinkSize.M,
-            icon =
+            forceCustomIcon =
                 if (showIcon) {
                     TextLinkCustomIcon(
-                        iconRes = DrawableIds.ic_secondary_link,
-                        iconSide = TextLinkIconSide.LEFT,
+                        icon = DrawableIds.ic_secondary_link,
+                        side = TextLinkIconSide.LEFT,
                     )
                 } else {
                     null
                 },
-            contentDescription = contentDescription,
+            onClickLabel = contentDescription,
             onClick = onClick,
         )
     }

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
-import B0.f0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 
@@ -11,7 +11,7 @@ import designsystem.AppTheme
  */
 internal open class DefaultDialogTheme private constructor(
     val backgroundColor: Color,
-    val headerTextStyle: f0_2,
+    val headerTextStyle: TextStyle,
     val closeButtonColor: Color,
 ) {
 
@@ -30,21 +30,21 @@ internal open class DefaultDialogTheme private constructor(
     }
 
     object FirstFlavorTheme : DefaultDialogTheme(
-        backgroundColor = firsttheme.white,
-        headerTextStyle = firsttheme.headlineMedium,
-        closeButtonColor = firsttheme.secondary,
+        backgroundColor = app.theme3.AppColors.white,
+        headerTextStyle = app.theme3.AppTypography.headlineMedium,
+        closeButtonColor = app.theme3.AppColors.secondary,
     )
 
     object SecondFlavorTheme : DefaultDialogTheme(
-        backgroundColor = secondtheme.background,
-        headerTextStyle = secondtheme.headlineMedium,
-        closeButtonColor = secondtheme.secondary,
+        backgroundColor = lhtheme.LhColors.background,
+        headerTextStyle = lhtheme.DarkTypography.headlineMedium,
+        closeButtonColor = lhtheme.LhColors.secondary,
     )
 
     object ThirdFlavorTheme : DefaultDialogTheme(
-        backgroundColor = thirdtheme.background,
-        headerTextStyle = thirdtheme.headlineMedium,
-        closeButtonColor = thirdtheme.secondary,
+        backgroundColor = ui.theme.ThemeColors.background,
+        headerTextStyle = ui.theme.AppTypography.headlineMedium,
+        closeButtonColor = ui.theme.ThemeColors.secondary,
     )
 
     /**
@@ -52,9 +52,9 @@ internal open class DefaultDialogTheme private constructor(
      * white and secondary.
      */
     object FourthFlavorTheme : DefaultDialogTheme(
-        backgroundColor = fourththeme.surface,
-        headerTextStyle = fourththeme.headlineMedium,
-        closeButtonColor = fourththeme.inversePrimary,
+        backgroundColor = designsystem.theme.surface,
+        headerTextStyle = designsystem.theme.headlineMedium,
+        closeButtonColor = designsystem.theme.inversePrimary,
     )
 
     /**
@@ -62,8 +62,8 @@ internal open class DefaultDialogTheme private constructor(
      * tertiaryContainerTone for the close button.
      */
     object FifthFlavorTheme : DefaultDialogTheme(
-        backgroundColor = fifththeme.white,
-        headerTextStyle = fifththeme.labelSmall,
-        closeButtonColor = fifththeme.tertiaryContainerTone,
+        backgroundColor = app.calvizo.ColorPalette.white,
+        headerTextStyle = app.calvizo.TextStyles.labelSmall,
+        closeButtonColor = app.calvizo.ColorPalette.tertiaryContainerTone,
     )
 }

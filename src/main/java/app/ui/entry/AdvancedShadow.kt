@@ -13,9 +13,10 @@ fun Modifier.advancedShadow(
     color: Color = Color.Black,
     alpha: Float = 1f,
     cornersRadius: Dp = 0.dp,
-    shadowBlurRadius: Dp = 0.dp,
+    blurRadius: Dp = 0.dp,
     offsetY: Dp = 0.dp,
-    offsetX: Dp = 0.dp
+    offsetX: Dp = 0.dp,
+    spread: Dp = 0.dp
 ) = this.drawBehind {
     val shadowColor = color.copy(alpha = alpha).toArgb()
     val transparentColor = color.copy(alpha = 0.0f).toArgb()
@@ -29,18 +30,19 @@ fun Modifier.advancedShadow(
         // The order is blur radius, dx, dy, colour. Dp values are converted with the current
         // density.
         frameworkPaint.setShadowLayer(
-            shadowBlurRadius.toPx(),
+            blurRadius.toPx(),
             offsetX.toPx(),
             offsetY.toPx(),
             shadowColor
         )
-        // Covers the full drawn bounds behind the content. Equal x and y radii give circular
-        // corners.
+        // Covers the full drawn bounds behind the content, grown by the spread on every side. Equal
+        // x and y radii give circular corners.
+        val spreadPx = spread.toPx()
         it.drawRoundRect(
-            0f,
-            0f,
-            this.size.width,
-            this.size.height,
+            -spreadPx,
+            -spreadPx,
+            this.size.width + spreadPx,
+            this.size.height + spreadPx,
             cornersRadius.toPx(),
             cornersRadius.toPx(),
             paint

@@ -18,7 +18,7 @@ import app.crash.SafeUncaughtExceptionHandler
 import app.dispatch.DispatcherProvider
 import app.error.UndeliverableExceptionHandler
 import app.gartatia.MdsLanguageSyncer
-import tracing.HttpRequestClient
+import com.google.firebase.perf.FirebasePerformance
 import app.setup.AppConfigurator
 import app.tracing.ColdStartLoadingProcess
 import app.tracing.TraceRecorder
@@ -168,7 +168,7 @@ open class AppApplication :
     override fun onCreate() {
         // The trace starts before super.onCreate and stops as the last step, so it covers the
         // whole method, including the super call.
-        val backgroundTraceRecord = HttpRequestClient.startTrace("AppApplication_onCreate")
+        val backgroundTraceRecord = FirebasePerformance.startTrace("AppApplication_onCreate")
         super.onCreate()
         // This runs right after super.onCreate, so the WebView data directory is decided before
         // any later setup step runs.

@@ -20,7 +20,7 @@ import app.profiledata.ProfileDataViewModel
 import deeplink.DynamicLinkHandler
 import deeplink.ServiceLinkIntentHandler
 import deeplinkstate.DeepLinkViewModel
-import resourceext.contextDimensionPixelSize
+import app.resources2.viewDimensionPixelSize as contextDimensionPixelSize
 import messagecenter.MessageCenterMarkMessageAsReadInteractor
 import app.quantum.QuantumSessionUpdater
 import app.branch.BranchSdkHandler
@@ -34,21 +34,21 @@ import boardingpass.HostViewModel
 import app.appupdate.FatalErrorDialogFragment
 import drasaren.dialog.PnrDrasaRenDialog
 import drasaren.dialog.ProfileDrasaRenDialog
-import app.dialogs.AppRefreshedDialog
+import app.dialogs.AppRefreshedDueToErrorDialog
 import app.dialogs.DeprecatedSystemVersionDialog
 import app.dialogs.GoToUpdateDialog
 import app.dialogs.SystemVersionUpdateDialog
 import brinenor.BrineNorDialog
-import analytics.TrackingEvent
+import tracking.TrackingEvent
 import appstart.ApplicationStartTracker
-import viewext.invisible
-import viewext.setBottomPadding
-import viewext.setLeftPadding
-import viewext.setRightPadding
-import viewext.setTopPadding
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
-import viewext.show
+import app.ui.extensions.makeInvisible
+import app.ui.extensions.setBottomPadding
+import app.ui.extensions.setLeftPadding
+import app.ui.extensions.setRightPadding
+import app.ui.extensions.setTopPadding
+import app.ui.extensions.setVisibleOrGone
+import app.ui.extensions.setVisibleOrInvisible
+import app.ui.extensions.show
 import app.activedot.ActiveDotOnProfileTabViewModel
 import app.activedot.ProfileTabEvent
 import app.startup.StartupItemsChain
@@ -58,8 +58,8 @@ import app.auth4.SessionTokenClearer
 import app.destination2.NavigationEvent
 import app.destination2.AccountDestination
 import sessionstate.SessionState
-import toast.showShortToast
-import lazyutil.unsafeLazy
+import app.ext.showShortToast
+import app.locale2.lazyNone as unsafeLazy
 import databinding.ActivityMainBinding
 import allflights.AllFlightsViewModel
 import vacationhome.VacationHomeViewModel
@@ -90,8 +90,8 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.Firebase
-import dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import app.dynamiclinks.firebaseDynamicLinks
 import com.google.firebase.perf.FirebasePerformance
 import com.quantummetric.instrument.QuantumMetric
 import com.quantummetric.instrument.SessionCookieOnChangeListener
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         when {
             mainViewModel.isFirstLaunch -> showAppRefreshedDialog()
             mainViewModel.hasSeenWelcome -> navigator().navigate(AccountDestination.Login)
-            mainViewModel.isConsentPending -> router().openTrackingConsent()
+            mainViewModel.isConsentPending -> router().openPrivacySettingsAfterUpdate()
             mainViewModel.shouldShowOnboarding -> navigator().navigate(AccountDestination.Onboarding)
             mainViewModel.shouldShowWelcomeLoginScreen -> navigator().navigate(AccountDestination.Welcome)
             intent.data != null -> navController.handleDeepLink(intent)
@@ -354,7 +354,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun hideBottomNavigation() {
-        bottomNav.invisible()
+        bottomNav.makeInvisible()
     }
 
     private fun showBottomNavigation() {
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun handleDynamicLinks(intent: Intent) {
         // Listeners bound to the activity are removed when it stops. The success result is null
         // when the intent carries no dynamic link.
-        Firebase.dynamicLinks.getDynamicLink(intent)
+        Firebase.firebaseDynamicLinks().getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 pendingDynamicLinkData?.let(::handleDynamicLink)
             }
@@ -402,12 +402,12 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         mainViewModel.configEvents.observe(this) { versionEvent ->
             logDebug("Received config event $versionEvent")
             when (versionEvent) {
-                is SupportStatus.Maintenance -> showForceUpdateDialog()
+                is SupportStatus.Loading -> showForceUpdateDialog()
                 is SupportStatus.AppSupported -> dismissErrorDialogs()
-                is SupportStatus.Unsupported -> showErrorDialog()
-                is SupportStatus.DeprecatedSystemVersion -> showSupportDialog()
-                is SupportStatus.SystemVersionUpdate -> showUpdateDialog()
-                is SupportStatus.ShowMidavia -> router().openWebUrl(versionEvent.url)
+                is SupportStatus.Unknown -> showErrorDialog()
+                is SupportStatus.Maintenance -> showSupportDialog()
+                is SupportStatus.Unsupported -> showUpdateDialog()
+                is SupportStatus.ShowMidavia -> router().openWebContent(versionEvent.url)
             }
         }
     }
@@ -513,7 +513,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             logDebug("Successfully logged out, event: $sessionState")
             // Only these two session states show a dialog. Other states produce a toast, and only
             // in debug builds.
-            if (sessionState == SessionState.PnrSessionExpired) {
+            if (sessionState == SessionState.PNRSessionExpired) {
                 showLogoutDialog()
             } else if (sessionState == SessionState.ProfileTokenInvalidated) {
                 showLogoutError()
@@ -539,8 +539,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         if (mainViewModel.hasSeenWelcome) {
             navigator().navigate(AccountDestination.Login)
         }
-        val dialog = AppRefreshedDialog()
-        dialog.setOnConfirm { mainViewModel.onAppRefreshedConfirmed() }
+        val dialog = AppRefreshedDueToErrorDialog()
+        dialog.setOnDismissCallback { mainViewModel.onAppRefreshedConfirmed() }
         dialog.show(supportFragmentManager, "AppRefreshedDueToErrorDialog")
     }
 
@@ -675,7 +675,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     // Errors are discarded by the empty handler. The toast appears right away, not
                     // when clearing completes.
                     unintendedLogoutSimulator.clearTokens()
-                        .subscribeOn(coreSchedulers.ioScheduler)
+                        .subscribeOn(coreSchedulers.diskIO)
                         .subscribe({ }, { })
 
                     this@MainActivity.showShortToast("Tokens messed up!")

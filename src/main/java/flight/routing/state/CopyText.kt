@@ -20,6 +20,11 @@ import app.richtext.TextSegment
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import logging.ErrorLog
 import designsystem.AppTheme
+import flight.routing.state.RoutingStateBase.RoutingState
+import flight.routing.state.RoutingStateBase.RoutingState.Empty
+import flight.routing.state.RoutingStateBase.RoutingState.Fallback
+import flight.routing.state.RoutingStateBase.RoutingState.MultiLeg
+import flight.routing.state.RoutingStateBase.RoutingState.SingleLeg
 import java.util.Locale
 
 /**
@@ -29,13 +34,13 @@ import java.util.Locale
 @Composable
 private fun azCopyTextStyle(type: RoutingState): TextStyle {
     val style: TextStyle
-    if (type == RoutingState.Standard.Error) {
+    if (type == Error) {
         style = app.theme3.AppTypography.errorCopyText
-    } else if (type == RoutingState.Standard.Idle) {
+    } else if (type == Idle) {
         style = app.theme3.AppTypography.idleCopyText
-    } else if (type == RoutingState.Standard.Unavailable) {
+    } else if (type == Unavailable) {
         style = app.theme3.AppTypography.unavailableCopyText
-    } else if (type == RoutingState.Standard.Success) {
+    } else if (type == Success) {
         style = app.theme3.AppTypography.successCopyText
     } else if (type == Loading) {
         style = app.theme3.AppTypography.loadingCopyText
@@ -76,7 +81,7 @@ private fun copyTextStyle(type: RoutingState): TextStyle {
  * True only for the Idle state under the "sn" flavor.
  */
 private val RoutingState.isUpperCaseText: Boolean
-    @Composable get() = this == RoutingState.Standard.Idle && AppTheme.flavor == "sn"
+    @Composable get() = this == Idle && AppTheme.flavor == "sn"
 
 /**
  * Same state mapping as the "az" flavor, resolved against the "lh" typography.
@@ -84,27 +89,27 @@ private val RoutingState.isUpperCaseText: Boolean
 @Composable
 private fun lhCopyTextStyle(type: RoutingState): TextStyle {
     val textStyle: TextStyle
-    if (type == RoutingState.Standard.Error) {
-        textStyle = darktheme.DarkTypography.errorCopyText
-    } else if (type == RoutingState.Standard.Idle) {
-        textStyle = darktheme.DarkTypography.idleCopyText
-    } else if (type == RoutingState.Standard.Unavailable) {
-        textStyle = darktheme.DarkTypography.unavailableCopyText
-    } else if (type == RoutingState.Standard.Success) {
-        textStyle = darktheme.DarkTypography.successCopyText
+    if (type == Error) {
+        textStyle = lhtheme.DarkTypography.errorCopyText
+    } else if (type == Idle) {
+        textStyle = lhtheme.DarkTypography.idleCopyText
+    } else if (type == Unavailable) {
+        textStyle = lhtheme.DarkTypography.unavailableCopyText
+    } else if (type == Success) {
+        textStyle = lhtheme.DarkTypography.successCopyText
     } else if (type == Loading) {
-        textStyle = darktheme.DarkTypography.loadingCopyText
+        textStyle = lhtheme.DarkTypography.loadingCopyText
     } else if (type == Empty) {
-        textStyle = darktheme.DarkTypography.emptyCopyText
+        textStyle = lhtheme.DarkTypography.emptyCopyText
     } else if (type == Fallback) {
-        textStyle = darktheme.DarkTypography.fallbackCopyText
+        textStyle = lhtheme.DarkTypography.fallbackCopyText
     } else if (type == SingleLeg) {
-        textStyle = darktheme.DarkTypography.singleLegCopyText
+        textStyle = lhtheme.DarkTypography.singleLegCopyText
     } else {
         if (type != MultiLeg) {
             throw NoWhenBranchMatchedException()
         }
-        textStyle = darktheme.DarkTypography.multiLegCopyText
+        textStyle = lhtheme.DarkTypography.multiLegCopyText
     }
     return textStyle
 }
@@ -115,13 +120,13 @@ private fun lhCopyTextStyle(type: RoutingState): TextStyle {
 @Composable
 private fun lxCopyTextStyle(type: RoutingState): TextStyle {
     val textStyle: TextStyle
-    if (type == RoutingState.Standard.Error) {
+    if (type == Error) {
         textStyle = ui.theme.AppTypography.errorCopyText
-    } else if (type == RoutingState.Standard.Idle) {
+    } else if (type == Idle) {
         textStyle = ui.theme.AppTypography.idleCopyText
-    } else if (type == RoutingState.Standard.Unavailable) {
+    } else if (type == Unavailable) {
         textStyle = ui.theme.AppTypography.unavailableCopyText
-    } else if (type == RoutingState.Standard.Success) {
+    } else if (type == Success) {
         textStyle = ui.theme.AppTypography.successCopyText
     } else if (type == Loading) {
         textStyle = ui.theme.AppTypography.loadingCopyText
@@ -146,13 +151,13 @@ private fun lxCopyTextStyle(type: RoutingState): TextStyle {
 @Composable
 private fun osCopyTextStyle(type: RoutingState): TextStyle {
     val textStyle: TextStyle
-    if (type == RoutingState.Standard.Error) {
+    if (type == Error) {
         textStyle = designsystem.theme.errorCopyText
-    } else if (type == RoutingState.Standard.Idle) {
+    } else if (type == Idle) {
         textStyle = designsystem.theme.idleCopyText
-    } else if (type == RoutingState.Standard.Unavailable) {
+    } else if (type == Unavailable) {
         textStyle = designsystem.theme.unavailableCopyText
-    } else if (type == RoutingState.Standard.Success) {
+    } else if (type == Success) {
         textStyle = designsystem.theme.successCopyText
     } else if (type == Loading) {
         textStyle = designsystem.theme.loadingCopyText
@@ -177,13 +182,13 @@ private fun osCopyTextStyle(type: RoutingState): TextStyle {
 @Composable
 private fun snCopyTextStyle(type: RoutingState): TextStyle {
     val textStyle: TextStyle
-    if (type == RoutingState.Standard.Error) {
+    if (type == Error) {
         textStyle = app.calvizo.TextStyles.errorCopyText
-    } else if (type == RoutingState.Standard.Idle) {
+    } else if (type == Idle) {
         textStyle = app.calvizo.TextStyles.idleCopyText
-    } else if (type == RoutingState.Standard.Unavailable) {
+    } else if (type == Unavailable) {
         textStyle = app.calvizo.TextStyles.unavailableCopyText
-    } else if (type == RoutingState.Standard.Success) {
+    } else if (type == Success) {
         textStyle = app.calvizo.TextStyles.successCopyText
     } else if (type == Loading) {
         textStyle = app.calvizo.TextStyles.loadingCopyText

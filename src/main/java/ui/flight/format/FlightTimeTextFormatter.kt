@@ -23,7 +23,7 @@ public class FlightTimeTextFormatter(
     public fun formatArrivalDateTime(arrivalEvent: FlightEvent, departureEvent: FlightEvent): String =
         "${dateTimeFormatter.formatTime(arrivalEvent.bestLocalTime)}${
             plusMinusDaysProvider.formatDayOffset(
-                arrivalEvent.bestTime,
+                arrivalEvent.getBestTime(),
                 departureEvent.scheduledTime
             )
         }"
@@ -40,7 +40,7 @@ public class FlightTimeTextFormatter(
     public fun formatDepartureDateTime(departureEvent: FlightEvent): String =
         "${dateTimeFormatter.formatTime(departureEvent.bestLocalTime)}${
             plusMinusDaysProvider.formatDayOffset(
-                departureEvent.bestTime,
+                departureEvent.getBestTime(),
                 departureEvent.scheduledTime
             )
         }"

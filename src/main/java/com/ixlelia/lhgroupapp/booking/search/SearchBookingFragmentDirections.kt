@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
-import navigation.BookingSearchIds
+import searchui.BookingSearchIds
 import java.io.Serializable
 
 class SearchBookingFragmentDirections {

@@ -45,7 +45,7 @@ class FeedbackWorker(
 
     private suspend fun cleanUpSentAttachments() {
         getFeedbackAttachmentsInteractor.getAttachments("image")
-            .map { it.uri }
+            .map { it.value }
             .forEach { persistentUriProvider.releasePersistableUri(Uri.parse(it)) }
     }
 }

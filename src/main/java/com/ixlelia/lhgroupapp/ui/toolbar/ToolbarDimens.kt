@@ -3,11 +3,11 @@ package com.ixlelia.lhgroupapp.ui.toolbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dimens.MarginDefault
-import dimens.MarginLarge
-import dimens.MarginMLarge
-import dimens.MarginMedium
-import dimens.MarginXLarge
+import spacing.marginDefault as MarginDefault
+import spacing.marginLarge as MarginLarge
+import spacing.marginMLarge as MarginMLarge
+import spacing.marginMedium as MarginMedium
+import spacing.marginXLarge as MarginXLarge
 
 /**
  * Sizes and margins for the toolbar. A null toolbarSeparatorHeight is what the shared defaults

@@ -8,22 +8,22 @@ import androidx.compose.ui.unit.dp
 import designsystem.AppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import app.theme3.AppColors
-import coretheme.AppTypography
-import darktheme.DarkColor
-import darktheme.DarkTypography
-import designsystem.displayLarge
-import designsystem.inversePrimary
-import designsystem.labelMedium
-import designsystem.onSecondary
-import designsystem.onSurface
-import designsystem.outline
-import designsystem.outlineVariant
-import designsystem.textLinkMedium
-import designsystem.titleMedium
+import app.theme3.AppTypography
+import lhtheme.LhColors as DarkColor
+import lhtheme.DarkTypography
+import designsystem.theme.displayLarge
+import designsystem.theme.inversePrimary
+import designsystem.theme.labelMedium
+import designsystem.theme.onSecondary
+import designsystem.theme.onSurface
+import designsystem.theme.outline
+import designsystem.theme.outlineVariant
+import designsystem.theme.textLinkMedium
+import designsystem.theme.titleMedium
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
 import ui.theme.ThemeColors
-import uitheme.ThemeTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Colors, text styles and dimensions the toolbar draws with for one app flavor. Instances come
@@ -57,7 +57,7 @@ open class ToolbarTheme(
             }
 
         /** Toolbar background color of [flavor] as ARGB. */
-        fun getArgb(flavor: String) =
+        fun backgroundColor(flavor: String) =
             when (flavor) {
                 "az" -> AppColors.primary.toArgb()
                 "lh" -> DarkColor.neutral.toArgb()

@@ -1,14 +1,14 @@
 package security.encryption
 
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 class EncryptedKeyRepository(private val encryptionPreferences: EncryptionPreferences) {
     /**
      * Both calls delegate unchanged to EncryptionPreferences.
      */
-    fun observeKey(): h_2<String> = encryptionPreferences.observeEncryptedKey()
+    fun observeKey(): Flowable<String> = encryptionPreferences.observeEncryptedKey()
 
-    fun saveKey(encryptedKey: String): b_2 =
+    fun saveKey(encryptedKey: String): Completable =
         encryptionPreferences.saveEncryptedKey(encryptedKey)
 }

@@ -1,6 +1,14 @@
 package security.encryption
 
 import android.content.Context
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
+import androidx.datastore.rxjava3.RxDataStore
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import logging.ErrorLog
 
 class EncryptionPreferences(private val context: Context) {
@@ -9,46 +17,43 @@ class EncryptionPreferences(private val context: Context) {
         /**
          * Same name as the key passed to the migration below; change both together.
          */
-        val keyPreference: G1.f_2.a_2<String> = G1.i_2.g("ENCRYPTED_KEY")
+        val keyPreference: Preferences.Key<String> = stringPreferencesKey("ENCRYPTED_KEY")
     }
 
     // Migrates the key out of the shared preferences file on first access
-    private val Context.dataStore: I1.a_2<G1.f_2> by H1.c_2.b(
+    private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
         "com.ixlelia.lhgroupapp.core.preferences.encryption",
         null,
         { context: Context ->
             listOf(
-                F1.i_2.a(context, "com.ixlelia.lhgroupapp.core.preferences", setOf("ENCRYPTED_KEY"))
+                SharedPreferencesMigration(context, "com.ixlelia.lhgroupapp.core.preferences", setOf("ENCRYPTED_KEY"))
             )
-        },
-        null,
-        10,
-        null
+        }
     )
 
-    fun observeEncryptedKey(): Oz.h_2<String> = context.dataStore.d()
-        .S(EncryptedKeyExtractor)
+    fun observeEncryptedKey(): Flowable<String> = context.dataStore.data()
+        .map(EncryptedKeyExtractor)
 
-    fun saveEncryptedKey(encryptedKey: String) = context.dataStore.e {
+    fun saveEncryptedKey(encryptedKey: String) = context.dataStore.updateDataAsync {
         it.writeEncryptedKey(encryptedKey)
     }
-        .r()
-        .t(ErrorLogger)
+        .ignoreElement()
+        .doOnError(ErrorLogger)
 
     /**
      * A missing key surfaces as an EmptyEncryptedKey error instead of a null value.
      */
-    private object EncryptedKeyExtractor : Sz.h_2<G1.f_2, String> {
-        override fun apply(t: G1.f_2): String {
-            return t.c(EncryptedKeyPreference.keyPreference)
+    private object EncryptedKeyExtractor : Function<Preferences, String> {
+        override fun apply(t: Preferences): String {
+            return t[EncryptedKeyPreference.keyPreference]
                 ?: throw EmptyEncryptedKey
         }
     }
 
-    private fun G1.f_2.writeEncryptedKey(encryptedKey: String): Oz.s_2<G1.f_2> {
-        val editor = d()
-        editor.l(EncryptedKeyPreference.keyPreference, encryptedKey)
-        return Oz.s_2.s(editor)
+    private fun Preferences.writeEncryptedKey(encryptedKey: String): Single<Preferences> {
+        val editor = toMutablePreferences()
+        editor[EncryptedKeyPreference.keyPreference] = encryptedKey
+        return Single.just(editor)
     }
 
     /**

@@ -1,6 +1,6 @@
 package security.encryption
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
@@ -20,15 +20,15 @@ class KeyStoreCrypto(
     @Synchronized
     private fun getOrCreateMasterKey(): String {
         var retrievedMasterKey = keyStorage.observeKey()
-            .f0("")
-            .d("")
+            .onErrorReturnItem("")
+            .blockingFirst("")
         // With no stored key, a new encrypted AES key is generated and saved, and the generated
         // value is returned directly rather than read back from storage.
         if (retrievedMasterKey.isEmpty()) {
             retrievedMasterKey = keyStoreEncryptor.generateEncryptedAesKey()
             keyStorage.saveKey(retrievedMasterKey)
-                .t(WarningLogger)
-                .D().k()
+                .doOnError(WarningLogger)
+                .onErrorComplete().blockingAwait()
         }
         return retrievedMasterKey
     }
@@ -37,9 +37,9 @@ class KeyStoreCrypto(
      * The key is fetched, and created if absent, when this method is called, because it is an
      * argument evaluated before the chain is built.
      */
-    fun decryptString(value: String): s_2<String> =
-        s_2.s(getOrCreateMasterKey())
-            .m { key: String -> decryptKeyed(key, value) }
+    fun decryptString(value: String): Single<String> =
+        Single.just(getOrCreateMasterKey())
+            .flatMap { key: String -> decryptKeyed(key, value) }
 
     /**
      * The ciphertext is read as UTF-8 text; any failure is reported and rethrown as
@@ -63,25 +63,25 @@ class KeyStoreCrypto(
         }
     }
 
-    fun encryptString(value: String): s_2<String> =
-        s_2.s(getOrCreateMasterKey())
-            .m { key: String -> encryptKeyed(key, value) }
+    fun encryptString(value: String): Single<String> =
+        Single.just(getOrCreateMasterKey())
+            .flatMap { key: String -> encryptKeyed(key, value) }
 
-    private fun decryptKeyed(key: String, value: String): s_2<String> {
+    private fun decryptKeyed(key: String, value: String): Single<String> {
         return try {
-            s_2.s(keyStoreEncryptor.decryptString(key, value))
+            Single.just(keyStoreEncryptor.decryptString(key, value))
         } catch (e: Exception) {
             ErrorLog.reportError(e)
-            s_2.k(IllegalStateException("Decryption failure", e))
+            Single.error(IllegalStateException("Decryption failure", e))
         }
     }
 
-    private fun encryptKeyed(key: String, value: String): s_2<String> {
+    private fun encryptKeyed(key: String, value: String): Single<String> {
         return try {
-            s_2.s(keyStoreEncryptor.encryptString(key, value))
+            Single.just(keyStoreEncryptor.encryptString(key, value))
         } catch (e: Exception) {
             ErrorLog.reportError(e)
-            s_2.k(IllegalStateException("Decryption failure", e))
+            Single.error(IllegalStateException("Decryption failure", e))
         }
     }
 

@@ -3,7 +3,7 @@ package security.encryption
 import android.content.Context
 import com.squareup.moshi.Types
 import json.JsonConverter
-import belvaren.c
+import kotlinx.coroutines.rx3.await
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -20,13 +20,13 @@ class SecureFileUtil(
      */
     suspend fun <T : Any> saveEncryptedModelToInternal(fileName: String, content: T, clazz: Class<T>) {
         jsonAdapter.toJson(content, clazz)?.let { json ->
-            val encryptedString = encryptor.encryptString(json).c()
+            val encryptedString = encryptor.encryptString(json).await()
             writeFile(fileName, encryptedString)
         }
     }
 
     suspend fun saveEncryptedModelToInternalAsString(fileName: String, content: String) {
-        val encryptedString = encryptor.encryptString(content).c()
+        val encryptedString = encryptor.encryptString(content).await()
         writeFile(fileName, encryptedString)
     }
 
@@ -58,7 +58,7 @@ class SecureFileUtil(
     fun readDecryptedFile(fileName: String): String? {
         val json = readFile(fileName)
         return json?.let {
-            val decryptedJson = encryptor.decryptString(json).d()
+            val decryptedJson = encryptor.decryptString(json).blockingGet()
             decryptedJson
         }
     }
@@ -119,7 +119,7 @@ class SecureFileUtil(
         return if (json.isNullOrBlank()) {
             emptyList()
         } else {
-            val decryptedJson = encryptor.decryptString(json).c()
+            val decryptedJson = encryptor.decryptString(json).await()
             jsonAdapter.fromJson(decryptedJson, parameterizedClass) as List<T>? ?: emptyList()
         }
     }

@@ -1,0 +1,18 @@
+package sync
+
+import app.state.StateHolder
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Streams the global synchronization state: each state of the app's data mapped to one status.
+ */
+class GlobalSyncStateInteractor(
+    private val stateHolder: StateHolder,
+    private val syncStatusMapper: SyncStatusMapper,
+) {
+
+    fun observeGlobalSyncState(): Observable<SyncState> =
+        stateHolder.getState()
+            .map { SyncState(syncStatusMapper.map(it)) }
+            .distinctUntilChanged()
+}

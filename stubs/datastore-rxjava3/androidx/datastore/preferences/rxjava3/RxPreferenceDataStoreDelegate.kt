@@ -1,0 +1,59 @@
+// Stand-in for androidx.datastore:datastore-preferences-rxjava3 (rxPreferencesDataStore), which
+// the registry does not serve: one RxDataStore of Preferences per name and process, made on the
+// real preferencesDataStore delegate, its work run on the given scheduler.
+@file:JvmName("RxPreferenceDataStoreDelegateKt")
+
+package androidx.datastore.preferences.rxjava3
+
+import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.rxjava3.RxDataStore
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.rx3.asCoroutineDispatcher
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+fun rxPreferencesDataStore(
+    name: String,
+    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
+    produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() },
+    scheduler: Scheduler = Schedulers.io()
+): ReadOnlyProperty<Context, RxDataStore<Preferences>> =
+    RxDataStoreSingletonDelegate(name, corruptionHandler, produceMigrations, scheduler)
+
+internal class RxDataStoreSingletonDelegate(
+    private val fileName: String,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+    private val scheduler: Scheduler
+) : ReadOnlyProperty<Context, RxDataStore<Preferences>> {
+
+    private val lock = Any()
+
+    @Volatile
+    private var instance: RxDataStore<Preferences>? = null
+
+    override fun getValue(thisRef: Context, property: KProperty<*>): RxDataStore<Preferences> {
+        return instance ?: synchronized(lock) {
+            instance ?: run {
+                val applicationContext = thisRef.applicationContext
+                val scope = CoroutineScope(scheduler.asCoroutineDispatcher() + SupervisorJob())
+                val delegate = PreferenceDataStoreFactory.create(
+                    corruptionHandler = corruptionHandler,
+                    migrations = produceMigrations(applicationContext),
+                    scope = scope
+                ) {
+                    applicationContext.preferencesDataStoreFile(fileName)
+                }
+                RxDataStore.create(delegate, scope).also { instance = it }
+            }
+        }
+    }
+}
