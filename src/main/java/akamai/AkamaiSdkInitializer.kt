@@ -28,6 +28,6 @@ class AkamaiSdkInitializer {
             }
         })
 
-        CYFMonitor.c(context as Application, ConfigStrings.instance.authUrl)
+        CYFMonitor.c(context as Application, ConfigStrings.authUrl)
     }
 }

@@ -7,7 +7,7 @@ class SensorDataHeaderAdder(private val sensorDataProvider: SensorDataProvider){
     fun addSensorHeader(request: Request): Request {
         // Builds a new request; the original request object stays unchanged.
         return request.newBuilder()
-            .a(AKAMAI_SENSOR_DATA_HEADER_KEY, sensorDataProvider.getSensorData())
+            .addHeader(AKAMAI_SENSOR_DATA_HEADER_KEY, sensorDataProvider.getSensorData())
             .build()
     }
 

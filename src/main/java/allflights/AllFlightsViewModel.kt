@@ -306,7 +306,7 @@ internal class AllFlightsViewModel constructor(
     /**
      * The shared flow has no replay, so the event is lost if nothing is collecting.
      */
-    fun reselectBottomNavigation() = viewModelScope.launch {
+    fun scrollToTop() = viewModelScope.launch {
         refreshFlow.emit(Unit)
     }
 

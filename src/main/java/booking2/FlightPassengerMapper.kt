@@ -34,9 +34,9 @@ class FlightPassengerMapper(
 
     private fun hasExtraInfo(passenger: Passenger) = passenger.seat != null
 
-    private fun isBeforeFlight(it: BoundPhase) = it.flightPhase == FlightPhase.BEFORE_FLIGHT
+    private fun isBeforeFlight(it: BoundPhase) = it.phase == FlightPhase.BEFORE_FLIGHT
 
-    private fun isPast(it: BoundPhase) = it.flightPhase.isBefore(FlightPhase.PAST)
+    private fun isPast(it: BoundPhase) = it.phase.isBefore(FlightPhase.PAST)
 
     /**
      * flightIndex must be a valid position in flightBookings. Passengers are sorted by last name,

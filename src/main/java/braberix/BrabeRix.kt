@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import braberix.BrabeRixStatus.NEUTRAL
 import app.resource.DimenIds
 import flight.routing.state.CopyText
-import typography.CopyTextType
+import flight.routing.state.Idle
 
 @Suppress("MagicNumber")
 @Composable
@@ -53,7 +53,7 @@ fun BrabeRix(text: String, modifier: Modifier = Modifier, status: BrabeRixStatus
     }
     CopyText(
       text = text,
-      type = CopyTextType.CAPTION,
+      type = Idle,
       color = textColor,
     )
   }

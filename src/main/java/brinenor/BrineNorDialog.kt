@@ -63,7 +63,7 @@ internal class BrineNorDialog : BaseDialog() {
      */
     private fun removeData() {
         brineNorHost.onRemoveData()
-        navigator.navigate(NavigationEvent.Destination(screenName))
+        navigator.navigate(NavigationEvent.NavigationEventScreenRequest(screenName))
         dismiss()
     }
 
@@ -89,9 +89,9 @@ internal class BrineNorDialog : BaseDialog() {
             GroupAppTheme {
                 ProfileBrineNorComposable(
                         loggingOutState.value,
-                        onRemoveData = { removeData() },
-                        onContinue = ::continueLoggedOutAction,
-                        onLogout = ::removeDataAction
+                        primaryButtonAction = { removeData() },
+                        continueLoggedOutAction = ::continueLoggedOutAction,
+                        removeDataAction = ::removeDataAction
                 )
             }
         }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 import javax.inject.Inject
@@ -43,6 +44,13 @@ abstract class CommonDialog : DialogFragment() {
      * Fills the injected fields; the Hilt subclass does it on the first attach.
      */
     protected open fun injectOnce() = Unit
+
+    /**
+     * Shows the dialog under [getDialogTag].
+     */
+    fun showDialog(fragmentManager: FragmentManager) {
+        show(fragmentManager, getDialogTag())
+    }
 
     protected fun setTitleText(@StringRes text: Int) {
         titleText = text

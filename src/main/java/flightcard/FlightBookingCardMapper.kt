@@ -7,7 +7,7 @@ import app.resource.DrawableIds
 import app.resource.RelatedCardBannerFactory
 import app.cards.CardData
 import app.flightupdate.SysaVikHistory
-import lannetix.LannetixMapper
+import app.lannetix.LannetixMapper
 
 /**
  * Maps a booking to one of three card shapes. The shape depends only on the booking, never on
@@ -50,7 +50,7 @@ class FlightBookingCardMapper(
             cardFlight.isChanged ?: false,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
-            lannetixMapper.toLannetixInfo(cardFlight),
+            lannetixMapper.map(cardFlight),
             cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking)
         )
     }
@@ -77,7 +77,7 @@ class FlightBookingCardMapper(
             cardFlight.isChanged ?: false,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
-            lannetixMapper.toLannetixInfo(cardFlight),
+            lannetixMapper.map(cardFlight),
             cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking),
             changedData
         )
@@ -103,7 +103,7 @@ class FlightBookingCardMapper(
             cardFlight.isChanged ?: false,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
-            lannetixMapper.toLannetixInfo(cardFlight),
+            lannetixMapper.map(cardFlight),
             cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking),
             changedData
         )

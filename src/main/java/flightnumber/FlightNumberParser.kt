@@ -49,7 +49,7 @@ class FlightNumberParser(
 
     // Looks for an airline code followed by a number; otherwise falls back to a bare 1-4 digit number.
     fun parseFlightNumberFromText(text: String): FlightNumber? {
-        val trace = performanceMonitor.start(FindInText)
+        val trace = performanceMonitor.startTrace(FindInText)
         // Airline codes are joined into a regex alternation and inserted as they are.
         val airlineIdRegex = airlineProvider.buildMenuItems().joinToString("|") { it.toCode() }
         // Input is uppercased, so with LH listed "lh 400" and "LH400" both give airline LH, number

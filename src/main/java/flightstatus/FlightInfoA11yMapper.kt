@@ -74,14 +74,14 @@ class FlightInfoA11yMapper(
    */
   private fun departureStatus(flight: Flight): FlightInfoA11yText {
 
-    val punctuality = flightStatusMapper.arrivalStatus(flight).status
+    val punctuality = flightStatusMapper.arrivalStatus(flight).message
 
     // Compares against the enum's message string, so the status text must match it exactly.
     return if (punctuality == FlightPunctuality.DELAYED.message) {
 
       FlightInfoA11yText.DelayedDeparture(formatter.formatDepartureDateTime(flight.departure))
 
-    } else if (flight.departure.isEstimated) {
+    } else if (flight.departure.isDelayed) {
 
       FlightInfoA11yText.EstimatedAt(formatter.formatDepartureDateTime(flight.departure))
 
@@ -96,7 +96,7 @@ class FlightInfoA11yMapper(
    */
   private fun arrivalStatus(flight: Flight): FlightInfoA11yText {
 
-    val punctuality = flightStatusMapper.departureStatus(flight).status
+    val punctuality = flightStatusMapper.departureStatus(flight).message
 
     return when {
       punctuality == FlightPunctuality.DELAYED.message -> {
@@ -108,7 +108,7 @@ class FlightInfoA11yMapper(
         )
       }
 
-      flight.arrival.isEstimated -> {
+      flight.arrival.isDelayed -> {
         FlightInfoA11yText.EstimatedAt(
             formatter.formatArrivalDateTime(
                 flight.arrival,

@@ -28,9 +28,9 @@ class DateTimeFormatter {
      * prints the minutes only.
      */
     fun formatPeriod(period: Period): String {
-        val normalized = Period.minutes(period.toStandardMinutes().minutes).normalizedStandard()
-        val hours = normalized.days * HOURS_PER_DAY + normalized.hours
-        val hoursAndMinutes = Period(hours, normalized.minutes, 0, 0)
+        val totalMinutes = period.toStandardMinutes().minutes
+        val hours = totalMinutes / MINUTES_PER_HOUR
+        val hoursAndMinutes = Period(hours, totalMinutes % MINUTES_PER_HOUR, 0, 0)
         val builder = PeriodFormatterBuilder()
         if (hours > 0) {
             builder.appendHours().appendSuffix("h ").printZeroAlways().minimumPrintedDigits(2)
@@ -41,6 +41,6 @@ class DateTimeFormatter {
     private companion object {
         const val TIME_PATTERN = "HH:mm"
         const val DATE_PATTERN = "d MMM yyyy"
-        const val HOURS_PER_DAY = 24
+        const val MINUTES_PER_HOUR = 60
     }
 }

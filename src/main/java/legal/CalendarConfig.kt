@@ -16,4 +16,11 @@ abstract class CalendarConfig {
     abstract val seatReservationUrl: String
     abstract val baggageConditionsUrl: String
     abstract val dataProtectionUrl: String
+    abstract val codeOfConductUrl: String
+
+    /**
+     * The privacy statement page, which the consent manager links as well.
+     */
+    val privacyStatementUrl: String
+        get() = privacyUrl
 }

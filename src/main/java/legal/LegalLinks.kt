@@ -41,4 +41,6 @@ class LegalLinks : CalendarConfig() {
         LocalePath.basePath + "/extra-services/baggage/baggage-conditions.solo_continue"
     override val dataProtectionUrl: String =
         LocalePath.basePath + "/legal-notices/data-protection-and-privacy-notice.solo_continue"
+    override val codeOfConductUrl: String =
+        LocalePath.basePath + "/legal-notices/code-of-conduct.solo_continue"
 }

@@ -16,8 +16,8 @@ class HelpCenterWorkRequestFactory {
      */
     private fun buildConstraints(): Constraints {
         return Constraints.Builder()
-            .d(true)
-            .c(true)
+            .setRequiresBatteryNotLow(true)
+            .setRequiresStorageNotLow(true)
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
     }

@@ -1,5 +1,6 @@
 package spacing
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -25,3 +26,7 @@ fun VerticalSpacer(modifier: Modifier = Modifier) = Spacer(modifier.height(margi
 
 @Composable
 fun HorizontalSpacer(modifier: Modifier = Modifier) = Spacer(modifier.width(marginDefault))
+
+/** Takes the height the other items of the Column leave, pushing the items after it down. */
+@Composable
+fun ColumnScope.FillRemainingSpacer(modifier: Modifier = Modifier) = Spacer(modifier.weight(1f))

@@ -9,9 +9,9 @@ import app.lannetix.LannetixConnectionStatus.InternetUnavailable
 import app.lannetix.LannetixConnectionStatus.NotConnected
 import app.lannetix.LannetixConnectionStatus.Online
 import app.lannetix.LannetixConnectionStatus.Wait
-import app.lannetix.LannetixSessionStatus.new
-import app.lannetix.LannetixSessionStatus.transparent
-import app.lannetix.LannetixSessionStatus.wait
+import app.lannetix.LannetixWaitState.new
+import app.lannetix.LannetixWaitState.transparent
+import app.lannetix.LannetixWaitState.wait
 import app.util.orFalse
 import configuration.RemoteDataSource
 import kotlin.time.Duration

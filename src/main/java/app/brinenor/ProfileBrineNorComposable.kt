@@ -157,7 +157,7 @@ private fun ColumnScope.DrawSectionWithTextLink(
     SpacerDefault()
     TextLink(
         text = stringResource(linkLabelRes),
-        size = TextLinkSize.MEDIUM,
+        size = TextLinkSize.M,
         onClick = { onLinkClick() },
     )
 }

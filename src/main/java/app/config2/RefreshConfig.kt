@@ -52,4 +52,17 @@ abstract class RefreshConfig {
     open val active: Boolean = false
 
     private val enabled: Boolean = true
+
+    /**
+     * Switches of a debug build: the debug button, WebView debugging, the on-device debug tools and
+     * TooLargeTool. This configuration is a release one, so they are off unless a subclass turns
+     * them on.
+     */
+    open fun isDebugBuild(): Boolean = false
+
+    open fun isWebViewDebuggingEnabled(): Boolean = isDebugBuild()
+
+    open fun isDebugToolsEnabled(): Boolean = isDebugBuild()
+
+    open fun isTooLargeToolEnabled(): Boolean = isDebugBuild()
 }

@@ -65,7 +65,7 @@ class EncryptionKeyProvider(
      */
     private fun isProblematicDevice(): Boolean {
         return try {
-            val deviceManufacturer = DeviceInfo.manufacturer.lowercase()
+            val deviceManufacturer = DeviceInfo.getManufacturer().lowercase()
             val problematicManufacturers = listOf(
                 "motorola", "xiaomi", "oppo", "htc", "zte"
             )

@@ -14,9 +14,9 @@ class DeviceTypeProviderImpl(
      * Computed on each read rather than cached.
      */
     override val deviceType: DeviceType
-        get() = getDeviceType()
+        get() = detectDeviceType()
 
-    private fun getDeviceType(): DeviceType {
+    private fun detectDeviceType(): DeviceType {
         val isTablet = context.resources.getBoolean(DeviceResourceIds.IS_TABLET)
         // The hinge-angle sensor feature exists only from API 30, so older devices count as having
         // no hinge.

@@ -2,7 +2,7 @@ package app.deviceinfo
 
 import java.util.UUID
 
-class UuidDeviceIdProvider(private val uuid: rA.a_2<UUID>) :
+class UuidDeviceIdProvider(private val uuid: dagger.Lazy<UUID>) :
     DeviceIdProvider {
     /**
      * Narrows the result to non-null: always the UUID's string form.

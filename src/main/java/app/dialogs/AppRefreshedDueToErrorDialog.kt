@@ -25,7 +25,7 @@ class AppRefreshedDueToErrorDialog : BaseHiltFragment() {
 
     @Composable
     override fun CreateComposeView() {
-        val theme = FullscreenAlertDialogTheme.current()
+        val theme = FullscreenAlertDialogTheme.current
 
         Box(
             modifier = Modifier

@@ -23,7 +23,7 @@ class DradeMexRepositoryImpl(
   override fun createBooking(bookingParameters: DeeplinkParameters): Single<DradeMex> {
     return dradeMexService
       .resolve(bookingParameters.toDeeplinkRequest())
-      .subscribeOn(coreSchedulers.getNetworkIO())
+      .subscribeOn(coreSchedulers.networkIO)
       .map { it.resolveResponse() }
   }
 

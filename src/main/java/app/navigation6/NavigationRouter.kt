@@ -49,7 +49,7 @@ import androidx.navigation.navOptions
 import logging.Logger
 import brinenor.BrineNorDialog
 import ui.fragment.BaseFragment
-import urls.AppLinkResolver
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Passed as the entry extra when no value is known. openFlightPhase also uses it when flightPhase
@@ -210,8 +210,8 @@ class NavigationRouter(
         // If playStoreUrl doesn't parse, the chain yields null and nothing is opened. Otherwise
         // the URL gains an "id" query parameter set to applicationId, so a store URL with no query
         // ends in "?id=" followed by the app id.
-        AppLinkResolver
-            .parse(webviewConfig.playStoreUrl)
+        webviewConfig.playStoreUrl
+            .toHttpUrlOrNull()
             ?.newBuilder()
             ?.addQueryParameter("id", applicationId)
             ?.build()
@@ -236,8 +236,8 @@ class NavigationRouter(
     @Flagged
     fun openUri(uri: String) =
         Uri.parse(uri).let { parsedUri ->
-            if (paymentUrlMatcher.matches(uri)) getContext().openUri(parsedUri)
-            else if (parsedUri.isHttpOrHttps) openCustomTab(parsedUri)
+            if (paymentUrlMatcher.isPaymentUrl(uri)) getContext().openUri(parsedUri)
+            else if (parsedUri.isHttpOrHttps()) openCustomTab(parsedUri)
             else getContext().openUri(parsedUri)
         }
 

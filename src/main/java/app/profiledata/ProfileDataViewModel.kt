@@ -50,13 +50,13 @@ class ProfileDataViewModel(
     /**
      * First is the PNR count and second is whether access is full.
      */
-    val state: LiveData<PublishEvent<Pair<Int, Boolean>>> get() = _state
+    val transferPnrEvents: LiveData<PublishEvent<Pair<Int, Boolean>>> get() = _state
     private val _state = MutableLiveData<PublishEvent<Pair<Int, Boolean>>>()
 
     fun onAuthStateChanged(authStateChange: AuthEvent) {
         when (authStateChange) {
             AuthEvent.LOGGED_IN -> {
-                refresh()
+                softRefresh()
                 tryToTransferPnrsIfNeeded()
                 updateData()
             }
@@ -70,7 +70,7 @@ class ProfileDataViewModel(
         }
     }
 
-    fun refresh() {
+    fun softRefresh() {
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 // The service card refresh runs only if the profile fetch did not throw.

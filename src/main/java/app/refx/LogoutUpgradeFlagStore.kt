@@ -3,7 +3,7 @@ package app.refx
 import app.preferences.PreferenceData
 import app.preferences.PreferenceKeyFactory
 import app.preferences.PreferenceStore
-import app.belvaren.await
+import kotlinx.coroutines.rx3.await
 import app.webviewconfig.AsyncFlagStore
 
 class LogoutUpgradeFlagStore(

@@ -2,7 +2,7 @@ package app.refx
 
 import app.datetime.IsoDateFormatter
 import logging.ErrorLog
-import app.json.JsonAdapter
+import json.JsonAdapter
 import com.ixlelia.lhgroupapp.webview.session.RefXSessionParametersResponse
 
 class RefXSessionParametersParser(

@@ -25,9 +25,9 @@ class RefXSessionStorage(
      */
     fun save(parameters: RefXSessionParameters) {
         commonPreferences.putString(SESSION_ID_KEY, parameters.sessionId)
-            .f(commonPreferences.putString(START_TIME_KEY, parameters.generatedTime))
-            .D()
-            .k()
+            .andThen(commonPreferences.putString(START_TIME_KEY, parameters.generatedTime))
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     /**

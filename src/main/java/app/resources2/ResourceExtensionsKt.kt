@@ -14,7 +14,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import format.ImageLoader
 
@@ -22,12 +24,12 @@ import format.ImageLoader
 internal fun Context.contextColor(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
 @ColorInt
-internal fun Resources.resourceColor(@ColorRes id: Int): Int = g1.h_2.d(this, id, null)
+internal fun Resources.resourceColor(@ColorRes id: Int): Int = ResourcesCompat.getColor(this, id, null)
 
 /**
  * A null result falls back to a fully transparent ColorDrawable, so callers never get null.
  */
-internal fun Context.contextDrawable(@DrawableRes id: Int): Drawable = m.a_2.b(this, id) ?: ColorDrawable(0)
+internal fun Context.contextDrawable(@DrawableRes id: Int): Drawable = AppCompatResources.getDrawable(this, id) ?: ColorDrawable(0)
 
 internal fun Context.contextBoolean(@BoolRes id: Int): Boolean = resources.getBoolean(id)
 

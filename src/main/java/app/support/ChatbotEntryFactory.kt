@@ -11,8 +11,8 @@ import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotWayOfEntry
 class ChatbotEntryFactory  {
     fun createUrlEntry(url: String, chatbotPnrData: ChatbotPnrData?, toolbarTitle: String?): ChatbotEntryData =
         ChatbotEntryData(
-            way = ChatbotWayOfEntry.URL,
-            pnr = chatbotPnrData,
+            chatbotWayOfEntry = ChatbotWayOfEntry.URL,
+            pnrData = chatbotPnrData,
             url = url,
             toolbarTitle = toolbarTitle
         )

@@ -42,7 +42,7 @@ class ContactMessageFactory(
     fun formatPhoneNumber(phoneNumber: String): String =
         PhoneNumberUtils.formatNumber(
             phoneNumber,
-            localeProvider.countryCode.uppercase()
+            localeProvider.country.uppercase()
         )
 
     fun buildWarningMessage(

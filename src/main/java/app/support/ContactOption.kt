@@ -1,7 +1,7 @@
 package app.support
 
 import com.ixlelia.lhgroupapp.customerService.models.CustomerServiceOption
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 
 /**
  * A menu row for one customer service option; the flags and priority come from the caller.

@@ -24,7 +24,7 @@ internal class CountryCodeProvider (
      */
     private fun loadCountries(): List<CountryCallingCode> =
         Locale.getISOCountries().map { iso ->
-            val displayName = Locale("", iso).getDisplayCountry(localeProvider.supportedLocale)
+            val displayName = Locale("", iso).getDisplayCountry(localeProvider.getSupportedLocale())
             CountryCallingCode(
                 iso2 = iso,
                 displayName = displayName,

@@ -15,7 +15,7 @@ class AkamaiErrorInfoProvider(
 
     // Headers describing the last Akamai error, only while it is still within its TTL
     fun getErrorHeaders(): Map<String, String> {
-        val errorData = akamaiErrorDataStore.data
+        val errorData = akamaiErrorDataStore.getData()
         val currentTime = currentDateTimeProvider.nowInZone()
         // Missing or expired error data gives an empty map, so no Akamai headers are sent.
         return if (errorData != null && errorData.isWithinTtl(currentTime)) {

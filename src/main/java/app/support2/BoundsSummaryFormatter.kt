@@ -1,6 +1,6 @@
 package app.support2
 
-import boundmapping.BoundPhaseMapper
+import app.flight.phase.BoundPhaseMapper
 import app.booking3.Bound
 import app.flight.bounds.GetBoundsInteractor
 import boundphase.BoundPhase
@@ -30,14 +30,14 @@ class BoundsSummaryFormatter(
     fun getBoundsSummary(): Map<String, String> {
         // This blocks the calling thread until the first emission; an error or a stream completing
         // empty yields no bounds.
-        val bounds = boundsInteractor.bounds()
+        val bounds = boundsInteractor.getBounds()
                 .onErrorReturn {
                     emptyList()
                 }
                 .blockingFirst(emptyList())
-        val boundPhaseList = bounds.map { bound -> Pair(bound, boundPhaseMapper.phaseOf(bound)) }
+        val boundPhaseList = bounds.map { bound -> Pair(bound, boundPhaseMapper.map(bound)) }
         val boundsSummary = boundPhaseList
-                .sortedBy { (bound, boundPhase) -> bound.getSegment(boundPhase.index).schedule().time }
+                .sortedBy { (bound, boundPhase) -> bound.getSegment(boundPhase.index).departure.time }
                 .joinToString(", ") { formatBoundLabel(it) }
         // Example value: "ABC123 - Boarding, DEF456 - Past"; an empty string when there are no
         // bounds.

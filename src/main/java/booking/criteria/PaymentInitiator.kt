@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
  */
 interface PaymentInitiator {
     fun initiatePayment(
-        bookingCriteria: BookingCriteria,
+        paymentEngine: BookingCriteria?,
         paymentConfirmationString: String,
         paymentConfirmationType: PaymentConfirmationType
     ): androidx.navigation.NavDirections

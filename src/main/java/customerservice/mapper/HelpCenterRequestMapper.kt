@@ -10,8 +10,8 @@ internal class HelpCenterRequestMapper {
      * through as given.
      */
     fun toRequestBody(model: HelpCenterItem) = HelpCenterRequestBody(
-        tags = listOf(model.tag),
-        identification = BookingIdentification(
+        codes = listOf(model.tag),
+        bookingIdentification = BookingIdentification(
             pnrNumber = model.pnrNumber,
             surname = model.surname
         )

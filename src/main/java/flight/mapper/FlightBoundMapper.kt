@@ -1,6 +1,6 @@
 package flight.mapper
 
-import airportinfo.AirportInfo
+import app.airport.model.AirportUiModel
 import app.airport.AirportInfoUiModel
 import app.airport2.Airport
 import app.booking.emptyString
@@ -42,7 +42,7 @@ class FlightBoundMapper(
 
     private fun toAirportInfo(
         airport: Airport
-    ) = AirportInfo(airport.iataCode, airport.cityName)
+    ) = AirportUiModel(airport.iataCode, airport.cityName)
 
     /**
      * Needs a bound with at least one flight booking. first() and last() throw on an empty list.

@@ -2,6 +2,7 @@ package flight.model
 
 import app.booking3.Flight
 import app.config2.FeatureFlags2
+import app.flight.status.FlightStatus
 import app.flight.status.MessageSeverity
 
 class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
@@ -26,10 +27,10 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
         return !featureConfig.isNativeFlightStatusEnabled && this.statusOverride.shouldUseOverride
     }
 
-    fun departureStatus(flight: Flight): DisplayStatus {
+    fun departureStatus(flight: Flight): FlightStatus {
         with(flight) {
             if (shouldUseOverride()) {
-                return DisplayStatus(
+                return FlightStatus(
                     departureStatusMessage(),
                     departureStatusType()
                 )
@@ -37,14 +38,14 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
             // Override values win, the punctuality values fill in what is missing
             val message = statusOverride.overrideMessage ?: departureStatusMessage()
             val type = statusOverride.overrideType ?: departureStatusType()
-            return DisplayStatus(message, type)
+            return FlightStatus(message, type)
         }
     }
 
-    fun arrivalStatus(flight: Flight): DisplayStatus {
+    fun arrivalStatus(flight: Flight): FlightStatus {
         with(flight) {
             if (shouldUseOverride()) {
-                return DisplayStatus(
+                return FlightStatus(
                     arrivalStatusMessage(),
                     arrivalStatusType()
                 )
@@ -52,7 +53,7 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
             // Same rule as departure: override values win, punctuality fills in what is missing.
             val message = statusOverride.overrideMessage ?: arrivalStatusMessage()
             val type = statusOverride.overrideType ?: arrivalStatusType()
-            return DisplayStatus(message, type)
+            return FlightStatus(message, type)
         }
     }
 }

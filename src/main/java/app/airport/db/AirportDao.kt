@@ -9,8 +9,8 @@ import androidx.room.Query
 import androidx.room.Update
 import androidx.room.withTransaction
 import com.ixlelia.lhgroupapp.core.database.AppDatabase
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 abstract class AirportDao(private val db: AppDatabase) {
@@ -47,13 +47,13 @@ abstract class AirportDao(private val db: AppDatabase) {
     abstract fun getAirportByCode(iataCode: String): Single<AirportDB>
 
     @Query("SELECT * FROM airport WHERE iataCode IN(:iataCodes)")
-    abstract fun getAirportsByCodes(iataCodes: List<String>): Observable<List<AirportDB>>
+    abstract fun getAirportsByCodes(iataCodes: List<String>): Flowable<List<AirportDB>>
 
     @Query("SELECT * FROM airport")
     abstract fun getAirports(): Single<List<AirportDB>>
 
     @Query("SELECT * FROM airport")
-    abstract fun observeAllAirports(): Observable<List<AirportDB>>
+    abstract fun observeAllAirports(): Flowable<List<AirportDB>>
 
     /**
      * REPLACE deletes a conflicting row and inserts the new one; insertAll avoids this by updating

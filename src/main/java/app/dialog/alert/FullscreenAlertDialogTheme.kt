@@ -1,20 +1,21 @@
 package app.dialog.alert
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 import app.theme3.AppColors
 import designsystem.AppTheme
 import app.calvizo.ColorPalette
-import app.theme3.LhColors
+import lhtheme.LhColors
 import ui.theme.ThemeColors
-import designsystem.theme.ColorsKt
+import designsystem.theme.OsColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**
  * The private constructor allows only the nested per-flavor objects, chosen through current.
  */
 open class FullscreenAlertDialogTheme private constructor(
- val backgroundColor: Long,
+ val backgroundColor: Color,
 ) {
  private object AzTheme : FullscreenAlertDialogTheme(
   backgroundColor = AppColors.white,
@@ -29,7 +30,7 @@ open class FullscreenAlertDialogTheme private constructor(
  )
 
  private object OsTheme : FullscreenAlertDialogTheme(
-  backgroundColor = ColorsKt.onSurface,
+  backgroundColor = OsColors.onSurface,
  )
 
  private object LhTheme : FullscreenAlertDialogTheme(
@@ -46,13 +47,13 @@ open class FullscreenAlertDialogTheme private constructor(
     * The getter is composable, so current is only readable from composable code.
     */
    @Composable
-   get() = when (AppTheme.appFlavor) {
+   get() = when (AppTheme.flavor) {
     "az" -> AzTheme
     "sn" -> SnTheme
     "lx" -> LxTheme
     "os" -> OsTheme
     "lh" -> LhTheme
-    else -> throw UnsupportedFlavorException(AppTheme.appFlavor)
+    else -> throw UnsupportedFlavorException(AppTheme.flavor)
    }
  }
 }

@@ -1,7 +1,7 @@
 package app.flightinfo.mapping
 
 import app.booking3.FlightEvent
-import app.flightinfo.model.FlightRowUiModel
+import flight.row.FlightRowUiModel
 import flight.model.DisplayStatus
 import ui.flight.format.FlightTimeTextFormatter
 

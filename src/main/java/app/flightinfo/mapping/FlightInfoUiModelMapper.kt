@@ -2,11 +2,12 @@ package app.flightinfo.mapping
 
 import app.booking3.Flight
 import app.booking3.FlightBooking
+import app.flight.status.FlightPunctuality
 import bookings.IrregularityStatusMapper
 import flight.model.FlightStatusMapper
 import flightstatus.FlightInfoA11yMapper
 import format.FlightStatusDurationFormatter
-import ui.flight.format.FlightStatusResourcesMapper
+import ui.flight.format.FlightStatusMapper as FlightStatusResourcesMapper
 
 /**
  * Mapper which converts [FlightBooking] to [FlightInfoUiModel].
@@ -34,35 +35,35 @@ class FlightInfoUiModelMapper(
         val duration = flightStatusDurationFormatter.formatDuration(flight)
         return FlightInfoUiModel(
             departureFlight = flightEventMapper.buildDepartureRow(
-                status = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
-                event = flight.departureEvent(),
-                isSusp = flight.isCancelled(),
-                isCancelled = flight.isCancelled()
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
+                departureEvent = flight.departure,
+                isSevereAnomaly = flight.isCancelled,
+                isCancelled = flight.isCancelled
             ),
-            departureIataCode = flight.departureAirport().iataCode(),
+            departureIataCode = flight.departureAirport.iataCode,
             arrivalFlight = flightEventMapper.buildArrivalRow(
-                status = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
-                event = flight.arrivalEvent(),
-                depEvent = flight.departureEvent(),
-                isSusp = flight.isCancelled(),
-                isCancelled = flight.isCancelled()),
-            arrivalIataCode = flight.arrivalAirport().iataCode(),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
+                arrivalEvent = flight.arrival,
+                departureEvent = flight.departure,
+                isSevereAnomaly = flight.isCancelled,
+                isCancelled = flight.isCancelled),
+            arrivalIataCode = flight.arrivalAirport.iataCode,
             duration = duration,
             middleStatusUiModel = middleStatusUiModel,
-            isAnomalyFlightStatus = flight.isAnomalyFlightStatus(),
-            isCancelled = flight.isCancelled(),
+            isAnomalyFlightStatus = flight.punctuality == FlightPunctuality.NEXT_INFO || flight.punctuality == FlightPunctuality.DELAYED,
+            isCancelled = flight.isCancelled,
             accessibility = flightInfoA11yUiModelMapper.buildA11yModel(
                 flight = flight,
-                formattedDuration = duration,
-                isCancelled = flight.isCancelled(),
-                middleStatusLabel = middleStatusUiModel.message,
+                duration = duration,
+                isCancelled = flight.isCancelled,
+                statusMessage = middleStatusUiModel.message,
             ),
         )
     }
 
     /**
      * Booking variant. Row suspension and cancellation come from the irregularity status resolved
-     * for the whole booking. The model's isCancelled comes from flightBooking.isCancelled(). The
+     * for the whole booking. The model's isCancelled comes from flightBooking.isCancelled. The
      * anomaly flag is true when the flight is delayed or has next-info.
      */
     fun mapBooking(flightBooking: FlightBooking): FlightInfoUiModel {
@@ -75,28 +76,28 @@ class FlightInfoUiModelMapper(
 
         return FlightInfoUiModel(
             departureFlight = flightEventMapper.buildDepartureRow(
-                status = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
-                event = flight.departureEvent(),
-                isSusp = anomalyStatus.isSevereAnomaly(),
-                isCancelled = anomalyStatus.isCancelled()
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
+                departureEvent = flight.departure,
+                isSevereAnomaly = anomalyStatus.isSevereAnomaly,
+                isCancelled = anomalyStatus.isCancelled
             ),
-            departureIataCode = flight.departureAirport().iataCode(),
+            departureIataCode = flight.departureAirport.iataCode,
             arrivalFlight = flightEventMapper.buildArrivalRow(
-                status = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
-                event = flight.arrivalEvent(),
-                depEvent = flight.departureEvent(),
-                isSusp = anomalyStatus.isSevereAnomaly(),
-                isCancelled = anomalyStatus.isCancelled()),
-            arrivalIataCode = flight.arrivalAirport().iataCode(),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
+                arrivalEvent = flight.arrival,
+                departureEvent = flight.departure,
+                isSevereAnomaly = anomalyStatus.isSevereAnomaly,
+                isCancelled = anomalyStatus.isCancelled),
+            arrivalIataCode = flight.arrivalAirport.iataCode,
             duration = duration,
             middleStatusUiModel = middleStatusUiModel,
-            isAnomalyFlightStatus = flight.isNextInfo() || flight.isDelayed(),
-            isCancelled = flightBooking.isCancelled(),
+            isAnomalyFlightStatus = flight.punctuality == FlightPunctuality.NEXT_INFO || flight.punctuality == FlightPunctuality.DELAYED,
+            isCancelled = flightBooking.isCancelled,
             accessibility = flightInfoA11yUiModelMapper.buildA11yModel(
                 flight = flightBooking.flight,
-                formattedDuration = duration,
-                isCancelled = flightBooking.isCancelled(),
-                middleStatusLabel = middleStatusUiModel.message,
+                duration = duration,
+                isCancelled = flightBooking.isCancelled,
+                statusMessage = middleStatusUiModel.message,
             ),
         )
     }

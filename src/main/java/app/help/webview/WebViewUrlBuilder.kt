@@ -1,6 +1,6 @@
 package app.help.webview
 
-import app.country.CountryCodeSource
+import countrycode.CountryCodeSource
 import app.locale2.ApplicationLocaleProvider
 import app.locale2.StringResources
 import app.staticpages.StaticPagesBase
@@ -22,14 +22,14 @@ internal class WebViewUrlBuilder(
     }
 
     private fun getCountryAndLanguage(): String {
-        val country = countryProvider.getCountry()
+        val country = countryProvider.getCountryCode()
         val language = getSupportedLanguage()
         return "$country/$language"
     }
 
     // Falls back to English when the application language is not among the web view's languages
     private fun getSupportedLanguage(): String {
-        val applicationLocalLanguage = applicationLocaleProvider.getLanguage()
+        val applicationLocalLanguage = applicationLocaleProvider.language
         val isSupported = webViewConfig.primaryLanguages
             .any {
                 it.equals(applicationLocalLanguage, ignoreCase = true)

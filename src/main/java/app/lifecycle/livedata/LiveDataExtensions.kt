@@ -22,7 +22,7 @@ fun <T> MutableLiveData<PublishEvent<T>>.setEvent(content: T) {
 /**
  * A view of this LiveData that passes on only its non-null values: observers never get null.
  */
-fun <T> LiveData<T?>.asNonNullLiveData(): LiveData<T> {
+fun <T : Any> LiveData<out T?>.asNonNullLiveData(): LiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this) { value ->
         if (value != null) {
@@ -31,3 +31,8 @@ fun <T> LiveData<T?>.asNonNullLiveData(): LiveData<T> {
     }
     return result
 }
+
+/**
+ * A MutableLiveData that starts with [initial].
+ */
+fun <T> create(initial: T): MutableLiveData<T> = MutableLiveData(initial)

@@ -1,6 +1,6 @@
 package app.lorvato.remote
 
-import app.lannetix.LannetixConnectState
+import app.lannetix.LannetixConnect
 import app.lannetix.LannetixDeviceInfo
 import app.lannetix.LannetixSessionInfo
 import com.ixlelia.lhgroupapp.lorvato.data.request.AdvancedIntegratedServicesManagerConnectResponse
@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.lorvato.data.request.AdvancedIntegratedServicesMan
  * Both flags are nullable and compared to true, so a missing or null field maps to false. Only an
  * explicit true reports a captcha failure.
  */
-fun AdvancedIntegratedServicesManagerConnectResponse.toCaptchaState() = LannetixConnectState(
+fun AdvancedIntegratedServicesManagerConnectResponse.toCaptchaState() = LannetixConnect(
     captchaFailed = captchaFailed == true,
     captchaAuthTokenFailed = captchaAuthTokenFailed == true
 )

@@ -5,7 +5,7 @@ import app.resource.ViewIds
 /**
  * The getter reads ViewIds.versionCode on every access and stores nothing.
  */
-internal class VersionProvider {
+class VersionProvider {
     val versionCode: Int
         get() = ViewIds.versionCode
 }

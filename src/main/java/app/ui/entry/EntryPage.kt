@@ -32,10 +32,10 @@ import flight.routing.state.RoutingStateBase
 import flight.routing.state.Loading
 import list.item.ListType
 import list.item.notOrderedItemList
-import startup.SpacerDefault
-import startup.SpacerLarge
-import startup.SpacerSmall
-import startup.FillRemainingSpacer
+import spacing.SpacerDefault
+import spacing.SpacerLarge
+import spacing.SpacerSmall
+import spacing.FillRemainingSpacer
 
 @Composable
 fun EntryPage(

@@ -30,7 +30,7 @@ fun Context.getOperatingCarrierText(
     // A null or blank airline name yields an empty string.
     return operatingAirlineName?.takeIf { !it.isBlank() }?.let {
         // The name is cut to 23 characters before being formatted into the text.
-        val truncatedValue = truncate(it, 23)
+        val truncatedValue = it.truncate(23)
 
         operatingFlightNumber?.let { nnOperatingFlightNumber ->
             getString(ResourceIds.operated_by_flight, truncatedValue, nnOperatingFlightNumber)

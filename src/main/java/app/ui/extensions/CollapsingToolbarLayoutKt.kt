@@ -1,6 +1,6 @@
 package app.ui.extensions
 
-import app.font.getTypeface
+import androidx.core.content.res.ResourcesCompat
 import app.resource.FontIds
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -31,9 +31,9 @@ internal fun CollapsingToolbarLayout.enableScrollFlags() {
 }
 
 internal fun CollapsingToolbarLayout.setCollapsedFont(id: Int = FontIds.title_font) {
-    collapsedTitleTypeface = getTypeface(context, id)
+    setCollapsedTitleTypeface(ResourcesCompat.getFont(context, id))
 }
 
 internal fun CollapsingToolbarLayout.setExpandedFont(id: Int = FontIds.title_font) {
-    expandedTitleTypeface = getTypeface(context, id)
+    setExpandedTitleTypeface(ResourcesCompat.getFont(context, id))
 }

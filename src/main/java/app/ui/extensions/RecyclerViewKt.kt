@@ -12,13 +12,13 @@ import app.ext.getParcelableCompat
  */
 internal fun RecyclerView.getFirstVisibleItemPosition(): Int =
     when (layoutManager) {
-        is LinearLayoutManager -> (layoutManager as LinearLayoutManager).d2()
+        is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         else -> RecyclerView.NO_POSITION
     }
 
 internal fun RecyclerView.getLastVisibleItemPosition(): Int =
     when (layoutManager) {
-        is LinearLayoutManager -> (layoutManager as LinearLayoutManager).f2()
+        is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         else -> RecyclerView.NO_POSITION
     }
 

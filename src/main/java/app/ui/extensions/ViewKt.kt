@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.annotation.DimenRes
-import androidutil.DrawableUtils
+import androidutil.createRippleDrawable
+import androidutil.createStateListDrawable
 import app.resources2.getColorOrNull
 import app.resources2.viewContextColor
 import app.resources2.viewDimensionPixelOffset
@@ -126,9 +127,9 @@ fun View.setPressableBackground(normalBackground: Drawable?, pressedBackground: 
         // The ripple takes the pressed drawable's color, else the theme's colorControlHighlight.
         val rippleColor = pressedBackground?.getColorOrNull() ?: viewContextColor(android.R.attr.colorControlHighlight)
 
-        DrawableUtils.createRippleDrawable(rippleColor, DrawableUtils.createStateListDrawable(normalBackground, disableBackground))
+        createRippleDrawable(rippleColor, createStateListDrawable(normalBackground, disableBackground))
 
-    } else DrawableUtils.createPressableDrawable(normalBackground, disableBackground, pressedBackground)
+    } else createStateListDrawable(normalBackground, disableBackground, pressedBackground)
 
 }
 

@@ -13,9 +13,9 @@ class SearchCriteriaStore(
      * blockingFirst blocks the calling thread until the preference emits.
      */
     val shouldResetCriteria: Boolean
-        get() = commonPreferences.getBoolean(SHOULD_RESET_CRITERIA_KEY).f0(false).blockingFirst(false)
+        get() = commonPreferences.getBoolean(SHOULD_RESET_CRITERIA_KEY).onErrorReturnItem(false).blockingFirst(false)
 
     fun setShouldResetCriteria(value: Boolean) {
-        commonPreferences.putBoolean(SHOULD_RESET_CRITERIA_KEY, value).D().k()
+        commonPreferences.putBoolean(SHOULD_RESET_CRITERIA_KEY, value).onErrorComplete().blockingAwait()
     }
 }

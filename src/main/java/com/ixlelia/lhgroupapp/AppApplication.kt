@@ -2,8 +2,8 @@ package com.ixlelia.lhgroupapp
 
 import security.SignatureVerifier
 import migration.MigrationPreferences
-import X3.h_2
-import X3.i_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import airline.config.AppSetup
 import android.app.Application
 import android.app.LocaleConfig
@@ -33,7 +33,7 @@ import logging.LoggerInitializer
 open class AppApplication :
         FlightUiModel(),
         androidx.work.Configuration.Provider,
-        i_2 {
+        ImageLoaderFactory {
 
     @Inject
     internal lateinit var webViewMultiProcessHandler: WebViewDataDirectoryInitializer
@@ -45,22 +45,22 @@ open class AppApplication :
 
     @Inject lateinit var performanceMonitor: TraceRecorder
     @Inject lateinit var loggerInitializer: LoggerInitializer
-    @Inject lateinit var appInitializer: rA.a_2<AppInitializer>
+    @Inject lateinit var appInitializer: dagger.Lazy<AppInitializer>
     @Inject lateinit var appConfig: ConfigBundle
     @Inject lateinit var coreSchedulers: DispatcherProvider
-    @Inject lateinit var langManager: rA.a_2<MdsLanguageSyncer>
+    @Inject lateinit var langManager: dagger.Lazy<MdsLanguageSyncer>
     @Inject lateinit var signatureVerifier: SignatureVerifier
 
-    @Inject lateinit var imageLoader: h_2
-    @Inject lateinit var hiltWorkerFactory: R1.a_2
+    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var hiltWorkerFactory: androidx.hilt.work.HiltWorkerFactory
     @Inject lateinit var branchSkdHandler: BranchSdkHandler
 
-    private val compositeDisposable = Pz.b_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun noOpAction() {}
 
     private fun setRxErrorHandler() {
-        lA.a_2.C(UndeliverableExceptionHandler())
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(UndeliverableExceptionHandler())
     }
 
     private fun initFirebase() {
@@ -70,7 +70,7 @@ open class AppApplication :
     private fun configureDorvoMex() {
         // DorvoMex gets its theme path, context and account only when the feature is enabled.
         // Otherwise it is left unconfigured.
-        if (appConfig.feature.isDorvoMexEnabled()) {
+        if (appConfig.feature.isAirportMapEnabled()) {
             val jsonPath = dorvoMexThemeFile()
             LLConfiguration.singleton
                 .llUIThemeDefaultFilePathRelativeToAssetsDir = jsonPath
@@ -84,7 +84,7 @@ open class AppApplication :
     private fun dorvoMexThemeFile(): String {
         // The match is case-sensitive. Any other code, including "LX" or "lh", falls back to the
         // LH theme.
-        return when (appConfig.general.airlineCode()) {
+        return when (appConfig.general.airline) {
             "lx" -> "dorvomex/LXMapsTheme.json"
             "sn" -> "dorvomex/SNMapsTheme.json"
             "az" -> "dorvomex/AZMapsTheme.json"
@@ -93,8 +93,8 @@ open class AppApplication :
         }
     }
 
-    private fun Pz.c_2.addToComposite(): Boolean {
-        return compositeDisposable.d(this)
+    private fun io.reactivex.rxjava3.disposables.Disposable.addToComposite(): Boolean {
+        return compositeDisposable.add(this)
     }
 
     private fun installUncaughtExceptionHandler() {
@@ -114,7 +114,7 @@ open class AppApplication :
 
     // For "os" the WebView data directory is only configured once migration has completed
     private fun initWebViewMultiProcess() {
-        if (appConfig.general.airlineCode() != "os" || migrationPreferences.isMigrated()) {
+        if (appConfig.general.airline != "os" || migrationPreferences.isMigrated()) {
             webViewMultiProcessHandler.configureDataDirectory()
         }
     }
@@ -138,9 +138,9 @@ open class AppApplication :
         loggerInitializer.initialize()
     }
 
-    private fun createInitObservable(): Oz.b_2 =
-            Oz.b_2.y { enableWebViewDebugging(this) }
-                    .K(coreSchedulers.mainThread)
+    private fun createInitObservable(): io.reactivex.rxjava3.core.Completable =
+            io.reactivex.rxjava3.core.Completable.fromAction { enableWebViewDebugging(this) }
+                    .subscribeOn(coreSchedulers.mainThread)
 
     private fun enableWebViewDebugging(application: AppApplication) {
         if (application.appConfig.tech.isWebViewDebuggingEnabled()) {
@@ -154,14 +154,14 @@ open class AppApplication :
      */
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
         super.onConfigurationChanged(newConfig)
-        Oz.s_2
-                .q(langManager::get)
-                .n {
-                    Oz.b_2.z { it.syncLanguage() }
-                            .K(coreSchedulers.dbIO)
+        io.reactivex.rxjava3.core.Single
+                .fromCallable(langManager::get)
+                .flatMapCompletable {
+                    io.reactivex.rxjava3.core.Completable.fromCallable { it.syncLanguage() }
+                            .subscribeOn(coreSchedulers.dbIO)
                 }
-                .C(coreSchedulers.mainThread)
-                .I({ noOpCompletion() }, LoggingErrorHandler)
+                .observeOn(coreSchedulers.mainThread)
+                .subscribe({ noOpCompletion() }, LoggingErrorHandler)
                 .addToComposite()
     }
 
@@ -191,17 +191,16 @@ open class AppApplication :
 
 
 
-    override fun a(): h_2 {
+    override fun newImageLoader(): ImageLoader {
         return imageLoader
     }
 
-    override fun b(): androidx.work.Configuration {
-       return androidx.work.Configuration
+    override val workManagerConfiguration: androidx.work.Configuration
+       get() = androidx.work.Configuration
             .Builder()
-            .u(android.util.Log.INFO)
-            .v(hiltWorkerFactory)
+            .setMinimumLoggingLevel(android.util.Log.INFO)
+            .setWorkerFactory(hiltWorkerFactory)
             .build()
-    }
 
     /**
      * Debug tools and TooLargeTool start only when their tech flags are on. Subclasses can
@@ -237,10 +236,10 @@ open class AppApplication :
         return appInitializer
                 .get()
                 .initialize()
-                .K(coreSchedulers.dbIO)
-                .f(createInitObservable())
-                .C(coreSchedulers.mainThread)
-                .I(
+                .subscribeOn(coreSchedulers.dbIO)
+                .andThen(createInitObservable())
+                .observeOn(coreSchedulers.mainThread)
+                .subscribe(
                         { noOpAction() },
                         ApplicationInitErrorHandler
                 )

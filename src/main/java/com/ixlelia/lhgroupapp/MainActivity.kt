@@ -199,7 +199,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // This runs on every start, so the before-departure rating trigger fires each time the
         // activity returns to the foreground.
         if (featureConfig.isStartupItemsChainEnabled().not()) {
-            branchSkdHandler.initSession(this)
+            branchSkdHandler.handleDeepLink(this)
             sendBeforeDepartureEvent()
         }
     }
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             // setIntent replaces what getIntent returns; otherwise the activity keeps the launch
             // intent.
             setIntent(intent)
-            lifecycleScope.launch(backgroundDispatcher()) { startupItemsChain.onNewIntent() }
+            lifecycleScope.launch(backgroundDispatcher()) { startupItemsChain.startFromIntent() }
             markNotificationAsRead(intent)
         } else {
             // The Firebase lookup completes asynchronously. handleIntent below also offers the
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private fun handleStartupItems() {
         lifecycleScope.launch(backgroundDispatcher()) {
-            startupItemsChain.start()
+            startupItemsChain.startAutomatically()
         }
         // Marking as read starts at once and does not wait for the startup chain.
         markNotificationAsRead(intent)
@@ -479,7 +479,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun initNotificationChannels() {
-        notificationChannelManager.createChannels()
+        notificationChannelManager.refresh()
     }
 
     private fun registerUpdateListener() {

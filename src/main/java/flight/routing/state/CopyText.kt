@@ -152,26 +152,26 @@ private fun lxCopyTextStyle(type: RoutingState): TextStyle {
 private fun osCopyTextStyle(type: RoutingState): TextStyle {
     val textStyle: TextStyle
     if (type == Error) {
-        textStyle = designsystem.theme.errorCopyText
+        textStyle = designsystem.theme.OsTypography.errorCopyText
     } else if (type == Idle) {
-        textStyle = designsystem.theme.idleCopyText
+        textStyle = designsystem.theme.OsTypography.idleCopyText
     } else if (type == Unavailable) {
-        textStyle = designsystem.theme.unavailableCopyText
+        textStyle = designsystem.theme.OsTypography.unavailableCopyText
     } else if (type == Success) {
-        textStyle = designsystem.theme.successCopyText
+        textStyle = designsystem.theme.OsTypography.successCopyText
     } else if (type == Loading) {
-        textStyle = designsystem.theme.loadingCopyText
+        textStyle = designsystem.theme.OsTypography.loadingCopyText
     } else if (type == Empty) {
-        textStyle = designsystem.theme.emptyCopyText
+        textStyle = designsystem.theme.OsTypography.emptyCopyText
     } else if (type == Fallback) {
-        textStyle = designsystem.theme.fallbackCopyText
+        textStyle = designsystem.theme.OsTypography.fallbackCopyText
     } else if (type == SingleLeg) {
-        textStyle = designsystem.theme.singleLegCopyText
+        textStyle = designsystem.theme.OsTypography.singleLegCopyText
     } else {
         if (type != MultiLeg) {
             throw NoWhenBranchMatchedException()
         }
-        textStyle = designsystem.theme.multiLegCopyText
+        textStyle = designsystem.theme.OsTypography.multiLegCopyText
     }
     return textStyle
 }
@@ -216,8 +216,8 @@ fun AnnotatedCopyText(
     annotatedText: List<TextSegment>,
     type: RoutingState,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.textDefault,
-    annotationColor: Color = AppTheme.colors.textDefault,
+    color: Color = AppTheme.colors.onSurface,
+    annotationColor: Color = AppTheme.colors.onSurface,
     textAlign: TextAlign? = null,
 ) {
     // Both styles come from the same state and flavor and differ only in color.
@@ -226,9 +226,9 @@ fun AnnotatedCopyText(
     AnnotatedText(
         modifier = modifier,
         annotatedText = annotatedText,
-        textAlign = textAlign,
-        style = textStyle,
-        annotationStyle = annotationStyle,
+        overflow = textAlign,
+        color = textStyle,
+        highlightColor = annotationStyle,
     )
 }
 
@@ -237,7 +237,7 @@ fun CopyText(
     text: String,
     type: RoutingState,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.textDefault,
+    color: Color = AppTheme.colors.onSurface,
     textAlign: TextAlign? = null,
     onMultiLine: (Boolean) -> Unit = {},
     allowUpperCase: Boolean = true,
@@ -275,7 +275,7 @@ fun CopyTextRes(
     @StringRes textRes: Int,
     type: RoutingState,
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.textDefault,
+    color: Color = AppTheme.colors.onSurface,
     textAlign: TextAlign? = null,
     allowUpperCase: Boolean = true,
 ) {

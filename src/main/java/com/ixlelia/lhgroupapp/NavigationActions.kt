@@ -1,0 +1,171 @@
+package com.ixlelia.lhgroupapp
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
+import com.ixlelia.lhgroupapp.foundation.android.TitleId
+import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
+import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
+import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
+import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
+import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
+import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
+import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+
+/**
+ * The directions of the main navigation graph: each names the destination to open and carries its
+ * arguments under the keys the destination's arguments class reads.
+ */
+class NavigationActions private constructor() {
+
+    fun booking(bookingCriteria: BookingCriteria?, navigateAfterLogin: Boolean): NavDirections =
+        directions(R.id.flightSelect, "bookingCriteria" to bookingCriteria, "navigate_after_login" to navigateAfterLogin)
+
+    fun bookNow(navigateAfterLogin: Boolean, scrollToTop: Boolean, pnr: String?, errorType: String?): NavDirections =
+        directions(
+            R.id.search,
+            "navigate_after_login" to navigateAfterLogin,
+            "scrollToTop" to scrollToTop,
+            "pnr" to pnr,
+            "errorOnAddingMiles" to errorType,
+        )
+
+    fun myBookings(navigateAfterLogin: Boolean): NavDirections =
+        directions(R.id.search, "navigate_after_login" to navigateAfterLogin)
+
+    fun homeScreen(): NavDirections = directions(R.id.vacationHome)
+
+    fun menu(): NavDirections = directions(R.id.menu)
+
+    fun search(): NavDirections = directions(R.id.search)
+
+    fun startScreen(): NavDirections = directions(ActionIds.startDestination)
+
+    fun dashboard(): NavDirections = directions(R.id.dest_dashboard)
+
+    fun login(): NavDirections = directions(R.id.dest_login)
+
+    fun settings(): NavDirections = directions(R.id.dest_settings)
+
+    fun contactUs(): NavDirections = directions(R.id.dest_contact_us)
+
+    fun support(): NavDirections = directions(R.id.dest_support)
+
+    fun about(): NavDirections = directions(R.id.dest_about)
+
+    /**
+     * The PNR retrieval screen, which goes on to [destination]; from the start the back stack up
+     * to the navigation start is dropped first.
+     */
+    fun destinationPickerFromStart(pnrCredentials: PNRCredentials?, destination: Int): NavDirections =
+        directions(R.id.dest_pnr_retrieval_from_start, "pnrCredentials" to pnrCredentials, "destination" to destination)
+
+    fun destinationPicker(pnrCredentials: PNRCredentials?, destination: Int): NavDirections =
+        directions(R.id.dest_pnr_retrieval, "pnrCredentials" to pnrCredentials, "destination" to destination)
+
+    fun webPage(url: String, titleId: TitleId, subtitle: String?, bullets: String?): NavDirections =
+        directions(R.id.dest_sub_page, "URL" to url, "titleId" to titleId, "title" to subtitle, "body" to bullets)
+
+    fun webContent(url: String): NavDirections = directions(R.id.dest_sub_page, "URL" to url, "titleId" to TitleId.DEFAULT)
+
+    fun operatingFlight(
+        operatingAirline: String,
+        operatingNumber: String,
+        dateMillis: Long,
+        departureAirportCityName: String,
+        rootEntry: RotationsRootEntry,
+    ): NavDirections =
+        directions(
+            R.id.dest_rotations,
+            "operatingAirline" to operatingAirline,
+            "operatingNumber" to operatingNumber,
+            "dateMillis" to dateMillis,
+            "departureAirportCityName" to departureAirportCityName,
+            "rootEntry" to rootEntry,
+        )
+
+    fun cysaTix(flightNumber: String, rootEntry: CysaTixRootEntry): NavDirections =
+        directions(R.id.dest_cysa_tix, "flightNumber" to flightNumber, "rootEntry" to rootEntry)
+
+    fun destinationPage(destinationPageUrlType: DestinationPageUrlType): NavDirections =
+        directions(R.id.dest_norri_no_web_view, "destinationPageUrlType" to destinationPageUrlType)
+
+    fun webBookingConfirmation(
+        bookingCriteria: BookingCriteria?,
+        paymentConfirmationString: String?,
+        paymentConfirmationType: PaymentConfirmationType,
+        webDradeMex: WebDradeMex?,
+    ): NavDirections =
+        directions(
+            R.id.dest_booking_result,
+            "bookingCriteria" to bookingCriteria,
+            "paymentConfirmationString" to paymentConfirmationString,
+            "paymentConfirmationType" to paymentConfirmationType,
+            "webDradeMex" to webDradeMex,
+        )
+
+    fun paymentConfirmation(
+        bookingCriteria: BookingCriteria?,
+        paymentConfirmationString: String,
+        paymentConfirmationType: PaymentConfirmationType,
+    ): NavDirections = webBookingConfirmation(bookingCriteria, paymentConfirmationString, paymentConfirmationType, null)
+
+    fun chatbot(entryData: ChatbotEntryData): NavDirections = directions(R.id.dest_chatbot, "entryData" to entryData)
+
+    fun flightDetails(boundId: String, flightId: String): NavDirections =
+        directions(R.id.dest_flight_detail, "boundId" to boundId, "flightId" to flightId)
+
+    /**
+     * The flight screen opened from somewhere else: [flightPhase] is the phase code to show (-1
+     * when unknown), [decisionId] the decision that led there, if any.
+     */
+    fun flightWithEntry(
+        boundId: String,
+        flightId: String,
+        flightPhase: Int,
+        wayOfEntry: FragmentWayOfEntry,
+        decisionId: String? = null,
+    ): NavDirections =
+        directions(
+            R.id.dest_flight_detail,
+            "boundId" to boundId,
+            "flightId" to flightId,
+            "flightPhase" to flightPhase,
+            "wayOfEntry" to wayOfEntry,
+            "decisionId" to decisionId,
+        )
+
+    fun airportChooser(airportChooserCriteria: AirportChooserCriteria): NavDirections =
+        directions(R.id.dest_airport_chooser, "airportChooserCriteria" to airportChooserCriteria)
+
+    /**
+     * The screen named by [screenTag]; [byTag] tells it that the tag came from a link.
+     */
+    fun screen(screenTag: String, byTag: Boolean = false): NavDirections =
+        directions(R.id.dest_screen, "screenTag" to screenTag, "byTag" to byTag)
+
+    fun privacySettings(reason: PrivacySettingsShowReason): NavDirections =
+        directions(R.id.dest_privacy_settings, "privacy_settings_show_reason" to reason)
+
+    fun airportFlights(airportIata: String, boundId: String): NavDirections =
+        directions(R.id.dest_airport_flights, "airportIata" to airportIata, "boundId" to boundId)
+
+    fun solleDorServices(boundId: String): NavDirections = directions(R.id.dest_solle_dor_services, "boundId" to boundId)
+
+    fun feedback(feedbackOptionalParameters: FeedbackOptionalParameters): NavDirections =
+        directions(R.id.dest_feedback, "feedbackOptionalParameters" to feedbackOptionalParameters)
+
+    private fun directions(destinationId: Int, vararg arguments: Pair<String, Any?>): NavDirections =
+        Directions(destinationId, bundleOf(*arguments))
+
+    private class Directions(override val actionId: Int, override val arguments: Bundle) : NavDirections
+
+    companion object {
+        val factory = NavigationActions()
+    }
+}
