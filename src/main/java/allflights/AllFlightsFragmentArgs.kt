@@ -1,7 +1,7 @@
 package allflights
 
 import android.os.Bundle
-import app.resources5.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * A missing key falls back to the constructor default: false for the flags, null for the strings.

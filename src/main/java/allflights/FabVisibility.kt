@@ -25,5 +25,5 @@ internal fun ExtendedFloatingActionButton.setVisibilityAnimated(
 internal fun extendIfHidden(floatingActionButton: ExtendedFloatingActionButton) {
     // Skips the animation when the button is already visible.
     if (floatingActionButton.visibility == View.VISIBLE) return
-    floatingActionButton.D()
+    floatingActionButton.show()
 }

@@ -13,11 +13,11 @@ class MapJsonAdapter(private val jsonAdapter: JsonAdapter) : NotificationMapper 
      */
     private val mapType: ParameterizedType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
 
-    override fun toJson(map: Map<String, String>?): String {
+    override fun toJson(map: Map<String, String>?): String? {
         return jsonAdapter.toJson(map, mapType)
     }
 
-    override fun fromJson(json: String?): Map<String, String> {
+    override fun fromJson(json: String?): Map<String, String>? {
         return jsonAdapter.fromJson(json, mapType)
     }
 }

@@ -1,7 +1,7 @@
 package flightbooking
 
 import app.flight.status.TicketStatus
-import app.walkingtime.db.WalkingTimeDB
+import app.walkingtime.db.TransferDB
 import org.joda.time.DateTime
 
 /**
@@ -18,7 +18,7 @@ data class FlightBooking(
     val calteVioUrl: String?,
     val calteVioTeaser: String?,
     val rensaLixAirline: String?,
-    val walkingTime: WalkingTimeDB?,
+    val walkingTime: TransferDB?,
     val amadeusFlightId: String,
     val voucherCategory: String?,
 )

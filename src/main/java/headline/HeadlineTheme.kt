@@ -8,8 +8,8 @@ import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
 import app.theme3.AppColors
 import app.theme.AppTypography
-import app.theme.lh.DarkTypography
-import app.theme.lh.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.theme.displayLarge
 import designsystem.theme.onSecondary

@@ -48,6 +48,10 @@ object LhColors {
     val success: Color = Color(0xFF417505)
     /** Text and icons on a disabled surface. */
     val contentDisabled: Color = Color(0xFF999999)
+    /** Background of warning notices: the brand yellow. */
+    val warning: Color = Color(0xFFFFAD00)
+    /** Background of informational notices: the blue-grey of open states. */
+    val info: Color = Color(0xFF506C82)
 
     // Levels of the waiting-time indicator, from the same palette's status and display colours.
     val colorLow: Color = Color(0xFF417505)

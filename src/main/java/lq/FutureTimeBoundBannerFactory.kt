@@ -3,7 +3,7 @@ package lq
 import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.bookings.banner.BoundBannerFactory
-import app.common.Provider
+import javax.inject.Provider
 import app.locale4.UiText
 import app.resources3.ResourceIds
 import cardbanner.BannerUiModel
@@ -23,7 +23,7 @@ class FutureTimeBoundBannerFactory(
         affectedBookings: List<FlightBooking>,
         numberOfLegs: Int,
     ) = when {
-        bound.isReservationConfirmationImpossibleDueToIrregularity() -> unboundedBanner()
+        bound.isReservationConfirmationImpossibleDueToIrregularity -> unboundedBanner()
         isBoundTimeInPast(bound) -> currentTimeBanner()
         else -> boundTimeBanner(bound)
     }

@@ -3,7 +3,7 @@ package reducers
 import events.SyncEvent
 import sync.FlightState
 
-internal class AppStateReducer(
+class AppStateReducer(
     private val bookingReducer: BookingReducer,
     private val boardingPassReducer: BoardingPassReducer,
     private val calteVioReducer: CalteVioReducer,

@@ -4,7 +4,7 @@ import events.SyncEvent.Booking
 import sync.FlightState
 import sync.SyncStatus
 
-internal class BookingReducer : (FlightState, Booking) -> FlightState {
+class BookingReducer : (FlightState, Booking) -> FlightState {
     override fun invoke(state: FlightState, event: Booking): FlightState {
         // On failure the old lastUpdate is carried over, so only the error is new.
         val bookingState = when (event) {

@@ -1,7 +1,6 @@
 package sync
 
 import app.state.StateHolder
-import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
 /**
@@ -15,5 +14,4 @@ class GetBookingSyncStateInteractor(
         stateHolder.getState()
             .map { it.booking }
             .distinctUntilChanged()
-            .toFlowable(BackpressureStrategy.LATEST)
 }

@@ -15,4 +15,5 @@ class GlobalSyncStateInteractor(
         stateHolder.getState()
             .map { SyncState(syncStatusMapper.map(it)) }
             .distinctUntilChanged()
+            .toObservable()
 }

@@ -21,8 +21,8 @@ class DataSynchronizationWorkScheduler(
         // The bracket write runs asynchronously, unordered with the WorkManager call below.
         coroutineScope.launch(CoroutineDispatchers.io) {
                 // Hashes.emptyString is stored in place of a bracket name.
-                val emptyString = Hashes.emptyString
-                setCurrentBracketInteractor.write2(emptyString)
+                val emptyString = Hashes.emptyString()
+                setCurrentBracketInteractor.write(emptyString)
             }
         workManager.cancelUniqueWork(workId)
     }
@@ -32,7 +32,7 @@ class DataSynchronizationWorkScheduler(
         Logger.debug("DataSynchronizationWorkScheduler#scheduleWork $workRequest")
         coroutineScope.launch(CoroutineDispatchers.io) {
                 val bracket = repeatInterval.bracket
-                setCurrentBracketInteractor.write2(bracket)
+                setCurrentBracketInteractor.write(bracket)
             }
         workManager.enqueueUniquePeriodicWork(
             workId,

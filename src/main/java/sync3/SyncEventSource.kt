@@ -3,7 +3,7 @@ package sync3
 import app.flight.bounds.GetBoundsInteractor
 import auth.AuthState
 import auth.AuthStateStream
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class SyncEventSource(
     private val authStateProvider: AuthStateStream,

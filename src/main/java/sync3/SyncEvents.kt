@@ -1,6 +1,6 @@
 package sync3
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface SyncEvents {
     /**

@@ -4,8 +4,8 @@ import app.dispatch.DispatcherProvider
 import logging.ErrorLog
 import logging.Logger
 import app.timeinterval.TimeInterval
-import io.reactivex.functions.Consumer
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SyncScheduler(
     private val dataSynchronizationWorkScheduler: DataSynchronizationWorkScheduler,

@@ -1,7 +1,7 @@
 package toggleSection
 
-import ui.theme.DarkTypography
-import ui.theme.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * Only the unchecked border is overridden here; the unchecked track stays black.

@@ -2,7 +2,7 @@ package app.badge2
 
 import app.ui.style.SeatCategory
 import app.ui.style.TextWeight
-import designtokens.LhColors
+import lhtheme.LhColors
 
 /**
  * LH flavour badge styling, combining tokens.

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle
 import app.theme.colors.ColorPaletteSecondary
 import app.ui.style.SeatCategory
 import app.ui.style.TextWeight
-import designtokens.DarkTypography
-import designtokens.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * LH flavour color and typography tokens for BadgeV2.

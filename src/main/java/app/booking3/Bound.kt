@@ -65,6 +65,11 @@ data class Bound(
     val hasAnyCancelledFlightBooking get() = flightBookings.any { it.isCancelled }
 
     /**
+     * Some flight of the bound carries a disruption status (cancelled or misconnected).
+     */
+    val hasIrregularFlight get() = flightBookings.any { it.flight.hasAnomaly }
+
+    /**
      * This and the segment accessors below throw NoSuchElementException when flightBookings is
      * empty.
      */

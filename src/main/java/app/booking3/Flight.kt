@@ -153,6 +153,12 @@ data class Flight(
         get() = rebookingResult.isMisconnected()
 
     /**
+     * The flight carries a disruption status (cancelled or misconnected) from the back end.
+     */
+    val hasAnomaly: Boolean
+        get() = rebookingResult.statusCode() != null
+
+    /**
      * Marketed under another carrier's or number than the one operating it.
      */
     val isCodeShare: Boolean

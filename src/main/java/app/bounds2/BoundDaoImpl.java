@@ -30,7 +30,7 @@ import app.baggage.BaggageDb;
 import app.booking3.Co2CompensationStatus;
 import app.booking3.MbpPrintChannel;
 import app.booking3.TransportType;
-import app.walkingtime.db.WalkingTimeDB;
+import app.walkingtime.db.TransferDB;
 import transfer.TransferStatus;
 import app.flight.status.TicketStatus;
 import app.flight.status.FlightPunctuality;
@@ -1364,8 +1364,8 @@ public final class BoundDaoImpl extends BoundStore {
           } else {
             _tmpVoucherCategory = _cursor.getString(_cursorIndexOfVoucherCategory);
           }
-          final WalkingTimeDB _tmpWalkingTimeDB;
-          // The flattened transfer_* columns give a null WalkingTimeDB only when both are NULL. If
+          final TransferDB _tmpWalkingTimeDB;
+          // The flattened transfer_* columns give a null TransferDB only when both are NULL. If
           // only the walking time is set, the status is still converted from null, and a null
           // TransferStatus throws IllegalStateException, failing the whole load.
           if (_cursor.isNull(_cursorIndexOfWalkingTime) && _cursor.isNull(_cursorIndexOfStatus)) {
@@ -1388,7 +1388,7 @@ public final class BoundDaoImpl extends BoundStore {
             if (_tmpStatus == null) {
               throw new IllegalStateException("Expected NON-NULL 'com.ixlelia.lhgroupapp.domain.entity.flightbooking.transfer.TransferStatus', but it was NULL.");
             }
-            _tmpWalkingTimeDB = new WalkingTimeDB(_tmpDuration, _tmpStatus);
+            _tmpWalkingTimeDB = new TransferDB(_tmpDuration, _tmpStatus);
           }
           _item_1 = new FlightBooking(_tmpBoundId,_tmpFlightId,_tmpPnrStatus,_tmpIxbeRioLocationDict,_tmpIxbeRioClosingDate,_tmpCalteVio,_tmpCalteVioUrl,_tmpCalteVioTeaser,_tmpDepartureAirlineIataCode,_tmpWalkingTimeDB,_tmpAmadeusFlightId,_tmpVoucherCategory);
           final String _tmpId;

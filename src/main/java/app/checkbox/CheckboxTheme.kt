@@ -13,8 +13,8 @@ import designsystem.theme.ColorsKt
 import designsystem.theme.TypographyKt
 import ui.theme.ThemeColors
 import ui.palette.ThemeTypography
-import ui.theme.DarkTypography
-import ui.theme.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * Per-flavor text style, colours and icons for Checkbox. Every flavor uses the same four

@@ -1,6 +1,6 @@
 package app.designsystem
 
-import styles.DarkTypography
+import lhtheme.DarkTypography
 
 /**
  * Caption style is fixed; the other four properties follow size, colouring and the error flag.

@@ -1,8 +1,8 @@
 package app.designsystem
 
 import androidx.compose.ui.text.TextStyle
-import styles.DarkTypography
-import styles.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 internal object LhThemeDefaults {
     fun textStyleFor(containerSize: ContainerSize): TextStyle = when (containerSize) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dialog.alert.FullscreenAlertDialogTheme
 import app.resources3.ResourceIds
-import app.styles.StyleIds
+import app.resource.StyleIds
 import app.ui.dialog.DefaultDialog
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,13 +36,13 @@ class AppRefreshedDueToErrorDialog : BaseHiltFragment() {
             // Both the button and an outside dismiss request call dismiss(), so either path
             // reaches onDismiss and fires the callback once.
             DefaultDialog(
-                title = stringResource(ResourceIds.app_refreshed_dialog_title),
-                isOnDismissEnabled = true,
-                primaryButtonText = stringResource(ResourceIds.missed_connection_button_cta),
-                message = stringResource(ResourceIds.app_refreshed_dialog_message),
-                onAcknowledged = { dismiss() },
-                onDismissRequest = { dismiss() },
-                primaryButtonContentDescription = stringResource(ResourceIds.missed_connection_button_cta)
+                header = stringResource(ResourceIds.app_refreshed_dialog_title),
+                isVisible = true,
+                primaryText = stringResource(ResourceIds.missed_connection_button_cta),
+                text = stringResource(ResourceIds.app_refreshed_dialog_message),
+                onPrimaryClick = { dismiss() },
+                onDismiss = { dismiss() },
+                primaryContentDescription = stringResource(ResourceIds.missed_connection_button_cta)
             )
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.resource.ComposeDialogFragment;
 
 /**
- * Dialog base for AppRefreshedDialog: a wrapped context, a lazily built component and a single
+ * Dialog base for AppRefreshedDueToErrorDialog: a wrapped context, a lazily built component and a single
  * injection.
  */
 public abstract class BaseHiltFragment extends ComposeDialogFragment
@@ -95,8 +95,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
     if (!injected) {
       injected = true;
       FragmentInjector injector = ((FragmentInjector) generatedComponent());
-      // Throws ClassCastException unless this object is an AppRefreshedDialog.
-      AppRefreshedDialog unsafeCasted = ((AppRefreshedDialog) UnsafeCasts.unsafeCast(this));
+      // Throws ClassCastException unless this object is an AppRefreshedDueToErrorDialog.
+      AppRefreshedDueToErrorDialog unsafeCasted = ((AppRefreshedDueToErrorDialog) UnsafeCasts.unsafeCast(this));
       injector.injectFragment(unsafeCasted);
     }
   }

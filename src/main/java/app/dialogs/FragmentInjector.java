@@ -1,8 +1,8 @@
 package app.dialogs;
 
 /**
- * Fills the dependencies of one AppRefreshedDialog instance.
+ * Fills the dependencies of one AppRefreshedDueToErrorDialog instance.
  */
 public interface FragmentInjector {
-  void injectFragment(AppRefreshedDialog fragment);
+  void injectFragment(AppRefreshedDueToErrorDialog fragment);
 }

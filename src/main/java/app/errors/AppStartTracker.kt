@@ -7,12 +7,12 @@ import android.os.Build
 import app.tracking5.TrackingListener
 import app.tracking5.UserProperty
 import startup.ApplicationStartTracker
-import executors.CoreExecutors
+import app.concurrency.AppExecutors
 import logging.Logger
 
 class AppStartTracker(
     private val tracker: TrackingListener,
-    private val coreExecutors: CoreExecutors,
+    private val coreExecutors: AppExecutors,
     private val context: Context
 ) : ApplicationStartTracker {
 
@@ -79,7 +79,7 @@ class AppStartTracker(
             // The listener runs on the supplied executor once the platform has complete start
             // information.
             activityManager.addApplicationStartInfoCompletionListener(
-                coreExecutors.getExecutor(),
+                coreExecutors.executor(),
                 ::onStartInfo
             )
         }

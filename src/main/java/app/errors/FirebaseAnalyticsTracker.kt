@@ -1,13 +1,13 @@
 package app.errors
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.analytics.AnalyticsFactory
-import app.firebase.FirebaseAppHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.locale2.lazyNone
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import app.tracking5.UserProperty
-import args.FragmentArgsBundler
+import androidx.core.os.bundleOf
 import logging.Logger
 
 class FirebaseAnalyticsTracker : TrackingListener {
@@ -20,7 +20,7 @@ class FirebaseAnalyticsTracker : TrackingListener {
         createFirebaseAnalytics()
     }
 
-    private fun createFirebaseAnalytics(): FirebaseAnalytics = AnalyticsFactory.create(FirebaseAppHolder.instance)
+    private fun createFirebaseAnalytics(): FirebaseAnalytics = Firebase.analytics
 
     private fun getFirebaseAnalytics() = firebaseAnalytics.value
 
@@ -28,7 +28,7 @@ class FirebaseAnalyticsTracker : TrackingListener {
         // Turns the data map into pairs so they can be spread into the vararg bundle builder.
         val eventParams = event.data.map { (key, value) -> key to value }.toTypedArray()
         Logger.log("TechnicalTracker FirebaseAnalyticsTracker: ${event.title} - ${event.data}")
-        getFirebaseAnalytics().logEvent(event.title, FragmentArgsBundler.fragmentArgumentsOf(*eventParams))
+        getFirebaseAnalytics().logEvent(event.title, bundleOf(*eventParams))
     }
 
     override fun onProperty(property: UserProperty) {

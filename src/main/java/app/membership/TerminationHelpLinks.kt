@@ -7,7 +7,7 @@ import app.staticpages.StaticPagesBase
  * Primary link is the profile-delete page, secondary the membership-termination help page.
  */
 class TerminationHelpLinks : HelpLinks() {
-    private val profileDeleteUrl = LoyaltyUrls.BASE.url + "/profile/profile-delete.solo_continue"
+    private val profileDeleteUrl = LoyaltyUrls.basePath + "/profile/profile-delete.solo_continue"
     private val membershipTerminationUrl =
         StaticPagesBase.basePath + "/general-information/help-and-contact/help/terminating-my-membership.plain.html"
     override val primaryLink: String

@@ -35,7 +35,7 @@ class MidaviaInteractor(
      * otherwise the host must match the cookie policy page's host.
      */
     private fun isAllowedUrl(url: String): Boolean =
-        url.isNotEmpty() && urlValidator.isValid(url) &&
+        url.isNotEmpty() && urlValidator.isAllowed(url) &&
                 (featureConfig.isFeature15Enabled() || isSameHost(url))
 
     private fun emitEvent(event: SupportStatus): Completable =

@@ -157,7 +157,7 @@ class PrivacySettingsViewModel(
         }
 
         // Results and errors are both ignored; the subscription is kept through addDisposable.
-        val disposable = subscribeBookingsInteractor.repository.subscribe(
+        val disposable = subscribeBookingsInteractor.getRepository().subscribe(
             { noOp() },
             IgnoreErrorConsumer
         )

@@ -1,13 +1,13 @@
 package app.state
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
 import sync.FlightState
 
 interface StateHolder {
     /**
-     * Exposes flight state as an observable stream rather than a snapshot.
+     * Exposes flight state as a stream rather than a snapshot.
      */
-    fun getState(): Observable<FlightState>
+    fun getState(): Flowable<FlightState>
 
     fun clear()
 }

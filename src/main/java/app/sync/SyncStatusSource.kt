@@ -1,11 +1,11 @@
 package app.sync
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Status and progress are observed separately, and each is returned as b_2.
+ * Status and progress are observed separately, and each is returned as a Completable.
  */
 interface SyncStatusSource {
-    fun observeStatus(): b_2
-    fun observeProgress(): b_2
+    fun observeStatus(): Completable
+    fun observeProgress(): Completable
 }

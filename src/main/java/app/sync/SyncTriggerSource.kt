@@ -1,10 +1,10 @@
 package app.sync
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SyncTriggerSource {
     /**
-     * The caller names the trigger to observe, and the result is returned as b_2.
+     * The caller names the trigger to observe, and the result is returned as a Completable.
      */
-    fun observeTrigger(hardTrigger: SyncTrigger): b_2
+    fun observeTrigger(hardTrigger: SyncTrigger): Completable
 }

@@ -1,7 +1,7 @@
 package app.sync4
 
 import app.locale2.EventSource
-import app.syncevent.SyncEvent
+import events.SyncEvent
 
 /**
  * Typed bus that carries only SyncEvent values and adds nothing to EventSource.

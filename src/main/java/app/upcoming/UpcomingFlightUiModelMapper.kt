@@ -9,6 +9,7 @@ import app.flightinfo.mapping.MiddleStatusUiModelMapper
 import flightstatus.FlightInfoA11yUiModel
 import format.FlightStatusDurationFormatter
 import app.flight.time.BoundTimeRelationMapper
+import selector.AnomalyFlight
 import selector.AnomalyFlightSelector
 import selector.MostSevereFlightBookingSelector
 import flight.model.DisplayStatus
@@ -21,7 +22,7 @@ class UpcomingFlightUiModelMapper(
     private val mostRelevantAnomalyFlightSelector: AnomalyFlightSelector,
     private val mostSevereFlightBookingSelector: MostSevereFlightBookingSelector
 ) {
-    private fun findMostRelevantAnomaly(bound: Bound): Flight =
+    private fun findMostRelevantAnomaly(bound: Bound): AnomalyFlight =
         mostRelevantAnomalyFlightSelector.select(bound)
 
     private fun findMostSevereBooking(bound: Bound): FlightBooking? =

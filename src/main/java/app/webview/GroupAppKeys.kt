@@ -7,7 +7,7 @@ class GroupAppKeys(private val generalConfig: ConfigSnapshot) {
     /**
      * All three keys end with the same config id, which is read on every call.
      */
-    fun getGroupAppId() = "GroupApp${generalConfig.getId()}"
-    fun getGroupAppConstantKey() = "GROUPAPP_${generalConfig.getId()}"
-    fun getGroupAppHelpCenterId() = "GroupAppHelpCenter${generalConfig.getId()}"
+    val groupAppId get() = "GroupApp${generalConfig.id}"
+    val groupAppConstantKey get() = "GROUPAPP_${generalConfig.id}"
+    val groupAppHelpCenterId get() = "GroupAppHelpCenter${generalConfig.id}"
 }

@@ -62,7 +62,7 @@ class CustomerServicePreferencesImpl(
     }
 
     override suspend fun getPhoneNumber(): String? = runCatching {
-        securePreferences.getString(countryCodeKey).takeUnless { it.isBlank() }
+        securePreferences.getString(phoneNumberKey).takeUnless { it.isBlank() }
     }.getOrNull()
 
     /**
@@ -77,6 +77,6 @@ class CustomerServicePreferencesImpl(
     }
 
     override suspend fun getCountryCode(): String? = runCatching {
-        securePreferences.getString(phoneNumberKey).takeUnless { it.isBlank() }
+        securePreferences.getString(countryCodeKey).takeUnless { it.isBlank() }
     }.getOrNull()
 }

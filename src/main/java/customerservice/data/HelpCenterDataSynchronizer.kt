@@ -1,6 +1,6 @@
 package customerservice.data
 
-import config.FeatureConfig
+import app.config2.FeatureFlags2 as FeatureConfig
 import app.ivr.HelpCenterItem
 import app.ivr.ReloadTrigger
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import customerService.mapper.SmartIvrRequestMapper
 import repository.RemoteDataSource
 import app.locale2.ApplicationLocaleProvider
 
-class HelpCenterRemoteDataSource(
+internal class HelpCenterRemoteDataSource(
     private val apiService: SmartIvrApi,
     private val localeProvider: ApplicationLocaleProvider,
     private val requestBodyMapper: SmartIvrRequestMapper,
@@ -19,11 +19,11 @@ class HelpCenterRemoteDataSource(
      */
     private val headers =
         hashMapOf(
-            "region" to localeProvider.getRegion().uppercase(),
+            "region" to localeProvider.country.uppercase(),
         )
 
     override suspend fun postCustomerCareContext(data: SmartIvrRequestModel) {
-        headers["region"] = localeProvider.getRegion().uppercase()
+        headers["region"] = localeProvider.country.uppercase()
         headers["x-api-key"] = ConfigStrings.instance.getApiKey()
 
         apiService.postCustomerCareContext(

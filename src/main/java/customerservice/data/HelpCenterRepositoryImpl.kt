@@ -21,7 +21,7 @@ import app.locale4.FileCache
 import app.locale2.ApplicationLocaleProvider
 import util.isNull
 
-class HelpCenterRepositoryImpl constructor(
+internal class HelpCenterRepositoryImpl constructor(
     private val fileUtil: FileCache,
     private val apiService: HelpCenterApi,
     private val localeProvider: ApplicationLocaleProvider,
@@ -31,7 +31,7 @@ class HelpCenterRepositoryImpl constructor(
 ) : HelpCenterRepository {
 
     private val regionParams =
-        hashMapOf("region" to localeProvider.getRegion().uppercase())
+        hashMapOf("region" to localeProvider.country.uppercase())
     /**
      * Replays the latest result (replay 1), so a collector that subscribes after a load still gets
      * the current menu or error.
@@ -44,13 +44,13 @@ class HelpCenterRepositoryImpl constructor(
         // Region is reread before every request because the locale can change after construction;
         // fetchMenuWithBody does the same.
         regionParams["region"] =
-            localeProvider.getRegion().uppercase()
+            localeProvider.country.uppercase()
         return apiService.getHelpCenterMenu(regionParams)
     }
 
     private suspend fun fetchMenuWithBody(data: HelpCenterRequestBody): HelpCenterMenuResponse {
         regionParams["region"] =
-            localeProvider.getRegion().uppercase()
+            localeProvider.country.uppercase()
         return apiService.postHelpCenterRequest(regionParams, data)
     }
 
@@ -81,8 +81,8 @@ class HelpCenterRepositoryImpl constructor(
      * gives "B_de_de_helpCenter.json".
      */
     override fun localFileName(): String {
-        val brand = generalConfig.brand
-        return "${brand}_${ localeProvider.getRegion().lowercase() }_${ localeProvider.getLanguage() }_helpCenter.json"
+        val brand = generalConfig.airline
+        return "${brand}_${ localeProvider.country.lowercase() }_${ localeProvider.language }_helpCenter.json"
     }
 
     override suspend fun loadDataFromLocal(
@@ -150,15 +150,15 @@ class HelpCenterRepositoryImpl constructor(
             // 3xx) and other errors pass through unchanged.
             val result = if (error is IOException) {
                 Result.failure(
-                    ExceptionType.IoException(cause = error)
+                    ExceptionType.IoException(error = error)
                 )
             } else if (error is HttpException) {
                 when (error.code()) {
                     in 400..499 -> {
-                        Result.failure(ExceptionType.ClientErrorException(cause = error))
+                        Result.failure(ExceptionType.ClientErrorException(error = error))
                     }
                     in 500..599 -> {
-                        Result.failure(ExceptionType.ServerErrorException(cause = error))
+                        Result.failure(ExceptionType.ServerErrorException(error = error))
                     }
                     else -> {
                         Result.failure(error)

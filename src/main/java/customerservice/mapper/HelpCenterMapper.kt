@@ -83,7 +83,7 @@ internal class HelpCenterMapper(
     private fun List<HelpCenterOptionResponse>?.toOptions(): List<HelpCenterOptionModel>? = this?.map {
         HelpCenterOptionModel(
             priority = it.priority,
-            optionType = it.type,
+            type = it.type,
             link = it.link,
             links = it.links.toOptionLinks(),
             linkTitle = it.linkTitle,
@@ -92,7 +92,7 @@ internal class HelpCenterMapper(
             phone = it.phone,
             serviceKey = it.serviceKey,
             isProfileHandoverEnabled = it.isProfileHandoverEnabled,
-            membershipStatus = membershipStatusMapper.mapMembershipStatus(it.phoneType),
+            phoneType = membershipStatusMapper.mapMembershipStatus(it.phoneType),
             websiteCategory = helpCenterWebsiteCategoryMapper.toWebsiteCategory(
                 it.websiteCategory
             )

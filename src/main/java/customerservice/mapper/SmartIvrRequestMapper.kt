@@ -17,9 +17,9 @@ internal class SmartIvrRequestMapper {
     fun toRequestBody(model: SmartIvrRequestModel): SmartIvrRequestBody = SmartIvrRequestBody(
         phone = model.phone,
         serviceKey = model.serviceKey,
-        isAgreementAccepted = model.isCallRecordingAgreementAccepted,
+        callRecordingAgreementAccepted = model.callRecordingAgreementAccepted,
         helpContext = SmartIvrHelpContext(
-            language = model.language,
+            languageCode = model.language,
             topic = model.topic
         ),
         customerInfo = model.customerInfoModel?.toCustomerInformation(),

@@ -19,7 +19,7 @@ class AkamaiErrorHandler(
 
     @Throws(IOException::class)
     fun handleErrorState(errorState: SyncStatus.Failed) {
-        val throwable = errorState.error
+        val throwable = errorState.throwable
         // Only BlockedError failures record a reference id; every other error type is ignored.
         when (errorTypeMapper.mapErrorType(throwable)) {
             is ErrorType.BlockedError -> storeErrorReferenceId(throwable)
@@ -32,7 +32,7 @@ class AkamaiErrorHandler(
      * stamped with the current time.
      */
     private fun refreshErrorData() {
-        val currentTime = currentDateTimeProvider.now()
+        val currentTime = currentDateTimeProvider.now
         akamaiErrorDataStore.getData()?.let { data ->
             if (!data.isWithinTtl(currentTime)) {
                 akamaiErrorDataStore.setData(
@@ -54,7 +54,7 @@ class AkamaiErrorHandler(
             return
         }
 
-        val currentTime = currentDateTimeProvider.now()
+        val currentTime = currentDateTimeProvider.now
         akamaiErrorDataStore.setData(AkamaiErrorTrackingData(errorReferenceId, currentTime.millis))
     }
 }

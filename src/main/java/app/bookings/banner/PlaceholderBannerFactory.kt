@@ -16,6 +16,6 @@ class PlaceholderBannerFactory {
 	 */
 	fun createPlaceholderBanner(): BannerUiModel {
 		// Always an Info banner carrying only the placeholder message, with no format arguments.
-		return BannerUiModel.Info(message = placeholderMessage())
+		return BannerUiModel.Info(text = placeholderMessage())
 	}
 }

@@ -2,22 +2,22 @@ package app.datasync.state
 
 import app.locale2.EpochTime
 import app.preferences.PreferenceStore
-import Oz.b_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class DataSyncStateStore(private val commonPreferences: PreferenceStore) {
-    fun observeDateTime(type: String): h_2<DateTime> {
+    fun observeDateTime(type: String): Flowable<DateTime> {
         return commonPreferences.getString(preferenceKey(type))
-                .S { stringValue -> parseDateTime(stringValue) }
-                .f0(EpochTime.epoch)
+                .map { stringValue -> parseDateTime(stringValue) }
+                .onErrorReturnItem(EpochTime.epoch)
     }
 
-    fun saveDateTime(type: String, dateTime: DateTime): b_2 {
+    fun saveDateTime(type: String, dateTime: DateTime): Completable {
         val stringValue = formatDateTime(dateTime)
         return commonPreferences.putString(preferenceKey(type), stringValue)
-                .D()
+                .onErrorComplete()
     }
 
     /**

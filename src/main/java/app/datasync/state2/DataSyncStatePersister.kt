@@ -3,6 +3,9 @@ package app.datasync.state2
 import app.datasync.state.DataSyncStateStore
 import app.dispatch.DispatcherProvider
 import app.locale2.EpochTime
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import sync.SyncDataType
 import sync.SyncStatePersister
@@ -15,9 +18,9 @@ class DataSyncStatePersister(
     /**
      * Keyed by the enum constant name, so renaming a constant orphans its stored time.
      */
-    override fun save(type: SyncDataType, dateTime: DateTime): Oz.b_2 {
+    override fun save(type: SyncDataType, dateTime: DateTime): Completable {
         return dataSyncStatePreferences.saveDateTime(
-            key = type.name,
+            type = type.name,
             dateTime = dateTime
         )
     }
@@ -25,18 +28,18 @@ class DataSyncStatePersister(
     /**
      * Reads the same name-based key as save().
      */
-    override fun observeLastSuccess(type: SyncDataType): Oz.s_2<DateTime> {
+    override fun observeLastSuccess(type: SyncDataType): Single<DateTime> {
         return dataSyncStatePreferences.observeDateTime(type.name)
-            .C()
-            .B(coreSchedulers.diskIO)
+            .firstOrError()
+            .subscribeOn(coreSchedulers.diskIO)
     }
 
     // Resets every sync type to the epoch; errors are swallowed.
-    override fun clear(): Oz.b_2 =
-        Oz.o_2.B(SyncDataType.values().toList())
-            .v {
+    override fun clear(): Completable =
+        Observable.fromIterable(SyncDataType.values().toList())
+            .flatMapCompletable {
                 // After clear, loadState sees the epoch as the last success for every type.
                 save(it, EpochTime.epoch)
             }
-            .D()
+            .onErrorComplete()
 }

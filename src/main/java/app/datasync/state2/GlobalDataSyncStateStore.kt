@@ -5,6 +5,8 @@ import app.dispatch.DispatcherProvider
 import app.state.StateHolder
 import app.sync4.DataSyncEventBus
 import events.SyncEvent
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import reducers.AppStateReducer
 import sync.FlightState
@@ -25,7 +27,7 @@ class GlobalDataSyncStateStore(
      */
     private var currentState: FlightState = FlightState.empty()
 
-    public override fun loadInitialState(): Oz.s_2<FlightState> = initialAppDataSyncStateProvider.loadState()
+    public override fun loadInitialState(): Single<FlightState> = initialAppDataSyncStateProvider.loadState()
 
     /**
      * All state logic is delegated to the reducer; this store adds no rules of its own.
@@ -34,7 +36,7 @@ class GlobalDataSyncStateStore(
         return dataSyncStateReducer.invoke(oldState, event)
     }
 
-    public override fun events(): Oz.h_2<SyncEvent> = dataSyncEvents.events()
+    public override fun events(): Flowable<SyncEvent> = dataSyncEvents.events()
 
     @Throws(IOException::class)
     override fun persistState(state: FlightState) {

@@ -1,6 +1,8 @@
 package app.datasync.state2
 
 import app.dispatch.DispatcherProvider
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function3
 import org.joda.time.DateTime
 import sync.FlightState
 import sync.SyncDataType
@@ -12,15 +14,15 @@ class InitialSyncStateProvider(
     private val coreSchedulers: DispatcherProvider
 ) {
 
-    fun loadState(): Oz.s_2<FlightState> {
+    fun loadState(): Single<FlightState> {
         // Waits for all three last-success times; if any one fails, the whole initial load fails.
         // Runs on the disk IO scheduler.
-        return Oz.s_2.G(
+        return Single.zip(
             syncStatePersister.observeLastSuccess(SyncDataType.BOOKING),
             syncStatePersister.observeLastSuccess(SyncDataType.BOARDING_PASS),
             syncStatePersister.observeLastSuccess(SyncDataType.ONBOARD_MENU),
-            Sz.f_2(::buildState)
-        ).B(coreSchedulers.diskIO)
+            Function3(::buildState)
+        ).subscribeOn(coreSchedulers.diskIO)
     }
 
     private fun buildState(

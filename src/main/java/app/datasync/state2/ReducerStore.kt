@@ -2,7 +2,12 @@ package app.datasync.state2
 
 import app.dispatch.DispatcherProvider
 import app.locale2.lazyNone
-import iA.b
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import logging.Logger
 
@@ -14,15 +19,15 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
     @get:Synchronized
     @set:Synchronized
     protected lateinit var internalState: State
-    private val disposables = Pz.b_2()
-    private val stateRelay: nA.b_2<State> = nA.b_2.Y()
+    private val disposables = CompositeDisposable()
+    private val stateRelay: PublishSubject<State> = PublishSubject.create()
     /**
      * Lazy, so the pipeline is built and connected once and shared by every getState() subscriber.
      */
-    private val stateStream: Lazy<Oz.h_2<State>> = lazyNone { createStateStream(coreSchedulers) }
-    private val stateObservable: Lazy<Oz.h_2<State>> = lazyNone { createStateObservable() }
+    private val stateStream: Lazy<Flowable<State>> = lazyNone { createStateStream(coreSchedulers) }
+    private val stateObservable: Lazy<Flowable<State>> = lazyNone { createStateObservable() }
 
-    fun getState(): Oz.h_2<State> = stateObservable.value
+    fun getState(): Flowable<State> = stateObservable.value
 
     /**
      * Pushing into the relay lets current subscribers see the reset; only assigning internalState
@@ -30,12 +35,12 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
      */
     fun clear() {
         internalState = defaultState()
-        stateRelay.b(defaultState())
+        stateRelay.onNext(defaultState())
     }
 
-    protected abstract fun events(): Oz.h_2<Event>
+    protected abstract fun events(): Flowable<Event>
 
-    protected abstract fun loadInitialState(): Oz.s_2<State>
+    protected abstract fun loadInitialState(): Single<State>
 
     protected abstract fun reduce(oldState: State, event: Event): State
 
@@ -44,44 +49,44 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
 
     protected abstract fun defaultState(): State
 
-    private fun getStateStream(): Oz.h_2<State> = stateStream.value
+    private fun getStateStream(): Flowable<State> = stateStream.value
 
     // Loads the initial state, then reduces every event into a new state; shared and connected once.
-    private fun createStateStream(coreSchedulers: DispatcherProvider): Oz.h_2<State> =
+    private fun createStateStream(coreSchedulers: DispatcherProvider): Flowable<State> =
         loadInitialState()
-            .n { newState ->
-                Oz.b_2.y {
+            .flatMapCompletable { newState ->
+                Completable.fromAction {
                     // Events are subscribed only after this completes, so reduce never reads an
                     // uninitialized internalState.
                     internalState = newState
                 }
             }
-            .g(
-                events().r0(coreSchedulers.computation)
+            .andThen(
+                events().subscribeOn(coreSchedulers.computation)
             )
-            .s {
+            .doOnNext {
                 Logger.logV("#syncState event: $it")
             }
-            .S {
+            .map {
                 // Each event is reduced against the latest state, including one reset by clear().
                 internalState = reduce(internalState, it)
                 internalState
             }
-            .s {
+            .doOnNext {
                 // Called for every reduced state, before downstream subscribers receive it.
                 persistState(it)
                 Logger.logV("New #syncState: $it")
             }
-            .g0()
-            .also { disposables.b(it.A0()) }
-            .m()
+            .publish()
+            .also { disposables.add(it.connect()) }
+            .distinctUntilChanged()
 
     // Emits the current state first, then reduced states, merged with states pushed by clear().
-    private fun createStateObservable(): Oz.h_2<State> {
+    private fun createStateObservable(): Flowable<State> {
         // Emits the current state on subscription; internalState must already be set, or reading
         // the lateinit property throws.
-        return Oz.h_2.N { internalState }
-            .k(getStateStream())
-            .U(stateRelay.R(Oz.a_2.LATEST))
+        return Flowable.fromCallable { internalState }
+            .concatWith(getStateStream())
+            .mergeWith(stateRelay.toFlowable(BackpressureStrategy.LATEST))
     }
 }

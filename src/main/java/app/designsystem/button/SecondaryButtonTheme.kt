@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.calvizo.ColorPalette
 import app.theme3.AppColors
-import colortokens.LhColors
+import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.theme.onSurface
 import designsystem.theme.onSurfaceVariant

@@ -3,7 +3,7 @@ package app.privacysettings.options
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import app.selection.FilteredSelection
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 
 class DefaultPrivacyOptionsProvider(
     private val stringProvider: StringResources

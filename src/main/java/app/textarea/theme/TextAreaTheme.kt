@@ -22,8 +22,8 @@ import app.theme.LhShapes
 import app.theme.LxShapes
 import app.theme.OsShapes
 import app.theme.SnShapes
-import app.theme.lh.LhColors
-import app.theme.lh.DarkTypography
+import lhtheme.LhColors
+import lhtheme.DarkTypography
 import app.theme3.AppColors
 import app.theme3.AppTypography
 import designsystem.theme.secondaryContainer

@@ -38,7 +38,7 @@ import flightbooking.FlightBookingWithDetails;
 import flight2.Flight;
 import flight2.FlightWithDetails;
 import flight2.FlightEventDB;
-import app.walkingtime.db.WalkingTimeDB;
+import app.walkingtime.db.TransferDB;
 import transfer.TransferStatus;
 
 import android.database.Cursor;
@@ -735,7 +735,7 @@ public final class TripDaoImpl extends TripDao {
                 else {
                     _tmpVoucherCategory = _cursor.getString(10);
                 }
-                WalkingTimeDB _tmpNestedWalkingTime;
+                TransferDB _tmpNestedWalkingTime;
                 // The walking-time object is null only when both of its columns are NULL. Once
                 // either column holds a value, transfer_status must convert to a non-null status,
                 // or the read throws.
@@ -754,7 +754,7 @@ public final class TripDaoImpl extends TripDao {
                     if (_tmpStatus == null) {
                         throw new IllegalStateException("Expected NON-NULL 'com.ixlelia.lhgroupapp.domain.entity.flightbooking.transfer.TransferStatus', but it was NULL.");
                     }
-                    _tmpNestedWalkingTime = new WalkingTimeDB(_tmpNestedWalkingTime2, _tmpStatus);
+                    _tmpNestedWalkingTime = new TransferDB(_tmpNestedWalkingTime2, _tmpStatus);
                 }
                 final FlightBooking _tmpFlightBooking = new FlightBooking(_tmpBoundId2, _tmpFlightId, _tmpPnrStatus, _tmpIxbeRioLocationDict, _tmpIxbeRioClosingDate, _tmpCalteVio, _tmpCalteVioUrl, _tmpCalteVioTeaser, _tmpRensaLixAirline, _tmpNestedWalkingTime, _tmpAmadeusFlightId, _tmpVoucherCategory);
                 // The booking id is not a constructor parameter, so it is set after construction.

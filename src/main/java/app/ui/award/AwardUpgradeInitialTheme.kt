@@ -9,8 +9,8 @@ import app.calvizo.TextStyles
 import designsystem.AppTheme
 import app.theme3.AppColors
 import app.theme.az.AppTypography
-import app.theme.lh.DarkTypography
-import app.theme.lh.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.compensation
 
-import app.lhtheme.LhColors
+import lhtheme.LhColors
 import app.calvizo.ColorPalette
 import app.resource.DrawableIds
 import designsystem.theme.errorContainer

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
-import app.theme.lh.DarkTypography
-import app.theme.lh.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import app.theme3.AppColors
 import app.theme3.AppTypography
 import designsystem.AppShapes

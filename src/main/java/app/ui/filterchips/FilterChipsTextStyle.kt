@@ -9,7 +9,7 @@ import designsystem.theme.textLinkMedium
 import designsystem.theme.titleMedium
 import themes.alt.AppTypography
 import themes.extra.ThemeTypography
-import themes.main.DarkTypography
+import lhtheme.DarkTypography
 
 /**
  * The first style in each pair is for selected chips. The flavor list here differs from

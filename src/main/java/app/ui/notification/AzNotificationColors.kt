@@ -1,5 +1,6 @@
 package app.ui.notification
 
+import androidx.compose.ui.graphics.Color
 import app.theme3.AppColors
 import notification4.NotificationVariant
 import notification4.NotificationVariant.ERROR
@@ -13,7 +14,7 @@ import notification4.NotificationVariant.WARNING
  */
 internal object AzNotificationColors {
 
-    fun backgroundColor(variant: NotificationVariant): Long {
+    fun backgroundColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> AppColors.shadow
             ERROR -> AppColors.inverseSurface
@@ -22,7 +23,7 @@ internal object AzNotificationColors {
         }
     }
 
-    fun iconColor(variant: NotificationVariant): Long {
+    fun iconColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> AppColors.onSurfaceVariant
             ERROR -> AppColors.errorContainer

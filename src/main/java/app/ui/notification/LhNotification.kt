@@ -1,17 +1,17 @@
 package app.ui.notification
 
-import app.lhtheme.DarkTypography
+import lhtheme.DarkTypography
 import notification4.NotificationVariant
 
 /**
- * Style for the "lh" flavor; it is the only style that uses DarkTypography.bodyText.
+ * Style for the "lh" flavor; it is the only style that uses DarkTypography.bodyMedium.
  */
 internal class LhNotification(
     variant: NotificationVariant,
 ) :
     NotificationStyle(
         carNotificationBackgroundColor = LhNotificationColors.backgroundColor(variant),
-        cardNotificationText = DarkTypography.bodyText,
+        cardNotificationText = DarkTypography.bodyMedium,
         cardNotificationIconRes = NotificationIconRes.iconRes(variant),
         cardNotificationIconColor = LhNotificationColors.iconColor(variant),
     )

@@ -1,6 +1,7 @@
 package app.ui.notification
 
-import app.lhtheme.LhColors
+import androidx.compose.ui.graphics.Color
+import lhtheme.LhColors
 import notification4.NotificationVariant
 import notification4.NotificationVariant.ERROR
 import notification4.NotificationVariant.INFO
@@ -12,7 +13,7 @@ import notification4.NotificationVariant.WARNING
  */
 internal object LhNotificationColors {
 
-    fun backgroundColor(variant: NotificationVariant): Long {
+    fun backgroundColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> LhColors.secondary
             ERROR -> LhColors.error
@@ -24,7 +25,7 @@ internal object LhNotificationColors {
     /**
      * WARNING and INFO share one icon color, so only the background separates them.
      */
-    fun iconColor(variant: NotificationVariant): Long {
+    fun iconColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> LhColors.primaryContainer
             ERROR -> LhColors.errorContainer

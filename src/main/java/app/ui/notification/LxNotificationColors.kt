@@ -1,5 +1,6 @@
 package app.ui.notification
 
+import androidx.compose.ui.graphics.Color
 import notification4.NotificationVariant
 import notification4.NotificationVariant.ERROR
 import notification4.NotificationVariant.INFO
@@ -12,7 +13,7 @@ import ui.theme.ThemeColors
  */
 internal object LxNotificationColors {
 
-    fun backgroundColor(variant: NotificationVariant): Long {
+    fun backgroundColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> ThemeColors.onErrorContainer
             ERROR -> ThemeColors.errorContainer
@@ -25,7 +26,7 @@ internal object LxNotificationColors {
      * Every variant gets the same icon color, so only the background and the icon shape tell the
      * variants apart.
      */
-    fun iconColor(variant: NotificationVariant): Long {
+    fun iconColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> ThemeColors.onSecondaryContainer
             ERROR -> ThemeColors.onSecondaryContainer

@@ -1,7 +1,8 @@
 package app.ui.notification
 
-import B0.f0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import notification4.NotificationVariant
@@ -11,10 +12,10 @@ import notification4.NotificationVariant
  * its variant.
  */
 open class NotificationStyle(
-    val carNotificationBackgroundColor: Long,
-    val cardNotificationText: f0_2,
+    val carNotificationBackgroundColor: Color,
+    val cardNotificationText: TextStyle,
     val cardNotificationIconRes: Int,
-    val cardNotificationIconColor: Long,
+    val cardNotificationIconColor: Color,
 ) {
     companion object {
 

@@ -1,5 +1,6 @@
 package app.ui.notification
 
+import androidx.compose.ui.graphics.Color
 import designsystem.theme.error
 import designsystem.theme.errorContainer
 import designsystem.theme.inverseOnSurface
@@ -20,7 +21,7 @@ import notification4.NotificationVariant.WARNING
  */
 internal object OsNotificationColors {
 
-    fun backgroundColor(variant: NotificationVariant): Long {
+    fun backgroundColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> inverseOnSurface
             ERROR -> tertiary
@@ -29,7 +30,7 @@ internal object OsNotificationColors {
         }
     }
 
-    fun iconColor(variant: NotificationVariant): Long {
+    fun iconColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> inverseSurface
             ERROR -> secondaryContainer

@@ -1,5 +1,6 @@
 package app.ui.notification
 
+import androidx.compose.ui.graphics.Color
 import app.calvizo.ColorPalette
 import notification4.NotificationVariant
 import notification4.NotificationVariant.ERROR
@@ -14,7 +15,7 @@ import notification4.NotificationVariant.WARNING
  */
 internal object SnNotificationColors {
 
-    fun backgroundColor(variant: NotificationVariant): Long {
+    fun backgroundColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> ColorPalette.tertiaryFixed
             ERROR -> ColorPalette.surfaceVariant
@@ -23,7 +24,7 @@ internal object SnNotificationColors {
         }
     }
 
-    fun iconColor(variant: NotificationVariant): Long {
+    fun iconColor(variant: NotificationVariant): Color {
         return when (variant) {
             SUCCESS -> ColorPalette.primaryFixedDim
             ERROR -> ColorPalette.background

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import app.model.BadgeType
+import badge.BadgeType
 import app.resources3.ResourceIds
 import app.ui.badge.StatusBadge
 import app.ui.dimens.SpacerMedium

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.colors.DarkTypography
-import app.colors.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import app.flavor.AppFlavor
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles

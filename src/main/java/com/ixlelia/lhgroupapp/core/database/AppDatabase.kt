@@ -7,16 +7,22 @@ import android.content.Context
 import android.os.Build
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.aircraft.AircraftStore
 import app.airport.db.AirportDao
 import app.config.data.ConfigDao
 import app.config2.RefreshConfig
 import app.database.EncryptionKeyProvider
 import app.lastupdated.LastUpdatedDao
+import app.lounge2.LoungeDao
+import data.authpnr.AuthPnrRepository
+import flight2.FlightDao
+import flightbooking.FlightBookingDao
 import logging.Logger
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 import pnr.database.PnrDataDao
 import trip.db.TripMetadataDao
+import valdatia.ValdaTiaDao
 import java.util.concurrent.Executors
 
 /**
@@ -41,6 +47,18 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun lastUpdatedDao(): LastUpdatedDao
 
     abstract fun airlineDao(): AirlineDao
+
+    abstract fun loungeDao(): LoungeDao
+
+    abstract fun valdaTiaDao(): ValdaTiaDao
+
+    abstract fun authPnrRepository(): AuthPnrRepository
+
+    abstract fun flightDao(): FlightDao
+
+    abstract fun aircraftStore(): AircraftStore
+
+    abstract fun flightBookingDao(): FlightBookingDao
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

@@ -6,16 +6,28 @@ import airport.names.AirportNameStore;
 import airport.names.AirportNameStore_Impl;
 import airport.names.CountryNameStore;
 import airport.names.CountryNameStore_Impl;
+import app.aircraft.AircraftStore;
+import app.aircraft.AircraftStore_Impl;
 import app.airport.db.AirportDao;
 import app.airport.db.AirportDao_Impl;
 import app.config.data.ConfigDao;
 import app.config.data.ConfigDaoImpl;
 import app.lastupdated.LastUpdatedDao;
 import app.lastupdated.LastUpdatedDao_Impl;
+import app.lounge2.LoungeDao;
+import app.lounge2.LoungeDao_Impl;
+import data.authpnr.AuthPnrRepository;
+import data.authpnr.AuthPnrRepository_Impl;
+import flight2.FlightDao;
+import flight2.FlightDao_Impl;
+import flightbooking.FlightBookingDao;
+import flightbooking.FlightBookingDao_Impl;
 import pnr.database.PnrDataDao;
 import pnr.database.PnrDataDaoImpl;
 import trip.db.TripMetadataDao;
 import trip.db.TripMetadataDaoImpl;
+import valdatia.ValdaTiaDao;
+import valdatia.ValdaTiaDao_Impl;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -60,6 +72,18 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile AirlineDao _airlineDao;
 
+  private volatile LoungeDao _loungeDao;
+
+  private volatile ValdaTiaDao _valdaTiaDao;
+
+  private volatile AuthPnrRepository _authPnrRepository;
+
+  private volatile FlightDao _flightDao;
+
+  private volatile AircraftStore _aircraftStore;
+
+  private volatile FlightBookingDao _flightBookingDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -97,9 +121,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Voucher` (`pnr` TEXT NOT NULL, `flightNumber` TEXT NOT NULL, `monetaryValue` REAL, `currency` TEXT, `hasAcceptTermsOfUse` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `FennoZa` (`id` TEXT NOT NULL, `pnr` TEXT NOT NULL, `bookingClass` TEXT NOT NULL, `flyNumber` TEXT NOT NULL, `localDateDeparture` TEXT NOT NULL, `localTimeDeparture` TEXT NOT NULL, `iataCodeDeparture` TEXT NOT NULL, `cityNameDeparture` TEXT NOT NULL, `iataCodeArrival` TEXT NOT NULL, `cityNameArrival` TEXT NOT NULL, `duration` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `LastUpdatedDB` (`tableName` TEXT NOT NULL, `dataTimestamp` TEXT, `lastUpdatedTimestamp` INTEGER NOT NULL, PRIMARY KEY(`tableName`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `lounges` (`loungeIataCode` TEXT NOT NULL, PRIMARY KEY(`loungeIataCode`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ValdaTia` (`id` TEXT NOT NULL, `loungesIataCode` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT, `access` TEXT, `openingHours` TEXT, `description` TEXT, `location` TEXT, `membership` TEXT, `highlights` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`loungesIataCode`) REFERENCES `lounges`(`loungeIataCode`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ValdaTia_loungesIataCode` ON `ValdaTia` (`loungesIataCode`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `BravoLio` (`id` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `departureIata` TEXT NOT NULL, `arrivalIata` TEXT NOT NULL, `flightDate` INTEGER NOT NULL, `flightNumber` TEXT NOT NULL, `airlineIata` TEXT NOT NULL, `status` TEXT NOT NULL, `deeplink` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '85cdb64e3265dfd1ac3c9934420c8292')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3480c4f5b754cd27fb87fa2774f4ab')");
       }
 
       @Override
@@ -124,6 +151,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `Voucher`");
         db.execSQL("DROP TABLE IF EXISTS `FennoZa`");
         db.execSQL("DROP TABLE IF EXISTS `LastUpdatedDB`");
+        db.execSQL("DROP TABLE IF EXISTS `lounges`");
+        db.execSQL("DROP TABLE IF EXISTS `ValdaTia`");
         db.execSQL("DROP TABLE IF EXISTS `BravoLio`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -544,6 +573,39 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTableLastUpdatedDB + "\n"
                   + " Found:\n" + _existingTableLastUpdatedDB);
         }
+        final HashMap<String, TableInfo.Column> _columnsTableLounges = new HashMap<String, TableInfo.Column>(1);
+        _columnsTableLounges.put("loungeIataCode", new TableInfo.Column("loungeIataCode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableLounges = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTableLounges = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTableLounges = new TableInfo("lounges", _columnsTableLounges, _foreignKeysTableLounges, _indicesTableLounges);
+        final TableInfo _existingTableLounges = TableInfo.read(db, "lounges");
+        if (!_infoTableLounges.equals(_existingTableLounges)) {
+          return new RoomOpenHelper.ValidationResult(false, "lounges(lounges).\n"
+                  + " Expected:\n" + _infoTableLounges + "\n"
+                  + " Found:\n" + _existingTableLounges);
+        }
+        final HashMap<String, TableInfo.Column> _columnsTableValdaTia = new HashMap<String, TableInfo.Column>(10);
+        _columnsTableValdaTia.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("loungesIataCode", new TableInfo.Column("loungesIataCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("access", new TableInfo.Column("access", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("openingHours", new TableInfo.Column("openingHours", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("membership", new TableInfo.Column("membership", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableValdaTia.put("highlights", new TableInfo.Column("highlights", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableValdaTia = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysTableValdaTia.add(new TableInfo.ForeignKey("lounges", "CASCADE", "NO ACTION", Arrays.asList("loungesIataCode"), Arrays.asList("loungeIataCode")));
+        final HashSet<TableInfo.Index> _indicesTableValdaTia = new HashSet<TableInfo.Index>(1);
+        _indicesTableValdaTia.add(new TableInfo.Index("index_ValdaTia_loungesIataCode", false, Arrays.asList("loungesIataCode"), Arrays.asList("ASC")));
+        final TableInfo _infoTableValdaTia = new TableInfo("ValdaTia", _columnsTableValdaTia, _foreignKeysTableValdaTia, _indicesTableValdaTia);
+        final TableInfo _existingTableValdaTia = TableInfo.read(db, "ValdaTia");
+        if (!_infoTableValdaTia.equals(_existingTableValdaTia)) {
+          return new RoomOpenHelper.ValidationResult(false, "ValdaTia(ValdaTia).\n"
+                  + " Expected:\n" + _infoTableValdaTia + "\n"
+                  + " Found:\n" + _existingTableValdaTia);
+        }
         final HashMap<String, TableInfo.Column> _columnsTableBravoLio = new HashMap<String, TableInfo.Column>(10);
         _columnsTableBravoLio.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTableBravoLio.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -566,7 +628,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "85cdb64e3265dfd1ac3c9934420c8292", "85cdb64e3265dfd1ac3c9934420c8292");
+    }, "5a3480c4f5b754cd27fb87fa2774f4ab", "5a3480c4f5b754cd27fb87fa2774f4ab");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -577,7 +639,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "BravoLio");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "BravoLio");
   }
 
   @Override
@@ -607,6 +669,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `Voucher`");
       _db.execSQL("DELETE FROM `FennoZa`");
       _db.execSQL("DELETE FROM `LastUpdatedDB`");
+      _db.execSQL("DELETE FROM `lounges`");
+      _db.execSQL("DELETE FROM `ValdaTia`");
       _db.execSQL("DELETE FROM `BravoLio`");
       super.setTransactionSuccessful();
     } finally {
@@ -630,6 +694,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TripMetadataDao.class, TripMetadataDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LastUpdatedDao.class, LastUpdatedDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AirlineDao.class, AirlineDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LoungeDao.class, LoungeDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ValdaTiaDao.class, ValdaTiaDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AuthPnrRepository.class, AuthPnrRepository_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FlightDao.class, FlightDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AircraftStore.class, AircraftStore_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FlightBookingDao.class, FlightBookingDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -755,6 +825,90 @@ public final class AppDatabase_Impl extends AppDatabase {
           _airlineDao = new AirlineDao_Impl(this);
         }
         return _airlineDao;
+      }
+    }
+  }
+
+  @Override
+  public LoungeDao loungeDao() {
+    if (_loungeDao != null) {
+      return _loungeDao;
+    } else {
+      synchronized(this) {
+        if(_loungeDao == null) {
+          _loungeDao = new LoungeDao_Impl(this);
+        }
+        return _loungeDao;
+      }
+    }
+  }
+
+  @Override
+  public ValdaTiaDao valdaTiaDao() {
+    if (_valdaTiaDao != null) {
+      return _valdaTiaDao;
+    } else {
+      synchronized(this) {
+        if(_valdaTiaDao == null) {
+          _valdaTiaDao = new ValdaTiaDao_Impl(this);
+        }
+        return _valdaTiaDao;
+      }
+    }
+  }
+
+  @Override
+  public AuthPnrRepository authPnrRepository() {
+    if (_authPnrRepository != null) {
+      return _authPnrRepository;
+    } else {
+      synchronized(this) {
+        if(_authPnrRepository == null) {
+          _authPnrRepository = new AuthPnrRepository_Impl(this);
+        }
+        return _authPnrRepository;
+      }
+    }
+  }
+
+  @Override
+  public FlightDao flightDao() {
+    if (_flightDao != null) {
+      return _flightDao;
+    } else {
+      synchronized(this) {
+        if(_flightDao == null) {
+          _flightDao = new FlightDao_Impl(this);
+        }
+        return _flightDao;
+      }
+    }
+  }
+
+  @Override
+  public AircraftStore aircraftStore() {
+    if (_aircraftStore != null) {
+      return _aircraftStore;
+    } else {
+      synchronized(this) {
+        if(_aircraftStore == null) {
+          _aircraftStore = new AircraftStore_Impl(this);
+        }
+        return _aircraftStore;
+      }
+    }
+  }
+
+  @Override
+  public FlightBookingDao flightBookingDao() {
+    if (_flightBookingDao != null) {
+      return _flightBookingDao;
+    } else {
+      synchronized(this) {
+        if(_flightBookingDao == null) {
+          _flightBookingDao = new FlightBookingDao_Impl(this);
+        }
+        return _flightBookingDao;
       }
     }
   }

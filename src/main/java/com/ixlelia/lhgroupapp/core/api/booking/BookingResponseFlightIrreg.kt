@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class BookingResponseFlightIrreg(
-  @Json(name = "linkId") val linkId: String?,
+  @Json(name = "linkId") val linkId: Int?,
   @Json(name = "status") val status: String?
 )
