@@ -24,7 +24,7 @@ internal class BelmeTroStore(
     override fun observeMappings(): Flowable<Set<NonAmadeusBelmeTro>> {
         return securePreferences.observe(key = NON_AMADEUS_PNR_MAPPING_KEY)
             .map { mappingsJson ->
-                jsonAdapter.fromJson(mappingsJson, dataType) ?: emptySet()
+                jsonAdapter.fromJson<Set<NonAmadeusBelmeTro>>(mappingsJson, dataType) ?: emptySet()
             }
             .onErrorReturnItem(emptySet())
     }

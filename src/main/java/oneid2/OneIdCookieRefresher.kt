@@ -2,7 +2,7 @@ package oneid2
 
 import auth.api.TokenExchangeApi
 import cookies.CookieUpdater
-import http.Cookie
+import app.cookie.Cookie
 import io.reactivex.rxjava3.core.Completable
 import logging.Logger
 import app.lounge.observable.LoungeRepository

@@ -2,7 +2,7 @@ package sync4
 
 import app.dispatch.DispatcherProvider
 import app.sync.SyncStatusSource
-import Oz.o_2
+import io.reactivex.rxjava3.core.Observable
 
 class LifecycleEventNotifier(
     private val listenerProviders: Set<SyncStatusSource>,
@@ -12,12 +12,12 @@ class LifecycleEventNotifier(
     /**
      * Each source in the set contributes its progress stream; an empty set gives nothing to start.
      */
-    fun startAllListeners() = o_2.B(listenerProviders)
-        .v { it.observeProgress().D() }
-        .K(schedulers.getComputation())
+    fun startAllListeners() = Observable.fromIterable(listenerProviders)
+        .flatMapCompletable { it.observeProgress().onErrorComplete() }
+        .subscribeOn(schedulers.computation)
 
 
-    fun stopAllListeners() = o_2.B(listenerProviders)
-        .v { it.observeStatus().D() }
-        .K(schedulers.getComputation())
+    fun stopAllListeners() = Observable.fromIterable(listenerProviders)
+        .flatMapCompletable { it.observeStatus().onErrorComplete() }
+        .subscribeOn(schedulers.computation)
 }

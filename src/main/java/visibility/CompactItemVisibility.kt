@@ -2,7 +2,7 @@ package visibility
 
 import auth.AuthStateStream
 import app.category.CategoryTitleProvider
-import config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import membership.MembershipChecker
 import menu.MenuItem
 import app.moremenu.MoreMenuItems

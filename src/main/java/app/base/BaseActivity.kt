@@ -3,6 +3,7 @@ package app.base
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.locale4.AppContextHolder
@@ -14,13 +15,36 @@ import com.ixlelia.lhgroupapp.ThemeStyles
 import logging.Logger
 import splash.SplashScreenSupport
 
-open class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var navigator: NavigationRouter
     lateinit var globalNavigator: AppNavigator
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var trackingManager: TrackingManager
     lateinit var applicationContextProvider: AppContextHolder
+    lateinit var eventTracking: tracking.TrackingManager
+
+    /**
+     * Runs at the end of onCreate, once the theme, the locale and the splash screen are in place.
+     */
+    protected open fun onCreateUi() = Unit
+
+    /**
+     * The view at the root of the activity's layout.
+     */
+    abstract fun getRootLayout(): ViewGroup
+
+    /**
+     * Navigation by [app.destination2.NavigationEvent] and destination.
+     */
+    fun navigator(): AppNavigator = globalNavigator
+
+    /**
+     * The router for the screens that have no navigation event of their own.
+     */
+    fun router(): NavigationRouter = navigator
+
+    fun trackingCalls(): tracking.TrackingManager = eventTracking
 
     /**
      * Wrapping here, before onCreate, means every resource this activity loads comes from the
@@ -44,5 +68,6 @@ open class BaseActivity : AppCompatActivity() {
             SplashScreenSupport.install(this)
         }
         Logger.log("${javaClass.name} created")
+        onCreateUi()
     }
 }

@@ -14,7 +14,7 @@ class FeatureToggles(
     private val dynamicConfig: FeatureFilter,
     private val dynamicConfigItems: FeatureFlags,
     private val jsonAdapter: JsonAdapter,
-) : StaticFeatureFlags by staticConfig {
+) : FeatureFlags2, StaticFeatureFlags by staticConfig {
 
     /**
      * Every flag here is computed once, on first access, and then cached for the life of this
@@ -28,7 +28,7 @@ class FeatureToggles(
         dynamicConfigItems.awardsFlightBookingFlow.isEnabledFor()
     }
 
-    val isAlternativeCheckInEnabled: Boolean by lazy {
+    override val isAlternativeCheckInEnabled: Boolean by lazy {
         dynamicConfigItems.alternativeCheckIn.isEnabledFor()
     }
 
@@ -76,7 +76,7 @@ class FeatureToggles(
         dynamicConfigItems.starRatingForBounds.isEnabledFor()
     }
 
-    val isTalteRioEnabled: Boolean by lazy {
+    override val isTalteRioEnabled: Boolean by lazy {
         dynamicConfigItems.talteRio.isEnabledFor()
     }
 
@@ -127,7 +127,7 @@ class FeatureToggles(
         dynamicConfigItems.tealium.isEnabledStrict(dynamicConfig)
     }
 
-    val isQuantumMetricEnabled: Boolean by lazy {
+    override val isQuantumMetricEnabled: Boolean by lazy {
         dynamicConfigItems.quantumMetric.isEnabledStrict(dynamicConfig)
     }
 
@@ -177,7 +177,7 @@ class FeatureToggles(
         dynamicConfigItems.helpCenterPhoneNumberConfirmationDialog.isEnabledFor()
     }
 
-    val isCysaTixEnabled: Boolean by lazy {
+    override val isCysaTixEnabled: Boolean by lazy {
         dynamicConfigItems.cysaTix.isEnabledFor()
     }
 
@@ -185,7 +185,7 @@ class FeatureToggles(
         dynamicConfigItems.liveActivities.isEnabledFor()
     }
 
-    val isAirportMapsEnabled: Boolean by lazy {
+    override val isAirportMapsEnabled: Boolean by lazy {
         dynamicConfigItems.airportMaps.isEnabledFor()
     }
 
@@ -233,7 +233,7 @@ class FeatureToggles(
         dynamicConfigItems.seldeZaTelbeLix.isEnabledFor()
     }
 
-    val isPelroRoEntryPointEnabled: Boolean by lazy {
+    override val isPelroRoEntryPointEnabled: Boolean by lazy {
         // Direct evaluation, so force-all-on leaves this untouched.
         dynamicConfigItems.pelroRoEntryPoint.isEnabledDirect(dynamicConfig)
     }
@@ -262,7 +262,7 @@ class FeatureToggles(
         dynamicConfigItems.shouldAddMilesToPnr.isEnabledFor()
     }
 
-    val isWearableTrackingEnabled: Boolean by lazy {
+    override val isWearableTrackingEnabled: Boolean by lazy {
         dynamicConfigItems.wearableTracking.isEnabledFor()
     }
 
@@ -271,7 +271,23 @@ class FeatureToggles(
         dynamicConfigItems.experimentalLoginInfinityLoop.isEnabledDirect(dynamicConfig)
     }
 
-    fun getFeatureOverrides() =
+    // The remote switches the features read under other names (FeatureFlags2).
+
+    override val isLiveNotificationEnabled: Boolean get() = isLiveActivitiesEnabled
+
+    override val isEarlyAccessUserSwitchEnabled: Boolean get() = isEarlyAccessUser
+
+    override val feature20: FlexibleSyncConfig get() = flexibleBackgroundFetchData
+
+    override fun isStartupItemsChainEnabled(): Boolean = isStartupComponentOrderEnabled
+
+    override fun isAirportMapEnabled(): Boolean = isAirportMapsEnabled
+
+    override fun isDpopEnabled(): Boolean = isDemonstratedProofOfPossessionEnabled
+
+    override fun getFeature21(): Boolean = isBranchSdkEnabled
+
+    override fun getFeatureOverrides() =
         dynamicConfigItems.asMap().filterValues { it is Boolean }
             .mapNotNull { entry ->
                 FeatureFlag.findByFirebaseKey(entry.key)?.let {

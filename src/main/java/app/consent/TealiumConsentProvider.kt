@@ -105,7 +105,7 @@ internal class TealiumConsentProvider(
 
       *buildPlaceholderParams(),
 
-      "ts" to currentDateTimeProvider.getNow().millis,
+      "ts" to currentDateTimeProvider.getNow.millis,
       "consent" to (userConsentStatus == ConsentStatus.CONSENTED).toString()
     )
     return params.map { (key, value) -> "$key:$value" }.joinToString(separator = "%7C") // "|"

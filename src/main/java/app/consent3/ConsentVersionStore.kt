@@ -1,7 +1,7 @@
 package app.consent3
 
 import app.consent4.ConsentPreferences
-import app.preferences.PreferenceKeyFactory
+import androidx.datastore.preferences.core.stringPreferencesKey
 import security.encryption.SecurePreferences
 
 class ConsentVersionStore(private val securePreferences: SecurePreferences) : ConsentPreferences {
@@ -28,7 +28,7 @@ class ConsentVersionStore(private val securePreferences: SecurePreferences) : Co
         /**
          * These names are the stored keys; renaming them loses values saved under the old names.
          */
-        private val CONSENT_MANAGER_VERSION_KEY = PreferenceKeyFactory.stringKey("CONSENT_MANAGER_VERSION")
-        private val PRIVACY_SETTINGS_UI_VERSION_KEY = PreferenceKeyFactory.stringKey("PRIVACY_SETTINGS_UI_VERSION")
+        private val CONSENT_MANAGER_VERSION_KEY = stringPreferencesKey("CONSENT_MANAGER_VERSION")
+        private val PRIVACY_SETTINGS_UI_VERSION_KEY = stringPreferencesKey("PRIVACY_SETTINGS_UI_VERSION")
     }
 }

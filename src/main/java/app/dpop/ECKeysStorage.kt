@@ -5,11 +5,11 @@ import com.nimbusds.jose.jwk.ECKey
 import com.nimbusds.jose.jwk.KeyUse
 import com.nimbusds.jose.jwk.gen.ECKeyGenerator
 import com.nimbusds.jose.util.Base64URL
-import encoding.TextCodec
+import kotlin.io.encoding.Base64
 import java.math.BigInteger
 import java.util.UUID
-import preferences.PreferenceData
-import preferences.PreferenceKeyFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import security.encryption.SecurePreferences
 
 class ECKeysStorage(private val securePreferences: SecurePreferences) {
@@ -54,18 +54,18 @@ class ECKeysStorage(private val securePreferences: SecurePreferences) {
         .keyID(UUID.randomUUID().toString())
         .generate()
 
-    private fun readString(key: PreferenceData.TypedKey<String>): String {
+    private fun readString(key: Preferences.Key<String>): String {
         // Blocks the calling thread until the first value arrives, so the key getter can block
         // too.
         return securePreferences.observe(key).blockingFirst()
     }
 
-    private fun writeString(key: PreferenceData.TypedKey<String>, value: String) {
+    private fun writeString(key: Preferences.Key<String>, value: String) {
         securePreferences.save(key, value).ignoreElement().blockingAwait()
     }
 
     private fun buildKey(privateKeyD: String, publicKeyX: String, publicKeyY: String, keyId: String): ECKey {
-        val encoding = TextCodec.DEFAULT
+        val encoding = Base64.Default
         // Reverses persistKey: BigInteger parses signed big-endian bytes, and a leading zero byte
         // keeps the value positive.
         val encodedD = BigInteger(encoding.decode(privateKeyD))
@@ -110,7 +110,7 @@ class ECKeysStorage(private val securePreferences: SecurePreferences) {
     fun persistKey() {
         // Does nothing when no key is cached yet.
         cachedKey?.let { key ->
-            val encoding = TextCodec.DEFAULT
+            val encoding = Base64.Default
             // toByteArray is signed, so a 256-bit value with the top bit set yields 33 bytes, the
             // first being zero.
             val privateKeyD = encoding.encode(key.toECPrivateKey().s.toByteArray())
@@ -131,12 +131,12 @@ class ECKeysStorage(private val securePreferences: SecurePreferences) {
          * would leave stored keys unread.
          */
         private val PREFERENCE_KEY_PRIVATE_KEY_D =
-            PreferenceKeyFactory.stringKey("PRIVATE_KEY_S")
+            stringPreferencesKey("PRIVATE_KEY_S")
         private val PREFERENCE_KEY_PUBLIC_KEY_X =
-            PreferenceKeyFactory.stringKey("PUBLIC_KEY_X")
+            stringPreferencesKey("PUBLIC_KEY_X")
         private val PREFERENCE_KEY_PUBLIC_KEY_Y =
-            PreferenceKeyFactory.stringKey("PUBLIC_KEY_Y")
+            stringPreferencesKey("PUBLIC_KEY_Y")
         private val PREFERENCE_KEY_KEY_ID =
-            PreferenceKeyFactory.stringKey("KEY_ID")
+            stringPreferencesKey("KEY_ID")
     }
 }

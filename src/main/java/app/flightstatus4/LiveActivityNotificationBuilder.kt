@@ -18,7 +18,7 @@ import app.notification.SecondaryAction
 import app.notification.TrackingEvent
 import app.notification.live.LiveNotificationIntentCreator
 import app.resources3.ResourceIds
-import e1.l_2
+import androidx.core.app.NotificationCompat
 import liveactivity.NotificationStatus
 import liveactivity.TravelStatus
 import ui.flight.format.FlightTimeTextFormatter
@@ -38,11 +38,11 @@ class LiveActivityNotificationBuilder(
     ): Notification {
         val notificationChannelId = context.getString(ResourceIds.live_notification_channel_id)
         val expandedIntent = liveNotificationIntentCreator.createExpandedIntent(
-            bookingId = data.boundId,
+            boundId = data.boundId,
             flightId = data.flightId
         )
         val compactIntent = liveNotificationIntentCreator.createCompactIntent(
-            bookingId = data.boundId,
+            boundId = data.boundId,
             flightId = data.flightId
         )
         // The dismiss intent is created from the notification id, the same id used for the
@@ -68,15 +68,15 @@ class LiveActivityNotificationBuilder(
         headsUpContent: RemoteViews,
         dismissIntent: PendingIntent
     ): Notification {
-        return l_2.e_2(context, channelId)
-            .m(headsUpContent)
-            .l(content)
-            .n(headsUpContent)
-            .y(NotificationDefaults.ic_live_notification)
-            .w(1)
-            .E(1)
-            .p(dismissIntent)
-            .c()
+        return NotificationCompat.Builder(context, channelId)
+            .setCustomBigContentView(headsUpContent)
+            .setCustomContentView(content)
+            .setCustomHeadsUpContentView(headsUpContent)
+            .setSmallIcon(NotificationDefaults.ic_live_notification)
+            .setPriority(1)
+            .setVisibility(1)
+            .setDeleteIntent(dismissIntent)
+            .build()
     }
 
     private fun buildCollapsedViews(
@@ -259,10 +259,10 @@ class LiveActivityNotificationBuilder(
         // Cancelled flights get no departure or arrival time text.
         if (data.flightStatus != NotificationStatus.CANCELLED) {
             val flightEvent = FlightEvent(
-                scheduledLocal = data.scheduledDepartureTime,
-                estimated = data.bestDepartureTime,
-                arrival = null,
-                departure = null,
+                scheduledTime = data.scheduledDepartureTime,
+                bestTime = data.bestDepartureTime,
+                status = null,
+                gate = null,
                 terminal = null
             )
 
@@ -272,10 +272,10 @@ class LiveActivityNotificationBuilder(
             // The best arrival time is passed as the scheduled time with no estimate. The
             // departure event is passed as well, so the formatter can relate arrival to departure.
             val flightEventForArrival = FlightEvent(
-                scheduledLocal = data.bestArrivalTime,
-                estimated = null,
-                arrival = null,
-                departure = null,
+                scheduledTime = data.bestArrivalTime,
+                bestTime = null,
+                status = null,
+                gate = null,
                 terminal = null
             )
             val estimatedTimeOfArrival = flightEventTimeFormatter.formatArrivalTime(

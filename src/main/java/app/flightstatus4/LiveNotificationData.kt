@@ -2,8 +2,8 @@ package app.flightstatus4
 
 import app.booking.AppConfig
 import org.joda.time.DateTime
-import app.livestatus.LiveFlightStatus
-import app.livestatus.TravelStatus
+import liveactivity.NotificationStatus as LiveFlightStatus
+import liveactivity.TravelStatus
 
 /**
  * Plain class with hand-written equals, hashCode and toString over every field, so adding a field
@@ -38,7 +38,7 @@ class LiveNotificationData(
     /**
      * Empty, but it lets extension functions be declared on LiveNotificationData.Companion.
      */
-    companion object
+    companion object {}
 
     // Passenger names are masked unless the debug check passes
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package app.flightstatus4
 
-import app.livestatus.LiveFlightStatus
-import app.livestatus.TravelStatus
+import liveactivity.NotificationStatus as LiveFlightStatus
+import liveactivity.TravelStatus
 
 /**
  * A mapper for converting live notification data to the flight status model
@@ -23,8 +23,8 @@ class LiveNotificationMapper(
             LiveFlightStatus.MISCONNECTION_RISK -> mapMisconnectionStatus(data)
             // Cancelled ignores travelStatus, terminal and gate entirely.
             LiveFlightStatus.CANCELLED -> FlightStatus.Cancelled(
-                departureAirport = data.departureAirportTitle,
-                arrivalAirport = data.arrivalAirportTitle
+                departureAirportTitle = data.departureAirportTitle,
+                arrivalAirportTitle = data.arrivalAirportTitle
             )
             LiveFlightStatus.UNKNOWN -> FlightStatus.NoStatus
         }
@@ -41,26 +41,26 @@ class LiveNotificationMapper(
                 // is used and neither value is shown.
                 if (data.terminal != null && data.gate != null) {
                     FlightStatus.Ready.BoardingDetails(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
                         terminal = data.terminal,
                         gate = data.gate
                     )
                 } else {
                     FlightStatus.Ready.Boarding(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle
                     )
                 }
             }
             TravelStatus.PRIOR_BOARDING -> FlightStatus.Ready.PriorBoarding(
-                departureAirport = data.departureAirportTitle,
-                arrivalAirport = data.arrivalAirportTitle,
+                departureAirportTitle = data.departureAirportTitle,
+                arrivalAirportTitle = data.arrivalAirportTitle,
                 boardingTime = liveNotificationTimeFormatter.formatDate(data.boardingTime)
             )
             TravelStatus.IN_FLIGHT -> FlightStatus.Ready.InFlight(
-                departureAirport = data.departureAirportTitle,
-                arrivalAirport = data.arrivalAirportTitle,
+                departureAirportTitle = data.departureAirportTitle,
+                arrivalAirportTitle = data.arrivalAirportTitle,
             )
             else -> FlightStatus.NoStatus
         }
@@ -77,29 +77,29 @@ class LiveNotificationMapper(
             TravelStatus.BOARDING -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Active.Boarding(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay
                     )
                 } else {
                     FlightStatus.Active.BoardingUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
                     )
                 }
             }
             TravelStatus.PRIOR_BOARDING -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Active.PriorBoarding(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay,
                         boardingTime = liveNotificationTimeFormatter.formatDate(data.boardingTime)
                     )
                 } else {
                     FlightStatus.Active.PriorBoardingUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
                         boardingTime = liveNotificationTimeFormatter.formatDate(data.boardingTime)
                     )
                 }
@@ -109,16 +109,16 @@ class LiveNotificationMapper(
             TravelStatus.IN_FLIGHT -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Active.InFlight(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay,
-                        arrivalTime = liveNotificationTimeFormatter.formatDate(data.bestArrivalTime)
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay,
+                        landingTime = liveNotificationTimeFormatter.formatDate(data.bestArrivalTime)
                     )
                 } else {
                     FlightStatus.Active.InFlightUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        arrivalTime = liveNotificationTimeFormatter.formatDate(data.bestArrivalTime)
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        landingTime = liveNotificationTimeFormatter.formatDate(data.bestArrivalTime)
                     )
                 }
             }
@@ -136,29 +136,29 @@ class LiveNotificationMapper(
             TravelStatus.BOARDING -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Delayed.Boarding(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay
                     )
                 } else {
                     FlightStatus.Delayed.BoardingUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle
                     )
                 }
             }
             TravelStatus.PRIOR_BOARDING -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Delayed.PriorBoarding(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay,
                         boardingTime = liveNotificationTimeFormatter.formatDate(data.boardingTime)
                     )
                 } else {
                     FlightStatus.Delayed.PriorBoardingUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
                         boardingTime = liveNotificationTimeFormatter.formatDate(data.boardingTime)
                     )
                 }
@@ -167,14 +167,14 @@ class LiveNotificationMapper(
             TravelStatus.IN_FLIGHT -> {
                 if (!delay.isBlank()) {
                     FlightStatus.Delayed.InFlight(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
-                        delay = delay
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
+                        delayedTime = delay
                     )
                 } else {
                     FlightStatus.Delayed.InFlightUnknownDelay(
-                        departureAirport = data.departureAirportTitle,
-                        arrivalAirport = data.arrivalAirportTitle,
+                        departureAirportTitle = data.departureAirportTitle,
+                        arrivalAirportTitle = data.arrivalAirportTitle,
                     )
                 }
             }

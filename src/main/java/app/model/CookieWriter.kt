@@ -3,7 +3,7 @@ package app.model
 import android.webkit.CookieManager
 import app.cookie.Cookie
 
-class CookieWriter(private val cookieManager: rA.a_2<CookieManager>) {
+class CookieWriter(private val cookieManager: dagger.Lazy<CookieManager>) {
     fun setCookie(url: String, cookie: Cookie) {
         cookieManager.get().apply {
             setCookie(url, cookie.toString())

@@ -27,17 +27,17 @@ class ProfileDataStore(
      * Reads whatever updateAccountType or clearProfileData last wrote under this key.
      */
     private fun readAccountType(): Flowable<AccountType> {
-        return securePreferences.getString(accountTypeKey)
+        return securePreferences.observe(accountTypeKey)
             .map { mapper.toAccountType(it) }
     }
 
     private fun readMembershipStatus(): Flowable<MembershipStatus> {
-        return securePreferences.getString(membershipStatusKey)
+        return securePreferences.observe(membershipStatusKey)
             .map { mapper.toMembershipStatus(it) }
     }
 
     private fun readString(key: Preferences.Key<String>): Flowable<String> {
-        return securePreferences.getString(key)
+        return securePreferences.observe(key)
     }
 
     private fun writeString(key: Preferences.Key<String>, value: String): Completable {

@@ -31,7 +31,7 @@ abstract class ProfileNetworkModule {
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
-            .createService(backendConfig.bisCustomerUrl, ProfileBookingsService::class.java)
+            .createService(backendConfig.bisCustomerUrl(), ProfileBookingsService::class.java)
 
         @Provides
         fun createProfileDataService(
@@ -43,7 +43,7 @@ abstract class ProfileNetworkModule {
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
-            .createService(backendConfig.pisUrl, ProfileDataService::class.java)
+            .createService(backendConfig.pisUrl(), ProfileDataService::class.java)
 
         /**
          * Exposes the trips network provider as the PnrDataStore binding.

@@ -2,10 +2,10 @@ package app.refresh
 
 import app.booking3.Bound
 import app.flight.bounds.GetBoundsInteractor
-import app.notification.checkin.CheckInNotificationScheduler
+import checkin.CheckInNotificationScheduler
 import app.notification.live.LiveNotificationScheduler
 import app.bounds.callback.BoundsBatchListener
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class BoundsNotificationScheduler(
     private val getBoundsInteractor: GetBoundsInteractor,

@@ -3,9 +3,9 @@ package app.refresh
 import app.booking3.Trip
 import app.data.source.TripLocalSource
 import app.sync.BookingsSource
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import trips.sync.PendingSyncPnrs
 
 class GetAllTripsToSynchronizeInteractorImpl(

@@ -2,7 +2,7 @@ package app.refresh
 
 import app.sync.SyncTrigger
 import app.sync.SyncTriggerSource
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Never observes anything: completes immediately and ignores hardTrigger.

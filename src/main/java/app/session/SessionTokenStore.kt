@@ -1,7 +1,7 @@
 package app.session
 
 import app.booking.Hashes
-import app.preferences.PreferenceKeyFactory
+import androidx.datastore.preferences.core.stringPreferencesKey
 import auth.tokens.AccessToken
 import auth.tokens.RefreshToken
 import io.reactivex.rxjava3.core.Completable
@@ -121,12 +121,12 @@ internal class SessionTokenStore(
          * These names are the stored preference identifiers. Renaming one makes values saved under
          * the old name unreadable.
          */
-        private val udhSsoTokenKey = PreferenceKeyFactory.stringKey("UDH_SSO_TOKEN")
-        private val udhSsoTokenExpiresOnKey = PreferenceKeyFactory.stringKey("UDH_SSO_TOKEN_EXPIRES_ON")
-        private val ucidTokenKey = PreferenceKeyFactory.stringKey("UCID_TOKEN")
-        private val accessTokenKey = PreferenceKeyFactory.stringKey("ACCESS_TOKEN")
-        private val accessTokenExpiresOnKey = PreferenceKeyFactory.stringKey("ACCESS_TOKEN_EXPIRES_ON")
-        private val refreshTokenKey = PreferenceKeyFactory.stringKey("REFRESH_TOKEN")
-        private val refreshTokenExpiresOnKey = PreferenceKeyFactory.stringKey("REFRESH_TOKEN_EXPIRES_ON")
+        private val udhSsoTokenKey = stringPreferencesKey("UDH_SSO_TOKEN")
+        private val udhSsoTokenExpiresOnKey = stringPreferencesKey("UDH_SSO_TOKEN_EXPIRES_ON")
+        private val ucidTokenKey = stringPreferencesKey("UCID_TOKEN")
+        private val accessTokenKey = stringPreferencesKey("ACCESS_TOKEN")
+        private val accessTokenExpiresOnKey = stringPreferencesKey("ACCESS_TOKEN_EXPIRES_ON")
+        private val refreshTokenKey = stringPreferencesKey("REFRESH_TOKEN")
+        private val refreshTokenExpiresOnKey = stringPreferencesKey("REFRESH_TOKEN_EXPIRES_ON")
     }
 }

@@ -1,6 +1,6 @@
 package app.staticpages
 
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 abstract class BaseLocalizedStaticPagesConfig(
     override val staticPagesConfig: StaticPagesConfig,
@@ -11,12 +11,12 @@ abstract class BaseLocalizedStaticPagesConfig(
      * Contact has no language-country segment. Feedback and the links below do, through
      * UrlPaths.basePath.
      */
-    override val contact = "${StaticPagesBase.baseUrl}/support/support.solo_continue"
-    override val feedback = "${UrlPaths.basePath}/feedback.solo_continue"
+    override val contactUrl = "${StaticPagesBase.baseUrl}/support/support.solo_continue"
+    override val feedbackPath = "${UrlPaths.basePath}/feedback.solo_continue"
     override val cookieDefaults = emptyMap<String, String>()
-    override val irregularities =
+    override val irregularitiesPath =
         "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status/flight-disruptions.solo_continue"
-    override val goodForTrain = "${UrlPaths.basePath}/book-and-manage/good-for-train.solo_continue"
+    override val goodForTrainPath = "${UrlPaths.basePath}/book-and-manage/good-for-train.solo_continue"
     override val statusPath = "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status"
     override val domain = ".carrier-a.example"
 

@@ -2,7 +2,7 @@ package app.staticpages
 
 import app.config2.GeneralConfig
 import app.model.HelpPage
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 abstract class BaseRegionalStaticPagesConfig(
     override val staticPagesConfig: StaticPagesConfig,
@@ -16,14 +16,14 @@ abstract class BaseRegionalStaticPagesConfig(
         "https" to listOf("facebook.com", "twitter.com")
     )
 
-    override val contact = "${UrlPaths.basePath}/${HelpPage.CONTACT}.solo_continue"
+    override val contactUrl = "${UrlPaths.basePath}/${HelpPage.CONTACT}.solo_continue"
 
-    override val feedback = "${UrlPaths.basePath}/customer-support/contact-us/feedback-past-flight"
+    override val feedbackPath = "${UrlPaths.basePath}/customer-support/contact-us/feedback-past-flight"
     /**
      * Built on StaticPageStrings.faqPath, not UrlPaths.basePath.
      */
-    override val fallback = "${StaticPageStrings.faqPath}/${HelpPage.LANG_COUNTRY}/digital-baggage-check"
-    override val irregularities = "${UrlPaths.basePath}/fly/flight-information/flight-irregularities.solo_continue"
+    override val fallbackPath = "${StaticPageStrings.faqPath}/${HelpPage.LANG_COUNTRY}/digital-baggage-check"
+    override val irregularitiesPath = "${UrlPaths.basePath}/fly/flight-information/flight-irregularities.solo_continue"
     override val statusPath = "${UrlPaths.basePath}/fly/flight-information/arrival-departure"
 
     override val cookieDefaults = mapOf("sb-closed" to "true")
@@ -58,7 +58,7 @@ abstract class BaseRegionalStaticPagesConfig(
      * defaultRedirect are assigned, and would read null. The getter reads the subclass value on
      * every call.
      */
-    override val allowedDomains: List<String>
+    override val sharingHosts: List<String>
         get() = listOf(
             "carrier-b.example", "booking-vendor.example", "entry-rules.example",
             "loyalty-program.example", "paypal.com", defaultRedirect

@@ -1,7 +1,7 @@
 package app.staticpages
 
 import app.config2.GeneralConfig
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 abstract class BaseStaticPagesConfig(
     override val staticPagesConfig: StaticPagesConfig,
@@ -12,12 +12,12 @@ abstract class BaseStaticPagesConfig(
      * Built on StaticPagesBase.baseUrl, so unlike the UrlPaths.basePath links below it has no
      * language-country segment.
      */
-    override val contact = "${StaticPagesBase.baseUrl}/support/support.solo_continue"
-    override val feedback = ""
+    override val contactUrl = "${StaticPagesBase.baseUrl}/support/support.solo_continue"
+    override val feedbackPath = ""
     override val cookieDefaults = emptyMap<String, String>()
-    override val irregularities =
+    override val irregularitiesPath =
         "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status/flight-disruptions.solo_continue"
-    override val goodForTrain = "${UrlPaths.basePath}/book-and-manage/good-for-train.solo_continue"
+    override val goodForTrainPath = "${UrlPaths.basePath}/book-and-manage/good-for-train.solo_continue"
     override val statusPath = "${UrlPaths.basePath}/book-and-manage/timetable-and-flight-status"
     override val domain = ".todo.com"
 

@@ -1,6 +1,6 @@
 package app.staticpages
 
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 /**
  * Every link, domain list and language map here is empty, so no page or locale is configured.
@@ -9,14 +9,14 @@ class EmptyStaticPagesConfig(
     override val staticPagesConfig: StaticPagesConfig
 ) : StaticPagesBase() {
 
-    override val contact = ""
-    override val feedback = ""
+    override val contactUrl = ""
+    override val feedbackPath = ""
     override val trackingId = ""
     override val cookieDefaults = emptyMap<String, String>()
-    override val irregularities = ""
-    override val goodForTrain = ""
+    override val irregularitiesPath = ""
+    override val goodForTrainPath = ""
     override val flightStatusPath = ""
-    override val allowedDomains = emptyList<String>()
+    override val sharingHosts = emptyList<String>()
 
     override val countryCode = ""
 

@@ -1,7 +1,7 @@
 package app.staticpages
 
 import app.config2.GeneralConfig
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 open class PaymentProviderPagesConfig(
     staticPagesConfig: StaticPagesConfig,

@@ -1,7 +1,7 @@
 package app.staticpages
 
 import app.config2.GeneralConfig
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 open class PlainStaticPagesConfig(
     staticPagesConfig: StaticPagesConfig,
@@ -10,7 +10,7 @@ open class PlainStaticPagesConfig(
 
     override val trackingId: String = ""
 
-    override val allowedDomains: List<String> =
+    override val sharingHosts: List<String> =
         listOf("", "entry-rules.example", "loyalty-program.example")
 
     /**

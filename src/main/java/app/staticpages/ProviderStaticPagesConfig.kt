@@ -1,6 +1,6 @@
 package app.staticpages
 
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 /**
  * Languages and countries come from SupportedLocations, not from a fixed map in this class.
@@ -12,7 +12,7 @@ open class ProviderStaticPagesConfig(
 
     override val trackingId: String = "TRACKING_ID_A"
 
-    override val allowedDomains: List<String> =
+    override val sharingHosts: List<String> =
         listOf("carrier-a.example", "entry-rules.example", "loyalty-program.example")
 
     /**

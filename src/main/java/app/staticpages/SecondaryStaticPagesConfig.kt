@@ -1,7 +1,7 @@
 package app.staticpages
 
 import app.config2.GeneralConfig
-import app.staticpages.config.StaticPagesConfig
+import staticconfig.StaticPagesConfig
 
 open class SecondaryStaticPagesConfig(
     staticPagesConfig: StaticPagesConfig,
@@ -10,7 +10,7 @@ open class SecondaryStaticPagesConfig(
 
     override val trackingId: String = "TRACKING_ID_C"
 
-    override val allowedDomains: List<String> =
+    override val sharingHosts: List<String> =
         listOf("carrier-c.example", "entry-rules.example", "loyalty-program.example")
 
     /**

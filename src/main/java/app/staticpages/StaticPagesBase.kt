@@ -84,5 +84,11 @@ abstract class StaticPagesBase {
          * some contact and irregularities URLs with it.
          */
         val localePath = "${HelpPage.BASE}/${HelpPage.LANG_COUNTRY}"
+
+        /**
+         * The site root the localized links (UrlPaths.basePath) are built on, without their
+         * language-country segment; the contact links of some configs use it as is.
+         */
+        val baseUrl = "${HelpPage.BASE_AIREM}"
     }
 }

@@ -35,7 +35,7 @@ class ContactMessageFactory(
                 },
             message = message,
             withAnimation = true,
-            visible = true
+            isVisible = true
         )
     }
 
@@ -58,8 +58,8 @@ class ContactMessageFactory(
                 actionText = stringProvider.getFormatted(ResourceIds.warningAction),
                 showCloseButton = false,
                 showCollapseButton = true,
-                collapsed = !isExpanded,
-                visible = true
+                isCollapsed = !isExpanded,
+                isVisible = true
             )
         } else {
             null

@@ -21,7 +21,7 @@ class SyncStalenessChecker(
      * A missing elapsed value (null) counts as stale, and a value exactly at the cutoff is stale
      * too.
      */
-    fun isSyncStale(): Boolean = dataSynchronizationEventStore.elapsedMillis?.let {
+    fun isSyncStale(): Boolean = dataSynchronizationEventStore.getElapsedMillis()?.let {
         it <= staleCutoffMillis
     } ?: true
 }

@@ -2,7 +2,7 @@ package app.webview5
 
 import android.net.Uri
 import app.staticpages.StaticPagesBase
-import checkin.url.CheckinUrl
+import checkin.url.CheckInUrl as CheckinUrl
 
 class WebviewUrlMapper(
 	webviewConfig: StaticPagesBase,
@@ -10,7 +10,7 @@ class WebviewUrlMapper(
 	/**
 	 * Parsed once at construction, so later changes to the feedback root are not picked up.
 	 */
-	private val uri = Uri.parse(webviewConfig.getFeedbackRoot())
+	private val uri = Uri.parse(webviewConfig.feedbackRoot)
 
 	fun toUrlParts(): CheckinUrl {
 		return CheckinUrl(

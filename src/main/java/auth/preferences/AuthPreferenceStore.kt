@@ -2,8 +2,8 @@ package auth.preferences
 
 import app.pnr.RecentPnrData
 import app.preferences.PreferenceStore
-import app.preferences.keys.PreferenceData
-import app.preferences.keys.PreferenceKeyFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import auth.AuthSession
 import auth.AuthState
 import auth.RecentProfileCredentials
@@ -18,15 +18,15 @@ class AuthPreferenceStore(
 
     companion object {
         private val authStateKey: String = "AUTH_STATE"
-        private val transactionIdKey: PreferenceData.TypedKey<String> = PreferenceKeyFactory.stringKey("TRANSACTION_ID")
-        private val transactionIdTimestampKey: PreferenceData.TypedKey<String> =
-            PreferenceKeyFactory.stringKey("TRANSACTION_ID_TIMESTAMP")
-        private val userCredentialsKey: PreferenceData.TypedKey<String> = PreferenceKeyFactory.stringKey("USER_CREDENTIALS")
-        private val recentPnrFirstNameKey: PreferenceData.TypedKey<String> =
-            PreferenceKeyFactory.stringKey("RECENT_PNR_FIRST_NAME")
-        private val recentPnrLastNameKey: PreferenceData.TypedKey<String> = PreferenceKeyFactory.stringKey("RECENT_PNR_LAST_NAME")
-        private val recentProfileEmailKey: PreferenceData.TypedKey<String> =
-            PreferenceKeyFactory.stringKey("RECENT_PROFILE_EMAIL_OR_MM_NR")
+        private val transactionIdKey: Preferences.Key<String> = stringPreferencesKey("TRANSACTION_ID")
+        private val transactionIdTimestampKey: Preferences.Key<String> =
+            stringPreferencesKey("TRANSACTION_ID_TIMESTAMP")
+        private val userCredentialsKey: Preferences.Key<String> = stringPreferencesKey("USER_CREDENTIALS")
+        private val recentPnrFirstNameKey: Preferences.Key<String> =
+            stringPreferencesKey("RECENT_PNR_FIRST_NAME")
+        private val recentPnrLastNameKey: Preferences.Key<String> = stringPreferencesKey("RECENT_PNR_LAST_NAME")
+        private val recentProfileEmailKey: Preferences.Key<String> =
+            stringPreferencesKey("RECENT_PROFILE_EMAIL_OR_MM_NR")
     }
 
 

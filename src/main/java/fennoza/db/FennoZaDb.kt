@@ -6,7 +6,7 @@ import app.booking.AppConfig
  * id is a var, so it can change after construction, and as a data class property it still counts
  * in equals and hashCode.
  */
-internal data class FennoZaDb constructor(
+data class FennoZaDb constructor(
     var id: String,
     val pnr: String,
     val bookingClass: String,

@@ -2,7 +2,7 @@ package fennoza.db
 
 import io.reactivex.rxjava3.core.Completable
 
-internal interface FennoZaRepository {
+interface FennoZaRepository {
     /**
      * Completable carries no value, so callers only learn of completion or an error.
      */

@@ -61,20 +61,20 @@ class CalteVioMapper(
             // The !! below holds because this branch needs a URL that is not blank.
             modifiedMenuUrl.isNullOrBlank().not() && teaserImage != null -> {
                 UrlAvailable(
-                    menu = modifiedMenuUrl!!,
-                    teaserImage = teaserImage,
+                    url = modifiedMenuUrl!!,
+                    teaserResource = teaserImage,
                     airline = airline
                 )
             }
             pdfMenu != null && teaserImage != null -> {
                 Available(
-                    menu = pdfMenu,
-                    teaserImage = teaserImage,
+                    pdfUrlsResources = pdfMenu,
+                    teaserResource = teaserImage,
                     airline = airline
                 )
             }
             // A PDF menu is still offered without a teaser image, but an online URL alone is not.
-            pdfMenu != null -> PdfAvailable(menu = pdfMenu, airline = airline)
+            pdfMenu != null -> PdfAvailable(pdfUrlsResources = pdfMenu, airline = airline)
             else -> Unavailable
         }
     }

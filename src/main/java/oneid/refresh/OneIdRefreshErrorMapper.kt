@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
-import network.IsNetworkErrorInteractor
+import app.oneid.error.ErrorTypeChecker
 import app.session.OneIdLogMessageEncryptor
 import auth.tokens.RefreshToken
 import retrofit2.HttpException
@@ -20,7 +20,7 @@ import time.CurrentTimestampProvider
 class OneIdRefreshErrorMapper(
     private val currentTimestampProvider: CurrentTimestampProvider,
     private val oneIdLogMessageEncryptor: OneIdLogMessageEncryptor,
-    private val isNetworkErrorInteractor: IsNetworkErrorInteractor,
+    private val isNetworkErrorInteractor: ErrorTypeChecker,
 ) {
 
     private fun invalidRefreshTokenResponse(
@@ -80,7 +80,7 @@ class OneIdRefreshErrorMapper(
      * error. Encryption failures propagate as the declared exceptions.
      */
     fun map(error: Throwable, refreshToken: RefreshToken): Throwable {
-        if (isNetworkErrorInteractor.isNetworkError(error)) {
+        if (isNetworkErrorInteractor.isFailureType(error)) {
             return error
         }
         if (error is JsonDataException) {

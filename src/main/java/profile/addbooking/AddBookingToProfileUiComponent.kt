@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import app.banner4.BannerUiComponent
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.config.GeneralConfig
 import app.flavor.FlavorFormatter
 import app.locale2.ifNull

@@ -1,6 +1,6 @@
 package profile.pastBookings
 
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.data.source.FennoZaSource
 import auth.AuthState
 import pnr.provider.PnrDataStore

@@ -1,7 +1,7 @@
 package ui.datasync
 
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
-import sync2.DataSyncState
+import app.sync.state.DataSyncState
 import sync2.DataSyncViewRenderer
 
 class DataSyncStateRenderer : DataSyncViewRenderer {

@@ -19,9 +19,9 @@ import app.resource.DimenIds
 import app.resource.ViewIds
 import app.resources3.ResourceIds
 import app.ui.entry.DefaultLottieAnimation
-import app.ui.entry.testTag
+import app.ui.entry.testTagId
 import flight.routing.state.CopyText
-import flight.routing.state.CopyTextStyle
+import flight.routing.state.Error
 
 @Composable
 fun FullScreenLoadingAnimation(modifier: Modifier = Modifier, text: String = stringResource(ResourceIds.loadingText)) {
@@ -31,7 +31,7 @@ fun FullScreenLoadingAnimation(modifier: Modifier = Modifier, text: String = str
             .fillMaxSize()
             .fillMaxWidth()
             .semantics(mergeDescendants = true) { contentDescription = text }
-            .testTag(ViewIds.loadingAnimation),
+            .testTagId(ViewIds.loadingAnimation),
     ) {
         // The column fills the box so its two weighted spacers can share the leftover height.
         Column(
@@ -47,7 +47,7 @@ fun FullScreenLoadingAnimation(modifier: Modifier = Modifier, text: String = str
             // The text is already announced through the merged semantics of the container
             CopyText(
                 text,
-                CopyTextStyle.Error,
+                Error,
                 Modifier.clearAndSetSemantics { },
                 textAlign = TextAlign.Center,
             )

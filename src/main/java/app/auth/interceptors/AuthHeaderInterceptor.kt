@@ -3,7 +3,7 @@ package app.auth.interceptors
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Interceptor
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.network.interceptor.HeaderInterceptor
 import app.network.request.addHeaderIf
 import app.session.OneIdTokensStore
@@ -27,7 +27,7 @@ class AuthHeaderInterceptor(
             // When the flag is on, DPoP wins over Bearer. The "DPoP" prefix is what
             // DPoPNonceInterceptor checks to choose the token-bound proof, so it only sees it when
             // this runs first.
-            featureConfig.isDPoPEnabled() -> chain.proceed(request.withDPoPToken())
+            featureConfig.isDpopEnabled() -> chain.proceed(request.withDPoPToken())
             else -> chain.proceed(request.withBearerToken())
         }
     }

@@ -3,7 +3,7 @@ package app.auth.interceptors
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Interceptor
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.dpop.DPopHeaderProvider
 import app.network.interceptor.ProviderHeaderInterceptor
 
@@ -20,7 +20,7 @@ class DPoPNonceInterceptor(
         val request = chain.request()
 
         // With the flag off, the request is sent untouched and no retry is made.
-        return if (featureConfig.isDPoPEnabled()) {
+        return if (featureConfig.isDpopEnabled()) {
             val signedRequest = request.signRequest()
             val response = chain.proceed(signedRequest)
 

@@ -23,7 +23,7 @@ import org.joda.time.format.DateTimeFormat
 /**
  * Maps the [BookingResponseFlight] to [Flight]
  */
-internal class BookingFlightMapper(
+class BookingFlightMapper(
     private val dateTimeWithOffsetFormatter: DateTimeParser,
     private val bookingDateFormatter: DateParser,
     private val bookingAircraftMapper: TransportationMapper,
@@ -39,7 +39,7 @@ internal class BookingFlightMapper(
     fun createAirport(iataCode: String): Airport {
 
         // Only the IATA code is known here, so the city is left empty.
-        return Airport(iataCode, city = City.empty())
+        return Airport(iataCode, city = City.EMPTY)
     }
 
     private fun mapEvent(response: BookingResponseEvent): FlightEvent {

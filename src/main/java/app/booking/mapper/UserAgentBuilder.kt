@@ -20,7 +20,7 @@ class UserAgentBuilder(
     private fun buildUserAgent(appName: String, deviceInfo: DeviceInfo): String {
         // Segments are joined with '/', e.g. "App/1.0/Model/14"; a '/' inside any value adds extra
         // segments.
-        return "$appName/${appVersionProvider.getVersionName()}/${deviceInfo.getDeviceModel()}/${deviceInfo.getOsVersion()}"
+        return "$appName/${appVersionProvider.getVersionName()}/${deviceInfo.deviceModel}/${deviceInfo.osVersion}"
     }
 
     private fun getAppName(): String {

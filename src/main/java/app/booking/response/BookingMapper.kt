@@ -49,7 +49,7 @@ class BookingMapper(
 
     private fun mapFastLane(fastLane: BookingResponseFastLane?): FastLane? {
         return if (fastLane != null) {
-            FastLane(url = fastLane.url, isFree = fastLane.freeOfCharge)
+            FastLane(url = fastLane.url, isFreeOfCharge = fastLane.freeOfCharge)
         } else {
             null
         }
@@ -61,15 +61,15 @@ class BookingMapper(
     private fun mapBaggage(baggage: List<BookingResponseBaggage>?): List<Baggage>? {
         return baggage?.map { baggageDto ->
             Baggage(
-                id = baggageDto.id,
+                identifier = baggageDto.id,
                 legStatus = BaggageStatus.findByValue(baggageDto.legStatus),
                 currentBaggageStatus = CurrentBaggageStatus(
                     status = BaggageStatus.findByValue(baggageDto.currentStatus),
                     flightNumber = baggageDto.currentFlightNumber,
-                    destinationAirport = baggageDto.currentDestinationAirport
+                    destinationAirportIataCode = baggageDto.currentDestinationAirport
                 ),
                 weight = baggageDto.weight,
-                unitQualifier = baggageDto.unitQualifier,
+                unit = baggageDto.unitQualifier,
             )
         }
     }
@@ -85,13 +85,13 @@ class BookingMapper(
             lastName = passenger.lastName,
             ticketNumber = passenger.ticketNumber,
             seat = passenger.seat,
-            checkedIn = passenger.didCheckIn,
-            bagTags = mapBaggage(passenger.bagTags),
+            didCheckIn = passenger.didCheckIn,
+            baggage = mapBaggage(passenger.bagTags),
             boardingGroup = passenger.boardingGroup,
             mbpPrintChannel = mbpPrintChannelMapper.mapMbpPrintChannel(passenger.mbpPrintChannel),
             bookingClass = BookingClass(passenger.bookingClass?.code, passenger.bookingClass?.name),
-            upgradeBookingClass = passenger.upgradeBookingClass?.let { BookingClass(it.code, it.name) },
-            membershipStatusAtBookingDate = membershipStatusMapper.mapMembershipStatus(passenger.membershipStatus),
+            ongoingBookingClassUpgrade = passenger.upgradeBookingClass?.let { BookingClass(it.code, it.name) },
+            membershipStatus = membershipStatusMapper.mapMembershipStatus(passenger.membershipStatus),
             membershipStatusForFlight = membershipStatusMapper.mapMembershipStatus(passenger.membershipStatusForFlight),
         )
     }
@@ -114,7 +114,7 @@ class BookingMapper(
         return validTrips.map { trip ->
             Trip(
                 pnr = trip.pnr,
-                creationDate = parsePnrCreationDate(trip),
+                pnrCreationDate = parsePnrCreationDate(trip),
                 bounds = mapBounds(trip.bounds.toMutableList(), trip),
             )
         }
@@ -172,20 +172,20 @@ class BookingMapper(
         // A missing co2Compensation and an unrecognised value both give NOT_ELIGIBLE.
         return bounds.mapIndexed { boundIndex, boundDto ->
             Bound(
-                pnr = trip.pnr,
-                flights = mapFlights(trip.pnr, boundDto.flights),
+                tripPnr = trip.pnr,
+                flightBookings = mapFlights(trip.pnr, boundDto.flights),
                 duration = flightMapper.parseDuration(boundDto.duration),
-                index = boundIndex + 1,
+                sequence = boundIndex + 1,
                 isGroupBooking = trip.isGroupBooking,
-                irregularOptions = boundIrregOptionsMapper.mapServices(boundDto.irreg),
+                irregOptions = boundIrregOptionsMapper.mapServices(boundDto.irreg),
                 fastLane = mapFastLane(boundDto.fastLane),
-                isBravoLioReportingAvailable = boundDto.bravoLioReportingAvailable,
+                bravoLioReportingAvailable = boundDto.bravoLioReportingAvailable,
                 cateringPreorder = boundDto.cateringPreorder?.let { cateringPreorderMapper.mapCateringPreorder(it) },
-                reservationConfirmationDeadline = parseReservationExpiryDate(boundDto),
-                reservationConfirmationImpossibleDueToIrregularity = boundDto.isReservationConfirmationImpossibleDueToIrregularity,
-                hasEligibleFlightForUpgrade = boundDto.isEligibleForUpgrade,
+                reservationExpiryDateTime = parseReservationExpiryDate(boundDto),
+                isReservationConfirmationImpossibleDueToIrregularity = boundDto.isReservationConfirmationImpossibleDueToIrregularity,
+                isEligibleForUpgrade = boundDto.isEligibleForUpgrade,
                 isBaggageDelayed = boundDto.isBaggageDelayed,
-                boundAirportLounge = boundDto.airportrUrl,
+                airportrUrl = boundDto.airportrUrl,
                 mbpDcsRecordLocator = boundDto.mbpDcsRecordLocator,
                 co2Compensation = boundDto.co2Compensation?.let { co2CompensationMapper.parseCo2Compensation(it) } ?: Co2CompensationStatus.NOT_ELIGIBLE
             )
@@ -199,15 +199,15 @@ class BookingMapper(
     private fun mapFlights(pnr: String, flights: List<BookingResponseFlight>): List<FlightBooking> {
         return flights.map { flight ->
             FlightBooking(
-                pnr = pnr,
-                pnrStatus = TicketStatus.findByValue(flight.pnrStatus),
+                tripPnr = pnr,
+                pnrStatus = TicketStatus.findByMessage(flight.pnrStatus),
                 flight = flightMapper.mapFlight(flight),
                 passengers = flight.passengers.map { mapPassenger(it) },
                 ixbeRio = ixbeRioMapper.mapIxbeRio(flight.ixbeRio),
-                rensaLix = calteVioMapper.map(flight.rensaLix),
-                walkingTime = flight.transfer?.let { flightBookingTransferMapper.toWalkingTime(it) },
+                calteVio = calteVioMapper.map(flight.rensaLix),
+                transfer = flight.transfer?.let { flightBookingTransferMapper.toWalkingTime(it) },
                 amadeusFlightId = flight.amadeusFlightId,
-                iccCategory = flight.voucher?.category
+                voucherCategory = flight.voucher?.category
             )
         }.sortedWith(FlightStartComparator()).toList()
     }

@@ -7,7 +7,7 @@ import app.resources3.ResourceIds
 import app.locale2.StringResources
 import app.support.ContactOption
 import com.ixlelia.lhgroupapp.customerService.models.MenuItemMapper
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 
 /**
  * This class acts as a navigator and data processor for the Help Center menu tree.

@@ -1,8 +1,8 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration102To103 : Migration(102, 103) {
 
@@ -10,7 +10,7 @@ object Migration102To103 : Migration(102, 103) {
      * SELECT * fills by position, so the old FlightBooking must have exactly these seven columns
      * in this order. calteVio is not listed, so copied rows hold NULL there.
      */
-    private fun copyFlightBookingRows(database: SqlDatabase) {
+    private fun copyFlightBookingRows(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
                 INSERT INTO FlightBooking_new( 
@@ -30,7 +30,7 @@ object Migration102To103 : Migration(102, 103) {
     /**
      * The table holds the seven copied columns plus the nullable calteVio.
      */
-    private fun createFlightBookingNewTable(database: SqlDatabase) {
+    private fun createFlightBookingNewTable(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
                 CREATE TABLE IF NOT EXISTS FlightBooking_new (
@@ -53,7 +53,7 @@ object Migration102To103 : Migration(102, 103) {
      * The old indexes go away with the dropped table, which frees their names for creation again
      * on the renamed table.
      */
-    private fun replaceFlightBookingTable(database: SqlDatabase) {
+    private fun replaceFlightBookingTable(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE FlightBooking")
         database.execSQL("ALTER TABLE FlightBooking_new RENAME TO FlightBooking")
         database.execSQL("CREATE INDEX IF NOT EXISTS index_FlightBooking_boundId ON FlightBooking (boundId)")
@@ -64,7 +64,7 @@ object Migration102To103 : Migration(102, 103) {
      * Order matters: the copy needs both tables, and the drop must come after the copy or the rows
      * are lost.
      */
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 102 to 103")
         createFlightBookingNewTable(database)
         copyFlightBookingRows(database)

@@ -1,8 +1,8 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration103To104 : Migration(103, 104) {
 
@@ -10,7 +10,7 @@ object Migration103To104 : Migration(103, 104) {
      * SELECT * fills by position, so the old FlightBooking must have exactly these eight columns
      * in this order. calteVioTeaser is not listed, so copied rows hold NULL there.
      */
-    private fun copyFlightBookingRows(database: SqlDatabase) {
+    private fun copyFlightBookingRows(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
                 INSERT INTO FlightBooking_new( 
@@ -31,7 +31,7 @@ object Migration103To104 : Migration(103, 104) {
     /**
      * The table holds the eight copied columns plus the nullable calteVioTeaser.
      */
-    private fun createFlightBookingNewTable(database: SqlDatabase) {
+    private fun createFlightBookingNewTable(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
                 CREATE TABLE IF NOT EXISTS FlightBooking_new (
@@ -55,7 +55,7 @@ object Migration103To104 : Migration(103, 104) {
      * The old indexes go away with the dropped table, which frees their names for creation again
      * on the renamed table.
      */
-    private fun replaceFlightBookingTable(database: SqlDatabase) {
+    private fun replaceFlightBookingTable(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE FlightBooking")
         database.execSQL("ALTER TABLE FlightBooking_new RENAME TO FlightBooking")
         database.execSQL("CREATE INDEX IF NOT EXISTS index_FlightBooking_boundId ON FlightBooking (boundId)")
@@ -66,7 +66,7 @@ object Migration103To104 : Migration(103, 104) {
      * Order matters: the copy needs both tables, and the drop must come after the copy or the rows
      * are lost.
      */
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 103 to 104")
         createFlightBookingNewTable(database)
         copyFlightBookingRows(database)

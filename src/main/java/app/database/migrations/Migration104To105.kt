@@ -1,8 +1,8 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration104To105 : Migration(104, 105) {
 
@@ -11,7 +11,7 @@ object Migration104To105 : Migration(104, 105) {
      * the same order and count. operatingNumber is not read from Flight; its slot takes the ""
      * expression, so every copied row gets that same value in this NOT NULL column.
      */
-    private fun copyFlightRows(database: SqlDatabase) {
+    private fun copyFlightRows(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
         INSERT INTO Flight_new (
@@ -38,7 +38,7 @@ object Migration104To105 : Migration(104, 105) {
      * Airport use NO ACTION, so deleting a referenced row does not cascade to flights. The insert
      * copies only existing rows into it, and aircraftModelName stays nullable.
      */
-    private fun createFlightNewTable(database: SqlDatabase) {
+    private fun createFlightNewTable(database: SupportSQLiteDatabase) {
         database.execSQL(
             """
                 CREATE TABLE IF NOT EXISTS `Flight_new` (
@@ -89,7 +89,7 @@ object Migration104To105 : Migration(104, 105) {
      * Dropping Flight removes its indexes, so all six are created again under the same names on
      * the renamed table.
      */
-    private fun replaceFlightTable(database: SqlDatabase) {
+    private fun replaceFlightTable(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE Flight")
         database.execSQL("ALTER TABLE Flight_new RENAME TO Flight")
         // This composite index covers airline, number, date and both airports, for lookups that
@@ -119,7 +119,7 @@ object Migration104To105 : Migration(104, 105) {
      * Order matters: the copy needs both tables, and the drop must come after the copy or the
      * flight rows are lost.
      */
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 104 to 105")
         createFlightNewTable(database)
         copyFlightRows(database)

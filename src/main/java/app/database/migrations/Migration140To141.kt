@@ -1,12 +1,12 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration140To141 : Migration(140, 141) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 140 to 141")
         // Keyed by bookingCode alone, so there is at most one row per code. IF NOT EXISTS leaves
         // an already present table and its rows as they are.

@@ -1,12 +1,12 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration144To145 : Migration(144, 145) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 144 to 145")
         // The composite key allows at most one row per flight and change type, so a second row for
         // the same pair conflicts.

@@ -1,12 +1,12 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration146To147 : Migration(146, 147) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 146 to 147")
         // Existing lounge data is discarded. ValdaTia is dropped first because its foreign
         // key points at Lounge.

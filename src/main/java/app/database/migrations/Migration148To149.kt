@@ -1,12 +1,12 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration148To149 : Migration(148, 149) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 148 to 149")
 
         // Nullable, so existing bounds read NULL for airportrUrl.

@@ -1,12 +1,12 @@
 package app.database.migrations
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import logging.Logger
-import migration.Migration
+import androidx.room.migration.Migration
 
 object Migration150To151 : Migration(150, 151) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         Logger.log("Running database migration from 150 to 151")
 
         // Nullable, so existing bounds read NULL for mbpDcsRecordLocator.

@@ -1,6 +1,6 @@
 package app.database.migrations
 
-import migration.Migration
+import androidx.room.migration.Migration
 
 /**
  * Registry for all database migrations.

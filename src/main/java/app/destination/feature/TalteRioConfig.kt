@@ -26,7 +26,7 @@ public class TalteRioConfig(
      * Off for language "ko" or for country CA, MX or KR, even with the flag enabled.
      */
     public fun isEnabled(): Boolean =
-        featureConfig.isTalteRioEnabled() && isNotKorean() && isNotExcluded()
+        featureConfig.isTalteRioEnabled && isNotKorean() && isNotExcluded()
 
     public fun getRecommenderType(): TalteRioOffer.TripType =
         TalteRioOffer.TripType.RoundTrip

@@ -1,7 +1,7 @@
 package app.notification.live
 
 import app.booking3.FlightBooking
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 
 class LiveNotificationFlightFilter(private val featureConfig: FeatureFlags) {
 

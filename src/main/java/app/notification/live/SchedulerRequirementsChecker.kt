@@ -1,6 +1,6 @@
 package app.notification.live
 
-import app.config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.locale4.ApiLevelChecker
 
 class SchedulerRequirementsChecker(

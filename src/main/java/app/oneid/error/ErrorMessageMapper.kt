@@ -9,5 +9,5 @@ interface ErrorMessageMapper {
      * exception.
      */
     @Throws(IOException::class)
-    fun toMessage(throwable: Throwable): String
+    fun toMessage(throwable: Throwable): String?
 }

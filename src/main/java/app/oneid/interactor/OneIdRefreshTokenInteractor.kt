@@ -2,7 +2,7 @@ package app.oneid.interactor
 
 import app.auth.AuthRepository
 import logging.Logger
-import app.config.FeatureConfig
+import app.config2.FeatureFlags2 as FeatureConfig
 import app.oneid.error.ErrorType
 import app.oneid.error.ErrorTypeMapper
 import app.oneid.refresh.OneIdRefreshProfileErrorMapper

@@ -4,7 +4,7 @@ import app.bounds2.BoundDBMapper
 import app.booking3.Trip
 import app.booking3.TripWithVoucherInfo
 
-internal class TripDBMapper(
+class TripDBMapper(
     private val boundDBMapper: BoundDBMapper
 ) {
     /**

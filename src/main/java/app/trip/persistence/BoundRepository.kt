@@ -1,29 +1,28 @@
 package app.trip.persistence
 
 import app.booking3.Bound
+import app.cache.BoundCache
 import app.data.source.TripLocalSource
 import app.data.source.TripSource
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
-import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
- * The bounds of the stored trips, in trip order, held in memory. They are read from the local trip
- * store on first use and again on refreshTrips(), which the trip refresher calls after each sync;
- * every reload emits to all observers.
+ * The bounds of the stored trips, in trip order, held in the bound cache. They are read from the
+ * local trip store on first use and again on refreshTrips(), which the trip refresher calls after
+ * each sync; every reload emits to all observers.
  */
 class BoundRepository(
     private val tripLocalSource: TripLocalSource,
+    private val boundCache: BoundCache,
 ) : TripSource {
 
-    private val bounds = BehaviorSubject.create<List<Bound>>()
-
     override fun observeTrips(): Observable<List<Bound>> =
-        Observable.defer { if (bounds.hasValue()) bounds else refreshTrips().andThen(bounds) }
+        Observable.defer { if (boundCache.isLoaded()) boundCache.observe() else refreshTrips().andThen(boundCache.observe()) }
 
     /**
      * The first bound of the PNR's stored trips; throws NoSuchElementException when there is none.
@@ -36,7 +35,7 @@ class BoundRepository(
 
     override fun clearTrips(): Completable =
         tripLocalSource.clearAllTrips()
-            .doOnComplete { bounds.onNext(emptyList()) }
+            .andThen(boundCache.clearAll())
 
     /**
      * Emits the bound with this id each time the bounds are loaded; nothing while it is unknown.
@@ -51,6 +50,6 @@ class BoundRepository(
         tripLocalSource.observeStoredTrips()
             .firstOrError()
             .map { trips -> trips.flatMap { it.bounds } }
-            .doOnSuccess { bounds.onNext(it) }
+            .doOnSuccess { boundCache.put(it) }
             .ignoreElement()
 }

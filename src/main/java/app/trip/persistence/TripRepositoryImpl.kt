@@ -19,7 +19,7 @@ class TripRepositoryImpl(
     /**
      * There is no scheduler switch here, so the DAO call runs in the caller's coroutine context.
      */
-    override suspend fun getTripsWithVoucher(): List<TripWithVoucherInfo> {
+    override suspend fun getTripsWithVouchers(): List<TripWithVoucherInfo> {
         val mapper = tripDBMapper
         return mapper.toTripsWithVoucherInfo(tripDao.getTripsWithVoucherInfo())
     }
@@ -41,14 +41,14 @@ class TripRepositoryImpl(
             .subscribeOn(coreSchedulers.dbIO)
             .map {
                 tripDBMapper.toTrips(it)
-            }
+            }.toObservable()
     }
 
     override fun observeStoredTrips(): Observable<List<Trip>> {
         return tripDao
                 .getAllTrips()
                 .subscribeOn(coreSchedulers.dbIO)
-                .map { tripDBMapper.toTrips(it) }
+                .map { tripDBMapper.toTrips(it) }.toObservable()
     }
 
     override fun deleteTrips(pnrs: List<String>): Completable {

@@ -4,27 +4,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.host.ActivityHost
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LifecyclePlugin : Plugin() {
-    private val disposables = Pz.b_2()
+    private val disposables = CompositeDisposable()
     private val observer = DestroyObserver()
 
     override fun attach(uiComponent: PluginHost<out ActivityHost>) {
         // Registers on the host's lifecycle so disposables are released at ON_DESTROY.
-        uiComponent.host.lifecycleOwner.lifecycle.addObserver(observer)
+        uiComponent.host.lifecycle2.lifecycle.addObserver(observer)
     }
 
     private inner class DestroyObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            disposables.g()
+            disposables.clear()
         }
     }
 
     /**
      * Adds the receiver to disposables, released when the host is destroyed.
      */
-    fun Pz.c_2.addDisposable() {
-        disposables.d(this)
+    fun Disposable.addDisposable() {
+        disposables.add(this)
     }
 }

@@ -188,7 +188,7 @@ fun InformationContent(
                     modifier = Modifier
                         .visibleFocusBorder()
                         .testTagId(ViewIds.PrimaryActionButtonId),
-                    title = primaryText!!,
+                    text = primaryText!!,
                     onClick = it,
                 )
             }
@@ -200,7 +200,7 @@ fun InformationContent(
             ?.let {
                 SecondaryButton(
                     modifier = Modifier.padding(top = getMarginDefault()),
-                    title = secondaryText!!,
+                    text = secondaryText!!,
                     onClick = it
                 )
             }
@@ -211,7 +211,7 @@ fun InformationContent(
                 TextLink(
                     modifier = Modifier.padding(top = dimensionResource(DimenIds.spacingMedium)),
                     text = linkText!!,
-                    textLinkSize = TextLinkSize.M,
+                    size = TextLinkSize.M,
                     onClick = it
                 )
             }

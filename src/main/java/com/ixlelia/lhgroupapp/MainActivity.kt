@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp
 
+import app.base.BaseActivity
 import app.notification.NotificationPermissionTracker
 import app.notification.NotificationChannelManager
 import app.update.AppUpdateController
@@ -272,7 +273,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun startQuantumMetrics() {
-        if (featureConfig.isQuantumMetricEnabled()) {
+        if (featureConfig.isQuantumMetricEnabled) {
             createQuantumMetricBuilder().start()
             QuantumMetric.addSessionCookieOnChangeListener(object : SessionCookieOnChangeListener() {
                 override fun onChange(sessionCookie: String, userCookie: String) {

@@ -15,6 +15,7 @@ import app.database.EncryptionKeyProvider
 import app.lastupdated.LastUpdatedDao
 import app.lounge2.LoungeDao
 import data.authpnr.AuthPnrRepository
+import fennoza.db.FennoZaRepository
 import flight2.FlightDao
 import flightbooking.FlightBookingDao
 import logging.Logger
@@ -59,6 +60,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun aircraftStore(): AircraftStore
 
     abstract fun flightBookingDao(): FlightBookingDao
+
+    abstract fun fennoZaRepository(): FennoZaRepository
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

@@ -18,6 +18,8 @@ import app.lounge2.LoungeDao;
 import app.lounge2.LoungeDao_Impl;
 import data.authpnr.AuthPnrRepository;
 import data.authpnr.AuthPnrRepository_Impl;
+import fennoza.db.FennoZaRepository;
+import fennoza.db.FennoZaRepository_Impl;
 import flight2.FlightDao;
 import flight2.FlightDao_Impl;
 import flightbooking.FlightBookingDao;
@@ -84,6 +86,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile FlightBookingDao _flightBookingDao;
 
+  private volatile FennoZaRepository _fennoZaRepository;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -124,9 +128,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `lounges` (`loungeIataCode` TEXT NOT NULL, PRIMARY KEY(`loungeIataCode`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ValdaTia` (`id` TEXT NOT NULL, `loungesIataCode` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT, `access` TEXT, `openingHours` TEXT, `description` TEXT, `location` TEXT, `membership` TEXT, `highlights` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`loungesIataCode`) REFERENCES `lounges`(`loungeIataCode`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_ValdaTia_loungesIataCode` ON `ValdaTia` (`loungesIataCode`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `GalveTixSearchDB` (`iataCode` TEXT NOT NULL, `type` TEXT NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`iataCode`, `type`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `BravoLio` (`id` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `departureIata` TEXT NOT NULL, `arrivalIata` TEXT NOT NULL, `flightDate` INTEGER NOT NULL, `flightNumber` TEXT NOT NULL, `airlineIata` TEXT NOT NULL, `status` TEXT NOT NULL, `deeplink` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a3480c4f5b754cd27fb87fa2774f4ab')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6abe0276c78fb96dca5b95431af0a17f')");
       }
 
       @Override
@@ -153,6 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `LastUpdatedDB`");
         db.execSQL("DROP TABLE IF EXISTS `lounges`");
         db.execSQL("DROP TABLE IF EXISTS `ValdaTia`");
+        db.execSQL("DROP TABLE IF EXISTS `GalveTixSearchDB`");
         db.execSQL("DROP TABLE IF EXISTS `BravoLio`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -606,6 +612,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTableValdaTia + "\n"
                   + " Found:\n" + _existingTableValdaTia);
         }
+        final HashMap<String, TableInfo.Column> _columnsTableGalveTixSearchDB = new HashMap<String, TableInfo.Column>(3);
+        _columnsTableGalveTixSearchDB.put("iataCode", new TableInfo.Column("iataCode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableGalveTixSearchDB.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableGalveTixSearchDB.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableGalveTixSearchDB = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTableGalveTixSearchDB = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTableGalveTixSearchDB = new TableInfo("GalveTixSearchDB", _columnsTableGalveTixSearchDB, _foreignKeysTableGalveTixSearchDB, _indicesTableGalveTixSearchDB);
+        final TableInfo _existingTableGalveTixSearchDB = TableInfo.read(db, "GalveTixSearchDB");
+        if (!_infoTableGalveTixSearchDB.equals(_existingTableGalveTixSearchDB)) {
+          return new RoomOpenHelper.ValidationResult(false, "GalveTixSearchDB(GalveTixSearchDB).\n"
+                  + " Expected:\n" + _infoTableGalveTixSearchDB + "\n"
+                  + " Found:\n" + _existingTableGalveTixSearchDB);
+        }
         final HashMap<String, TableInfo.Column> _columnsTableBravoLio = new HashMap<String, TableInfo.Column>(10);
         _columnsTableBravoLio.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTableBravoLio.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -628,7 +647,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5a3480c4f5b754cd27fb87fa2774f4ab", "5a3480c4f5b754cd27fb87fa2774f4ab");
+    }, "6abe0276c78fb96dca5b95431af0a17f", "6abe0276c78fb96dca5b95431af0a17f");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -639,7 +658,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "BravoLio");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "GalveTixSearchDB", "BravoLio");
   }
 
   @Override
@@ -671,6 +690,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `LastUpdatedDB`");
       _db.execSQL("DELETE FROM `lounges`");
       _db.execSQL("DELETE FROM `ValdaTia`");
+      _db.execSQL("DELETE FROM `GalveTixSearchDB`");
       _db.execSQL("DELETE FROM `BravoLio`");
       super.setTransactionSuccessful();
     } finally {
@@ -700,6 +720,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(FlightDao.class, FlightDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AircraftStore.class, AircraftStore_Impl.getRequiredConverters());
     _typeConvertersMap.put(FlightBookingDao.class, FlightBookingDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FennoZaRepository.class, FennoZaRepository_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -909,6 +930,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _flightBookingDao = new FlightBookingDao_Impl(this);
         }
         return _flightBookingDao;
+      }
+    }
+  }
+
+  @Override
+  public FennoZaRepository fennoZaRepository() {
+    if (_fennoZaRepository != null) {
+      return _fennoZaRepository;
+    } else {
+      synchronized(this) {
+        if(_fennoZaRepository == null) {
+          _fennoZaRepository = new FennoZaRepository_Impl(this);
+        }
+        return _fennoZaRepository;
       }
     }
   }

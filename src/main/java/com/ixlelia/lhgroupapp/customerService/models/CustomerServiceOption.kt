@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.customerService.models
 import app.ivr.HelpCenterOptionLinkModel
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
-import badge.FlightEvent
+import badge.BadgeType
 
 /**
  * Each subtype fixes its own key, title and icon, so callers supply only data. The key equals the
@@ -18,7 +18,7 @@ sealed class CustomerServiceOption(
 
     data class Call(
         val phoneNumber: String,
-        val phoneType: FlightEvent,
+        val phoneType: BadgeType,
         private val isRecommended: Boolean,
         val serviceKey: String?,
         val isProfileHandoverEnabled: Boolean?,

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.customerService.models
 import android.net.Uri
 import androidx.core.net.toUri
 
-import bC.S
+import kotlin.text.endsWith
 
 import app.booking.Hashes
 import app.ivr.HelpCenterBoundData
@@ -31,7 +31,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
     ): String {
         val originalUri = link.toUri()
         val oldPath = originalUri.path.orEmpty()
-        val shouldAppendExtension = pathExtension != null && !link.S(pathExtension)
+        val shouldAppendExtension = pathExtension != null && !link.endsWith(pathExtension)
         val pathWithExtension = if (shouldAppendExtension) {
             "$oldPath.$pathExtension"
         } else {
@@ -127,7 +127,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
     }
 
     fun findSelfServiceLink(
-        selfService: CustomerServiceOption.SelfServiceOption,
+        selfService: CustomerServiceOption.SelfService,
         method: HelpCenterOptionLinkMethod
     ): HelpCenterOptionLinkModel {
         // On failure this reports and returns the default model, like findChatAssistantLink.

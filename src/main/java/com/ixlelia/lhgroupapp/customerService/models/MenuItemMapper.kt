@@ -11,7 +11,7 @@ import app.tagging.applyTags
 import app.tagging.applyTopicTags
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkMethod
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkType
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 import menu2.MenuItemIconModel
 
 internal class MenuItemMapper(
@@ -127,7 +127,7 @@ internal class MenuItemMapper(
                 leadingIcon = MenuItemIconModel(
                     iconRes = menuItem.icon
                         ?.let { toIconRes(it) }
-                        ?: ServiceIconType.DEFAULT.iconRes,
+                        ?: ServiceIconType.DEFAULT.drawableId,
                 ),
                 itemKey = menuItem.code,
                 isToBeArchived = true,
@@ -141,9 +141,9 @@ internal class MenuItemMapper(
      */
     fun toIconRes(dynamicIconId: String): Int =
         ServiceIconType.entries
-            .firstOrNull { it.iconIds.contains(dynamicIconId) }
-            ?.iconRes
-            ?: ServiceIconType.DEFAULT.iconRes
+            .firstOrNull { it.iconId.contains(dynamicIconId) }
+            ?.drawableId
+            ?: ServiceIconType.DEFAULT.drawableId
 
     /**
      * Order is explicit links first, then the single link as GET, then a POST chat-bot entry for

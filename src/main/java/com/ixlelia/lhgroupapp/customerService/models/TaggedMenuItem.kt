@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.customerService.models
 
 import app.search.TagCriteria
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 
 /**
  * Wraps a non-expandable item together with its mapped tag criteria, exposed through tags.

@@ -5,7 +5,7 @@ import app.tracking5.TrackingListener
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.auth4.ProfilePresenter
-import config.FeatureFlags
+import app.config2.FeatureFlags2 as FeatureFlags
 import app.dpop.DPopHeaderProvider
 import logging.Logger
 import inappmessages.FirebaseInAppMessagesSuspendConfigurator
@@ -58,7 +58,7 @@ class OneIdLoginPresenter(
 
             // The DPoP header is bound to a POST to the token URL, so it must match the exchange
             // request.
-            if (featureConfig.useDPopAuth()) {
+            if (featureConfig.isDpopEnabled()) {
                 val dpop = dPopRepository.provideDPopHeader("POST", oneIdConfig.tokenUrl())
                 tokenRequestHeaders["dpop"] = dpop
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.privacy2.PrivacySettingsCallbacks
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
-import config.FeatureConfig
+import app.config2.FeatureFlags2 as FeatureConfig
 import privacy2.showCustomizationScreen
 import app.destination2.NavigationEvent
 import app.event.PublishEvent

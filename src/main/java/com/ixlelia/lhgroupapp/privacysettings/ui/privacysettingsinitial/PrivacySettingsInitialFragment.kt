@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.privacy2.PrivacySettingsCallbacks
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
-import config.FeatureConfig
+import app.config2.FeatureFlags2 as FeatureConfig
 import ui.fragment.addBackPressedCallback
 import ui.fragment.navigateFromOrigin
 import firebase.FirebaseInAppMessagesSuspendConfigurator

@@ -1,0 +1,15 @@
+package resourcemapper
+
+import app.onboard.resource.OnboardResource
+import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResponse
+
+/**
+ * Maps a resource as the server describes it (onboard menu PDF, teaser image) to the app's
+ * downloadable resource: the server's path is the address it is downloaded from, and its checksum,
+ * which changes with every new version of the file, is kept as the resource's key text.
+ */
+class ServerResourceMapper {
+
+    fun map(response: ServerResourceResponse): OnboardResource =
+        OnboardResource(url = response.path, text = response.checksum)
+}
