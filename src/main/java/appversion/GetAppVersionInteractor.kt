@@ -8,6 +8,6 @@ class GetAppVersionInteractor(
 ) {
     fun getAppVersion(): Version {
         // The provider's config value is returned directly as the app version.
-        return appVersionRepository.config
+        return appVersionRepository.getConfig()
     }
 }

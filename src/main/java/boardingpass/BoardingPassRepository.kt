@@ -8,7 +8,7 @@ import app.booking3.BoardingPassMetadata
 import app.booking3.Flight
 import app.booking3.FlightNumber
 import app.booking3.Trip
-import reservation.Pnr
+import app.pnr.Pnr
 
 interface BoardingPassRepository {
     fun refreshBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable

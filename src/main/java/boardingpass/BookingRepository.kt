@@ -2,7 +2,7 @@ package boardingpass
 
 import io.reactivex.rxjava3.core.Single
 import org.joda.time.LocalDate
-import reservation.Pnr
+import app.pnr.Pnr
 
 interface BookingRepository {
     fun getPnrs(): Single<List<Pnr>>

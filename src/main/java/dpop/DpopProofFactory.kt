@@ -1,21 +1,24 @@
 package dpop
 
-import Yv.f_2
-import Yv.g_2
-import Yv.h_2
-import bC.d_2
+import com.nimbusds.jose.JOSEObjectType
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
 import com.nimbusds.jose.JOSEException
-import ew.b_2
+import com.nimbusds.jose.crypto.ECDSASigner
+import com.nimbusds.jose.jwk.ECKey
+import com.nimbusds.jose.util.Base64URL
+import com.nimbusds.jwt.JWTClaimsSet
+import com.nimbusds.jwt.SignedJWT
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
 import org.joda.time.DateTime
 
 class DpopProofFactory(
-    private val now: rA.a_2<DateTime>,
+    private val now: dagger.Lazy<DateTime>,
 ) {
     fun createDpopProof(
-        ecKey: b_2,
+        ecKey: ECKey,
         htm: String,
         htu: String,
         accessToken: String? = null,
@@ -23,18 +26,18 @@ class DpopProofFactory(
     ): String = signDpopProof(ecKey, htm, htu, accessToken, nonce)
 
     fun signDpopProof(
-        ecKey: b_2,
+        ecKey: ECKey,
         htm: String,
         htu: String,
         accessToken: String?,
         nonce: String?,
     ): String {
-        // The typ header is "dpop+jwt", and the header also carries ecKey.F(), the same value
+        // The typ header is "dpop+jwt", and the header also carries ecKey.toPublicJWK(), the same value
         // publicKeyJson serialises.
-        val header = h_2.a_2(g_2.j)
-            .c(f_2("dpop+jwt"))
-            .b(ecKey.F())
-            .a()
+        val header = JWSHeader.Builder(JWSAlgorithm.ES256)
+            .type(JOSEObjectType("dpop+jwt"))
+            .jwk(ecKey.toPublicJWK())
+            .build()
 
         val claims = buildClaims(
             accessToken = accessToken,
@@ -43,10 +46,10 @@ class DpopProofFactory(
             nonce = nonce
         )
 
-        // jwt.j() is read only after jwt.l has run with ecKey.B(); keep that order.
-        val jwt = pw.b_2(header, claims)
-        jwt.l(Zv.a_2(ecKey.B()))
-        return jwt.j()
+        // jwt.serialize() is read only after jwt.sign has run with the private key; keep that order.
+        val jwt = SignedJWT(header, claims)
+        jwt.sign(ECDSASigner(ecKey.toECPrivateKey()))
+        return jwt.serialize()
     }
 
     @Throws(NoSuchAlgorithmException::class)
@@ -55,26 +58,26 @@ class DpopProofFactory(
         htm: String,
         htu: String,
         nonce: String?
-    ): pw.a_2 = pw.a_2.b_2().apply {
+    ): JWTClaimsSet = JWTClaimsSet.Builder().apply {
         // A fresh random UUID per proof, so no two proofs share an identifier.
-        d(UUID.randomUUID().toString())
-        b("htm", htm)
-        b("htu", htu)
+        jwtID(UUID.randomUUID().toString())
+        claim("htm", htm)
+        claim("htu", htu)
         // Issue time comes from the injected clock, so tests can fix it.
-        c(now.get().toDate())
+        issueTime(now.get().toDate())
         // ath and nonce are written only when given; null leaves the claim out entirely.
-        accessToken?.also { b("ath", accessTokenHash(accessToken)) }
-        nonce?.also { b("nonce", nonce) }
-    }.a()
+        accessToken?.also { claim("ath", accessTokenHash(accessToken)) }
+        nonce?.also { claim("nonce", nonce) }
+    }.build()
 
     // Value of the "ath" claim: SHA-256 digest of the access token, base64-encoded
     @Throws(NoSuchAlgorithmException::class)
     fun accessTokenHash(accessToken: String): String {
         val digest = MessageDigest.getInstance("SHA-256")
-        val hashBytes = digest.digest(accessToken.toByteArray(d_2.b))
-        return FA.a_2.d.l(hashBytes)
+        val hashBytes = digest.digest(accessToken.toByteArray(Charsets.UTF_8))
+        return Base64URL.encode(hashBytes).toString()
     }
 
     @Throws(JOSEException::class)
-    fun publicKeyJson(ecKey: b_2): String = ecKey.F().a().toString()
+    fun publicKeyJson(ecKey: ECKey): String = ecKey.toPublicJWK().toJSONString()
 }

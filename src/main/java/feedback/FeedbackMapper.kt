@@ -2,43 +2,32 @@ package feedback
 
 import feedbackdb.FeedbackData
 import feedbackdb.FeedbackEntity
-import feedbackmodel.Feedback
-import feedbackmodel.FeedbackItem
+import app.feedback.model.Feedback
 
 class FeedbackMapper(
     private val feedbackParameterDBMapper: ParameterMapper
 ) {
-    private fun imageParameter(img: String?): List<FeedbackItem> =
-        img?.let { listOf(FeedbackItem.ImageFeedbackField(it)) } ?: emptyList()
-
     fun toFeedback(feedbackDBRel: FeedbackEntity): Feedback {
-        var image: String? = null
-        // The image parameter is kept apart from the other parameters
-        val parameters = feedbackParameterDBMapper.toParameterList(feedbackDBRel.parameters).filter {
-            if (it.type == "image") {
-                // If several image rows exist, the last one read wins.
-                image = it.value
-                return@filter false
-            }
-            return@filter true
-        }
+        // The image parameter is kept apart from the other parameters. If several image rows
+        // exist, the last one read wins.
+        val (imageRows, parameterRows) = feedbackDBRel.parameters.partition { it.type == ParameterMapper.IMAGE }
+        val image: String? = imageRows.lastOrNull()?.value
+        val parameters = feedbackParameterDBMapper.toParameterList(parameterRows)
 
-        // An empty keys string splits to one empty key, not an empty list. Keys holding a comma
-        // come back as several keys.
+        // An empty keys string gives no categories. Keys holding a comma come back as several
+        // keys.
         return with(feedbackDBRel.feedbackData) {
             Feedback(
-                id,
-                feedbackType,
-                feedbackSource,
-                status,
-                createdAt,
-                rating,
-                keys.split(','),
-                comment,
-                isSent,
-                parameters,
-                image,
-                isPinned,
+                id = id,
+                createdAt = createdAt,
+                source = source,
+                subject = subject,
+                comment = comment,
+                rating = rating,
+                categories = keys.split(',').filter { it.isNotEmpty() },
+                screenshotUri = image,
+                optionalParameters = parameters,
+                readyToSend = readyToSend,
             )
         }
     }
@@ -46,22 +35,21 @@ class FeedbackMapper(
     fun toFeedbackRel(feedback: Feedback): FeedbackEntity {
         // The image goes back into the parameter rows, placed first, so toFeedback can split it
         // off again on reading.
-        val parameters: List<FeedbackItem> = imageParameter(feedback.image) + feedback.parameters
+        val parameters = listOfNotNull(feedback.screenshotUri?.let { feedbackParameterDBMapper.toImageParameterDB(feedback.id, it) }) +
+            feedbackParameterDBMapper.toParameterDBList(feedback.id, feedback.optionalParameters)
 
         return with(feedback) {
             FeedbackEntity(
                 FeedbackData(
                     this.id,
-                    feedbackType,
-                    feedbackSource,
-                    status,
+                    source,
+                    subject,
                     createdAt,
                     rating,
-                    isSent,
-                    isPinned,
+                    readyToSend,
                     comment,
-                    keys.joinToString(",")
-                ), feedbackParameterDBMapper.toParameterDBList(id, parameters)
+                    categories.joinToString(",")
+                ), parameters
             )
         }
     }

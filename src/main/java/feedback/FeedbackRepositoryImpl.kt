@@ -1,15 +1,14 @@
 package feedback
 
-import database.FeedbackDao
-import model.Feedback
+import app.feedback.model.Feedback
 import kotlinx.coroutines.flow.Flow
 import creators.FeedbackRequestCreator
 import creators.FixedParamsCreator
 import app.feedback3.FeedbackApi
 import of.FeedbackRepository
 import org.joda.time.DateTime
-import domain.FeedbackSource
-import domain.FlightFeedbackId
+import app.feedback.source.FeedbackSource
+import app.feedback.source.FlightFeedbackId
 import logging.Logger
 
 class FeedbackRepositoryImpl(
@@ -21,15 +20,15 @@ class FeedbackRepositoryImpl(
     private val dbMapper: FeedbackMapper,
 ) : FeedbackRepository {
 
-    override suspend fun sendFeedback(feedback: Feedback) {
+    suspend fun sendFeedback(feedback: Feedback) {
 
-        Logger.log("FeedbackAF sending: ${feedback.title}")
+        Logger.log("FeedbackAF sending: ${feedback.subject}")
 
         val request = withParamsMapper.toRequest(feedback)
         val data = requestCreator.createMultipartRequest(request)
         service.uploadFeedback(
-            body = data.feedback,
-            files = data.files
+            feedback = data.feedback,
+            files = data.files.orEmpty()
         )
 
         // Reached only when uploadFeedback returns without throwing, so this line marks a finished
@@ -38,29 +37,36 @@ class FeedbackRepositoryImpl(
 
     }
 
-    override suspend fun retrieveFeedbacksToSend(): List<Feedback> {
+    override suspend fun fetchAllFeedbacks(): List<Feedback> {
         // Each stored row is mapped in turn, and an empty result gives an empty list.
         return dao
             .retrieveFeedbacksToSend()
             .map(dbMapper::toFeedback)
     }
 
-    override suspend fun deleteFeedbackById(id: String) = dao.deleteFeedbackById(id)
+    override suspend fun deleteFeedbackById(feedbackId: String) = dao.deleteFeedbackById(feedbackId)
 
-    override suspend fun retrieveFeedbackById(flightFeedbackId: FlightFeedbackId): Feedback? =
+    override suspend fun fetchFeedbackByFlightId(flightFeedbackId: FlightFeedbackId): Feedback? =
         dao.retrieveFeedbackById(flightFeedbackId.toString())?.let {
             dbMapper.toFeedback(it)
         }
 
-    override suspend fun insertFeedback(feedback: Feedback) {
+    override suspend fun saveFeedback(feedback: Feedback) {
         val paramList = fixedParamsCreator.create()
         // Fixed params are appended after the caller's items, so every stored feedback carries
         // them and later sends include them with nothing added at send time.
-        val feedbackWithParams = feedback.copy(items = feedback.items + paramList)
+        val feedbackWithParams = feedback.copy(optionalParameters = feedback.optionalParameters + paramList)
         val feedbackDb = dbMapper.toFeedbackRel(feedbackWithParams)
         dao.insertFeedback(feedbackDb)
 
         Logger.log("Successfully added  feedback")
+    }
+
+    /**
+     * The feedback is stored again under its id, replacing the stored one and its parameters.
+     */
+    override suspend fun updateFeedback(feedback: Feedback) {
+        dao.insertFeedback(dbMapper.toFeedbackRel(feedback))
     }
 
     override suspend fun countFeedbacksByBound(boundId: String): Flow<Int> = dao.countFeedbacksByBound(boundId)
@@ -70,11 +76,11 @@ class FeedbackRepositoryImpl(
     override suspend fun deleteFeedbackBefore(expirationDateTime: DateTime) =
         dao.deleteFeedbackBefore(expirationDateTime)
 
-    override suspend fun getLastNonCompletedFeedback(source: FeedbackSource): Feedback? =
+    override suspend fun fetchFeedbackBySource(source: FeedbackSource): Feedback? =
         dao.getLastNonCompletedFeedback(source.value)?.let {
             dbMapper.toFeedback(it)
         }
 
-    override suspend fun deleteFeedback(feedbackId: String) = dao.deleteFeedback(feedbackId)
+    override suspend fun deleteFeedback(id: String) = dao.deleteFeedback(id)
 
 }

@@ -1,22 +1,17 @@
 package feedback
 
 import feedbackdb.FeedbackParameterDB
-import feedbackmodel.FeedbackItem
+import app.feedback.model.FeedbackItem
 
 class ParameterMapper {
 
     /**
-     * Any other type, null or unknown, becomes a plain field.
+     * Every row other than the image row (which FeedbackMapper splits off) is a plain parameter.
      */
-    private fun FeedbackParameterDB.toParameter(): FeedbackItem = when (type) {
-        "image" -> FeedbackItem.ImageFeedbackField(value)
-        "rating" -> FeedbackItem.MaskedFeedbackField(key, value)
-        "key" -> FeedbackItem.SensitiveFeedbackField(key, value)
-        else -> FeedbackItem.PlainFeedbackField(key, value)
-    }
+    private fun FeedbackParameterDB.toParameter(): FeedbackItem = FeedbackItem.Parameter(key, value)
 
     // The row id is derived from the feedback id and the parameter key
-    private fun FeedbackItem.toParameterDB(feedbackId: String): FeedbackParameterDB {
+    private fun FeedbackItem.toParameterDB(feedbackId: String, type: String): FeedbackParameterDB {
         // Built from the string hash of feedbackId + key, so two items with the same key under one
         // feedback share a row id.
         return FeedbackParameterDB(
@@ -29,11 +24,18 @@ class ParameterMapper {
     }
 
     fun toParameterDBList(feedbackId: String, feedbackParameterList: List<FeedbackItem>): List<FeedbackParameterDB> {
-        return feedbackParameterList.map { it.toParameterDB(feedbackId) }
+        return feedbackParameterList.map { it.toParameterDB(feedbackId, PLAIN) }
     }
+
+    fun toImageParameterDB(feedbackId: String, image: String): FeedbackParameterDB =
+        FeedbackItem.Parameter(IMAGE, image).toParameterDB(feedbackId, IMAGE)
 
     fun toParameterList(feedbackParameterDBList: List<FeedbackParameterDB>): List<FeedbackItem> {
         return feedbackParameterDBList.map { it.toParameter() }
     }
 
+    companion object {
+        const val IMAGE = "image"
+        const val PLAIN = "plain"
+    }
 }

@@ -5,7 +5,7 @@ import app.preferences.PreferenceStore
 import javax.inject.Inject
 import liveactivity.TravelStatus
 
-internal class LiveActivityPreferences @Inject constructor(
+class LiveActivityPreferences @Inject constructor(
     private val commonPreferences: PreferenceStore
 ) {
     private companion object {

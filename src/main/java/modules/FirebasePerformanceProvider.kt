@@ -1,7 +1,7 @@
 package modules
 
-import app.performance.PerformanceClient
-import app.performance.getPerformance
+import app.performance.performance
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.Firebase
 
 abstract class FirebasePerformanceProvider {
@@ -10,8 +10,8 @@ abstract class FirebasePerformanceProvider {
          * Lets Java callers use the class name, with no companion instance.
          */
         @JvmStatic
-        fun getFirebasePerformance(): PerformanceClient {
-            return Firebase.getPerformance()
+        fun getFirebasePerformance(): FirebasePerformance {
+            return Firebase.performance
         }
     }
 }

@@ -2,7 +2,7 @@ package modules
 
 import io.reactivex.rxjava3.core.Completable
 
-import app.performance.PerformanceClient
+import com.google.firebase.perf.FirebasePerformance
 import app.tracing.TraceAttributeName
 import app.tracing.TraceHandle
 import app.tracing.TraceName
@@ -14,8 +14,8 @@ import com.google.firebase.perf.metrics.Trace
  *
  * @property firebasePerformance Firebase Performance interface
  */
-class FirebaseTraceTracker(firebasePerformance: PerformanceClient) : TraceRecorder {
-    private val firebasePerformance: PerformanceClient
+class FirebaseTraceTracker(firebasePerformance: FirebasePerformance) : TraceRecorder {
+    private val firebasePerformance: FirebasePerformance
     /**
      * One entry per name: remembering a second trace under the same name replaces the first, which
      * stopTrace can then no longer reach.

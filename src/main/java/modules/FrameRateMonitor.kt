@@ -50,8 +50,8 @@ class FrameRateMonitor : FragmentController {
             tracker.onEvent(
                 AnalyticsEvent.PoorRenderingFragment(
                     fragmentName = fragmentName,
-                    isSlowRendering = isSlowRendering,
-                    isFrozenRendering = isFrozenRendering
+                    slowFrames = isSlowRendering,
+                    frozenFrames = isFrozenRendering
                 )
             )
         }

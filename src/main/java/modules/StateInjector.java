@@ -1,6 +1,6 @@
 package modules;
 
-import app.config.FeatureFlags;
+import app.config2.FeatureFlags2;
 
 import app.tracking5.TrackingListener;
 
@@ -8,11 +8,11 @@ public final class StateInjector {
 /**
  * Each setter assigns one field directly, with no null check.
  */
-public static void setFieldB(FrameRateMonitor frameRateMonitor, FeatureFlags flags) {
-  frameRateMonitor.featureFlags = flags;
+public static void setFieldB(FrameRateMonitor frameRateMonitor, FeatureFlags2 flags) {
+  frameRateMonitor.featureConfig = flags;
 }
 
 public static void setFieldA(FrameRateMonitor frameRateMonitor, TrackingListener trackingListener) {
-  frameRateMonitor.handleFrameDrop = trackingListener;
+  frameRateMonitor.tracker = trackingListener;
 }
 }

@@ -1,6 +1,6 @@
 package session
 
-import app.preferences.PreferenceKeyFactory
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.quantum.QuantumDataStore
 import app.quantum.QuantumSessionCookie
 import app.quantum.QuantumUserCookie
@@ -12,8 +12,8 @@ import app.quantum.storage.QuantumPreferences
  */
 class QuantumSessionStore(private val quantumPreferences: QuantumPreferences) : QuantumDataStore {
 
-    override val quantumUser: QuantumUserCookie
-        get() = QuantumUserCookie(quantumPreferences[USER_KEY])
+    override fun getQuantumUser(): QuantumUserCookie =
+        QuantumUserCookie(quantumPreferences[USER_KEY])
 
     override fun setQuantumUser(quantumUser: QuantumUserCookie) {
         quantumPreferences[USER_KEY] = quantumUser.value
@@ -23,14 +23,14 @@ class QuantumSessionStore(private val quantumPreferences: QuantumPreferences) : 
         quantumPreferences[SESSION_KEY] = quantumSession.value
     }
 
-    override val quantumSession: QuantumSessionCookie
-        get() = QuantumSessionCookie(quantumPreferences[SESSION_KEY])
+    override fun getQuantumSession(): QuantumSessionCookie =
+        QuantumSessionCookie(quantumPreferences[SESSION_KEY])
 
     /**
      * Renaming these key strings would leave values saved under the old keys unread.
      */
     companion object {
-        private val SESSION_KEY = PreferenceKeyFactory.createKey("QUANTUM_SESSION")
-        private val USER_KEY = PreferenceKeyFactory.createKey("QUANTUM_USER")
+        private val SESSION_KEY = stringPreferencesKey("QUANTUM_SESSION")
+        private val USER_KEY = stringPreferencesKey("QUANTUM_USER")
     }
 }

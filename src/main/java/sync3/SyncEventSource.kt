@@ -11,11 +11,11 @@ class SyncEventSource(
     private val syncIntervalFactory: SyncIntervalCalculator,
 ) : SyncEvents {
     override fun observeEvents(): Observable<SyncEvent> = authStateProvider
-        .observe()
+        .getAuthStates().toObservable()
         .switchMap { authState -> boundsFlow(authState) }
         .distinctUntilChanged()
 
-    private fun boundsFlow(authState: AuthState): Observable<SyncEvent> = getBoundsInteractor.observe()
+    private fun boundsFlow(authState: AuthState): Observable<SyncEvent> = getBoundsInteractor.getUpcomingBounds().toObservable()
         .map { upcomingBounds ->
             val bracket = syncIntervalFactory.resolveBracket(upcomingBounds, authState)
             if (bracket != null) SyncEvent.Schedule(bracket) else SyncEvent.Cancel

@@ -37,7 +37,7 @@ class SyncIntervalCalculator(
 
     private fun hoursUntilNextBound(upcomingBounds: List<Bound>): Int {
         // The first bound is taken as the next one, so the list must be ordered by departure.
-        val nextBoundTime = upcomingBounds.first().firstSegment.firstBookingRef.departureTime
+        val nextBoundTime = upcomingBounds.first().firstSegment.departure.dateTime
         // Whole hours, truncated (2h59m gives 2); past departures count as 0.
         return Hours.hoursBetween(now.get(), nextBoundTime).hours.coerceAtLeast(0)
     }

@@ -7,11 +7,12 @@ import app.sync4.DataSyncEventBus
 import auth.AuthState
 import auth.AuthStateStream
 import synchronization.DataSynchronizationSteps
-import synchronization.SyncEvent
+import events.SyncEvent
 import synchronization.SynchronizationType
-import Oz.b_2
-import Oz.l_2
-import Oz.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.ErrorLog
 import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,66 +30,66 @@ class DataSynchronizer(
      * Read by filterSyncCommands; true from markStarted until markStopped.
      */
     private var running = AtomicBoolean(false)
-    private val commandSubject = nA.b_2.Y<SyncCommand>().W()
-    private val stateSubject = nA.b_2.Y<SyncState>().W()
+    private val commandSubject = PublishSubject.create<SyncCommand>().toSerialized()
+    private val stateSubject = PublishSubject.create<SyncState>().toSerialized()
     private val subscription = commandSubject
-        .G(schedulers.getDbIO())
+        .observeOn(schedulers.dbIO)
         .filterSyncCommands()
         .switchToSync()
-        .w { ErrorLog.report(RuntimeException("Data synchronization terminated!")) }
-        .I({ }) {
+        .doOnTerminate { ErrorLog.report(RuntimeException("Data synchronization terminated!")) }
+        .subscribe({ }) {
             // A failure reaching here is also published as SyncState.Error so requestSync callers
             // fail instead of waiting.
             ErrorLog.report(it)
             emitSyncError(it)
         }
 
-    private fun notifyLifecycleStart(): b_2 = lifecycleNotifier.startAllListeners().D()
+    private fun notifyLifecycleStart(): Completable = lifecycleNotifier.startAllListeners().onErrorComplete()
 
-    private fun notifyLifecycleStop(): b_2 = lifecycleNotifier.stopAllListeners().D()
+    private fun notifyLifecycleStop(): Completable = lifecycleNotifier.stopAllListeners().onErrorComplete()
 
     private fun markStarted() {
         running.set(true)
-        dataSyncEventBus.emit(SyncEvent.Started)
+        dataSyncEventBus.emit(SyncEvent.SynchronizationStart)
     }
 
     private fun markStopped() {
         running.set(false)
-        dataSyncEventBus.emit(SyncEvent.Stopped)
+        dataSyncEventBus.emit(SyncEvent.SynchronizationStop)
     }
 
     /**
      * notifyLifecycleStop is chained after the sync steps and their stopOnError handling.
      */
-    private fun AuthState.syncForAuthState(type: SynchronizationType): b_2 {
+    private fun AuthState.syncForAuthState(type: SynchronizationType): Completable {
         return dataSynchronizationSteps.sync(state = this, type = type)
-            .stopOnError().D()
-            .f(notifyLifecycleStop())
+            .stopOnError().onErrorComplete()
+            .andThen(notifyLifecycleStop())
     }
 
     fun requestHardRefresh() {
-        commandSubject.b(SyncCommand.HardStart)
+        commandSubject.onNext(SyncCommand.HardStart)
     }
 
     fun requestSoftRefresh() {
-        commandSubject.b(SyncCommand.SoftStart)
+        commandSubject.onNext(SyncCommand.SoftStart)
     }
 
-    private fun refreshData(type: SynchronizationType): b_2 = firstAuthState().i {
-        notifyLifecycleStart().f(it.syncForAuthState(type))
+    private fun refreshData(type: SynchronizationType): Completable = firstAuthState().flatMapCompletable {
+        notifyLifecycleStart().andThen(it.syncForAuthState(type))
     }
 
     /**
      * Success publishes Finished, and failure is reported and publishes Error; requestSync
      * completes or fails on these.
      */
-    private fun b_2.stopOnError() = this@stopOnError.s { emitFinished() }.t {
+    private fun Completable.stopOnError() = this@stopOnError.doOnComplete { emitFinished() }.doOnError {
         ErrorLog.report(it)
         emitSyncError(it)
     }
 
-    private fun o_2<SyncCommand>.switchToSync() =
-        this.Q { command -> command.handleCommand().D() }
+    private fun Observable<SyncCommand>.switchToSync() =
+        this.switchMapCompletable { command -> command.handleCommand().onErrorComplete() }
 
     private fun SyncCommand.handleCommand() = when (this) {
         SyncCommand.SoftStart -> runSyncForType(SynchronizationType.SOFT)
@@ -102,40 +103,40 @@ class DataSynchronizer(
      * markStarted runs before the refresh so the filter sees a running sync; markStopped is
      * attached to the refresh.
      */
-    private fun runSyncForType(refreshType: SynchronizationType): b_2 =
-        b_2.y { markStarted() }
-            .f(
-                refreshData(refreshType).w { markStopped() }
+    private fun runSyncForType(refreshType: SynchronizationType): Completable =
+        Completable.fromAction { markStarted() }
+            .andThen(
+                refreshData(refreshType).doOnTerminate { markStopped() }
             )
 
-    private fun stopSync(): b_2 = b_2.y { markStopped() }
+    private fun stopSync(): Completable = Completable.fromAction { markStopped() }
 
-    private fun firstAuthState(): l_2<AuthState> {
-        return authStateProvider.getAuthStates().B()
+    private fun firstAuthState(): Maybe<AuthState> {
+        return authStateProvider.getAuthStates().firstElement()
     }
 
     private fun emitSyncError(throwable: Throwable) {
-        stateSubject.b(SyncState.Error(throwable))
+        stateSubject.onNext(SyncState.Error(throwable))
     }
 
     private fun emitFinished() {
-        stateSubject.b(SyncState.Finished)
+        stateSubject.onNext(SyncState.Finished)
     }
 
     fun requestStop() {
-        commandSubject.b(SyncCommand.Stop)
+        commandSubject.onNext(SyncCommand.Stop)
     }
 
-    fun observeSyncState(): o_2<SyncState> {
+    fun observeSyncState(): Observable<SyncState> {
         // Every result is logged before delivery; all requestSync callers share this one stream.
         return stateSubject
-            .l { Logger.log("Sync result: $it") }
-            .P(schedulers.getNetworkIO())
+            .doOnNext { Logger.log("Sync result: $it") }
+            .subscribeOn(schedulers.networkIO)
     }
 
     // The checker decides, knowing whether a sync is running, which commands pass.
-    private fun o_2<SyncCommand>.filterSyncCommands(): o_2<SyncCommand> {
-        return this.x { command ->
+    private fun Observable<SyncCommand>.filterSyncCommands(): Observable<SyncCommand> {
+        return this.flatMapMaybe { command ->
             commandExecutionChecker.process(command, running.get())
         }
     }

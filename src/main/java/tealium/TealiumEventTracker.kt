@@ -1,17 +1,17 @@
 package tealium
 
-import app.config2.FeatureFlags
+import app.config2.FeatureFlags2
 import app.tracking5.AnalyticsTracker
 import com.tealium.core.Tealium
 import com.tealium.dispatcher.TealiumEvent
 import com.tealium.dispatcher.TealiumView
-import rA.a_2
+import dagger.Lazy
 
 /**
  * Sends events and screens only while the Tealium flag is on. The Tealium instance is fetched on
  * each call.
  */
-class TealiumEventTracker(private val featureConfig: FeatureFlags, private val tealium: a_2<Tealium>, private val tealiumAnalyticsConfig: TealiumAnalyticsConfig) : AnalyticsTracker {
+class TealiumEventTracker(private val featureConfig: FeatureFlags2, private val tealium: Lazy<Tealium>, private val tealiumAnalyticsConfig: TealiumAnalyticsConfig) : AnalyticsTracker {
 
     override fun trackEvent(eventTitle: String, data: Map<String, Any>) {
         if (featureConfig.isTealiumTrackingEnabled()) {

@@ -3,7 +3,7 @@ package app.bounds2
 import io.reactivex.rxjava3.core.Flowable
 import logging.Logger
 
-internal abstract class BoundStore {
+abstract class BoundStore {
 
     abstract fun observeBounds(): Flowable<List<BoundWithFlightBookings>>
 

@@ -2,21 +2,21 @@ package app.cachecontrol
 
 import app.datastore.CacheControlDataStore
 import app.sync.SyncTrigger
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class CacheControlInteractor(private val cacheControlDataStore: CacheControlDataStore) {
 
-    private fun clear(): b_2 = b_2.y { cacheControlDataStore.clearCacheControl() }
+    private fun clear(): Completable = Completable.fromAction { cacheControlDataStore.clearCacheControl() }
 
-    private fun refresh(): b_2 = b_2.y { cacheControlDataStore.setRefreshCacheControl() }
+    private fun refresh(): Completable = Completable.fromAction { cacheControlDataStore.setRefreshCacheControl() }
 
     /**
      * Always clears, whatever trigger caused the call.
      */
-    fun clearCacheControl(): b_2 = clear()
+    fun clearCacheControl(): Completable = clear()
 
     // User-initiated triggers take the refresh path; all others clear the cache control.
-    fun synchronize(synchronizationTrigger: SyncTrigger): b_2 {
+    fun synchronize(synchronizationTrigger: SyncTrigger): Completable {
         // The else branch makes any trigger not listed here clear rather than refresh, including
         // triggers added to SyncTrigger later.
         return when (synchronizationTrigger) {

@@ -1,7 +1,7 @@
 package app.cachecontrol
 
 import app.sync.SyncStatusSource
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class CacheControlRepositoryImpl(
     private val setCacheControlHeaderInteractor: CacheControlInteractor,
@@ -10,6 +10,6 @@ class CacheControlRepositoryImpl(
     /**
      * Status always takes the clear path. Only the interactor's synchronize can reach refresh.
      */
-    override fun observeStatus(): b_2 = setCacheControlHeaderInteractor.clearCacheControl()
-    override fun observeProgress(): b_2 = b_2.l()
+    override fun observeStatus(): Completable = setCacheControlHeaderInteractor.clearCacheControl()
+    override fun observeProgress(): Completable = Completable.complete()
 }

@@ -63,6 +63,8 @@ object ColorPalette {
     val onSecondary = white
     val tertiaryContainerTone = tertiaryContainer
     val surfaceContainer = surface
+    /** appColorScheme()'s eighth argument (the secondaryContainer role): the surface. */
+    val secondaryContainer = surface
 
     /**
      * Builds the app's static color scheme from the constants above.

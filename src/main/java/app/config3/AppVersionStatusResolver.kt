@@ -39,7 +39,7 @@ class AppVersionStatusResolver(
      * Checks if the current system version is below the minimum non-deprecated version.
      */
     private fun isSystemVersionBelowMinimum(config: VersionConfig): Boolean =
-        systemVersionProvider.getSdkVersion() < config.minNonDeprecatedSystemVersion
+        systemVersionProvider.sdkVersion < config.minNonDeprecatedSystemVersion
 
     /**
      * Maps version information to the appropriate [SupportStatus].

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.Single
 import appversion.GetAppVersionInteractor
 import app.booking3.Version
 import app.booking3.VersionConfig
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider
 
 /**
  * Provides the initial configuration, with the current app version as the newest version.
  */
 class DefaultConfigProvider(
-    private val coreSchedulers: CoreSchedulers,
+    private val coreSchedulers: DispatcherProvider,
     private val getAppVersionInteractor: GetAppVersionInteractor,
 ) {
 

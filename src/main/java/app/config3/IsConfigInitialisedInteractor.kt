@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import app.config.data.ConfigDao
 import logging.ErrorLog
 import logging.Logger
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider
 
 /**
  * Interactor that determines if the application configuration has been initialized in the local database.
@@ -13,7 +13,7 @@ import app.schedulers.CoreSchedulers
  * @property configDao Database access object for the configuration
  */
 internal class IsConfigInitialisedInteractor(
-    private val coreSchedulers: CoreSchedulers,
+    private val coreSchedulers: DispatcherProvider,
     private val configDao: ConfigDao
 ) {
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.config.data.ConfigDBMapper
 import app.config.data.ConfigDao
 import logging.ErrorLog
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider
 
 /**
  * Interactor that loads the application configuration from the local database.
@@ -19,7 +19,7 @@ import app.schedulers.CoreSchedulers
  * @property configDBMapper Mapper for converting database entities to domain objects
  */
 internal class LoadConfigFromDbInteractor(
-    private val coreSchedulers: CoreSchedulers,
+    private val coreSchedulers: DispatcherProvider,
     private val configDao: ConfigDao,
     private val configDBMapper: ConfigDBMapper,
 ) {

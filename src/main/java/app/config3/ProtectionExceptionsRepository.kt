@@ -3,7 +3,7 @@ package app.config3
 import io.reactivex.rxjava3.core.Single
 import reporting.ErrorReporter
 import app.remoteconfig.RemoteConfigApi
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider
 import com.ixlelia.lhgroupapp.core.api.config.protection.Endpoint
 import com.ixlelia.lhgroupapp.core.api.config.protection.ProtectionExceptionsResponse
 
@@ -19,7 +19,7 @@ import com.ixlelia.lhgroupapp.core.api.config.protection.ProtectionExceptionsRes
  */
 internal class ProtectionExceptionsRepository(
     private val remoteConfigService: RemoteConfigApi,
-    private val coreSchedulers: CoreSchedulers,
+    private val coreSchedulers: DispatcherProvider,
     private val errorReportLogger: ErrorReporter
 ) {
     /**

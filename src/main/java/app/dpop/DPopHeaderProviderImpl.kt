@@ -17,7 +17,7 @@ class DPopHeaderProviderImpl(
         // An explicit nonce always wins and replaces the cached one.
         if (nonce != null) cachedNonce = nonce
         return jwtGenerator.createDpopProof(
-            key = keysStorage.key,
+            ecKey = keysStorage.key,
             htm = htm,
             htu = htu,
             nonce = nonce ?: cachedNonce
@@ -39,7 +39,7 @@ class DPopHeaderProviderImpl(
     ): String {
         if (nonce != null) cachedNonce = nonce
         return jwtGenerator.createDpopProof(
-            key = keysStorage.key,
+            ecKey = keysStorage.key,
             htm = htm,
             htu = htu,
             accessToken = accessToken,

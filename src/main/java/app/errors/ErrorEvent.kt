@@ -473,4 +473,37 @@ sealed class ErrorEvent(
             action = "view",
             label = "processing error | generic check in error"
     )
+
+    data object BravoLioReportGenericError: ErrorEvent (
+            errorCode = "BravoLioReportGenericError",
+            platform = "groupapp",
+            type = "processing",
+            elementName = "baggage report",
+            title = "view baggage report generic error",
+            category = "error",
+            action = "view",
+            label = "processing error | generic baggage report error"
+    )
+
+    data object AddToWalletGenericError: ErrorEvent (
+            errorCode = "AddToWalletGenericError",
+            platform = "groupapp",
+            type = "processing",
+            elementName = "add to wallet button",
+            title = "view add to wallet generic error",
+            category = "error",
+            action = "view",
+            label = "processing error | generic add to wallet error"
+    )
+
+    data object PnrGenericError: ErrorEvent (
+            errorCode = "PnrGenericError",
+            platform = "groupapp",
+            type = "processing",
+            elementName = "pnr retrieval",
+            title = "view pnr retrieval generic error",
+            category = "error",
+            action = "view",
+            label = "processing error | generic pnr retrieval error"
+    )
 }

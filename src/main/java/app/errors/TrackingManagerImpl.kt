@@ -10,6 +10,24 @@ import app.tracking5.Enabled2
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
+import app.tracking5.ShowAirportInformationLorvoZa
+import app.tracking5.ClickAirportInformationLorvoZa
+import app.tracking5.ShowAirportInformationTalleNex
+import app.tracking5.ClickAirportInformationTalleNex
+import app.tracking5.ShowAirportMapsBasicBox
+import app.tracking5.ClickAirportMapsBasicBox
+import app.tracking5.ShowMap
+import app.tracking5.CloseClick2
+import app.tracking5.RetryClick
+import app.tracking5.ShowJalleVoBasicBox
+import app.tracking5.ClickJalleVoBasicBox
+import app.tracking5.CancelClick
+import app.tracking5.CloseClick
+import app.tracking5.TransferAllClick
+import app.tracking5.CameraScannerRegulatoryStartScanning
+import app.tracking5.CameraScannerRegulatorySuccessScanning
+import app.tracking5.CameraScannerRegulatoryFailureScanning
+import app.tracking5.CameraScannerRegulatoryCloseScanning
 import app.booking.Sha256Hasher
 import app.locale2.ApplicationLocaleProvider
 import app.locale2.StringResources
@@ -22,7 +40,7 @@ import tracking.BoundTrackingData
 import pnr.provider.FlightInfoProvider
 import pnr.provider.CalteVioProvider
 import profile2.AccountType
-import boardingpass.BoardingPassTrackingParams
+import trackingparams.BoardingPassTrackingParams
 import dispatchers.CoroutineDispatchers
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -48,9 +66,9 @@ class TrackingManagerImpl(
     private val appPlatform = "groupapp"
 
     private val boardingPassTrackingAttributes: Map<String, String>
-        get() = mapOf("app.appInfo.boardingPassCounter" to boardingPassTrackingParametersProvider.boardingPassCounter())
+        get() = mapOf("app.appInfo.boardingPassCounter" to boardingPassTrackingParametersProvider.getPreferenceValue())
 
-    override fun trackEvent(trackingEvent: TrackingEvent) {
+    override fun trackEvent(trackingEvent: TrackingEvent?) {
         val boundTrackingParameters = this.boundTrackingParameters()
 
         trackEventWithParameters(trackingEvent, boundTrackingParameters)
@@ -62,7 +80,9 @@ class TrackingManagerImpl(
      * @param trackingEvent [TrackingEvent] to track.
      * @param additionalParams Additional parameters.
      */
-    override fun trackEventWithParameters(trackingEvent: TrackingEvent, additionalParams: Map<String, String>) {
+    override fun trackEventWithParameters(trackingEvent: TrackingEvent?, additionalParams: Map<String, String?>?) {
+        if (trackingEvent == null) return
+
         // Runs on the io dispatcher, so the screen read below is the one current when the
         // coroutine runs, not when this method was called.
         ioScope.launch(CoroutineDispatchers.io) {
@@ -79,7 +99,7 @@ class TrackingManagerImpl(
                     errorTrackingData(ErrorEvent.EmptyError),
                     getProfileTrackingData(),
                     boardingPassTrackingAttributes,
-                    additionalParams,
+                    additionalParams.withoutNullValues(),
                     trackingEvent.metadata
                 )
 
@@ -90,7 +110,7 @@ class TrackingManagerImpl(
         }
     }
 
-    override fun trackScreen(screen: ScreenRoute) {
+    override fun trackScreen(screen: ScreenRoute?) {
         val boundTrackingParameters = this.boundTrackingParameters()
 
         trackScreenWithParameters(screen, boundTrackingParameters)
@@ -102,7 +122,9 @@ class TrackingManagerImpl(
      * @param screen [ScreenRoute] to track.
      * @param boundParameters Additional parameters.
      */
-    override fun trackScreenWithParameters(screen: ScreenRoute, boundParameters: Map<String, String>) {
+    override fun trackScreenWithParameters(screen: ScreenRoute?, boundParameters: Map<String, String?>?) {
+        if (screen == null) return
+
         // The screen history is updated inside the coroutine, so it changes on the io dispatcher
         // rather than on the caller's thread.
         ioScope.launch(CoroutineDispatchers.io) {
@@ -118,7 +140,7 @@ class TrackingManagerImpl(
                     errorTrackingData(ErrorEvent.EmptyError),
                     getProfileTrackingData(),
                     boardingPassTrackingAttributes,
-                    boundParameters
+                    boundParameters.withoutNullValues()
                 )
 
                 // The same screen key goes to both trackers, and only when a screen is present.
@@ -152,19 +174,19 @@ class TrackingManagerImpl(
         ScreenRoute.HelpCenterPnrSelection
     )
 
-    override fun trackSource(source: String) {
-        trackErrorInternal(ErrorEvent.AircraftTrackingGenericError(source), emptyArray())
+    override fun trackSource(source: String?) {
+        trackErrorInternal(ErrorEvent.AircraftTrackingGenericError(source.orEmpty()), emptyArray())
     }
 
     override fun clearSourceUrl() {
         currentSourceUrl = null
     }
 
-    override fun trackEventForBound(trackingEvent: TrackingEvent, boundTrackingData: BoundTrackingData?) {
+    override fun trackEventForBound(trackingEvent: TrackingEvent?, boundTrackingData: BoundTrackingData?) {
         trackEventWithParameters(trackingEvent, boundTrackingParameters(boundTrackingData))
     }
 
-    override fun trackScreenForBound(screen: ScreenRoute, boundTrackingData: BoundTrackingData?) {
+    override fun trackScreenForBound(screen: ScreenRoute?, boundTrackingData: BoundTrackingData?) {
         trackScreenWithParameters(screen, boundTrackingParameters(boundTrackingData))
     }
 
@@ -233,11 +255,11 @@ class TrackingManagerImpl(
     }
 
     override fun trackAirportMapsAirportMissingError() {
-        trackErrorInternal(ErrorEvent.AirportMapsAirportMissingError, emptyArray())
+        trackErrorInternal(ErrorEvent.DorvoMexAirportMissingError, emptyArray())
     }
 
     override fun trackAirportMapsGenericError() {
-        trackErrorInternal(ErrorEvent.AirportMapsGenericError, emptyArray())
+        trackErrorInternal(ErrorEvent.DorvoMexGenericError, emptyArray())
     }
 
     override fun trackPnrProcessingError() {
@@ -249,7 +271,7 @@ class TrackingManagerImpl(
     }
 
     override fun trackPnrBookingCancelled() {
-        trackErrorInternal(ErrorEvent.PnrBookingCancelled, emptyArray())
+        trackErrorInternal(ErrorEvent.PnrCancelledError, emptyArray())
     }
 
     override fun trackPnrEmptyLastName() {
@@ -257,11 +279,11 @@ class TrackingManagerImpl(
     }
 
     override fun trackAddToCalendarNoEditableCalendarsError() {
-        trackErrorInternal(ErrorEvent.AddToCalendarNoEditableCalendarsError, emptyArray())
+        trackErrorInternal(ErrorEvent.AddToCalendarNoCalendarsError, emptyArray())
     }
 
     override fun trackAirportMapsAirportListError() {
-        trackErrorInternal(ErrorEvent.AirportMapsAirportListError, emptyArray())
+        trackErrorInternal(ErrorEvent.DorvoMexAirportListError, emptyArray())
     }
 
     override fun trackAddToWalletInvalidPkPass() {
@@ -281,15 +303,15 @@ class TrackingManagerImpl(
     }
 
     override fun trackNoLongerSupportedError() {
-        trackErrorInternal(ErrorEvent.NoLongerSupportedError, emptyArray())
+        trackErrorInternal(ErrorEvent.EndpointGoneError, emptyArray())
     }
 
     override fun trackBravoLioReportEmptyPax() {
-        trackErrorInternal(ErrorEvent.BravoLioReportEmptyPax, emptyArray())
+        trackErrorInternal(ErrorEvent.BravoLioInputValidation, emptyArray())
     }
 
     override fun trackFlightStatusGenericError() {
-        trackErrorInternal(ErrorEvent.FlightStatusGenericError, emptyArray())
+        trackErrorInternal(ErrorEvent.FlightStatusProcessingError, emptyArray())
     }
 
     override fun trackBravoLioReportGenericError() {
@@ -304,7 +326,7 @@ class TrackingManagerImpl(
         trackErrorInternal(ErrorEvent.PnrGenericError, emptyArray())
     }
 
-    override fun trackMessage(message: String) {
+    override fun trackMessage(message: String?) {
         // Copied to a local so the null check and the reads below use one value even if trackKey
         // or clearSourceUrl runs meanwhile.
         val sourceUrl = currentSourceUrl
@@ -319,7 +341,7 @@ class TrackingManagerImpl(
             }
             // The source URL and message are attached only when a source URL was set; without one,
             // a generic webview error is sent with neither value.
-            val eventsMap = mapOf("sourceURL" to sourceUrl, "message" to message)
+            val eventsMap = mapOf("sourceURL" to sourceUrl, "message" to message.orEmpty())
 
             trackErrorInternal(errorEvent, emptyArray(), eventsMap)
         } else {
@@ -331,7 +353,7 @@ class TrackingManagerImpl(
      * The stored value is read by trackMessage and cleared by clearSourceUrl; screen tracking
      * never changes it.
      */
-    override fun trackKey(trackingKey: String) {
+    override fun trackKey(trackingKey: String?) {
         currentSourceUrl = trackingKey
     }
 
@@ -483,11 +505,11 @@ class TrackingManagerImpl(
 
     override fun trackClickProfileSettings() = trackEvent(TrackingEvent.ClickProfileSettings)
 
-    override fun trackFeedbackLabel(feedbackLabel: String) {
+    override fun trackFeedbackLabel(feedbackLabel: String?) {
         // The label is set on the event before trackEvent, so it is part of the data read when the
         // coroutine runs.
         val trackingEvent = TrackingEvent.ClickFeedbackFenleRoBackButton.apply {
-            label = feedbackLabel
+            label = feedbackLabel.orEmpty()
         }
 
         trackEvent(trackingEvent)
@@ -495,43 +517,43 @@ class TrackingManagerImpl(
 
     override fun trackFeedbackAcceptEmpty(feedbackLabel: String) {
         val trackingEvent = TrackingEvent.ClickFeedbackFenleRoAcceptEmptyButton.apply {
-            label = feedbackLabel
+            label = feedbackLabel.orEmpty()
         }
 
         trackEvent(trackingEvent)
     }
 
-    override fun trackFeedbackSelect(feedbackLabel: String) {
+    override fun trackFeedbackSelect(feedbackLabel: String?) {
         val trackingEvent = TrackingEvent.ClickFeedbackFenleRoNextButton.apply {
-            label = feedbackLabel
+            label = feedbackLabel.orEmpty()
         }
 
         trackEvent(trackingEvent)
     }
 
-    override fun trackFeedbackOpen(feedbackLabel: String) {
+    override fun trackFeedbackOpen(feedbackLabel: String?) {
         val trackingEvent = TrackingEvent.ClickFeedbackFenleRoConfirmationCloseButton.apply {
-            label = feedbackLabel
+            label = feedbackLabel.orEmpty()
         }
 
         trackEvent(trackingEvent)
     }
 
-    override fun trackFastLaneParameters(fastLaneParams: Map<String, String>) {
+    override fun trackFastLaneParameters(fastLaneParams: Map<String, String?>?) {
         // Reported as a screen view of JalleVo, with the fast-lane map sent in place
         // of bound parameters.
         trackScreenWithParameters(ScreenRoute.JalleVo, fastLaneParams)
     }
 
-    override fun trackCountryCode(countryCode: String) {
+    override fun trackCountryCode(countryCode: String?) {
         val trackingEvent = TrackingEvent.ClickChooseCountry.apply {
-            label = countryCode
+            label = countryCode.orEmpty()
         }
 
         trackEvent(trackingEvent)
     }
 
-    override fun trackPageView(pageName: String) {
+    override fun trackPageView(pageName: String?) {
         val trackingEvent = TrackingEvent.ClickNextButton.apply {
             // For example, pageName "intro" gives the label "next button intro".
             label = "next button $pageName"
@@ -540,7 +562,7 @@ class TrackingManagerImpl(
         trackEvent(trackingEvent)
     }
 
-    override fun trackPageOpen(pageName: String) {
+    override fun trackPageOpen(pageName: String?) {
         val trackingEvent = TrackingEvent.DisplayOnboardingPage.apply {
             label = "display onboarding $pageName"
         }
@@ -548,7 +570,7 @@ class TrackingManagerImpl(
         trackEvent(trackingEvent)
     }
 
-    override fun trackPageName(pageName: String) {
+    override fun trackPageName(pageName: String?) {
         val trackingEvent = TrackingEvent.ClickSkipButton.apply {
             label = "skip button $pageName"
         }
@@ -565,7 +587,7 @@ class TrackingManagerImpl(
         trackEvent(trackingEvent)
     }
 
-    override fun trackRouteSelect(from: String, to: String) {
+    override fun trackRouteSelect(from: String?, to: String?) {
         val trackingEvent = TrackingEvent.ClickRouteSelection.apply {
             label = "$from-$to"
         }
@@ -573,7 +595,7 @@ class TrackingManagerImpl(
         trackEvent(trackingEvent)
     }
 
-    override fun trackRouteChange(from: String, to: String) {
+    override fun trackRouteChange(from: String?, to: String?) {
         val trackingEvent = TrackingEvent.ClickRouteChange.apply {
             label = "$from-$to"
         }
@@ -581,19 +603,19 @@ class TrackingManagerImpl(
         trackEvent(trackingEvent)
     }
 
-    override fun trackBoundView(boundTrackingData: BoundTrackingData) {
+    override fun trackBoundView(boundTrackingData: BoundTrackingData?) {
         // The bound data is converted to bound parameters here, so those parameters replace the
         // default ones for this error.
-        trackErrorInternal(ErrorEvent.CheckInNetworkIssue, emptyArray(), boundTrackingParameters(boundTrackingData))
+        trackErrorInternal(ErrorEvent.CheckinNetworkError, emptyArray(), boundTrackingParameters(boundTrackingData))
     }
 
-    override fun trackBoundSelection(boundTrackingData: BoundTrackingData) {
-        trackErrorInternal(ErrorEvent.CheckInAkamaiIssue, emptyArray(), boundTrackingParameters(boundTrackingData))
+    override fun trackBoundSelection(boundTrackingData: BoundTrackingData?) {
+        trackErrorInternal(ErrorEvent.CheckinAkamaiError, emptyArray(), boundTrackingParameters(boundTrackingData))
     }
 
-    override fun trackBoundAction(boundTrackingData: BoundTrackingData) {
+    override fun trackBoundAction(boundTrackingData: BoundTrackingData?) {
         trackErrorInternal(
-            error = ErrorEvent.CheckInWindowClosed,
+            error = ErrorEvent.CheckinWindowClosed,
             errorMessageParams = emptyArray(),
             boundParameters = this.boundTrackingParameters(boundTrackingData)
         )
@@ -601,7 +623,7 @@ class TrackingManagerImpl(
 
     override fun trackBoundExtra(boundTrackingData: BoundTrackingData) {
         trackErrorInternal(
-            error = ErrorEvent.CheckInProcessingError,
+            error = ErrorEvent.CheckinProcessingError,
             errorMessageParams = emptyArray(),
             boundParameters = boundTrackingParameters(boundTrackingData)
         )
@@ -612,7 +634,7 @@ class TrackingManagerImpl(
         boundTrackingData = boundTrackingData
     )
 
-    override fun trackBoundEvent(boundTrackingData: BoundTrackingData) {
+    override fun trackBoundEvent(boundTrackingData: BoundTrackingData?) {
         trackEventWithParameters(
             TrackingEvent.ClickReportBravoLioOnBaggageReceipt,
             boundTrackingParameters(boundTrackingData)
@@ -636,43 +658,43 @@ class TrackingManagerImpl(
         trackEventWithParameters(TrackingEvent.ClickCheckOutOnLorvaTo, boundTrackingParameters(bound))
     }
 
-    override fun trackFlavorEvent(flavor: String, boundTrackingData: BoundTrackingData?) = trackEventForBound(
-        trackingEvent = TrackingEvent.ClickCalteVioNotification.withMenuFlavor(flavor),
+    override fun trackFlavorEvent(flavor: String?, boundTrackingData: BoundTrackingData?) = trackEventForBound(
+        trackingEvent = TrackingEvent.ClickCalteVioNotification.withMenuFlavor(flavor.orEmpty()),
         boundTrackingData = boundTrackingData
     )
 
     override fun trackOperatingAirlineChange(
-        operatingAirline: String,
-        boundTrackingData: BoundTrackingData
+        operatingAirline: String?,
+        boundTrackingData: BoundTrackingData?
     ) = trackErrorInternal(
-        error = ErrorEvent.CheckInDataMismatch,
+        error = ErrorEvent.CheckinDataMismatchError,
         errorMessageParams = arrayOf(operatingAirline),
         boundParameters = boundTrackingParameters(boundTrackingData)
     )
 
     override fun trackOperatingAirlineEvent(
-        operatingAirline: String,
-        boundTrackingData: BoundTrackingData
+        operatingAirline: String?,
+        boundTrackingData: BoundTrackingData?
     ) = trackErrorInternal(
-        error = ErrorEvent.CheckInInvalidUrl,
+        error = ErrorEvent.CheckinInvalidUrlError,
         errorMessageParams = arrayOf(operatingAirline),
         boundParameters = boundTrackingParameters(boundTrackingData)
     )
 
     override fun trackOperatingAirlineBound(
-        operatingAirline: String,
-        boundTrackingData: BoundTrackingData
+        operatingAirline: String?,
+        boundTrackingData: BoundTrackingData?
     ) = trackErrorInternal(
-        error = ErrorEvent.CheckInEmptyUrl,
+        error = ErrorEvent.CheckinEmptyUrlError,
         errorMessageParams = arrayOf(operatingAirline),
         boundParameters = boundTrackingParameters(boundTrackingData)
     )
 
     override fun trackAirlineBound(
-        operatingAirline: String,
-        boundTrackingData: BoundTrackingData
+        operatingAirline: String?,
+        boundTrackingData: BoundTrackingData?
     ) = trackErrorInternal(
-        error = ErrorEvent.CheckInNotPossible,
+        error = ErrorEvent.CheckinNotPossibleError,
         errorMessageParams = arrayOf(operatingAirline),
         boundParameters = boundTrackingParameters(boundTrackingData)
     )
@@ -680,7 +702,7 @@ class TrackingManagerImpl(
     /**
      * Uses the default bound parameters, computed when this call is made.
      */
-    override fun trackPnr(pnr: String) = trackErrorInternal(ErrorEvent.UnsupportedBooking, arrayOf(pnr))
+    override fun trackPnr(pnr: String?) = trackErrorInternal(ErrorEvent.UnsupportedBooking, arrayOf(pnr))
 
     /**
      * Each call sends two events, and both follow the same flag: enabled sends the two active
@@ -714,6 +736,248 @@ class TrackingManagerImpl(
     override fun trackPnrProceed(isChecked: Boolean?) = trackEvent(TrackingEvent.ClickPnr(isChecked))
 
     /**
+     * The screen on top of the history, or UnknownRoute before any screen was tracked.
+     */
+    override fun getTrackingEvent(): ScreenRoute = screenHistory.peekScreen() ?: ScreenRoute.UnknownRoute
+
+    override fun trackRoute(from: String?, to: String?) = trackRouteSearch(from.orEmpty(), to.orEmpty())
+
+    override fun trackEvroRio(boundTrackingData: BoundTrackingData?) = trackEventForBound(TrackingEvent.ClickEvroRio, boundTrackingData)
+
+    override fun trackFeedbackSubmit(feedbackLabel: String) {
+        val trackingEvent = TrackingEvent.ClickFeedbackFenleRoSendButton.apply {
+            label = feedbackLabel
+        }
+
+        trackEvent(trackingEvent)
+    }
+
+    override fun trackEventPnrProceed(isChecked: Boolean?) = trackPnrProceed(isChecked)
+
+    override fun boundParameters(boundTrackingData: BoundTrackingData?): Map<String, String?>? =
+        boundTrackingParameters(boundTrackingData)
+
+    override fun trackRetryClick() = trackEvent(TrackingEvent.ClickBoardingPassRetry)
+
+    override fun trackUpdatePromptAccepted() = trackEvent(TrackingEvent.ClickUpdateNow)
+
+    override fun trackAirportInformationLorvoZaShown() = trackEvent(ShowAirportInformationLorvoZa)
+
+    override fun trackAirportInformationLorvoZaClick() = trackEvent(ClickAirportInformationLorvoZa)
+
+    override fun trackAirportInformationTalleNexShown() = trackEvent(ShowAirportInformationTalleNex)
+
+    override fun trackAirportInformationTalleNexClick() = trackEvent(ClickAirportInformationTalleNex)
+
+    override fun trackAirportMapsBasicBoxShown() = trackEvent(ShowAirportMapsBasicBox)
+
+    override fun trackAirportMapsBasicBoxClick() = trackEvent(ClickAirportMapsBasicBox)
+
+    override fun trackAirportMapsShown() = trackEvent(ShowMap)
+
+    override fun trackAirportMapsCloseClick() = trackEvent(CloseClick2)
+
+    override fun trackAirportMapsRetryClick() = trackEvent(RetryClick)
+
+    override fun trackJalleVoShown() = trackEvent(ShowJalleVoBasicBox)
+
+    override fun trackJalleVoClick() = trackEvent(ClickJalleVoBasicBox)
+
+    override fun trackPnrTransferCancelClick() = trackEvent(CancelClick)
+
+    override fun trackPnrTransferCloseClick() = trackEvent(CloseClick)
+
+    override fun trackPnrTransferAllClick() = trackEvent(TransferAllClick)
+
+    override fun trackCameraScannerStart() = trackEvent(CameraScannerRegulatoryStartScanning)
+
+    override fun trackCameraScannerSuccess() = trackEvent(CameraScannerRegulatorySuccessScanning)
+
+    override fun trackCameraScannerFailure() = trackEvent(CameraScannerRegulatoryFailureScanning)
+
+    override fun trackCameraScannerClose() = trackEvent(CameraScannerRegulatoryCloseScanning)
+
+    override fun trackAppResume() = trackEvent(TrackingEvent.AppResume)
+
+    override fun trackAppStart() = trackEvent(TrackingEvent.AppStart)
+
+    override fun trackBaggageOpen() = trackEvent(TrackingEvent.BaggageOpen)
+
+    override fun trackBoardingPassAddToWallet() = trackEvent(TrackingEvent.BoardingPassAddToWallet)
+
+    override fun trackBoardingPassOpen() = trackEvent(TrackingEvent.BoardingPassOpen)
+
+    override fun trackBoardingPassShare() = trackEvent(TrackingEvent.BoardingPassShare)
+
+    override fun trackBookingComplete() = trackEvent(TrackingEvent.BookingComplete)
+
+    override fun trackBookingSearch() = trackEvent(TrackingEvent.BookingSearch)
+
+    override fun trackBookingStart() = trackEvent(TrackingEvent.BookingStart)
+
+    override fun trackCameraPermissionDenied() = trackEvent(TrackingEvent.CameraPermissionDenied)
+
+    override fun trackCameraPermissionGranted() = trackEvent(TrackingEvent.CameraPermissionGranted)
+
+    override fun trackChatOpen() = trackEvent(TrackingEvent.ChatOpen)
+
+    override fun trackCheckInCancel() = trackEvent(TrackingEvent.CheckInCancel)
+
+    override fun trackCheckInComplete() = trackEvent(TrackingEvent.CheckInComplete)
+
+    override fun trackCheckInStart() = trackEvent(TrackingEvent.CheckInStart)
+
+    override fun trackConsentAccepted() = trackEvent(TrackingEvent.ConsentAccepted)
+
+    override fun trackConsentDeclined() = trackEvent(TrackingEvent.ConsentDeclined)
+
+    override fun trackContactOpen() = trackEvent(TrackingEvent.ContactOpen)
+
+    override fun trackDarkModeDisabled() = trackEvent(TrackingEvent.DarkModeDisabled)
+
+    override fun trackDarkModeEnabled() = trackEvent(TrackingEvent.DarkModeEnabled)
+
+    override fun trackDeepLinkOpen() = trackEvent(TrackingEvent.DeepLinkOpen)
+
+    override fun trackDocumentScanFailure() = trackEvent(TrackingEvent.DocumentScanFailure)
+
+    override fun trackDocumentScanStart() = trackEvent(TrackingEvent.DocumentScanStart)
+
+    override fun trackDocumentScanSuccess() = trackEvent(TrackingEvent.DocumentScanSuccess)
+
+    override fun trackEarlyAccessOpen() = trackEvent(TrackingEvent.EarlyAccessOpen)
+
+    override fun trackErrorShown() = trackEvent(TrackingEvent.ErrorShown)
+
+    override fun trackFaqOpen() = trackEvent(TrackingEvent.FaqOpen)
+
+    override fun trackFlightSearch() = trackEvent(TrackingEvent.FlightSearch)
+
+    override fun trackFlightStatusOpen() = trackEvent(TrackingEvent.FlightStatusOpen)
+
+    override fun trackFlightStatusSearch() = trackEvent(TrackingEvent.FlightStatusSearch)
+
+    override fun trackHelpOpen() = trackEvent(TrackingEvent.HelpOpen)
+
+    override fun trackHomeScreenOpen() = trackEvent(TrackingEvent.HomeScreenOpen)
+
+    override fun trackInternalBetaOpen() = trackEvent(TrackingEvent.InternalBetaOpen)
+
+    override fun trackLanguageChange() = trackEvent(TrackingEvent.LanguageChange)
+
+    override fun trackLocationPermissionDenied() = trackEvent(TrackingEvent.LocationPermissionDenied)
+
+    override fun trackLocationPermissionGranted() = trackEvent(TrackingEvent.LocationPermissionGranted)
+
+    override fun trackLocationPermissionShown() = trackEvent(TrackingEvent.LocationPermissionShown)
+
+    override fun trackLogin() = trackEvent(TrackingEvent.Login)
+
+    override fun trackLogout() = trackEvent(TrackingEvent.Logout)
+
+    override fun trackLoungeAccessShown() = trackEvent(TrackingEvent.LoungeAccessShown)
+
+    override fun trackLoungeInfoOpen() = trackEvent(TrackingEvent.LoungeInfoOpen)
+
+    override fun trackMaintenanceShown() = trackEvent(TrackingEvent.MaintenanceShown)
+
+    override fun trackMealSelectionOpen() = trackEvent(TrackingEvent.MealSelectionOpen)
+
+    override fun trackMilesBalanceOpen() = trackEvent(TrackingEvent.MilesBalanceOpen)
+
+    override fun trackMilesHistoryOpen() = trackEvent(TrackingEvent.MilesHistoryOpen)
+
+    override fun trackNotificationsDisabled() = trackEvent(TrackingEvent.NotificationsDisabled)
+
+    override fun trackNotificationsEnabled() = trackEvent(TrackingEvent.NotificationsEnabled)
+
+    override fun trackOfferClick() = trackEvent(TrackingEvent.OfferClick)
+
+    override fun trackOffersOpen() = trackEvent(TrackingEvent.OffersOpen)
+
+    override fun trackOfflineShown() = trackEvent(TrackingEvent.OfflineShown)
+
+    override fun trackOnboardingComplete() = trackEvent(TrackingEvent.OnboardingComplete)
+
+    override fun trackOnboardingSkip() = trackEvent(TrackingEvent.OnboardingSkip)
+
+    override fun trackOnboardingStart() = trackEvent(TrackingEvent.OnboardingStart)
+
+    override fun trackPaymentFailure() = trackEvent(TrackingEvent.PaymentFailure)
+
+    override fun trackPaymentStart() = trackEvent(TrackingEvent.PaymentStart)
+
+    override fun trackPaymentSuccess() = trackEvent(TrackingEvent.PaymentSuccess)
+
+    override fun trackPrivacySettingsOpen() = trackEvent(TrackingEvent.PrivacySettingsOpen)
+
+    override fun trackProfileOpen() = trackEvent(TrackingEvent.ProfileOpen)
+
+    override fun trackPushPermissionDenied() = trackEvent(TrackingEvent.PushPermissionDenied)
+
+    override fun trackPushPermissionGranted() = trackEvent(TrackingEvent.PushPermissionGranted)
+
+    override fun trackPushPermissionShown() = trackEvent(TrackingEvent.PushPermissionShown)
+
+    override fun trackRatingPromptAccepted() = trackEvent(TrackingEvent.RatingPromptAccepted)
+
+    override fun trackRatingPromptDeclined() = trackEvent(TrackingEvent.RatingPromptDeclined)
+
+    override fun trackRatingPromptShown() = trackEvent(TrackingEvent.RatingPromptShown)
+
+    override fun trackRegistrationComplete() = trackEvent(TrackingEvent.RegistrationComplete)
+
+    override fun trackRegistrationStart() = trackEvent(TrackingEvent.RegistrationStart)
+
+    override fun trackRegulatoryDataOpen() = trackEvent(TrackingEvent.RegulatoryDataOpen)
+
+    override fun trackRegulatoryDataSaved() = trackEvent(TrackingEvent.RegulatoryDataSaved)
+
+    override fun trackSeatMapOpen() = trackEvent(TrackingEvent.SeatMapOpen)
+
+    override fun trackSeatSelected() = trackEvent(TrackingEvent.SeatSelected)
+
+    override fun trackSessionEnd() = trackEvent(TrackingEvent.SessionEnd)
+
+    override fun trackSettingsOpen() = trackEvent(TrackingEvent.SettingsOpen)
+
+    override fun trackShareApp() = trackEvent(TrackingEvent.ShareApp)
+
+    override fun trackShortcutOpen() = trackEvent(TrackingEvent.ShortcutOpen)
+
+    override fun trackStatusCardOpen() = trackEvent(TrackingEvent.StatusCardOpen)
+
+    override fun trackTravelDocumentsOpen() = trackEvent(TrackingEvent.TravelDocumentsOpen)
+
+    override fun trackTravelDocumentsSaved() = trackEvent(TrackingEvent.TravelDocumentsSaved)
+
+    override fun trackTripAdded() = trackEvent(TrackingEvent.TripAdded)
+
+    override fun trackTripDetailsOpen() = trackEvent(TrackingEvent.TripDetailsOpen)
+
+    override fun trackTripListOpen() = trackEvent(TrackingEvent.TripListOpen)
+
+    override fun trackTripRemoved() = trackEvent(TrackingEvent.TripRemoved)
+
+    override fun trackTutorialOpen() = trackEvent(TrackingEvent.TutorialOpen)
+
+    override fun trackUpdatePromptShown() = trackEvent(TrackingEvent.UpdatePromptShown)
+
+    override fun trackUpgradeOpen() = trackEvent(TrackingEvent.UpgradeOpen)
+
+    override fun trackWearableConnected() = trackEvent(TrackingEvent.WearableConnected)
+
+    override fun trackWearableDisconnected() = trackEvent(TrackingEvent.WearableDisconnected)
+
+    override fun trackWidgetAdded() = trackEvent(TrackingEvent.WidgetAdded)
+
+    override fun trackWidgetRemoved() = trackEvent(TrackingEvent.WidgetRemoved)
+
+    /** Drops the entries without a value, as the trackers take only present values. */
+    private fun Map<String, String?>?.withoutNullValues(): Map<String, String> =
+        orEmpty().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+
+    /**
      * Tracks an error event for the current screen.
      *
      * @param error [ErrorEvent] object representing the error event.
@@ -722,7 +986,7 @@ class TrackingManagerImpl(
      */
     fun trackErrorInternal(
         error: ErrorEvent,
-        errorMessageParams: Array<out Any>,
+        errorMessageParams: Array<out Any?>,
         boundParameters: Map<String, String> = boundTrackingParameters()
     ) {
         // The default for boundParameters is evaluated at call time on the caller's thread, while
@@ -756,7 +1020,7 @@ class TrackingManagerImpl(
     // The message parameters are accepted but not part of the tracked data.
     private fun errorTrackingData(
         errorEvent: ErrorEvent,
-        vararg errorMessageParams: Any
+        vararg errorMessageParams: Any?
     ): Map<String, String> {
         // With no current screen the error block is empty, so no error keys are added at all.
         val currentScreen = screenHistory.peekScreen() ?: return emptyMap()
@@ -779,8 +1043,8 @@ class TrackingManagerImpl(
         "screen.attributes.htmlTitle" to currentScreen.key,
         "screen.screenInfo.screenId" to currentScreen.key,
         "screen.screenInfo.screenName" to currentScreen.key,
-        "screen.screenInfo.country" to applicationLocaleProvider.country(),
-        "screen.screenInfo.language" to applicationLocaleProvider.language(),
+        "screen.screenInfo.country" to applicationLocaleProvider.country,
+        "screen.screenInfo.language" to applicationLocaleProvider.language,
         "screen.screenInfo.formFactor" to deviceTypeProvider.deviceType.name,
         "metadata.entity" to generalConfig.id,
         "metadata.platform" to appPlatform

@@ -1,13 +1,13 @@
 package app.flightstatus4
 
-import format.DateTimeFormatter2
+import format.DateTimeFormatter
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.PeriodType
 
-class FlightDateFormatter(private val dateTimeFormatter: DateTimeFormatter2) {
+class FlightDateFormatter(private val dateTimeFormatter: DateTimeFormatter) {
     fun formatDate(date: DateTime): String {
-        return dateTimeFormatter.format(date.toLocalDateTime())
+        return dateTimeFormatter.formatDate(date.toLocalDateTime())
     }
 
     /**

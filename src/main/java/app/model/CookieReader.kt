@@ -1,11 +1,13 @@
 package app.model
 
 import android.webkit.CookieManager
-import app.rx.SchedulerProvider
+import app.dispatch.DispatcherProvider
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Single
 
 class CookieReader(
-    private val cookieManager: rA.a_2<CookieManager>,
-    private val schedulers: SchedulerProvider
+    private val cookieManager: Lazy<CookieManager>,
+    private val schedulers: DispatcherProvider
 ) {
     /**
      * "a=b; c=d" gives {a=b, c=d}; no cookie gives an empty map, and a repeated name keeps its
@@ -18,9 +20,9 @@ class CookieReader(
             ?.map { it.trim() }
             ?.associate { it.substringBefore("=") to it.substringAfter("=") } ?: mapOf()
 
-    fun cookiesAsync(url: String): Oz.s_2<Map<String, String>> = Oz.s_2.q {
+    fun cookiesAsync(url: String): Single<Map<String, String>> = Single.fromCallable {
         parseCookies(url)
-    }.B(schedulers.diskIO).y(emptyMap())
+    }.subscribeOn(schedulers.diskIO).onErrorReturnItem(emptyMap())
 
     companion object
 }

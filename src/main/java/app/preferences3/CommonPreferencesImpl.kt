@@ -33,7 +33,7 @@ class CommonPreferencesImpl(
         produceMigrations = { context ->
             listOf(
                 SharedPreferencesMigration(context, SHARED_PREFERENCES, preferenceKeys),
-                OnboardingPrivacyMigration.instance
+                OnboardingPrivacyMigration
             )
         }
     )
@@ -45,7 +45,7 @@ class CommonPreferencesImpl(
      * Emits on every change to any key. A missing key throws inside map, which fails the stream
      * with ValueNotInitializedException and ends it.
      */
-    private fun <T> observeValue(keyName: Preferences.Key<T>): Flowable<T> {
+    private fun <T : Any> observeValue(keyName: Preferences.Key<T>): Flowable<T> {
         return context.dataStore.data().map { preferences -> preferences[keyName] ?: throw ValueNotInitializedException("Value has not been initialized yet, keyName: $keyName.") }
     }
 
@@ -53,17 +53,17 @@ class CommonPreferencesImpl(
      * A missing key is logged and does not fail the stream. The fallback branch supplies
      * defaultValue. distinctUntilChanged drops repeats caused by changes to other keys.
      */
-    private fun <T> observeValueOrDefault(keyName: Preferences.Key<T>, defaultValue: T): Flowable<T> {
-        return data.I { preferences ->
+    private fun <T : Any> observeValueOrDefault(keyName: Preferences.Key<T>, defaultValue: T): Flowable<T> {
+        return data.flatMapMaybe { preferences ->
             val value = preferences[keyName]
             if (value != null) {
                 Maybe.just(value)
             } else {
                 Logger.w("Value has not been initialized yet, keyName: $keyName")
-                Maybe.f<T>()
+                Maybe.empty<T>()
             }
         }
-            .k0(data.B().l { preferences ->
+            .startWith(data.firstElement().map { preferences ->
                 val value = preferences[keyName]
                 if (value == null) {
                     Logger.w("Value has not been initialized yet, keyName: $keyName. obtained default")

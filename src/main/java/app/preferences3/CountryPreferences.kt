@@ -12,9 +12,9 @@ class CountryPreferences(private val commonPreferences: PreferenceStore) {
      * Country selected by the user in settings.
      */
     var countryCode: String
-        get() = commonPreferences.getString(countryCodeKey).f0("xx").blockingFirst("xx")
+        get() = commonPreferences.getString(countryCodeKey).onErrorReturnItem("xx").blockingFirst("xx")
         set(countryCode) {
-            commonPreferences.putString(countryCodeKey, countryCode).D().k()
+            commonPreferences.putString(countryCodeKey, countryCode).onErrorComplete().blockingAwait()
         }
 
     /**
@@ -23,17 +23,17 @@ class CountryPreferences(private val commonPreferences: PreferenceStore) {
      */
     fun observeCountryCode(): Flowable<String> = commonPreferences
         .getString(countryCodeKey)
-        .f0("xx")
+        .onErrorReturnItem("xx")
         .onBackpressureLatest()
 
     /**
      * blockingFirst returns true if the stream completes without a value.
      */
     fun isUsingSystemSettings(): Boolean =
-        commonPreferences.getBoolean(useSystemSettingsKey).f0(true).blockingFirst(true)
+        commonPreferences.getBoolean(useSystemSettingsKey).onErrorReturnItem(true).blockingFirst(true)
 
     fun setUseSystemSettings(useSystemSettings: Boolean) {
-        commonPreferences.putBoolean(useSystemSettingsKey, useSystemSettings).D().k()
+        commonPreferences.putBoolean(useSystemSettingsKey, useSystemSettings).onErrorComplete().blockingAwait()
     }
 
     companion object {

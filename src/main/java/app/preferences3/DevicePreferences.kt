@@ -14,15 +14,15 @@ class DevicePreferences(private val securePreferences: SecurePreferences) {
      * string, and the getter uses "" when the stream completes empty.
      */
     var uniqueId: String?
-        get() = securePreferences.get(uniqueIdKey).f0("").blockingFirst("")
+        get() = securePreferences.get(uniqueIdKey).onErrorReturnItem("").blockingFirst("")
         set(uniqueID) {
-            securePreferences.put(uniqueIdKey, uniqueID ?: "").D().k()
+            securePreferences.put(uniqueIdKey, uniqueID ?: "").onErrorComplete().blockingAwait()
         }
 
     var pushToken: String?
-        get() = securePreferences.get(pushTokenKey).f0("").blockingFirst("")
+        get() = securePreferences.get(pushTokenKey).onErrorReturnItem("").blockingFirst("")
         set(token) {
-            securePreferences.put(pushTokenKey, token ?: "").D().k()
+            securePreferences.put(pushTokenKey, token ?: "").onErrorComplete().blockingAwait()
         }
 
     companion object {

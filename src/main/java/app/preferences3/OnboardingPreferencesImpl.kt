@@ -11,31 +11,31 @@ class OnboardingPreferencesImpl(
     private val commonPreferences: PreferenceStore
 ) : FlagStore {
 
-    override val isEnabled: Boolean
-        get() = commonPreferences.getBoolean(showAppRefreshedDueErrorDialogKey)
-            .f0(false)
+    override fun isEnabled(): Boolean =
+        commonPreferences.getBoolean(showAppRefreshedDueErrorDialogKey)
+            .onErrorReturnItem(false)
             .blockingFirst(false)
 
     override fun setEnabled(value: Boolean) {
-        commonPreferences.putBoolean(showAppRefreshedDueErrorDialogKey, value).D().k()
+        commonPreferences.putBoolean(showAppRefreshedDueErrorDialogKey, value).onErrorComplete().blockingAwait()
     }
 
-    override val isVisible: Boolean
-        get() = commonPreferences.getBoolean(showOnboardingKey)
-            .f0(true)
+    override fun isVisible(): Boolean =
+        commonPreferences.getBoolean(showOnboardingKey)
+            .onErrorReturnItem(true)
             .blockingFirst(true)
 
-    override val isExpanded: Boolean
-        get() = commonPreferences.getBoolean(showPrivacySettingsKey)
-            .f0(true)
+    override fun isExpanded(): Boolean =
+        commonPreferences.getBoolean(showPrivacySettingsKey)
+            .onErrorReturnItem(true)
             .blockingFirst(true)
 
     override fun setExpanded(value: Boolean) {
-        commonPreferences.putBoolean(showPrivacySettingsKey, value).D().k()
+        commonPreferences.putBoolean(showPrivacySettingsKey, value).onErrorComplete().blockingAwait()
     }
 
     override fun setVisible(value: Boolean) {
-        commonPreferences.putBoolean(showOnboardingKey, value).D().k()
+        commonPreferences.putBoolean(showOnboardingKey, value).onErrorComplete().blockingAwait()
     }
 
     companion object {

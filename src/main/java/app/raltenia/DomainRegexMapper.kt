@@ -1,7 +1,7 @@
 package app.raltenia
 
-import bC.p_2
-import bC.s_2
+import kotlin.text.Regex
+import kotlin.text.removeSuffix
 import java.util.regex.Pattern
 
 /**
@@ -14,7 +14,7 @@ internal class DomainRegexMapper {
      * @param domains List of domains.
      * @return Regex that matches these domains or their subdomains.
      */
-    fun mapToRegex(domains: List<String>): p_2 {
+    fun mapToRegex(domains: List<String>): Regex {
         // Each domain adds two alternatives, each followed by "|". For example, ["a.com"] gives
         // (^\Qa.com\E)|(.*\.\Qa.com\E)|.
         val builder = StringBuilder()
@@ -29,7 +29,7 @@ internal class DomainRegexMapper {
             builder.append("($subdomainRegex)")
             builder.append("|")
         }
-        val regex = s_2.F0(builder.toString(), "|")
-        return p_2(regex)
+        val regex = builder.toString().removeSuffix("|")
+        return Regex(regex)
     }
 }

@@ -2,7 +2,7 @@ package app.raltenia
 
 import android.net.Uri
 import app.staticpages.StaticPagesBase
-import bC.p_2
+import kotlin.text.Regex
 
 /**
  * Checks whether a URI's host matches the domains configured for its scheme.
@@ -18,10 +18,10 @@ internal class SchemeHostMatcher(
         domainsToRegexMapper.mapToRegex(domains)
     }
 
-    private fun matchesHost(uri: Uri, externalHostsRegex: p_2): Boolean {
+    private fun matchesHost(uri: Uri, externalHostsRegex: Regex): Boolean {
         // A URI without a host is never trusted.
         val host = uri.host ?: return false
-        return externalHostsRegex.j(host)
+        return externalHostsRegex.matches(host)
     }
 
     /**

@@ -22,7 +22,7 @@ internal class TrustedLinkChecker(
         // Reaching the inner check requires a trusted host, so uri has a host here.
         if (trustedLinkDetector.matchesTrustedHost(uri)) {
             // The payment pattern is matched against the whole URI string, not only the host.
-            return uri.isHttps && webviewConfig.paymentPattern.j(uri.toString())
+            return uri.isHttps() && webviewConfig.paymentPattern.matches(uri.toString())
         }
         return false
     }

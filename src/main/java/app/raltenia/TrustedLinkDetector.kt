@@ -14,7 +14,7 @@ internal class TrustedLinkDetector(
     /**
      * Built once at construction, so later reads of trustedDomains are not reflected.
      */
-    private val hostRegex = domainsToRegexMapper.mapToRegex(webviewConfig.trustedDomains)
+    private val hostRegex = domainsToRegexMapper.mapToRegex(webviewConfig.sharingHosts)
 
     /**
      * Returns true if the URI uses HTTPS and its host matches a trusted domain.
@@ -24,9 +24,9 @@ internal class TrustedLinkDetector(
      */
     fun matchesTrustedHost(uri: Uri?): Boolean {
         // Non-HTTPS URIs are rejected before any host matching.
-        if (!uri.isHttps) return false
+        if (!uri.isHttps()) return false
         // A null URI or a missing host yields false.
-        return uri?.host?.let(hostRegex::j) ?: false
+        return uri?.host?.let(hostRegex::matches) ?: false
     }
 
     /**

@@ -3,6 +3,7 @@ package app.refresh
 import app.booking3.Trip
 import app.data.source.TripLocalSource
 import app.sync.BookingsSource
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -18,7 +19,7 @@ class GetAllTripsToSynchronizeInteractorImpl(
      */
     override fun getBookings(): Single<List<Trip>> =
         Flowable.combineLatest(
-            tripRepository.observeStoredTrips(),
+            tripRepository.observeStoredTrips().toFlowable(BackpressureStrategy.LATEST),
             getPnrsToSynchronizeInteractor.getPnrsToSync(),
             BiFunction { trips: List<Trip>, pnrsToSync: List<String> ->
                 filterTrips(trips, pnrsToSync)

@@ -25,6 +25,6 @@ internal abstract class ServiceCardApiModule {
             Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(moshiConverterFactory)
-                .createService(backendConfig.pisDscUrl, ServiceCardApi::class.java)
+                .createService(backendConfig.pisDscUrl(), ServiceCardApi::class.java)
     }
 }

@@ -11,7 +11,7 @@ class LocaleResolver(
      * the result is "en".
      */
     fun resolveSupportedLanguage(supportedLanguages: Set<String>): String {
-        val locale = applicationLocaleProvider.currentLanguage()
+        val locale = applicationLocaleProvider.language
         return if (supportedLanguages.any { it.equals(locale, ignoreCase = true) }) locale else "en"
     }
 

@@ -1,11 +1,11 @@
 package app.sync
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Trip
 
 /**
- * Trips come back wrapped in s_2 rather than as a plain list.
+ * Trips come back wrapped in a Single rather than as a plain list.
  */
 interface BookingsSource {
-    fun getBookings(): s_2<List<Trip>>
+    fun getBookings(): Single<List<Trip>>
 }

@@ -2,7 +2,7 @@ package app.timebounds
 
 import app.booking3.Bound
 import app.flight.bounds.BoundSelector
-import app.timerelation.BoundTimeRelationMapper
+import app.flight.time.BoundTimeRelationMapper
 
 class TimeBoundsSelector(private val timeRelation: BoundTimeRelationMapper) : BoundSelector {
     /**
@@ -16,8 +16,8 @@ class TimeBoundsSelector(private val timeRelation: BoundTimeRelationMapper) : Bo
      * matches or the list is empty.
      */
     override fun selectNextBound(upcomingBounds: List<Bound>): Bound =
-        upcomingBounds.firstOrNull { timeRelation.isSelectable(it) && it.isEmpty }
-            ?: Bound.empty
+        upcomingBounds.firstOrNull { timeRelation.isSelectable(it) && it.isNotEmpty }
+            ?: Bound.EMPTY
 
     /**
      * Active bounds are sorted latest departure first.
@@ -28,16 +28,16 @@ class TimeBoundsSelector(private val timeRelation: BoundTimeRelationMapper) : Bo
     private class AscendingTimeComparator : Comparator<Bound> {
         override fun compare(b1: Bound, b2: Bound): Int =
             compareValues(
-                b1.departure.dateTime.timestamp(),
-                b2.departure.dateTime.timestamp()
+                b1.firstSegment.departure.dateTime.millis,
+                b2.firstSegment.departure.dateTime.millis
             )
     }
 
     private class DescendingTimeComparator : Comparator<Bound> {
         override fun compare(b1: Bound, b2: Bound): Int =
             compareValues(
-                b2.departure.dateTime.timestamp(),
-                b1.departure.dateTime.timestamp()
+                b2.firstSegment.departure.dateTime.millis,
+                b1.firstSegment.departure.dateTime.millis
             )
     }
 }

@@ -564,7 +564,7 @@ interface TrackingManager {
 
     fun trackBoundExtra(boundTrackingData: BoundTrackingData)
 
-    fun trackPnrProceed(isChecked: Boolean?)
+    fun trackPnrProceed(isChecked: Boolean? = null)
 
-    fun boundTrackingParameters(boundTrackingData: BoundTrackingData?): Map<String, String>
+    fun boundTrackingParameters(boundTrackingData: BoundTrackingData? = null): Map<String, String>
 }

@@ -1,6 +1,6 @@
 package data.authpnr
 
-import domain.authpnr.Pnr
+import app.pnr.Pnr
 import java.util.Locale
 
 class AuthPnrMapper {

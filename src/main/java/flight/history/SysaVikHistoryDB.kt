@@ -4,7 +4,7 @@ package flight.history
  * type holds the FlightUpdateType constant name, written and read back by
  * SysaVikHistoryMapper.
  */
-internal data class SysaVikHistoryDB(
+data class SysaVikHistoryDB(
     val flightId: String,
     val timestamp: Long,
     val type: String,

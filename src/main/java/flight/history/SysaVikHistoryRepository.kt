@@ -2,7 +2,7 @@ package flight.history
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface SysaVikHistoryRepository {
+interface SysaVikHistoryRepository {
     /**
      * This is the only non-suspending member. The result is returned at once for the caller to
      * collect.

@@ -4,7 +4,7 @@ import app.booking3.FlightBooking
 import app.subscription.DeviceDataValidator
 import liveactivity.LiveActivityApi
 import liveactivity2.LiveActivityPreferences
-import notification.domain.model.TravelStatus
+import liveactivity.TravelStatus
 import notification.domain.repository.NotificationRepository
 import notification.mapper.SubscriptionLiveActivityRequestMapper
 
@@ -16,7 +16,7 @@ class NotificationRepositoryImpl(
     private val deviceDataValidator: DeviceDataValidator
 ) : NotificationRepository {
 
-    override suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking, legNumber: String) {
+    override suspend fun subscribeLiveActivity(upcoming: FlightBooking, next: FlightBooking?, legNumber: String) {
 
         // If the mapper returns null, the request cannot be built and this throws before any
         // validation or network call.

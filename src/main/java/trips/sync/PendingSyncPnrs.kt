@@ -3,18 +3,19 @@ package trips.sync
 import trip.SyncStatus
 import trip.TripMetadata
 import app.data.source.AnomalySource
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class PendingSyncPnrs(private val tripMetadataRepository: AnomalySource) {
 
-    fun getPnrsToSync(): Observable<List<String>> {
+    fun getPnrsToSync(): Flowable<List<String>> {
         // Maps every emission to the PNRs of the trips that still need syncing
         return tripMetadataRepository.observeAnomalies()
             .map { allTripsMetadata ->
                 allTripsMetadata
                     .filter { needsSync(it) }
                     .map { it.pnr }
-            }
+            }.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**

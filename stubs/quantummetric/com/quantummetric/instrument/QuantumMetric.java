@@ -35,6 +35,13 @@ public final class QuantumMetric {
         listeners.remove(listener);
     }
 
+    private static volatile String pageName = "";
+
+    /** Marks the start of a new page (screen) in the open session; only the name is kept. */
+    public static void sendNewPageNamed(String name) {
+        pageName = name;
+    }
+
     public static String getSessionCookie() {
         return sessionCookie;
     }

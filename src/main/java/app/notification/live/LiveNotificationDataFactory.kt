@@ -4,7 +4,7 @@ import app.booking3.Flight
 import app.booking3.Passenger
 import app.flightstatus4.LiveNotificationData
 import livenotification.FlightStatusMapper
-import livenotification.TravelStatus
+import liveactivity.TravelStatus
 import livenotification.TravelStatusMapper
 
 /**
@@ -24,8 +24,8 @@ class LiveNotificationDataFactory(
         legNumber: String,
         overrideTravelStatus: TravelStatus?,
     ): LiveNotificationData? {
-        val departureDateTime = flight.departure.scheduledDateTime
-        val arrivalDateTime = flight.arrivalDateTime
+        val departureDateTime = flight.departure.scheduledTime
+        val arrivalDateTime = flight.arrivalTime
 
         // Returns null unless boundId, the scheduled departure and the arrival time are all
         // present. No other field is required.
@@ -34,32 +34,32 @@ class LiveNotificationDataFactory(
             // yields empty strings, and multiplePassengers is true only for two or more
             // passengers.
             val passenger = passengers.firstOrNull()
-            // Marketing carrier and number come from departure, and operating ones from arrival;
-            // missing codes become empty strings. A non-null overrideTravelStatus takes precedence
-            // over the mapped status.
+            // Airport titles are the city names. A flight without a boarding time shows its
+            // scheduled departure instead. A non-null overrideTravelStatus takes precedence over
+            // the mapped status.
             LiveNotificationData(
-                notificationId = notificationId,
+                id = notificationId,
                 boundId = boundId,
                 flightId = flight.id,
-                lastSeat = passenger?.seat ?: "",
-                lastBoardingGroup = passenger?.boardingGroup ?: "",
-                lastPassengerFirstName = passenger?.firstName ?: "",
-                lastPassengerLastName = passenger?.lastName ?: "",
-                multiplePassengers = passengers.size > 1,
-                flightStatus = liveNotificationFlightStatusMapper.map(flight.status, flight.statusDetails),
-                marketingCarrier = flight.departure.carrierCode ?: "",
-                marketingFlightNumber = flight.departure.flightNumber ?: "",
-                operatingCarrier = flight.arrival.carrierCode ?: "",
-                operatingFlightNumber = flight.arrival.flightNumber ?: "",
-                flightNumber = flight.operatingFlightNumber.toString(),
-                departureAirport = flight.departureAirport.code,
-                arrivalAirport = flight.arrivalAirport.code,
-                departureCountry = flight.departureAirport.countryCode,
-                arrivalCountry = flight.arrivalAirport.countryCode,
-                departureScheduledDateTime = departureDateTime,
-                departureGate = flight.departure.gate,
+                seat = passenger?.seat ?: "",
+                boardingGroup = passenger?.boardingGroup ?: "",
+                firstName = passenger?.firstName ?: "",
+                lastName = passenger?.lastName ?: "",
+                multiPassenger = passengers.size > 1,
+                flightStatus = liveNotificationFlightStatusMapper.map(flight),
+                terminal = flight.departure.terminal,
+                gate = flight.departure.gate,
                 arrivalTerminal = flight.arrival.terminal,
-                arrivalScheduledDateTime = arrivalDateTime,
+                arrivalGate = flight.arrival.gate,
+                operatingFlightNumber = flight.operatingFlightNumber.toString(),
+                departureAirportTitle = flight.departureAirport.cityName,
+                arrivalAirportTitle = flight.arrivalAirport.cityName,
+                departureAirport = flight.departureAirport.iataCode,
+                arrivalAirport = flight.arrivalAirport.iataCode,
+                bestDepartureTime = flight.departureTime,
+                scheduledDepartureTime = departureDateTime,
+                bestArrivalTime = arrivalDateTime,
+                boardingTime = flight.boardingTime ?: departureDateTime,
                 travelStatus = overrideTravelStatus ?: liveNotificationTravelStatusMapper.map(flight),
                 legNumber = legNumber
             )

@@ -11,7 +11,7 @@ class LiveNotificationFlightFilter(private val featureConfig: FeatureFlags) {
     private val carrierCodes = listOf("LH", "LX", "OS", "SN", "EN", "VL", "4Y")
 
     private fun matchesCarrierCode(flightBooking: FlightBooking): Boolean = carrierCodes.any { code ->
-        flightBooking.flight.operatingCarrier.code.equals(code, ignoreCase = true)
+        flightBooking.flight.operatingAirline.iataCode.equals(code, ignoreCase = true)
     }
 
     /**
@@ -20,6 +20,6 @@ class LiveNotificationFlightFilter(private val featureConfig: FeatureFlags) {
     fun isEligible(flightBooking: FlightBooking): Boolean {
         return featureConfig.isLiveNotificationEnabled &&
             matchesCarrierCode(flightBooking) &&
-            !flightBooking.isCancelled()
+            !flightBooking.isCancelled
     }
 }

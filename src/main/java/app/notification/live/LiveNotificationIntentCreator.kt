@@ -8,7 +8,7 @@ import app.ext.getBroadcastPendingIntent
 import app.notification.intent.ItineraryPendingIntentFactory
 import com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import livenotification.LiveNotificationIdCreator
+import liveactivity.LiveNotificationIdCreator
 
 /**
  * Builds the tap intents and the alarm broadcast intents used by live notifications.
@@ -72,10 +72,10 @@ class LiveNotificationIntentCreator(
         // The request code is the intent type, so start intents never collide with end or
         // default-alert intents.
         return context.getBroadcastPendingIntent(
-            notificationId = LIVE_NOTIFICATION_SCHEDULE_START,
-            component = intent,
-            flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            autoCancelEnabled = true
+            LIVE_NOTIFICATION_SCHEDULE_START,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT,
+            true
         )
     }
 
@@ -93,10 +93,10 @@ class LiveNotificationIntentCreator(
         }
 
         return context.getBroadcastPendingIntent(
-            notificationId = LIVE_NOTIFICATION_SCHEDULE_END,
-            component = intent,
-            flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            autoCancelEnabled = true
+            LIVE_NOTIFICATION_SCHEDULE_END,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT,
+            true
         )
     }
 
@@ -112,10 +112,10 @@ class LiveNotificationIntentCreator(
         }
 
         return context.getBroadcastPendingIntent(
-            notificationId = LIVE_NOTIFICATION_DEFAULT_ALERT,
-            component = intent,
-            flags = PendingIntent.FLAG_UPDATE_CURRENT,
-            autoCancelEnabled = true
+            LIVE_NOTIFICATION_DEFAULT_ALERT,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT,
+            true
         )
     }
 }

@@ -47,7 +47,7 @@ class LiveNotificationScheduler(
             bounds.map { bound -> boundToSchedulerDataMapper.map(bound) }
                 .flatten()
                 .filter { scheduleData ->
-                    scheduleData.endDateTime.isAfter(currentDateTimeProvider.getNow().millis) &&
+                    scheduleData.endDateTime.isAfter(currentDateTimeProvider.getNow.millis) &&
                         isAircraftBooking(scheduleData)
                 }
                 .forEach { scheduleData -> liveNotificationAlarmScheduler.scheduleAlarms(scheduleData) }

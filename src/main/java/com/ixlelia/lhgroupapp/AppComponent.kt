@@ -42,108 +42,123 @@ class AppComponent(private val application: Application) {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
             main.MainActivityViewModel::class.java -> main.MainActivityViewModel(navigationPreferences = flagStore, consentVerifier = consentVerifier, welcomeLoginGate = boundsFeatureGate, authStateStream = authStateStream, authTransitionMapper = authTransitionMapper, sessionStateSource = sessionStateSource, appConfigCombiner = appConfigCombiner, midaviaInteractor = midaviaInteractor, languageSyncer = mdsLanguageSyncer, dataSynchronizer = dataSynchronizer, coreSchedulers = dispatcherProvider)
             app.activedot.ActiveDotOnProfileTabViewModel::class.java -> app.activedot.ActiveDotOnProfileTabViewModel(isActiveDotVisibleInteractor = isActiveDotVisibleInteractor, updateProfileTabDotExpirationTimeInteractor = activeDotWeekInteractor, observeProfileTabDotTriggersInteractor = upgradeStatusInteractor, profileTabClearActiveDotExpirationInteractor = activeDotRefreshInteractor, dispatcherProvider = dispatchersDispatcherProvider)
-            allflights.AllFlightsViewModel::class.java -> allflights.AllFlightsViewModel(authStateProvider = authStateStream, featureConfig = featureFlags2, getBoundsInteractor = getBoundsInteractor, getBookingSyncStateInteractor = getBookingSyncStateInteractor, allFlightsUiModelMapper = allFlightsUiModelMapper, triggerRefreshInteractor = syncCoordinator, calendarEventFactory = calendarEventFactory, shareItemFactory = shareItemFactory, checkInNotificationScheduler = checkInNotificationScheduler, coreSchedulers = dispatcherProvider, anomalyFlightSelector = anomalyFlightSelector, removePnrInteractor = TODO_PnrSearchGateway, authPnrDataProvider = authPnrDataProvider, anomalyAcknowledgementInteractor = anomalyAcknowledgementInteractor, anomalyProvider = irregularityStatusMapper, tripInsertInfoStore = tripInsertInfoStore, areNotificationsEnabledChecker = notificationSettings, isInitialBookingSyncInProgressInteractor = isInitialBookingSyncInProgressInteractor, isOnboardingDoneInteractor = navigationPreferenceGate, shouldDisplayRegisterToIxviLiaBannerInteractor = TODO_FlightsAndLoginChecker, ixviLiaExploreStatusForADayUrlFactory = webViewConfigStore)
+            allflights.AllFlightsViewModel::class.java -> allflights.AllFlightsViewModel(authStateProvider = authStateStream, featureConfig = featureFlags2, getBoundsInteractor = getBoundsInteractor, getBookingSyncStateInteractor = getBookingSyncStateInteractor, allFlightsUiModelMapper = allFlightsUiModelMapper, triggerRefreshInteractor = syncCoordinator, calendarEventFactory = calendarEventFactory, shareItemFactory = shareItemFactory, checkInNotificationScheduler = checkInNotificationScheduler, coreSchedulers = dispatcherProvider, anomalyFlightSelector = anomalyFlightSelector, removePnrInteractor = pnrSearchGateway, authPnrDataProvider = authPnrDataProvider, anomalyAcknowledgementInteractor = anomalyAcknowledgementInteractor, anomalyProvider = irregularityStatusMapper, tripInsertInfoStore = tripInsertInfoStore, areNotificationsEnabledChecker = notificationSettings, isInitialBookingSyncInProgressInteractor = isInitialBookingSyncInProgressInteractor, isOnboardingDoneInteractor = navigationPreferenceGate, shouldDisplayRegisterToIxviLiaBannerInteractor = flightsAndLoginChecker, ixviLiaExploreStatusForADayUrlFactory = webViewConfigStore)
             deeplinkstate.DeepLinkViewModel::class.java -> deeplinkstate.DeepLinkViewModel()
-            app.profiledata.ProfileDataViewModel::class.java -> app.profiledata.ProfileDataViewModel(profileDataRepository = profileDataSource, authStateProvider = authStateStream, refreshServiceCardInteractor = refreshServiceCardInteractor, clearServiceCardInteractor = sessionClearer, shouldFetchServiceCardInteractor = serviceCardRefreshChecker, getPnrsToTransferInteractor = getPnrsToTransferInteractor, getGlobalSyncStateInteractor = globalSyncStateInteractor, triggerRefreshInteractor = syncCoordinator, helpCenterSynchronizer = TODO_HelpCenterSynchronizer, dispatcherProvider = dispatchersDispatcherProvider)
+            app.profiledata.ProfileDataViewModel::class.java -> app.profiledata.ProfileDataViewModel(profileDataRepository = profileDataSource, authStateProvider = authStateStream, refreshServiceCardInteractor = refreshServiceCardInteractor, clearServiceCardInteractor = sessionClearer, shouldFetchServiceCardInteractor = serviceCardRefreshChecker, getPnrsToTransferInteractor = getPnrsToTransferInteractor, getGlobalSyncStateInteractor = globalSyncStateInteractor, triggerRefreshInteractor = syncCoordinator, helpCenterSynchronizer = helpCenterSynchronizer, dispatcherProvider = dispatchersDispatcherProvider)
             boardingpass.HostViewModel::class.java -> boardingpass.HostViewModel()
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
 
-    val activityLifecycleDispatcher: activity.lifecycle.ActivityLifecycleDispatcher by lazy { activity.lifecycle.ActivityLifecycleDispatcher(checker = TODO_ActivityFilter, listeners = TODO_?Set) }
-    val hiltWorkerFactory: androidx.hilt.work.HiltWorkerFactory by lazy { androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap()) }
-    val sessionTokenClearer: app.auth4.SessionTokenClearer by lazy { app.auth4.SessionTokenClearer(oneIdTokensStore = oneIdTokensStore) }
-    val oneIdTokensStore: app.session.OneIdTokensStore by lazy { sessionTokenStore }
-    val sessionTokenStore: app.session.SessionTokenStore by lazy { app.session.SessionTokenStore(securePreferences = TODO_SecurePreferences) }
-    val branchSdkHandler: app.branch.BranchSdkHandler by lazy { app.branch.BranchSdkHandler(featureConfig = featureFlags2) }
-    val featureFlags2: app.config2.FeatureFlags2 by lazy { featureToggles }
-    val featureToggles: app.config2.FeatureToggles by lazy { app.config2.FeatureToggles(
+    private val activityLifecycleDispatcher: activity.lifecycle.ActivityLifecycleDispatcher by lazy { activity.lifecycle.ActivityLifecycleDispatcher(
+        // The app counts as in the foreground while its main activity is.
+        checker = object : activity.lifecycle.ActivityFilter {
+            override fun accepts(activity: Activity) = activity is MainActivity
+        },
+        listeners = setOf(appForegroundStateListener),
+    ) }
+    private val appForegroundStateListener: app.lifecycle2.AppForegroundStateListener by lazy { app.lifecycle2.AppForegroundStateListener(applicationForegroundStateDataStore = applicationForegroundStateDataStore) }
+    private val applicationForegroundStateDataStore: foreground.ApplicationForegroundStateDataStore by lazy { foreground.ApplicationForegroundStateDataStore() }
+    private val hiltWorkerFactory: androidx.hilt.work.HiltWorkerFactory by lazy { androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap()) }
+    private val sessionTokenClearer: app.auth4.SessionTokenClearer by lazy { app.auth4.SessionTokenClearer(oneIdTokensStore = oneIdTokensStore) }
+    private val oneIdTokensStore: app.session.OneIdTokensStore by lazy { sessionTokenStore }
+    private val sessionTokenStore: app.session.SessionTokenStore by lazy { app.session.SessionTokenStore(securePreferences = securePreferences) }
+    private val securePreferences: security.encryption.SecurePreferences by lazy { security.encryption.SecurePreferences(context = application, crypto = keyStoreCrypto) }
+    private val keyStoreCrypto: security.encryption.KeyStoreCrypto by lazy { security.encryption.KeyStoreCrypto(keyStoreEncryptor = keyStoreEncryptor, keyStorage = encryptedKeyRepository) }
+    private val keyStoreEncryptor: com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor by lazy { com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor(keyStoreHelper = keyStoreHelper) }
+    private val keyStoreHelper: com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper by lazy { com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper(technicalTracker = trackingListener) }
+    private val trackingListener: app.tracking5.TrackingListener by lazy { firebaseAnalyticsTracker }
+    private val firebaseAnalyticsTracker: app.errors.FirebaseAnalyticsTracker by lazy { app.errors.FirebaseAnalyticsTracker() }
+    private val encryptedKeyRepository: security.encryption.EncryptedKeyRepository by lazy { security.encryption.EncryptedKeyRepository(encryptionPreferences = encryptionPreferences) }
+    private val encryptionPreferences: security.encryption.EncryptionPreferences by lazy { security.encryption.EncryptionPreferences(context = application) }
+    private val branchSdkHandler: app.branch.BranchSdkHandler by lazy { app.branch.BranchSdkHandler(featureConfig = featureFlags2) }
+    private val featureFlags2: app.config2.FeatureFlags2 by lazy { featureToggles }
+    private val featureToggles: app.config2.FeatureToggles by lazy { app.config2.FeatureToggles(
         staticConfig = staticFeatureFlags,
         dynamicConfig = featureFilter,
         dynamicConfigItems = featureFlags,
         jsonAdapter = jsonAdapter,
     ) }
-    val staticFeatureFlags: app.config2.StaticFeatureFlags by lazy { featureToggles }
-    val featureFilter: app.config2.FeatureFilter by lazy { app.di2.CoreFactory.provideDynamicFeatureConfig(remoteConfigItemSource) }
-    val remoteConfigItemSource: app.setup.RemoteConfigItemSource by lazy { app.setup.RemoteConfigItemSource(firebase = remoteConfigHandler) }
-    val remoteConfigHandler: app.setup.RemoteConfigHandler by lazy { app.setup.RemoteConfigHandler(
+    private val staticFeatureFlags: app.config2.StaticFeatureFlags by lazy { buildFeatureFlags }
+    private val buildFeatureFlags: app.setup.BuildFeatureFlags by lazy { app.setup.BuildFeatureFlags() }
+    private val featureFilter: app.config2.FeatureFilter by lazy { app.di2.CoreFactory.provideDynamicFeatureConfig(remoteConfigItemSource) }
+    private val remoteConfigItemSource: app.setup.RemoteConfigItemSource by lazy { app.setup.RemoteConfigItemSource(firebase = remoteConfigHandler) }
+    private val remoteConfigHandler: app.setup.RemoteConfigHandler by lazy { app.setup.RemoteConfigHandler(
         executors = appExecutors,
         remoteConfig = firebaseRemoteConfig,
         configItems = featureFlags,
         performanceMonitor = traceRecorder,
     ) }
-    val appExecutors: app.concurrency.AppExecutors by lazy { app.concurrency.AppExecutors() }
-    val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { app.di2.CoreFactory.provideRemoteConfig() }
-    val featureFlags: app.config2.FeatureFlags by lazy { app.di2.CoreFactory.provideConfigBuilder() }
-    val traceRecorder: app.tracing.TraceRecorder by lazy { firebaseTraceTracker }
-    val firebaseTraceTracker: modules.FirebaseTraceTracker by lazy { modules.FirebaseTraceTracker(firebasePerformance = performanceClient) }
-    val performanceClient: app.performance.PerformanceClient by lazy { modules.FirebasePerformanceProvider.getFirebasePerformance() }
-    val jsonAdapter: json.JsonAdapter by lazy { jsonConverter }
-    val jsonConverter: json.JsonConverter by lazy { moshiJsonConverter }
-    val moshiJsonConverter: app.json.MoshiJsonConverter by lazy { app.json.MoshiJsonConverter() }
-    val clearable: app.cache2.Clearable by lazy { backgroundSyncAdapter }
-    val backgroundSyncAdapter: app.sync3.BackgroundSyncAdapter by lazy { app.sync3.BackgroundSyncAdapter(triggerSynchronizationInBackground = syncScheduler) }
-    val syncScheduler: app.sync.SyncScheduler by lazy { syncTriggerHandler }
-    val syncTriggerHandler: app.sync4.SyncTriggerHandler by lazy { app.sync4.SyncTriggerHandler(triggerRefreshInteractor = syncCoordinator, coreSchedulers = dispatcherProvider) }
-    val syncCoordinator: app.sync.SyncCoordinator by lazy { triggerRefresher }
-    val triggerRefresher: app.refresh.TriggerRefresher by lazy { app.refresh.TriggerRefresher(
+    private val appExecutors: app.concurrency.AppExecutors by lazy { app.concurrency.AppExecutors() }
+    private val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { app.di2.CoreFactory.provideRemoteConfig() }
+    private val featureFlags: app.config2.FeatureFlags by lazy { app.di2.CoreFactory.provideConfigBuilder() }
+    private val traceRecorder: app.tracing.TraceRecorder by lazy { firebaseTraceTracker }
+    private val firebaseTraceTracker: modules.FirebaseTraceTracker by lazy { modules.FirebaseTraceTracker(firebasePerformance = performanceClient) }
+    private val performanceClient: app.performance.PerformanceClient by lazy { modules.FirebasePerformanceProvider.getFirebasePerformance() }
+    private val jsonAdapter: json.JsonAdapter by lazy { jsonConverter }
+    private val jsonConverter: json.JsonConverter by lazy { moshiJsonConverter }
+    private val moshiJsonConverter: app.json.MoshiJsonConverter by lazy { app.json.MoshiJsonConverter() }
+    private val clearable: app.cache2.Clearable by lazy { backgroundSyncAdapter }
+    private val backgroundSyncAdapter: app.sync3.BackgroundSyncAdapter by lazy { app.sync3.BackgroundSyncAdapter(triggerSynchronizationInBackground = syncScheduler) }
+    private val syncScheduler: app.sync.SyncScheduler by lazy { syncTriggerHandler }
+    private val syncTriggerHandler: app.sync4.SyncTriggerHandler by lazy { app.sync4.SyncTriggerHandler(triggerRefreshInteractor = syncCoordinator, coreSchedulers = dispatcherProvider) }
+    private val syncCoordinator: app.sync.SyncCoordinator by lazy { triggerRefresher }
+    private val triggerRefresher: app.refresh.TriggerRefresher by lazy { app.refresh.TriggerRefresher(
         prepareForTriggerInteractor = syncTriggerSource,
         appSynchronizer = TODO_AppSynchronizer,
         technicalTracker = trackingListener,
     ) }
-    val syncTriggerSource: app.sync.SyncTriggerSource by lazy { app.refresh.SyncModule.providePrepareForTrigger(configSnapshot, cacheControlPreparer, noOpHardTrigger) }
-    val configSnapshot: app.config2.ConfigSnapshot by lazy { app.di2.SettingsProvider.provideSettings() }
-    val cacheControlPreparer: app.refresh.CacheControlPreparer by lazy { app.refresh.CacheControlPreparer(setCacheControlHeaderInteractor = cacheControlInteractor) }
-    val cacheControlInteractor: app.cachecontrol.CacheControlInteractor by lazy { app.cachecontrol.CacheControlInteractor(cacheControlDataStore = TODO_CacheControlDataStore) }
-    val noOpHardTrigger: app.refresh.NoOpHardTrigger by lazy { app.refresh.NoOpHardTrigger() }
-    val trackingListener: app.tracking5.TrackingListener by lazy { firebaseAnalyticsTracker }
-    val firebaseAnalyticsTracker: app.errors.FirebaseAnalyticsTracker by lazy { app.errors.FirebaseAnalyticsTracker() }
-    val dispatcherProvider: app.dispatch.DispatcherProvider by lazy { app.di.SchedulerModule.createDispatcherProvider(computation = app.di.SchedulerModule.computationScheduler(), dbIO = app.di.SchedulerModule.singleScheduler(), diskIO = app.di.SchedulerModule.ioScheduler(), networkIO = app.di.SchedulerModule.backgroundIoScheduler(), mainThread = app.di.SchedulerModule.mainThreadScheduler()) }
-    val configBundle: app.config2.ConfigBundle by lazy { app.di2.NetworkServiceProvider.provideNetworkService(configSnapshot, featureFlags2, refreshConfig) }
-    val refreshConfig: app.config2.RefreshConfig by lazy { app.di2.CoreFactory.provideTechConfig() }
-    val trackerGroup: app.errors.TrackerGroup by lazy { app.errors.TrackerGroup(
+    private val syncTriggerSource: app.sync.SyncTriggerSource by lazy { app.refresh.SyncModule.providePrepareForTrigger(configSnapshot, cacheControlPreparer, noOpHardTrigger) }
+    private val configSnapshot: app.config2.ConfigSnapshot by lazy { app.di2.SettingsProvider.provideSettings() }
+    private val cacheControlPreparer: app.refresh.CacheControlPreparer by lazy { app.refresh.CacheControlPreparer(setCacheControlHeaderInteractor = cacheControlInteractor) }
+    private val cacheControlInteractor: app.cachecontrol.CacheControlInteractor by lazy { app.cachecontrol.CacheControlInteractor(cacheControlDataStore = TODO_CacheControlDataStore) }
+    private val noOpHardTrigger: app.refresh.NoOpHardTrigger by lazy { app.refresh.NoOpHardTrigger() }
+    private val dispatcherProvider: app.dispatch.DispatcherProvider by lazy { app.di.SchedulerModule.createDispatcherProvider(computation = app.di.SchedulerModule.computationScheduler(), dbIO = app.di.SchedulerModule.singleScheduler(), diskIO = app.di.SchedulerModule.ioScheduler(), networkIO = app.di.SchedulerModule.backgroundIoScheduler(), mainThread = app.di.SchedulerModule.mainThreadScheduler()) }
+    private val configBundle: app.config2.ConfigBundle by lazy { app.di2.NetworkServiceProvider.provideNetworkService(configSnapshot, featureFlags2, refreshConfig) }
+    private val refreshConfig: app.config2.RefreshConfig by lazy { app.di2.CoreFactory.provideTechConfig() }
+    private val trackerGroup: app.errors.TrackerGroup by lazy { app.errors.TrackerGroup(
         accessibilityTracker = accessibilityTrackable,
         darkModeTracker = darkModeTracker,
         deviceConfigurationTracker = deviceConfigurationTracker,
     ) }
-    val accessibilityTrackable: app.tracking5.AccessibilityTrackable by lazy { accessibilityTracker }
-    val accessibilityTracker: app.errors.AccessibilityTracker by lazy { app.errors.AccessibilityTracker(tracker = trackingListener, context = application) }
-    val darkModeTracker: app.errors.DarkModeTracker by lazy { app.errors.DarkModeTracker(tracker = trackingListener, context = application) }
-    val deviceConfigurationTracker: app.errors.DeviceConfigurationTracker by lazy { app.errors.DeviceConfigurationTracker(
+    private val accessibilityTrackable: app.tracking5.AccessibilityTrackable by lazy { accessibilityTracker }
+    private val accessibilityTracker: app.errors.AccessibilityTracker by lazy { app.errors.AccessibilityTracker(tracker = trackingListener, context = application) }
+    private val darkModeTracker: app.errors.DarkModeTracker by lazy { app.errors.DarkModeTracker(tracker = trackingListener, context = application) }
+    private val deviceConfigurationTracker: app.errors.DeviceConfigurationTracker by lazy { app.errors.DeviceConfigurationTracker(
         deviceInfoProvider = deviceInfoProvider,
         deviceTypeProvider = deviceTypeProvider,
         tracker = trackingListener,
     ) }
-    val deviceInfoProvider: device.DeviceInfoProvider by lazy { app.di.BindingModule.bindDeviceInfoProvider(deviceInfoProviderImpl) }
-    val deviceInfoProviderImpl: deviceinfo.DeviceInfoProviderImpl by lazy { deviceinfo.DeviceInfoProviderImpl(
+    private val deviceInfoProvider: device.DeviceInfoProvider by lazy { app.di.BindingModule.bindDeviceInfoProvider(deviceInfoProviderImpl) }
+    private val deviceInfoProviderImpl: deviceinfo.DeviceInfoProviderImpl by lazy { deviceinfo.DeviceInfoProviderImpl(
         deviceIdProvider = deviceIdProvider,
         bluetoothNameProvider = bluetoothNameProvider,
     ) }
-    val deviceIdProvider: app.deviceinfo.DeviceIdProvider by lazy { uuidDeviceIdProvider }
-    val uuidDeviceIdProvider: app.deviceinfo.UuidDeviceIdProvider by lazy { app.deviceinfo.UuidDeviceIdProvider(uuid = dagger.Lazy { uUID }) }
-    val uUID: java.util.UUID by lazy { app.di.DeviceModule.newRandomUuid() }
-    val bluetoothNameProvider: app.deviceinfo.BluetoothNameProvider by lazy { app.deviceinfo.BluetoothNameProvider(context = application, display = android.os.Build.MODEL) }
-    val deviceTypeProvider: device.DeviceTypeProvider by lazy { deviceTypeProviderImpl }
-    val deviceTypeProviderImpl: app.deviceinfo.DeviceTypeProviderImpl by lazy { app.deviceinfo.DeviceTypeProviderImpl(context = application) }
-    val wearableConnectedDevicesTracker: app.errors.WearableConnectedDevicesTracker by lazy { app.errors.WearableConnectedDevicesTracker(
+    private val deviceIdProvider: app.deviceinfo.DeviceIdProvider by lazy { uuidDeviceIdProvider }
+    private val uuidDeviceIdProvider: app.deviceinfo.UuidDeviceIdProvider by lazy { app.deviceinfo.UuidDeviceIdProvider(uuid = dagger.Lazy { uUID }) }
+    private val uUID: java.util.UUID by lazy { app.di.DeviceModule.newRandomUuid() }
+    private val bluetoothNameProvider: app.deviceinfo.BluetoothNameProvider by lazy { app.deviceinfo.BluetoothNameProvider(context = application, display = android.os.Build.MODEL) }
+    private val deviceTypeProvider: device.DeviceTypeProvider by lazy { deviceTypeProviderImpl }
+    private val deviceTypeProviderImpl: app.deviceinfo.DeviceTypeProviderImpl by lazy { app.deviceinfo.DeviceTypeProviderImpl(context = application) }
+    private val wearableConnectedDevicesTracker: app.errors.WearableConnectedDevicesTracker by lazy { app.errors.WearableConnectedDevicesTracker(
         wearableConnectedDevicesProvider = wearableDevicesProvider,
         tracker = trackingListener,
         featureConfig = featureFlags2,
     ) }
-    val wearableDevicesProvider: wearable.WearableDevicesProvider by lazy { wearable.WearableDevicesProvider(context = application) }
-    val mdsLanguageSyncer: app.gartatia.MdsLanguageSyncer by lazy { app.gartatia.MdsLanguageSyncer(
+    private val wearableDevicesProvider: wearable.WearableDevicesProvider by lazy { wearable.WearableDevicesProvider(context = application) }
+    private val mdsLanguageSyncer: app.gartatia.MdsLanguageSyncer by lazy { app.gartatia.MdsLanguageSyncer(
         mdsPreferences = mdsStorage,
         airportRepository = airportRepository,
         localeProvider = localeResolver,
         refreshBoundCacheLangInteractor = boundCacheRefresher,
     ) }
-    val mdsStorage: mds.MdsStorage by lazy { referenceDataPreferences }
-    val referenceDataPreferences: app.preferences3.ReferenceDataPreferences by lazy { app.preferences3.ReferenceDataPreferences(commonPreferences = preferenceStore) }
-    val preferenceStore: app.preferences.PreferenceStore by lazy { commonPreferencesImpl }
-    val commonPreferencesImpl: app.preferences3.CommonPreferencesImpl by lazy { app.preferences3.CommonPreferencesImpl(context = application) }
-    val airportRepository: airports.AirportRepository by lazy { airportRepositoryImpl }
-    val airportRepositoryImpl: airport.data.AirportRepositoryImpl by lazy { airport.data.AirportRepositoryImpl(
+    private val mdsStorage: mds.MdsStorage by lazy { referenceDataPreferences }
+    private val referenceDataPreferences: app.preferences3.ReferenceDataPreferences by lazy { app.preferences3.ReferenceDataPreferences(commonPreferences = preferenceStore) }
+    private val preferenceStore: app.preferences.PreferenceStore by lazy { commonPreferencesImpl }
+    private val commonPreferencesImpl: app.preferences3.CommonPreferencesImpl by lazy { app.preferences3.CommonPreferencesImpl(context = application) }
+    private val airportRepository: airports.AirportRepository by lazy { airportRepositoryImpl }
+    private val airportRepositoryImpl: airport.data.AirportRepositoryImpl by lazy { airport.data.AirportRepositoryImpl(
         airportDBPersister = airportDBPersister,
         airportDBProvider = TODO_AirportDBProvider,
         airportDBCleaner = airportDBCleaner,
@@ -151,136 +166,136 @@ class AppComponent(private val application: Application) {
         airportNetworkDataSource = airportRemoteLoader,
         airportTranslator = airportTranslator,
     ) }
-    val airportDBPersister: airport.AirportDBPersister by lazy { airport.AirportDBPersister(
+    private val airportDBPersister: airport.AirportDBPersister by lazy { airport.AirportDBPersister(
         airportDao = airportDao,
         coreSchedulers = dispatcherProvider,
         airportDBMapper = airportDbMapper,
         airportTranslationsDBMapper = airportTranslationMapper,
     ) }
-    val airportDao: app.airport.db.AirportDao by lazy { app.di.DatabaseModule().provideAirportDao(appDatabase) }
-    val appDatabase: com.ixlelia.lhgroupapp.core.database.AppDatabase by lazy { app.di.DatabaseModule().provideAppDatabase(application, encryptionKeyProvider, refreshConfig) }
-    val encryptionKeyProvider: app.database.EncryptionKeyProvider by lazy { app.database.EncryptionKeyProvider(
+    private val airportDao: app.airport.db.AirportDao by lazy { app.di.DatabaseModule().provideAirportDao(appDatabase) }
+    private val appDatabase: com.ixlelia.lhgroupapp.core.database.AppDatabase by lazy { app.di.DatabaseModule().provideAppDatabase(application, encryptionKeyProvider, refreshConfig) }
+    private val encryptionKeyProvider: app.database.EncryptionKeyProvider by lazy { app.database.EncryptionKeyProvider(
         keyStoreEncryptor = keyStoreEncryptor,
         databasePreferences = databasePreferences,
         technicalTracker = trackingListener,
         localDataFilesCleaner = localDataCleaner,
         navigationPreferences = flagStore,
     ) }
-    val keyStoreEncryptor: com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor by lazy { com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor(keyStoreHelper = keyStoreHelper) }
-    val keyStoreHelper: com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper by lazy { com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper(technicalTracker = trackingListener) }
-    val databasePreferences: app.database.DatabasePreferences by lazy { app.database.DatabasePreferences(context = application) }
-    val localDataCleaner: app.database.LocalDataCleaner by lazy { app.database.LocalDataCleaner(appContext = application, commonPreferences = preferenceStore) }
-    val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
-    val onboardingPreferencesImpl: app.preferences3.OnboardingPreferencesImpl by lazy { app.preferences3.OnboardingPreferencesImpl(commonPreferences = preferenceStore) }
-    val airportDbMapper: app.airport.db.AirportDbMapper by lazy { app.airport.db.AirportDbMapper(solleDorServicesDBMapper = TODO_SolleDorServicesDBMapper) }
-    val airportTranslationMapper: airport.names.AirportTranslationMapper by lazy { airport.names.AirportTranslationMapper(jsonKeyValueMapper = notificationMapper) }
-    val notificationMapper: json.NotificationMapper by lazy { mapJsonAdapter }
-    val mapJsonAdapter: codec.MapJsonAdapter by lazy { codec.MapJsonAdapter(jsonAdapter = jsonAdapter) }
-    val airportDBCleaner: airport.AirportDBCleaner by lazy { airport.AirportDBCleaner(
+    private val databasePreferences: app.database.DatabasePreferences by lazy { app.database.DatabasePreferences(context = application) }
+    private val localDataCleaner: app.database.LocalDataCleaner by lazy { app.database.LocalDataCleaner(appContext = application, commonPreferences = preferenceStore) }
+    private val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
+    private val onboardingPreferencesImpl: app.preferences3.OnboardingPreferencesImpl by lazy { app.preferences3.OnboardingPreferencesImpl(commonPreferences = preferenceStore) }
+    private val airportDbMapper: app.airport.db.AirportDbMapper by lazy { app.airport.db.AirportDbMapper(solleDorServicesDBMapper = solleDorServicesDBMapper) }
+    private val solleDorServicesDBMapper: app.airport.assistant.SolleDorServicesDBMapper by lazy { app.airport.assistant.SolleDorServicesDBMapper(jsonConverter = jsonConverter) }
+    private val airportTranslationMapper: airport.names.AirportTranslationMapper by lazy { airport.names.AirportTranslationMapper(jsonKeyValueMapper = notificationMapper) }
+    private val notificationMapper: json.NotificationMapper by lazy { mapJsonAdapter }
+    private val mapJsonAdapter: codec.MapJsonAdapter by lazy { codec.MapJsonAdapter(jsonAdapter = jsonAdapter) }
+    private val airportDBCleaner: airport.AirportDBCleaner by lazy { airport.AirportDBCleaner(
         airportDao = airportDao,
         flightDao = flightDao,
         airportNameDao = airportNameStore,
         airportCountryNameDao = countryNameStore,
     ) }
-    val flightDao: flight2.FlightDao by lazy { app.di.DatabaseModule().provideFlightDao(appDatabase) }
-    val airportNameStore: airport.names.AirportNameStore by lazy { app.di.DatabaseModule().provideAirportNameStore(appDatabase) }
-    val countryNameStore: airport.names.CountryNameStore by lazy { app.di.DatabaseModule().provideCountryNameStore(appDatabase) }
-    val airportFileLoader: airport.AirportFileLoader by lazy { airport.AirportFileLoader(
+    private val flightDao: flight2.FlightDao by lazy { app.di.DatabaseModule().provideFlightDao(appDatabase) }
+    private val airportNameStore: airport.names.AirportNameStore by lazy { app.di.DatabaseModule().provideAirportNameStore(appDatabase) }
+    private val countryNameStore: airport.names.CountryNameStore by lazy { app.di.DatabaseModule().provideCountryNameStore(appDatabase) }
+    private val airportFileLoader: airport.AirportFileLoader by lazy { airport.AirportFileLoader(
         airportMapper = TODO_AirportMapper,
         coreSchedulers = dispatcherProvider,
         fileUtil = fileCache,
     ) }
-    val fileCache: app.locale4.FileCache by lazy { app.locale4.FileCache(
+    private val fileCache: app.locale4.FileCache by lazy { app.locale4.FileCache(
         appContext = application,
         jsonAdapter = jsonConverter,
         currentTimestampProvider = epochClock,
     ) }
-    val epochClock: app.datetime.EpochClock by lazy { epochMillisClock }
-    val epochMillisClock: clock.EpochMillisClock by lazy { clock.EpochMillisClock(
+    private val epochClock: app.datetime.EpochClock by lazy { epochMillisClock }
+    private val epochMillisClock: clock.EpochMillisClock by lazy { clock.EpochMillisClock(
         dateTimeProvider = javax.inject.Provider { app.provider.DateTimeProvider.getZonedDateTimeNow() },
     ) }
-    val airportRemoteLoader: airport.AirportRemoteLoader by lazy { airport.AirportRemoteLoader(
+    private val airportRemoteLoader: airport.AirportRemoteLoader by lazy { airport.AirportRemoteLoader(
         airportService = TODO_AirportService,
         airportMapper = TODO_AirportMapper,
         coreSchedulers = dispatcherProvider,
         mdsErrorMapper = TODO_ErrorMapper,
     ) }
-    val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
-    val localePreferenceString: app.locale4.LocalePreferenceString by lazy { app.locale4.LocalePreferenceString(localeProvider = localeResolver) }
-    val localeResolver: app.locale5.LocaleResolver by lazy { app.locale5.LocaleResolver(
+    private val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
+    private val localePreferenceString: app.locale4.LocalePreferenceString by lazy { app.locale4.LocalePreferenceString(localeProvider = localeResolver) }
+    private val localeResolver: app.locale5.LocaleResolver by lazy { app.locale5.LocaleResolver(
         localeListCompatProvider = systemLocaleProvider,
         supportedLocaleChecker = supportedLocaleChecker,
     ) }
-    val systemLocaleProvider: app.locale5.SystemLocaleProvider by lazy { app.locale5.SystemLocaleProvider() }
-    val supportedLocaleChecker: app.locale5.SupportedLocaleChecker by lazy { app.locale5.SupportedLocaleChecker(config = configSnapshot) }
-    val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
-    val tripSource: app.data.source.TripSource by lazy { boundRepository }
-    val boundRepository: app.trip.persistence.BoundRepository by lazy { app.trip.persistence.BoundRepository(tripLocalSource = tripLocalSource) }
-    val tripLocalSource: app.data.source.TripLocalSource by lazy { tripRepositoryImpl }
-    val tripRepositoryImpl: app.trip.persistence.TripRepositoryImpl by lazy { app.trip.persistence.TripRepositoryImpl(
+    private val systemLocaleProvider: app.locale5.SystemLocaleProvider by lazy { app.locale5.SystemLocaleProvider() }
+    private val supportedLocaleChecker: app.locale5.SupportedLocaleChecker by lazy { app.locale5.SupportedLocaleChecker(config = configSnapshot) }
+    private val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
+    private val tripSource: app.data.source.TripSource by lazy { boundRepository }
+    private val boundRepository: app.trip.persistence.BoundRepository by lazy { app.trip.persistence.BoundRepository(tripLocalSource = tripLocalSource, boundCache = boundCache) }
+    private val tripLocalSource: app.data.source.TripLocalSource by lazy { tripRepositoryImpl }
+    private val tripRepositoryImpl: app.trip.persistence.TripRepositoryImpl by lazy { app.trip.persistence.TripRepositoryImpl(
         tripDao = tripDao,
         tripDBMapper = tripDBMapper,
         coreSchedulers = dispatcherProvider,
         tripDBPersister = tripDBPersister,
     ) }
-    val tripDao: app.trip.dao.TripDao by lazy { app.di.DatabaseModule().provideTripDao(appDatabase) }
-    val tripDBMapper: app.trip.dao.TripDBMapper by lazy { app.trip.dao.TripDBMapper(boundDBMapper = TODO_BoundDBMapper) }
-    val tripDBPersister: app.trip.persistence.TripDBPersister by lazy { app.trip.persistence.TripDBPersister(
+    private val tripDao: app.trip.dao.TripDao by lazy { app.di.DatabaseModule().provideTripDao(appDatabase) }
+    private val tripDBMapper: app.trip.dao.TripDBMapper by lazy { app.trip.dao.TripDBMapper(boundDBMapper = TODO_BoundDBMapper) }
+    private val tripDBPersister: app.trip.persistence.TripDBPersister by lazy { app.trip.persistence.TripDBPersister(
         schedulers = dispatcherProvider,
         tripDao = tripDao,
         tripDBMapper = tripDBMapper,
-        boundCache = TODO_BoundCache,
+        boundCache = boundCache,
         flightDao = flightDao,
         aircraftDao = aircraftStore,
     ) }
-    val aircraftStore: app.aircraft.AircraftStore by lazy { app.di.DatabaseModule().provideAircraftStore(appDatabase) }
-    val appContextHolder: app.locale4.AppContextHolder by lazy { app.locale4.AppContextHolder(appContext = application) }
-    val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { TODO_SnStaticPages }, { TODO_OsStaticPages }, { emptyStaticPagesConfig }) }
-    val baseStaticPagesConfig: app.staticpages.BaseStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesConfigImpl(staticPagesConfig, generalConfig) }
-    val staticPagesConfig: staticpagesconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
-    val generalConfig: app.config2.GeneralConfig by lazy { app.di2.CoreFactory.provideGeneralConfig() }
-    val baseLocalizedStaticPagesConfig: app.staticpages.BaseLocalizedStaticPagesConfig by lazy { app.di2.CoreFactory.provideSupportedLocationsPages(staticPagesConfig, supportedLocations) }
-    val supportedLocations: app.staticpages.SupportedLocations by lazy { app.staticpages.SupportedLocations(generalConfig = generalConfig) }
-    val baseRegionalStaticPagesConfig: app.staticpages.BaseRegionalStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesPresenter(staticPagesConfig, generalConfig) }
-    val emptyStaticPagesConfig: app.staticpages.EmptyStaticPagesConfig by lazy { webview.WebViewConfigModule.createStaticPagesConfig(TODO_StaticPagesConfig) }
-    val versionProvider: app.ui.config.VersionProvider by lazy { app.ui.config.VersionProvider() }
-    val paymentInitiator: booking.criteria.PaymentInitiator by lazy { searchBookingPaymentInitiator }
-    val searchBookingPaymentInitiator: booking.criteria.SearchBookingPaymentInitiator by lazy { booking.criteria.SearchBookingPaymentInitiator() }
-    val paymentUrlMatcher: app.webview.PaymentUrlMatcher by lazy { app.webview.PaymentUrlMatcher(webViewConfig = staticPagesBase) }
-    val deeplinkBuilder: deeplink2.DeeplinkBuilder by lazy { deeplink2.DeeplinkBuilder(stringProvider = stringResources) }
-    val stringResources: app.locale2.StringResources by lazy { androidStringResources }
-    val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
-    val notificationChannelManager: app.notification.NotificationChannelManager by lazy { app.notification.NotificationChannelManager(applicationContextProvider = appContextHolder) }
-    val notificationPermissionTracker: app.notification.NotificationPermissionTracker by lazy { app.notification.NotificationPermissionTracker(
+    private val boundCache: app.cache.BoundCache by lazy { app.cache.BoundCache() }
+    private val aircraftStore: app.aircraft.AircraftStore by lazy { app.di.DatabaseModule().provideAircraftStore(appDatabase) }
+    private val appContextHolder: app.locale4.AppContextHolder by lazy { app.locale4.AppContextHolder(appContext = application) }
+    private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { TODO_SnStaticPages }, { TODO_OsStaticPages }, { emptyStaticPagesConfig }) }
+    private val baseStaticPagesConfig: app.staticpages.BaseStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesConfigImpl(staticPagesConfig, generalConfig) }
+    private val staticPagesConfig: staticpagesconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
+    private val generalConfig: app.config2.GeneralConfig by lazy { app.di2.CoreFactory.provideGeneralConfig() }
+    private val baseLocalizedStaticPagesConfig: app.staticpages.BaseLocalizedStaticPagesConfig by lazy { app.di2.CoreFactory.provideSupportedLocationsPages(staticPagesConfig, supportedLocations) }
+    private val supportedLocations: app.staticpages.SupportedLocations by lazy { app.staticpages.SupportedLocations(generalConfig = generalConfig) }
+    private val baseRegionalStaticPagesConfig: app.staticpages.BaseRegionalStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesPresenter(staticPagesConfig, generalConfig) }
+    private val emptyStaticPagesConfig: app.staticpages.EmptyStaticPagesConfig by lazy { webview.WebViewConfigModule.createStaticPagesConfig(TODO_StaticPagesConfig) }
+    private val versionProvider: app.ui.config.VersionProvider by lazy { app.ui.config.VersionProvider() }
+    private val paymentInitiator: booking.criteria.PaymentInitiator by lazy { searchBookingPaymentInitiator }
+    private val searchBookingPaymentInitiator: booking.criteria.SearchBookingPaymentInitiator by lazy { booking.criteria.SearchBookingPaymentInitiator() }
+    private val paymentUrlMatcher: app.webview.PaymentUrlMatcher by lazy { app.webview.PaymentUrlMatcher(webViewConfig = staticPagesBase) }
+    private val deeplinkBuilder: deeplink2.DeeplinkBuilder by lazy { deeplink2.DeeplinkBuilder(stringProvider = stringResources) }
+    private val stringResources: app.locale2.StringResources by lazy { androidStringResources }
+    private val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
+    private val notificationChannelManager: app.notification.NotificationChannelManager by lazy { app.notification.NotificationChannelManager(applicationContextProvider = appContextHolder) }
+    private val notificationPermissionTracker: app.notification.NotificationPermissionTracker by lazy { app.notification.NotificationPermissionTracker(
         tracker = trackingListener,
         areNotificationsEnabledChecker = notificationSettings,
     ) }
-    val notificationSettings: notifications2.NotificationSettings by lazy { notificationChannelChecker }
-    val notificationChannelChecker: app.notification.NotificationChannelChecker by lazy { app.notification.NotificationChannelChecker(context = application) }
-    val quantumSessionUpdater: app.quantum.QuantumSessionUpdater by lazy { app.quantum.QuantumSessionUpdater(
-        quantumDataStore = quantumDataStore,
-        updateLoggerMetadata = TODO_MetadataListener,
-    ) }
-    val quantumDataStore: app.quantum.QuantumDataStore by lazy { quantumSessionStore }
-    val quantumSessionStore: session.QuantumSessionStore by lazy { session.QuantumSessionStore(quantumPreferences = TODO_QuantumPreferences) }
-    val appConfigurator: app.setup.AppConfigurator by lazy { app.setup.AppConfigurator(
+    private val notificationSettings: notifications2.NotificationSettings by lazy { notificationChannelChecker }
+    private val notificationChannelChecker: app.notification.NotificationChannelChecker by lazy { app.notification.NotificationChannelChecker(context = application) }
+    private val quantumSessionUpdater: app.quantum.QuantumSessionUpdater by lazy { app.quantum.QuantumSessionUpdater(quantumDataStore = quantumDataStore, updateLoggerMetadata = metadataListener) }
+    private val quantumDataStore: app.quantum.QuantumDataStore by lazy { quantumSessionStore }
+    private val quantumSessionStore: session.QuantumSessionStore by lazy { session.QuantumSessionStore(quantumPreferences = quantumPreferences) }
+    private val quantumPreferences: app.quantum.storage.QuantumPreferences by lazy { app.quantum.storage.QuantumPreferences(context = application) }
+    private val metadataListener: metadata.MetadataListener by lazy { crashlyticsMetadataListener }
+    private val crashlyticsMetadataListener: metadata.CrashlyticsMetadataListener by lazy { metadata.CrashlyticsMetadataListener() }
+    private val appConfigurator: app.setup.AppConfigurator by lazy { app.setup.AppConfigurator(
         context = application,
         featureConfig = featureFlags2,
         firebaseInAppMessagingConfigurator = inAppMessagingSwitch,
         firebaseUserIdConfigurator = userIdConfigurator,
         firebaseRemoteConfigHandler = remoteConfigHandler,
     ) }
-    val inAppMessagingSwitch: app.messaging.InAppMessagingSwitch by lazy { inAppMessagingConfigurator }
-    val inAppMessagingConfigurator: app.setup.InAppMessagingConfigurator by lazy { app.setup.InAppMessagingConfigurator() }
-    val userIdConfigurator: app.setup.UserIdConfigurator by lazy { app.setup.UserIdConfigurator(deviceInfoProvider = deviceInfoProvider) }
-    val appConfigCombiner: app.config.AppConfigCombiner by lazy { app.config.AppConfigCombiner(
+    private val inAppMessagingSwitch: app.messaging.InAppMessagingSwitch by lazy { inAppMessagingConfigurator }
+    private val inAppMessagingConfigurator: app.setup.InAppMessagingConfigurator by lazy { app.setup.InAppMessagingConfigurator() }
+    private val userIdConfigurator: app.setup.UserIdConfigurator by lazy { app.setup.UserIdConfigurator(deviceInfoProvider = deviceInfoProvider) }
+    private val appConfigCombiner: app.config.AppConfigCombiner by lazy { app.config.AppConfigCombiner(
         getAppConfigurationInteractor = configStreamProvider,
         getRemoteAppConfigInteractor = configFetcher,
         appConfigEventBus = appConfigEventBus,
     ) }
-    val configStreamProvider: app.config2.ConfigStreamProvider by lazy { app.config2.ConfigStreamProvider(configRepository = profileSource, coreSchedulers = dispatcherProvider) }
-    val profileSource: app.data.source.ProfileSource by lazy { configRepositoryImpl }
-    val configRepositoryImpl: app.config3.ConfigRepositoryImpl by lazy { app.config3.ConfigRepositoryImpl(
+    private val configStreamProvider: app.config2.ConfigStreamProvider by lazy { app.config2.ConfigStreamProvider(configRepository = profileSource, coreSchedulers = dispatcherProvider) }
+    private val profileSource: app.data.source.ProfileSource by lazy { configRepositoryImpl }
+    private val configRepositoryImpl: app.config3.ConfigRepositoryImpl by lazy { app.config3.ConfigRepositoryImpl(
         isConfigInitialisedInteractor = isConfigInitialisedInteractor,
         loadInitialConfigInteractor = defaultConfigProvider,
         loadConfigFromDBInteractor = loadConfigFromDbInteractor,
@@ -290,80 +305,80 @@ class AppComponent(private val application: Application) {
         appConfigEventMapper = appVersionStatusResolver,
         dispatcherProvider = dispatchersDispatcherProvider,
     ) }
-    val isConfigInitialisedInteractor: app.config3.IsConfigInitialisedInteractor by lazy { app.config3.IsConfigInitialisedInteractor(coreSchedulers = TODO_CoreSchedulers, configDao = configDao) }
-    val configDao: app.config.data.ConfigDao by lazy { app.di.DatabaseModule().provideConfigDao(appDatabase) }
-    val defaultConfigProvider: app.config3.DefaultConfigProvider by lazy { app.config3.DefaultConfigProvider(
-        coreSchedulers = TODO_CoreSchedulers,
+    private val isConfigInitialisedInteractor: app.config3.IsConfigInitialisedInteractor by lazy { app.config3.IsConfigInitialisedInteractor(coreSchedulers = dispatcherProvider, configDao = configDao) }
+    private val configDao: app.config.data.ConfigDao by lazy { app.di.DatabaseModule().provideConfigDao(appDatabase) }
+    private val defaultConfigProvider: app.config3.DefaultConfigProvider by lazy { app.config3.DefaultConfigProvider(
+        coreSchedulers = dispatcherProvider,
         getAppVersionInteractor = getAppVersionInteractor,
     ) }
-    val getAppVersionInteractor: appversion.GetAppVersionInteractor by lazy { appversion.GetAppVersionInteractor(appVersionRepository = configProvider) }
-    val configProvider: app.data.source.ConfigProvider by lazy { appConfigVersionProvider }
-    val appConfigVersionProvider: app.config3.AppConfigVersionProvider by lazy { app.config3.AppConfigVersionProvider(
+    private val getAppVersionInteractor: appversion.GetAppVersionInteractor by lazy { appversion.GetAppVersionInteractor(appVersionRepository = configProvider) }
+    private val configProvider: app.data.source.ConfigProvider by lazy { appConfigVersionProvider }
+    private val appConfigVersionProvider: app.config3.AppConfigVersionProvider by lazy { app.config3.AppConfigVersionProvider(
         appVersionProvider = appVersionProvider,
         versionParser = versionParser,
         generalConfig = generalConfig,
     ) }
-    val appVersionProvider: app.deviceinfo.AppVersionProvider by lazy { app.deviceinfo.AppVersionProvider(applicationContextProvider = appContextHolder) }
-    val versionParser: codec.VersionParser by lazy { codec.VersionParser() }
-    val loadConfigFromDbInteractor: app.config3.LoadConfigFromDbInteractor by lazy { app.config3.LoadConfigFromDbInteractor(
-        coreSchedulers = TODO_CoreSchedulers,
+    private val appVersionProvider: app.deviceinfo.AppVersionProvider by lazy { app.deviceinfo.AppVersionProvider(applicationContextProvider = appContextHolder) }
+    private val versionParser: codec.VersionParser by lazy { codec.VersionParser() }
+    private val loadConfigFromDbInteractor: app.config3.LoadConfigFromDbInteractor by lazy { app.config3.LoadConfigFromDbInteractor(
+        coreSchedulers = dispatcherProvider,
         configDao = configDao,
         configDBMapper = configDBMapper,
     ) }
-    val configDBMapper: app.config.data.ConfigDBMapper by lazy { app.config.data.ConfigDBMapper(versionParser) }
-    val remoteConfigRepository: app.config3.RemoteConfigRepository by lazy { app.config3.RemoteConfigRepository(
+    private val configDBMapper: app.config.data.ConfigDBMapper by lazy { app.config.data.ConfigDBMapper(versionParser) }
+    private val remoteConfigRepository: app.config3.RemoteConfigRepository by lazy { app.config3.RemoteConfigRepository(
         remoteConfigService = TODO_RemoteConfigApi,
         coreSchedulers = dispatcherProvider,
         remoteConfigMapper = remoteConfigMapper,
         remoteConfigErrorMapper = endpointGoneErrorMapper,
     ) }
-    val remoteConfigMapper: app.remoteconfig.RemoteConfigMapper by lazy { app.remoteconfig.RemoteConfigMapper(versionParser = versionParser) }
-    val endpointGoneErrorMapper: app.config3.EndpointGoneErrorMapper by lazy { app.config3.EndpointGoneErrorMapper() }
-    val configDbWriter: app.config3.ConfigDbWriter by lazy { app.config3.ConfigDbWriter(
+    private val remoteConfigMapper: app.remoteconfig.RemoteConfigMapper by lazy { app.remoteconfig.RemoteConfigMapper(versionParser = versionParser) }
+    private val endpointGoneErrorMapper: app.config3.EndpointGoneErrorMapper by lazy { app.config3.EndpointGoneErrorMapper() }
+    private val configDbWriter: app.config3.ConfigDbWriter by lazy { app.config3.ConfigDbWriter(
         coreSchedulers = dispatcherProvider,
         configDao = configDao,
         configDBMapper = configDBMapper,
     ) }
-    val configErrorHandler: app.config3.ConfigErrorHandler by lazy { app.config3.ConfigErrorHandler(getAppVersionInteractor = getAppVersionInteractor) }
-    val appVersionStatusResolver: app.config3.AppVersionStatusResolver by lazy { app.config3.AppVersionStatusResolver(
+    private val configErrorHandler: app.config3.ConfigErrorHandler by lazy { app.config3.ConfigErrorHandler(getAppVersionInteractor = getAppVersionInteractor) }
+    private val appVersionStatusResolver: app.config3.AppVersionStatusResolver by lazy { app.config3.AppVersionStatusResolver(
         isAppVersionNotSupportedInteractor = versionGate,
         appIsOutdatedInteractor = updateRequiredChecker,
         systemVersionProvider = sdkVersionProvider,
         getAppVersionInteractor = getAppVersionInteractor,
     ) }
-    val versionGate: appversion.VersionGate by lazy { appversion.VersionGate(getAppVersionInteractor = getAppVersionInteractor) }
-    val updateRequiredChecker: appversion.UpdateRequiredChecker by lazy { appversion.UpdateRequiredChecker(getAppVersionInteractor = getAppVersionInteractor) }
-    val sdkVersionProvider: app.deviceinfo.SdkVersionProvider by lazy { app.deviceinfo.SdkVersionProvider() }
-    val dispatchersDispatcherProvider: dispatchers.DispatcherProvider by lazy { dispatchers.CoroutineDispatchers }
-    val configFetcher: app.config2.ConfigFetcher by lazy { app.config2.ConfigFetcher(configRepository = profileSource) }
-    val appConfigEventBus: app.config.events.AppConfigEventBus by lazy { app.config.events.AppConfigEventBus() }
-    val activityHelper: app.di3.ActivityHelper by lazy { app.di3.ActivityHelper() }
-    val boundsFeatureGate: app.bounds.BoundsFeatureGate by lazy { app.bounds.BoundsFeatureGate(getBoundsInteractor = getBoundsInteractor, authStateProvider = authStateStream) }
-    val getBoundsInteractor: app.flight.bounds.GetBoundsInteractor by lazy { app.flight.bounds.GetBoundsInteractor(tripSource = tripSource, boundSelector = boundSelector) }
-    val boundSelector: app.flight.bounds.BoundSelector by lazy { timeBoundsSelector }
-    val timeBoundsSelector: app.timebounds.TimeBoundsSelector by lazy { app.timebounds.TimeBoundsSelector(timeRelation = TODO_BoundTimeRelationMapper) }
-    val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = TODO_AuthStateStore, featureConfig = featureFlags2) }
-    val serviceLinkParser: servicelinkapi.ServiceLinkParser by lazy { serviceLinkResolver }
-    val serviceLinkResolver: app.servicelink.ServiceLinkResolver by lazy { app.servicelink.ServiceLinkResolver(
+    private val versionGate: appversion.VersionGate by lazy { appversion.VersionGate(getAppVersionInteractor = getAppVersionInteractor) }
+    private val updateRequiredChecker: appversion.UpdateRequiredChecker by lazy { appversion.UpdateRequiredChecker(getAppVersionInteractor = getAppVersionInteractor) }
+    private val sdkVersionProvider: app.deviceinfo.SdkVersionProvider by lazy { app.deviceinfo.SdkVersionProvider() }
+    private val dispatchersDispatcherProvider: dispatchers.DispatcherProvider by lazy { dispatchers.CoroutineDispatchers }
+    private val configFetcher: app.config2.ConfigFetcher by lazy { app.config2.ConfigFetcher(configRepository = profileSource) }
+    private val appConfigEventBus: app.config.events.AppConfigEventBus by lazy { app.config.events.AppConfigEventBus() }
+    private val activityHelper: app.di3.ActivityHelper by lazy { app.di3.ActivityHelper() }
+    private val boundsFeatureGate: app.bounds.BoundsFeatureGate by lazy { app.bounds.BoundsFeatureGate(getBoundsInteractor = getBoundsInteractor, authStateProvider = authStateStream) }
+    private val getBoundsInteractor: app.flight.bounds.GetBoundsInteractor by lazy { app.flight.bounds.GetBoundsInteractor(tripSource = tripSource, boundSelector = boundSelector) }
+    private val boundSelector: app.flight.bounds.BoundSelector by lazy { timeBoundsSelector }
+    private val timeBoundsSelector: app.timebounds.TimeBoundsSelector by lazy { app.timebounds.TimeBoundsSelector(timeRelation = TODO_BoundTimeRelationMapper) }
+    private val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = TODO_AuthStateStore, featureConfig = featureFlags2) }
+    private val serviceLinkParser: servicelinkapi.ServiceLinkParser by lazy { serviceLinkResolver }
+    private val serviceLinkResolver: app.servicelink.ServiceLinkResolver by lazy { app.servicelink.ServiceLinkResolver(
         serviceSchemeLinkParser = serviceSchemeRouter,
         dataSchemeLinkParser = deepLinkRouter,
         appLinkParser = appLinkHandler,
     ) }
-    val serviceSchemeRouter: com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter by lazy { com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter() }
-    val deepLinkRouter: com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter by lazy { com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter(dataScheme = TODO_String, generalConfig = configSnapshot) }
-    val appLinkHandler: com.ixlelia.lhgroupapp.common.applink.AppLinkHandler by lazy { com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(trackingManager = TODO_TrackingManager, norriNoUrlValidator = flavorUrlMatcher) }
-    val flavorUrlMatcher: deeplink.FlavorUrlMatcher by lazy { deeplink.FlavorUrlMatcher(flavorConfig = configSnapshot) }
-    val upcomingCyroZoLookup: app.flight.bounds.UpcomingCyroZoLookup by lazy { app.flight.bounds.UpcomingCyroZoLookup(getBoundsInteractor = getBoundsInteractor) }
-    val deeplinkDecryptInteractor: app.deeplink2.DeeplinkDecryptInteractor by lazy { app.deeplink2.DeeplinkDecryptInteractor(repository = deeplinkDecryptRepository) }
-    val deeplinkDecryptRepository: app.deeplink2.DeeplinkDecryptRepository by lazy { deeplinkDecryptRepositoryImpl }
-    val deeplinkDecryptRepositoryImpl: app.deeplink.DeeplinkDecryptRepositoryImpl by lazy { app.deeplink.DeeplinkDecryptRepositoryImpl(
+    private val serviceSchemeRouter: com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter by lazy { com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter() }
+    private val deepLinkRouter: com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter by lazy { com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter(dataScheme = application.getString(R.string.setting_deeplink_scheme), generalConfig = configSnapshot) }
+    private val appLinkHandler: com.ixlelia.lhgroupapp.common.applink.AppLinkHandler by lazy { com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(trackingManager = TODO_TrackingManager, norriNoUrlValidator = flavorUrlMatcher) }
+    private val flavorUrlMatcher: deeplink.FlavorUrlMatcher by lazy { deeplink.FlavorUrlMatcher(flavorConfig = configSnapshot) }
+    private val upcomingCyroZoLookup: app.flight.bounds.UpcomingCyroZoLookup by lazy { app.flight.bounds.UpcomingCyroZoLookup(getBoundsInteractor = getBoundsInteractor) }
+    private val deeplinkDecryptInteractor: app.deeplink2.DeeplinkDecryptInteractor by lazy { app.deeplink2.DeeplinkDecryptInteractor(repository = deeplinkDecryptRepository) }
+    private val deeplinkDecryptRepository: app.deeplink2.DeeplinkDecryptRepository by lazy { deeplinkDecryptRepositoryImpl }
+    private val deeplinkDecryptRepositoryImpl: app.deeplink.DeeplinkDecryptRepositoryImpl by lazy { app.deeplink.DeeplinkDecryptRepositoryImpl(
         decryptService = TODO_DeeplinkDecryptService,
         decryptMapper = deeplinkDecryptMapper,
     ) }
-    val deeplinkDecryptMapper: app.deeplink.DeeplinkDecryptMapper by lazy { app.deeplink.DeeplinkDecryptMapper() }
-    val addBookingToProfileInteractor: app.profile.booking.AddBookingToProfileInteractor by lazy { app.profile.booking.AddBookingToProfileInteractor(profileTripsNetworkProvider = pnrDataStore, authPreferences = authSession) }
-    val pnrDataStore: pnr.provider.PnrDataStore by lazy { app.profile.ProfileNetworkModule.provideProfileTripsNetwork(dagger.Lazy { profileTripsNetworkProvider }) }
-    val profileTripsNetworkProvider: app.profile.trips.ProfileTripsNetworkProvider by lazy { app.profile.trips.ProfileTripsNetworkProvider(
+    private val deeplinkDecryptMapper: app.deeplink.DeeplinkDecryptMapper by lazy { app.deeplink.DeeplinkDecryptMapper() }
+    private val addBookingToProfileInteractor: app.profile.booking.AddBookingToProfileInteractor by lazy { app.profile.booking.AddBookingToProfileInteractor(profileTripsNetworkProvider = pnrDataStore, authPreferences = authSession) }
+    private val pnrDataStore: pnr.provider.PnrDataStore by lazy { app.profile.ProfileNetworkModule.provideProfileTripsNetwork(dagger.Lazy { profileTripsNetworkProvider }) }
+    private val profileTripsNetworkProvider: app.profile.trips.ProfileTripsNetworkProvider by lazy { app.profile.trips.ProfileTripsNetworkProvider(
         bookingProfileService = profileBookingsService,
         bookingMapper = bookingMapper,
         pastBookingsMapper = TODO_PastBookingsMapper,
@@ -371,75 +386,77 @@ class AppComponent(private val application: Application) {
         coreSchedulers = dispatcherProvider,
         bookingProfileErrorMapper = addBookingErrorMapper,
     ) }
-    val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
-    val okHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
-    val userAgentInterceptor: app.network.interceptor.UserAgentInterceptor by lazy { app.di3.NetworkModule().createUserAgentInterceptor(userAgentBuilder) }
-    val userAgentBuilder: app.booking.mapper.UserAgentBuilder by lazy { app.booking.mapper.UserAgentBuilder(
+    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
+    private val okHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
+    private val userAgentInterceptor: app.network.interceptor.UserAgentInterceptor by lazy { app.di3.NetworkModule().createUserAgentInterceptor(userAgentBuilder) }
+    private val userAgentBuilder: app.booking.mapper.UserAgentBuilder by lazy { app.booking.mapper.UserAgentBuilder(
         deviceInfoProvider = deviceInfoProvider,
         appNameProvider = appNameProvider,
         appVersionProvider = appVersionProvider,
     ) }
-    val appNameProvider: app.appname.AppNameProvider by lazy { app.appname.AppNameProvider(context = application) }
-    val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create() }
-    val errorHandlingCallAdapterFactory: networking.errors.ErrorHandlingCallAdapterFactory by lazy { networking.errors.ErrorHandlingCallAdapterFactory(
+    private val appNameProvider: app.appname.AppNameProvider by lazy { app.appname.AppNameProvider(context = application) }
+    private val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create() }
+    private val errorHandlingCallAdapterFactory: networking.errors.ErrorHandlingCallAdapterFactory by lazy { networking.errors.ErrorHandlingCallAdapterFactory(
         rxJava3CallAdapterFactory = rxJava3CallAdapterFactory,
         errorHandler = endpointErrorHandler,
     ) }
-    val rxJava3CallAdapterFactory: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory by lazy { retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create() }
-    val endpointErrorHandler: networking.errors.EndpointErrorHandler by lazy { networking.errors.EndpointErrorHandler(errorBodyParser = errorBodyParser) }
-    val errorBodyParser: networking.errors.ErrorBodyParser by lazy { networking.errors.ErrorBodyParser() }
-    val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
-    val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
+    private val rxJava3CallAdapterFactory: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory by lazy { retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create() }
+    private val endpointErrorHandler: networking.errors.EndpointErrorHandler by lazy { networking.errors.EndpointErrorHandler(errorBodyParser = errorBodyParser) }
+    private val errorBodyParser: networking.errors.ErrorBodyParser by lazy { networking.errors.ErrorBodyParser() }
+    private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
+    private val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
         flightMapper = bookingFlightMapper,
         ixbeRioMapper = ixbeRioMapper,
         calteVioMapper = calteVioMapper,
-        cateringPreorderMapper = TODO_CateringPreorderMapper,
+        cateringPreorderMapper = cateringPreorderMapper,
         boundIrregOptionsMapper = boundServiceMapper,
         mbpPrintChannelMapper = mbpPrintChannelMapper,
         membershipStatusMapper = membershipStatusMapper,
         flightBookingTransferMapper = walkingTimeMapper,
         co2CompensationMapper = co2CompensationMapper,
     ) }
-    val bookingFlightMapper: app.booking.mapper.BookingFlightMapper by lazy { app.booking.mapper.BookingFlightMapper(
+    private val bookingFlightMapper: app.booking.mapper.BookingFlightMapper by lazy { app.booking.mapper.BookingFlightMapper(
         dateTimeWithOffsetFormatter = dateTimeParser,
         bookingDateFormatter = dateParser,
         bookingAircraftMapper = transportationMapper,
         bookingPreviousFlightMapper = previousFlightMapper,
         flightIrregMapper = flightIrregMapper,
     ) }
-    val dateTimeParser: codec.DateTimeParser by lazy { codec.DateTimeParser() }
-    val dateParser: app.booking.response.DateParser by lazy { app.booking.response.DateParser() }
-    val transportationMapper: app.booking.response.TransportationMapper by lazy { app.booking.response.TransportationMapper() }
-    val previousFlightMapper: app.booking.response.PreviousFlightMapper by lazy { app.booking.response.PreviousFlightMapper(formatter = dateParser) }
-    val flightIrregMapper: app.booking2.FlightIrregMapper by lazy { app.booking2.FlightIrregMapper() }
-    val ixbeRioMapper: app.booking.response.IxbeRioMapper by lazy { app.booking.response.IxbeRioMapper(
+    private val dateTimeParser: codec.DateTimeParser by lazy { codec.DateTimeParser() }
+    private val dateParser: app.booking.response.DateParser by lazy { app.booking.response.DateParser() }
+    private val transportationMapper: app.booking.response.TransportationMapper by lazy { app.booking.response.TransportationMapper() }
+    private val previousFlightMapper: app.booking.response.PreviousFlightMapper by lazy { app.booking.response.PreviousFlightMapper(formatter = dateParser) }
+    private val flightIrregMapper: app.booking2.FlightIrregMapper by lazy { app.booking2.FlightIrregMapper() }
+    private val ixbeRioMapper: app.booking.response.IxbeRioMapper by lazy { app.booking.response.IxbeRioMapper(
         dateTimeWithOffsetFormatter = dateTimeParser,
         translator = localePreferenceString,
     ) }
-    val calteVioMapper: onboard.menu.CalteVioMapper by lazy { onboard.menu.CalteVioMapper(
+    private val calteVioMapper: onboard.menu.CalteVioMapper by lazy { onboard.menu.CalteVioMapper(
         calteVioUrlModifier = calteVioUrlModifier,
-        serverResourceMapper = TODO_ServerResourceMapper,
+        serverResourceMapper = serverResourceMapper,
         errorReportLogger = errorReporter,
     ) }
-    val calteVioUrlModifier: onboard.menu.CalteVioUrlModifier by lazy { onboard.menu.CalteVioUrlModifier(config = configSnapshot) }
-    val errorReporter: reporting.ErrorReporter by lazy { app.di.ConfigProviders.provideVersionConfig() }
-    val boundServiceMapper: app.booking2.BoundServiceMapper by lazy { app.booking2.BoundServiceMapper() }
-    val mbpPrintChannelMapper: app.booking.response.MbpPrintChannelMapper by lazy { app.booking.response.MbpPrintChannelMapper() }
-    val membershipStatusMapper: app.booking.response.MembershipStatusMapper by lazy { app.booking.response.MembershipStatusMapper() }
-    val walkingTimeMapper: app.booking.walkingtime.WalkingTimeMapper by lazy { app.booking.walkingtime.WalkingTimeMapper() }
-    val co2CompensationMapper: app.booking.response.Co2CompensationMapper by lazy { app.booking.response.Co2CompensationMapper() }
-    val addBookingResultMapper: app.booking.mapping.AddBookingResultMapper by lazy { app.booking.mapping.AddBookingResultMapper() }
-    val addBookingErrorMapper: app.booking.mapping.AddBookingErrorMapper by lazy { app.booking.mapping.AddBookingErrorMapper() }
-    val authSession: auth.AuthSession by lazy { authPreferenceStore }
-    val authPreferenceStore: auth.preferences.AuthPreferenceStore by lazy { auth.preferences.AuthPreferenceStore(commonPreferences = preferenceStore, securePreferences = TODO_SecurePreferences) }
-    val profileBookingsSync: app.auth.pnr.ProfileBookingsSync by lazy { pnrAuthenticator }
-    val pnrAuthenticator: app.auth.pnr.PnrAuthenticator by lazy { app.auth.pnr.PnrAuthenticator(
+    private val calteVioUrlModifier: onboard.menu.CalteVioUrlModifier by lazy { onboard.menu.CalteVioUrlModifier(config = configSnapshot) }
+    private val serverResourceMapper: resourcemapper.ServerResourceMapper by lazy { resourcemapper.ServerResourceMapper() }
+    private val errorReporter: reporting.ErrorReporter by lazy { app.di.ConfigProviders.provideVersionConfig() }
+    private val cateringPreorderMapper: app.booking.cateringpreorder.CateringPreorderMapper by lazy { app.booking.cateringpreorder.CateringPreorderMapper() }
+    private val boundServiceMapper: app.booking2.BoundServiceMapper by lazy { app.booking2.BoundServiceMapper() }
+    private val mbpPrintChannelMapper: app.booking.response.MbpPrintChannelMapper by lazy { app.booking.response.MbpPrintChannelMapper() }
+    private val membershipStatusMapper: app.booking.response.MembershipStatusMapper by lazy { app.booking.response.MembershipStatusMapper() }
+    private val walkingTimeMapper: app.booking.walkingtime.WalkingTimeMapper by lazy { app.booking.walkingtime.WalkingTimeMapper() }
+    private val co2CompensationMapper: app.booking.response.Co2CompensationMapper by lazy { app.booking.response.Co2CompensationMapper() }
+    private val addBookingResultMapper: app.booking.mapping.AddBookingResultMapper by lazy { app.booking.mapping.AddBookingResultMapper() }
+    private val addBookingErrorMapper: app.booking.mapping.AddBookingErrorMapper by lazy { app.booking.mapping.AddBookingErrorMapper() }
+    private val authSession: auth.AuthSession by lazy { authPreferenceStore }
+    private val authPreferenceStore: auth.preferences.AuthPreferenceStore by lazy { auth.preferences.AuthPreferenceStore(commonPreferences = preferenceStore, securePreferences = securePreferences) }
+    private val profileBookingsSync: app.auth.pnr.ProfileBookingsSync by lazy { pnrAuthenticator }
+    private val pnrAuthenticator: app.auth.pnr.PnrAuthenticator by lazy { app.auth.pnr.PnrAuthenticator(
         authRepository = authRepository,
         authPnrDataProvider = authPnrDataProvider,
         authPnrDataSaver = authPnrDataSaver,
     ) }
-    val authRepository: auth.AuthRepository by lazy { authSessionRepository }
-    val authSessionRepository: app.auth2.AuthSessionRepository by lazy { app.auth2.AuthSessionRepository(
+    private val authRepository: auth.AuthRepository by lazy { authSessionRepository }
+    private val authSessionRepository: app.auth2.AuthSessionRepository by lazy { app.auth2.AuthSessionRepository(
         authStateStore = authProvider,
         authPnrVerifier = pnrDataFetcher,
         authPnrDataPersister = authActions,
@@ -447,26 +464,26 @@ class AppComponent(private val application: Application) {
         refreshOneIdTokensInteractor = oneIdRefreshTokenInteractor,
         logoutOneIdProfileInteractor = logoutOneIdProfileInteractor,
     ) }
-    val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
-    val authStateStoreImpl: app.auth2.AuthStateStoreImpl by lazy { app.auth2.AuthStateStoreImpl(authPreferences = authSession) }
-    val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
+    private val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
+    private val authStateStoreImpl: app.auth2.AuthStateStoreImpl by lazy { app.auth2.AuthStateStoreImpl(authPreferences = authSession) }
+    private val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
         coreSchedulers = dispatcherProvider,
         bookingVerificationService = TODO_BookingVerificationService,
         pnrRetrievalErrorMapper = pnrErrorMapper,
     ) }
-    val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
-    val authActions: auth.AuthActions by lazy { authPnrDataPersister }
-    val authPnrDataPersister: app.auth.pnr.AuthPnrDataPersister by lazy { app.auth.pnr.AuthPnrDataPersister(
+    private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
+    private val authActions: auth.AuthActions by lazy { authPnrDataPersister }
+    private val authPnrDataPersister: app.auth.pnr.AuthPnrDataPersister by lazy { app.auth.pnr.AuthPnrDataPersister(
         pnrDao = authPnrRepository,
         pnrDbMapper = authPnrMapper,
         authStateStore = authProvider,
         coreSchedulers = dispatcherProvider,
     ) }
-    val authPnrRepository: data.authpnr.AuthPnrRepository by lazy { app.di.DatabaseModule().provideAuthPnrRepository(appDatabase) }
-    val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
-    val oneIdTokenFetcher: app.oneid.interactor.OneIdTokenFetcher by lazy { app.oneid.interactor.OneIdTokenFetcher(oneIdTokensRepository = authAuthRepository) }
-    val authAuthRepository: app.auth.AuthRepository by lazy { oneIdTokensRepository }
-    val oneIdTokensRepository: app.auth.OneIdTokensRepository by lazy { app.auth.OneIdTokensRepository(
+    private val authPnrRepository: data.authpnr.AuthPnrRepository by lazy { app.di.DatabaseModule().provideAuthPnrRepository(appDatabase) }
+    private val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
+    private val oneIdTokenFetcher: app.oneid.interactor.OneIdTokenFetcher by lazy { app.oneid.interactor.OneIdTokenFetcher(oneIdTokensRepository = authAuthRepository) }
+    private val authAuthRepository: app.auth.AuthRepository by lazy { oneIdTokensRepository }
+    private val oneIdTokensRepository: app.auth.OneIdTokensRepository by lazy { app.auth.OneIdTokensRepository(
         oneIdTokenApi = oneIdTokenApi,
         udhTokenApi = udhTokenApi,
         oneIdApi = TODO_OneIdApi,
@@ -474,151 +491,169 @@ class AppComponent(private val application: Application) {
         oneIdConfig = oneIdConfig,
         currentTimestampProvider = currentTimestampProvider,
     ) }
-    val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideRepositoryC(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
-    val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
-    val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideRepositoryE(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
-    val oneIdConfig: app.session.OneIdConfig by lazy { app.session.OneIdConfig(
+    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideRepositoryC(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
+    private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
+    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideRepositoryE(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
+    private val oneIdConfig: app.session.OneIdConfig by lazy { app.session.OneIdConfig(
         baseUrl = application.getString(R.string.setting_oneid_base_url),
         clientId = application.getString(R.string.setting_oneid_client_id),
         redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
         scope = application.getString(R.string.setting_oneid_scope),
     ) }
-    val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
-    val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
+    private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
+    private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
         oneIdTokensRepository = authAuthRepository,
         errorTypeMapper = errorTypeMapper,
         oneIdRefreshProfileErrorMapper = oneIdRefreshProfileErrorMapper,
         errorReportLogger = errorReporter,
-        featureConfig = TODO_FeatureConfig,
+        featureConfig = featureFlags2,
     ) }
-    val errorTypeMapper: app.oneid.error.ErrorTypeMapper by lazy { networkErrorClassifier }
-    val networkErrorClassifier: networking.errors.NetworkErrorClassifier by lazy { networking.errors.NetworkErrorClassifier() }
-    val oneIdRefreshProfileErrorMapper: app.oneid.refresh.OneIdRefreshProfileErrorMapper by lazy { app.oneid.refresh.OneIdRefreshProfileErrorMapper(
+    private val errorTypeMapper: app.oneid.error.ErrorTypeMapper by lazy { networkErrorClassifier }
+    private val networkErrorClassifier: networking.errors.NetworkErrorClassifier by lazy { networking.errors.NetworkErrorClassifier() }
+    private val oneIdRefreshProfileErrorMapper: app.oneid.refresh.OneIdRefreshProfileErrorMapper by lazy { app.oneid.refresh.OneIdRefreshProfileErrorMapper(
         oneIdRefreshErrorMapper = oneIdRefreshErrorMapper,
         oneIdTokensStore = oneIdTokensStore,
     ) }
-    val oneIdRefreshErrorMapper: oneid.refresh.OneIdRefreshErrorMapper by lazy { oneid.refresh.OneIdRefreshErrorMapper(
+    private val oneIdRefreshErrorMapper: oneid.refresh.OneIdRefreshErrorMapper by lazy { oneid.refresh.OneIdRefreshErrorMapper(
         currentTimestampProvider = currentTimestampProvider,
         oneIdLogMessageEncryptor = oneIdLogMessageEncryptor,
-        isNetworkErrorInteractor = TODO_IsNetworkErrorInteractor,
+        isNetworkErrorInteractor = errorTypeChecker,
     ) }
-    val oneIdLogMessageEncryptor: app.session.OneIdLogMessageEncryptor by lazy { app.session.OneIdLogMessageEncryptor(key = ?ByteArray) }
-    val ?ByteArray: ?ByteArray by lazy { seldeza.SeldeZaRequestFactory.buildFormBody(seldeZaEntryData) }
-    val seldeZaEntryData: com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData by lazy { com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData(lastName = TODO_String, orderId = TODO_String, url = TODO_String) }
-    val logoutOneIdProfileInteractor: app.oneid.interactor.LogoutOneIdProfileInteractor by lazy { app.oneid.interactor.LogoutOneIdProfileInteractor(
+    private val oneIdLogMessageEncryptor: app.session.OneIdLogMessageEncryptor by lazy { app.session.OneIdLogMessageEncryptor(key = android.util.Base64.decode(application.getString(R.string.setting_oneid_log_key), android.util.Base64.DEFAULT)) }
+    private val errorTypeChecker: app.oneid.error.ErrorTypeChecker by lazy { app.oneid.error.ErrorTypeChecker(errorTypeMapper = errorTypeMapper) }
+    private val logoutOneIdProfileInteractor: app.oneid.interactor.LogoutOneIdProfileInteractor by lazy { app.oneid.interactor.LogoutOneIdProfileInteractor(
         coreSchedulers = dispatcherProvider,
         oneIdTokensRepository = authAuthRepository,
         dPopRepository = dPopHeaderProvider,
     ) }
-    val dPopHeaderProvider: app.dpop.DPopHeaderProvider by lazy { dPopHeaderProviderImpl }
-    val dPopHeaderProviderImpl: app.dpop.DPopHeaderProviderImpl by lazy { app.dpop.DPopHeaderProviderImpl(keysStorage = eCKeysStorage, jwtGenerator = dpopProofFactory) }
-    val eCKeysStorage: app.dpop.ECKeysStorage by lazy { app.dpop.ECKeysStorage(securePreferences = TODO_SecurePreferences) }
-    val dpopProofFactory: dpop.DpopProofFactory by lazy { dpop.DpopProofFactory(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
-    val authPnrDataProvider: app.auth.AuthPnrDataProvider by lazy { pnrAuthRepository }
-    val pnrAuthRepository: app.auth.pnr.PnrAuthRepository by lazy { app.auth.pnr.PnrAuthRepository(
+    private val dPopHeaderProvider: app.dpop.DPopHeaderProvider by lazy { dPopHeaderProviderImpl }
+    private val dPopHeaderProviderImpl: app.dpop.DPopHeaderProviderImpl by lazy { app.dpop.DPopHeaderProviderImpl(keysStorage = eCKeysStorage, jwtGenerator = dpopProofFactory) }
+    private val eCKeysStorage: app.dpop.ECKeysStorage by lazy { app.dpop.ECKeysStorage(securePreferences = securePreferences) }
+    private val dpopProofFactory: dpop.DpopProofFactory by lazy { dpop.DpopProofFactory(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val authPnrDataProvider: app.auth.AuthPnrDataProvider by lazy { pnrAuthRepository }
+    private val pnrAuthRepository: app.auth.pnr.PnrAuthRepository by lazy { app.auth.pnr.PnrAuthRepository(
         pnrDao = authPnrRepository,
         pnrDbMapper = authPnrMapper,
         coreSchedulers = dispatcherProvider,
     ) }
-    val authPnrDataSaver: app.auth.pnr.AuthPnrDataSaver by lazy { app.auth.pnr.AuthPnrDataSaver(authPnrDataPersister = authActions, featureConfig = featureFlags2) }
-    val pnrExistsInteractor: app.pnr.PnrExistsInteractor by lazy { app.pnr.PnrExistsInteractor(repository = tripLocalSource) }
-    val navigationPreferenceGate: app.navigation.NavigationPreferenceGate by lazy { app.navigation.NavigationPreferenceGate(navigationPreferences = flagStore) }
-    val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.di.CoroutineScopeModule.provideCoroutineScope(dispatchersDispatcherProvider) }
-    val consentVerifier: app.consent4.ConsentVerifier by lazy { app.consent4.ConsentVerifier(
+    private val authPnrDataSaver: app.auth.pnr.AuthPnrDataSaver by lazy { app.auth.pnr.AuthPnrDataSaver(authPnrDataPersister = authActions, featureConfig = featureFlags2) }
+    private val pnrExistsInteractor: app.pnr.PnrExistsInteractor by lazy { app.pnr.PnrExistsInteractor(repository = tripLocalSource) }
+    private val navigationPreferenceGate: app.navigation.NavigationPreferenceGate by lazy { app.navigation.NavigationPreferenceGate(navigationPreferences = flagStore) }
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.di.CoroutineScopeModule.provideCoroutineScope(dispatchersDispatcherProvider) }
+    private val consentVerifier: app.consent4.ConsentVerifier by lazy { app.consent4.ConsentVerifier(
         consentPreferences = consentPreferences,
         consentConfig = clientContext,
         tealiumConsentManagerWrapper = tealiumConsentManager,
     ) }
-    val consentPreferences: app.consent4.ConsentPreferences by lazy { consentVersionStore }
-    val consentVersionStore: app.consent3.ConsentVersionStore by lazy { app.consent3.ConsentVersionStore(securePreferences = TODO_SecurePreferences) }
-    val clientContext: app.config2.ClientContext by lazy { app.di.BindingModule.bindConsentConfig(configValues) }
-    val configValues: app.setup.ConfigValues by lazy { app.setup.ConfigValues() }
-    val tealiumConsentManager: consent.TealiumConsentManager by lazy { tealiumConsentProvider }
-    val tealiumConsentProvider: app.consent.TealiumConsentProvider by lazy { app.consent.TealiumConsentProvider(
+    private val consentPreferences: app.consent4.ConsentPreferences by lazy { consentVersionStore }
+    private val consentVersionStore: app.consent3.ConsentVersionStore by lazy { app.consent3.ConsentVersionStore(securePreferences = securePreferences) }
+    private val clientContext: app.config2.ClientContext by lazy { app.di.BindingModule.bindConsentConfig(configValues) }
+    private val configValues: app.setup.ConfigValues by lazy { app.setup.ConfigValues() }
+    private val tealiumConsentManager: consent.TealiumConsentManager by lazy { tealiumConsentProvider }
+    private val tealiumConsentProvider: app.consent.TealiumConsentProvider by lazy { app.consent.TealiumConsentProvider(
         featureConfig = featureFlags2,
         tealiumConsentManager = javax.inject.Provider { consentManager },
         currentDateTimeProvider = currentDateTime,
     ) }
-    val consentManager: com.tealium.core.consent.ConsentManager by lazy { com.tealium.core.consent.ConsentManager() }
-    val currentDateTime: app.datetime.CurrentDateTime by lazy { app.datetime.CurrentDateTime(
+    private val consentManager: com.tealium.core.consent.ConsentManager by lazy { com.tealium.core.consent.ConsentManager() }
+    private val currentDateTime: app.datetime.CurrentDateTime by lazy { app.datetime.CurrentDateTime(
         nowProvider = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
     ) }
-    val isRatingDialogAllowedInteractor: app.rating.domain.IsRatingDialogAllowedInteractor by lazy { app.rating.domain.IsRatingDialogAllowedInteractor(
+    private val isRatingDialogAllowedInteractor: app.rating.domain.IsRatingDialogAllowedInteractor by lazy { app.rating.domain.IsRatingDialogAllowedInteractor(
         getBoundsInteractor = getBoundsInteractor,
         ratingDialogPreferences = ratingDialogPreferences,
         currentDateTimeProvider = currentDateTime,
         featureConfig = featureFlags2,
         dispatcherProvider = dispatchersDispatcherProvider,
     ) }
-    val ratingDialogPreferences: app.rating.domain.RatingDialogPreferences by lazy { ratingDialogPreferencesImpl }
-    val ratingDialogPreferencesImpl: app.rating.domain.RatingDialogPreferencesImpl by lazy { app.rating.domain.RatingDialogPreferencesImpl(context = application) }
-    val connectivityManager2: network.ConnectivityManager2 by lazy { connectivityNetworkChecker }
-    val connectivityNetworkChecker: network.ConnectivityNetworkChecker by lazy { network.ConnectivityNetworkChecker(connectivityManager = connectivityManager) }
-    val connectivityManager: android.net.ConnectivityManager by lazy { app.di2.SystemServicesModule.getConnectivityManager(application) }
-    val appUpdateController: app.update.AppUpdateController by lazy { app.update.AppUpdateController(appUpdateManager = appUpdateManager) }
-    val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy { com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application) }
-    val intentDataChecker: navigation.IntentDataChecker by lazy { navigation.IntentDataChecker(intent = TODO_Intent) }
-    val navigationSettings: navigation.NavigationSettings by lazy { navigation.NavigationSettings(navigationPreferences = flagStore) }
-    val trackingManager: app.tracking5.TrackingManager by lazy { trackingManagerImpl }
-    val trackingManagerImpl: app.errors.TrackingManagerImpl by lazy { app.errors.TrackingManagerImpl(
+    private val ratingDialogPreferences: app.rating.domain.RatingDialogPreferences by lazy { ratingDialogPreferencesImpl }
+    private val ratingDialogPreferencesImpl: app.rating.domain.RatingDialogPreferencesImpl by lazy { app.rating.domain.RatingDialogPreferencesImpl(context = application) }
+    private val connectivityManager2: network.ConnectivityManager2 by lazy { connectivityNetworkChecker }
+    private val connectivityNetworkChecker: network.ConnectivityNetworkChecker by lazy { network.ConnectivityNetworkChecker(connectivityManager = connectivityManager) }
+    private val connectivityManager: android.net.ConnectivityManager by lazy { app.di2.SystemServicesModule.getConnectivityManager(application) }
+    private val appUpdateController: app.update.AppUpdateController by lazy { app.update.AppUpdateController(appUpdateManager = appUpdateManager) }
+    private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy { com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application) }
+    private val intentDataChecker: navigation.IntentDataChecker by lazy { navigation.IntentDataChecker(intent = TODO_Intent) }
+    private val navigationSettings: navigation.NavigationSettings by lazy { navigation.NavigationSettings(navigationPreferences = flagStore) }
+    private val trackingManager: app.tracking5.TrackingManager by lazy { trackingManagerImpl }
+    private val trackingManagerImpl: app.errors.TrackingManagerImpl by lazy { app.errors.TrackingManagerImpl(
         tealiumTracker = analyticsTracker,
         authStateProvider = authStateStream,
         stringProvider = stringResources,
         generalConfig = generalConfig,
         boardingPassTrackingParametersProvider = TODO_BoardingPassTrackingParams,
         applicationLocaleProvider = applicationLocaleProvider,
-        profileTrackingDataProvider = TODO_CalteVioProvider,
+        profileTrackingDataProvider = calteVioProvider,
         ucidProvider = flightInfoProvider,
         hashValueDigest = sha256Hasher,
         trafficRegistration = TODO_QuantumMetricScreenTracker,
         deviceTypeProvider = deviceTypeProvider,
         ioScope = coroutineScope,
     ) }
-    val analyticsTracker: app.tracking5.AnalyticsTracker by lazy { app.di.providers.ProvideSearchProvider.provideSession(dagger.Lazy { tealiumEventTracker }) }
-    val tealiumEventTracker: tealium.TealiumEventTracker by lazy { tealium.TealiumEventTracker(
+    private val analyticsTracker: app.tracking5.AnalyticsTracker by lazy { app.di.providers.ProvideSearchProvider.provideSession(dagger.Lazy { tealiumEventTracker }) }
+    private val tealiumEventTracker: tealium.TealiumEventTracker by lazy { tealium.TealiumEventTracker(
         featureConfig = featureFlags,
         tealium = TODO_a_2,
         tealiumAnalyticsConfig = tealiumAnalyticsConfig,
     ) }
-    val tealiumAnalyticsConfig: tealium.TealiumAnalyticsConfig by lazy { app.di.providers.ProvideProfileProvider.provideSession(generalConfig) }
-    val applicationLocaleProvider: app.locale2.ApplicationLocaleProvider by lazy { regionLocaleProvider }
-    val regionLocaleProvider: app.locale3.RegionLocaleProvider by lazy { app.locale3.RegionLocaleProvider(
+    private val tealiumAnalyticsConfig: tealium.TealiumAnalyticsConfig by lazy { app.di.providers.ProvideProfileProvider.provideSession(generalConfig) }
+    private val applicationLocaleProvider: app.locale2.ApplicationLocaleProvider by lazy { regionLocaleProvider }
+    private val regionLocaleProvider: app.locale3.RegionLocaleProvider by lazy { app.locale3.RegionLocaleProvider(
         applicationSettingsPreferences = countryPreferences,
         localeProvider = localeResolver,
     ) }
-    val countryPreferences: app.preferences3.CountryPreferences by lazy { app.preferences3.CountryPreferences(commonPreferences = preferenceStore) }
-    val flightInfoProvider: pnr.provider.FlightInfoProvider by lazy { oneIdTokenProvider }
-    val oneIdTokenProvider: oneid.OneIdTokenProvider by lazy { oneid.OneIdTokenProvider(oneIdTokensStore = oneIdTokensStore) }
-    val sha256Hasher: app.booking.Sha256Hasher by lazy { app.booking.Sha256Hasher(sha256 = messageDigest) }
-    val messageDigest: java.security.MessageDigest by lazy { app.di.PlatformProviders.provideSha256Digest() }
-    val webViewDataDirectoryInitializer: app.webview2.WebViewDataDirectoryInitializer by lazy { app.webview2.WebViewDataDirectoryInitializer(technicalTracker = trackingListener, context = application) }
-    val applicationStartTracker: appstart.ApplicationStartTracker by lazy { appstart.ApplicationStartTracker(traceRecorder = traceRecorder) }
-    val boardingPassesPrepareUiComponent: boardingpass.BoardingPassesPrepareUiComponent by lazy { boardingpass.BoardingPassesPrepareUiComponent() }
-    val googlePlayServicesChecker: main.GooglePlayServicesChecker by lazy { main.GooglePlayServicesChecker() }
-    val messageCenterMarkMessageAsReadInteractor: messagecenter.MessageCenterMarkMessageAsReadInteractor by lazy { messagecenter.MessageCenterMarkMessageAsReadInteractor(
+    private val countryPreferences: app.preferences3.CountryPreferences by lazy { app.preferences3.CountryPreferences(commonPreferences = preferenceStore) }
+    private val calteVioProvider: pnr.provider.CalteVioProvider by lazy { profileTrackingDataProvider }
+    private val profileTrackingDataProvider: pnr.provider.ProfileTrackingDataProvider by lazy { pnr.provider.ProfileTrackingDataProvider(profileDataSource = profileDataSource) }
+    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
+    private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
+        profileDataNetworkProvider = profileDataFetcher,
+        profileDataStore = profileDataStore,
+    ) }
+    private val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
+        profileDataService = profileDataService,
+        coreSchedulers = dispatcherProvider,
+        profileDataMapper = profileDataMapper,
+    ) }
+    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
+    private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
+    private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
+        securePreferences = securePreferences,
+        loginStateDuringSession = asyncFlagStore,
+        mapper = profileDataMapper,
+        schedulers = dispatcherProvider,
+    ) }
+    private val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
+    private val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
+    private val flightInfoProvider: pnr.provider.FlightInfoProvider by lazy { oneIdTokenProvider }
+    private val oneIdTokenProvider: oneid.OneIdTokenProvider by lazy { oneid.OneIdTokenProvider(oneIdTokensStore = oneIdTokensStore) }
+    private val sha256Hasher: app.booking.Sha256Hasher by lazy { app.booking.Sha256Hasher(sha256 = messageDigest) }
+    private val messageDigest: java.security.MessageDigest by lazy { app.di.PlatformProviders.provideSha256Digest() }
+    private val webViewDataDirectoryInitializer: app.webview2.WebViewDataDirectoryInitializer by lazy { app.webview2.WebViewDataDirectoryInitializer(technicalTracker = trackingListener, context = application) }
+    private val applicationStartTracker: appstart.ApplicationStartTracker by lazy { appstart.ApplicationStartTracker(traceRecorder = traceRecorder) }
+    private val boardingPassesPrepareUiComponent: boardingpass.BoardingPassesPrepareUiComponent by lazy { boardingpass.BoardingPassesPrepareUiComponent() }
+    private val googlePlayServicesChecker: main.GooglePlayServicesChecker by lazy { main.GooglePlayServicesChecker() }
+    private val messageCenterMarkMessageAsReadInteractor: messagecenter.MessageCenterMarkMessageAsReadInteractor by lazy { messagecenter.MessageCenterMarkMessageAsReadInteractor(
         checksumDataSource = checksumDataSource,
         seenStateDataSource = messageCenterSeenStateDataSource,
     ) }
-    val checksumDataSource: messagecenter.ChecksumDataSource by lazy { messagecenter.ChecksumDataSource(commonPreferences = preferenceStore) }
-    val messageCenterSeenStateDataSource: messagecenter.MessageCenterSeenStateDataSource by lazy { messagecenter.MessageCenterSeenStateDataSource(
+    private val checksumDataSource: messagecenter.ChecksumDataSource by lazy { messagecenter.ChecksumDataSource(commonPreferences = preferenceStore) }
+    private val messageCenterSeenStateDataSource: messagecenter.MessageCenterSeenStateDataSource by lazy { messagecenter.MessageCenterSeenStateDataSource(
         commonPreferences = preferenceStore,
         checksumDataSource = checksumDataSource,
         storageDataSource = messageCenterStorage,
         authStateChangeProvider = authTransitionMapper,
     ) }
-    val messageCenterStorage: messagecenter.MessageCenterStorage by lazy { messagecenter.MessageCenterStorage(fileUtil = secureFileUtil, generalConfig = configSnapshot) }
-    val secureFileUtil: security.encryption.SecureFileUtil by lazy { security.encryption.SecureFileUtil(
+    private val messageCenterStorage: messagecenter.MessageCenterStorage by lazy { messagecenter.MessageCenterStorage(fileUtil = secureFileUtil, generalConfig = configSnapshot) }
+    private val secureFileUtil: security.encryption.SecureFileUtil by lazy { security.encryption.SecureFileUtil(
         appContext = application,
         encryptor = keyStoreCrypto,
         jsonAdapter = jsonConverter,
     ) }
-    val keyStoreCrypto: security.encryption.KeyStoreCrypto by lazy { security.encryption.KeyStoreCrypto(keyStoreEncryptor = keyStoreEncryptor, keyStorage = encryptedKeyRepository) }
-    val encryptedKeyRepository: security.encryption.EncryptedKeyRepository by lazy { security.encryption.EncryptedKeyRepository(encryptionPreferences = encryptionPreferences) }
-    val encryptionPreferences: security.encryption.EncryptionPreferences by lazy { security.encryption.EncryptionPreferences(context = application) }
-    val authTransitionMapper: auth.AuthTransitionMapper by lazy { auth.AuthTransitionMapper(authStateProvider = authStateStream, featureConfig = featureFlags2) }
-    val migrationPreferences: migration.MigrationPreferences by lazy { migration.MigrationPreferences(context = application) }
-    val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }
-    val ratingViewModel: rating.RatingViewModel by lazy { rating.RatingViewModel(
+    private val authTransitionMapper: auth.AuthTransitionMapper by lazy { auth.AuthTransitionMapper(authStateProvider = authStateStream, featureConfig = featureFlags2) }
+    private val migrationPreferences: migration.MigrationPreferences by lazy { migration.MigrationPreferences(context = application) }
+    private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }
+    private val ratingViewModel: rating.RatingViewModel by lazy { rating.RatingViewModel(
         dispatcherProvider = dispatchersDispatcherProvider,
         feedbackRepository = feedbackRepository,
         sendFeedbackWorkRequestInteractor = sendFeedbackWorkRequestInteractor,
@@ -629,8 +664,8 @@ class AppComponent(private val application: Application) {
         trackingManager = ratingTracker,
         connectivityManager = connectivityManager2,
     ) }
-    val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
-    val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
+    private val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
+    private val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
         dao = TODO_FeedbackDao,
         service = TODO_FeedbackApi,
         requestCreator = TODO_FeedbackRequestCreator,
@@ -638,77 +673,77 @@ class AppComponent(private val application: Application) {
         withParamsMapper = feedbackRequestMapper,
         dbMapper = feedbackMapper,
     ) }
-    val feedbackRequestMapper: feedback.FeedbackRequestMapper by lazy { feedback.FeedbackRequestMapper(stringProvider = stringResources) }
-    val feedbackMapper: feedback.FeedbackMapper by lazy { feedback.FeedbackMapper(feedbackParameterDBMapper = parameterMapper) }
-    val parameterMapper: feedback.ParameterMapper by lazy { feedback.ParameterMapper() }
-    val sendFeedbackWorkRequestInteractor: app.support2.SendFeedbackWorkRequestInteractor by lazy { app.support2.SendFeedbackWorkRequestInteractor(workManager = workManager, feedbackRepository = feedbackRepository) }
-    val workManager: androidx.work.WorkManager by lazy { app.di.PlatformProviders.provideWorkManager(application) }
-    val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = application) }
-    val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = trackingManager) }
-    val signatureVerifier: security.SignatureVerifier by lazy { security.SignatureVerifier(context = application) }
-    val appInitializer: startup.AppInitializer by lazy { startup.AppInitializer(
+    private val feedbackRequestMapper: feedback.FeedbackRequestMapper by lazy { feedback.FeedbackRequestMapper(stringProvider = stringResources) }
+    private val feedbackMapper: feedback.FeedbackMapper by lazy { feedback.FeedbackMapper(feedbackParameterDBMapper = parameterMapper) }
+    private val parameterMapper: feedback.ParameterMapper by lazy { feedback.ParameterMapper() }
+    private val sendFeedbackWorkRequestInteractor: app.support2.SendFeedbackWorkRequestInteractor by lazy { app.support2.SendFeedbackWorkRequestInteractor(workManager = workManager, feedbackRepository = feedbackRepository) }
+    private val workManager: androidx.work.WorkManager by lazy { app.di.PlatformProviders.provideWorkManager(application) }
+    private val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = application) }
+    private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = trackingManager) }
+    private val signatureVerifier: security.SignatureVerifier by lazy { security.SignatureVerifier(context = application) }
+    private val appInitializer: startup.AppInitializer by lazy { startup.AppInitializer(
         logoutManager = logoutManager,
         syncScheduler = sync3SyncScheduler,
         applicationStartTracker = startupApplicationStartTracker,
     ) }
-    val logoutManager: app.logout.LogoutManager by lazy { app.logout.LogoutManager(
+    private val logoutManager: app.logout.LogoutManager by lazy { app.logout.LogoutManager(
         getLogoutEventsInteractor = logoutEventsInteractor,
         coreSchedulers = dispatcherProvider,
         logoutPnrInteractor = logoutPnrInteractor,
         logoutProfileInteractor = sessionCleanupAction,
         taskInBackgroundCleaner = clearable,
     ) }
-    val logoutEventsInteractor: app.logout.LogoutEventsInteractor by lazy { app.logout.LogoutEventsInteractor(logoutEventStore = authStateStore) }
-    val authStateStore: auth3.AuthStateStore by lazy { logoutEventStore }
-    val logoutEventStore: auth3.LogoutEventStore by lazy { auth3.LogoutEventStore() }
-    val logoutPnrInteractor: app.auth.pnr.LogoutPnrInteractor by lazy { app.auth.pnr.LogoutPnrInteractor(
+    private val logoutEventsInteractor: app.logout.LogoutEventsInteractor by lazy { app.logout.LogoutEventsInteractor(logoutEventStore = authStateStore) }
+    private val authStateStore: auth3.AuthStateStore by lazy { logoutEventStore }
+    private val logoutEventStore: auth3.LogoutEventStore by lazy { auth3.LogoutEventStore() }
+    private val logoutPnrInteractor: app.auth.pnr.LogoutPnrInteractor by lazy { app.auth.pnr.LogoutPnrInteractor(
         authenticateManager = authRepository,
         appStateCleaner = TODO_DatabaseCache,
         authStateStore = authProvider,
     ) }
-    val sessionCleanupAction: sessionstate.SessionCleanupAction by lazy { profileLogoutUseCase }
-    val profileLogoutUseCase: app.auth4.ProfileLogoutUseCase by lazy { app.auth4.ProfileLogoutUseCase(
+    private val sessionCleanupAction: sessionstate.SessionCleanupAction by lazy { profileLogoutUseCase }
+    private val profileLogoutUseCase: app.auth4.ProfileLogoutUseCase by lazy { app.auth4.ProfileLogoutUseCase(
         authenticateManager = authRepository,
         appStateCleaner = TODO_DatabaseCache,
         authStateStore = authProvider,
         pnrsToTransferRepository = pnrCredentialsProvider,
     ) }
-    val pnrCredentialsProvider: app.pnr3.PnrCredentialsProvider by lazy { pnrCredentialsRepository }
-    val pnrCredentialsRepository: pnr.storage.PnrCredentialsRepository by lazy { pnr.storage.PnrCredentialsRepository(
+    private val pnrCredentialsProvider: app.pnr3.PnrCredentialsProvider by lazy { pnrCredentialsRepository }
+    private val pnrCredentialsRepository: pnr.storage.PnrCredentialsRepository by lazy { pnr.storage.PnrCredentialsRepository(
         pnrDataDao = pnrDataDao,
         pnrDataDBMapper = pnrDataDBMapper,
         coreSchedulers = dispatcherProvider,
     ) }
-    val pnrDataDao: pnr.database.PnrDataDao by lazy { pnrDataDaoImpl }
-    val pnrDataDaoImpl: pnr.database.PnrDataDaoImpl by lazy { pnr.database.PnrDataDaoImpl(TODO_RoomDatabase) }
-    val pnrDataDBMapper: pnr.database.PnrDataDBMapper by lazy { pnr.database.PnrDataDBMapper() }
-    val sync3SyncScheduler: sync3.SyncScheduler by lazy { sync3.SyncScheduler(
+    private val pnrDataDao: pnr.database.PnrDataDao by lazy { pnrDataDaoImpl }
+    private val pnrDataDaoImpl: pnr.database.PnrDataDaoImpl by lazy { pnr.database.PnrDataDaoImpl(TODO_RoomDatabase) }
+    private val pnrDataDBMapper: pnr.database.PnrDataDBMapper by lazy { pnr.database.PnrDataDBMapper() }
+    private val sync3SyncScheduler: sync3.SyncScheduler by lazy { sync3.SyncScheduler(
         dataSynchronizationWorkScheduler = dataSynchronizationWorkScheduler,
         coreSchedulers = dispatcherProvider,
         getScheduledWorkEventsInteractor = syncEvents,
     ) }
-    val dataSynchronizationWorkScheduler: sync3.DataSynchronizationWorkScheduler by lazy { sync3.DataSynchronizationWorkScheduler(
+    private val dataSynchronizationWorkScheduler: sync3.DataSynchronizationWorkScheduler by lazy { sync3.DataSynchronizationWorkScheduler(
         workManager = workManager,
         workRequestFactory = syncWorkRequestFactory,
         setCurrentBracketInteractor = storageWriter,
         coroutineScope = coroutineScope,
     ) }
-    val syncWorkRequestFactory: sync3.SyncWorkRequestFactory by lazy { sync3.SyncWorkRequestFactory() }
-    val storageWriter: app.storage.StorageWriter by lazy { app.storage.StorageWriter(storage = TODO_Storage) }
-    val syncEvents: sync3.SyncEvents by lazy { syncEventSource }
-    val syncEventSource: sync3.SyncEventSource by lazy { sync3.SyncEventSource(
+    private val syncWorkRequestFactory: sync3.SyncWorkRequestFactory by lazy { sync3.SyncWorkRequestFactory() }
+    private val storageWriter: app.storage.StorageWriter by lazy { app.storage.StorageWriter(storage = TODO_Storage) }
+    private val syncEvents: sync3.SyncEvents by lazy { syncEventSource }
+    private val syncEventSource: sync3.SyncEventSource by lazy { sync3.SyncEventSource(
         authStateProvider = authStateStream,
         getBoundsInteractor = getBoundsInteractor,
         syncIntervalFactory = syncIntervalCalculator,
     ) }
-    val syncIntervalCalculator: sync3.SyncIntervalCalculator by lazy { sync3.SyncIntervalCalculator(
+    private val syncIntervalCalculator: sync3.SyncIntervalCalculator by lazy { sync3.SyncIntervalCalculator(
         featureConfig = featureFlags2,
         now = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
     ) }
-    val startupApplicationStartTracker: startup.ApplicationStartTracker by lazy { appStartTracker }
-    val appStartTracker: app.errors.AppStartTracker by lazy { app.errors.AppStartTracker(tracker = trackingListener, coreExecutors = appExecutors, context = application) }
-    val sessionStateSource: sessionstate.SessionStateSource by lazy { logoutManager }
-    val midaviaInteractor: app.midavia.MidaviaInteractor by lazy { app.midavia.MidaviaInteractor(
+    private val startupApplicationStartTracker: startup.ApplicationStartTracker by lazy { appStartTracker }
+    private val appStartTracker: app.errors.AppStartTracker by lazy { app.errors.AppStartTracker(tracker = trackingListener, coreExecutors = appExecutors, context = application) }
+    private val sessionStateSource: sessionstate.SessionStateSource by lazy { logoutManager }
+    private val midaviaInteractor: app.midavia.MidaviaInteractor by lazy { app.midavia.MidaviaInteractor(
         shouldRefreshMidaviaInteractor = shouldRefreshMidaviaInteractor,
         currentDateTimeProvider = currentDateTime,
         midaviaPreferences = midaviaPreferences,
@@ -718,12 +753,12 @@ class AppComponent(private val application: Application) {
         webviewConfig = staticPagesBase,
         featureConfig = featureFlags2,
     ) }
-    val shouldRefreshMidaviaInteractor: app.midavia.ShouldRefreshMidaviaInteractor by lazy { app.midavia.ShouldRefreshMidaviaInteractor(midaviaPreferences = midaviaPreferences) }
-    val midaviaPreferences: app.midavia.MidaviaPreferences by lazy { app.midavia.MidaviaPreferences(commonPreferences = preferenceStore) }
-    val midaviaUrlProvider: app.midavia.MidaviaUrlProvider by lazy { app.midavia.MidaviaUrlProvider(midaviaService = TODO_MidaviaApi, coreSchedulers = dispatcherProvider) }
-    val urlFilter: app.urls.UrlFilter by lazy { urlValidator }
-    val urlValidator: app.validation.UrlValidator by lazy { app.validation.UrlValidator() }
-    val dataSynchronizer: sync4.DataSynchronizer by lazy { sync4.DataSynchronizer(
+    private val shouldRefreshMidaviaInteractor: app.midavia.ShouldRefreshMidaviaInteractor by lazy { app.midavia.ShouldRefreshMidaviaInteractor(midaviaPreferences = midaviaPreferences) }
+    private val midaviaPreferences: app.midavia.MidaviaPreferences by lazy { app.midavia.MidaviaPreferences(commonPreferences = preferenceStore) }
+    private val midaviaUrlProvider: app.midavia.MidaviaUrlProvider by lazy { app.midavia.MidaviaUrlProvider(midaviaService = TODO_MidaviaApi, coreSchedulers = dispatcherProvider) }
+    private val urlFilter: app.urls.UrlFilter by lazy { urlValidator }
+    private val urlValidator: app.validation.UrlValidator by lazy { app.validation.UrlValidator() }
+    private val dataSynchronizer: sync4.DataSynchronizer by lazy { sync4.DataSynchronizer(
         authStateProvider = authStateStream,
         schedulers = dispatcherProvider,
         lifecycleNotifier = lifecycleEventNotifier,
@@ -731,50 +766,118 @@ class AppComponent(private val application: Application) {
         dataSynchronizationSteps = TODO_DataSynchronizationSteps,
         commandExecutionChecker = syncCommandProcessor,
     ) }
-    val lifecycleEventNotifier: sync4.LifecycleEventNotifier by lazy { sync4.LifecycleEventNotifier(listenerProviders = TODO_?Set, schedulers = dispatcherProvider) }
-    val dataSyncEventBus: app.sync4.DataSyncEventBus by lazy { app.sync4.DataSyncEventBus() }
-    val syncCommandProcessor: app.sync2.SyncCommandProcessor by lazy { app.sync2.SyncCommandProcessor(dataSynchronizationTimeConstraint = syncStalenessChecker) }
-    val syncStalenessChecker: app.sync.SyncStalenessChecker by lazy { app.sync.SyncStalenessChecker(
+    private val lifecycleEventNotifier: sync4.LifecycleEventNotifier by lazy { sync4.LifecycleEventNotifier(
+        listenerProviders = app.refresh.SyncModule.provideSyncListeners(
+            configSnapshot,
+            dataSynchronizationListener,
+            TODO_BoardingPassSynchronizationListener,
+            cacheControlRepositoryImpl,
+            TODO_CalteVioComponent,
+            autoLogoutPnrIfNeededService,
+            TODO_TripSynchronizationListener,
+            notificationRescheduleTrigger,
+        ),
+        schedulers = dispatcherProvider,
+    ) }
+    private val dataSynchronizationListener: app.refresh.DataSynchronizationListener by lazy { app.refresh.DataSynchronizationListener(dataSynchronizationEventStore = stateListener) }
+    private val stateListener: app.state.StateListener by lazy { lastSyncTimestamp }
+    private val lastSyncTimestamp: app.sync4.LastSyncTimestamp by lazy { app.sync4.LastSyncTimestamp(currentTimestampProvider = epochClock) }
+    private val cacheControlRepositoryImpl: app.cachecontrol.CacheControlRepositoryImpl by lazy { app.cachecontrol.CacheControlRepositoryImpl(setCacheControlHeaderInteractor = cacheControlInteractor) }
+    private val autoLogoutPnrIfNeededService: app.auth.pnr.AutoLogoutPnrIfNeededService by lazy { autoLogoutPnrIfNeededImpl }
+    private val autoLogoutPnrIfNeededImpl: app.auth.pnr.AutoLogoutPnrIfNeededImpl by lazy { app.auth.pnr.AutoLogoutPnrIfNeededImpl(autoLogoutPnrIfNeededInteractor = autoLogoutPnrInteractor) }
+    private val autoLogoutPnrInteractor: app.auth.pnr.AutoLogoutPnrInteractor by lazy { app.auth.pnr.AutoLogoutPnrInteractor(
+        shouldAutoLogoutPnrInteractor = authPnrEmptyChecker,
+        logoutPnrInteractor = logoutPnrInteractor,
+    ) }
+    private val authPnrEmptyChecker: app.auth.pnr.AuthPnrEmptyChecker by lazy { app.auth.pnr.AuthPnrEmptyChecker(authPnrDataProvider = authPnrDataProvider, authStateProvider = authStateStream) }
+    private val notificationRescheduleTrigger: app.refresh.NotificationRescheduleTrigger by lazy { app.refresh.NotificationRescheduleTrigger(localNotificationRescheduler = boundsNotificationScheduler) }
+    private val boundsNotificationScheduler: app.refresh.BoundsNotificationScheduler by lazy { app.refresh.BoundsNotificationScheduler(
+        getBoundsInteractor = getBoundsInteractor,
+        checkInNotificationScheduler = checkInNotificationScheduler,
+        liveNotificationScheduler = liveNotificationScheduler,
+        fenleRoFeedbackNotificationScheduler = boundsBatchListener,
+    ) }
+    private val checkInNotificationScheduler: checkin.CheckInNotificationScheduler by lazy { checkin.CheckInNotificationScheduler(
+        alarmManager = alarmManager,
+        checkInOpenDateLogic = checkInOpenDateLogic,
+        checkInPendingIntentFactory = checkInPendingIntentFactory,
+        currentDateTime = currentDateTime,
+    ) }
+    private val alarmManager: android.app.AlarmManager by lazy { app.di2.SystemServicesModule.getAlarmManager(application) }
+    private val checkInOpenDateLogic: app.checkin.CheckInOpenDateLogic by lazy { app.checkin.CheckInOpenDateLogic(checkInPeriodProvider = checkInPeriodProvider) }
+    private val checkInPeriodProvider: app.checkin.CheckInPeriodProvider by lazy { app.checkin.CheckInPeriodProvider() }
+    private val checkInPendingIntentFactory: app.notification.intent.CheckInPendingIntentFactory by lazy { pendingIntentRouter }
+    private val pendingIntentRouter: app.notification9.PendingIntentRouter by lazy { app.notification9.PendingIntentRouter(
+        irregPendingIntentFactory = boundPendingIntentFactory,
+        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+        technicalTracker = trackingListener,
+        hasIrregInteractor = TODO_HasIrregInteractor,
+    ) }
+    private val boundPendingIntentFactory: app.notification.intent.BoundPendingIntentFactory by lazy { entryPendingIntentFactory }
+    private val entryPendingIntentFactory: app.notification.EntryPendingIntentFactory by lazy { app.notification.EntryPendingIntentFactory(context = application) }
+    private val itineraryPendingIntentFactory: app.notification.intent.ItineraryPendingIntentFactory by lazy { lorvaToPendingIntentFactory }
+    private val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = TODO_EntryBundleFactory) }
+    private val liveNotificationScheduler: app.notification.live.LiveNotificationScheduler by lazy { app.notification.live.LiveNotificationScheduler(
+        schedulerRequirementsChecker = schedulerRequirementsChecker,
+        boundToSchedulerDataMapper = TODO_BoundToSchedulerDataMapper,
+        liveNotificationAlarmScheduler = liveNotificationAlarmScheduler,
+        appCoroutineScope = coroutineScope,
+        currentDateTimeProvider = currentDateTime,
+    ) }
+    private val schedulerRequirementsChecker: app.notification.live.SchedulerRequirementsChecker by lazy { app.notification.live.SchedulerRequirementsChecker(featureConfig = featureFlags2, systemVersionChecker = apiLevelChecker) }
+    private val apiLevelChecker: app.locale4.ApiLevelChecker by lazy { app.locale4.ApiLevelChecker() }
+    private val liveNotificationAlarmScheduler: app.notification.live.LiveNotificationAlarmScheduler by lazy { app.notification.live.LiveNotificationAlarmScheduler(
+        liveNotificationIntentCreator = liveNotificationIntentCreator,
+        alarmManager = alarmManager,
+    ) }
+    private val liveNotificationIntentCreator: app.notification.live.LiveNotificationIntentCreator by lazy { app.notification.live.LiveNotificationIntentCreator(
+        context = application,
+        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+        liveNotificationIdCreator = TODO_LiveNotificationIdCreator,
+    ) }
+    private val boundsBatchListener: app.bounds.callback.BoundsBatchListener by lazy { fenleRoFeedbackScheduler }
+    private val fenleRoFeedbackScheduler: app.fenlero.FenleRoFeedbackScheduler by lazy { app.fenlero.FenleRoFeedbackScheduler(
+        fenleRoFeedbackAlarmScheduler = boundListener,
+        anomalyProvider = irregularityStatusMapper,
+        feedbackRepository = feedbackRepository,
+    ) }
+    private val boundListener: app.bounds.callback.BoundListener by lazy { fenleRoAlarmScheduler }
+    private val fenleRoAlarmScheduler: app.fenlero.FenleRoAlarmScheduler by lazy { app.fenlero.FenleRoAlarmScheduler(
+        intentFactory = fenleRoIntentFactory,
+        alarmManager = alarmManager,
+        featureConfig = featureFlags2,
+    ) }
+    private val fenleRoIntentFactory: app.fenlero.FenleRoIntentFactory by lazy { app.fenlero.FenleRoIntentFactory(
+        context = application,
+        pendingIntentFactory = pendingIntentFactory,
+        fenleRoFeedbackNotificationIDFactory = fenleRoNotificationIdFactory,
+        stringProvider = stringResources,
+    ) }
+    private val pendingIntentFactory: app.fenlero.PendingIntentFactory by lazy { feedbackPendingIntentFactory }
+    private val feedbackPendingIntentFactory: app.notification.FeedbackPendingIntentFactory by lazy { app.notification.FeedbackPendingIntentFactory(context = application) }
+    private val fenleRoNotificationIdFactory: app.fenlero.FenleRoNotificationIdFactory by lazy { app.fenlero.FenleRoNotificationIdFactory() }
+    private val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
+    private val dataSyncEventBus: app.sync4.DataSyncEventBus by lazy { app.sync4.DataSyncEventBus() }
+    private val syncCommandProcessor: app.sync2.SyncCommandProcessor by lazy { app.sync2.SyncCommandProcessor(dataSynchronizationTimeConstraint = syncStalenessChecker) }
+    private val syncStalenessChecker: app.sync.SyncStalenessChecker by lazy { app.sync.SyncStalenessChecker(
         dataSynchronizationEventStore = stateListener,
         currentDateTimeProvider = currentDateTime,
         techConfig = refreshConfig,
     ) }
-    val stateListener: app.state.StateListener by lazy { lastSyncTimestamp }
-    val lastSyncTimestamp: app.sync4.LastSyncTimestamp by lazy { app.sync4.LastSyncTimestamp(currentTimestampProvider = epochClock) }
-    val isActiveDotVisibleInteractor: app.profile.activedot.IsActiveDotVisibleInteractor by lazy { app.profile.activedot.IsActiveDotVisibleInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
-    val expiredRequestBodyCleaner: app.sync.expiry.ExpiredRequestBodyCleaner by lazy { profileTabStorageImpl }
-    val profileTabStorageImpl: app.profile.ProfileTabStorageImpl by lazy { app.profile.ProfileTabStorageImpl(commonPreferences = preferenceStore) }
-    val activeDotWeekInteractor: app.profile.activedot.ActiveDotWeekInteractor by lazy { app.profile.activedot.ActiveDotWeekInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
-    val upgradeStatusInteractor: app.profile.activedot.UpgradeStatusInteractor by lazy { app.profile.activedot.UpgradeStatusInteractor(
+    private val isActiveDotVisibleInteractor: app.profile.activedot.IsActiveDotVisibleInteractor by lazy { app.profile.activedot.IsActiveDotVisibleInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
+    private val expiredRequestBodyCleaner: app.sync.expiry.ExpiredRequestBodyCleaner by lazy { profileTabStorageImpl }
+    private val profileTabStorageImpl: app.profile.ProfileTabStorageImpl by lazy { app.profile.ProfileTabStorageImpl(commonPreferences = preferenceStore) }
+    private val activeDotWeekInteractor: app.profile.activedot.ActiveDotWeekInteractor by lazy { app.profile.activedot.ActiveDotWeekInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
+    private val upgradeStatusInteractor: app.profile.activedot.UpgradeStatusInteractor by lazy { app.profile.activedot.UpgradeStatusInteractor(
         membershipStatusUpgradedInteractor = membershipStatusSource,
         accountTypeUpgradesInteractor = bookingStatusSource,
     ) }
-    val membershipStatusSource: app.membership.usecase.MembershipStatusSource by lazy { app.membership.usecase.MembershipStatusSource(repository = profileDataSource) }
-    val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
-    val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
-        profileDataNetworkProvider = profileDataFetcher,
-        profileDataStore = profileDataStore,
-    ) }
-    val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
-        profileDataService = profileDataService,
-        coreSchedulers = dispatcherProvider,
-        profileDataMapper = profileDataMapper,
-    ) }
-    val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
-    val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
-    val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
-        securePreferences = TODO_SecurePreferences,
-        loginStateDuringSession = asyncFlagStore,
-        mapper = profileDataMapper,
-        schedulers = dispatcherProvider,
-    ) }
-    val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
-    val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
-    val bookingStatusSource: app.membership.usecase.BookingStatusSource by lazy { app.membership.usecase.BookingStatusSource(repository = profileDataSource) }
-    val activeDotRefreshInteractor: app.profile.activedot.ActiveDotRefreshInteractor by lazy { app.profile.activedot.ActiveDotRefreshInteractor(repository = expiredRequestBodyCleaner) }
-    val getBookingSyncStateInteractor: sync.GetBookingSyncStateInteractor by lazy { sync.GetBookingSyncStateInteractor(stateHolder = stateHolder) }
-    val stateHolder: app.state.StateHolder by lazy { globalDataSyncStateStore }
-    val globalDataSyncStateStore: app.datasync.state2.GlobalDataSyncStateStore by lazy { app.datasync.state2.GlobalDataSyncStateStore(
+    private val membershipStatusSource: app.membership.usecase.MembershipStatusSource by lazy { app.membership.usecase.MembershipStatusSource(repository = profileDataSource) }
+    private val bookingStatusSource: app.membership.usecase.BookingStatusSource by lazy { app.membership.usecase.BookingStatusSource(repository = profileDataSource) }
+    private val activeDotRefreshInteractor: app.profile.activedot.ActiveDotRefreshInteractor by lazy { app.profile.activedot.ActiveDotRefreshInteractor(repository = expiredRequestBodyCleaner) }
+    private val getBookingSyncStateInteractor: sync.GetBookingSyncStateInteractor by lazy { sync.GetBookingSyncStateInteractor(stateHolder = stateHolder) }
+    private val stateHolder: app.state.StateHolder by lazy { globalDataSyncStateStore }
+    private val globalDataSyncStateStore: app.datasync.state2.GlobalDataSyncStateStore by lazy { app.datasync.state2.GlobalDataSyncStateStore(
         dataSyncStateReducer = appStateReducer,
         initialAppDataSyncStateProvider = initialSyncStateProvider,
         dataSyncEvents = dataSyncEventBus,
@@ -782,40 +885,40 @@ class AppComponent(private val application: Application) {
         globalErrorStateTracker = akamaiErrorHandler,
         coreSchedulers = dispatcherProvider,
     ) }
-    val appStateReducer: reducers.AppStateReducer by lazy { reducers.AppStateReducer(
+    private val appStateReducer: reducers.AppStateReducer by lazy { reducers.AppStateReducer(
         bookingReducer = bookingReducer,
         boardingPassReducer = boardingPassReducer,
         calteVioReducer = calteVioReducer,
         synchronizationStartReducer = synchronizationStartReducer,
         synchronizationStopReducer = synchronizationStopReducer,
     ) }
-    val bookingReducer: reducers.BookingReducer by lazy { reducers.BookingReducer() }
-    val boardingPassReducer: reducers.BoardingPassReducer by lazy { reducers.BoardingPassReducer() }
-    val calteVioReducer: reducers.CalteVioReducer by lazy { reducers.CalteVioReducer() }
-    val synchronizationStartReducer: reducers.SynchronizationStartReducer by lazy { reducers.SynchronizationStartReducer() }
-    val synchronizationStopReducer: reducers.SynchronizationStopReducer by lazy { reducers.SynchronizationStopReducer() }
-    val initialSyncStateProvider: app.datasync.state2.InitialSyncStateProvider by lazy { app.datasync.state2.InitialSyncStateProvider(syncStatePersister = syncStatePersister, coreSchedulers = dispatcherProvider) }
-    val syncStatePersister: sync.SyncStatePersister by lazy { dataSyncStatePersister }
-    val dataSyncStatePersister: app.datasync.state2.DataSyncStatePersister by lazy { app.datasync.state2.DataSyncStatePersister(
+    private val bookingReducer: reducers.BookingReducer by lazy { reducers.BookingReducer() }
+    private val boardingPassReducer: reducers.BoardingPassReducer by lazy { reducers.BoardingPassReducer() }
+    private val calteVioReducer: reducers.CalteVioReducer by lazy { reducers.CalteVioReducer() }
+    private val synchronizationStartReducer: reducers.SynchronizationStartReducer by lazy { reducers.SynchronizationStartReducer() }
+    private val synchronizationStopReducer: reducers.SynchronizationStopReducer by lazy { reducers.SynchronizationStopReducer() }
+    private val initialSyncStateProvider: app.datasync.state2.InitialSyncStateProvider by lazy { app.datasync.state2.InitialSyncStateProvider(syncStatePersister = syncStatePersister, coreSchedulers = dispatcherProvider) }
+    private val syncStatePersister: sync.SyncStatePersister by lazy { dataSyncStatePersister }
+    private val dataSyncStatePersister: app.datasync.state2.DataSyncStatePersister by lazy { app.datasync.state2.DataSyncStatePersister(
         dataSyncStatePreferences = dataSyncStateStore,
         coreSchedulers = dispatcherProvider,
     ) }
-    val dataSyncStateStore: app.datasync.state.DataSyncStateStore by lazy { app.datasync.state.DataSyncStateStore(commonPreferences = preferenceStore) }
-    val syncStatusMapper: sync.SyncStatusMapper by lazy { sync.SyncStatusMapper(
+    private val dataSyncStateStore: app.datasync.state.DataSyncStateStore by lazy { app.datasync.state.DataSyncStateStore(commonPreferences = preferenceStore) }
+    private val syncStatusMapper: sync.SyncStatusMapper by lazy { sync.SyncStatusMapper(
         getGlobalSynchronizationErrorInteractor = getGlobalSynchronizationErrorInteractor,
     ) }
-    val getGlobalSynchronizationErrorInteractor: sync.GetGlobalSynchronizationErrorInteractor by lazy { sync.GetGlobalSynchronizationErrorInteractor() }
-    val akamaiErrorHandler: app.akamai.error.AkamaiErrorHandler by lazy { app.akamai.error.AkamaiErrorHandler(
+    private val getGlobalSynchronizationErrorInteractor: sync.GetGlobalSynchronizationErrorInteractor by lazy { sync.GetGlobalSynchronizationErrorInteractor() }
+    private val akamaiErrorHandler: app.akamai.error.AkamaiErrorHandler by lazy { app.akamai.error.AkamaiErrorHandler(
         errorTypeMapper = errorTypeMapper,
         akamaiErrorReferenceIdParser = errorMessageMapper,
         akamaiErrorDataStore = errorTrackingStore,
         currentDateTimeProvider = currentDateTime,
     ) }
-    val errorMessageMapper: app.oneid.error.ErrorMessageMapper by lazy { referenceMessageExtractor }
-    val referenceMessageExtractor: networking.errors.ReferenceMessageExtractor by lazy { networking.errors.ReferenceMessageExtractor() }
-    val errorTrackingStore: errortracking.ErrorTrackingStore by lazy { akamaiErrorStore }
-    val akamaiErrorStore: akamai2.AkamaiErrorStore by lazy { akamai2.AkamaiErrorStore(commonPreferences = preferenceStore) }
-    val allFlightsUiModelMapper: app.trips.AllFlightsUiModelMapper by lazy { app.trips.AllFlightsUiModelMapper(
+    private val errorMessageMapper: app.oneid.error.ErrorMessageMapper by lazy { referenceMessageExtractor }
+    private val referenceMessageExtractor: networking.errors.ReferenceMessageExtractor by lazy { networking.errors.ReferenceMessageExtractor() }
+    private val errorTrackingStore: errortracking.ErrorTrackingStore by lazy { akamaiErrorStore }
+    private val akamaiErrorStore: akamai2.AkamaiErrorStore by lazy { akamai2.AkamaiErrorStore(commonPreferences = preferenceStore) }
+    private val allFlightsUiModelMapper: app.trips.AllFlightsUiModelMapper by lazy { app.trips.AllFlightsUiModelMapper(
         upcomingFlightCardUiModelMapper = upcomingFlightListMapper,
         recentFlightCardUiModelMapper = recentFlightCardUiModelMapper,
         addFlightButtonUiModelMapper = addFlightButtonUiModelFactory,
@@ -825,10 +928,10 @@ class AppComponent(private val application: Application) {
         authStateProvider = authStateStream,
         tripsInfoUiModelMapper = tripsInfoUiModelMapper,
         shouldShowSolreTixBoxInteractor = featureCampaignWindow,
-        canMarkFlightWithBirthdayBannerInteractor = TODO_BooleanCondition,
+        canMarkFlightWithBirthdayBannerInteractor = booleanCondition,
         isUserFrequentFlyerInteractor = profileLoyaltyCardStatusInteractor,
     ) }
-    val upcomingFlightListMapper: app.upcoming.UpcomingFlightListMapper by lazy { app.upcoming.UpcomingFlightListMapper(
+    private val upcomingFlightListMapper: app.upcoming.UpcomingFlightListMapper by lazy { app.upcoming.UpcomingFlightListMapper(
         upcomingFlightUiModelMapper = upcomingFlightUiModelMapper,
         airportInfoUiModelMapper = airportInfoUiModelMapper,
         boundTimeRelationMapper = boundTimeRelationMapper,
@@ -838,7 +941,7 @@ class AppComponent(private val application: Application) {
         statusForADayUiModelMapper = statusForADayMapper,
         getMembershipStatusForFlightInteractor = membershipStatusCalculator,
     ) }
-    val upcomingFlightUiModelMapper: app.upcoming.UpcomingFlightUiModelMapper by lazy { app.upcoming.UpcomingFlightUiModelMapper(
+    private val upcomingFlightUiModelMapper: app.upcoming.UpcomingFlightUiModelMapper by lazy { app.upcoming.UpcomingFlightUiModelMapper(
         upcomingFlightEventMapper = flightEventUiModelMapper,
         flightStatusDurationFormatter = flightStatusDurationFormatter,
         middleStatusUiModelMapper = middleStatusUiModelMapper,
@@ -846,45 +949,44 @@ class AppComponent(private val application: Application) {
         mostRelevantAnomalyFlightSelector = anomalyFlightSelector,
         mostSevereFlightBookingSelector = mostSevereFlightBookingSelector,
     ) }
-    val flightEventUiModelMapper: app.upcoming.FlightEventUiModelMapper by lazy { app.upcoming.FlightEventUiModelMapper(
+    private val flightEventUiModelMapper: app.upcoming.FlightEventUiModelMapper by lazy { app.upcoming.FlightEventUiModelMapper(
         flightStatusResourcesMapper = flightStatusMapper,
         formatter = flightTimeTextFormatter,
         visibilityUiModelMapperUpcoming = visibilityUiModelMapper,
     ) }
-    val flightStatusMapper: ui.flight.format.FlightStatusMapper by lazy { ui.flight.format.FlightStatusMapper(stringProvider = stringResources) }
-    val flightTimeTextFormatter: ui.flight.format.FlightTimeTextFormatter by lazy { ui.flight.format.FlightTimeTextFormatter(
+    private val flightStatusMapper: ui.flight.format.FlightStatusMapper by lazy { ui.flight.format.FlightStatusMapper(stringProvider = stringResources) }
+    private val flightTimeTextFormatter: ui.flight.format.FlightTimeTextFormatter by lazy { ui.flight.format.FlightTimeTextFormatter(
         stringProvider = stringResources,
         dateTimeFormatter = dateTimeFormatter,
         plusMinusDaysProvider = dayDifferenceFormatter,
     ) }
-    val dateTimeFormatter: format.DateTimeFormatter by lazy { format.DateTimeFormatter() }
-    val dayDifferenceFormatter: flight.model.DayDifferenceFormatter by lazy { flight.model.DayDifferenceFormatter() }
-    val visibilityUiModelMapper: visibility.VisibilityUiModelMapper by lazy { visibility.VisibilityUiModelMapper() }
-    val flightStatusDurationFormatter: format.FlightStatusDurationFormatter by lazy { format.FlightStatusDurationFormatter(dateTimeFormatter = dateTimeFormatter) }
-    val middleStatusUiModelMapper: app.flightinfo.mapping.MiddleStatusUiModelMapper by lazy { app.flightinfo.mapping.MiddleStatusUiModelMapper(
+    private val dateTimeFormatter: format.DateTimeFormatter by lazy { format.DateTimeFormatter() }
+    private val dayDifferenceFormatter: flight.model.DayDifferenceFormatter by lazy { flight.model.DayDifferenceFormatter() }
+    private val visibilityUiModelMapper: visibility.VisibilityUiModelMapper by lazy { visibility.VisibilityUiModelMapper() }
+    private val flightStatusDurationFormatter: format.FlightStatusDurationFormatter by lazy { format.FlightStatusDurationFormatter(dateTimeFormatter = dateTimeFormatter) }
+    private val middleStatusUiModelMapper: app.flightinfo.mapping.MiddleStatusUiModelMapper by lazy { app.flightinfo.mapping.MiddleStatusUiModelMapper(
         flightStatusResourcesMapper = flightStatusMapper,
         anomalyStatusResourcesMapper = anomalyStatusMapper,
         anomalyProvider = irregularityStatusMapper,
     ) }
-    val anomalyStatusMapper: app.flightinfo.mapping.AnomalyStatusMapper by lazy { app.flightinfo.mapping.AnomalyStatusMapper(pnrStatusResourcesMapper = pnrStatusUiModelMapper) }
-    val pnrStatusUiModelMapper: app.flightinfo.mapping.PnrStatusUiModelMapper by lazy { app.flightinfo.mapping.PnrStatusUiModelMapper(stringProvider = stringResources) }
-    val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
-    val boundTimeRelationMapper: app.flight.time.BoundTimeRelationMapper by lazy { app.flight.time.BoundTimeRelationMapper(currentDateTime = currentDateTime) }
-    val anomalyFlightSelector: selector.AnomalyFlightSelector by lazy { selector.AnomalyFlightSelector(
+    private val anomalyStatusMapper: app.flightinfo.mapping.AnomalyStatusMapper by lazy { app.flightinfo.mapping.AnomalyStatusMapper(pnrStatusResourcesMapper = pnrStatusUiModelMapper) }
+    private val pnrStatusUiModelMapper: app.flightinfo.mapping.PnrStatusUiModelMapper by lazy { app.flightinfo.mapping.PnrStatusUiModelMapper(stringProvider = stringResources) }
+    private val boundTimeRelationMapper: app.flight.time.BoundTimeRelationMapper by lazy { app.flight.time.BoundTimeRelationMapper(currentDateTime = currentDateTime) }
+    private val anomalyFlightSelector: selector.AnomalyFlightSelector by lazy { selector.AnomalyFlightSelector(
         mostSevereFlightBookingSelector = mostSevereFlightBookingSelector,
         currentDateTime = currentDateTime,
     ) }
-    val mostSevereFlightBookingSelector: selector.MostSevereFlightBookingSelector by lazy { selector.MostSevereFlightBookingSelector(anomalyProvider = irregularityStatusMapper) }
-    val airportInfoUiModelMapper: app.airport.AirportInfoUiModelMapper by lazy { app.airport.AirportInfoUiModelMapper(
+    private val mostSevereFlightBookingSelector: selector.MostSevereFlightBookingSelector by lazy { selector.MostSevereFlightBookingSelector(anomalyProvider = irregularityStatusMapper) }
+    private val airportInfoUiModelMapper: app.airport.AirportInfoUiModelMapper by lazy { app.airport.AirportInfoUiModelMapper(
         airportUiModelMapper = airportUiModelMapper,
         flightStatusDurationMapper = flightStatusDurationFormatter,
     ) }
-    val airportUiModelMapper: app.airport.model.AirportUiModelMapper by lazy { app.airport.model.AirportUiModelMapper() }
-    val relatedCardBannerFactory: app.resource.RelatedCardBannerFactory by lazy { app.resource.RelatedCardBannerFactory(
+    private val airportUiModelMapper: app.airport.model.AirportUiModelMapper by lazy { app.airport.model.AirportUiModelMapper() }
+    private val relatedCardBannerFactory: app.resource.RelatedCardBannerFactory by lazy { app.resource.RelatedCardBannerFactory(
         bannerFactoryRouter = bannerFactoryRouter,
         bookingCardMapper = bookingCardMapper,
     ) }
-    val bannerFactoryRouter: app.bookings.banner.BannerFactoryRouter by lazy { app.bookings.banner.BannerFactoryRouter(
+    private val bannerFactoryRouter: app.bookings.banner.BannerFactoryRouter by lazy { app.bookings.banner.BannerFactoryRouter(
         anomalyCardBannerUiModelFactory = infoBoundBannerFactory,
         bookingCancelledCardBannerUiModelFactory = multiLegBoundBannerFactory,
         bookingMisconnectedBannerUiModelFactory = singleBookingBoundBannerFactory,
@@ -896,121 +998,193 @@ class AppComponent(private val application: Application) {
         birthdayBookingCardBannerUiModelFactory = noBoundBannerFactory,
         co2CompensationCardBannerUiModelFactory = eligibilityBoundBannerFactory,
     ) }
-    val infoBoundBannerFactory: lq.InfoBoundBannerFactory by lazy { lq.InfoBoundBannerFactory() }
-    val multiLegBoundBannerFactory: lq.MultiLegBoundBannerFactory by lazy { lq.MultiLegBoundBannerFactory(
+    private val infoBoundBannerFactory: lq.InfoBoundBannerFactory by lazy { lq.InfoBoundBannerFactory() }
+    private val multiLegBoundBannerFactory: lq.MultiLegBoundBannerFactory by lazy { lq.MultiLegBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    val defaultBoundRelatedCardBannerUiModelFactory: lq.DefaultBoundRelatedCardBannerUiModelFactory by lazy { lq.DefaultBoundRelatedCardBannerUiModelFactory() }
-    val singleBookingBoundBannerFactory: lq.SingleBookingBoundBannerFactory by lazy { lq.SingleBookingBoundBannerFactory() }
-    val rebookBoundBannerFactory: lq.RebookBoundBannerFactory by lazy { lq.RebookBoundBannerFactory(
+    private val defaultBoundRelatedCardBannerUiModelFactory: lq.DefaultBoundRelatedCardBannerUiModelFactory by lazy { lq.DefaultBoundRelatedCardBannerUiModelFactory() }
+    private val singleBookingBoundBannerFactory: lq.SingleBookingBoundBannerFactory by lazy { lq.SingleBookingBoundBannerFactory() }
+    private val rebookBoundBannerFactory: lq.RebookBoundBannerFactory by lazy { lq.RebookBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    val cancelBoundBannerFactory: lq.CancelBoundBannerFactory by lazy { lq.CancelBoundBannerFactory(
+    private val cancelBoundBannerFactory: lq.CancelBoundBannerFactory by lazy { lq.CancelBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    val delayBoundBannerFactory: lq.DelayBoundBannerFactory by lazy { lq.DelayBoundBannerFactory(
+    private val delayBoundBannerFactory: lq.DelayBoundBannerFactory by lazy { lq.DelayBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    val configuredBoundBannerFactory: lq.ConfiguredBoundBannerFactory by lazy { lq.ConfiguredBoundBannerFactory(
+    private val configuredBoundBannerFactory: lq.ConfiguredBoundBannerFactory by lazy { lq.ConfiguredBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    val futureTimeBoundBannerFactory: lq.FutureTimeBoundBannerFactory by lazy { lq.FutureTimeBoundBannerFactory(
+    private val futureTimeBoundBannerFactory: lq.FutureTimeBoundBannerFactory by lazy { lq.FutureTimeBoundBannerFactory(
         futureTimeFormatter = futureTimeFormatter,
         currentDateTime = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
     ) }
-    val futureTimeFormatter: format.FutureTimeFormatter by lazy { format.FutureTimeFormatter(dateTimeFormatter = dateTimeFormatter) }
-    val noBoundBannerFactory: lq.NoBoundBannerFactory by lazy { lq.NoBoundBannerFactory() }
-    val eligibilityBoundBannerFactory: lq.EligibilityBoundBannerFactory by lazy { lq.EligibilityBoundBannerFactory() }
-    val bookingCardMapper: app.bookings.banner.BookingCardMapper by lazy { app.bookings.banner.BookingCardMapper() }
-    val boundUiModelMapper: app.upcoming.BoundUiModelMapper by lazy { app.upcoming.BoundUiModelMapper(
+    private val futureTimeFormatter: format.FutureTimeFormatter by lazy { format.FutureTimeFormatter(dateTimeFormatter = dateTimeFormatter) }
+    private val noBoundBannerFactory: lq.NoBoundBannerFactory by lazy { lq.NoBoundBannerFactory() }
+    private val eligibilityBoundBannerFactory: lq.EligibilityBoundBannerFactory by lazy { lq.EligibilityBoundBannerFactory() }
+    private val bookingCardMapper: app.bookings.banner.BookingCardMapper by lazy { app.bookings.banner.BookingCardMapper() }
+    private val boundUiModelMapper: app.upcoming.BoundUiModelMapper by lazy { app.upcoming.BoundUiModelMapper(
         bookingClassMapper = bookingClassUiModelMapper,
         airlineIconMapper = airlineIconMapper,
     ) }
-    val bookingClassUiModelMapper: app.upcoming.BookingClassUiModelMapper by lazy { app.upcoming.BookingClassUiModelMapper(stringProvider = stringResources) }
-    val airlineIconMapper: app.upcoming.AirlineIconMapper by lazy { app.upcoming.AirlineIconMapper(context = application, contextProvider = appContextHolder) }
-    val bookingStateMapper: app.flight.bounds.BookingStateMapper by lazy { app.flight.bounds.BookingStateMapper(
+    private val bookingClassUiModelMapper: app.upcoming.BookingClassUiModelMapper by lazy { app.upcoming.BookingClassUiModelMapper(stringProvider = stringResources) }
+    private val airlineIconMapper: app.upcoming.AirlineIconMapper by lazy { app.upcoming.AirlineIconMapper(context = application, contextProvider = appContextHolder) }
+    private val bookingStateMapper: app.flight.bounds.BookingStateMapper by lazy { app.flight.bounds.BookingStateMapper(
         upcomingBookingsProvider = boundPhaseFilter,
         anomalyProvider = irregularityStatusMapper,
         now = currentDateTime,
     ) }
-    val boundPhaseFilter: app.flight.bound.BoundPhaseFilter by lazy { app.flight.bound.BoundPhaseFilter(boundPhaseMapper = boundPhaseMapper) }
-    val boundPhaseMapper: app.flight.phase.BoundPhaseMapper by lazy { app.flight.phase.BoundPhaseMapper(
+    private val boundPhaseFilter: app.flight.bound.BoundPhaseFilter by lazy { app.flight.bound.BoundPhaseFilter(boundPhaseMapper = boundPhaseMapper) }
+    private val boundPhaseMapper: app.flight.phase.BoundPhaseMapper by lazy { app.flight.phase.BoundPhaseMapper(
         flightStateCalculator = flightStateCalculator,
         currentDateTime = currentDateTime,
     ) }
-    val flightStateCalculator: bookings.FlightStateCalculator by lazy { bookings.FlightStateCalculator(checkInOpenDateLogic = checkInOpenDateLogic, featureConfig = featureFlags2) }
-    val checkInOpenDateLogic: app.checkin.CheckInOpenDateLogic by lazy { app.checkin.CheckInOpenDateLogic(checkInPeriodProvider = checkInPeriodProvider) }
-    val checkInPeriodProvider: app.checkin.CheckInPeriodProvider by lazy { app.checkin.CheckInPeriodProvider() }
-    val statusForADayMapper: app.upcoming.StatusForADayMapper by lazy { app.upcoming.StatusForADayMapper() }
-    val membershipStatusCalculator: membership2.MembershipStatusCalculator by lazy { membership2.MembershipStatusCalculator(authStateProvider = authStateStream) }
-    val recentFlightCardUiModelMapper: app.flights.ui.RecentFlightCardUiModelMapper by lazy { app.flights.ui.RecentFlightCardUiModelMapper(
+    private val flightStateCalculator: bookings.FlightStateCalculator by lazy { bookings.FlightStateCalculator(checkInOpenDateLogic = checkInOpenDateLogic, featureConfig = featureFlags2) }
+    private val statusForADayMapper: app.upcoming.StatusForADayMapper by lazy { app.upcoming.StatusForADayMapper() }
+    private val membershipStatusCalculator: membership2.MembershipStatusCalculator by lazy { membership2.MembershipStatusCalculator(authStateProvider = authStateStream) }
+    private val recentFlightCardUiModelMapper: app.flights.ui.RecentFlightCardUiModelMapper by lazy { app.flights.ui.RecentFlightCardUiModelMapper(
         airportInfoUiModelMapper = airportInfoUiModelMapper,
         boundUiModelMapper = boundUiModelMapper,
         dateTimeFormatter = dateTimeFormatter,
     ) }
-    val addFlightButtonUiModelFactory: booking.addflight.AddFlightButtonUiModelFactory by lazy { booking.addflight.AddFlightButtonUiModelFactory(stringProvider = stringResources, authStateProvider = authStateStream) }
-    val pnrSkeletonCardMapper: app.flights.skeleton.PnrSkeletonCardMapper by lazy { app.flights.skeleton.PnrSkeletonCardMapper(cardBannerUiModelMapper = cardBannerUiModelMapper) }
-    val cardBannerUiModelMapper: app.flights.skeleton.CardBannerUiModelMapper by lazy { app.flights.skeleton.CardBannerUiModelMapper() }
-    val allFlightsErrorPnrsMapper: app.trips.AllFlightsErrorPnrsMapper by lazy { app.trips.AllFlightsErrorPnrsMapper() }
-    val pnrsWithoutBookingsFinder: app.trips.PnrsWithoutBookingsFinder by lazy { app.trips.PnrsWithoutBookingsFinder() }
-    val tripsInfoUiModelMapper: app.trips2.TripsInfoUiModelMapper by lazy { app.trips2.TripsInfoUiModelMapper(stringProvider = stringResources) }
-    val featureCampaignWindow: campaign.FeatureCampaignWindow by lazy { campaign.FeatureCampaignWindow(currentDateTimeProvider = currentZonedDateTime, featureConfig = featureFlags2) }
-    val currentZonedDateTime: app.datetime.CurrentZonedDateTime by lazy { app.datetime.CurrentZonedDateTime(
+    private val addFlightButtonUiModelFactory: booking.addflight.AddFlightButtonUiModelFactory by lazy { booking.addflight.AddFlightButtonUiModelFactory(stringProvider = stringResources, authStateProvider = authStateStream) }
+    private val pnrSkeletonCardMapper: app.flights.skeleton.PnrSkeletonCardMapper by lazy { app.flights.skeleton.PnrSkeletonCardMapper(cardBannerUiModelMapper = cardBannerUiModelMapper) }
+    private val cardBannerUiModelMapper: app.flights.skeleton.CardBannerUiModelMapper by lazy { app.flights.skeleton.CardBannerUiModelMapper() }
+    private val allFlightsErrorPnrsMapper: app.trips.AllFlightsErrorPnrsMapper by lazy { app.trips.AllFlightsErrorPnrsMapper() }
+    private val pnrsWithoutBookingsFinder: app.trips.PnrsWithoutBookingsFinder by lazy { app.trips.PnrsWithoutBookingsFinder() }
+    private val tripsInfoUiModelMapper: app.trips2.TripsInfoUiModelMapper by lazy { app.trips2.TripsInfoUiModelMapper(stringProvider = stringResources) }
+    private val featureCampaignWindow: campaign.FeatureCampaignWindow by lazy { campaign.FeatureCampaignWindow(currentDateTimeProvider = currentZonedDateTime, featureConfig = featureFlags2) }
+    private val currentZonedDateTime: app.datetime.CurrentZonedDateTime by lazy { app.datetime.CurrentZonedDateTime(
         now = javax.inject.Provider { app.provider.DateTimeProvider.getZonedDateTimeNow() },
     ) }
-    val profileLoyaltyCardStatusInteractor: app.membership.usecase.ProfileLoyaltyCardStatusInteractor by lazy { app.membership.usecase.ProfileLoyaltyCardStatusInteractor(profileDataRepository = profileDataSource) }
-    val calendarEventFactory: calendar.CalendarEventFactory by lazy { calendar.CalendarEventFactory() }
-    val shareItemFactory: app.flights.ShareItemFactory by lazy { app.flights.ShareItemFactory(stringProvider = stringResources) }
-    val checkInNotificationScheduler: checkin.CheckInNotificationScheduler by lazy { checkin.CheckInNotificationScheduler(
-        alarmManager = alarmManager,
+    private val booleanCondition: booking.flow.BooleanCondition by lazy { canMarkFlightWithBirthdayBannerInteractor }
+    private val canMarkFlightWithBirthdayBannerInteractor: app.trips.CanMarkFlightWithBirthdayBannerInteractor by lazy { app.trips.CanMarkFlightWithBirthdayBannerInteractor(profileDataSource = profileDataSource, currentDateTime = currentDateTime) }
+    private val profileLoyaltyCardStatusInteractor: app.membership.usecase.ProfileLoyaltyCardStatusInteractor by lazy { app.membership.usecase.ProfileLoyaltyCardStatusInteractor(profileDataRepository = profileDataSource) }
+    private val calendarEventFactory: calendar.CalendarEventFactory by lazy { calendar.CalendarEventFactory() }
+    private val shareItemFactory: app.flights.ShareItemFactory by lazy { app.flights.ShareItemFactory(stringProvider = stringResources) }
+    private val pnrSearchGateway: app.pnr.PnrSearchGateway by lazy { removePnrInteractor }
+    private val removePnrInteractor: app.pnr.RemovePnrInteractor by lazy { app.pnr.RemovePnrInteractor(authActions = authActions, clearTripsUseCase = clearTripsUseCase) }
+    private val clearTripsUseCase: app.trips.profile.ClearTripsUseCase by lazy { app.trips.profile.ClearTripsUseCase(
+        tripRepository = tripLocalSource,
+        tripMetadataRepository = anomalySource,
+        shortcutsUpdater = shortcutsUpdater,
+    ) }
+    private val anomalySource: app.data.source.AnomalySource by lazy { tripMetadataRepositoryImpl }
+    private val tripMetadataRepositoryImpl: trips.sync.TripMetadataRepositoryImpl by lazy { trips.sync.TripMetadataRepositoryImpl(
+        tripMetadataDBMapper = tripMetadataDBMapper,
+        tripMetadataDao = tripMetadataDao,
+        coreSchedulers = dispatcherProvider,
+    ) }
+    private val tripMetadataDBMapper: trip.db.TripMetadataDBMapper by lazy { trip.db.TripMetadataDBMapper() }
+    private val tripMetadataDao: trip.db.TripMetadataDao by lazy { tripMetadataDaoImpl }
+    private val tripMetadataDaoImpl: trip.db.TripMetadataDaoImpl by lazy { trip.db.TripMetadataDaoImpl(TODO_RoomDatabase) }
+    private val shortcutsUpdater: app.shortcuts.ShortcutsUpdater by lazy { shortcutSynchronizer }
+    private val shortcutSynchronizer: app.shortcut2.ShortcutSynchronizer by lazy { app.shortcut2.ShortcutSynchronizer(
+        shortcutManagerProxy = shortcutUpdater,
+        shortcutFactory = shortcutCombiner,
+        featureConfig = featureFlags2,
+    ) }
+    private val shortcutUpdater: app.shortcut2.ShortcutUpdater by lazy { app.shortcut2.ShortcutUpdater(context = application, shortcutInfoSystemMapper = shortcutInfoMapper) }
+    private val shortcutInfoMapper: app.shortcut2.ShortcutInfoMapper by lazy { app.shortcut2.ShortcutInfoMapper(context = application) }
+    private val shortcutCombiner: app.shortcut2.ShortcutCombiner by lazy { app.shortcut2.ShortcutCombiner(
+        staticShortcutFactory = staticShortcutProvider,
+        dynamicShortcutFactory = dynamicShortcutFactory,
+    ) }
+    private val staticShortcutProvider: app.shortcut2.StaticShortcutProvider by lazy { app.shortcut2.StaticShortcutProvider(
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        flightStatusShortcutFactory = shortcutSource,
+    ) }
+    private val shortcutDestinationFactory: app.shortcut2.ShortcutDestinationFactory by lazy { app.shortcut2.ShortcutModule().provideShortcutDestinationFactory(shortcutDestinationFactoryImpl) }
+    private val shortcutDestinationFactoryImpl: app.shortcut2.ShortcutDestinationFactoryImpl by lazy { app.shortcut2.ShortcutDestinationFactoryImpl(context = application) }
+    private val shortcutSource: app.shortcut2.ShortcutSource by lazy { flightStatusShortcuts }
+    private val flightStatusShortcuts: app.banner3.FlightStatusShortcuts by lazy { app.banner3.FlightStatusShortcuts(shortcutDestinationFactory = shortcutDestinationFactory) }
+    private val dynamicShortcutFactory: app.shortcut2.DynamicShortcutFactory by lazy { app.shortcut2.DynamicShortcutFactory(
+        boardingPassShortcutFactory = boardingPassShortcutFactory,
+        checkInShortcutFactory = checkInShortcutFactory,
+        getBoundsInteractor = getBoundsInteractor,
+    ) }
+    private val boardingPassShortcutFactory: app.shortcut2.BoardingPassShortcutFactory by lazy { boardingPassShortcutProvider }
+    private val boardingPassShortcutProvider: boardingpass2.BoardingPassShortcutProvider by lazy { boardingpass2.BoardingPassShortcutProvider(
+        boardingPassRepository = TODO_BoardingPassRepository,
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        boundPhaseMapper = TODO_BoundPhaseMapper,
+    ) }
+    private val checkInShortcutFactory: app.shortcut2.CheckInShortcutFactory by lazy { app.shortcut2.ShortcutModule().provideCheckInShortcutFactory(checkInShortcutFactoryImpl) }
+    private val checkInShortcutFactoryImpl: app.shortcut2.CheckInShortcutFactoryImpl by lazy { app.shortcut2.CheckInShortcutFactoryImpl(
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        now = currentDateTime,
         checkInOpenDateLogic = checkInOpenDateLogic,
-        checkInPendingIntentFactory = checkInPendingIntentFactory,
-        currentDateTime = currentDateTime,
+        lorvaToArgsFactory = TODO_LorvaToBundleFactory,
     ) }
-    val alarmManager: android.app.AlarmManager by lazy { app.di2.SystemServicesModule.getAlarmManager(application) }
-    val checkInPendingIntentFactory: app.notification.intent.CheckInPendingIntentFactory by lazy { pendingIntentRouter }
-    val pendingIntentRouter: app.notification9.PendingIntentRouter by lazy { app.notification9.PendingIntentRouter(
-        irregPendingIntentFactory = boundPendingIntentFactory,
-        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
-        technicalTracker = trackingListener,
-        hasIrregInteractor = TODO_HasIrregInteractor,
-    ) }
-    val boundPendingIntentFactory: app.notification.intent.BoundPendingIntentFactory by lazy { entryPendingIntentFactory }
-    val entryPendingIntentFactory: app.notification.EntryPendingIntentFactory by lazy { app.notification.EntryPendingIntentFactory(context = application) }
-    val itineraryPendingIntentFactory: app.notification.intent.ItineraryPendingIntentFactory by lazy { lorvaToPendingIntentFactory }
-    val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = TODO_EntryBundleFactory) }
-    val anomalyAcknowledgementInteractor: anomaly.AnomalyAcknowledgementInteractor by lazy { anomaly.AnomalyAcknowledgementInteractor(anomalyAcknowledgementRepository = bookingLocalSource) }
-    val bookingLocalSource: app.data.source.BookingLocalSource by lazy { anomalyAcknowledgementRepository }
-    val anomalyAcknowledgementRepository: app.anomaly.AnomalyAcknowledgementRepository by lazy { app.anomaly.AnomalyAcknowledgementRepository(anomalyAcknowledgementDataStorage = TODO_BoundAnomalyAcknowledgementStorage) }
-    val tripInsertInfoStore: tripinsert.TripInsertInfoStore by lazy { tripinsert.TripInsertInfoStore() }
-    val isInitialBookingSyncInProgressInteractor: sync.IsInitialBookingSyncInProgressInteractor by lazy { sync.IsInitialBookingSyncInProgressInteractor(stateHolder = stateHolder) }
-    val webViewConfigStore: app.webview4.WebViewConfigStore by lazy { app.webview4.WebViewConfigStore(webviewConfig = staticPagesBase) }
-    val refreshServiceCardInteractor: app.membership.usecase.RefreshServiceCardInteractor by lazy { app.membership.usecase.RefreshServiceCardInteractor(repository = localDataStore) }
-    val localDataStore: app.storage2.LocalDataStore by lazy { serviceCardRepositoryImpl }
-    val serviceCardRepositoryImpl: app.servicecard2.ServiceCardRepositoryImpl by lazy { app.servicecard2.ServiceCardRepositoryImpl(
+    private val anomalyAcknowledgementInteractor: anomaly.AnomalyAcknowledgementInteractor by lazy { anomaly.AnomalyAcknowledgementInteractor(anomalyAcknowledgementRepository = bookingLocalSource) }
+    private val bookingLocalSource: app.data.source.BookingLocalSource by lazy { anomalyAcknowledgementRepository }
+    private val anomalyAcknowledgementRepository: app.anomaly.AnomalyAcknowledgementRepository by lazy { app.anomaly.AnomalyAcknowledgementRepository(anomalyAcknowledgementDataStorage = boundAnomalyAcknowledgementStorage) }
+    private val boundAnomalyAcknowledgementStorage: storage.BoundAnomalyAcknowledgementStorage by lazy { storage.BoundAnomalyAcknowledgementStorage(context = application) }
+    private val tripInsertInfoStore: tripinsert.TripInsertInfoStore by lazy { tripinsert.TripInsertInfoStore() }
+    private val isInitialBookingSyncInProgressInteractor: sync.IsInitialBookingSyncInProgressInteractor by lazy { sync.IsInitialBookingSyncInProgressInteractor(stateHolder = stateHolder) }
+    private val flightsAndLoginChecker: booking.flow.FlightsAndLoginChecker by lazy { shouldDisplayRegisterBannerInteractor }
+    private val shouldDisplayRegisterBannerInteractor: app.trips.ShouldDisplayRegisterBannerInteractor by lazy { app.trips.ShouldDisplayRegisterBannerInteractor(profileDataSource = profileDataSource) }
+    private val webViewConfigStore: app.webview4.WebViewConfigStore by lazy { app.webview4.WebViewConfigStore(webviewConfig = staticPagesBase) }
+    private val refreshServiceCardInteractor: app.membership.usecase.RefreshServiceCardInteractor by lazy { app.membership.usecase.RefreshServiceCardInteractor(repository = localDataStore) }
+    private val localDataStore: app.storage2.LocalDataStore by lazy { serviceCardRepositoryImpl }
+    private val serviceCardRepositoryImpl: app.servicecard2.ServiceCardRepositoryImpl by lazy { app.servicecard2.ServiceCardRepositoryImpl(
         service = serviceCardApi,
-        store = TODO_?ServiceCardStore,
+        store = TODO_ServiceCardStore,
         refreshStatCookieInteractor = loungeRepository,
         backendConfig = serviceUrls,
         cookieGetter = TODO_CookieInteractor,
         currentDateTimeProvider = TODO_CurrentDateTimeProvider,
     ) }
-    val serviceCardApi: app.servicecard2.ServiceCardApi by lazy { app.servicecard2.ServiceCardApiModule.provideServiceCardService(okHttpClient, moshiConverterFactory, serviceUrls) }
-    val loungeRepository: app.lounge.observable.LoungeRepository by lazy { oneIdCookieRefresher }
-    val oneIdCookieRefresher: oneid2.OneIdCookieRefresher by lazy { oneid2.OneIdCookieRefresher(
+    private val serviceCardApi: app.servicecard2.ServiceCardApi by lazy { app.servicecard2.ServiceCardApiModule.provideServiceCardService(okHttpClient, moshiConverterFactory, serviceUrls) }
+    private val loungeRepository: app.lounge.observable.LoungeRepository by lazy { oneIdCookieRefresher }
+    private val oneIdCookieRefresher: oneid2.OneIdCookieRefresher by lazy { oneid2.OneIdCookieRefresher(
         oneIdTokenExchangeService = tokenExchangeApi,
-        oneIdCookieUpdater = TODO_CookieUpdater,
+        oneIdCookieUpdater = cookieUpdater,
     ) }
-    val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideRepositoryD(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
-    val sessionClearer: app.membership.usecase.SessionClearer by lazy { app.membership.usecase.SessionClearer(repository = localDataStore) }
-    val serviceCardRefreshChecker: app.membership.usecase.ServiceCardRefreshChecker by lazy { app.membership.usecase.ServiceCardRefreshChecker(
+    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideRepositoryD(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
+    private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
+    private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
+    private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }
+    private val sessionClearer: app.membership.usecase.SessionClearer by lazy { app.membership.usecase.SessionClearer(repository = localDataStore) }
+    private val serviceCardRefreshChecker: app.membership.usecase.ServiceCardRefreshChecker by lazy { app.membership.usecase.ServiceCardRefreshChecker(
         repository = localDataStore,
         currentDateTimeProvider = currentDateTime,
         profileDataRepository = profileDataSource,
         featureConfig = featureFlags2,
     ) }
-    val getPnrsToTransferInteractor: app.membership.usecase.GetPnrsToTransferInteractor by lazy { app.membership.usecase.GetPnrsToTransferInteractor(pnrCredentialsProvider = pnrCredentialsProvider) }
-    val globalSyncStateInteractor: sync.GlobalSyncStateInteractor by lazy { sync.GlobalSyncStateInteractor(stateHolder = stateHolder, syncStatusMapper = syncStatusMapper) }
+    private val getPnrsToTransferInteractor: app.membership.usecase.GetPnrsToTransferInteractor by lazy { app.membership.usecase.GetPnrsToTransferInteractor(pnrCredentialsProvider = pnrCredentialsProvider) }
+    private val globalSyncStateInteractor: sync.GlobalSyncStateInteractor by lazy { sync.GlobalSyncStateInteractor(stateHolder = stateHolder, syncStatusMapper = syncStatusMapper) }
+    private val helpCenterSynchronizer: app.help.HelpCenterSynchronizer by lazy { helpCenterSynchronizerImpl }
+    private val helpCenterSynchronizerImpl: app.help.HelpCenterSynchronizerImpl by lazy { app.help.HelpCenterSynchronizerImpl(dataSynchronizer = repositoryDataSynchronizer) }
+    private val repositoryDataSynchronizer: repository.DataSynchronizer by lazy { helpCenterDataSynchronizer }
+    private val helpCenterDataSynchronizer: customerservice.data.HelpCenterDataSynchronizer by lazy { customerservice.data.HelpCenterDataSynchronizer(
+        fileUtil = fileCache,
+        featureConfig = featureFlags2,
+        helpCenterRepository = helpCenterRepository,
+    ) }
+    private val helpCenterRepository: repository.HelpCenterRepository by lazy { helpCenterRepositoryImpl }
+    private val helpCenterRepositoryImpl: customerservice.data.HelpCenterRepositoryImpl by lazy { customerservice.data.HelpCenterRepositoryImpl(
+        fileUtil = fileCache,
+        apiService = helpCenterApi,
+        localeProvider = applicationLocaleProvider,
+        generalConfig = configSnapshot,
+        responseMapper = helpCenterMapper,
+        requestBodyMapper = helpCenterRequestMapper,
+    ) }
+    private val helpCenterApi: customerservice.api.HelpCenterApi by lazy { app.network.di.ApiServiceModule().provideHelpCenterApi(okHttpClient, moshiConverterFactory, retrofit2.Retrofit.Builder(), serviceUrls) }
+    private val helpCenterMapper: customerService.mapper.HelpCenterMapper by lazy { customerService.mapper.HelpCenterMapper(
+        membershipStatusMapper = membershipStatusMapper,
+        helpCenterWebsiteCategoryMapper = websiteCategoryMapper,
+        messageResultMapper = messageResultMapper,
+        messageTypeMapper = messageTypeMapper,
+        optionLinkMapper = optionLinkMapper,
+    ) }
+    private val websiteCategoryMapper: customerService.mapper.WebsiteCategoryMapper by lazy { customerService.mapper.WebsiteCategoryMapper() }
+    private val messageResultMapper: customerService.mapper.MessageResultMapper by lazy { customerService.mapper.MessageResultMapper() }
+    private val messageTypeMapper: customerService.mapper.MessageTypeMapper by lazy { customerService.mapper.MessageTypeMapper() }
+    private val optionLinkMapper: customerService.mapper.OptionLinkMapper by lazy { customerService.mapper.OptionLinkMapper() }
+    private val helpCenterRequestMapper: customerService.mapper.HelpCenterRequestMapper by lazy { customerService.mapper.HelpCenterRequestMapper() }
 
     /** The bindings that live as long as one activity: those that use it, its fragments or its navigator. */
     private inner class ActivityBindings(private val activity: androidx.fragment.app.FragmentActivity) {
@@ -1046,7 +1220,7 @@ class AppComponent(private val application: Application) {
             activity.updateQuantumDataInteractor = quantumSessionUpdater
         }
 
-        val navigationRouter: app.navigation6.NavigationRouter by lazy { app.navigation6.NavigationRouter(
+        private val navigationRouter: app.navigation6.NavigationRouter by lazy { app.navigation6.NavigationRouter(
             webviewConfig = staticPagesBase,
             activity = activity,
             applicationId = application.packageName,
@@ -1057,7 +1231,7 @@ class AppComponent(private val application: Application) {
             featureNavigationDestinationResolver = TODO_BarcodeScanningStartedCallback,
             navDeepLinkRequestFactory = deeplinkBuilder,
         ) }
-        val startupItemsChain: app.startup.StartupItemsChain by lazy { app.startup.StartupItemsChain(
+        private val startupItemsChain: app.startup.StartupItemsChain by lazy { app.startup.StartupItemsChain(
             firstLaunchStrategy = javax.inject.Provider { privacyStartupItems },
             firstLaunchWithDeeplinkStrategy = javax.inject.Provider { configStartupItems },
             coldStartStrategy = javax.inject.Provider { mainStartupItems },
@@ -1066,44 +1240,44 @@ class AppComponent(private val application: Application) {
             hasDeeplinkCondition = intentDataChecker,
             newUserCondition = navigationSettings,
         ) }
-        val privacyStartupItems: startup.PrivacyStartupItems by lazy { startup.PrivacyStartupItems(
+        private val privacyStartupItems: startup.PrivacyStartupItems by lazy { startup.PrivacyStartupItems(
             appVersionConfigStartupItem = appConfigStartupDelegate,
             privacySettingsStartupItem = privacySettingsStartupDelegate,
             onboardingStartupItem = onboardingStartupDelegate,
             welcomeLoginStartupItem = welcomeLoginStartupDelegate,
             databaseCorruptedNotifierStartupItem = databaseCorruptedNotifierStartupDelegate,
         ) }
-        val appConfigStartupDelegate: app.startup2.AppConfigStartupDelegate by lazy { app.startup2.AppConfigStartupDelegate(
+        private val appConfigStartupDelegate: app.startup2.AppConfigStartupDelegate by lazy { app.startup2.AppConfigStartupDelegate(
             appConfigProvider = appConfigCombiner,
             fragmentManager = fragmentManager,
             navigator = navigationRouter,
             dispatcherProvider = dispatchersDispatcherProvider,
         ) }
-        val fragmentManager: androidx.fragment.app.FragmentManager by lazy { app.di3.FragmentProvider.provideFragment(activityHelper, activity) }
-        val privacySettingsStartupDelegate: app.startup2.PrivacySettingsStartupDelegate by lazy { app.startup2.PrivacySettingsStartupDelegate(globalNavigator = appNavigator, navigationPreferences = flagStore) }
-        val appNavigator: app.navigation7.AppNavigator by lazy { navigationRouter }
-        val onboardingStartupDelegate: app.startup2.OnboardingStartupDelegate by lazy { app.startup2.OnboardingStartupDelegate(globalNavigator = appNavigator, navigationPreferences = flagStore) }
-        val welcomeLoginStartupDelegate: app.startup2.WelcomeLoginStartupDelegate by lazy { app.startup2.WelcomeLoginStartupDelegate(
+        private val fragmentManager: androidx.fragment.app.FragmentManager by lazy { app.di3.FragmentProvider.provideFragment(activityHelper, activity) }
+        private val privacySettingsStartupDelegate: app.startup2.PrivacySettingsStartupDelegate by lazy { app.startup2.PrivacySettingsStartupDelegate(globalNavigator = appNavigator, navigationPreferences = flagStore) }
+        private val appNavigator: app.navigation7.AppNavigator by lazy { navigationRouter }
+        private val onboardingStartupDelegate: app.startup2.OnboardingStartupDelegate by lazy { app.startup2.OnboardingStartupDelegate(globalNavigator = appNavigator, navigationPreferences = flagStore) }
+        private val welcomeLoginStartupDelegate: app.startup2.WelcomeLoginStartupDelegate by lazy { app.startup2.WelcomeLoginStartupDelegate(
             globalNavigator = appNavigator,
             shouldShowWelcomeLoginScreenInteractor = boundsFeatureGate,
         ) }
-        val databaseCorruptedNotifierStartupDelegate: app.startup2.DatabaseCorruptedNotifierStartupDelegate by lazy { app.startup2.DatabaseCorruptedNotifierStartupDelegate(navigationPreferences = flagStore, supportFragmentManager = fragmentManager) }
-        val configStartupItems: startup.ConfigStartupItems by lazy { startup.ConfigStartupItems(
+        private val databaseCorruptedNotifierStartupDelegate: app.startup2.DatabaseCorruptedNotifierStartupDelegate by lazy { app.startup2.DatabaseCorruptedNotifierStartupDelegate(navigationPreferences = flagStore, supportFragmentManager = fragmentManager) }
+        private val configStartupItems: startup.ConfigStartupItems by lazy { startup.ConfigStartupItems(
             appVersionConfigStartupItem = appConfigStartupDelegate,
             privacySettingsStartupItem = privacySettingsStartupDelegate,
             deeplinkHandlerStartupItem = deeplinkHandlerStartupDelegate,
             welcomeLoginStartupItem = welcomeLoginStartupDelegate,
         ) }
-        val deeplinkHandlerStartupDelegate: com.ixlelia.lhgroupapp.startup.items.DeeplinkHandlerStartupDelegate by lazy { com.ixlelia.lhgroupapp.startup.items.DeeplinkHandlerStartupDelegate(
+        private val deeplinkHandlerStartupDelegate: com.ixlelia.lhgroupapp.startup.items.DeeplinkHandlerStartupDelegate by lazy { com.ixlelia.lhgroupapp.startup.items.DeeplinkHandlerStartupDelegate(
             activity = activity,
             navController = navController,
             serviceLinkIntentHandler = serviceLinkIntentHandler,
             branchSdkHandler = branchSdkHandler,
         ) }
-        val navController: androidx.navigation.NavController by lazy { app.di3.ControllerProvider.provideController(activityHelper, activity) }
-        val serviceLinkIntentHandler: deeplink.ServiceLinkIntentHandler by lazy { deeplink.ServiceLinkIntentHandler(serviceLinkHandler = serviceLinkHandlerContract) }
-        val serviceLinkHandlerContract: servicelinkapi.ServiceLinkHandlerContract by lazy { serviceLinkHandler }
-        val serviceLinkHandler: app.servicelink.ServiceLinkHandler by lazy { app.servicelink.ServiceLinkHandler(
+        private val navController: androidx.navigation.NavController by lazy { app.di3.ControllerProvider.provideController(activityHelper, activity) }
+        private val serviceLinkIntentHandler: deeplink.ServiceLinkIntentHandler by lazy { deeplink.ServiceLinkIntentHandler(serviceLinkHandler = serviceLinkHandlerContract) }
+        private val serviceLinkHandlerContract: servicelinkapi.ServiceLinkHandlerContract by lazy { serviceLinkHandler }
+        private val serviceLinkHandler: app.servicelink.ServiceLinkHandler by lazy { app.servicelink.ServiceLinkHandler(
             navigator = navigationRouter,
             serviceLinkParser = serviceLinkParser,
             findUpcomingBoundIdAndFlightByMarketingFlightIdInteractor = upcomingCyroZoLookup,
@@ -1113,7 +1287,7 @@ class AppComponent(private val application: Application) {
             globalNavigator = appNavigator,
             getMainAppIdInteractor = versionProvider,
         ) }
-        val encryptedServiceLinkHandler: app.servicelink.EncryptedServiceLinkHandler by lazy { app.servicelink.EncryptedServiceLinkHandler(
+        private val encryptedServiceLinkHandler: app.servicelink.EncryptedServiceLinkHandler by lazy { app.servicelink.EncryptedServiceLinkHandler(
             navigator = appNavigator,
             trackingManager = TODO_TrackingManager,
             deeplinkDecryptInteractor = deeplinkDecryptInteractor,
@@ -1126,35 +1300,35 @@ class AppComponent(private val application: Application) {
             coroutineScope = coroutineScope,
             dispatcherProvider = dispatchersDispatcherProvider,
         ) }
-        val mainStartupItems: startup.MainStartupItems by lazy { startup.MainStartupItems(
+        private val mainStartupItems: startup.MainStartupItems by lazy { startup.MainStartupItems(
             appVersionOutdatedStartupItem = appConfigStartupDelegate,
             consentAcknowledgeStartupItem = consentAcknowledgeStartupDelegate,
             welcomeLoginStartupItem = welcomeLoginStartupDelegate,
             starRatingStartupItem = starRatingStartupDelegate,
             appUpdateReadyStartupItem = appUpdateReadyStartupDelegate,
         ) }
-        val consentAcknowledgeStartupDelegate: app.startup2.ConsentAcknowledgeStartupDelegate by lazy { app.startup2.ConsentAcknowledgeStartupDelegate(
+        private val consentAcknowledgeStartupDelegate: app.startup2.ConsentAcknowledgeStartupDelegate by lazy { app.startup2.ConsentAcknowledgeStartupDelegate(
             navigator = navigationRouter,
             isCurrentConsentAcknowledgedInteractor = consentVerifier,
         ) }
-        val starRatingStartupDelegate: app.startup2.StarRatingStartupDelegate by lazy { app.startup2.StarRatingStartupDelegate(
+        private val starRatingStartupDelegate: app.startup2.StarRatingStartupDelegate by lazy { app.startup2.StarRatingStartupDelegate(
             supportFragmentManager = fragmentManager,
             isRatingDialogAllowedInteractor = isRatingDialogAllowedInteractor,
             connectivityManager = connectivityManager2,
         ) }
-        val appUpdateReadyStartupDelegate: app.startup2.AppUpdateReadyStartupDelegate by lazy { app.startup2.AppUpdateReadyStartupDelegate(rootView = view, inAppUpdateManager = appUpdateController) }
-        val view: android.view.View by lazy { app.di3.ViewProvider.provideView(activityHelper, activity) }
-        val deeplinkStartupItems: startup.DeeplinkStartupItems by lazy { startup.DeeplinkStartupItems(
+        private val appUpdateReadyStartupDelegate: app.startup2.AppUpdateReadyStartupDelegate by lazy { app.startup2.AppUpdateReadyStartupDelegate(rootView = view, inAppUpdateManager = appUpdateController) }
+        private val view: android.view.View by lazy { app.di3.ViewProvider.provideView(activityHelper, activity) }
+        private val deeplinkStartupItems: startup.DeeplinkStartupItems by lazy { startup.DeeplinkStartupItems(
             appOutdatedStartupItem = appConfigStartupDelegate,
             consentAcknowledgeStartupItem = consentAcknowledgeStartupDelegate,
             deeplinkHandlerStartupItem = deeplinkHandlerStartupDelegate,
             welcomeLoginStartupItem = welcomeLoginStartupDelegate,
             appUpdateReadyStartupItem = appUpdateReadyStartupDelegate,
         ) }
-        val outdatedDeeplinkStartupItems: startup.OutdatedDeeplinkStartupItems by lazy { startup.OutdatedDeeplinkStartupItems(
+        private val outdatedDeeplinkStartupItems: startup.OutdatedDeeplinkStartupItems by lazy { startup.OutdatedDeeplinkStartupItems(
             appOutdatedStartupItem = appConfigStartupDelegate,
             deeplinkHandlerStartupItem = deeplinkHandlerStartupDelegate,
         ) }
-        val dynamicLinkHandler: deeplink.DynamicLinkHandler by lazy { deeplink.DynamicLinkHandler(serviceLinkHandler = serviceLinkHandlerContract) }
+        private val dynamicLinkHandler: deeplink.DynamicLinkHandler by lazy { deeplink.DynamicLinkHandler(serviceLinkHandler = serviceLinkHandlerContract) }
     }
 }

@@ -16,6 +16,7 @@ import app.lastupdated.LastUpdatedDao
 import app.lounge2.LoungeDao
 import data.authpnr.AuthPnrRepository
 import fennoza.db.FennoZaRepository
+import flight.history.SysaVikHistoryRepository
 import flight2.FlightDao
 import flightbooking.FlightBookingDao
 import logging.Logger
@@ -62,6 +63,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun flightBookingDao(): FlightBookingDao
 
     abstract fun fennoZaRepository(): FennoZaRepository
+
+    abstract fun sysaVikHistoryRepository(): SysaVikHistoryRepository
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

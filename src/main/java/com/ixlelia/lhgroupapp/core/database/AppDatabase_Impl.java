@@ -20,6 +20,8 @@ import data.authpnr.AuthPnrRepository;
 import data.authpnr.AuthPnrRepository_Impl;
 import fennoza.db.FennoZaRepository;
 import fennoza.db.FennoZaRepository_Impl;
+import flight.history.SysaVikHistoryRepository;
+import flight.history.SysaVikHistoryRepository_Impl;
 import flight2.FlightDao;
 import flight2.FlightDao_Impl;
 import flightbooking.FlightBookingDao;
@@ -87,6 +89,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile FlightBookingDao _flightBookingDao;
 
   private volatile FennoZaRepository _fennoZaRepository;
+
+  private volatile SysaVikHistoryRepository _sysaVikHistoryRepository;
 
   @Override
   @NonNull
@@ -721,6 +725,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(AircraftStore.class, AircraftStore_Impl.getRequiredConverters());
     _typeConvertersMap.put(FlightBookingDao.class, FlightBookingDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FennoZaRepository.class, FennoZaRepository_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SysaVikHistoryRepository.class, SysaVikHistoryRepository_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -944,6 +949,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _fennoZaRepository = new FennoZaRepository_Impl(this);
         }
         return _fennoZaRepository;
+      }
+    }
+  }
+
+  @Override
+  public SysaVikHistoryRepository sysaVikHistoryRepository() {
+    if (_sysaVikHistoryRepository != null) {
+      return _sysaVikHistoryRepository;
+    } else {
+      synchronized(this) {
+        if(_sysaVikHistoryRepository == null) {
+          _sysaVikHistoryRepository = new SysaVikHistoryRepository_Impl(this);
+        }
+        return _sysaVikHistoryRepository;
       }
     }
   }

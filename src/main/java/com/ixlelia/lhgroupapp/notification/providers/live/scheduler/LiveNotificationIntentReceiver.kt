@@ -22,11 +22,11 @@ import livenotification.LiveNotificationReceiverBase
 import logging.Logger
 import app.notification.LazyNotificationManager
 import app.notification.NotificationPoster
-import oC.awaitFirst
+import kotlinx.coroutines.rx3.awaitFirst
 import app.tracking5.TrackingManager
-import tracking.TrackingEvent
+import app.tracking5.TrackingEvent
 import trackingdata.BoundTrackingDataMapper
-import travelstatus.TravelStatus
+import liveactivity.TravelStatus
 
 class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
     @Inject
@@ -114,7 +114,7 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
             appCoroutineScope.launch(exceptionHandler) {
                 // Uses only the first emission of bounds. An unknown boundId ends without posting
                 // or logging.
-                getBoundsInteractor.observe().awaitFirst()
+                getBoundsInteractor.getBounds().awaitFirst()
                     .firstOrNull { it.journeyId == boundId }
                     ?.let { it to it.buildFlightInfo(flightId) }
                     ?.let { (bound, subscribeParams) ->
@@ -182,7 +182,7 @@ class LiveNotificationIntentReceiver : LiveNotificationReceiverBase() {
         // travel status.
         val travelStatus = getTravelStatus(notificationId)
         val liveNotificationData =
-            flightToLiveNotificationDataMapper(
+            flightToLiveNotificationDataMapper.createNotificationData(
                 notificationId,
                 bound.journeyId,
                 param.flightBooking.flight,

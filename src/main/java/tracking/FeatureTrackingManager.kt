@@ -1,0 +1,38 @@
+package tracking
+
+import app.tracking5.TrackingEvent as AppTrackingEvent
+
+/**
+ * Sends the feature screens' tracking calls through the central tracking manager, so each event
+ * carries the same screen, profile and bound data as the central ones.
+ */
+class FeatureTrackingManager(
+    private val trackingManager: app.tracking5.TrackingManager
+) : TrackingManager, app.tracking5.TrackingManager by trackingManager {
+
+    /**
+     * The event's action is the tracked title and its type the ga action; its attributes travel
+     * as metadata.
+     */
+    override fun trackEvent(event: TrackingEvent) {
+        trackingManager.trackEvent(
+            AppTrackingEvent.Named(
+                title = event.action,
+                category = event.category,
+                action = event.type,
+                label = event.label.orEmpty(),
+                metadata = event.attributes.orEmpty()
+            )
+        )
+    }
+
+    override fun trackShortcutBoardingPass() = trackingManager.trackEvent(AppTrackingEvent.ClickBoardingPassShortcut)
+
+    override fun trackShortcutCheckIn() = trackEvent(TrackingEvent.ClickCheckInShortcut)
+
+    override fun trackManageMyBookingLink() = trackingManager.trackEvent(AppTrackingEvent.OpenAppByManageMyBookingAppLink)
+
+    override fun trackPartnerAppLink() = trackingManager.trackEvent(AppTrackingEvent.OpenAppByCheckInAppLink)
+
+    override fun trackUnsupportedAppLink() = trackingManager.trackEvent(AppTrackingEvent.AppLinkError)
+}

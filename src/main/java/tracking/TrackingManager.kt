@@ -1,0 +1,21 @@
+package tracking
+
+/**
+ * Tracking calls of the feature screens: every call of the central [app.tracking5.TrackingManager]
+ * plus the screens' own named events and the events of this package's [TrackingEvent]. Implemented
+ * by [FeatureTrackingManager], which sends them all through the central tracking manager.
+ */
+interface TrackingManager : app.tracking5.TrackingManager {
+
+    fun trackEvent(event: TrackingEvent)
+
+    fun trackShortcutBoardingPass()
+
+    fun trackShortcutCheckIn()
+
+    fun trackManageMyBookingLink()
+
+    fun trackPartnerAppLink()
+
+    fun trackUnsupportedAppLink()
+}
