@@ -78,6 +78,9 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.google.android.play:app-update-ktx:2.1.0 \
   com.google.android.play:review:2.0.2 \
   com.jakewharton.timber:timber:5.0.1 \
+  net.zetetic:android-database-sqlcipher:4.5.4 \
+  org.apache.commons:commons-lang3:3.17.0 \
+  com.orhanobut:logger:2.2.0 \
   androidx.test:monitor:1.8.0 androidx.test:core:1.7.0 \
   androidx.compose.ui:ui-test-junit4-android:1.12.1 \
   androidx.test.espresso:espresso-idling-resource:3.7.0 \

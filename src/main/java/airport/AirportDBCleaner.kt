@@ -1,13 +1,13 @@
 package airport
 
 import app.airport.db.AirportDao
-import app.airport.db.AirportDb
+import app.airport.db.AirportDB as AirportDb
 import airport.names.AirportNameStore
 import airport.names.CountryNameStore
 import flight2.FlightDao
 import flight2.FlightWithDetails
 import logging.Logger
-import belvaren.c
+import kotlinx.coroutines.rx3.await
 
 class AirportDBCleaner(
     private val airportDao: AirportDao,
@@ -18,7 +18,7 @@ class AirportDBCleaner(
 
     private suspend fun getFlightAirportsIataAndCountriesCodes(): MutableSet<AirportDb> {
         // Takes the first emitted list of flights and suspends until it is available
-        val flights = flightDao.flightsWithDetails.C().c()
+        val flights = flightDao.flightsWithDetails.firstOrError().await()
         return collectAirportKeys(flights)
     }
 

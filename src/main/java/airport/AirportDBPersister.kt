@@ -1,13 +1,13 @@
 package airport
 
 import app.airport.db.AirportDao
-import app.airport.db.AirportDb
+import app.airport.db.AirportDB as AirportDb
 import app.airport.db.AirportDbMapper
 import app.airport2.Airport
 import app.dispatch.DispatcherProvider
 import airport.names.AirportTranslationMapper
 import logging.Logger
-import mapping.AirportMapped
+import airportdata.AirportResult as AirportMapped
 
 class AirportDBPersister(
     private val airportDao: AirportDao,

@@ -15,7 +15,7 @@ class AirportFileLoader(
 
   private fun loadAirportsFromFile(): AirportResponse {
     val airportJson = fileUtil.readAssetFile("init/airports.json")
-    return fileUtil.jsonAdapter.fromJson(airportJson, AirportResponse::class.java)
+    return fileUtil.jsonAdapter.fromJson(airportJson, AirportResponse::class.java)!!
   }
 
   /**
@@ -24,7 +24,7 @@ class AirportFileLoader(
    */
   fun loadAirports(): Single<AirportResult> {
     return Single.fromCallable { loadAirportsFromFile() }
-        .subscribeOn(coreSchedulers.getDiskIO())
+        .subscribeOn(coreSchedulers.diskIO)
         .map { airportMapper.map(it) }
         .doOnSuccess(LoadLogger)
   }

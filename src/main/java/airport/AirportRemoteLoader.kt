@@ -5,7 +5,7 @@ import airportdata.AirportMapper
 import airportdata.AirportResult
 import airportdata.AirportService
 import app.dispatch.DispatcherProvider
-import errors.ErrorMapper
+import app.config3.EndpointGoneErrorMapper as ErrorMapper
 
 class AirportRemoteLoader(
     private val airportService: AirportService,
@@ -18,9 +18,9 @@ class AirportRemoteLoader(
    * dataTimestamp goes unchanged to AirportService. Failures first go to ErrorLogger, then are
    * converted with mdsErrorMapper.mapError.
    */
-  fun fetchAirports(dataTimestamp: String): Single<AirportResult> {
+  fun fetchAirports(dataTimestamp: String?): Single<AirportResult> {
     return airportService.getAirports(dataTimestamp)
-        .subscribeOn(coreSchedulers.getNetworkIO())
+        .subscribeOn(coreSchedulers.networkIO)
         .map { airportMapper.map(it) }
         .doOnSuccess(FetchLogger)
         .doOnError(ErrorLogger)

@@ -1,7 +1,7 @@
 package airport
 
 import app.airport.db.AirportDao
-import app.airport.db.AirportDb
+import app.airport.db.AirportDB as AirportDb
 import app.airport.db.AirportDbMapper
 import app.airport.translation.AirportTranslations
 import app.airport2.Airport
@@ -11,6 +11,10 @@ import airport.names.AirportNameDB
 import airport.names.AirportNameStore
 import airport.names.AirportTranslationMapper
 import airport.names.CountryNameStore
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 // All queries are subscribed on the DB scheduler and mapped to domain models
 class AirportRepository(
@@ -24,48 +28,48 @@ class AirportRepository(
 
     suspend fun hasAirports(): Boolean = airportDao.isEmpty()
 
-    fun getAirportByIataCode(iataCode: String): Oz.s_2<Airport> {
+    fun getAirportByIataCode(iataCode: String): Single<Airport> {
         return airportDao.getAirportByCode(iataCode)
-            .B(coreSchedulers.dbIO)
-            .t(AirportEntityMapper(airportDBMapper))
+            .subscribeOn(coreSchedulers.dbIO)
+            .map(AirportEntityMapper(airportDBMapper))
     }
 
-    fun getAirportsByIataCodes(iataCodes: List<String>): Oz.h_2<List<Airport>> {
+    fun getAirportsByIataCodes(iataCodes: List<String>): Flowable<List<Airport>> {
         return airportDao.getAirportsByCodes(iataCodes)
-            .r0(coreSchedulers.dbIO)
-            .S(AirportListMapper(airportDBMapper))
+            .subscribeOn(coreSchedulers.dbIO)
+            .map(AirportListMapper(airportDBMapper))
     }
 
     /**
      * Source order must match AirportNameZipper's parameters: airport names first, then country
      * names.
      */
-    fun getAirportNamesWithTranslations(): Oz.s_2<AirportTranslations> =
-        Oz.s_2.H(
+    fun getAirportNamesWithTranslations(): Single<AirportTranslations> =
+        Single.zip(
             airportNameDao.observeAirportNames(),
             airportCountryNameDao.observeCountryNames(),
             AirportNameZipper(airportTranslationsDBMapper)
-        ).B(coreSchedulers.dbIO)
+        ).subscribeOn(coreSchedulers.dbIO)
 
     /**
      * Each list from observeAllAirports is mapped to domain airports.
      */
-    fun getAllAirports(): Oz.h_2<List<Airport>> =
+    fun getAllAirports(): Flowable<List<Airport>> =
         airportDao.observeAllAirports()
-            .r0(coreSchedulers.dbIO)
-            .S(AirportListMapperCached(airportDBMapper))
+            .subscribeOn(coreSchedulers.dbIO)
+            .map(AirportListMapperCached(airportDBMapper))
 
-    fun getAirportList(): Oz.s_2<List<Airport>> =
+    fun getAirportList(): Single<List<Airport>> =
         airportDao.getAirports()
-            .B(coreSchedulers.dbIO)
-            .t(AirportListMapperAll(airportDBMapper))
+            .subscribeOn(coreSchedulers.dbIO)
+            .map(AirportListMapperAll(airportDBMapper))
 
-    class AirportEntityMapper(private val airportDBMapper: AirportDbMapper) : Sz.h_2<AirportDb, Airport> {
+    class AirportEntityMapper(private val airportDBMapper: AirportDbMapper) : Function<AirportDb, Airport> {
         override fun apply(airport: AirportDb): Airport = airportDBMapper.toDomain(airport)
     }
 
     class AirportListMapper(private val airportDBMapper: AirportDbMapper) :
-        Sz.h_2<List<AirportDb>, List<Airport>> {
+        Function<List<AirportDb>, List<Airport>> {
         override fun apply(airportDb: List<AirportDb>): List<Airport> = airportDBMapper.toDomainList(airportDb)
     }
 
@@ -73,7 +77,7 @@ class AirportRepository(
      * Same mapping as AirportListMapper.
      */
     class AirportListMapperCached(private val airportDBMapper: AirportDbMapper) :
-        Sz.h_2<List<AirportDb>, List<Airport>> {
+        Function<List<AirportDb>, List<Airport>> {
         override fun apply(airportDb: List<AirportDb>): List<Airport> = airportDBMapper.toDomainList(airportDb)
     }
 
@@ -81,7 +85,7 @@ class AirportRepository(
      * Same mapping as AirportListMapper.
      */
     class AirportListMapperAll(private val airportDBMapper: AirportDbMapper) :
-        Sz.h_2<List<AirportDb>, List<Airport>> {
+        Function<List<AirportDb>, List<Airport>> {
         override fun apply(airportDb: List<AirportDb>): List<Airport> = airportDBMapper.toDomainList(airportDb)
     }
 
@@ -89,12 +93,12 @@ class AirportRepository(
      * Combines the airport-name list and the country-name list into one AirportTranslations.
      */
     class AirportNameZipper(private val airportTranslationsDBMapper: AirportTranslationMapper) :
-        Sz.b_2<List<AirportNameDB>, List<AirportCountryNameDB>, AirportTranslations> {
+        BiFunction<List<AirportNameDB>, List<AirportCountryNameDB>, AirportTranslations> {
         /**
          * t holds airport names and u holds country names, matching toTranslationMap's argument
          * order.
          */
-        override fun a(t: List<AirportNameDB>, u: List<AirportCountryNameDB>): AirportTranslations {
+        override fun apply(t: List<AirportNameDB>, u: List<AirportCountryNameDB>): AirportTranslations {
             return airportTranslationsDBMapper.toTranslationMap(t, u)
         }
     }

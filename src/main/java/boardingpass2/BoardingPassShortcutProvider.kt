@@ -6,8 +6,8 @@ import app.booking3.Bound
 import app.booking3.FlightNumber
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import logging.Logger
-import mapping.BoundPhaseMapper
-import phase.BoundPhase
+import app.flight.phase.BoundPhaseMapper
+import boundphase.BoundPhase
 import app.dorvoro.LorvaToDrawables
 import app.dorvoro.LorvaToViewIds
 import app.shortcut2.BoardingPassShortcutFactory
@@ -17,7 +17,7 @@ import app.shortcut2.ShortcutId
 import app.locale4.UiText
 import app.resources3.ThemeIds
 
-class BoardingPassShortcutProvider(
+internal class BoardingPassShortcutProvider(
     private val boardingPassRepository: BoardingPassRepository,
     private val shortcutDestinationFactory: ShortcutDestinationFactory,
     private val boundPhaseMapper: BoundPhaseMapper
@@ -33,21 +33,21 @@ class BoardingPassShortcutProvider(
             bound.getBoundShortcutIds(boundPhaseMapper.map(bound), mbpIds)
                 .map { bound.buildShortcut(flightId = it, mbpCount = quoteCount) }
         }
-            .i { Logger.log("#shortcuts from MBP: ${it.size}") }
+            .doOnSuccess { Logger.log("#shortcuts from MBP: ${it.size}") }
 
     private fun Bound.buildShortcut(flightId: String, mbpCount: Int) =
         ShortcutData(
             id = ShortcutId.BOARDING_PASS.id,
-            createIntentPair = shortcutDestinationFactory.getDestinations(
-                destinationViewId = LorvaToViewIds.boardingPassDestination,
-                optionalArgs = BoardingPassGridFragmentArgs(
+            destination = shortcutDestinationFactory.getDestinations(
+                destinationId = LorvaToViewIds.boardingPassDestination,
+                arguments = BoardingPassGridFragmentArgs(
                     boundId = journeyId,
-                    legId = flightId,
+                    flightId = flightId,
                     wayOfEntry = FragmentWayOfEntry.SHORTCUT_BOARDING_PASS
                 ).toBundle().also { it.putString("count", mbpCount.toString()) }),
-            icon = LorvaToDrawables.shortcutBoardingPass,
-            label = UiText.Plural(ThemeIds.boardingPassShortcutLabel, mbpCount),
-            rank = 0
+            iconRes = LorvaToDrawables.shortcutBoardingPass,
+            label = UiText.PluralText(ThemeIds.boardingPassShortcutLabel, mbpCount),
+            importance = 0
         )
 
     private fun Bound.getBoundShortcutIds(

@@ -10,4 +10,10 @@ data class FlightBookingWithDetails(
     val flightBooking: FlightBooking,
     val flights: Set<FlightWithDetails>,
     val passengers: List<PassengerWithBaggage>,
-)
+) {
+    /**
+     * The flight of this booking; every stored booking refers to one.
+     */
+    val flight: FlightWithDetails
+        get() = flights.first()
+}

@@ -1,23 +1,16 @@
 package mds
 
 /**
- * Every value, including the last sync time, is read and written as a String.
+ * The app version each kind of reference data (airports, lounges, airlines) was last downloaded
+ * with, and the language of the stored reference data.
  */
 interface MdsStorage {
 
-    fun getToken(): String
+    var airportVersion: String
 
-    fun setToken(value: String)
+    var loungeVersion: String
 
-    fun getUserId(): String
+    var airlineVersion: String
 
-    fun setUserId(value: String)
-
-    fun getDeviceId(): String
-
-    fun setDeviceId(value: String)
-
-    fun getLastSyncTime(): String
-
-    fun setLastSyncTime(value: String)
+    var currentMdsLanguage: String?
 }

@@ -9,8 +9,8 @@ internal class DefaultDataSyncViewRenderer : DataSyncViewRenderer {
      * requires a branch here.
      */
     override fun render(dataSyncView: DataSyncView, state: DataSyncState) = when (state) {
-        is DataSyncState.InProgress -> dataSyncView.showInProgress()
-        is DataSyncState.Error -> dataSyncView.showError()
-        is DataSyncState.Done -> dataSyncView.showDone()
+        is DataSyncState.Syncing -> dataSyncView.showInProgress()
+        is DataSyncState.Failed -> dataSyncView.showError()
+        is DataSyncState.Synced -> dataSyncView.showDone()
     }
 }

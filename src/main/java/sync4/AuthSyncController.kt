@@ -1,21 +1,22 @@
 package sync4
 
 import auth.AuthEvent
-import auth.AuthStateObservable
+import auth.AuthTransitionMapper
 import synchronization.SyncController
 import synchronization.SynchronizationType
-import Oz.b_2
-import Oz.c_2
-import Oz.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import logging.ErrorLog
 
 class AuthSyncController(
-    private val authStateChangeProvider: AuthStateObservable,
+    private val authStateChangeProvider: AuthTransitionMapper,
     private val dataSynchronization: DataSynchronizer,
 ) : SyncController {
 
-    private fun subscribeSyncResult(emitter: c_2): Pz.c_2 {
-        return dataSynchronization.observeSyncState().M({
+    private fun subscribeSyncResult(emitter: CompletableEmitter): Disposable {
+        return dataSynchronization.observeSyncState().subscribe({
             // Every Finished or Error on the shared state stream ends this emitter, whichever
             // request produced it.
             when (it) {
@@ -25,30 +26,30 @@ class AuthSyncController(
         }, { onError(emitter, it) })
     }
 
-    private fun observeAuthStateChanges(): h_2<AuthEvent> {
+    private fun observeAuthStateChanges(): Flowable<AuthEvent> {
         return authStateChangeProvider.observeEvents()
     }
 
-    private fun syncForAuthChange(authStateChange: AuthEvent): b_2 {
+    private fun syncForAuthChange(authStateChange: AuthEvent): Completable {
         return when (authStateChange) {
             // NEXT_PNR_ADDED is handled like LOGGED_IN with a hard refresh; the when must cover
             // every AuthEvent.
             AuthEvent.NEXT_PNR_ADDED, AuthEvent.LOGGED_IN -> syncOnLogin()
             AuthEvent.LOGGED_OUT -> syncOnLogout()
-        }.t { ErrorLog.report(it) }
+        }.doOnError { ErrorLog.report(it) }
     }
 
-    private fun onError(emitter: c_2, error: Throwable) {
+    private fun onError(emitter: CompletableEmitter, error: Throwable) {
         emitter.onError(error)
     }
 
-    private fun onComplete(emitter: c_2) {
+    private fun onComplete(emitter: CompletableEmitter) {
         emitter.onComplete()
     }
 
-    private fun syncOnLogin() = b_2.z { dataSynchronization.requestHardRefresh() }
+    private fun syncOnLogin() = Completable.fromCallable { dataSynchronization.requestHardRefresh() }
 
-    private fun syncOnLogout() = b_2.z { dataSynchronization.requestStop() }
+    private fun syncOnLogout() = Completable.fromCallable { dataSynchronization.requestStop() }
 
     private fun syncByType(type: SynchronizationType) {
         when (type) {
@@ -59,23 +60,23 @@ class AuthSyncController(
 
     override fun start() {
         // Each auth event starts its own sync; failures are already reported in syncForAuthChange.
-        observeAuthStateChanges().G { authStateChange ->
-            syncForAuthChange(authStateChange).D()
-        }.I({ }, {
+        observeAuthStateChanges().flatMapCompletable { authStateChange ->
+            syncForAuthChange(authStateChange).onErrorComplete()
+        }.subscribe({ }, {
             ErrorLog.report(it)
         })
     }
 
     // Completes when the requested synchronization reports its result, fails with its error.
-    override fun requestSync(type: SynchronizationType): b_2 =
-        b_2.p { emitter ->
-            if (!emitter.c()) {
+    override fun requestSync(type: SynchronizationType): Completable =
+        Completable.create { emitter ->
+            if (!emitter.isDisposed) {
                 // The result stream is subscribed before the sync is requested, so a result
                 // emitted right after the request cannot be missed.
-                emitter.e(
+                emitter.setDisposable(
                     subscribeSyncResult(emitter)
                 )
                 syncByType(type)
             }
-        }.t { ErrorLog.report(it) }
+        }.doOnError { ErrorLog.report(it) }
 }

@@ -35,4 +35,42 @@ class FeatureTrackingManager(
     override fun trackPartnerAppLink() = trackingManager.trackEvent(AppTrackingEvent.OpenAppByCheckInAppLink)
 
     override fun trackUnsupportedAppLink() = trackingManager.trackEvent(AppTrackingEvent.AppLinkError)
+
+    override fun trackAppLinkFailure() = trackingManager.trackEvent(AppTrackingEvent.AppLinkError)
+
+    override fun trackMissingPnr() = trackingManager.trackPnrEmptyBookingRef()
+
+    override fun trackInvalidPnr() = trackingManager.trackPnrInvalidBookingRefFormat()
+
+    override fun trackInvalidFirstName() = trackingManager.trackPnrEmptyFirstName()
+
+    override fun trackInvalidLastName() = trackingManager.trackPnrEmptyLastName()
+
+    override fun trackEntryNotFoundError() = trackingManager.trackPnrBookingNotFound()
+
+    override fun trackPnrCancelledError() = trackingManager.trackPnrBookingCancelled()
+
+    override fun trackGenericLoginError() = trackingManager.trackPnrGenericError()
+
+    override fun trackEndpointGoneError() = trackingManager.trackNoLongerSupportedError()
+
+    override fun trackAlternativeCheckIn() = trackingManager.trackEvent(AppTrackingEvent.ClickAlternativeCheckIn)
+
+    override fun trackEntryNotFound() = trackingManager.trackFlightStatusNoFlightsFound()
+
+    override fun trackEndpointGone() = trackingManager.trackNoLongerSupportedError()
+
+    override fun trackServerError() = trackingManager.trackFlightStatusGenericError()
+
+    override fun trackByNumberScreen() = trackingManager.trackFlightStatusSearchNumberScreen()
+
+    override fun trackByRouteScreen() = trackingManager.trackFlightStatusSearchRouteScreen()
+
+    override fun trackShortcutEntry() = trackingManager.trackEvent(AppTrackingEvent.ClickFlightStatusShortcut)
+
+    override fun trackResume() = trackingManager.trackPassengerSelectionScreen()
+
+    override fun trackSystemSettingsOn() = trackingManager.trackClickDalveTroUseSystemSettings()
+
+    override fun trackSystemSettingsOff() = trackingManager.trackClickDalveTroDoNotUseSystemSettings()
 }

@@ -18,4 +18,50 @@ interface TrackingManager : app.tracking5.TrackingManager {
     fun trackPartnerAppLink()
 
     fun trackUnsupportedAppLink()
+
+    fun trackAppLinkFailure()
+
+    // PNR login screen
+
+    fun trackMissingPnr()
+
+    fun trackInvalidPnr()
+
+    fun trackInvalidFirstName()
+
+    fun trackInvalidLastName()
+
+    fun trackEntryNotFoundError()
+
+    fun trackPnrCancelledError()
+
+    fun trackGenericLoginError()
+
+    fun trackEndpointGoneError()
+
+    fun trackAlternativeCheckIn()
+
+    // flight status search
+
+    fun trackEntryNotFound()
+
+    fun trackEndpointGone()
+
+    fun trackServerError()
+
+    fun trackByNumberScreen()
+
+    fun trackByRouteScreen()
+
+    fun trackShortcutEntry()
+
+    // passenger selection
+
+    fun trackResume()
+
+    // dark mode settings
+
+    fun trackSystemSettingsOn()
+
+    fun trackSystemSettingsOff()
 }

@@ -1,16 +1,16 @@
 package webview
 
 import app.booking.AppConfig
-import app.irregular2.Provider
-import pages.StaticPagesConfig
+import javax.inject.Provider
+import staticconfig.StaticPagesConfig
 import webview.session.SessionIdUriModifier
 import webview.session.UriModifier
 import app.staticpages.BaseLocalizedStaticPagesConfig
 import app.staticpages.BaseRegionalStaticPagesConfig
 import app.staticpages.BaseStaticPagesConfig
 import app.staticpages.EmptyStaticPagesConfig
-import staticpages.OsStaticPages
-import staticpages.SnStaticPages
+import app.staticpages.TenLanguageStaticPages as OsStaticPages
+import app.staticpages.SixLanguageStaticPages as SnStaticPages
 import app.staticpages.StaticPagesBase
 
 /**

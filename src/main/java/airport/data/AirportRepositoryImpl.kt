@@ -2,13 +2,13 @@ package airport.data
 
 import airport.AirportDBCleaner
 import airport.AirportDBPersister
-import airport.AirportDBProvider
+import airport.AirportRepository as AirportDBProvider
 import airport.AirportFileLoader
 import airport.AirportRemoteLoader
 import airport.AirportTranslator
 import airports.AirportRepository
 import logging.ErrorLog
-import mapping.AirportMapped
+import airportdata.AirportResult as AirportMapped
 import app.mds.MdsTimestamp
 import app.airport2.Airport
 import kotlinx.coroutines.rx3.await
@@ -48,8 +48,8 @@ class AirportRepositoryImpl(
         return Single.zip(
             airportDBProvider.getAirportList(),
             airportDBProvider.getAirportNamesWithTranslations()
-        ) { t, u -> airportTranslator.translate(t, u) }
-            .flatMapCompletable(airportDBPersister::persistAirports)
+        ) { t, u -> airportTranslator.translateAirports(t, u) }
+            .flatMapCompletable(airportDBPersister::updateAirports)
     }
 
     override fun getAirportsByIataCodes(iataCodes: List<String>): Flowable<List<Airport>> {
@@ -75,7 +75,7 @@ class AirportRepositoryImpl(
     }
 
     override fun getAllAirports(): Flowable<List<Airport>> {
-        return airportDBProvider.allAirports
+        return airportDBProvider.getAllAirports()
             .doOnError { ErrorLog.log(it) }
             .distinctUntilChanged()
     }

@@ -2,8 +2,8 @@ package app.anomaly
 
 import app.data.source.BookingLocalSource
 import app.json.IdRequest
-import Oz.b_2
-import Oz.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import storage.BoundAnomalyAcknowledgementStorage
 
 class AnomalyAcknowledgementRepository(
@@ -13,17 +13,17 @@ class AnomalyAcknowledgementRepository(
     /**
      * Acknowledgements whose ids are in idsToPreserve stay. Every other stored one is removed.
      */
-    override fun deleteAllExcept(idsToPreserve: List<String>): b_2 =
+    override fun deleteAllExcept(idsToPreserve: List<String>): Completable =
         anomalyAcknowledgementDataStorage.removeAllExcept(idsToPreserve)
 
     /**
      * Writes an IdRequest for the id through the storage's save.
      */
-    override fun deleteBooking(id: String): b_2 =
+    override fun deleteBooking(id: String): Completable =
         anomalyAcknowledgementDataStorage.save(IdRequest(id))
 
     // Any stored acknowledgement for the id counts as existing
-    override fun observeExists(id: String): l_2<Boolean> = anomalyAcknowledgementDataStorage
+    override fun observeExists(id: String): Maybe<Boolean> = anomalyAcknowledgementDataStorage
         .getById(id)
         .map { true }
 }

@@ -9,7 +9,7 @@ import app.shortcut2.ShortcutId
 import app.shortcut2.ShortcutSource
 import app.locale4.UiText
 
-class FlightStatusShortcuts(private val shortcutDestinationFactory: ShortcutDestinationFactory) :
+internal class FlightStatusShortcuts(private val shortcutDestinationFactory: ShortcutDestinationFactory) :
         ShortcutSource {
 
     /**

@@ -12,7 +12,7 @@ import org.joda.time.Period
  */
 data class Bound(
     val id: String,
-    val tripPnr: String,
+    var tripPnr: String,
     val duration: Period,
     val isGroupBooking: Boolean,
     val irregOptions: String?,

@@ -6,12 +6,12 @@ import app.converters.FlightStatusConverter;
 import app.converters.IrregularStatusConverter;
 import app.converters.LocalDateConverter;
 import app.converters.LocalDateTimeConverter;
-import app.converters.MbpPrintChannelConverter;
+import app.converters.EnumDefaultNoneConverter;
 import app.converters.PeriodConverter;
 import app.converters.PnrStatusConverter;
 import app.converters.ProcessStatusConverter;
 import app.converters.StatusConverter;
-import app.converters.TransportTypeConverter;
+import app.converters.ServiceEnumConverter;
 
 import app.aircraft.AircraftDB;
 import airline.AirlineDB;
@@ -329,37 +329,37 @@ public final class BoundDaoImpl extends BoundStore {
    * The returned value carries nothing from the load: results land in the sets inside the passed
    * map. The other *Chunk methods below work the same way.
    */
-  private F_2 loadAircraftChunk(final ArrayMap<String, HashSet<AircraftDB>> _tmpMap) {
+  private Unit loadAircraftChunk(final ArrayMap<String, HashSet<AircraftDB>> _tmpMap) {
     loadAircraft(_tmpMap);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadAirlinesChunk(final ArrayMap<String, HashSet<AirlineDB>> _tmpMap) {
+  private Unit loadAirlinesChunk(final ArrayMap<String, HashSet<AirlineDB>> _tmpMap) {
     loadAirlines(_tmpMap);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadAirportsChunk(final ArrayMap<String, HashSet<AirportDB>> _tmpMap) {
+  private Unit loadAirportsChunk(final ArrayMap<String, HashSet<AirportDB>> _tmpMap) {
     loadAirports(_tmpMap);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadBaggageChunk(final ArrayMap<String, ArrayList<BaggageDb>> _tmpMap__time_airport) {
+  private Unit loadBaggageChunk(final ArrayMap<String, ArrayList<BaggageDb>> _tmpMap__time_airport) {
     loadBaggage(_tmpMap__time_airport);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadFlightsChunk(final ArrayMap<String, HashSet<FlightWithDetails>> _tmpMap_) {
+  private Unit loadFlightsChunk(final ArrayMap<String, HashSet<FlightWithDetails>> _tmpMap_) {
     loadFlights(_tmpMap_);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadFlightBookingsChunk(final ArrayMap<String, ArrayList<FlightBookingWithDetails>> _tmpMap_) {
+  private Unit loadFlightBookingsChunk(final ArrayMap<String, ArrayList<FlightBookingWithDetails>> _tmpMap_) {
     loadFlightBookings(_tmpMap_);
     return Unit.INSTANCE;
   }
 
-  private F_2 loadPassengersChunk(final ArrayMap<String, ArrayList<PassengerWithBaggage>> _tmpMap_0) {
+  private Unit loadPassengersChunk(final ArrayMap<String, ArrayList<PassengerWithBaggage>> _tmpMap_0) {
     loadPassengers(_tmpMap_0);
     return Unit.INSTANCE;
   }
@@ -469,7 +469,7 @@ public final class BoundDaoImpl extends BoundStore {
             _tmpSpecialLivery = _cursor.getString(_cursorIndexOfSpecialLivery);
           }
           final TransportType _tmpTransportType;
-          _tmpTransportType = TransportTypeConverter.fromName(_cursor.getString(_cursorIndexOfTransportType));
+          _tmpTransportType = ServiceEnumConverter.fromName(_cursor.getString(_cursorIndexOfTransportType));
           final AircraftDB _item_1 = new AircraftDB(_tmpModelName,_tmpModelCode,_tmpSpecialLivery,_tmpTransportType);
           // HashSet relations (aircraft, airlines, airports, flights) merge rows that are equal
           // under the element's equals. Baggage, bookings and passengers use ArrayList and keep
@@ -1505,7 +1505,7 @@ public final class BoundDaoImpl extends BoundStore {
           }
           final MbpPrintChannel _tmpMbpPrintChannel;
           // mbpPrintChannel is read without a null check and passed to the converter as it is.
-          _tmpMbpPrintChannel = MbpPrintChannelConverter.fromName(_cursor.getString(_cursorIndexOfMbpPrintChannel));
+          _tmpMbpPrintChannel = EnumDefaultNoneConverter.fromName(_cursor.getString(_cursorIndexOfMbpPrintChannel));
           final MembershipStatus _tmpMembershipStatus;
           // An unknown membership string throws IllegalArgumentException. A NULL column reaches
           // the switch as null, which Java rejects with NullPointerException.

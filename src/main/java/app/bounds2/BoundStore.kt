@@ -17,7 +17,7 @@ abstract class BoundStore {
      * Returns the insert result, which stays -1 when the row already existed and was updated, not
      * a new row id.
      */
-    fun saveBound(bound: Bound): Long {
+    open fun saveBound(bound: Bound): Long {
         return insertBound(bound).also { inserted ->
             Logger.debug("Insert bound $inserted $bound")
             // -1 means the row was not inserted, so the existing one is updated instead

@@ -1,5 +1,7 @@
 package app.di
 
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.PrettyFormatStrategy
 import logging.ErrorLog
 import reporting.ErrorReporter
 
@@ -16,13 +18,13 @@ abstract class ConfigProviders {
         }
 
         @JvmStatic
-        fun provideHttpConfig(): rw.b_2 =
-            rw.h_2
-                .k()
-                .d(true)
-                .b(4)
-                .c(0)
-                .e("EXAMPLECO")
-                .a()
+        fun provideHttpConfig(): FormatStrategy =
+            PrettyFormatStrategy
+                .newBuilder()
+                .showThreadInfo(true)
+                .methodCount(4)
+                .methodOffset(0)
+                .tag("EXAMPLECO")
+                .build()
     }
 }

@@ -6,7 +6,7 @@ import app.bounds.callback.BoundsBatchListener
 import of.FeedbackRepository
 import app.flight.status.ReservationStatus
 import bookings.IrregularityStatusMapper
-import kC.A
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 internal class FenleRoFeedbackScheduler(
@@ -28,7 +28,7 @@ internal class FenleRoFeedbackScheduler(
                 if (!bound.requiresFeedback()) return@runBlocking
                 val lastSegment = bound.lastSegment
                 val lastSegmentDepartureTime = lastSegment.departure.dateTime
-                val boundFeedbackExist = feedbackRepository.countFeedbacksByBound(bound.journeyId).A() > 0
+                val boundFeedbackExist = feedbackRepository.countFeedbacksByBound(bound.journeyId).first() > 0
                 val anomalyExist = bound.flightBookings.any { anomalyProvider.resolveStatus(it) != ReservationStatus.NONE }
 
                 when {
@@ -49,6 +49,6 @@ internal class FenleRoFeedbackScheduler(
     }
 
     private fun Bound.requiresFeedback(): Boolean {
-        return flightBookings.any { it.isSpecialAircraft() }
+        return flightBookings.any { it.isSpecialAircraft }
     }
 }

@@ -24,7 +24,7 @@ internal class FenleRoIntentFactory(
         val notificationId = fenleRoFeedbackNotificationIDFactory.notificationId(bound)
         val bookingDetailsIntent = pendingIntentFactory.createPendingIntent(bound.journeyId)
 
-        val title = stringProvider.getString(ResourceIds.local_notification_after_flight_title)
+        val title = stringProvider.resolve(ResourceIds.local_notification_after_flight_title)
         // The two codes are the first segment's departure airport and the last segment's arrival
         // airport.
         val description = stringProvider.getFormatted(

@@ -5,6 +5,6 @@ import android.app.PendingIntent
 /**
  * Builds the pending intent the notification opens, keyed by the bound's journey id.
  */
-internal interface PendingIntentFactory {
+interface PendingIntentFactory {
     fun createPendingIntent(boundId: String): PendingIntent
 }

@@ -20,14 +20,14 @@ class MdsLanguageSyncer(
   fun syncLanguage() {
     // This stored value is compared with language codes and with the MDS_LANGUAGE_NOT_SET
     // sentinel.
-    val currentLang = mdsPreferences.getLastSyncTime()
+    val currentLang = mdsPreferences.currentMdsLanguage.orEmpty()
     val supportedDeviceLang = localeProvider.getSupportedLocale().language
 
     when {
       // On first run the language is stored straight away, and no caches are cleared.
       isLanguageNotSet(currentLang) -> {
         Logger.log("Initial state of application - set MDS language to $supportedDeviceLang")
-        mdsPreferences.setToken(supportedDeviceLang)
+        mdsPreferences.currentMdsLanguage = supportedDeviceLang
       }
 
       else -> {
@@ -71,7 +71,7 @@ class MdsLanguageSyncer(
 
   private fun setMdsLanguage(language: String) {
     Logger.log("Set MDS language to $language")
-    mdsPreferences.setToken(language)
+    mdsPreferences.currentMdsLanguage = language
   }
 
   private object ErrorLoggingConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {

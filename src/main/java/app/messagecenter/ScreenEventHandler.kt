@@ -3,7 +3,7 @@ package app.messagecenter
 import boardingpass.BoardingPassAvailability
 import notifications2.NotificationType
 import redirect.RedirectData
-import irregularity.IrregularityChecker
+import messageCenter.HasIrregInteractor
 import app.cyrozo.CyroZoChecker
 import app.destination2.BoundIdDestination
 import app.destination2.NavigationEvent
@@ -21,7 +21,7 @@ import ui.toast.ToastHelper
  * boarding pass and irregularity checks use blockingGet, so handleEvent blocks its caller until
  * each answer arrives.
  */
-class ScreenEventHandler @Inject constructor(private val navigator: AppNavigator, private val hasBaggageInteractor: CyroZoChecker, private val hasIrregInteractor: IrregularityChecker, private val hasBoardingPassesForBoundIdInteractor: BoardingPassAvailability, private val toastPresenter: ToastHelper, private val getBoundByIdInteractor: BoundByIdInteractor) {
+class ScreenEventHandler @Inject constructor(private val navigator: AppNavigator, private val hasBaggageInteractor: CyroZoChecker, private val hasIrregInteractor: HasIrregInteractor, private val hasBoardingPassesForBoundIdInteractor: BoardingPassAvailability, private val toastPresenter: ToastHelper, private val getBoundByIdInteractor: BoundByIdInteractor) {
     fun handleEvent(data: RedirectData) {
         when (data) {
             is RedirectData.Reset -> {
@@ -114,7 +114,7 @@ class ScreenEventHandler @Inject constructor(private val navigator: AppNavigator
      * opens for the flight.
      */
     private fun handleRebookingInfo(data: RedirectData.Typed) {
-        if (hasIrregInteractor.hasIrregularity(data.boundId).blockingGet()) {
+        if (hasIrregInteractor.hasIrreg(data.boundId).blockingGet()) {
             navigator.navigate(SearchDestination.Open(data.boundId))
         } else {
             navigator.navigate(NavigationEvent.FlightDetails(data.boundId, data.flightId))

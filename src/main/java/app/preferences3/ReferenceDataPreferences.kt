@@ -12,9 +12,9 @@ import mds.MdsStorage
  */
 class ReferenceDataPreferences(private val commonPreferences: PreferenceStore) : MdsStorage {
 
-    override var airportsUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("AIRPORTS_UPDATED_FOR_APP_VERSION", emptyString())
-    override var loungesUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("LOUNGES_UPDATED_FOR_APP_VERSION", emptyString())
-    override var airlinesUpdatedForAppVersion: String by commonPreferences.requiredStringDelegate("AIRLINES_UPDATED_FOR_APP_VERSION", emptyString())
+    override var airportVersion: String by commonPreferences.requiredStringDelegate("AIRPORTS_UPDATED_FOR_APP_VERSION", emptyString())
+    override var loungeVersion: String by commonPreferences.requiredStringDelegate("LOUNGES_UPDATED_FOR_APP_VERSION", emptyString())
+    override var airlineVersion: String by commonPreferences.requiredStringDelegate("AIRLINES_UPDATED_FOR_APP_VERSION", emptyString())
     /**
      * Nullable, unlike the version properties. It has its own default.
      */

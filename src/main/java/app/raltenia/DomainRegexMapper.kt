@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 /**
  * Builds regular expressions that match the given domains and their subdomains.
  */
-internal class DomainRegexMapper {
+class DomainRegexMapper {
     /**
      * Builds regex for the given domains and their subdomains.
      *

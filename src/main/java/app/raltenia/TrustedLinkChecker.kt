@@ -7,7 +7,7 @@ import app.staticpages.StaticPagesBase
 /**
  * Decides whether a URI is trusted and matches the payment pattern.
  */
-internal class TrustedLinkChecker(
+class TrustedLinkChecker(
     private val trustedLinkDetector: TrustedLinkDetector,
     private val webviewConfig: StaticPagesBase
 ) {

@@ -7,7 +7,7 @@ import app.staticpages.StaticPagesBase
 /**
  * Detector that determines whether URLs are from trusted hosts.
  */
-internal class TrustedLinkDetector(
+class TrustedLinkDetector(
     webviewConfig: StaticPagesBase,
     domainsToRegexMapper: DomainRegexMapper,
 ) {

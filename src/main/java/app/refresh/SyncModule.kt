@@ -21,7 +21,7 @@ abstract class SyncModule {
 
     companion object {
         @JvmStatic
-        fun provideSyncViewController(
+        internal fun provideSyncViewController(
             featureConfig: FeatureFlags2,
             fullDataSyncViewController: Lazy<DefaultDataSyncViewRenderer>,
             minimalDataSyncViewController: Lazy<DataSyncStateRenderer>
@@ -55,7 +55,7 @@ abstract class SyncModule {
         }
 
         @JvmStatic
-        fun provideSyncListeners(
+        internal fun provideSyncListeners(
             generalConfig: ConfigSnapshot,
             dataSynchronizationEventListener: DataSynchronizationListener,
             boardingPassSynchronizationListener: BoardingPassSynchronizationListener,

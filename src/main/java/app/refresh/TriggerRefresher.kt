@@ -7,23 +7,23 @@ import app.sync.SyncTriggerSource
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import logging.Logger
-import synchronization.AppSynchronizer
-import synchronization.SynchronizationType2
+import synchronization.SyncController
+import synchronization.SynchronizationType
 
 class TriggerRefresher(
     private val prepareForTriggerInteractor: SyncTriggerSource,
-    private val appSynchronizer: AppSynchronizer,
+    private val appSynchronizer: SyncController,
     private val technicalTracker: TrackingListener
 ) : SyncCoordinator {
 
     private fun logHardTrigger(trigger: app.sync.SyncTrigger) {
         Logger.log("hard trigger refresh by: $trigger")
-        technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("HARD", trigger.name))
+        technicalTracker.onEvent(AnalyticsEvent.SyncTriggerEvent("HARD", trigger.name))
     }
 
     private fun logSoftTrigger() {
         Logger.log("soft trigger refresh")
-        technicalTracker.onEvent(AnalyticsEvent.SyncTrigger("SOFT", "N/A"))
+        technicalTracker.onEvent(AnalyticsEvent.SyncTriggerEvent("SOFT", "N/A"))
     }
 
     /**
@@ -31,7 +31,7 @@ class TriggerRefresher(
      * are not logged.
      */
     override fun observeSyncState(): Completable =
-        appSynchronizer.synchronize(SynchronizationType2.SOFT)
+        appSynchronizer.requestSync(SynchronizationType.SOFT)
             .doOnComplete { logSoftTrigger() }
 
     /**
@@ -41,5 +41,5 @@ class TriggerRefresher(
     override fun observeSync(trigger: SyncTrigger): Completable =
         prepareForTriggerInteractor.observeTrigger(trigger)
             .doOnComplete { logHardTrigger(trigger) }
-            .andThen(appSynchronizer.synchronize(SynchronizationType2.HARD))
+            .andThen(appSynchronizer.requestSync(SynchronizationType.HARD))
 }

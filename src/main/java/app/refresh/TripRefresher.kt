@@ -19,7 +19,7 @@ import auth.AuthState
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
 import com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetAuthPnrDataToSynchronizeInteractorImpl
 import documents.DocumentIssuedLogger
-import synchronization.SynchronizationType2
+import synchronization.SynchronizationType
 
 /** Refreshes a user's trips. */
 class TripRefresher(
@@ -63,18 +63,18 @@ class TripRefresher(
     private fun withTrace(completable: Completable, traceName: TraceName): Completable =
         performanceMonitor.traceCompletable(completable, traceName)
 
-    fun refresh(authState: AuthState, type: SynchronizationType2): Completable =
+    fun refresh(authState: AuthState, type: SynchronizationType): Completable =
         withErrorHandling(refreshFor(authState, type))
 
     /**
      * Auth states other than PNR and PROFILE sync nothing here. refresh still runs the bound-trips
      * refresh afterwards.
      */
-    private fun refreshFor(authState: AuthState, type: SynchronizationType2): Completable = when (authState) {
+    private fun refreshFor(authState: AuthState, type: SynchronizationType): Completable = when (authState) {
         AuthState.PNR -> refreshPnrs()
         AuthState.PROFILE -> {
             // Refreshes upcoming trips only if SOFT sync and the feature is enabled
-            if (featureConfig.feature11 && type == SynchronizationType2.SOFT) {
+            if (featureConfig.feature11 && type == SynchronizationType.SOFT) {
                 technicalTracker.onEvent(AnalyticsEvent.SyncSelectiveRefresh)
                 withTrace(refreshPnrsWithFallback(), SelectiveUpcomingSync)
             } else {

@@ -1,8 +1,8 @@
 package app.servicecard2
 
-import app.datetime.CurrentDateTimeProvider
+import app.datetime.CurrentDateTime as CurrentDateTimeProvider
 import app.lounge.observable.LoungeRepository
-import app.model.CookieInteractor
+import app.model.CookieReader as CookieInteractor
 import app.storage2.LocalDataStore
 import com.ixlelia.lhgroupapp.profile.data.serviceCard.model.GoogleWalletResponse
 import com.ixlelia.lhgroupapp.profile.domain.serviceCard.ServiceCardException
@@ -13,8 +13,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx3.await
 import networking.errors.ServiceUrls
 import okhttp3.ResponseBody
-import belvaren.b
-import belvaren.c
 
 class ServiceCardRepositoryImpl @Inject constructor(
     private val service: ServiceCardApi,
@@ -43,7 +41,7 @@ class ServiceCardRepositoryImpl @Inject constructor(
         store.clearServiceCard()
     }
 
-    override suspend fun refreshServiceCard() {
+    override suspend fun clear() {
         // If either request fails, coroutineScope cancels the other and rethrows, so the fetch
         // time is stored only when both succeed.
         coroutineScope {
@@ -80,7 +78,7 @@ class ServiceCardRepositoryImpl @Inject constructor(
         refreshStatCookieInteractor.observeLounges().await()
 
         // Cookies come from alternateBaseUrl, not from the API's pisDscUrl.
-        val cookies = cookieGetter.getCookies(backendConfig.alternateBaseUrl).c()
+        val cookies = cookieGetter.cookiesAsync(backendConfig.getAlternateBaseUrl()).await()
         return cookies["STAT"]
     }
 

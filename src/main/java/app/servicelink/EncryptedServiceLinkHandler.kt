@@ -16,7 +16,7 @@ import app.pnr.model.Pnr
 import app.profile.booking.AddBookingToProfileInteractor
 import app.sync.SyncScheduler
 import app.sync.SyncTrigger
-import app.tracking7.TrackingManager
+import tracking.TrackingManager
 import auth.AuthStateStream
 import com.ixlelia.lhgroupapp.common.applink.AppLinkException
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials

@@ -9,7 +9,8 @@ import app.checkin2.SecondaryAction
 import app.datetime.CurrentDateTime
 import app.resources3.ResourceIds
 import app.locale4.UiText
-import app.dorvoro.LorvaToBundleFactory
+import app.navigation3.EntryBundleFactory as LorvaToBundleFactory
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import logging.Logger
 
@@ -31,7 +32,7 @@ internal class CheckInShortcutFactoryImpl(
    * Any status other than ALL qualifies, including partial states.
    */
   private fun hasRestrictedPassengers(booking: FlightBooking): Boolean {
-    return booking.checkInStatus != FlightBooking.CheckInStatus.ALL
+    return booking.checkInStatus() != FlightBooking.CheckInStatus.ALL
   }
 
   private fun isEligible(booking: FlightBooking): Boolean =
@@ -44,7 +45,7 @@ internal class CheckInShortcutFactoryImpl(
   private fun buildArguments(bound: Bound, flightBooking: FlightBooking): Bundle {
     return lorvaToArgsFactory.createBundleForBoundId(
         bound.journeyId,
-        flightBooking.flight.sequence,
+        flightBooking.flight.id,
         FragmentWayOfEntry.SHORTCUT_CHECKIN
     )
   }

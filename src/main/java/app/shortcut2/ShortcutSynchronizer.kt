@@ -19,7 +19,7 @@ internal class ShortcutSynchronizer(
 
     private fun loadShortcuts(): Single<List<ShortcutData>> =
         if (featureConfig.isShortcutsEnabled()) {
-            shortcutFactory.loadShortcuts().doOnSuccess(object : Consumer<List<ShortcutData>> {
+            shortcutFactory.shortcuts.doOnSuccess(object : Consumer<List<ShortcutData>> {
                 override fun accept(shortcuts: List<ShortcutData>) {
                     val count = shortcuts.size
                     Logger.log("#shortcuts prepared: $count")
@@ -39,7 +39,7 @@ internal class ShortcutSynchronizer(
             .concatMapCompletable { shortcuts ->
                 shortcutManagerProxy.updateShortcuts(shortcuts)
             }
-            .subscribeBy(onError = ErrorReporter::reportError)
+            .subscribeBy(onError = ErrorLog::logException)
     }
 
     override fun updateShortcuts() {
@@ -48,6 +48,6 @@ internal class ShortcutSynchronizer(
             .concatMapCompletable { shortcuts ->
                 shortcutManagerProxy.refreshShortcuts(shortcuts)
             }
-            .subscribeBy(onError = ErrorReporter::reportError)
+            .subscribeBy(onError = ErrorLog::logException)
     }
 }

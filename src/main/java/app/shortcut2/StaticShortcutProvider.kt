@@ -7,17 +7,17 @@ import app.resources3.ResourceIds
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
-class StaticShortcutProvider(
+internal class StaticShortcutProvider(
     private val shortcutDestinationFactory: ShortcutDestinationFactory,
     private val flightStatusShortcutFactory: ShortcutSource
 ) {
     private fun buildStaticShortcuts(): List<ShortcutData> = listOf(
         ShortcutData(
-            identifier = BaseTheme.BOOKING.key(),
-            intent = shortcutDestinationFactory.getDestinations(ViewIds.BOOKING_DESTINATION),
-            icon = MisaVioState.ICON_RES,
-            shortLabel = UiText.Resource(ResourceIds.BOOKING_SHORTCUT_LABEL),
-            position = 2
+            id = ShortcutId.BOOKING.id,
+            destination = shortcutDestinationFactory.getDestinations(ViewIds.BOOKING_DESTINATION),
+            iconRes = ShortcutIcons.booking,
+            label = UiText.StringText(ResourceIds.BOOKING_SHORTCUT_LABEL),
+            importance = 2
         )
     )
 

@@ -30,7 +30,7 @@ class TitleIdMapper(private val stringProvider: StringResources, private val pri
                 TitleId.MORE_LEGAL_TERMS_AND_CONDITIONS -> getFormatted(R.string.more_legal_terms_and_conditions)
                 // The resource id is not fixed here. privacyStatementTitleProvider supplies it on
                 // every call, so it can differ between calls.
-                TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT -> getFormatted(privacyStatementTitleProvider.getTitleResId())
+                TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT -> getFormatted(privacyStatementTitleProvider.resourceId)
                 TitleId.MORE_IMMIGRATION_REGULATIONS -> getFormatted(R.string.more_immigration_regulations)
                 TitleId.MORE_SPECIAL_CARE -> getFormatted(R.string.more_special_care)
                 TitleId.HAND_BAGGAGE_DIMENSIONS -> getFormatted(R.string.hand_baggage_dimensions)

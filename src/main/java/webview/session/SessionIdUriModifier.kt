@@ -7,7 +7,7 @@ import app.model.CookieReader
 import app.staticpages.StaticPagesBase
 import app.tracking5.SyncedString
 import app.raltenia.TrustedLinkChecker
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Adds the session id and selected cookie values to a URI as query parameters.

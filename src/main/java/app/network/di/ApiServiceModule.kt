@@ -22,7 +22,7 @@ class ApiServiceModule {
                 .client(okHttpClient)
                 .addConverterFactory(moshiConverterFactory)
 
-        return retrofit.createService(backendConfig.cssUrl, HelpCenterApi::class.java)
+        return retrofit.createService(backendConfig.cssUrl(), HelpCenterApi::class.java)
     }
 
     fun provideSmartIvrApi(
@@ -38,6 +38,6 @@ class ApiServiceModule {
 
         // SmartIvrApi is built on profileHandoverUrl, while the help center uses cssUrl, even
         // though both come from the same builder.
-        return retrofit.createService(backendConfig.profileHandoverUrl, SmartIvrApi::class.java)
+        return retrofit.createService(backendConfig.profileHandoverUrl(), SmartIvrApi::class.java)
     }
 }

@@ -20,7 +20,7 @@ class UserAgentInterceptor(private val userAgentCreator: UserAgentBuilder) : Int
      * This is read on every intercept, so a changed value applies from the next request.
      */
     private val userAgent
-        get() = userAgentCreator.userAgent
+        get() = userAgentCreator.getUserAgent()
 
     override fun intercept(chain: Interceptor.Chain): Response = proceedWithUserAgent(chain, userAgent)
 }

@@ -26,7 +26,7 @@ abstract class TripDao(private val db: AppDatabase) {
      * runInTransactionCompletable on db.
      */
     open fun replaceBounds(tripDBRels: List<TripDBRel>): Completable {
-        return runInTransactionCompletable(db) {
+        return db.runInTransactionCompletable {
             buildReplaceBounds(tripDBRels, this)
         }
     }
@@ -36,7 +36,7 @@ abstract class TripDao(private val db: AppDatabase) {
      * then inserts tripDBRels.
      */
     open fun replaceBoundsExcept(tripDBRels: List<TripDBRel>, pnrsWithErrors: List<String>): Completable {
-        return runInTransactionCompletable(db) {
+        return db.runInTransactionCompletable {
             buildDeleteAllExcept(this, pnrsWithErrors, tripDBRels)
         }
     }
@@ -55,25 +55,25 @@ abstract class TripDao(private val db: AppDatabase) {
                 val bound = boundWithFlight.bound
                 // This mutates the passed bound so its row points at the trip's PNR.
                 bound.tripPnr = tripDB.pnr
-                db.boundDao().insert(bound)
+                db.boundStore().saveBound(bound)
                 boundWithFlight.flightBookings.forEach {
                     val flight = it.flight
-                    db.flightDao().insert(flight)
+                    db.flightDao().insertFlights(listOf(flight)).blockingAwait()
                     // The flight booking links to bound.id and the flight key, both inserted just
                     // above.
                     val flightBooking = FlightBooking(
                         bound.id,
-                        flight.flightKey.id,
-                        it.flightBooking.status,
-                        it.flightBooking.cabinClass,
-                        it.flightBooking.checkInDate,
-                        it.flightBooking.seatNumber,
-                        it.flightBooking.ticketNumber,
-                        it.flightBooking.bookingClass,
-                        it.flightBooking.sequenceNumber,
-                        it.flightBooking.checkInInfo,
-                        it.flightBooking.fareBasis,
-                        it.flightBooking.serviceInfo
+                        flight.flight.id,
+                        it.flightBooking.pnrStatus,
+                        it.flightBooking.ixbeRioLocationDict,
+                        it.flightBooking.ixbeRioClosingDate,
+                        it.flightBooking.calteVio,
+                        it.flightBooking.calteVioUrl,
+                        it.flightBooking.calteVioTeaser,
+                        it.flightBooking.rensaLixAirline,
+                        it.flightBooking.walkingTime,
+                        it.flightBooking.amadeusFlightId,
+                        it.flightBooking.voucherCategory
                     )
                     db.flightBookingDao().insert(flightBooking)
                     // Link the passengers to the flight booking that was just stored

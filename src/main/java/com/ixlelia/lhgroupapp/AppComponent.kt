@@ -21,7 +21,7 @@ class AppComponent(private val application: Application) {
         app.firebaseConfigurator = appConfigurator
         app.migrationPreferences = migrationPreferences
         app.performanceMonitor = traceRecorder
-        app.loggerInitializer = TODO_LoggerInitializer
+        app.loggerInitializer = loggerInitializer
         app.appInitializer = dagger.Lazy { appInitializer }
         app.appConfig = configBundle
         app.coreSchedulers = dispatcherProvider
@@ -94,8 +94,8 @@ class AppComponent(private val application: Application) {
     private val firebaseRemoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig by lazy { app.di2.CoreFactory.provideRemoteConfig() }
     private val featureFlags: app.config2.FeatureFlags by lazy { app.di2.CoreFactory.provideConfigBuilder() }
     private val traceRecorder: app.tracing.TraceRecorder by lazy { firebaseTraceTracker }
-    private val firebaseTraceTracker: modules.FirebaseTraceTracker by lazy { modules.FirebaseTraceTracker(firebasePerformance = performanceClient) }
-    private val performanceClient: app.performance.PerformanceClient by lazy { modules.FirebasePerformanceProvider.getFirebasePerformance() }
+    private val firebaseTraceTracker: modules.FirebaseTraceTracker by lazy { modules.FirebaseTraceTracker(firebasePerformance = firebasePerformance) }
+    private val firebasePerformance: com.google.firebase.perf.FirebasePerformance by lazy { modules.FirebasePerformanceProvider.getFirebasePerformance() }
     private val jsonAdapter: json.JsonAdapter by lazy { jsonConverter }
     private val jsonConverter: json.JsonConverter by lazy { moshiJsonConverter }
     private val moshiJsonConverter: app.json.MoshiJsonConverter by lazy { app.json.MoshiJsonConverter() }
@@ -106,17 +106,674 @@ class AppComponent(private val application: Application) {
     private val syncCoordinator: app.sync.SyncCoordinator by lazy { triggerRefresher }
     private val triggerRefresher: app.refresh.TriggerRefresher by lazy { app.refresh.TriggerRefresher(
         prepareForTriggerInteractor = syncTriggerSource,
-        appSynchronizer = TODO_AppSynchronizer,
+        appSynchronizer = syncController,
         technicalTracker = trackingListener,
     ) }
     private val syncTriggerSource: app.sync.SyncTriggerSource by lazy { app.refresh.SyncModule.providePrepareForTrigger(configSnapshot, cacheControlPreparer, noOpHardTrigger) }
     private val configSnapshot: app.config2.ConfigSnapshot by lazy { app.di2.SettingsProvider.provideSettings() }
     private val cacheControlPreparer: app.refresh.CacheControlPreparer by lazy { app.refresh.CacheControlPreparer(setCacheControlHeaderInteractor = cacheControlInteractor) }
-    private val cacheControlInteractor: app.cachecontrol.CacheControlInteractor by lazy { app.cachecontrol.CacheControlInteractor(cacheControlDataStore = TODO_CacheControlDataStore) }
+    private val cacheControlInteractor: app.cachecontrol.CacheControlInteractor by lazy { app.cachecontrol.CacheControlInteractor(cacheControlDataStore = cacheControlDataStore) }
+    private val cacheControlDataStore: app.datastore.CacheControlDataStore by lazy { app.datastore.CacheControlDataStore() }
     private val noOpHardTrigger: app.refresh.NoOpHardTrigger by lazy { app.refresh.NoOpHardTrigger() }
+    private val syncController: synchronization.SyncController by lazy { authSyncController }
+    private val authSyncController: sync4.AuthSyncController by lazy { sync4.AuthSyncController(
+        authStateChangeProvider = authTransitionMapper,
+        dataSynchronization = dataSynchronizer,
+    ) }
+    private val authTransitionMapper: auth.AuthTransitionMapper by lazy { auth.AuthTransitionMapper(authStateProvider = authStateStream, featureConfig = featureFlags2) }
+    private val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = authStateStore, featureConfig = featureFlags2) }
+    private val authStateStore: auth.AuthStateStore by lazy { authStateStoreImpl }
+    private val authStateStoreImpl: app.auth2.AuthStateStoreImpl by lazy { app.auth2.AuthStateStoreImpl(authPreferences = authSession) }
+    private val authSession: auth.AuthSession by lazy { authPreferenceStore }
+    private val authPreferenceStore: auth.preferences.AuthPreferenceStore by lazy { auth.preferences.AuthPreferenceStore(commonPreferences = preferenceStore, securePreferences = securePreferences) }
+    private val preferenceStore: app.preferences.PreferenceStore by lazy { commonPreferencesImpl }
+    private val commonPreferencesImpl: app.preferences3.CommonPreferencesImpl by lazy { app.preferences3.CommonPreferencesImpl(context = application) }
+    private val dataSynchronizer: sync4.DataSynchronizer by lazy { sync4.DataSynchronizer(
+        authStateProvider = authStateStream,
+        schedulers = dispatcherProvider,
+        lifecycleNotifier = lifecycleEventNotifier,
+        dataSyncEventBus = dataSyncEventBus,
+        dataSynchronizationSteps = dataSynchronizationSteps,
+        commandExecutionChecker = syncCommandProcessor,
+    ) }
     private val dispatcherProvider: app.dispatch.DispatcherProvider by lazy { app.di.SchedulerModule.createDispatcherProvider(computation = app.di.SchedulerModule.computationScheduler(), dbIO = app.di.SchedulerModule.singleScheduler(), diskIO = app.di.SchedulerModule.ioScheduler(), networkIO = app.di.SchedulerModule.backgroundIoScheduler(), mainThread = app.di.SchedulerModule.mainThreadScheduler()) }
-    private val configBundle: app.config2.ConfigBundle by lazy { app.di2.NetworkServiceProvider.provideNetworkService(configSnapshot, featureFlags2, refreshConfig) }
+    private val lifecycleEventNotifier: sync4.LifecycleEventNotifier by lazy { sync4.LifecycleEventNotifier(
+        listenerProviders = app.refresh.SyncModule.provideSyncListeners(
+            configSnapshot,
+            dataSynchronizationListener,
+            TODO_BoardingPassSynchronizationListener,
+            cacheControlRepositoryImpl,
+            TODO_CalteVioComponent,
+            autoLogoutPnrIfNeededService,
+            TODO_TripSynchronizationListener,
+            notificationRescheduleTrigger,
+        ),
+        schedulers = dispatcherProvider,
+    ) }
+    private val dataSynchronizationListener: app.refresh.DataSynchronizationListener by lazy { app.refresh.DataSynchronizationListener(dataSynchronizationEventStore = stateListener) }
+    private val stateListener: app.state.StateListener by lazy { lastSyncTimestamp }
+    private val lastSyncTimestamp: app.sync4.LastSyncTimestamp by lazy { app.sync4.LastSyncTimestamp(currentTimestampProvider = epochClock) }
+    private val epochClock: app.datetime.EpochClock by lazy { epochMillisClock }
+    private val epochMillisClock: clock.EpochMillisClock by lazy { clock.EpochMillisClock(
+        dateTimeProvider = javax.inject.Provider { app.provider.DateTimeProvider.getZonedDateTimeNow() },
+    ) }
+    private val cacheControlRepositoryImpl: app.cachecontrol.CacheControlRepositoryImpl by lazy { app.cachecontrol.CacheControlRepositoryImpl(setCacheControlHeaderInteractor = cacheControlInteractor) }
+    private val autoLogoutPnrIfNeededService: app.auth.pnr.AutoLogoutPnrIfNeededService by lazy { autoLogoutPnrIfNeededImpl }
+    private val autoLogoutPnrIfNeededImpl: app.auth.pnr.AutoLogoutPnrIfNeededImpl by lazy { app.auth.pnr.AutoLogoutPnrIfNeededImpl(autoLogoutPnrIfNeededInteractor = autoLogoutPnrInteractor) }
+    private val autoLogoutPnrInteractor: app.auth.pnr.AutoLogoutPnrInteractor by lazy { app.auth.pnr.AutoLogoutPnrInteractor(
+        shouldAutoLogoutPnrInteractor = authPnrEmptyChecker,
+        logoutPnrInteractor = logoutPnrInteractor,
+    ) }
+    private val authPnrEmptyChecker: app.auth.pnr.AuthPnrEmptyChecker by lazy { app.auth.pnr.AuthPnrEmptyChecker(authPnrDataProvider = authPnrDataProvider, authStateProvider = authStateStream) }
+    private val authPnrDataProvider: app.auth.AuthPnrDataProvider by lazy { pnrAuthRepository }
+    private val pnrAuthRepository: app.auth.pnr.PnrAuthRepository by lazy { app.auth.pnr.PnrAuthRepository(
+        pnrDao = authPnrRepository,
+        pnrDbMapper = authPnrMapper,
+        coreSchedulers = dispatcherProvider,
+    ) }
+    private val authPnrRepository: data.authpnr.AuthPnrRepository by lazy { app.di.DatabaseModule().provideAuthPnrRepository(appDatabase) }
+    private val appDatabase: com.ixlelia.lhgroupapp.core.database.AppDatabase by lazy { app.di.DatabaseModule().provideAppDatabase(application, encryptionKeyProvider, refreshConfig) }
+    private val encryptionKeyProvider: app.database.EncryptionKeyProvider by lazy { app.database.EncryptionKeyProvider(
+        keyStoreEncryptor = keyStoreEncryptor,
+        databasePreferences = databasePreferences,
+        technicalTracker = trackingListener,
+        localDataFilesCleaner = localDataCleaner,
+        navigationPreferences = flagStore,
+    ) }
+    private val databasePreferences: app.database.DatabasePreferences by lazy { app.database.DatabasePreferences(context = application) }
+    private val localDataCleaner: app.database.LocalDataCleaner by lazy { app.database.LocalDataCleaner(appContext = application, commonPreferences = preferenceStore) }
+    private val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
+    private val onboardingPreferencesImpl: app.preferences3.OnboardingPreferencesImpl by lazy { app.preferences3.OnboardingPreferencesImpl(commonPreferences = preferenceStore) }
     private val refreshConfig: app.config2.RefreshConfig by lazy { app.di2.CoreFactory.provideTechConfig() }
+    private val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
+    private val logoutPnrInteractor: app.auth.pnr.LogoutPnrInteractor by lazy { app.auth.pnr.LogoutPnrInteractor(
+        authenticateManager = authRepository,
+        appStateCleaner = TODO_DatabaseCache,
+        authStateStore = authProvider,
+    ) }
+    private val authRepository: auth.AuthRepository by lazy { authSessionRepository }
+    private val authSessionRepository: app.auth2.AuthSessionRepository by lazy { app.auth2.AuthSessionRepository(
+        authStateStore = authProvider,
+        authPnrVerifier = pnrDataFetcher,
+        authPnrDataPersister = authActions,
+        authenticateOneIdProfileInteractor = oneIdTokenFetcher,
+        refreshOneIdTokensInteractor = oneIdRefreshTokenInteractor,
+        logoutOneIdProfileInteractor = logoutOneIdProfileInteractor,
+    ) }
+    private val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
+    private val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
+        coreSchedulers = dispatcherProvider,
+        bookingVerificationService = TODO_BookingVerificationService,
+        pnrRetrievalErrorMapper = pnrErrorMapper,
+    ) }
+    private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
+    private val authActions: auth.AuthActions by lazy { authPnrDataPersister }
+    private val authPnrDataPersister: app.auth.pnr.AuthPnrDataPersister by lazy { app.auth.pnr.AuthPnrDataPersister(
+        pnrDao = authPnrRepository,
+        pnrDbMapper = authPnrMapper,
+        authStateStore = authProvider,
+        coreSchedulers = dispatcherProvider,
+    ) }
+    private val oneIdTokenFetcher: app.oneid.interactor.OneIdTokenFetcher by lazy { app.oneid.interactor.OneIdTokenFetcher(oneIdTokensRepository = authAuthRepository) }
+    private val authAuthRepository: app.auth.AuthRepository by lazy { oneIdTokensRepository }
+    private val oneIdTokensRepository: app.auth.OneIdTokensRepository by lazy { app.auth.OneIdTokensRepository(
+        oneIdTokenApi = oneIdTokenApi,
+        udhTokenApi = udhTokenApi,
+        oneIdApi = oneIdApi,
+        oneIdTokensStore = oneIdTokensStore,
+        oneIdConfig = oneIdConfig,
+        currentTimestampProvider = currentTimestampProvider,
+    ) }
+    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { apiServiceModule.provideOneIdTokenService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
+    private val okHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
+    private val userAgentInterceptor: app.network.interceptor.UserAgentInterceptor by lazy { app.di3.NetworkModule().createUserAgentInterceptor(userAgentBuilder) }
+    private val userAgentBuilder: app.booking.mapper.UserAgentBuilder by lazy { app.booking.mapper.UserAgentBuilder(
+        deviceInfoProvider = deviceInfoProvider,
+        appNameProvider = appNameProvider,
+        appVersionProvider = appVersionProvider,
+    ) }
+    private val deviceInfoProvider: device.DeviceInfoProvider by lazy { app.di.BindingModule.bindDeviceInfoProvider(deviceInfoProviderImpl) }
+    private val deviceInfoProviderImpl: deviceinfo.DeviceInfoProviderImpl by lazy { deviceinfo.DeviceInfoProviderImpl(
+        deviceIdProvider = deviceIdProvider,
+        bluetoothNameProvider = bluetoothNameProvider,
+    ) }
+    private val deviceIdProvider: app.deviceinfo.DeviceIdProvider by lazy { uuidDeviceIdProvider }
+    private val uuidDeviceIdProvider: app.deviceinfo.UuidDeviceIdProvider by lazy { app.deviceinfo.UuidDeviceIdProvider(uuid = dagger.Lazy { uUID }) }
+    private val uUID: java.util.UUID by lazy { app.di.DeviceModule.newRandomUuid() }
+    private val bluetoothNameProvider: app.deviceinfo.BluetoothNameProvider by lazy { app.deviceinfo.BluetoothNameProvider(context = application, display = android.os.Build.MODEL) }
+    private val appNameProvider: app.appname.AppNameProvider by lazy { app.appname.AppNameProvider(context = application) }
+    private val appVersionProvider: app.deviceinfo.AppVersionProvider by lazy { app.deviceinfo.AppVersionProvider(applicationContextProvider = appContextHolder) }
+    private val appContextHolder: app.locale4.AppContextHolder by lazy { app.locale4.AppContextHolder(appContext = application) }
+    private val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create() }
+    private val errorHandlingCallAdapterFactory: networking.errors.ErrorHandlingCallAdapterFactory by lazy { networking.errors.ErrorHandlingCallAdapterFactory(
+        rxJava3CallAdapterFactory = rxJava3CallAdapterFactory,
+        errorHandler = endpointErrorHandler,
+    ) }
+    private val rxJava3CallAdapterFactory: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory by lazy { retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create() }
+    private val endpointErrorHandler: networking.errors.EndpointErrorHandler by lazy { networking.errors.EndpointErrorHandler(errorBodyParser = errorBodyParser) }
+    private val errorBodyParser: networking.errors.ErrorBodyParser by lazy { networking.errors.ErrorBodyParser() }
+    private val oneIdConfig: app.session.OneIdConfig by lazy { app.session.OneIdConfig(
+        baseUrl = application.getString(R.string.setting_oneid_base_url),
+        clientId = application.getString(R.string.setting_oneid_client_id),
+        redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
+        scope = application.getString(R.string.setting_oneid_scope),
+    ) }
+    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { apiServiceModule.provideUdhTokenService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdApi: oneid.api.OneIdApi by lazy { apiServiceModule.provideOneIdService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
+    private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
+        oneIdTokensRepository = authAuthRepository,
+        errorTypeMapper = errorTypeMapper,
+        oneIdRefreshProfileErrorMapper = oneIdRefreshProfileErrorMapper,
+        errorReportLogger = errorReporter,
+        featureConfig = featureFlags2,
+    ) }
+    private val errorTypeMapper: app.oneid.error.ErrorTypeMapper by lazy { networkErrorClassifier }
+    private val networkErrorClassifier: networking.errors.NetworkErrorClassifier by lazy { networking.errors.NetworkErrorClassifier() }
+    private val oneIdRefreshProfileErrorMapper: app.oneid.refresh.OneIdRefreshProfileErrorMapper by lazy { app.oneid.refresh.OneIdRefreshProfileErrorMapper(
+        oneIdRefreshErrorMapper = oneIdRefreshErrorMapper,
+        oneIdTokensStore = oneIdTokensStore,
+    ) }
+    private val oneIdRefreshErrorMapper: oneid.refresh.OneIdRefreshErrorMapper by lazy { oneid.refresh.OneIdRefreshErrorMapper(
+        currentTimestampProvider = currentTimestampProvider,
+        oneIdLogMessageEncryptor = oneIdLogMessageEncryptor,
+        isNetworkErrorInteractor = errorTypeChecker,
+    ) }
+    private val oneIdLogMessageEncryptor: app.session.OneIdLogMessageEncryptor by lazy { app.session.OneIdLogMessageEncryptor(key = android.util.Base64.decode(application.getString(R.string.setting_oneid_log_key), android.util.Base64.DEFAULT)) }
+    private val errorTypeChecker: app.oneid.error.ErrorTypeChecker by lazy { app.oneid.error.ErrorTypeChecker(errorTypeMapper = errorTypeMapper) }
+    private val errorReporter: reporting.ErrorReporter by lazy { app.di.ConfigProviders.provideVersionConfig() }
+    private val logoutOneIdProfileInteractor: app.oneid.interactor.LogoutOneIdProfileInteractor by lazy { app.oneid.interactor.LogoutOneIdProfileInteractor(
+        coreSchedulers = dispatcherProvider,
+        oneIdTokensRepository = authAuthRepository,
+        dPopRepository = dPopHeaderProvider,
+    ) }
+    private val dPopHeaderProvider: app.dpop.DPopHeaderProvider by lazy { dPopHeaderProviderImpl }
+    private val dPopHeaderProviderImpl: app.dpop.DPopHeaderProviderImpl by lazy { app.dpop.DPopHeaderProviderImpl(keysStorage = eCKeysStorage, jwtGenerator = dpopProofFactory) }
+    private val eCKeysStorage: app.dpop.ECKeysStorage by lazy { app.dpop.ECKeysStorage(securePreferences = securePreferences) }
+    private val dpopProofFactory: dpop.DpopProofFactory by lazy { dpop.DpopProofFactory(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val notificationRescheduleTrigger: app.refresh.NotificationRescheduleTrigger by lazy { app.refresh.NotificationRescheduleTrigger(localNotificationRescheduler = boundsNotificationScheduler) }
+    private val boundsNotificationScheduler: app.refresh.BoundsNotificationScheduler by lazy { app.refresh.BoundsNotificationScheduler(
+        getBoundsInteractor = getBoundsInteractor,
+        checkInNotificationScheduler = checkInNotificationScheduler,
+        liveNotificationScheduler = liveNotificationScheduler,
+        fenleRoFeedbackNotificationScheduler = boundsBatchListener,
+    ) }
+    private val getBoundsInteractor: app.flight.bounds.GetBoundsInteractor by lazy { app.flight.bounds.GetBoundsInteractor(tripSource = tripSource, boundSelector = boundSelector) }
+    private val tripSource: app.data.source.TripSource by lazy { boundRepository }
+    private val boundRepository: app.trip.persistence.BoundRepository by lazy { app.trip.persistence.BoundRepository(tripLocalSource = tripLocalSource, boundCache = boundCache) }
+    private val tripLocalSource: app.data.source.TripLocalSource by lazy { tripRepositoryImpl }
+    private val tripRepositoryImpl: app.trip.persistence.TripRepositoryImpl by lazy { app.trip.persistence.TripRepositoryImpl(
+        tripDao = tripDao,
+        tripDBMapper = tripDBMapper,
+        coreSchedulers = dispatcherProvider,
+        tripDBPersister = tripDBPersister,
+    ) }
+    private val tripDao: app.trip.dao.TripDao by lazy { app.di.DatabaseModule().provideTripDao(appDatabase) }
+    private val tripDBMapper: app.trip.dao.TripDBMapper by lazy { app.trip.dao.TripDBMapper(boundDBMapper = boundDBMapper) }
+    private val boundDBMapper: app.bounds2.BoundDBMapper by lazy { app.bounds2.BoundDBMapper(
+        flightDBMapper = flightDBMapper,
+        baggageMapper = baggageMapper,
+        jsonConverter = jsonConverter,
+        localePreferenceString = localePreferenceString,
+    ) }
+    private val flightDBMapper: flight2.FlightDBMapper by lazy { flight2.FlightDBMapper(airportDbMapper = airportDbMapper, aircraftRecordMapper = aircraftRecordMapper) }
+    private val airportDbMapper: app.airport.db.AirportDbMapper by lazy { app.airport.db.AirportDbMapper(solleDorServicesDBMapper = solleDorServicesDBMapper) }
+    private val solleDorServicesDBMapper: app.airport.assistant.SolleDorServicesDBMapper by lazy { app.airport.assistant.SolleDorServicesDBMapper(jsonConverter = jsonConverter) }
+    private val aircraftRecordMapper: app.aircraft.AircraftRecordMapper by lazy { app.aircraft.AircraftRecordMapper() }
+    private val baggageMapper: app.baggage.BaggageMapper by lazy { app.baggage.BaggageMapper() }
+    private val localePreferenceString: app.locale4.LocalePreferenceString by lazy { app.locale4.LocalePreferenceString(localeProvider = localeResolver) }
+    private val localeResolver: app.locale5.LocaleResolver by lazy { app.locale5.LocaleResolver(
+        localeListCompatProvider = systemLocaleProvider,
+        supportedLocaleChecker = supportedLocaleChecker,
+    ) }
+    private val systemLocaleProvider: app.locale5.SystemLocaleProvider by lazy { app.locale5.SystemLocaleProvider() }
+    private val supportedLocaleChecker: app.locale5.SupportedLocaleChecker by lazy { app.locale5.SupportedLocaleChecker(config = configSnapshot) }
+    private val tripDBPersister: app.trip.persistence.TripDBPersister by lazy { app.trip.persistence.TripDBPersister(
+        schedulers = dispatcherProvider,
+        tripDao = tripDao,
+        tripDBMapper = tripDBMapper,
+        boundCache = boundCache,
+        flightDao = flightDao,
+        aircraftDao = aircraftStore,
+    ) }
+    private val boundCache: app.cache.BoundCache by lazy { app.cache.BoundCache() }
+    private val flightDao: flight2.FlightDao by lazy { app.di.DatabaseModule().provideFlightDao(appDatabase) }
+    private val aircraftStore: app.aircraft.AircraftStore by lazy { app.di.DatabaseModule().provideAircraftStore(appDatabase) }
+    private val boundSelector: app.flight.bounds.BoundSelector by lazy { timeBoundsSelector }
+    private val timeBoundsSelector: app.timebounds.TimeBoundsSelector by lazy { app.timebounds.TimeBoundsSelector(timeRelation = boundTimeRelationMapper) }
+    private val boundTimeRelationMapper: app.flight.time.BoundTimeRelationMapper by lazy { app.flight.time.BoundTimeRelationMapper(currentDateTime = currentDateTime) }
+    private val currentDateTime: app.datetime.CurrentDateTime by lazy { app.datetime.CurrentDateTime(
+        nowProvider = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
+    ) }
+    private val checkInNotificationScheduler: checkin.CheckInNotificationScheduler by lazy { checkin.CheckInNotificationScheduler(
+        alarmManager = alarmManager,
+        checkInOpenDateLogic = checkInOpenDateLogic,
+        checkInPendingIntentFactory = checkInPendingIntentFactory,
+        currentDateTime = currentDateTime,
+    ) }
+    private val alarmManager: android.app.AlarmManager by lazy { app.di2.SystemServicesModule.getAlarmManager(application) }
+    private val checkInOpenDateLogic: app.checkin.CheckInOpenDateLogic by lazy { app.checkin.CheckInOpenDateLogic(checkInPeriodProvider = checkInPeriodProvider) }
+    private val checkInPeriodProvider: app.checkin.CheckInPeriodProvider by lazy { app.checkin.CheckInPeriodProvider() }
+    private val checkInPendingIntentFactory: app.notification.intent.CheckInPendingIntentFactory by lazy { pendingIntentRouter }
+    private val pendingIntentRouter: app.notification9.PendingIntentRouter by lazy { app.notification9.PendingIntentRouter(
+        irregPendingIntentFactory = boundPendingIntentFactory,
+        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+        technicalTracker = trackingListener,
+        hasIrregInteractor = hasIrregInteractor,
+    ) }
+    private val boundPendingIntentFactory: app.notification.intent.BoundPendingIntentFactory by lazy { entryPendingIntentFactory }
+    private val entryPendingIntentFactory: app.notification.EntryPendingIntentFactory by lazy { app.notification.EntryPendingIntentFactory(context = application) }
+    private val itineraryPendingIntentFactory: app.notification.intent.ItineraryPendingIntentFactory by lazy { lorvaToPendingIntentFactory }
+    private val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = TODO_EntryBundleFactory) }
+    private val hasIrregInteractor: messageCenter.HasIrregInteractor by lazy { messageCenter.HasIrregInteractor(getBoundByIdInteractor = boundByIdInteractor) }
+    private val boundByIdInteractor: app.flight.bounds.BoundByIdInteractor by lazy { app.flight.bounds.BoundByIdInteractor(boundRepository = tripSource) }
+    private val liveNotificationScheduler: app.notification.live.LiveNotificationScheduler by lazy { app.notification.live.LiveNotificationScheduler(
+        schedulerRequirementsChecker = schedulerRequirementsChecker,
+        boundToSchedulerDataMapper = boundToSchedulerDataMapper,
+        liveNotificationAlarmScheduler = liveNotificationAlarmScheduler,
+        appCoroutineScope = coroutineScope,
+        currentDateTimeProvider = currentDateTime,
+    ) }
+    private val schedulerRequirementsChecker: app.notification.live.SchedulerRequirementsChecker by lazy { app.notification.live.SchedulerRequirementsChecker(featureConfig = featureFlags2, systemVersionChecker = apiLevelChecker) }
+    private val apiLevelChecker: app.locale4.ApiLevelChecker by lazy { app.locale4.ApiLevelChecker() }
+    private val boundToSchedulerDataMapper: livenotification.BoundToSchedulerDataMapper by lazy { livenotification.BoundToSchedulerDataMapper() }
+    private val liveNotificationAlarmScheduler: app.notification.live.LiveNotificationAlarmScheduler by lazy { app.notification.live.LiveNotificationAlarmScheduler(
+        liveNotificationIntentCreator = liveNotificationIntentCreator,
+        alarmManager = alarmManager,
+    ) }
+    private val liveNotificationIntentCreator: app.notification.live.LiveNotificationIntentCreator by lazy { app.notification.live.LiveNotificationIntentCreator(
+        context = application,
+        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+        liveNotificationIdCreator = liveNotificationIdCreator,
+    ) }
+    private val liveNotificationIdCreator: liveactivity.LiveNotificationIdCreator by lazy { liveactivity.LiveNotificationIdCreator() }
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.di.CoroutineScopeModule.provideCoroutineScope(dispatchersDispatcherProvider) }
+    private val dispatchersDispatcherProvider: dispatchers.DispatcherProvider by lazy { dispatchers.CoroutineDispatchers }
+    private val boundsBatchListener: app.bounds.callback.BoundsBatchListener by lazy { fenleRoFeedbackScheduler }
+    private val fenleRoFeedbackScheduler: app.fenlero.FenleRoFeedbackScheduler by lazy { app.fenlero.FenleRoFeedbackScheduler(
+        fenleRoFeedbackAlarmScheduler = boundListener,
+        anomalyProvider = irregularityStatusMapper,
+        feedbackRepository = feedbackRepository,
+    ) }
+    private val boundListener: app.bounds.callback.BoundListener by lazy { fenleRoAlarmScheduler }
+    private val fenleRoAlarmScheduler: app.fenlero.FenleRoAlarmScheduler by lazy { app.fenlero.FenleRoAlarmScheduler(
+        intentFactory = fenleRoIntentFactory,
+        alarmManager = alarmManager,
+        featureConfig = featureFlags2,
+    ) }
+    private val fenleRoIntentFactory: app.fenlero.FenleRoIntentFactory by lazy { app.fenlero.FenleRoIntentFactory(
+        context = application,
+        pendingIntentFactory = pendingIntentFactory,
+        fenleRoFeedbackNotificationIDFactory = fenleRoNotificationIdFactory,
+        stringProvider = stringResources,
+    ) }
+    private val pendingIntentFactory: app.fenlero.PendingIntentFactory by lazy { feedbackPendingIntentFactory }
+    private val feedbackPendingIntentFactory: app.notification.FeedbackPendingIntentFactory by lazy { app.notification.FeedbackPendingIntentFactory(context = application) }
+    private val fenleRoNotificationIdFactory: app.fenlero.FenleRoNotificationIdFactory by lazy { app.fenlero.FenleRoNotificationIdFactory() }
+    private val stringResources: app.locale2.StringResources by lazy { androidStringResources }
+    private val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
+    private val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
+    private val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
+    private val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
+        dao = feedbackDao,
+        service = TODO_FeedbackApi,
+        requestCreator = feedbackRequestCreator,
+        fixedParamsCreator = fixedParamsCreator,
+        withParamsMapper = feedbackRequestMapper,
+        dbMapper = feedbackMapper,
+    ) }
+    private val feedbackDao: feedback.FeedbackDao by lazy { app.di.DatabaseModule().provideFeedbackDao(appDatabase) }
+    private val feedbackRequestCreator: creators.FeedbackRequestCreator by lazy { creators.FeedbackRequestCreator(context = application) }
+    private val fixedParamsCreator: creators.FixedParamsCreator by lazy { creators.FixedParamsCreator(appVersionProvider = appVersionProvider) }
+    private val feedbackRequestMapper: feedback.FeedbackRequestMapper by lazy { feedback.FeedbackRequestMapper(stringProvider = stringResources) }
+    private val feedbackMapper: feedback.FeedbackMapper by lazy { feedback.FeedbackMapper(feedbackParameterDBMapper = parameterMapper) }
+    private val parameterMapper: feedback.ParameterMapper by lazy { feedback.ParameterMapper() }
+    private val dataSyncEventBus: app.sync4.DataSyncEventBus by lazy { app.sync4.DataSyncEventBus() }
+    private val dataSynchronizationSteps: synchronization.DataSynchronizationSteps by lazy { dataSynchronizationStepsImpl }
+    private val dataSynchronizationStepsImpl: app.refresh.DataSynchronizationStepsImpl by lazy { app.refresh.DataSynchronizationStepsImpl(
+        mdsRefreshInteractor = TODO_MdsRefreshInteractor,
+        findAndMarkOutdatedTripsInteractor = findAndMarkOutdatedTripsInteractor,
+        migrateBookingServiceInteractor = TODO_MigrateBookingServiceInteractor,
+        refreshTripsAndSubscribeInteractor = refreshTripsAndSubscribeInteractor,
+        refreshBoardingPassesInteractor = TODO_RefreshBoardingPassesInteractor,
+        refreshCalteVioInteractor = calteVioPreDownloadTrigger,
+        messageCenterLoadNetworkMessagesInteractor = TODO_MessageCenterLoadNetworkMessagesInteractor,
+        voucherSynchronizerInteractor = voucherSynchronizerInteractor,
+        pastBookingsSynchronizerInteractor = pastBookingsSynchronizerInteractor,
+    ) }
+    private val findAndMarkOutdatedTripsInteractor: app.refresh.FindAndMarkOutdatedTripsInteractor by lazy { app.refresh.FindAndMarkOutdatedTripsInteractor(
+        getAllTripsToSynchronizeInteractor = bookingsSource,
+        saveTripMetadataTooOldToSynchronizeInteractor = outdatedTripsCleaner,
+        boundTimeRelationMapper = TODO_BoundTimeRelationMapper,
+    ) }
+    private val bookingsSource: app.sync.BookingsSource by lazy { app.refresh.SyncModule.provideSyncInteractor(tripLocalSource, pendingSyncPnrs) }
+    private val pendingSyncPnrs: trips.sync.PendingSyncPnrs by lazy { trips.sync.PendingSyncPnrs(tripMetadataRepository = anomalySource) }
+    private val anomalySource: app.data.source.AnomalySource by lazy { tripMetadataRepositoryImpl }
+    private val tripMetadataRepositoryImpl: trips.sync.TripMetadataRepositoryImpl by lazy { trips.sync.TripMetadataRepositoryImpl(
+        tripMetadataDBMapper = tripMetadataDBMapper,
+        tripMetadataDao = tripMetadataDao,
+        coreSchedulers = dispatcherProvider,
+    ) }
+    private val tripMetadataDBMapper: trip.db.TripMetadataDBMapper by lazy { trip.db.TripMetadataDBMapper() }
+    private val tripMetadataDao: trip.db.TripMetadataDao by lazy { tripMetadataDaoImpl }
+    private val tripMetadataDaoImpl: trip.db.TripMetadataDaoImpl by lazy { trip.db.TripMetadataDaoImpl(TODO_RoomDatabase) }
+    private val outdatedTripsCleaner: trips.sync.OutdatedTripsCleaner by lazy { trips.sync.OutdatedTripsCleaner(
+        tripMetadataRepository = anomalySource,
+        tripRepository = tripLocalSource,
+        flightDBPersister = flightDBPersister,
+    ) }
+    private val flightDBPersister: flights.FlightDBPersister by lazy { flights.FlightDBPersister(
+        flightDao = flightDao,
+        flightDBMapper = flightDBMapper,
+        coreSchedulers = dispatcherProvider,
+    ) }
+    private val refreshTripsAndSubscribeInteractor: app.refresh.RefreshTripsAndSubscribeInteractor by lazy { app.refresh.RefreshTripsAndSubscribeInteractor(
+        refreshTripsInteractor = tripRefresher,
+        subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider,
+    ) }
+    private val tripRefresher: app.refresh.TripRefresher by lazy { app.refresh.TripRefresher(
+        refreshTripsForPnrsInteractor = pnrTripsSynchronizer,
+        refreshTripsForProfileInteractor = profileTripsSource,
+        boundRepository = tripSource,
+        handleTripsInteractor = tripSyncCoordinator,
+        documentIssuedLogger = TODO_DocumentIssuedLogger,
+        technicalTracker = trackingListener,
+        pnrAuthenticator = profileBookingsSync,
+        featureConfig = featureFlags2,
+        performanceMonitor = traceRecorder,
+        tripsToAuthPnrDataMapper = tripSegmentMapper,
+        bookingFactsStorage = bookingFactsStore,
+    ) }
+    private val pnrTripsSynchronizer: app.trip.persistence.PnrTripsSynchronizer by lazy { app.trip.persistence.PnrTripsSynchronizer(
+        pnrsToSynchronize = bookingRepository,
+        tripsNetworkProvider = TODO_MultiplePnrsTripsNetworkProvider,
+        dataSyncEventTrigger = syncLogger,
+        coreSchedulers = dispatcherProvider,
+        currentDateTimeProvider = currentDateTime,
+    ) }
+    private val bookingRepository: boardingpass.BookingRepository by lazy { app.di.BindingModule.bindAuthPnrDataInteractor(getAuthPnrDataToSynchronizeInteractorImpl) }
+    private val getAuthPnrDataToSynchronizeInteractorImpl: com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetAuthPnrDataToSynchronizeInteractorImpl by lazy { com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetAuthPnrDataToSynchronizeInteractorImpl(
+        authPnrDataProvider = authPnrDataProvider,
+        getPnrsToSynchronizeInteractor = pendingSyncPnrs,
+    ) }
+    private val syncLogger: app.sync.SyncLogger by lazy { syncEventDispatcher }
+    private val syncEventDispatcher: app.sync4.SyncEventDispatcher by lazy { app.sync4.SyncEventDispatcher(dataSyncEventBus = dataSyncEventBus, currentDateTimeProvider = currentDateTime) }
+    private val profileTripsSource: app.trip.persistence.ProfileTripsSource by lazy { app.di.BindingModule.provideRefreshTripsForProfileInteractor(dagger.Lazy { profileTripsFetcher }) }
+    private val profileTripsFetcher: app.trip.persistence.ProfileTripsFetcher by lazy { app.trip.persistence.ProfileTripsFetcher(profileTripsNetworkProvider = pnrDataStore, dataSyncEventTrigger = syncLogger) }
+    private val pnrDataStore: pnr.provider.PnrDataStore by lazy { app.profile.ProfileNetworkModule.provideProfileTripsNetwork(dagger.Lazy { profileTripsNetworkProvider }) }
+    private val profileTripsNetworkProvider: app.profile.trips.ProfileTripsNetworkProvider by lazy { app.profile.trips.ProfileTripsNetworkProvider(
+        bookingProfileService = profileBookingsService,
+        bookingMapper = bookingMapper,
+        pastBookingsMapper = TODO_PastBookingsMapper,
+        addBookingWithMilesSuccessMapper = addBookingResultMapper,
+        coreSchedulers = dispatcherProvider,
+        bookingProfileErrorMapper = addBookingErrorMapper,
+    ) }
+    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
+    private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
+    private val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
+        flightMapper = bookingFlightMapper,
+        ixbeRioMapper = ixbeRioMapper,
+        calteVioMapper = calteVioMapper,
+        cateringPreorderMapper = cateringPreorderMapper,
+        boundIrregOptionsMapper = boundServiceMapper,
+        mbpPrintChannelMapper = mbpPrintChannelMapper,
+        membershipStatusMapper = membershipStatusMapper,
+        flightBookingTransferMapper = walkingTimeMapper,
+        co2CompensationMapper = co2CompensationMapper,
+    ) }
+    private val bookingFlightMapper: app.booking.mapper.BookingFlightMapper by lazy { app.booking.mapper.BookingFlightMapper(
+        dateTimeWithOffsetFormatter = dateTimeParser,
+        bookingDateFormatter = dateParser,
+        bookingAircraftMapper = transportationMapper,
+        bookingPreviousFlightMapper = previousFlightMapper,
+        flightIrregMapper = flightIrregMapper,
+    ) }
+    private val dateTimeParser: codec.DateTimeParser by lazy { codec.DateTimeParser() }
+    private val dateParser: app.booking.response.DateParser by lazy { app.booking.response.DateParser() }
+    private val transportationMapper: app.booking.response.TransportationMapper by lazy { app.booking.response.TransportationMapper() }
+    private val previousFlightMapper: app.booking.response.PreviousFlightMapper by lazy { app.booking.response.PreviousFlightMapper(formatter = dateParser) }
+    private val flightIrregMapper: app.booking2.FlightIrregMapper by lazy { app.booking2.FlightIrregMapper() }
+    private val ixbeRioMapper: app.booking.response.IxbeRioMapper by lazy { app.booking.response.IxbeRioMapper(
+        dateTimeWithOffsetFormatter = dateTimeParser,
+        translator = localePreferenceString,
+    ) }
+    private val calteVioMapper: onboard.menu.CalteVioMapper by lazy { onboard.menu.CalteVioMapper(
+        calteVioUrlModifier = calteVioUrlModifier,
+        serverResourceMapper = serverResourceMapper,
+        errorReportLogger = errorReporter,
+    ) }
+    private val calteVioUrlModifier: onboard.menu.CalteVioUrlModifier by lazy { onboard.menu.CalteVioUrlModifier(config = configSnapshot) }
+    private val serverResourceMapper: resourcemapper.ServerResourceMapper by lazy { resourcemapper.ServerResourceMapper() }
+    private val cateringPreorderMapper: app.booking.cateringpreorder.CateringPreorderMapper by lazy { app.booking.cateringpreorder.CateringPreorderMapper() }
+    private val boundServiceMapper: app.booking2.BoundServiceMapper by lazy { app.booking2.BoundServiceMapper() }
+    private val mbpPrintChannelMapper: app.booking.response.MbpPrintChannelMapper by lazy { app.booking.response.MbpPrintChannelMapper() }
+    private val membershipStatusMapper: app.booking.response.MembershipStatusMapper by lazy { app.booking.response.MembershipStatusMapper() }
+    private val walkingTimeMapper: app.booking.walkingtime.WalkingTimeMapper by lazy { app.booking.walkingtime.WalkingTimeMapper() }
+    private val co2CompensationMapper: app.booking.response.Co2CompensationMapper by lazy { app.booking.response.Co2CompensationMapper() }
+    private val addBookingResultMapper: app.booking.mapping.AddBookingResultMapper by lazy { app.booking.mapping.AddBookingResultMapper() }
+    private val addBookingErrorMapper: app.booking.mapping.AddBookingErrorMapper by lazy { app.booking.mapping.AddBookingErrorMapper() }
+    private val tripSyncCoordinator: app.trip.persistence.TripSyncCoordinator by lazy { app.trip.persistence.TripSyncCoordinator(
+        tripErrorHandler = invalidHashErrorReporter,
+        tripRepository = tripLocalSource,
+        tripMetadataSaver = atLeastOnceSyncMarker,
+        bookingErrorMapper = bookingErrorMapper,
+        dataSyncEventTrigger = syncLogger,
+        shortcutsUpdater = shortcutsUpdater,
+    ) }
+    private val invalidHashErrorReporter: app.trip.persistence.InvalidHashErrorReporter by lazy { app.trip.persistence.InvalidHashErrorReporter(
+        handleTripErrorPnrInteractor = tripErrorsCallback,
+        errorReportLogger = errorReporter,
+    ) }
+    private val tripErrorsCallback: app.trips.profile.TripErrorsCallback by lazy { pnrErrorHandler }
+    private val pnrErrorHandler: app.auth.pnr.PnrErrorHandler by lazy { app.auth.pnr.PnrErrorHandler(
+        filterPastPnrsInteractor = pastTripPnrsFetcher,
+        saveTooOldToSynchronizeInteractor = outdatedTripsCleaner,
+        removePnrInteractor = pnrSearchGateway,
+        authInteractor = bookingRepository,
+        authenticateManager = authRepository,
+        persister = authActions,
+    ) }
+    private val pastTripPnrsFetcher: app.trip.persistence.PastTripPnrsFetcher by lazy { app.trip.persistence.PastTripPnrsFetcher(tripRepository = tripLocalSource, isPastTripInteractor = isPastTripInteractor) }
+    private val isPastTripInteractor: app.trip.persistence.IsPastTripInteractor by lazy { app.trip.persistence.IsPastTripInteractor(
+        currentDateTime = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
+    ) }
+    private val pnrSearchGateway: app.pnr.PnrSearchGateway by lazy { removePnrInteractor }
+    private val removePnrInteractor: app.pnr.RemovePnrInteractor by lazy { app.pnr.RemovePnrInteractor(authActions = authActions, clearTripsUseCase = clearTripsUseCase) }
+    private val clearTripsUseCase: app.trips.profile.ClearTripsUseCase by lazy { app.trips.profile.ClearTripsUseCase(
+        tripRepository = tripLocalSource,
+        tripMetadataRepository = anomalySource,
+        shortcutsUpdater = shortcutsUpdater,
+    ) }
+    private val shortcutsUpdater: app.shortcuts.ShortcutsUpdater by lazy { shortcutSynchronizer }
+    private val shortcutSynchronizer: app.shortcut2.ShortcutSynchronizer by lazy { app.shortcut2.ShortcutSynchronizer(
+        shortcutManagerProxy = shortcutUpdater,
+        shortcutFactory = shortcutCombiner,
+        featureConfig = featureFlags2,
+    ) }
+    private val shortcutUpdater: app.shortcut2.ShortcutUpdater by lazy { app.shortcut2.ShortcutUpdater(context = application, shortcutInfoSystemMapper = shortcutInfoMapper) }
+    private val shortcutInfoMapper: app.shortcut2.ShortcutInfoMapper by lazy { app.shortcut2.ShortcutInfoMapper(context = application) }
+    private val shortcutCombiner: app.shortcut2.ShortcutCombiner by lazy { app.shortcut2.ShortcutCombiner(
+        staticShortcutFactory = staticShortcutProvider,
+        dynamicShortcutFactory = dynamicShortcutFactory,
+    ) }
+    private val staticShortcutProvider: app.shortcut2.StaticShortcutProvider by lazy { app.shortcut2.StaticShortcutProvider(
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        flightStatusShortcutFactory = shortcutSource,
+    ) }
+    private val shortcutDestinationFactory: app.shortcut2.ShortcutDestinationFactory by lazy { app.shortcut2.ShortcutModule().provideShortcutDestinationFactory(shortcutDestinationFactoryImpl) }
+    private val shortcutDestinationFactoryImpl: app.shortcut2.ShortcutDestinationFactoryImpl by lazy { app.shortcut2.ShortcutDestinationFactoryImpl(context = application) }
+    private val shortcutSource: app.shortcut2.ShortcutSource by lazy { flightStatusShortcuts }
+    private val flightStatusShortcuts: app.banner3.FlightStatusShortcuts by lazy { app.banner3.FlightStatusShortcuts(shortcutDestinationFactory = shortcutDestinationFactory) }
+    private val dynamicShortcutFactory: app.shortcut2.DynamicShortcutFactory by lazy { app.shortcut2.DynamicShortcutFactory(
+        boardingPassShortcutFactory = boardingPassShortcutFactory,
+        checkInShortcutFactory = checkInShortcutFactory,
+        getBoundsInteractor = getBoundsInteractor,
+    ) }
+    private val boardingPassShortcutFactory: app.shortcut2.BoardingPassShortcutFactory by lazy { boardingPassShortcutProvider }
+    private val boardingPassShortcutProvider: boardingpass2.BoardingPassShortcutProvider by lazy { boardingpass2.BoardingPassShortcutProvider(
+        boardingPassRepository = TODO_BoardingPassRepository,
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        boundPhaseMapper = TODO_BoundPhaseMapper,
+    ) }
+    private val checkInShortcutFactory: app.shortcut2.CheckInShortcutFactory by lazy { app.shortcut2.ShortcutModule().provideCheckInShortcutFactory(checkInShortcutFactoryImpl) }
+    private val checkInShortcutFactoryImpl: app.shortcut2.CheckInShortcutFactoryImpl by lazy { app.shortcut2.CheckInShortcutFactoryImpl(
+        shortcutDestinationFactory = shortcutDestinationFactory,
+        now = currentDateTime,
+        checkInOpenDateLogic = checkInOpenDateLogic,
+        lorvaToArgsFactory = TODO_LorvaToBundleFactory,
+    ) }
+    private val atLeastOnceSyncMarker: trips.sync.AtLeastOnceSyncMarker by lazy { trips.sync.AtLeastOnceSyncMarker(tripMetadataRepository = anomalySource) }
+    private val bookingErrorMapper: app.trip.persistence.BookingErrorMapper by lazy { app.trip.persistence.BookingErrorMapper() }
+    private val profileBookingsSync: app.auth.pnr.ProfileBookingsSync by lazy { pnrAuthenticator }
+    private val pnrAuthenticator: app.auth.pnr.PnrAuthenticator by lazy { app.auth.pnr.PnrAuthenticator(
+        authRepository = authRepository,
+        authPnrDataProvider = authPnrDataProvider,
+        authPnrDataSaver = authPnrDataSaver,
+    ) }
+    private val authPnrDataSaver: app.auth.pnr.AuthPnrDataSaver by lazy { app.auth.pnr.AuthPnrDataSaver(authPnrDataPersister = authActions, featureConfig = featureFlags2) }
+    private val tripSegmentMapper: app.boardingpass4.TripSegmentMapper by lazy { app.boardingpass4.TripSegmentMapper() }
+    private val bookingFactsStore: app.sync.BookingFactsStore by lazy { app.sync.BookingFactsStore(commonPreferences = preferenceStore) }
+    private val refreshPushNotificationTokenRepositoryProvider: app.pushtoken.refresh.RefreshPushNotificationTokenRepositoryProvider by lazy { pushNotificationSubscriber }
+    private val pushNotificationSubscriber: subscription.PushNotificationSubscriber by lazy { subscription.PushNotificationSubscriber(
+        getTripsForSubscriptionsInteractor = getTripsForSubscriptionsInteractor,
+        getFlightBookingsWithFlightInCfiWindowInteractor = getFlightBookingsOutsideUpdateWindowInteractor,
+        subscriptionRequestFactory = subscriptionRequestFactory,
+        subscribeForPushNotificationsInteractor = subscribeForPushNotificationsInteractor,
+    ) }
+    private val getTripsForSubscriptionsInteractor: subscription.GetTripsForSubscriptionsInteractor by lazy { subscription.GetTripsForSubscriptionsInteractor(
+        retrieveAllTripsInteractor = getTripsUseCase,
+        bookingSubscriptionWindowChecker = tripSubscriptionWindowChecker,
+    ) }
+    private val getTripsUseCase: app.trips.profile.GetTripsUseCase by lazy { app.trips.profile.GetTripsUseCase(tripRepository = tripLocalSource) }
+    private val tripSubscriptionWindowChecker: subscription.TripSubscriptionWindowChecker by lazy { subscription.TripSubscriptionWindowChecker(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val getFlightBookingsOutsideUpdateWindowInteractor: subscription.GetFlightBookingsOutsideUpdateWindowInteractor by lazy { subscription.GetFlightBookingsOutsideUpdateWindowInteractor(
+        getFlightBookingsInteractor = bookingsLoader,
+        flightUpdateWindowChecker = flightUpdateWindowChecker,
+    ) }
+    private val bookingsLoader: bookings.BookingsLoader by lazy { bookings.BookingsLoader(getBoundsInteractor = getBoundsInteractor) }
+    private val flightUpdateWindowChecker: subscription.FlightUpdateWindowChecker by lazy { subscription.FlightUpdateWindowChecker(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val subscriptionRequestFactory: app.subscription.SubscriptionRequestFactory by lazy { app.subscription.SubscriptionRequestFactory(
+        deviceDataFactory = deviceDataFactory,
+        bookingSubscriptionsRequestFactory = tripSubscriptionFactory,
+        flightSubscriptionsRequestFactory = flightSubscriptionFactory,
+        bravoLioSubscriptionsRequestFactory = baggageSubscriptionFactory,
+        profileSubscriptionRequestFactory = subscriptionProvider,
+    ) }
+    private val deviceDataFactory: app.subscription.DeviceDataFactory by lazy { app.subscription.DeviceDataFactory(
+        deviceInfoProvider = deviceInfoProvider,
+        applicationId = TODO_String,
+        devicePreferences = devicePreferences,
+        applicationLocaleProvider = applicationLocaleProvider,
+        appVersionProvider = appVersionProvider,
+        getUserConsentInteractor = consentProvider,
+    ) }
+    private val devicePreferences: app.preferences3.DevicePreferences by lazy { app.preferences3.DevicePreferences(securePreferences = securePreferences) }
+    private val applicationLocaleProvider: app.locale2.ApplicationLocaleProvider by lazy { regionLocaleProvider }
+    private val regionLocaleProvider: app.locale3.RegionLocaleProvider by lazy { app.locale3.RegionLocaleProvider(
+        applicationSettingsPreferences = countryPreferences,
+        localeProvider = localeResolver,
+    ) }
+    private val countryPreferences: app.preferences3.CountryPreferences by lazy { app.preferences3.CountryPreferences(commonPreferences = preferenceStore) }
+    private val consentProvider: consent.ConsentProvider by lazy { consent.ConsentProvider(tealiumConsentManagerWrapper = tealiumConsentManager) }
+    private val tealiumConsentManager: consent.TealiumConsentManager by lazy { tealiumConsentProvider }
+    private val tealiumConsentProvider: app.consent.TealiumConsentProvider by lazy { app.consent.TealiumConsentProvider(
+        featureConfig = featureFlags2,
+        tealiumConsentManager = javax.inject.Provider { consentManager },
+        currentDateTimeProvider = currentDateTime,
+    ) }
+    private val consentManager: com.tealium.core.consent.ConsentManager by lazy { com.tealium.core.consent.ConsentManager() }
+    private val tripSubscriptionFactory: app.subscription.TripSubscriptionFactory by lazy { app.subscription.TripSubscriptionFactory(featureConfig = featureFlags2) }
+    private val flightSubscriptionFactory: app.subscription.FlightSubscriptionFactory by lazy { app.subscription.FlightSubscriptionFactory(isPushNotificationTokenExistsInteractor = pushTokenChecker) }
+    private val pushTokenChecker: app.preferences3.PushTokenChecker by lazy { app.preferences3.PushTokenChecker(devicePreferences = devicePreferences) }
+    private val baggageSubscriptionFactory: app.subscription.BaggageSubscriptionFactory by lazy { app.subscription.BaggageSubscriptionFactory(
+        featureConfig = featureFlags2,
+        isPushNotificationTokenExistsInteractor = pushTokenChecker,
+    ) }
+    private val subscriptionProvider: app.subscription.SubscriptionProvider by lazy { pushNotificationSubscriptions }
+    private val pushNotificationSubscriptions: pushnotification.PushNotificationSubscriptions by lazy { pushnotification.PushNotificationSubscriptions(
+        isPushNotificationTokenExistsInteractor = pushTokenChecker,
+        authStateProvider = authStateStream,
+        ucidProvider = flightInfoProvider,
+        refreshPushNotificationTokenInteractor = refreshPushNotificationTokenInteractor,
+    ) }
+    private val flightInfoProvider: pnr.provider.FlightInfoProvider by lazy { oneIdTokenProvider }
+    private val oneIdTokenProvider: oneid.OneIdTokenProvider by lazy { oneid.OneIdTokenProvider(oneIdTokensStore = oneIdTokensStore) }
+    private val refreshPushNotificationTokenInteractor: app.pushtoken.refresh.RefreshPushNotificationTokenInteractor by lazy { app.pushtoken.refresh.RefreshPushNotificationTokenInteractor(repository = refreshPushNotificationTokenRepository) }
+    private val refreshPushNotificationTokenRepository: app.pushtoken.refresh.RefreshPushNotificationTokenRepository by lazy { pushNotificationTokenRefresher }
+    private val pushNotificationTokenRefresher: subscription.PushNotificationTokenRefresher by lazy { subscription.PushNotificationTokenRefresher(devicePreferences = devicePreferences, firebaseMessaging = firebaseMessaging) }
+    private val firebaseMessaging: com.google.firebase.messaging.FirebaseMessaging by lazy { network2.NetworkModule.provideFirebaseMessaging() }
+    private val subscribeForPushNotificationsInteractor: com.ixlelia.lhgroupapp.notification.data.subscription.SubscribeForPushNotificationsInteractor by lazy { com.ixlelia.lhgroupapp.notification.data.subscription.SubscribeForPushNotificationsInteractor(
+        subscriptionService = subscriptionApi,
+        coreSchedulers = dispatcherProvider,
+        subscriptionRequestChecksumCalculator = subscriptionRequestChecksumCalculator,
+        subscriptionRequestChecksumStore = subscriptionChecksumStore,
+        deviceDataValidator = deviceDataValidator,
+        errorReportLogger = errorReporter,
+        isPushNotificationTokenExistsInteractor = pushTokenChecker,
+        refreshPushNotificationTokenInteractor = refreshPushNotificationTokenInteractor,
+    ) }
+    private val subscriptionApi: app.subscription.SubscriptionApi by lazy { network2.NetworkModule.createRxJava3Service(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
+    private val subscriptionRequestChecksumCalculator: com.ixlelia.lhgroupapp.notification.data.subscription.SubscriptionRequestChecksumCalculator by lazy { com.ixlelia.lhgroupapp.notification.data.subscription.SubscriptionRequestChecksumCalculator() }
+    private val subscriptionChecksumStore: subscription.SubscriptionChecksumStore by lazy { subscription.SubscriptionChecksumStore(commonPreferences = preferenceStore) }
+    private val deviceDataValidator: app.subscription.DeviceDataValidator by lazy { app.subscription.DeviceDataValidator() }
+    private val calteVioPreDownloadTrigger: onboard.CalteVioPreDownloadTrigger by lazy { onboard.CalteVioPreDownloadTrigger(
+        calteVioRepository = calteVioRepository,
+        calteVioPreDownloadInteractor = calteVioPreDownloader,
+        eventTrigger = syncLogger,
+    ) }
+    private val calteVioRepository: app.onboard2.CalteVioRepository by lazy { calteVioFilesRepository }
+    private val calteVioFilesRepository: onboarding.CalteVioFilesRepository by lazy { onboarding.CalteVioFilesRepository(
+        pdfDownloader = resourceDownloader,
+        calteVioFilesProvider = calteVioFileProvider,
+        calteVioFilesCache = calteVioFileCache,
+        calteVioFilesCleaner = oldFileCleaner,
+        schedulers = dispatcherProvider,
+    ) }
+    private val resourceDownloader: app.flight.status.ResourceDownloader by lazy { app.di.BindingModule.bindImpl(TODO_ResourceDownloaderImpl) }
+    private val calteVioFileProvider: app.onboard2.CalteVioFileProvider by lazy { app.onboard2.CalteVioFileProvider(
+        calteVioLocalFileConverter = calteVioLocalFileConverter,
+        calteVioFileCache = calteVioFileCache,
+    ) }
+    private val calteVioLocalFileConverter: app.onboard2.CalteVioLocalFileConverter by lazy { urlFileResolver }
+    private val urlFileResolver: app.onboard.UrlFileResolver by lazy { app.onboard.UrlFileResolver(calteVioLocalFolderProvider = calteVioLocalFolderProvider) }
+    private val calteVioLocalFolderProvider: app.onboard.CalteVioLocalFolderProvider by lazy { app.onboard.CalteVioLocalFolderProvider(appContext = application) }
+    private val calteVioFileCache: app.onboard2.CalteVioFileCache by lazy { localFileRepository }
+    private val localFileRepository: app.onboard.LocalFileRepository by lazy { app.onboard.LocalFileRepository(calteVioLocalFolderProvider = calteVioLocalFolderProvider) }
+    private val oldFileCleaner: app.onboard.OldFileCleaner by lazy { app.onboard.OldFileCleaner(
+        calteVioLocalFolderProvider = calteVioLocalFolderProvider,
+        techConfig = refreshConfig,
+        now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() },
+    ) }
+    private val calteVioPreDownloader: onboard.CalteVioPreDownloader by lazy { onboard.CalteVioPreDownloader(
+        calteVioRepository = calteVioRepository,
+        getBoundsInteractor = getBoundsInteractor,
+        onboardResourceTranslator = onboardResourceTranslator,
+    ) }
+    private val onboardResourceTranslator: app.onboard2.OnboardResourceTranslator by lazy { localizedCalteVioText }
+    private val localizedCalteVioText: app.onboard.LocalizedCalteVioText by lazy { app.onboard.LocalizedCalteVioText(localeProvider = localeResolver) }
+    private val voucherSynchronizerInteractor: app.lorvato.VoucherSynchronizerInteractor by lazy { app.lorvato.VoucherSynchronizerInteractor(
+        tripRepository = tripLocalSource,
+        voucherRepository = TODO_VoucherSource,
+        featureConfig = TODO_FeatureConfig,
+    ) }
+    private val pastBookingsSynchronizerInteractor: profile.pastBookings.PastBookingsSynchronizerInteractor by lazy { profile.pastBookings.PastBookingsSynchronizerInteractor(
+        profileTripsNetworkProvider = pnrDataStore,
+        valleVelRepository = fennoZaSource,
+        featureConfig = featureFlags2,
+    ) }
+    private val fennoZaSource: app.data.source.FennoZaSource by lazy { valleVelRepositoryImpl }
+    private val valleVelRepositoryImpl: app.vallevel.ValleVelRepositoryImpl by lazy { app.vallevel.ValleVelRepositoryImpl(fennoZaDao = fennoZaRepository, fennoZaDBMapper = fennoZaDbMapper) }
+    private val fennoZaRepository: fennoza.db.FennoZaRepository by lazy { app.di.DatabaseModule().provideFennoZaRepository(appDatabase) }
+    private val fennoZaDbMapper: fennoza.db.FennoZaDbMapper by lazy { fennoza.db.FennoZaDbMapper() }
+    private val syncCommandProcessor: app.sync2.SyncCommandProcessor by lazy { app.sync2.SyncCommandProcessor(dataSynchronizationTimeConstraint = syncStalenessChecker) }
+    private val syncStalenessChecker: app.sync.SyncStalenessChecker by lazy { app.sync.SyncStalenessChecker(
+        dataSynchronizationEventStore = stateListener,
+        currentDateTimeProvider = currentDateTime,
+        techConfig = refreshConfig,
+    ) }
+    private val configBundle: app.config2.ConfigBundle by lazy { app.di2.NetworkServiceProvider.provideNetworkService(configSnapshot, featureFlags2, refreshConfig) }
     private val trackerGroup: app.errors.TrackerGroup by lazy { app.errors.TrackerGroup(
         accessibilityTracker = accessibilityTrackable,
         darkModeTracker = darkModeTracker,
@@ -130,15 +787,6 @@ class AppComponent(private val application: Application) {
         deviceTypeProvider = deviceTypeProvider,
         tracker = trackingListener,
     ) }
-    private val deviceInfoProvider: device.DeviceInfoProvider by lazy { app.di.BindingModule.bindDeviceInfoProvider(deviceInfoProviderImpl) }
-    private val deviceInfoProviderImpl: deviceinfo.DeviceInfoProviderImpl by lazy { deviceinfo.DeviceInfoProviderImpl(
-        deviceIdProvider = deviceIdProvider,
-        bluetoothNameProvider = bluetoothNameProvider,
-    ) }
-    private val deviceIdProvider: app.deviceinfo.DeviceIdProvider by lazy { uuidDeviceIdProvider }
-    private val uuidDeviceIdProvider: app.deviceinfo.UuidDeviceIdProvider by lazy { app.deviceinfo.UuidDeviceIdProvider(uuid = dagger.Lazy { uUID }) }
-    private val uUID: java.util.UUID by lazy { app.di.DeviceModule.newRandomUuid() }
-    private val bluetoothNameProvider: app.deviceinfo.BluetoothNameProvider by lazy { app.deviceinfo.BluetoothNameProvider(context = application, display = android.os.Build.MODEL) }
     private val deviceTypeProvider: device.DeviceTypeProvider by lazy { deviceTypeProviderImpl }
     private val deviceTypeProviderImpl: app.deviceinfo.DeviceTypeProviderImpl by lazy { app.deviceinfo.DeviceTypeProviderImpl(context = application) }
     private val wearableConnectedDevicesTracker: app.errors.WearableConnectedDevicesTracker by lazy { app.errors.WearableConnectedDevicesTracker(
@@ -155,8 +803,6 @@ class AppComponent(private val application: Application) {
     ) }
     private val mdsStorage: mds.MdsStorage by lazy { referenceDataPreferences }
     private val referenceDataPreferences: app.preferences3.ReferenceDataPreferences by lazy { app.preferences3.ReferenceDataPreferences(commonPreferences = preferenceStore) }
-    private val preferenceStore: app.preferences.PreferenceStore by lazy { commonPreferencesImpl }
-    private val commonPreferencesImpl: app.preferences3.CommonPreferencesImpl by lazy { app.preferences3.CommonPreferencesImpl(context = application) }
     private val airportRepository: airports.AirportRepository by lazy { airportRepositoryImpl }
     private val airportRepositoryImpl: airport.data.AirportRepositoryImpl by lazy { airport.data.AirportRepositoryImpl(
         airportDBPersister = airportDBPersister,
@@ -173,20 +819,6 @@ class AppComponent(private val application: Application) {
         airportTranslationsDBMapper = airportTranslationMapper,
     ) }
     private val airportDao: app.airport.db.AirportDao by lazy { app.di.DatabaseModule().provideAirportDao(appDatabase) }
-    private val appDatabase: com.ixlelia.lhgroupapp.core.database.AppDatabase by lazy { app.di.DatabaseModule().provideAppDatabase(application, encryptionKeyProvider, refreshConfig) }
-    private val encryptionKeyProvider: app.database.EncryptionKeyProvider by lazy { app.database.EncryptionKeyProvider(
-        keyStoreEncryptor = keyStoreEncryptor,
-        databasePreferences = databasePreferences,
-        technicalTracker = trackingListener,
-        localDataFilesCleaner = localDataCleaner,
-        navigationPreferences = flagStore,
-    ) }
-    private val databasePreferences: app.database.DatabasePreferences by lazy { app.database.DatabasePreferences(context = application) }
-    private val localDataCleaner: app.database.LocalDataCleaner by lazy { app.database.LocalDataCleaner(appContext = application, commonPreferences = preferenceStore) }
-    private val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
-    private val onboardingPreferencesImpl: app.preferences3.OnboardingPreferencesImpl by lazy { app.preferences3.OnboardingPreferencesImpl(commonPreferences = preferenceStore) }
-    private val airportDbMapper: app.airport.db.AirportDbMapper by lazy { app.airport.db.AirportDbMapper(solleDorServicesDBMapper = solleDorServicesDBMapper) }
-    private val solleDorServicesDBMapper: app.airport.assistant.SolleDorServicesDBMapper by lazy { app.airport.assistant.SolleDorServicesDBMapper(jsonConverter = jsonConverter) }
     private val airportTranslationMapper: airport.names.AirportTranslationMapper by lazy { airport.names.AirportTranslationMapper(jsonKeyValueMapper = notificationMapper) }
     private val notificationMapper: json.NotificationMapper by lazy { mapJsonAdapter }
     private val mapJsonAdapter: codec.MapJsonAdapter by lazy { codec.MapJsonAdapter(jsonAdapter = jsonAdapter) }
@@ -196,7 +828,6 @@ class AppComponent(private val application: Application) {
         airportNameDao = airportNameStore,
         airportCountryNameDao = countryNameStore,
     ) }
-    private val flightDao: flight2.FlightDao by lazy { app.di.DatabaseModule().provideFlightDao(appDatabase) }
     private val airportNameStore: airport.names.AirportNameStore by lazy { app.di.DatabaseModule().provideAirportNameStore(appDatabase) }
     private val countryNameStore: airport.names.CountryNameStore by lazy { app.di.DatabaseModule().provideCountryNameStore(appDatabase) }
     private val airportFileLoader: airport.AirportFileLoader by lazy { airport.AirportFileLoader(
@@ -209,10 +840,6 @@ class AppComponent(private val application: Application) {
         jsonAdapter = jsonConverter,
         currentTimestampProvider = epochClock,
     ) }
-    private val epochClock: app.datetime.EpochClock by lazy { epochMillisClock }
-    private val epochMillisClock: clock.EpochMillisClock by lazy { clock.EpochMillisClock(
-        dateTimeProvider = javax.inject.Provider { app.provider.DateTimeProvider.getZonedDateTimeNow() },
-    ) }
     private val airportRemoteLoader: airport.AirportRemoteLoader by lazy { airport.AirportRemoteLoader(
         airportService = TODO_AirportService,
         airportMapper = TODO_AirportMapper,
@@ -220,36 +847,7 @@ class AppComponent(private val application: Application) {
         mdsErrorMapper = TODO_ErrorMapper,
     ) }
     private val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
-    private val localePreferenceString: app.locale4.LocalePreferenceString by lazy { app.locale4.LocalePreferenceString(localeProvider = localeResolver) }
-    private val localeResolver: app.locale5.LocaleResolver by lazy { app.locale5.LocaleResolver(
-        localeListCompatProvider = systemLocaleProvider,
-        supportedLocaleChecker = supportedLocaleChecker,
-    ) }
-    private val systemLocaleProvider: app.locale5.SystemLocaleProvider by lazy { app.locale5.SystemLocaleProvider() }
-    private val supportedLocaleChecker: app.locale5.SupportedLocaleChecker by lazy { app.locale5.SupportedLocaleChecker(config = configSnapshot) }
     private val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
-    private val tripSource: app.data.source.TripSource by lazy { boundRepository }
-    private val boundRepository: app.trip.persistence.BoundRepository by lazy { app.trip.persistence.BoundRepository(tripLocalSource = tripLocalSource, boundCache = boundCache) }
-    private val tripLocalSource: app.data.source.TripLocalSource by lazy { tripRepositoryImpl }
-    private val tripRepositoryImpl: app.trip.persistence.TripRepositoryImpl by lazy { app.trip.persistence.TripRepositoryImpl(
-        tripDao = tripDao,
-        tripDBMapper = tripDBMapper,
-        coreSchedulers = dispatcherProvider,
-        tripDBPersister = tripDBPersister,
-    ) }
-    private val tripDao: app.trip.dao.TripDao by lazy { app.di.DatabaseModule().provideTripDao(appDatabase) }
-    private val tripDBMapper: app.trip.dao.TripDBMapper by lazy { app.trip.dao.TripDBMapper(boundDBMapper = TODO_BoundDBMapper) }
-    private val tripDBPersister: app.trip.persistence.TripDBPersister by lazy { app.trip.persistence.TripDBPersister(
-        schedulers = dispatcherProvider,
-        tripDao = tripDao,
-        tripDBMapper = tripDBMapper,
-        boundCache = boundCache,
-        flightDao = flightDao,
-        aircraftDao = aircraftStore,
-    ) }
-    private val boundCache: app.cache.BoundCache by lazy { app.cache.BoundCache() }
-    private val aircraftStore: app.aircraft.AircraftStore by lazy { app.di.DatabaseModule().provideAircraftStore(appDatabase) }
-    private val appContextHolder: app.locale4.AppContextHolder by lazy { app.locale4.AppContextHolder(appContext = application) }
     private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { TODO_SnStaticPages }, { TODO_OsStaticPages }, { emptyStaticPagesConfig }) }
     private val baseStaticPagesConfig: app.staticpages.BaseStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesConfigImpl(staticPagesConfig, generalConfig) }
     private val staticPagesConfig: staticpagesconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
@@ -263,8 +861,6 @@ class AppComponent(private val application: Application) {
     private val searchBookingPaymentInitiator: booking.criteria.SearchBookingPaymentInitiator by lazy { booking.criteria.SearchBookingPaymentInitiator() }
     private val paymentUrlMatcher: app.webview.PaymentUrlMatcher by lazy { app.webview.PaymentUrlMatcher(webViewConfig = staticPagesBase) }
     private val deeplinkBuilder: deeplink2.DeeplinkBuilder by lazy { deeplink2.DeeplinkBuilder(stringProvider = stringResources) }
-    private val stringResources: app.locale2.StringResources by lazy { androidStringResources }
-    private val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
     private val notificationChannelManager: app.notification.NotificationChannelManager by lazy { app.notification.NotificationChannelManager(applicationContextProvider = appContextHolder) }
     private val notificationPermissionTracker: app.notification.NotificationPermissionTracker by lazy { app.notification.NotificationPermissionTracker(
         tracker = trackingListener,
@@ -318,7 +914,6 @@ class AppComponent(private val application: Application) {
         versionParser = versionParser,
         generalConfig = generalConfig,
     ) }
-    private val appVersionProvider: app.deviceinfo.AppVersionProvider by lazy { app.deviceinfo.AppVersionProvider(applicationContextProvider = appContextHolder) }
     private val versionParser: codec.VersionParser by lazy { codec.VersionParser() }
     private val loadConfigFromDbInteractor: app.config3.LoadConfigFromDbInteractor by lazy { app.config3.LoadConfigFromDbInteractor(
         coreSchedulers = dispatcherProvider,
@@ -349,15 +944,10 @@ class AppComponent(private val application: Application) {
     private val versionGate: appversion.VersionGate by lazy { appversion.VersionGate(getAppVersionInteractor = getAppVersionInteractor) }
     private val updateRequiredChecker: appversion.UpdateRequiredChecker by lazy { appversion.UpdateRequiredChecker(getAppVersionInteractor = getAppVersionInteractor) }
     private val sdkVersionProvider: app.deviceinfo.SdkVersionProvider by lazy { app.deviceinfo.SdkVersionProvider() }
-    private val dispatchersDispatcherProvider: dispatchers.DispatcherProvider by lazy { dispatchers.CoroutineDispatchers }
     private val configFetcher: app.config2.ConfigFetcher by lazy { app.config2.ConfigFetcher(configRepository = profileSource) }
     private val appConfigEventBus: app.config.events.AppConfigEventBus by lazy { app.config.events.AppConfigEventBus() }
     private val activityHelper: app.di3.ActivityHelper by lazy { app.di3.ActivityHelper() }
     private val boundsFeatureGate: app.bounds.BoundsFeatureGate by lazy { app.bounds.BoundsFeatureGate(getBoundsInteractor = getBoundsInteractor, authStateProvider = authStateStream) }
-    private val getBoundsInteractor: app.flight.bounds.GetBoundsInteractor by lazy { app.flight.bounds.GetBoundsInteractor(tripSource = tripSource, boundSelector = boundSelector) }
-    private val boundSelector: app.flight.bounds.BoundSelector by lazy { timeBoundsSelector }
-    private val timeBoundsSelector: app.timebounds.TimeBoundsSelector by lazy { app.timebounds.TimeBoundsSelector(timeRelation = TODO_BoundTimeRelationMapper) }
-    private val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = TODO_AuthStateStore, featureConfig = featureFlags2) }
     private val serviceLinkParser: servicelinkapi.ServiceLinkParser by lazy { serviceLinkResolver }
     private val serviceLinkResolver: app.servicelink.ServiceLinkResolver by lazy { app.servicelink.ServiceLinkResolver(
         serviceSchemeLinkParser = serviceSchemeRouter,
@@ -366,7 +956,9 @@ class AppComponent(private val application: Application) {
     ) }
     private val serviceSchemeRouter: com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter by lazy { com.ixlelia.lhgroupapp.servicelink.ServiceSchemeRouter() }
     private val deepLinkRouter: com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter by lazy { com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter(dataScheme = application.getString(R.string.setting_deeplink_scheme), generalConfig = configSnapshot) }
-    private val appLinkHandler: com.ixlelia.lhgroupapp.common.applink.AppLinkHandler by lazy { com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(trackingManager = TODO_TrackingManager, norriNoUrlValidator = flavorUrlMatcher) }
+    private val appLinkHandler: com.ixlelia.lhgroupapp.common.applink.AppLinkHandler by lazy { com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(trackingManager = trackingManager, norriNoUrlValidator = flavorUrlMatcher) }
+    private val trackingManager: tracking.TrackingManager by lazy { featureTrackingManager }
+    private val featureTrackingManager: tracking.FeatureTrackingManager by lazy { tracking.FeatureTrackingManager(trackingManager = TODO_TrackingManager) }
     private val flavorUrlMatcher: deeplink.FlavorUrlMatcher by lazy { deeplink.FlavorUrlMatcher(flavorConfig = configSnapshot) }
     private val upcomingCyroZoLookup: app.flight.bounds.UpcomingCyroZoLookup by lazy { app.flight.bounds.UpcomingCyroZoLookup(getBoundsInteractor = getBoundsInteractor) }
     private val deeplinkDecryptInteractor: app.deeplink2.DeeplinkDecryptInteractor by lazy { app.deeplink2.DeeplinkDecryptInteractor(repository = deeplinkDecryptRepository) }
@@ -377,169 +969,8 @@ class AppComponent(private val application: Application) {
     ) }
     private val deeplinkDecryptMapper: app.deeplink.DeeplinkDecryptMapper by lazy { app.deeplink.DeeplinkDecryptMapper() }
     private val addBookingToProfileInteractor: app.profile.booking.AddBookingToProfileInteractor by lazy { app.profile.booking.AddBookingToProfileInteractor(profileTripsNetworkProvider = pnrDataStore, authPreferences = authSession) }
-    private val pnrDataStore: pnr.provider.PnrDataStore by lazy { app.profile.ProfileNetworkModule.provideProfileTripsNetwork(dagger.Lazy { profileTripsNetworkProvider }) }
-    private val profileTripsNetworkProvider: app.profile.trips.ProfileTripsNetworkProvider by lazy { app.profile.trips.ProfileTripsNetworkProvider(
-        bookingProfileService = profileBookingsService,
-        bookingMapper = bookingMapper,
-        pastBookingsMapper = TODO_PastBookingsMapper,
-        addBookingWithMilesSuccessMapper = addBookingResultMapper,
-        coreSchedulers = dispatcherProvider,
-        bookingProfileErrorMapper = addBookingErrorMapper,
-    ) }
-    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
-    private val okHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
-    private val userAgentInterceptor: app.network.interceptor.UserAgentInterceptor by lazy { app.di3.NetworkModule().createUserAgentInterceptor(userAgentBuilder) }
-    private val userAgentBuilder: app.booking.mapper.UserAgentBuilder by lazy { app.booking.mapper.UserAgentBuilder(
-        deviceInfoProvider = deviceInfoProvider,
-        appNameProvider = appNameProvider,
-        appVersionProvider = appVersionProvider,
-    ) }
-    private val appNameProvider: app.appname.AppNameProvider by lazy { app.appname.AppNameProvider(context = application) }
-    private val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create() }
-    private val errorHandlingCallAdapterFactory: networking.errors.ErrorHandlingCallAdapterFactory by lazy { networking.errors.ErrorHandlingCallAdapterFactory(
-        rxJava3CallAdapterFactory = rxJava3CallAdapterFactory,
-        errorHandler = endpointErrorHandler,
-    ) }
-    private val rxJava3CallAdapterFactory: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory by lazy { retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create() }
-    private val endpointErrorHandler: networking.errors.EndpointErrorHandler by lazy { networking.errors.EndpointErrorHandler(errorBodyParser = errorBodyParser) }
-    private val errorBodyParser: networking.errors.ErrorBodyParser by lazy { networking.errors.ErrorBodyParser() }
-    private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
-    private val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
-        flightMapper = bookingFlightMapper,
-        ixbeRioMapper = ixbeRioMapper,
-        calteVioMapper = calteVioMapper,
-        cateringPreorderMapper = cateringPreorderMapper,
-        boundIrregOptionsMapper = boundServiceMapper,
-        mbpPrintChannelMapper = mbpPrintChannelMapper,
-        membershipStatusMapper = membershipStatusMapper,
-        flightBookingTransferMapper = walkingTimeMapper,
-        co2CompensationMapper = co2CompensationMapper,
-    ) }
-    private val bookingFlightMapper: app.booking.mapper.BookingFlightMapper by lazy { app.booking.mapper.BookingFlightMapper(
-        dateTimeWithOffsetFormatter = dateTimeParser,
-        bookingDateFormatter = dateParser,
-        bookingAircraftMapper = transportationMapper,
-        bookingPreviousFlightMapper = previousFlightMapper,
-        flightIrregMapper = flightIrregMapper,
-    ) }
-    private val dateTimeParser: codec.DateTimeParser by lazy { codec.DateTimeParser() }
-    private val dateParser: app.booking.response.DateParser by lazy { app.booking.response.DateParser() }
-    private val transportationMapper: app.booking.response.TransportationMapper by lazy { app.booking.response.TransportationMapper() }
-    private val previousFlightMapper: app.booking.response.PreviousFlightMapper by lazy { app.booking.response.PreviousFlightMapper(formatter = dateParser) }
-    private val flightIrregMapper: app.booking2.FlightIrregMapper by lazy { app.booking2.FlightIrregMapper() }
-    private val ixbeRioMapper: app.booking.response.IxbeRioMapper by lazy { app.booking.response.IxbeRioMapper(
-        dateTimeWithOffsetFormatter = dateTimeParser,
-        translator = localePreferenceString,
-    ) }
-    private val calteVioMapper: onboard.menu.CalteVioMapper by lazy { onboard.menu.CalteVioMapper(
-        calteVioUrlModifier = calteVioUrlModifier,
-        serverResourceMapper = serverResourceMapper,
-        errorReportLogger = errorReporter,
-    ) }
-    private val calteVioUrlModifier: onboard.menu.CalteVioUrlModifier by lazy { onboard.menu.CalteVioUrlModifier(config = configSnapshot) }
-    private val serverResourceMapper: resourcemapper.ServerResourceMapper by lazy { resourcemapper.ServerResourceMapper() }
-    private val errorReporter: reporting.ErrorReporter by lazy { app.di.ConfigProviders.provideVersionConfig() }
-    private val cateringPreorderMapper: app.booking.cateringpreorder.CateringPreorderMapper by lazy { app.booking.cateringpreorder.CateringPreorderMapper() }
-    private val boundServiceMapper: app.booking2.BoundServiceMapper by lazy { app.booking2.BoundServiceMapper() }
-    private val mbpPrintChannelMapper: app.booking.response.MbpPrintChannelMapper by lazy { app.booking.response.MbpPrintChannelMapper() }
-    private val membershipStatusMapper: app.booking.response.MembershipStatusMapper by lazy { app.booking.response.MembershipStatusMapper() }
-    private val walkingTimeMapper: app.booking.walkingtime.WalkingTimeMapper by lazy { app.booking.walkingtime.WalkingTimeMapper() }
-    private val co2CompensationMapper: app.booking.response.Co2CompensationMapper by lazy { app.booking.response.Co2CompensationMapper() }
-    private val addBookingResultMapper: app.booking.mapping.AddBookingResultMapper by lazy { app.booking.mapping.AddBookingResultMapper() }
-    private val addBookingErrorMapper: app.booking.mapping.AddBookingErrorMapper by lazy { app.booking.mapping.AddBookingErrorMapper() }
-    private val authSession: auth.AuthSession by lazy { authPreferenceStore }
-    private val authPreferenceStore: auth.preferences.AuthPreferenceStore by lazy { auth.preferences.AuthPreferenceStore(commonPreferences = preferenceStore, securePreferences = securePreferences) }
-    private val profileBookingsSync: app.auth.pnr.ProfileBookingsSync by lazy { pnrAuthenticator }
-    private val pnrAuthenticator: app.auth.pnr.PnrAuthenticator by lazy { app.auth.pnr.PnrAuthenticator(
-        authRepository = authRepository,
-        authPnrDataProvider = authPnrDataProvider,
-        authPnrDataSaver = authPnrDataSaver,
-    ) }
-    private val authRepository: auth.AuthRepository by lazy { authSessionRepository }
-    private val authSessionRepository: app.auth2.AuthSessionRepository by lazy { app.auth2.AuthSessionRepository(
-        authStateStore = authProvider,
-        authPnrVerifier = pnrDataFetcher,
-        authPnrDataPersister = authActions,
-        authenticateOneIdProfileInteractor = oneIdTokenFetcher,
-        refreshOneIdTokensInteractor = oneIdRefreshTokenInteractor,
-        logoutOneIdProfileInteractor = logoutOneIdProfileInteractor,
-    ) }
-    private val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
-    private val authStateStoreImpl: app.auth2.AuthStateStoreImpl by lazy { app.auth2.AuthStateStoreImpl(authPreferences = authSession) }
-    private val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
-        coreSchedulers = dispatcherProvider,
-        bookingVerificationService = TODO_BookingVerificationService,
-        pnrRetrievalErrorMapper = pnrErrorMapper,
-    ) }
-    private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
-    private val authActions: auth.AuthActions by lazy { authPnrDataPersister }
-    private val authPnrDataPersister: app.auth.pnr.AuthPnrDataPersister by lazy { app.auth.pnr.AuthPnrDataPersister(
-        pnrDao = authPnrRepository,
-        pnrDbMapper = authPnrMapper,
-        authStateStore = authProvider,
-        coreSchedulers = dispatcherProvider,
-    ) }
-    private val authPnrRepository: data.authpnr.AuthPnrRepository by lazy { app.di.DatabaseModule().provideAuthPnrRepository(appDatabase) }
-    private val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
-    private val oneIdTokenFetcher: app.oneid.interactor.OneIdTokenFetcher by lazy { app.oneid.interactor.OneIdTokenFetcher(oneIdTokensRepository = authAuthRepository) }
-    private val authAuthRepository: app.auth.AuthRepository by lazy { oneIdTokensRepository }
-    private val oneIdTokensRepository: app.auth.OneIdTokensRepository by lazy { app.auth.OneIdTokensRepository(
-        oneIdTokenApi = oneIdTokenApi,
-        udhTokenApi = udhTokenApi,
-        oneIdApi = TODO_OneIdApi,
-        oneIdTokensStore = oneIdTokensStore,
-        oneIdConfig = oneIdConfig,
-        currentTimestampProvider = currentTimestampProvider,
-    ) }
-    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideRepositoryC(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
-    private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
-    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideRepositoryE(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
-    private val oneIdConfig: app.session.OneIdConfig by lazy { app.session.OneIdConfig(
-        baseUrl = application.getString(R.string.setting_oneid_base_url),
-        clientId = application.getString(R.string.setting_oneid_client_id),
-        redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
-        scope = application.getString(R.string.setting_oneid_scope),
-    ) }
-    private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
-    private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
-        oneIdTokensRepository = authAuthRepository,
-        errorTypeMapper = errorTypeMapper,
-        oneIdRefreshProfileErrorMapper = oneIdRefreshProfileErrorMapper,
-        errorReportLogger = errorReporter,
-        featureConfig = featureFlags2,
-    ) }
-    private val errorTypeMapper: app.oneid.error.ErrorTypeMapper by lazy { networkErrorClassifier }
-    private val networkErrorClassifier: networking.errors.NetworkErrorClassifier by lazy { networking.errors.NetworkErrorClassifier() }
-    private val oneIdRefreshProfileErrorMapper: app.oneid.refresh.OneIdRefreshProfileErrorMapper by lazy { app.oneid.refresh.OneIdRefreshProfileErrorMapper(
-        oneIdRefreshErrorMapper = oneIdRefreshErrorMapper,
-        oneIdTokensStore = oneIdTokensStore,
-    ) }
-    private val oneIdRefreshErrorMapper: oneid.refresh.OneIdRefreshErrorMapper by lazy { oneid.refresh.OneIdRefreshErrorMapper(
-        currentTimestampProvider = currentTimestampProvider,
-        oneIdLogMessageEncryptor = oneIdLogMessageEncryptor,
-        isNetworkErrorInteractor = errorTypeChecker,
-    ) }
-    private val oneIdLogMessageEncryptor: app.session.OneIdLogMessageEncryptor by lazy { app.session.OneIdLogMessageEncryptor(key = android.util.Base64.decode(application.getString(R.string.setting_oneid_log_key), android.util.Base64.DEFAULT)) }
-    private val errorTypeChecker: app.oneid.error.ErrorTypeChecker by lazy { app.oneid.error.ErrorTypeChecker(errorTypeMapper = errorTypeMapper) }
-    private val logoutOneIdProfileInteractor: app.oneid.interactor.LogoutOneIdProfileInteractor by lazy { app.oneid.interactor.LogoutOneIdProfileInteractor(
-        coreSchedulers = dispatcherProvider,
-        oneIdTokensRepository = authAuthRepository,
-        dPopRepository = dPopHeaderProvider,
-    ) }
-    private val dPopHeaderProvider: app.dpop.DPopHeaderProvider by lazy { dPopHeaderProviderImpl }
-    private val dPopHeaderProviderImpl: app.dpop.DPopHeaderProviderImpl by lazy { app.dpop.DPopHeaderProviderImpl(keysStorage = eCKeysStorage, jwtGenerator = dpopProofFactory) }
-    private val eCKeysStorage: app.dpop.ECKeysStorage by lazy { app.dpop.ECKeysStorage(securePreferences = securePreferences) }
-    private val dpopProofFactory: dpop.DpopProofFactory by lazy { dpop.DpopProofFactory(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
-    private val authPnrDataProvider: app.auth.AuthPnrDataProvider by lazy { pnrAuthRepository }
-    private val pnrAuthRepository: app.auth.pnr.PnrAuthRepository by lazy { app.auth.pnr.PnrAuthRepository(
-        pnrDao = authPnrRepository,
-        pnrDbMapper = authPnrMapper,
-        coreSchedulers = dispatcherProvider,
-    ) }
-    private val authPnrDataSaver: app.auth.pnr.AuthPnrDataSaver by lazy { app.auth.pnr.AuthPnrDataSaver(authPnrDataPersister = authActions, featureConfig = featureFlags2) }
     private val pnrExistsInteractor: app.pnr.PnrExistsInteractor by lazy { app.pnr.PnrExistsInteractor(repository = tripLocalSource) }
     private val navigationPreferenceGate: app.navigation.NavigationPreferenceGate by lazy { app.navigation.NavigationPreferenceGate(navigationPreferences = flagStore) }
-    private val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { app.di.CoroutineScopeModule.provideCoroutineScope(dispatchersDispatcherProvider) }
     private val consentVerifier: app.consent4.ConsentVerifier by lazy { app.consent4.ConsentVerifier(
         consentPreferences = consentPreferences,
         consentConfig = clientContext,
@@ -549,16 +980,6 @@ class AppComponent(private val application: Application) {
     private val consentVersionStore: app.consent3.ConsentVersionStore by lazy { app.consent3.ConsentVersionStore(securePreferences = securePreferences) }
     private val clientContext: app.config2.ClientContext by lazy { app.di.BindingModule.bindConsentConfig(configValues) }
     private val configValues: app.setup.ConfigValues by lazy { app.setup.ConfigValues() }
-    private val tealiumConsentManager: consent.TealiumConsentManager by lazy { tealiumConsentProvider }
-    private val tealiumConsentProvider: app.consent.TealiumConsentProvider by lazy { app.consent.TealiumConsentProvider(
-        featureConfig = featureFlags2,
-        tealiumConsentManager = javax.inject.Provider { consentManager },
-        currentDateTimeProvider = currentDateTime,
-    ) }
-    private val consentManager: com.tealium.core.consent.ConsentManager by lazy { com.tealium.core.consent.ConsentManager() }
-    private val currentDateTime: app.datetime.CurrentDateTime by lazy { app.datetime.CurrentDateTime(
-        nowProvider = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() },
-    ) }
     private val isRatingDialogAllowedInteractor: app.rating.domain.IsRatingDialogAllowedInteractor by lazy { app.rating.domain.IsRatingDialogAllowedInteractor(
         getBoundsInteractor = getBoundsInteractor,
         ratingDialogPreferences = ratingDialogPreferences,
@@ -575,63 +996,10 @@ class AppComponent(private val application: Application) {
     private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy { com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application) }
     private val intentDataChecker: navigation.IntentDataChecker by lazy { navigation.IntentDataChecker(intent = TODO_Intent) }
     private val navigationSettings: navigation.NavigationSettings by lazy { navigation.NavigationSettings(navigationPreferences = flagStore) }
-    private val trackingManager: app.tracking5.TrackingManager by lazy { trackingManagerImpl }
-    private val trackingManagerImpl: app.errors.TrackingManagerImpl by lazy { app.errors.TrackingManagerImpl(
-        tealiumTracker = analyticsTracker,
-        authStateProvider = authStateStream,
-        stringProvider = stringResources,
-        generalConfig = generalConfig,
-        boardingPassTrackingParametersProvider = TODO_BoardingPassTrackingParams,
-        applicationLocaleProvider = applicationLocaleProvider,
-        profileTrackingDataProvider = calteVioProvider,
-        ucidProvider = flightInfoProvider,
-        hashValueDigest = sha256Hasher,
-        trafficRegistration = TODO_QuantumMetricScreenTracker,
-        deviceTypeProvider = deviceTypeProvider,
-        ioScope = coroutineScope,
-    ) }
-    private val analyticsTracker: app.tracking5.AnalyticsTracker by lazy { app.di.providers.ProvideSearchProvider.provideSession(dagger.Lazy { tealiumEventTracker }) }
-    private val tealiumEventTracker: tealium.TealiumEventTracker by lazy { tealium.TealiumEventTracker(
-        featureConfig = featureFlags,
-        tealium = TODO_a_2,
-        tealiumAnalyticsConfig = tealiumAnalyticsConfig,
-    ) }
-    private val tealiumAnalyticsConfig: tealium.TealiumAnalyticsConfig by lazy { app.di.providers.ProvideProfileProvider.provideSession(generalConfig) }
-    private val applicationLocaleProvider: app.locale2.ApplicationLocaleProvider by lazy { regionLocaleProvider }
-    private val regionLocaleProvider: app.locale3.RegionLocaleProvider by lazy { app.locale3.RegionLocaleProvider(
-        applicationSettingsPreferences = countryPreferences,
-        localeProvider = localeResolver,
-    ) }
-    private val countryPreferences: app.preferences3.CountryPreferences by lazy { app.preferences3.CountryPreferences(commonPreferences = preferenceStore) }
-    private val calteVioProvider: pnr.provider.CalteVioProvider by lazy { profileTrackingDataProvider }
-    private val profileTrackingDataProvider: pnr.provider.ProfileTrackingDataProvider by lazy { pnr.provider.ProfileTrackingDataProvider(profileDataSource = profileDataSource) }
-    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
-    private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
-        profileDataNetworkProvider = profileDataFetcher,
-        profileDataStore = profileDataStore,
-    ) }
-    private val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
-        profileDataService = profileDataService,
-        coreSchedulers = dispatcherProvider,
-        profileDataMapper = profileDataMapper,
-    ) }
-    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
-    private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
-    private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
-        securePreferences = securePreferences,
-        loginStateDuringSession = asyncFlagStore,
-        mapper = profileDataMapper,
-        schedulers = dispatcherProvider,
-    ) }
-    private val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
-    private val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
-    private val flightInfoProvider: pnr.provider.FlightInfoProvider by lazy { oneIdTokenProvider }
-    private val oneIdTokenProvider: oneid.OneIdTokenProvider by lazy { oneid.OneIdTokenProvider(oneIdTokensStore = oneIdTokensStore) }
-    private val sha256Hasher: app.booking.Sha256Hasher by lazy { app.booking.Sha256Hasher(sha256 = messageDigest) }
-    private val messageDigest: java.security.MessageDigest by lazy { app.di.PlatformProviders.provideSha256Digest() }
     private val webViewDataDirectoryInitializer: app.webview2.WebViewDataDirectoryInitializer by lazy { app.webview2.WebViewDataDirectoryInitializer(technicalTracker = trackingListener, context = application) }
     private val applicationStartTracker: appstart.ApplicationStartTracker by lazy { appstart.ApplicationStartTracker(traceRecorder = traceRecorder) }
     private val boardingPassesPrepareUiComponent: boardingpass.BoardingPassesPrepareUiComponent by lazy { boardingpass.BoardingPassesPrepareUiComponent() }
+    private val loggerInitializer: logging.LoggerInitializer by lazy { logging.LoggerInitializer(context = application) }
     private val googlePlayServicesChecker: main.GooglePlayServicesChecker by lazy { main.GooglePlayServicesChecker() }
     private val messageCenterMarkMessageAsReadInteractor: messagecenter.MessageCenterMarkMessageAsReadInteractor by lazy { messagecenter.MessageCenterMarkMessageAsReadInteractor(
         checksumDataSource = checksumDataSource,
@@ -650,7 +1018,6 @@ class AppComponent(private val application: Application) {
         encryptor = keyStoreCrypto,
         jsonAdapter = jsonConverter,
     ) }
-    private val authTransitionMapper: auth.AuthTransitionMapper by lazy { auth.AuthTransitionMapper(authStateProvider = authStateStream, featureConfig = featureFlags2) }
     private val migrationPreferences: migration.MigrationPreferences by lazy { migration.MigrationPreferences(context = application) }
     private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }
     private val ratingViewModel: rating.RatingViewModel by lazy { rating.RatingViewModel(
@@ -664,22 +1031,10 @@ class AppComponent(private val application: Application) {
         trackingManager = ratingTracker,
         connectivityManager = connectivityManager2,
     ) }
-    private val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
-    private val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
-        dao = TODO_FeedbackDao,
-        service = TODO_FeedbackApi,
-        requestCreator = TODO_FeedbackRequestCreator,
-        fixedParamsCreator = TODO_FixedParamsCreator,
-        withParamsMapper = feedbackRequestMapper,
-        dbMapper = feedbackMapper,
-    ) }
-    private val feedbackRequestMapper: feedback.FeedbackRequestMapper by lazy { feedback.FeedbackRequestMapper(stringProvider = stringResources) }
-    private val feedbackMapper: feedback.FeedbackMapper by lazy { feedback.FeedbackMapper(feedbackParameterDBMapper = parameterMapper) }
-    private val parameterMapper: feedback.ParameterMapper by lazy { feedback.ParameterMapper() }
     private val sendFeedbackWorkRequestInteractor: app.support2.SendFeedbackWorkRequestInteractor by lazy { app.support2.SendFeedbackWorkRequestInteractor(workManager = workManager, feedbackRepository = feedbackRepository) }
     private val workManager: androidx.work.WorkManager by lazy { app.di.PlatformProviders.provideWorkManager(application) }
     private val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = application) }
-    private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = trackingManager) }
+    private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = TODO_TrackingManager) }
     private val signatureVerifier: security.SignatureVerifier by lazy { security.SignatureVerifier(context = application) }
     private val appInitializer: startup.AppInitializer by lazy { startup.AppInitializer(
         logoutManager = logoutManager,
@@ -693,14 +1048,9 @@ class AppComponent(private val application: Application) {
         logoutProfileInteractor = sessionCleanupAction,
         taskInBackgroundCleaner = clearable,
     ) }
-    private val logoutEventsInteractor: app.logout.LogoutEventsInteractor by lazy { app.logout.LogoutEventsInteractor(logoutEventStore = authStateStore) }
-    private val authStateStore: auth3.AuthStateStore by lazy { logoutEventStore }
+    private val logoutEventsInteractor: app.logout.LogoutEventsInteractor by lazy { app.logout.LogoutEventsInteractor(logoutEventStore = auth3AuthStateStore) }
+    private val auth3AuthStateStore: auth3.AuthStateStore by lazy { logoutEventStore }
     private val logoutEventStore: auth3.LogoutEventStore by lazy { auth3.LogoutEventStore() }
-    private val logoutPnrInteractor: app.auth.pnr.LogoutPnrInteractor by lazy { app.auth.pnr.LogoutPnrInteractor(
-        authenticateManager = authRepository,
-        appStateCleaner = TODO_DatabaseCache,
-        authStateStore = authProvider,
-    ) }
     private val sessionCleanupAction: sessionstate.SessionCleanupAction by lazy { profileLogoutUseCase }
     private val profileLogoutUseCase: app.auth4.ProfileLogoutUseCase by lazy { app.auth4.ProfileLogoutUseCase(
         authenticateManager = authRepository,
@@ -758,112 +1108,6 @@ class AppComponent(private val application: Application) {
     private val midaviaUrlProvider: app.midavia.MidaviaUrlProvider by lazy { app.midavia.MidaviaUrlProvider(midaviaService = TODO_MidaviaApi, coreSchedulers = dispatcherProvider) }
     private val urlFilter: app.urls.UrlFilter by lazy { urlValidator }
     private val urlValidator: app.validation.UrlValidator by lazy { app.validation.UrlValidator() }
-    private val dataSynchronizer: sync4.DataSynchronizer by lazy { sync4.DataSynchronizer(
-        authStateProvider = authStateStream,
-        schedulers = dispatcherProvider,
-        lifecycleNotifier = lifecycleEventNotifier,
-        dataSyncEventBus = dataSyncEventBus,
-        dataSynchronizationSteps = TODO_DataSynchronizationSteps,
-        commandExecutionChecker = syncCommandProcessor,
-    ) }
-    private val lifecycleEventNotifier: sync4.LifecycleEventNotifier by lazy { sync4.LifecycleEventNotifier(
-        listenerProviders = app.refresh.SyncModule.provideSyncListeners(
-            configSnapshot,
-            dataSynchronizationListener,
-            TODO_BoardingPassSynchronizationListener,
-            cacheControlRepositoryImpl,
-            TODO_CalteVioComponent,
-            autoLogoutPnrIfNeededService,
-            TODO_TripSynchronizationListener,
-            notificationRescheduleTrigger,
-        ),
-        schedulers = dispatcherProvider,
-    ) }
-    private val dataSynchronizationListener: app.refresh.DataSynchronizationListener by lazy { app.refresh.DataSynchronizationListener(dataSynchronizationEventStore = stateListener) }
-    private val stateListener: app.state.StateListener by lazy { lastSyncTimestamp }
-    private val lastSyncTimestamp: app.sync4.LastSyncTimestamp by lazy { app.sync4.LastSyncTimestamp(currentTimestampProvider = epochClock) }
-    private val cacheControlRepositoryImpl: app.cachecontrol.CacheControlRepositoryImpl by lazy { app.cachecontrol.CacheControlRepositoryImpl(setCacheControlHeaderInteractor = cacheControlInteractor) }
-    private val autoLogoutPnrIfNeededService: app.auth.pnr.AutoLogoutPnrIfNeededService by lazy { autoLogoutPnrIfNeededImpl }
-    private val autoLogoutPnrIfNeededImpl: app.auth.pnr.AutoLogoutPnrIfNeededImpl by lazy { app.auth.pnr.AutoLogoutPnrIfNeededImpl(autoLogoutPnrIfNeededInteractor = autoLogoutPnrInteractor) }
-    private val autoLogoutPnrInteractor: app.auth.pnr.AutoLogoutPnrInteractor by lazy { app.auth.pnr.AutoLogoutPnrInteractor(
-        shouldAutoLogoutPnrInteractor = authPnrEmptyChecker,
-        logoutPnrInteractor = logoutPnrInteractor,
-    ) }
-    private val authPnrEmptyChecker: app.auth.pnr.AuthPnrEmptyChecker by lazy { app.auth.pnr.AuthPnrEmptyChecker(authPnrDataProvider = authPnrDataProvider, authStateProvider = authStateStream) }
-    private val notificationRescheduleTrigger: app.refresh.NotificationRescheduleTrigger by lazy { app.refresh.NotificationRescheduleTrigger(localNotificationRescheduler = boundsNotificationScheduler) }
-    private val boundsNotificationScheduler: app.refresh.BoundsNotificationScheduler by lazy { app.refresh.BoundsNotificationScheduler(
-        getBoundsInteractor = getBoundsInteractor,
-        checkInNotificationScheduler = checkInNotificationScheduler,
-        liveNotificationScheduler = liveNotificationScheduler,
-        fenleRoFeedbackNotificationScheduler = boundsBatchListener,
-    ) }
-    private val checkInNotificationScheduler: checkin.CheckInNotificationScheduler by lazy { checkin.CheckInNotificationScheduler(
-        alarmManager = alarmManager,
-        checkInOpenDateLogic = checkInOpenDateLogic,
-        checkInPendingIntentFactory = checkInPendingIntentFactory,
-        currentDateTime = currentDateTime,
-    ) }
-    private val alarmManager: android.app.AlarmManager by lazy { app.di2.SystemServicesModule.getAlarmManager(application) }
-    private val checkInOpenDateLogic: app.checkin.CheckInOpenDateLogic by lazy { app.checkin.CheckInOpenDateLogic(checkInPeriodProvider = checkInPeriodProvider) }
-    private val checkInPeriodProvider: app.checkin.CheckInPeriodProvider by lazy { app.checkin.CheckInPeriodProvider() }
-    private val checkInPendingIntentFactory: app.notification.intent.CheckInPendingIntentFactory by lazy { pendingIntentRouter }
-    private val pendingIntentRouter: app.notification9.PendingIntentRouter by lazy { app.notification9.PendingIntentRouter(
-        irregPendingIntentFactory = boundPendingIntentFactory,
-        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
-        technicalTracker = trackingListener,
-        hasIrregInteractor = TODO_HasIrregInteractor,
-    ) }
-    private val boundPendingIntentFactory: app.notification.intent.BoundPendingIntentFactory by lazy { entryPendingIntentFactory }
-    private val entryPendingIntentFactory: app.notification.EntryPendingIntentFactory by lazy { app.notification.EntryPendingIntentFactory(context = application) }
-    private val itineraryPendingIntentFactory: app.notification.intent.ItineraryPendingIntentFactory by lazy { lorvaToPendingIntentFactory }
-    private val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = TODO_EntryBundleFactory) }
-    private val liveNotificationScheduler: app.notification.live.LiveNotificationScheduler by lazy { app.notification.live.LiveNotificationScheduler(
-        schedulerRequirementsChecker = schedulerRequirementsChecker,
-        boundToSchedulerDataMapper = TODO_BoundToSchedulerDataMapper,
-        liveNotificationAlarmScheduler = liveNotificationAlarmScheduler,
-        appCoroutineScope = coroutineScope,
-        currentDateTimeProvider = currentDateTime,
-    ) }
-    private val schedulerRequirementsChecker: app.notification.live.SchedulerRequirementsChecker by lazy { app.notification.live.SchedulerRequirementsChecker(featureConfig = featureFlags2, systemVersionChecker = apiLevelChecker) }
-    private val apiLevelChecker: app.locale4.ApiLevelChecker by lazy { app.locale4.ApiLevelChecker() }
-    private val liveNotificationAlarmScheduler: app.notification.live.LiveNotificationAlarmScheduler by lazy { app.notification.live.LiveNotificationAlarmScheduler(
-        liveNotificationIntentCreator = liveNotificationIntentCreator,
-        alarmManager = alarmManager,
-    ) }
-    private val liveNotificationIntentCreator: app.notification.live.LiveNotificationIntentCreator by lazy { app.notification.live.LiveNotificationIntentCreator(
-        context = application,
-        lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
-        liveNotificationIdCreator = TODO_LiveNotificationIdCreator,
-    ) }
-    private val boundsBatchListener: app.bounds.callback.BoundsBatchListener by lazy { fenleRoFeedbackScheduler }
-    private val fenleRoFeedbackScheduler: app.fenlero.FenleRoFeedbackScheduler by lazy { app.fenlero.FenleRoFeedbackScheduler(
-        fenleRoFeedbackAlarmScheduler = boundListener,
-        anomalyProvider = irregularityStatusMapper,
-        feedbackRepository = feedbackRepository,
-    ) }
-    private val boundListener: app.bounds.callback.BoundListener by lazy { fenleRoAlarmScheduler }
-    private val fenleRoAlarmScheduler: app.fenlero.FenleRoAlarmScheduler by lazy { app.fenlero.FenleRoAlarmScheduler(
-        intentFactory = fenleRoIntentFactory,
-        alarmManager = alarmManager,
-        featureConfig = featureFlags2,
-    ) }
-    private val fenleRoIntentFactory: app.fenlero.FenleRoIntentFactory by lazy { app.fenlero.FenleRoIntentFactory(
-        context = application,
-        pendingIntentFactory = pendingIntentFactory,
-        fenleRoFeedbackNotificationIDFactory = fenleRoNotificationIdFactory,
-        stringProvider = stringResources,
-    ) }
-    private val pendingIntentFactory: app.fenlero.PendingIntentFactory by lazy { feedbackPendingIntentFactory }
-    private val feedbackPendingIntentFactory: app.notification.FeedbackPendingIntentFactory by lazy { app.notification.FeedbackPendingIntentFactory(context = application) }
-    private val fenleRoNotificationIdFactory: app.fenlero.FenleRoNotificationIdFactory by lazy { app.fenlero.FenleRoNotificationIdFactory() }
-    private val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
-    private val dataSyncEventBus: app.sync4.DataSyncEventBus by lazy { app.sync4.DataSyncEventBus() }
-    private val syncCommandProcessor: app.sync2.SyncCommandProcessor by lazy { app.sync2.SyncCommandProcessor(dataSynchronizationTimeConstraint = syncStalenessChecker) }
-    private val syncStalenessChecker: app.sync.SyncStalenessChecker by lazy { app.sync.SyncStalenessChecker(
-        dataSynchronizationEventStore = stateListener,
-        currentDateTimeProvider = currentDateTime,
-        techConfig = refreshConfig,
-    ) }
     private val isActiveDotVisibleInteractor: app.profile.activedot.IsActiveDotVisibleInteractor by lazy { app.profile.activedot.IsActiveDotVisibleInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
     private val expiredRequestBodyCleaner: app.sync.expiry.ExpiredRequestBodyCleaner by lazy { profileTabStorageImpl }
     private val profileTabStorageImpl: app.profile.ProfileTabStorageImpl by lazy { app.profile.ProfileTabStorageImpl(commonPreferences = preferenceStore) }
@@ -873,6 +1117,26 @@ class AppComponent(private val application: Application) {
         accountTypeUpgradesInteractor = bookingStatusSource,
     ) }
     private val membershipStatusSource: app.membership.usecase.MembershipStatusSource by lazy { app.membership.usecase.MembershipStatusSource(repository = profileDataSource) }
+    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
+    private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
+        profileDataNetworkProvider = profileDataFetcher,
+        profileDataStore = profileDataStore,
+    ) }
+    private val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
+        profileDataService = profileDataService,
+        coreSchedulers = dispatcherProvider,
+        profileDataMapper = profileDataMapper,
+    ) }
+    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
+    private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
+    private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
+        securePreferences = securePreferences,
+        loginStateDuringSession = asyncFlagStore,
+        mapper = profileDataMapper,
+        schedulers = dispatcherProvider,
+    ) }
+    private val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
+    private val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
     private val bookingStatusSource: app.membership.usecase.BookingStatusSource by lazy { app.membership.usecase.BookingStatusSource(repository = profileDataSource) }
     private val activeDotRefreshInteractor: app.profile.activedot.ActiveDotRefreshInteractor by lazy { app.profile.activedot.ActiveDotRefreshInteractor(repository = expiredRequestBodyCleaner) }
     private val getBookingSyncStateInteractor: sync.GetBookingSyncStateInteractor by lazy { sync.GetBookingSyncStateInteractor(stateHolder = stateHolder) }
@@ -971,7 +1235,6 @@ class AppComponent(private val application: Application) {
     ) }
     private val anomalyStatusMapper: app.flightinfo.mapping.AnomalyStatusMapper by lazy { app.flightinfo.mapping.AnomalyStatusMapper(pnrStatusResourcesMapper = pnrStatusUiModelMapper) }
     private val pnrStatusUiModelMapper: app.flightinfo.mapping.PnrStatusUiModelMapper by lazy { app.flightinfo.mapping.PnrStatusUiModelMapper(stringProvider = stringResources) }
-    private val boundTimeRelationMapper: app.flight.time.BoundTimeRelationMapper by lazy { app.flight.time.BoundTimeRelationMapper(currentDateTime = currentDateTime) }
     private val anomalyFlightSelector: selector.AnomalyFlightSelector by lazy { selector.AnomalyFlightSelector(
         mostSevereFlightBookingSelector = mostSevereFlightBookingSelector,
         currentDateTime = currentDateTime,
@@ -1063,60 +1326,6 @@ class AppComponent(private val application: Application) {
     private val profileLoyaltyCardStatusInteractor: app.membership.usecase.ProfileLoyaltyCardStatusInteractor by lazy { app.membership.usecase.ProfileLoyaltyCardStatusInteractor(profileDataRepository = profileDataSource) }
     private val calendarEventFactory: calendar.CalendarEventFactory by lazy { calendar.CalendarEventFactory() }
     private val shareItemFactory: app.flights.ShareItemFactory by lazy { app.flights.ShareItemFactory(stringProvider = stringResources) }
-    private val pnrSearchGateway: app.pnr.PnrSearchGateway by lazy { removePnrInteractor }
-    private val removePnrInteractor: app.pnr.RemovePnrInteractor by lazy { app.pnr.RemovePnrInteractor(authActions = authActions, clearTripsUseCase = clearTripsUseCase) }
-    private val clearTripsUseCase: app.trips.profile.ClearTripsUseCase by lazy { app.trips.profile.ClearTripsUseCase(
-        tripRepository = tripLocalSource,
-        tripMetadataRepository = anomalySource,
-        shortcutsUpdater = shortcutsUpdater,
-    ) }
-    private val anomalySource: app.data.source.AnomalySource by lazy { tripMetadataRepositoryImpl }
-    private val tripMetadataRepositoryImpl: trips.sync.TripMetadataRepositoryImpl by lazy { trips.sync.TripMetadataRepositoryImpl(
-        tripMetadataDBMapper = tripMetadataDBMapper,
-        tripMetadataDao = tripMetadataDao,
-        coreSchedulers = dispatcherProvider,
-    ) }
-    private val tripMetadataDBMapper: trip.db.TripMetadataDBMapper by lazy { trip.db.TripMetadataDBMapper() }
-    private val tripMetadataDao: trip.db.TripMetadataDao by lazy { tripMetadataDaoImpl }
-    private val tripMetadataDaoImpl: trip.db.TripMetadataDaoImpl by lazy { trip.db.TripMetadataDaoImpl(TODO_RoomDatabase) }
-    private val shortcutsUpdater: app.shortcuts.ShortcutsUpdater by lazy { shortcutSynchronizer }
-    private val shortcutSynchronizer: app.shortcut2.ShortcutSynchronizer by lazy { app.shortcut2.ShortcutSynchronizer(
-        shortcutManagerProxy = shortcutUpdater,
-        shortcutFactory = shortcutCombiner,
-        featureConfig = featureFlags2,
-    ) }
-    private val shortcutUpdater: app.shortcut2.ShortcutUpdater by lazy { app.shortcut2.ShortcutUpdater(context = application, shortcutInfoSystemMapper = shortcutInfoMapper) }
-    private val shortcutInfoMapper: app.shortcut2.ShortcutInfoMapper by lazy { app.shortcut2.ShortcutInfoMapper(context = application) }
-    private val shortcutCombiner: app.shortcut2.ShortcutCombiner by lazy { app.shortcut2.ShortcutCombiner(
-        staticShortcutFactory = staticShortcutProvider,
-        dynamicShortcutFactory = dynamicShortcutFactory,
-    ) }
-    private val staticShortcutProvider: app.shortcut2.StaticShortcutProvider by lazy { app.shortcut2.StaticShortcutProvider(
-        shortcutDestinationFactory = shortcutDestinationFactory,
-        flightStatusShortcutFactory = shortcutSource,
-    ) }
-    private val shortcutDestinationFactory: app.shortcut2.ShortcutDestinationFactory by lazy { app.shortcut2.ShortcutModule().provideShortcutDestinationFactory(shortcutDestinationFactoryImpl) }
-    private val shortcutDestinationFactoryImpl: app.shortcut2.ShortcutDestinationFactoryImpl by lazy { app.shortcut2.ShortcutDestinationFactoryImpl(context = application) }
-    private val shortcutSource: app.shortcut2.ShortcutSource by lazy { flightStatusShortcuts }
-    private val flightStatusShortcuts: app.banner3.FlightStatusShortcuts by lazy { app.banner3.FlightStatusShortcuts(shortcutDestinationFactory = shortcutDestinationFactory) }
-    private val dynamicShortcutFactory: app.shortcut2.DynamicShortcutFactory by lazy { app.shortcut2.DynamicShortcutFactory(
-        boardingPassShortcutFactory = boardingPassShortcutFactory,
-        checkInShortcutFactory = checkInShortcutFactory,
-        getBoundsInteractor = getBoundsInteractor,
-    ) }
-    private val boardingPassShortcutFactory: app.shortcut2.BoardingPassShortcutFactory by lazy { boardingPassShortcutProvider }
-    private val boardingPassShortcutProvider: boardingpass2.BoardingPassShortcutProvider by lazy { boardingpass2.BoardingPassShortcutProvider(
-        boardingPassRepository = TODO_BoardingPassRepository,
-        shortcutDestinationFactory = shortcutDestinationFactory,
-        boundPhaseMapper = TODO_BoundPhaseMapper,
-    ) }
-    private val checkInShortcutFactory: app.shortcut2.CheckInShortcutFactory by lazy { app.shortcut2.ShortcutModule().provideCheckInShortcutFactory(checkInShortcutFactoryImpl) }
-    private val checkInShortcutFactoryImpl: app.shortcut2.CheckInShortcutFactoryImpl by lazy { app.shortcut2.CheckInShortcutFactoryImpl(
-        shortcutDestinationFactory = shortcutDestinationFactory,
-        now = currentDateTime,
-        checkInOpenDateLogic = checkInOpenDateLogic,
-        lorvaToArgsFactory = TODO_LorvaToBundleFactory,
-    ) }
     private val anomalyAcknowledgementInteractor: anomaly.AnomalyAcknowledgementInteractor by lazy { anomaly.AnomalyAcknowledgementInteractor(anomalyAcknowledgementRepository = bookingLocalSource) }
     private val bookingLocalSource: app.data.source.BookingLocalSource by lazy { anomalyAcknowledgementRepository }
     private val anomalyAcknowledgementRepository: app.anomaly.AnomalyAcknowledgementRepository by lazy { app.anomaly.AnomalyAcknowledgementRepository(anomalyAcknowledgementDataStorage = boundAnomalyAcknowledgementStorage) }
@@ -1130,22 +1339,24 @@ class AppComponent(private val application: Application) {
     private val localDataStore: app.storage2.LocalDataStore by lazy { serviceCardRepositoryImpl }
     private val serviceCardRepositoryImpl: app.servicecard2.ServiceCardRepositoryImpl by lazy { app.servicecard2.ServiceCardRepositoryImpl(
         service = serviceCardApi,
-        store = TODO_ServiceCardStore,
+        store = serviceCardStore,
         refreshStatCookieInteractor = loungeRepository,
         backendConfig = serviceUrls,
-        cookieGetter = TODO_CookieInteractor,
-        currentDateTimeProvider = TODO_CurrentDateTimeProvider,
+        cookieGetter = cookieReader,
+        currentDateTimeProvider = currentDateTime,
     ) }
     private val serviceCardApi: app.servicecard2.ServiceCardApi by lazy { app.servicecard2.ServiceCardApiModule.provideServiceCardService(okHttpClient, moshiConverterFactory, serviceUrls) }
+    private val serviceCardStore: app.servicecard2.ServiceCardStore by lazy { app.servicecard2.ServiceCardStore(context = application) }
     private val loungeRepository: app.lounge.observable.LoungeRepository by lazy { oneIdCookieRefresher }
     private val oneIdCookieRefresher: oneid2.OneIdCookieRefresher by lazy { oneid2.OneIdCookieRefresher(
         oneIdTokenExchangeService = tokenExchangeApi,
         oneIdCookieUpdater = cookieUpdater,
     ) }
-    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideRepositoryD(apiServiceModule, okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, TODO_SessionManager) }
+    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { apiServiceModule.provideTokenExchangeService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
     private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
     private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }
+    private val cookieReader: app.model.CookieReader by lazy { app.model.CookieReader(cookieManager = dagger.Lazy { cookieManager }, schedulers = dispatcherProvider) }
     private val sessionClearer: app.membership.usecase.SessionClearer by lazy { app.membership.usecase.SessionClearer(repository = localDataStore) }
     private val serviceCardRefreshChecker: app.membership.usecase.ServiceCardRefreshChecker by lazy { app.membership.usecase.ServiceCardRefreshChecker(
         repository = localDataStore,
@@ -1194,8 +1405,8 @@ class AppComponent(private val application: Application) {
             activity.navigator = router
             activity.globalNavigator = router
             activity.viewModelFactory = viewModelFactory
-            activity.trackingManager = trackingManager
-            activity.eventTracking = TODO_TrackingManager
+            activity.trackingManager = TODO_TrackingManager
+            activity.eventTracking = trackingManager
             activity.applicationContextProvider = appContextHolder
             activity.playServicesChecker = googlePlayServicesChecker
             activity.featureConfig = featureFlags2
@@ -1282,14 +1493,14 @@ class AppComponent(private val application: Application) {
             serviceLinkParser = serviceLinkParser,
             findUpcomingBoundIdAndFlightByMarketingFlightIdInteractor = upcomingCyroZoLookup,
             coreSchedulers = dispatcherProvider,
-            trackingManager = TODO_TrackingManager,
+            trackingManager = trackingManager,
             encryptedServiceLinkHandler = encryptedServiceLinkHandler,
             globalNavigator = appNavigator,
             getMainAppIdInteractor = versionProvider,
         ) }
         private val encryptedServiceLinkHandler: app.servicelink.EncryptedServiceLinkHandler by lazy { app.servicelink.EncryptedServiceLinkHandler(
             navigator = appNavigator,
-            trackingManager = TODO_TrackingManager,
+            trackingManager = trackingManager,
             deeplinkDecryptInteractor = deeplinkDecryptInteractor,
             addBookingToProfileInteractor = addBookingToProfileInteractor,
             pnrAuthenticator = profileBookingsSync,

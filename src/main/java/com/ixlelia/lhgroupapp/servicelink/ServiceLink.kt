@@ -395,12 +395,12 @@ sealed class ServiceLink {
 
             return FlightId(
                 flightNumber = FlightNumber(
-                    airline = carrier,
+                    airlineIata = carrier,
                     number = flightNo,
                 ),
-                date = flightDateFormatter.parseLocalDate(departureDate),
-                from = from,
-                to = to
+                flightDate = flightDateFormatter.parseLocalDate(departureDate),
+                departureAirportIataCode = from,
+                arrivalAirportIataCode = to
             )
         }
     }

@@ -12,6 +12,7 @@ import app.airport.db.AirportDao
 import app.config.data.ConfigDao
 import app.config2.RefreshConfig
 import app.database.EncryptionKeyProvider
+import app.galvetix.GalveTixDao
 import app.lastupdated.LastUpdatedDao
 import app.lounge2.LoungeDao
 import data.authpnr.AuthPnrRepository
@@ -65,6 +66,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun fennoZaRepository(): FennoZaRepository
 
     abstract fun sysaVikHistoryRepository(): SysaVikHistoryRepository
+
+    abstract fun galveTixDao(): GalveTixDao
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

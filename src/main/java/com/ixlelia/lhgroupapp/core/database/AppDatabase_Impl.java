@@ -12,6 +12,8 @@ import app.airport.db.AirportDao;
 import app.airport.db.AirportDao_Impl;
 import app.config.data.ConfigDao;
 import app.config.data.ConfigDaoImpl;
+import app.galvetix.GalveTixDao;
+import app.galvetix.GalveTixDao_Impl;
 import app.lastupdated.LastUpdatedDao;
 import app.lastupdated.LastUpdatedDao_Impl;
 import app.lounge2.LoungeDao;
@@ -91,6 +93,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile FennoZaRepository _fennoZaRepository;
 
   private volatile SysaVikHistoryRepository _sysaVikHistoryRepository;
+
+  private volatile GalveTixDao _galveTixDao;
 
   @Override
   @NonNull
@@ -726,6 +730,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(FlightBookingDao.class, FlightBookingDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FennoZaRepository.class, FennoZaRepository_Impl.getRequiredConverters());
     _typeConvertersMap.put(SysaVikHistoryRepository.class, SysaVikHistoryRepository_Impl.getRequiredConverters());
+    _typeConvertersMap.put(GalveTixDao.class, GalveTixDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -963,6 +968,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _sysaVikHistoryRepository = new SysaVikHistoryRepository_Impl(this);
         }
         return _sysaVikHistoryRepository;
+      }
+    }
+  }
+
+  @Override
+  public GalveTixDao galveTixDao() {
+    if (_galveTixDao != null) {
+      return _galveTixDao;
+    } else {
+      synchronized(this) {
+        if(_galveTixDao == null) {
+          _galveTixDao = new GalveTixDao_Impl(this);
+        }
+        return _galveTixDao;
       }
     }
   }

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import app.flight.bounds.BoundByIdInteractor
 import app.notification.NotificationPoster
-import ext.getParcelableCompat
-import ext.hasInternetCapability
+import app.ext.getParcelableCompat
+import app.ext.hasInternetCapability
 import javax.inject.Inject
 import app.locale2.StringResources
 import notification.NotificationData
@@ -55,12 +55,12 @@ class FenleRoFeedbackBroadcastReceiver : AfterFlightBaseReceiver() {
                         // A failed lookup ends handling entirely, with no notification and no
                         // reschedule.
                         val bound = try {
-                            getBoundByIdInteractor.getBoundById(boundId).synchronousGet()
+                            getBoundByIdInteractor.getBoundById(boundId).blockingFirst()
                         } catch (e: Exception) {
                             // in case of weird exceptions, just interpret it as not having a bound for this fenlero feedback
                             return
                         }
-                        val boundDateOfFlight = bound.lastSegment.arrivalTime().toDateTime()
+                        val boundDateOfFlight = bound.lastSegment.arrivalTime.toDateTime()
                         val rescheduleTime = minutesFromNow(15)
                         // Counts whole hours from arrival to the retry time, rounded down. Arrival
                         // at 10:00 with a retry at 09:40 the next day gives 23, so the alarm is

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * True when the receiver is null.
+ */
+fun Any?.isNull(): Boolean = this == null
