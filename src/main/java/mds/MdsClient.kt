@@ -6,10 +6,11 @@ interface MdsClient {
 
     suspend fun isEnabled(): Boolean
 
-    suspend fun fetchToken(): String
+    suspend fun loadFromFileIntoDatabase(): String
 
     /**
-     * Suspends and returns a signature string for the given timestamp.
+     * Suspends, updates the stored entities from the server for the given timestamp and returns the
+     * server data timestamp.
      */
-    suspend fun fetchSignature(mdsTimestamp: MdsTimestamp): String
+    suspend fun updateEntities(mdsTimestamp: MdsTimestamp): String
 }

@@ -25,6 +25,10 @@ class CurrentDateTime(private val nowProvider: Provider<DateTime>) {
     val getNow: DateTime
         get() = nowProvider.get()
 
+    /** The same value, for the callers that ask for it as a call. */
+    @JvmName("currentNow")
+    fun getNow(): DateTime = nowProvider.get()
+
     /**
      * The zone defaults to UTC, so callers who want local time must pass a zone.
      */

@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().component();
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -85,6 +85,11 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
       }
     }
     return componentManager;
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
   }
 
   protected FragmentComponentManager createComponentManager() {

@@ -63,7 +63,7 @@ abstract class RefreshMdsDataInteractor(
     }
 
     private suspend fun forceReloadFromFile() {
-        val hostedSnapshot = mdsRepository.fetchToken()
+        val hostedSnapshot = mdsRepository.loadFromFileIntoDatabase()
         // A file reload stores 0 as the last update time, whereas a remote update stores the
         // current time.
         recordUpdate(hostedSnapshot, lastUpdateTimestamp = 0)
@@ -102,7 +102,7 @@ abstract class RefreshMdsDataInteractor(
     }
 
     private suspend fun updateEntities(mdsTimestamp: MdsTimestamp) {
-        val hostedSnapshot = mdsRepository.fetchSignature(mdsTimestamp)
+        val hostedSnapshot = mdsRepository.updateEntities(mdsTimestamp)
         val lastUpdatedTimestamp = dateTimeToEpochSeconds(now.get())
         recordUpdate(hostedSnapshot, lastUpdatedTimestamp)
     }
