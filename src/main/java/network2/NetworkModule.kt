@@ -38,11 +38,11 @@ abstract class NetworkModule {
             rxJavaCallAdapterFactory: RxJava2CallAdapterFactory,
             backendConfig: ServiceUrls
         ) = Retrofit.Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.getBaseUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJavaCallAdapterFactory)
-            .createService(backendConfig.drsUrl, LiveActivityApi::class.java)
+            .createService(backendConfig.drsUrl(), LiveActivityApi::class.java)
 
         /**
          * Same builder as above, but SubscriptionApi calls go through
@@ -55,11 +55,11 @@ abstract class NetworkModule {
             rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory,
             backendConfig: ServiceUrls
         ): SubscriptionApi = Retrofit.Builder()
-            .baseUrl(backendConfig.baseUrl)
+            .baseUrl(backendConfig.getBaseUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
-            .createService(backendConfig.drsUrl, SubscriptionApi::class.java)
+            .createService(backendConfig.drsUrl(), SubscriptionApi::class.java)
     }
 
 }

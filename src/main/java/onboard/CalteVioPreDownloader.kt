@@ -16,10 +16,10 @@ class CalteVioPreDownloader(
     private val onboardResourceTranslator: OnboardResourceTranslator
 ) {
     /**
-     * Waits for every bound to be emitted before downloading, so the source must complete.
+     * Takes the upcoming bounds as first read from the store; later updates are not followed.
      */
     fun preDownload(): Completable {
-        return getBoundsInteractor.execute().toList()
+        return getBoundsInteractor.getBounds().firstOrError()
             .map(::collectUniqueResources)
             .flatMapCompletable(::downloadAll)
     }
@@ -38,16 +38,16 @@ class CalteVioPreDownloader(
     }
 
     /**
-     * Available contributes its teaser and airline resources, PdfAvailable only its PDF resource,
+     * Available contributes its teaser and PDF resources, PdfAvailable only its PDF resource,
      * and any other state nothing.
      */
     private fun Availability.resourceUrls(): List<OnboardResource> {
         return when (this) {
-            is Available -> listOf(
-                onboardResourceTranslator.findResource(teaserResource),
-                airline
+            is Available -> listOfNotNull(
+                teaserResource,
+                onboardResourceTranslator.findResource(pdfUrlsResources)
             )
-            is PdfAvailable -> listOf(
+            is PdfAvailable -> listOfNotNull(
                 onboardResourceTranslator.findResource(pdfUrlsResources)
             )
             else -> listOf()

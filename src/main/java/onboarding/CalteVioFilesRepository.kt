@@ -12,10 +12,10 @@ import app.onboard.OldFileCleaner
 import app.onboard2.CalteVioFileCache
 import app.onboard2.CalteVioFileProvider
 import app.onboard2.CalteVioRepository
-import resources.OnboardResource
+import app.onboard.resource.OnboardResource
 import java.io.File
 
-class CalteVioFilesRepository(
+internal class CalteVioFilesRepository(
     private val pdfDownloader: ResourceDownloader,
     private val calteVioFilesProvider: CalteVioFileProvider,
     private val calteVioFilesCache: CalteVioFileCache,

@@ -19,17 +19,17 @@ internal class PushNotificationSubscriptions(
      */
     private fun getProfileSubscription() = Subscription(
         type = "profile",
-        uniqueConditionId = getUcid()
+        key = getUcid()
     )
 
     private fun isPushTokenRegistered() = isPushNotificationTokenExistsInteractor.hasPushToken()
 
-    private fun getUcid() = ucidProvider.flightDetails.ucid
+    private fun getUcid() = ucidProvider.getFlightDetails().value
 
     /**
      * Branch order matters: a profile subscription needs both a push token and a profile.
      */
-    override fun getSubscriptions(): List<Subscription> = when {
+    override val subscriptions: List<Subscription> get() = when {
         isPushTokenRegistered() && authStateProvider.isProfile() -> listOf(getProfileSubscription())
         // A token without a profile yields no subscriptions and does not refresh the token.
         isPushTokenRegistered() -> emptyList()

@@ -9,16 +9,16 @@ internal class BoardingPassCountPreferences(
     private val commonPreferences: PreferenceStore
 ) {
 
-    fun getBoardingPassCount(): Int {
+    var boardingPassCount: Int
+        get() {
         return commonPreferences.getInt(COUNT_KEY)
-            .f0(0)
-            .d(0)
+            .onErrorReturnItem(0)
+            .blockingFirst(0)
     }
-
-    fun setBoardingPassCount(boardingPassesCount: Int) {
+        set(boardingPassesCount) {
         commonPreferences.putInt(COUNT_KEY, boardingPassesCount)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
     }
 
     companion object {

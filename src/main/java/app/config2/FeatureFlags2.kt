@@ -44,6 +44,7 @@ interface FeatureFlags2 : StaticFeatureFlags {
     fun isAirportMapEnabled(): Boolean
     fun isDpopEnabled(): Boolean
     fun getFeature21(): Boolean
+    fun isTealiumTrackingEnabled(): Boolean
 
     // endregion
 }

@@ -127,6 +127,8 @@ class FeatureToggles(
         dynamicConfigItems.tealium.isEnabledStrict(dynamicConfig)
     }
 
+    override fun isTealiumTrackingEnabled(): Boolean = isTealiumEnabled
+
     override val isQuantumMetricEnabled: Boolean by lazy {
         dynamicConfigItems.quantumMetric.isEnabledStrict(dynamicConfig)
     }

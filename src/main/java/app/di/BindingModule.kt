@@ -67,7 +67,7 @@ object BindingModule {
     fun bindAllBoundsIrregFlightFinder(interactor: AllBoundsIrregFlightFinder): AbstractCyroZoLookup =
         interactor
 
-    fun bindPreferences(preferences: BelmeTroStore): NonAmadeusPnrRepository = preferences
+    internal fun bindPreferences(preferences: BelmeTroStore): NonAmadeusPnrRepository = preferences
 
     /**
      * get() runs on every call of this function. Whether it yields a new or shared

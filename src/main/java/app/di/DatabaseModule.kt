@@ -64,7 +64,7 @@ class DatabaseModule {
 
     fun provideVoucherDao(db: AppDatabase): voucherdb.VoucherDao = db.voucherDao()
 
-    fun providePassengerDao(db: AppDatabase): app.passenger.dao.AbstractPassengerDao = db.passengerDao()
+    fun providePassengerDao(db: AppDatabase): app.passenger.dao.PassengerDao = db.passengerDao()
 
 
     fun provideFennoZaRepository(db: AppDatabase): fennoza.db.FennoZaRepository = db.fennoZaRepository()
@@ -73,5 +73,5 @@ class DatabaseModule {
 
     fun provideTripDao(db: AppDatabase): app.trip.dao.TripDao = db.tripDao()
 
-    fun provideTripMetadataDao(db: AppDatabase): tripmetadata.TripMetadataDao = db.tripMetadataDao()
+    fun provideTripMetadataDao(db: AppDatabase): trip.db.TripMetadataDao = db.tripMetadataDao()
 }

@@ -22,17 +22,17 @@ import app.staticpages.PaymentProviderPagesConfig
 import app.staticpages.PlainStaticPagesConfig
 import app.staticpages.ProviderStaticPagesConfig
 import app.staticpages.SupportedLocations
-import booking.BookingConfig
+import bookingconfig.BookingConfig
 import booking.BookingConfigImpl
 import booking.config.BookingCriteriaConfig
 import booking.config.BookingCriteriaConfigImpl
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import legs.ui.DefaultLegGridStyle
-import legs.ui.TrackingEvent
+import legs.ui.LegGridStyle
 import remoteconfig2.remoteConfig
-import passengers.PassengerConfig
-import staticpagesconfig.StaticPagesConfig
+import config.PassengerConfig
+import staticconfig.StaticPagesConfig
 import staticpagesconfig.StaticPagesConfigImpl
 import tracking.ServicesTrackingManager
 
@@ -94,7 +94,7 @@ object CoreFactory {
     ): BaseRegionalStaticPagesConfig =
         PaymentProviderPagesConfig(staticPagesConfig, generalConfig)
 
-    fun provideDirectoryModule(): TrackingEvent = DefaultLegGridStyle()
+    fun provideDirectoryModule(): LegGridStyle = DefaultLegGridStyle()
 
     fun provideStaticPagesRepository(
         staticPagesConfig: StaticPagesConfig,

@@ -1,15 +1,15 @@
 package app.refresh
 
 import auth.AuthState
-import app.common.synchronizer.DataSynchronizationSteps
-import app.common.synchronizer.SynchronizationType
+import synchronization.DataSynchronizationSteps
+import synchronization.SynchronizationType
 import app.mds.MdsRefreshInteractor
 import app.migration.MigrateBookingServiceInteractor
 import app.boardingpass.RefreshBoardingPassesInteractor
 import app.lorvato.VoucherSynchronizerInteractor
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import messageCenter.MessageCenterLoadNetworkMessagesInteractor
 import onboard.CalteVioPreDownloadTrigger
 import profile.pastBookings.PastBookingsSynchronizerInteractor
@@ -30,7 +30,7 @@ class DataSynchronizationStepsImpl(
     private val pastBookingsSynchronizerInteractor: PastBookingsSynchronizerInteractor
 ) : DataSynchronizationSteps {
 
-    override fun synchronize(authState: AuthState, type: SynchronizationType): Completable {
+    override fun sync(authState: AuthState, type: SynchronizationType): Completable {
         // Both sources start at once, and any error is held until both finish. refreshMds never
         // fails, so only an error from runSynchronization can reach the caller.
         return Completable.mergeArrayDelayError(refreshMds(), runSynchronization(authState, type))
@@ -122,7 +122,7 @@ class DataSynchronizationStepsImpl(
             .onErrorComplete()
 
     private fun refreshValleVel(authState: AuthState): Completable =
-        rxCompletable { pastBookingsSynchronizerInteractor.synchronize(authState) }
+        rxCompletable { pastBookingsSynchronizerInteractor(authState) }
             .onErrorComplete()
 
 }

@@ -1,10 +1,10 @@
 package app.refresh
 
-import app.data.mapper.BoundTimeRelationMapper
+import app.flight.time.BoundTimeRelationMapper
 import logging.ErrorLog
 import app.sync.BookingsSource
-import io.reactivex.Completable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Consumer
 import trips.sync.OutdatedTripsCleaner
 
 class FindAndMarkOutdatedTripsInteractor(

@@ -1,10 +1,10 @@
 package app.refresh
 
 import auth.AuthState
-import app.common.synchronizer.SynchronizationType
+import synchronization.SynchronizationType
 import app.pushtoken.refresh.RefreshPushNotificationTokenRepositoryProvider
 import com.ixlelia.lhgroupapp.core.auth.TokenInvalidatedException
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class RefreshTripsAndSubscribeInteractor(
     private val refreshTripsInteractor: TripRefresher,

@@ -75,10 +75,10 @@ class TripRefresher(
         AuthState.PROFILE -> {
             // Refreshes upcoming trips only if SOFT sync and the feature is enabled
             if (featureConfig.feature11 && type == SynchronizationType.SOFT) {
-                technicalTracker.onEvent(AnalyticsEvent.SyncSelectiveRefresh)
+                technicalTracker.onEvent(AnalyticsEvent.SyncSelectiveRefreshEvent)
                 withTrace(refreshPnrsWithFallback(), SelectiveUpcomingSync)
             } else {
-                technicalTracker.onEvent(AnalyticsEvent.SyncFullRefresh)
+                technicalTracker.onEvent(AnalyticsEvent.SyncFullRefreshEvent)
                 withTrace(refreshProfile(), FullProfileSync)
             }
         }

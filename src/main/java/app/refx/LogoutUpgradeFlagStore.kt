@@ -1,7 +1,7 @@
 package app.refx
 
-import app.preferences.PreferenceData
-import app.preferences.PreferenceKeyFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.preferences.PreferenceStore
 import kotlinx.coroutines.rx3.await
 import app.webviewconfig.AsyncFlagStore
@@ -19,15 +19,15 @@ class LogoutUpgradeFlagStore(
     override suspend fun writeFlag(value: Boolean) =
         saveFlag(LOGOUT_UPGRADE_FLAG_KEY, value)
 
-    private fun observeFlag(key: PreferenceData.TypedKey<String>) =
-        commonPreferences.getBoolean(key.key)
+    private fun observeFlag(key: Preferences.Key<String>) =
+        commonPreferences.getBoolean(key.name)
             .onErrorReturnItem(false)
 
     /**
      * Suspends until the preference write completes.
      */
-    private suspend fun saveFlag(key: PreferenceData.TypedKey<String>, value: Boolean) {
-        commonPreferences.putBoolean(key.key, value).await()
+    private suspend fun saveFlag(key: Preferences.Key<String>, value: Boolean) {
+        commonPreferences.putBoolean(key.name, value).await()
     }
 
     companion object {
@@ -35,6 +35,6 @@ class LogoutUpgradeFlagStore(
          * This key name is what is persisted; renaming it loses flags already stored.
          */
         private val LOGOUT_UPGRADE_FLAG_KEY =
-            PreferenceKeyFactory.stringKey("HAS_LOGOUT_AFTER_ACCOUNT_UPGRADE_HAPPENED")
+            stringPreferencesKey("HAS_LOGOUT_AFTER_ACCOUNT_UPGRADE_HAPPENED")
     }
 }

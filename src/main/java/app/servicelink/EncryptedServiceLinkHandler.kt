@@ -12,7 +12,7 @@ import logging.Logger
 import app.navigation.NavigationPreferenceGate
 import app.navigation7.AppNavigator
 import app.pnr.PnrExistsInteractor
-import app.pnr.model.Pnr
+import app.pnr.Pnr
 import app.profile.booking.AddBookingToProfileInteractor
 import app.sync.SyncScheduler
 import app.sync.SyncTrigger
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Decrypts and processes the universal app link.
@@ -38,7 +38,7 @@ import belvaren.await
  * The handler adds the booking from the link to the app. If the booking cannot be added, no error is shown to the
  * user.
  */
-class EncryptedServiceLinkHandler(
+class EncryptedServiceLinkHandler internal constructor(
     private val navigator: AppNavigator,
     private val trackingManager: TrackingManager,
     private val deeplinkDecryptInteractor: DeeplinkDecryptInteractor,
@@ -160,8 +160,8 @@ class EncryptedServiceLinkHandler(
         // instead.
         if (authStateProvider.isProfile().not()) {
             pnrAuthenticator.syncPnr(
-                pnr = Pnr(
-                    pnr = decryptedData.pnr,
+                authPnrData = Pnr(
+                    bookingCode = decryptedData.pnr,
                     firstName = decryptedData.firstName,
                     lastName = decryptedData.lastName
                 )
@@ -172,7 +172,7 @@ class EncryptedServiceLinkHandler(
         } else {
             addBookingToProfileInteractor.addBookingToProfile(
                 pnrCredentials = PNRCredentials(
-                    pnr = decryptedData.pnr,
+                    number = decryptedData.pnr,
                     firstName = decryptedData.firstName,
                     lastName = decryptedData.lastName
                 )
@@ -185,7 +185,7 @@ class EncryptedServiceLinkHandler(
         Logger.log("Booking from universal app link has been added")
         // The trigger records which path added the booking, either PNR authentication or profile
         // add.
-        triggerSynchronizationInBackground.schedule(trigger = trigger)
+        triggerSynchronizationInBackground.schedule(synchronizationTrigger = trigger)
     }
 
     private fun handleAddBookingError(throwable: Throwable) {
@@ -197,7 +197,7 @@ class EncryptedServiceLinkHandler(
             Logger.log("Error while adding booking from universal app link: ${throwable.localizedMessage}")
             ErrorLog.report(
                 exception = AppLinkException.AddBookingFailure(
-                    detailMessage = "Error while adding booking due to ${throwable.localizedMessage}"
+                    message = "Error while adding booking due to ${throwable.localizedMessage}"
                 )
             )
         }

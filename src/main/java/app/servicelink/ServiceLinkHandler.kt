@@ -141,7 +141,7 @@ class ServiceLinkHandler(
         // Dropping the previous lookup first means only the most recent check-in link can open
         // check-in, even if an earlier lookup finishes later.
         disposable?.dispose()
-        disposable = findUpcomingBoundIdAndFlightByMarketingFlightIdInteractor.getUpcomingFlight(serviceLink.boundId)
+        disposable = findUpcomingBoundIdAndFlightByMarketingFlightIdInteractor.getUpcomingFlight(serviceLink.flightId)
             .observeOn(coreSchedulers.mainThread)
             .subscribe({ toNavigate ->
                 navigator.openCheckIn(
@@ -161,7 +161,7 @@ class ServiceLinkHandler(
 
         // FragmentWayOfEntry.parse turns the raw string from the link into the value shared by
         // both navigation events below.
-        val wayOfEntry = FragmentWayOfEntry.parse(serviceLink.wayOfEntry)
+        val wayOfEntry = FragmentWayOfEntry.fromValueOrDefault(serviceLink.wayOfEntry)
         // Order matters: details for the bound are opened first, then flight details for the same
         // bound and flight on top of them.
         globalNavigator.navigate(NavigationEvent.Details(bookingId = serviceLink.boundId, itineraryId = serviceLink.flightId, wayOfEntry = wayOfEntry))

@@ -11,11 +11,11 @@ class BookingFactsStore(
      * unreadable.
      */
     fun getBookingFacts(): String {
-        return commonPreferences.getString(BOOKING_FACTS).f0(Hashes.emptyString()).d(Hashes.emptyString())
+        return commonPreferences.getString(BOOKING_FACTS).onErrorReturnItem(Hashes.emptyString()).blockingFirst(Hashes.emptyString())
     }
 
     fun setBookingFacts(bookingFacts: String) {
-        commonPreferences.putString(BOOKING_FACTS, bookingFacts).D().k()
+        commonPreferences.putString(BOOKING_FACTS, bookingFacts).onErrorComplete().blockingAwait()
     }
 
     companion object {

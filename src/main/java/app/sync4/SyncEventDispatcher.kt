@@ -2,7 +2,7 @@ package app.sync4
 
 import app.datetime.CurrentDateTime
 import app.sync.SyncLogger
-import app.syncevent.SyncEvent
+import events.SyncEvent
 import logging.Logger
 import logging.ErrorLog
 

@@ -148,7 +148,7 @@ internal class HelpCenterRepositoryImpl constructor(
 
             // Network faults and HTTP 4xx/5xx become domain exceptions; other status codes (e.g.
             // 3xx) and other errors pass through unchanged.
-            val result = if (error is IOException) {
+            val result: Result<HelpCenterMenuModel> = if (error is IOException) {
                 Result.failure(
                     ExceptionType.IoException(error = error)
                 )

@@ -22,12 +22,12 @@ class IxbeRioMapper(
 
 
     /**
-     * locationDict holds the translated text and locationKey the raw key; both are null when the
-     * key is absent.
+     * location holds the translated text and locationDict the raw dictionary; both are null when the
+     * dictionary is absent.
      */
     fun mapIxbeRio(apiEntity: BookingResponseIxbeRio): IxbeRio = IxbeRio(
-        locationDict = apiEntity.locationDict?.let(translator::translate),
-        locationKey = apiEntity.locationDict,
+        location = apiEntity.locationDict?.let(translator::findResource),
+        locationDict = apiEntity.locationDict,
         closingDate = parseClosingDate(apiEntity)
     )
 }

@@ -21,5 +21,5 @@ class BookingErrorMapper {
     private fun throwRefreshFailure(
         pnrsWithNon404Errors: List<TripError>
     ): Nothing =
-        throw TripsFailedToRefreshException(pnrsOf(pnrsWithNon404Errors))
+        throw TripsFailedToRefreshException(pnrsWithNon404Errors.pnrsOf())
 }

@@ -5,7 +5,7 @@ import app.booking3.Trip
 /**
  * Pairs trips with errors, without the bookingFacts text that TripsForProfile carries.
  */
-internal data class TripsWithErrors(
+data class TripsWithErrors(
     val trips: List<Trip>,
     val errors: List<TripError>
 )

@@ -615,14 +615,19 @@ class AppComponent(private val application: Application) {
     private val boardingPassShortcutProvider: boardingpass2.BoardingPassShortcutProvider by lazy { boardingpass2.BoardingPassShortcutProvider(
         boardingPassRepository = TODO_BoardingPassRepository,
         shortcutDestinationFactory = shortcutDestinationFactory,
-        boundPhaseMapper = TODO_BoundPhaseMapper,
+        boundPhaseMapper = boundPhaseMapper,
     ) }
+    private val boundPhaseMapper: app.flight.phase.BoundPhaseMapper by lazy { app.flight.phase.BoundPhaseMapper(
+        flightStateCalculator = flightStateCalculator,
+        currentDateTime = currentDateTime,
+    ) }
+    private val flightStateCalculator: bookings.FlightStateCalculator by lazy { bookings.FlightStateCalculator(checkInOpenDateLogic = checkInOpenDateLogic, featureConfig = featureFlags2) }
     private val checkInShortcutFactory: app.shortcut2.CheckInShortcutFactory by lazy { app.shortcut2.ShortcutModule().provideCheckInShortcutFactory(checkInShortcutFactoryImpl) }
     private val checkInShortcutFactoryImpl: app.shortcut2.CheckInShortcutFactoryImpl by lazy { app.shortcut2.CheckInShortcutFactoryImpl(
         shortcutDestinationFactory = shortcutDestinationFactory,
         now = currentDateTime,
         checkInOpenDateLogic = checkInOpenDateLogic,
-        lorvaToArgsFactory = TODO_LorvaToBundleFactory,
+        lorvaToArgsFactory = TODO_EntryBundleFactory,
     ) }
     private val atLeastOnceSyncMarker: trips.sync.AtLeastOnceSyncMarker by lazy { trips.sync.AtLeastOnceSyncMarker(tripMetadataRepository = anomalySource) }
     private val bookingErrorMapper: app.trip.persistence.BookingErrorMapper by lazy { app.trip.persistence.BookingErrorMapper() }
@@ -806,7 +811,7 @@ class AppComponent(private val application: Application) {
     private val airportRepository: airports.AirportRepository by lazy { airportRepositoryImpl }
     private val airportRepositoryImpl: airport.data.AirportRepositoryImpl by lazy { airport.data.AirportRepositoryImpl(
         airportDBPersister = airportDBPersister,
-        airportDBProvider = TODO_AirportDBProvider,
+        airportDBProvider = airportAirportRepository,
         airportDBCleaner = airportDBCleaner,
         airportFileDataSource = airportFileLoader,
         airportNetworkDataSource = airportRemoteLoader,
@@ -822,19 +827,28 @@ class AppComponent(private val application: Application) {
     private val airportTranslationMapper: airport.names.AirportTranslationMapper by lazy { airport.names.AirportTranslationMapper(jsonKeyValueMapper = notificationMapper) }
     private val notificationMapper: json.NotificationMapper by lazy { mapJsonAdapter }
     private val mapJsonAdapter: codec.MapJsonAdapter by lazy { codec.MapJsonAdapter(jsonAdapter = jsonAdapter) }
+    private val airportAirportRepository: airport.AirportRepository by lazy { airport.AirportRepository(
+        airportDao = airportDao,
+        coreSchedulers = dispatcherProvider,
+        airportDBMapper = airportDbMapper,
+        airportNameDao = airportNameStore,
+        airportCountryNameDao = countryNameStore,
+        airportTranslationsDBMapper = airportTranslationMapper,
+    ) }
+    private val airportNameStore: airport.names.AirportNameStore by lazy { app.di.DatabaseModule().provideAirportNameStore(appDatabase) }
+    private val countryNameStore: airport.names.CountryNameStore by lazy { app.di.DatabaseModule().provideCountryNameStore(appDatabase) }
     private val airportDBCleaner: airport.AirportDBCleaner by lazy { airport.AirportDBCleaner(
         airportDao = airportDao,
         flightDao = flightDao,
         airportNameDao = airportNameStore,
         airportCountryNameDao = countryNameStore,
     ) }
-    private val airportNameStore: airport.names.AirportNameStore by lazy { app.di.DatabaseModule().provideAirportNameStore(appDatabase) }
-    private val countryNameStore: airport.names.CountryNameStore by lazy { app.di.DatabaseModule().provideCountryNameStore(appDatabase) }
     private val airportFileLoader: airport.AirportFileLoader by lazy { airport.AirportFileLoader(
-        airportMapper = TODO_AirportMapper,
+        airportMapper = airportMapper,
         coreSchedulers = dispatcherProvider,
         fileUtil = fileCache,
     ) }
+    private val airportMapper: airportdata.AirportMapper by lazy { airportdata.AirportMapper() }
     private val fileCache: app.locale4.FileCache by lazy { app.locale4.FileCache(
         appContext = application,
         jsonAdapter = jsonConverter,
@@ -842,10 +856,11 @@ class AppComponent(private val application: Application) {
     ) }
     private val airportRemoteLoader: airport.AirportRemoteLoader by lazy { airport.AirportRemoteLoader(
         airportService = TODO_AirportService,
-        airportMapper = TODO_AirportMapper,
+        airportMapper = airportMapper,
         coreSchedulers = dispatcherProvider,
-        mdsErrorMapper = TODO_ErrorMapper,
+        mdsErrorMapper = endpointGoneErrorMapper,
     ) }
+    private val endpointGoneErrorMapper: app.config3.EndpointGoneErrorMapper by lazy { app.config3.EndpointGoneErrorMapper() }
     private val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
     private val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
     private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { TODO_SnStaticPages }, { TODO_OsStaticPages }, { emptyStaticPagesConfig }) }
@@ -928,7 +943,6 @@ class AppComponent(private val application: Application) {
         remoteConfigErrorMapper = endpointGoneErrorMapper,
     ) }
     private val remoteConfigMapper: app.remoteconfig.RemoteConfigMapper by lazy { app.remoteconfig.RemoteConfigMapper(versionParser = versionParser) }
-    private val endpointGoneErrorMapper: app.config3.EndpointGoneErrorMapper by lazy { app.config3.EndpointGoneErrorMapper() }
     private val configDbWriter: app.config3.ConfigDbWriter by lazy { app.config3.ConfigDbWriter(
         coreSchedulers = dispatcherProvider,
         configDao = configDao,
@@ -958,7 +972,58 @@ class AppComponent(private val application: Application) {
     private val deepLinkRouter: com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter by lazy { com.ixlelia.lhgroupapp.servicelink.DeepLinkRouter(dataScheme = application.getString(R.string.setting_deeplink_scheme), generalConfig = configSnapshot) }
     private val appLinkHandler: com.ixlelia.lhgroupapp.common.applink.AppLinkHandler by lazy { com.ixlelia.lhgroupapp.common.applink.AppLinkHandler(trackingManager = trackingManager, norriNoUrlValidator = flavorUrlMatcher) }
     private val trackingManager: tracking.TrackingManager by lazy { featureTrackingManager }
-    private val featureTrackingManager: tracking.FeatureTrackingManager by lazy { tracking.FeatureTrackingManager(trackingManager = TODO_TrackingManager) }
+    private val featureTrackingManager: tracking.FeatureTrackingManager by lazy { tracking.FeatureTrackingManager(trackingManager = tracking5TrackingManager) }
+    private val tracking5TrackingManager: app.tracking5.TrackingManager by lazy { trackingManagerImpl }
+    private val trackingManagerImpl: app.errors.TrackingManagerImpl by lazy { app.errors.TrackingManagerImpl(
+        tealiumTracker = analyticsTracker,
+        authStateProvider = authStateStream,
+        stringProvider = stringResources,
+        generalConfig = generalConfig,
+        boardingPassTrackingParametersProvider = boardingPassTrackingParams,
+        applicationLocaleProvider = applicationLocaleProvider,
+        profileTrackingDataProvider = calteVioProvider,
+        ucidProvider = flightInfoProvider,
+        hashValueDigest = sha256Hasher,
+        trafficRegistration = quantumMetricScreenTracker,
+        deviceTypeProvider = deviceTypeProvider,
+        ioScope = coroutineScope,
+    ) }
+    private val analyticsTracker: app.tracking5.AnalyticsTracker by lazy { app.di.providers.ProvideSearchProvider.provideSession(dagger.Lazy { tealiumEventTracker }) }
+    private val tealiumEventTracker: tealium.TealiumEventTracker by lazy { tealium.TealiumEventTracker(
+        featureConfig = featureFlags2,
+        tealium = dagger.Lazy { tealium },
+        tealiumAnalyticsConfig = tealiumAnalyticsConfig,
+    ) }
+    private val tealium: com.tealium.core.Tealium by lazy { com.tealium.core.Tealium(key = TODO_String) }
+    private val tealiumAnalyticsConfig: tealium.TealiumAnalyticsConfig by lazy { app.di.providers.ProvideProfileProvider.provideSession(generalConfig) }
+    private val boardingPassTrackingParams: trackingparams.BoardingPassTrackingParams by lazy { preferenceStringSource }
+    private val preferenceStringSource: app.boardingpass3.PreferenceStringSource by lazy { app.boardingpass3.PreferenceStringSource(boardingPassPreferences = boardingPassCountPreferences) }
+    private val boardingPassCountPreferences: app.boardingpass3.BoardingPassCountPreferences by lazy { app.boardingpass3.BoardingPassCountPreferences(commonPreferences = preferenceStore) }
+    private val calteVioProvider: pnr.provider.CalteVioProvider by lazy { profileTrackingDataProvider }
+    private val profileTrackingDataProvider: pnr.provider.ProfileTrackingDataProvider by lazy { pnr.provider.ProfileTrackingDataProvider(profileDataSource = profileDataSource) }
+    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
+    private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
+        profileDataNetworkProvider = profileDataFetcher,
+        profileDataStore = profileDataStore,
+    ) }
+    private val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
+        profileDataService = profileDataService,
+        coreSchedulers = dispatcherProvider,
+        profileDataMapper = profileDataMapper,
+    ) }
+    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
+    private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
+    private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
+        securePreferences = securePreferences,
+        loginStateDuringSession = asyncFlagStore,
+        mapper = profileDataMapper,
+        schedulers = dispatcherProvider,
+    ) }
+    private val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
+    private val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
+    private val sha256Hasher: app.booking.Sha256Hasher by lazy { app.booking.Sha256Hasher(sha256 = messageDigest) }
+    private val messageDigest: java.security.MessageDigest by lazy { app.di.PlatformProviders.provideSha256Digest() }
+    private val quantumMetricScreenTracker: app.screen.QuantumMetricScreenTracker by lazy { app.screen.QuantumMetricScreenTracker() }
     private val flavorUrlMatcher: deeplink.FlavorUrlMatcher by lazy { deeplink.FlavorUrlMatcher(flavorConfig = configSnapshot) }
     private val upcomingCyroZoLookup: app.flight.bounds.UpcomingCyroZoLookup by lazy { app.flight.bounds.UpcomingCyroZoLookup(getBoundsInteractor = getBoundsInteractor) }
     private val deeplinkDecryptInteractor: app.deeplink2.DeeplinkDecryptInteractor by lazy { app.deeplink2.DeeplinkDecryptInteractor(repository = deeplinkDecryptRepository) }
@@ -1034,7 +1099,7 @@ class AppComponent(private val application: Application) {
     private val sendFeedbackWorkRequestInteractor: app.support2.SendFeedbackWorkRequestInteractor by lazy { app.support2.SendFeedbackWorkRequestInteractor(workManager = workManager, feedbackRepository = feedbackRepository) }
     private val workManager: androidx.work.WorkManager by lazy { app.di.PlatformProviders.provideWorkManager(application) }
     private val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = application) }
-    private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = TODO_TrackingManager) }
+    private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = tracking5TrackingManager) }
     private val signatureVerifier: security.SignatureVerifier by lazy { security.SignatureVerifier(context = application) }
     private val appInitializer: startup.AppInitializer by lazy { startup.AppInitializer(
         logoutManager = logoutManager,
@@ -1117,26 +1182,6 @@ class AppComponent(private val application: Application) {
         accountTypeUpgradesInteractor = bookingStatusSource,
     ) }
     private val membershipStatusSource: app.membership.usecase.MembershipStatusSource by lazy { app.membership.usecase.MembershipStatusSource(repository = profileDataSource) }
-    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
-    private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
-        profileDataNetworkProvider = profileDataFetcher,
-        profileDataStore = profileDataStore,
-    ) }
-    private val profileDataFetcher: app.profile.ProfileDataFetcher by lazy { app.profile.ProfileDataFetcher(
-        profileDataService = profileDataService,
-        coreSchedulers = dispatcherProvider,
-        profileDataMapper = profileDataMapper,
-    ) }
-    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient, serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
-    private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
-    private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
-        securePreferences = securePreferences,
-        loginStateDuringSession = asyncFlagStore,
-        mapper = profileDataMapper,
-        schedulers = dispatcherProvider,
-    ) }
-    private val asyncFlagStore: app.webviewconfig.AsyncFlagStore by lazy { logoutUpgradeFlagStore }
-    private val logoutUpgradeFlagStore: app.refx.LogoutUpgradeFlagStore by lazy { app.refx.LogoutUpgradeFlagStore(commonPreferences = preferenceStore) }
     private val bookingStatusSource: app.membership.usecase.BookingStatusSource by lazy { app.membership.usecase.BookingStatusSource(repository = profileDataSource) }
     private val activeDotRefreshInteractor: app.profile.activedot.ActiveDotRefreshInteractor by lazy { app.profile.activedot.ActiveDotRefreshInteractor(repository = expiredRequestBodyCleaner) }
     private val getBookingSyncStateInteractor: sync.GetBookingSyncStateInteractor by lazy { sync.GetBookingSyncStateInteractor(stateHolder = stateHolder) }
@@ -1299,11 +1344,6 @@ class AppComponent(private val application: Application) {
         now = currentDateTime,
     ) }
     private val boundPhaseFilter: app.flight.bound.BoundPhaseFilter by lazy { app.flight.bound.BoundPhaseFilter(boundPhaseMapper = boundPhaseMapper) }
-    private val boundPhaseMapper: app.flight.phase.BoundPhaseMapper by lazy { app.flight.phase.BoundPhaseMapper(
-        flightStateCalculator = flightStateCalculator,
-        currentDateTime = currentDateTime,
-    ) }
-    private val flightStateCalculator: bookings.FlightStateCalculator by lazy { bookings.FlightStateCalculator(checkInOpenDateLogic = checkInOpenDateLogic, featureConfig = featureFlags2) }
     private val statusForADayMapper: app.upcoming.StatusForADayMapper by lazy { app.upcoming.StatusForADayMapper() }
     private val membershipStatusCalculator: membership2.MembershipStatusCalculator by lazy { membership2.MembershipStatusCalculator(authStateProvider = authStateStream) }
     private val recentFlightCardUiModelMapper: app.flights.ui.RecentFlightCardUiModelMapper by lazy { app.flights.ui.RecentFlightCardUiModelMapper(
@@ -1405,7 +1445,7 @@ class AppComponent(private val application: Application) {
             activity.navigator = router
             activity.globalNavigator = router
             activity.viewModelFactory = viewModelFactory
-            activity.trackingManager = TODO_TrackingManager
+            activity.trackingManager = tracking5TrackingManager
             activity.eventTracking = trackingManager
             activity.applicationContextProvider = appContextHolder
             activity.playServicesChecker = googlePlayServicesChecker
