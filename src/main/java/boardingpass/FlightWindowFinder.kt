@@ -5,7 +5,7 @@ import app.booking3.Trip
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import dagger.Lazy
-import timerange.Interval
+import org.joda.time.Interval
 
 class FlightWindowFinder(private val now: Lazy<DateTime>) {
 

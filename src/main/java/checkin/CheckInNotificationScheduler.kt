@@ -35,6 +35,21 @@ class CheckInNotificationScheduler(
         }
     }
 
+    /** Cancels the alarms [schedule] set for these bounds. */
+    fun cancel(bounds: List<Bound>) {
+        bounds.filter { it.flightBookings.isNotEmpty() }.forEach { bound ->
+            val flight = bound.firstSegment
+            alarmManager.cancel(
+                checkInPendingIntentFactory.createPendingIntent(
+                    bound.id,
+                    flight.id,
+                    FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN,
+                    "$NOTIFICATION_ID_PREFIX${flight.id}",
+                )
+            )
+        }
+    }
+
     private companion object {
         const val NOTIFICATION_ID_PREFIX = "checkin_open_"
     }

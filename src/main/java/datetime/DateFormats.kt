@@ -27,9 +27,9 @@ fun hoursBetween(startDate: ZonedDateTime, endDate: ZonedDateTime): Int {
     // count.
     return duration.toHours().toInt()
 }
-fun toDateTime(timestamp: Long): DateTime {
+fun Long.toDateTime(): DateTime {
     // Expects epoch seconds; 90 becomes 90000 milliseconds.
-    return DateTime(timestamp * 1000)
+    return DateTime(this * 1000)
 }
 
 fun DateTime.toZonedDateTime(): ZonedDateTime =

@@ -1,12 +1,12 @@
 package lastupdated
 
-import app.lastupdated.LastUpdatedDb
+import app.lastupdated.LastUpdatedDB
 import app.mds.MdsLastUpdatedData
 
 internal class LastUpdatedDataMapper {
-    fun toData(lastUpdated: MdsLastUpdatedData): LastUpdatedDb {
+    fun toData(lastUpdated: MdsLastUpdatedData): LastUpdatedDB {
         // The enum constant name is stored as tableName, which the domain mapper matches back.
-        return LastUpdatedDb(
+        return LastUpdatedDB(
             tableName = lastUpdated.requestType.name,
             lastUpdatedTimestamp = lastUpdated.lastUpdatedTimestamp,
             dataTimestamp = lastUpdated.dataTimestamp

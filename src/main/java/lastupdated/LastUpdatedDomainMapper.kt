@@ -1,13 +1,13 @@
 package lastupdated
 
-import app.lastupdated.LastUpdatedDb
+import app.lastupdated.LastUpdatedDB
 import app.mds.MdsLastUpdatedData
 import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import reporting.ErrorReporter
 
 internal class LastUpdatedDomainMapper(private val errorReportLogger: ErrorReporter) {
 
-    fun toLastUpdated(lastUpdatedDB: LastUpdatedDb): MdsLastUpdatedData {
+    fun toLastUpdated(lastUpdatedDB: LastUpdatedDB): MdsLastUpdatedData {
 
         // Stored table names must match an enum constant name exactly, letter case included.
         val requestType: MdsRequestType? = MdsRequestType.values().firstOrNull {

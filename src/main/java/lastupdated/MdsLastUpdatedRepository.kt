@@ -1,7 +1,7 @@
 package lastupdated
 
 import app.lastupdated.LastUpdatedDao
-import app.lastupdated.LastUpdatedDb
+import app.lastupdated.LastUpdatedDB
 import app.mds.MdsLastUpdatedData
 import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import mds.MdsDataSource
@@ -16,7 +16,7 @@ internal class MdsLastUpdatedRepository(
      * Rows are keyed by the request type's enum name.
      */
     override suspend fun fetchTimestamp(requestType: MdsRequestType): MdsLastUpdatedData {
-        val lastUpdatedDB: LastUpdatedDb? = lastUpdatedDao.fetchLastUpdated(requestType.name)
+        val lastUpdatedDB: LastUpdatedDB? = lastUpdatedDao.fetchLastUpdated(requestType.name)
         return if (lastUpdatedDB != null) {
             toDomainMapper.toLastUpdated(lastUpdatedDB)
         } else {
@@ -40,7 +40,7 @@ internal class MdsLastUpdatedRepository(
      * invalidated type reads as never updated.
      */
     override suspend fun invalidate(requestType: MdsRequestType) {
-        val lastUpdatedDB = LastUpdatedDb(
+        val lastUpdatedDB = LastUpdatedDB(
             tableName = requestType.name,
             dataTimestamp = null,
             lastUpdatedTimestamp = 0

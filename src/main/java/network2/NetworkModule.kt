@@ -38,7 +38,7 @@ abstract class NetworkModule {
             rxJavaCallAdapterFactory: RxJava2CallAdapterFactory,
             backendConfig: ServiceUrls
         ) = Retrofit.Builder()
-            .baseUrl(backendConfig.getBaseUrl())
+            .baseUrl(backendConfig.rootUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJavaCallAdapterFactory)
@@ -55,7 +55,7 @@ abstract class NetworkModule {
             rxJava3CallAdapterFactory: ErrorHandlingCallAdapterFactory,
             backendConfig: ServiceUrls
         ): SubscriptionApi = Retrofit.Builder()
-            .baseUrl(backendConfig.getBaseUrl())
+            .baseUrl(backendConfig.rootUrl())
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(rxJava3CallAdapterFactory)

@@ -14,6 +14,6 @@ class FlightUpdateWindowChecker(
     fun isFlightWindowExpired(flight: Flight): Boolean {
         // Strictly before: a leg that departed exactly one day ago is not yet expired. In UTC that
         // day is always 24 hours.
-        return flight.leg.departureDate.toDateTime(DateTimeZone.UTC).isBefore(nowUtc().plusDays(-1))
+        return flight.departure.dateTime.toDateTime(DateTimeZone.UTC).isBefore(nowUtc().plusDays(-1))
     }
 }

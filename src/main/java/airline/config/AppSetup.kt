@@ -3,6 +3,7 @@ package airline.config
 import app.booking.AppConfig
 import app.booking.BuildWearConfig
 import app.config2.ConfigStrings
+import app.staticpages.StaticPageStrings
 
 /**
  * The build's settings, applied once at start-up before anything reads them (what the flavour's build
@@ -31,5 +32,6 @@ object AppSetup {
         ConfigStrings.privacyUrl = "$server/privacy/"
         ConfigStrings.termsUrl = "$server/terms/"
         ConfigStrings.imprintUrl = "$server/imprint/"
+        StaticPageStrings.cookiePolicyPath = "$server/web/"
     }
 }

@@ -4,7 +4,7 @@ import app.auth.token.OneIdTokenApi
 import app.auth.token.UdhTokenApi
 import app.session.OneIdConfig
 import auth.api.TokenExchangeApi
-import backend.api.BackendApi
+import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationService
 import networking.errors.ErrorHandlingCallAdapterFactory
 import networking.errors.ServiceUrls
 import networking.errors.createService
@@ -19,7 +19,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class ApiServiceModule {
 
     /* Api Services */
-    fun provideBackendService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls) = retrofitBuilder.createService(url = backendConfig.bisCustomerUrl, serviceClass = BackendApi::class.java)
+    fun provideBackendService(retrofitBuilder: Retrofit.Builder, backendConfig: ServiceUrls) = retrofitBuilder.createService(url = backendConfig.bisCustomerUrl(), serviceClass = BookingVerificationService::class.java)
 
     /**
      * Each OneId provider builds its own Retrofit.Builder from the same client, Moshi converter

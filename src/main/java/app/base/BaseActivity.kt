@@ -46,6 +46,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun trackingCalls(): tracking.TrackingManager = eventTracking
 
+    /** `by viewModels()` builds this activity's view models with the component's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     /**
      * Wrapping here, before onCreate, means every resource this activity loads comes from the
      * LocaleContextWrapper context.

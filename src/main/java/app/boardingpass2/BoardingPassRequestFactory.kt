@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassPnrRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassPnrRequestBooking
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassProfileRequest
 import com.ixlelia.lhgroupapp.core.api.boardingpass.BoardingPassProfileRequestBooking
-import pnr.Pnr
+import app.pnr.Pnr
 
 /**
  * Both request variants carry one booking per Pnr, in input order, plus the language of the
@@ -25,12 +25,12 @@ class BoardingPassRequestFactory(
     ) = BoardingPassPnrRequest(
         pnrs.map {
             BoardingPassPnrRequestBooking(
-                it.pnr,
-                it.lastName,
+                it.bookingCode,
                 it.firstName,
-                hasCheckedIn(it.pnr, trips),
-                findTripLabel(it.pnr, trips),
-                it.passengerTicketNumber
+                it.lastName,
+                hasCheckedIn(it.bookingCode, trips),
+                findTripLabel(it.bookingCode, trips),
+                it.hash
             )
         },
         localeProvider.getPrimaryLocale().language
@@ -46,11 +46,11 @@ class BoardingPassRequestFactory(
         bookingFactsStorage.getBookingFacts(),
         pnrs.map {
             BoardingPassProfileRequestBooking(
-                it.pnr,
-                it.lastName,
+                it.bookingCode,
                 it.firstName,
-                hasCheckedIn(it.pnr, trips),
-                findTripLabel(it.pnr, trips)
+                it.lastName,
+                hasCheckedIn(it.bookingCode, trips),
+                findTripLabel(it.bookingCode, trips)
             )
         },
         localeProvider.getPrimaryLocale().language

@@ -18,17 +18,17 @@ class BoardingPassResponseMapper {
             // so it is converted to milliseconds for DateTime.
             result.add(
                 BoardingPassMetadata(
-                    id = it.documentId,
+                    documentId = it.documentId,
                     pnr = it.pnr,
                     // The flight number without its two-character airline prefix
                     flightNumber = it.flightNumber.substring(2).trim(),
-                    airlineCode = it.flightNumber.slice(0..1),
-                    boardingTime = DateTime(TimeUnit.SECONDS.toMillis(it.lastChanged)),
+                    flightAirlineIataCode = it.flightNumber.slice(0..1),
+                    lastChanged = DateTime(TimeUnit.SECONDS.toMillis(it.lastChanged)),
                     firstName = it.passenger.firstName,
                     lastName = it.passenger.lastName,
                     passengerTicketNumber = it.passenger.passengerTicketNumber,
-                    htmlUrl = it.htmlUrl,
-                    pkpassUrl = it.pkpassUrl
+                    htmlUrl = it.htmlUrl.orEmpty(),
+                    pkpassUrl = it.pkpassUrl.orEmpty()
                 )
             )
         }

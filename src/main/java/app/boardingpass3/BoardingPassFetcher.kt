@@ -63,7 +63,7 @@ internal class BoardingPassFetcher(
         // Keeps each PNR whose value equals the pnr of a windowed trip, preserving the order and
         // duplicates of authPnrs. For example, PNRs A, B and C with windowed trips for A and C
         // give A, C.
-        return authPnrs.filter { instersectionValues.contains(it.value) }
+        return authPnrs.filter { instersectionValues.contains(it.bookingCode) }
     }
 
     private fun filterTripsInRefreshWindow(trips: List<Trip>): List<Trip> {

@@ -13,13 +13,13 @@ internal class TripBoardingPassFilter() {
     }
 
     private fun filterByOutboundFlights(flights: List<Flight>, mbps: List<BoardingPass>): Set<BoardingPass> {
-        val flightItineraryFlightNumbers = flights.map { it.outboundFlightNumber }
+        val flightItineraryFlightNumbers = flights.map { it.marketingFlightNumber }
 
         return filterByFlightNumbers(mbps, flightItineraryFlightNumbers)
     }
 
     private fun filterByInboundFlights(flights: List<Flight>, mbps: List<BoardingPass>): Set<BoardingPass> {
-        val flightItineraryFlightNumbers = flights.map { it.inboundFlightNumber }
+        val flightItineraryFlightNumbers = flights.map { it.operatingFlightNumber }
 
         return filterByFlightNumbers(mbps, flightItineraryFlightNumbers)
     }

@@ -70,6 +70,16 @@ data class Flight(
         get() = id
 
     /**
+     * The same id under the names the notification and all-flights code read: the flight's key in
+     * its bound (sequence) and the action that keeps its alarm intents apart (flightLinkId).
+     */
+    val sequence: String
+        get() = id
+
+    val flightLinkId: String
+        get() = id
+
+    /**
      * The local date of the scheduled departure, in the departure airport's offset.
      */
     val departureDate: LocalDate

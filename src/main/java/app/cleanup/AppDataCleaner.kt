@@ -3,24 +3,25 @@ package app.cleanup
 import app.auth.pnr.AuthPnrClearer
 import app.boardingpass4.BoardingPassRefresher
 import app.consent2.ConsentManagerClearer
-import app.data.source.SysaVikHistorySource
+import app.data.source.FlightSource as SysaVikHistorySource
 import app.data.source.FennoZaSource
 import app.data.source.VoucherSource
 import app.renvonix.AircraftDataProvider
-import app.flights.FlightSource
+import flights.FlightSource
 import app.notification.NotificationCleanupInteractor
 import app.pnr2.NonAmadeusPnrRepository
 import app.pushtoken.refresh.RefreshPushNotificationTokenRepositoryProvider
 import app.trips.profile.ClearTripsUseCase
 import boundary.BoundsController
-import cookies.CookieClearer
-import io.reactivex.Completable
-import kotlinx.coroutines.rx2.rxCompletable
+import app.session.CookieClearer
+import app.cache2.DatabaseCache
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import logging.Logger
-import messageCenter.MessageCenterClearInteractor
+import messagecenter.MessageCenterStorage
 
 /**
- * Clears stored app data through each injected source, in the fixed order set by clearAll.
+ * Clears stored app data through each injected source, in the fixed order set by clear.
  */
 class AppDataCleaner(
         private val deleteTripsInteractor: ClearTripsUseCase,
@@ -33,17 +34,17 @@ class AppDataCleaner(
         private val subscribeBookingsInteractor: RefreshPushNotificationTokenRepositoryProvider,
         private val appAlarmCleaner: BoundsController,
         private val nonAmadeusBelmeTroPreferences: NonAmadeusPnrRepository,
-        private val messageCenterClearInteractor: MessageCenterClearInteractor,
+        private val messageCenterClearInteractor: MessageCenterStorage,
         private val consentManagerReinitializer: ConsentManagerClearer,
         private val sysaVikHistoryRepository: SysaVikHistorySource,
         private val voucherRepository: VoucherSource,
         private val valleVelRepository: FennoZaSource
-) {
+) : DatabaseCache {
     /**
      * Returns a cold Completable. Nothing is cleared until it is subscribed. A failure is logged
      * once by the step and again here.
      */
-    fun clearAll(): Completable {
+    override fun clear(): Completable {
         // Steps run one at a time: each is subscribed only after the previous one completes. The
         // first failing step ends the chain with that error, and no later step runs, so a failure
         // leaves the remaining data in place.
@@ -78,7 +79,7 @@ class AppDataCleaner(
      */
     private fun clearSysaVikHistory() = withLogging(rxCompletable { sysaVikHistoryRepository.clearFlightData() }, "Flight Change history removal")
 
-    private fun clearMessages() = withLogging(rxCompletable { messageCenterClearInteractor.clear() }, "Message Center removal")
+    private fun clearMessages() = withLogging(rxCompletable { messageCenterClearInteractor.clearMessages() }, "Message Center removal")
 
     private fun cancelNotifications() = withLogging(clearNotificationsInteractor.cleanupNotifications(), "Notifications cancellation")
 
@@ -88,7 +89,7 @@ class AppDataCleaner(
 
     private fun deleteBoardingPasses() = withLogging(deleteBoardingPassesInteractor.refreshAll(), "Boarding pass deletion")
 
-    private fun deleteCookies() = withLogging(cookieCleaner.clear(), "Cookies deletion")
+    private fun deleteCookies() = withLogging(cookieCleaner.clearCookies(), "Cookies deletion")
 
     private fun deleteFlights() = withLogging(flightRepository.loadFlights(), "Flight deletion")
 
@@ -102,7 +103,7 @@ class AppDataCleaner(
 
     // Logs success or failure of a single cleanup step under the given label
     private fun withLogging(completable: Completable, log: String): Completable {
-        // The error is logged but not swallowed, so it still stops the chain in clearAll.
+        // The error is logged but not swallowed, so it still stops the chain in clear.
         return completable
                 .doOnComplete { logStepSuccess(log) }
                 .doOnError { Logger.log("$log: error! $it") }
@@ -114,7 +115,7 @@ class AppDataCleaner(
 
     private fun reinitializeTealium() = withLogging(consentManagerReinitializer.clearConsentSafely(), "Tealium reinitialization")
 
-    private fun updateBookingSubscriptions() = withLogging(subscribeBookingsInteractor.repository(), "Booking Subscriptions update")
+    private fun updateBookingSubscriptions() = withLogging(subscribeBookingsInteractor.getRepository(), "Booking Subscriptions update")
 
     /**
      * Reached only when every step has completed without error.

@@ -20,6 +20,7 @@ interface FeatureFlags2 : StaticFeatureFlags {
     val isCysaTixEnabled: Boolean
     val isQuantumMetricEnabled: Boolean
     val isTalteRioEnabled: Boolean
+    val isAccessTokenRefreshEnabled: Boolean
 
     // endregion
 

@@ -92,7 +92,7 @@ class FeatureToggles(
         dynamicConfigItems.isBlogArticle.isEnabledFor()
     }
 
-    val isNewTokenSynchronizationEnabled: Boolean by lazy {
+    override val isAccessTokenRefreshEnabled: Boolean by lazy {
         dynamicConfigItems.newTokenSynchronization.isEnabledFor()
     }
 

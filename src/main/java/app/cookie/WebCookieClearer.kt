@@ -1,19 +1,19 @@
 package app.cookie
 
-import Oz.b_2
 import android.webkit.CookieManager
 import app.dispatch.DispatcherProvider
 import logging.Logger
 import app.session.CookieClearer
-import rA.a_2
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Completable
 
 class WebCookieClearer(
-    private val cookieManager: a_2<CookieManager>,
+    private val cookieManager: Lazy<CookieManager>,
     private val schedulers: DispatcherProvider
 ) : CookieClearer {
-    override fun clearCookies(): b_2 {
-        return b_2.z { flushCookies() }
-            .K(schedulers.diskIO)
+    override fun clearCookies(): Completable {
+        return Completable.fromCallable { flushCookies() }
+            .subscribeOn(schedulers.diskIO)
     }
 
     private fun flushCookies(): Any {

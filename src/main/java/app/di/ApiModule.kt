@@ -20,7 +20,7 @@ abstract class ApiModule {
             moshiConverterFactory: MoshiConverterFactory,
         ): VoucherService {
             return Retrofit.Builder()
-                .baseUrl(backendConfig.getVoucherUrl())
+                .baseUrl(backendConfig.voucherUrl())
                 .client(okHttpClient)
                 .addConverterFactory(moshiConverterFactory)
                 .build()

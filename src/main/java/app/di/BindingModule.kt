@@ -13,7 +13,6 @@ import app.trip.persistence.ProfileTripsSource
 import boardingpass.BookingRepository
 import app.flight.bounds.AbstractCyroZoLookup
 import com.ixlelia.lhgroupapp.core.repository.trip.metadata.GetAuthPnrDataToSynchronizeInteractorImpl
-import connecteddevices.WearableConnectedDevicesProvider
 import device.DeviceInfoProvider
 import deviceinfo.DeviceInfoProviderImpl
 import belmetro.BelmeTroStore
@@ -21,7 +20,7 @@ import providers.AppServiceImpl
 import providers.ResourceDownloaderImpl
 import dagger.Lazy
 import services.AppService
-import wearable.WearableConnectedDevices
+import wearable.WearableDevicesProvider
 
 /**
  * Each bind function returns its argument unchanged, only exposing the implementation under the
@@ -49,7 +48,7 @@ object BindingModule {
         return navigationPreferencesImpl
     }
 
-    fun bindWearableConnectedDevices(wearableConnectedDevicesProviderImpl: WearableConnectedDevices): WearableConnectedDevicesProvider {
+    fun bindWearableConnectedDevices(wearableConnectedDevicesProviderImpl: WearableDevicesProvider): WearableDevicesProvider {
         return wearableConnectedDevicesProviderImpl
     }
 

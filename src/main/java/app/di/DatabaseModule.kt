@@ -49,7 +49,7 @@ class DatabaseModule {
 
     fun provideFeedbackDao(db: AppDatabase): feedback.FeedbackDao = db.feedbackDao()
 
-    fun providePendingFeedbackDao(db: AppDatabase): feedback.PendingFeedbackDao = db.pendingFeedbackDao()
+    fun providePendingFeedbackDao(db: AppDatabase): feedback.FeedbackDao = db.feedbackDao()
 
     fun provideFlightDao(db: AppDatabase): flight2.FlightDao = db.flightDao()
 
@@ -62,7 +62,7 @@ class DatabaseModule {
 
     fun provideLoungeDao(db: AppDatabase): app.lounge2.LoungeDao = db.loungeDao()
 
-    fun provideVoucherDao(db: AppDatabase): voucherdb.VoucherDao = db.voucherDao()
+    fun provideVoucherDao(db: AppDatabase): app.voucherdb.VoucherDao = db.voucherDao()
 
     fun providePassengerDao(db: AppDatabase): app.passenger.dao.PassengerDao = db.passengerDao()
 

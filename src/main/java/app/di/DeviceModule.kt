@@ -11,7 +11,7 @@ abstract class DeviceModule {
         @JvmStatic
         fun getUserAgent(webviewConfig: StaticPagesBase): String {
             // The user-agent value is exactly the tracking id, with nothing added.
-            return webviewConfig.getTrackingId()
+            return webviewConfig.trackingId
         }
 
         @JvmStatic

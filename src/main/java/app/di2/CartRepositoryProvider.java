@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.config2.ConfigSnapshot;
 import app.staticpages.AlternateStaticPagesConfig;
-import app.staticpages.source.StaticPagesConfig;
+import staticconfig.StaticPagesConfig;
 
 public final class CartRepositoryProvider implements Factory<AlternateStaticPagesConfig> {
   private final Provider<StaticPagesConfig> busProvider;

@@ -1,26 +1,25 @@
 package app.di2
 
 import app.config2.ConfigBundle
+import app.config2.ConfigSnapshot
 import app.config2.FeatureFilter
 import app.config2.FeatureFlags
 import app.config2.FeatureFlags2
 import app.config2.GeneralConfig
 import app.config2.RefreshConfig
-import app.config2.TrackingManager
+import app.config2.UiConfig
 import app.setup.CountryConfig
 import app.setup.FallbackFeatureSet
-import app.setup.FeatureFlags3Impl
+import app.setup.DefaultFeatureFlags
 import app.setup.RemoteConfigItemSource
 import app.staticpages.BaseLocalizedStaticPagesConfig
 import app.staticpages.BaseRegionalStaticPagesConfig
 import app.staticpages.BaseStaticPagesConfig
-import app.staticpages.LoyaltyStaticPages
-import app.staticpages.LoyaltyStaticPagesConfig
-import app.staticpages.PartnerStaticPages
-import app.staticpages.PartnerStaticPagesConfig
+import app.staticpages.AlternateStaticPagesConfig
 import app.staticpages.PaymentProviderPagesConfig
 import app.staticpages.PlainStaticPagesConfig
 import app.staticpages.ProviderStaticPagesConfig
+import app.staticpages.SecondaryStaticPagesConfig
 import app.staticpages.SupportedLocations
 import bookingconfig.BookingConfig
 import booking.BookingConfigImpl
@@ -51,7 +50,7 @@ object CoreFactory {
     /**
      * Bundles the three configs by position: general, feature flags, then refresh config.
      */
-    fun provideAppConfig(generalConfig: GeneralConfig, featureConfig: FeatureFlags2, techConfig: RefreshConfig) =
+    fun provideAppConfig(generalConfig: ConfigSnapshot, featureConfig: FeatureFlags2, techConfig: RefreshConfig) =
         ConfigBundle(
             generalConfig,
             featureConfig,
@@ -98,9 +97,9 @@ object CoreFactory {
 
     fun provideStaticPagesRepository(
         staticPagesConfig: StaticPagesConfig,
-        generalConfig: GeneralConfig
-    ): PartnerStaticPages =
-        PartnerStaticPagesConfig(staticPagesConfig, generalConfig)
+        generalConfig: ConfigSnapshot
+    ): AlternateStaticPagesConfig =
+        AlternateStaticPagesConfig(staticPagesConfig, generalConfig)
 
     fun provideStatisticsModule(): PassengerConfig =
         PassengerConfig()
@@ -110,11 +109,11 @@ object CoreFactory {
     fun provideStaticPagesProvider(
         staticPagesConfig: StaticPagesConfig,
         generalConfig: GeneralConfig
-    ): LoyaltyStaticPages =
-        LoyaltyStaticPagesConfig(staticPagesConfig, generalConfig)
+    ): SecondaryStaticPagesConfig =
+        SecondaryStaticPagesConfig(staticPagesConfig, generalConfig)
 
     fun provideDataConfig(): app.config2.FeatureFlags3 =
-        FeatureFlags3Impl()
+        DefaultFeatureFlags()
 
     fun provideStaticPagesSource(): StaticPagesConfig =
         StaticPagesConfigImpl()
@@ -124,6 +123,6 @@ object CoreFactory {
      */
     fun provideTechConfig(): RefreshConfig = FallbackFeatureSet()
 
-    fun provideServicesConfig(): TrackingManager = ServicesTrackingManager()
+    fun provideServicesConfig(): UiConfig = ServicesTrackingManager()
 
 }

@@ -6,15 +6,15 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.config2.ConfigSnapshot;
+import app.config2.GeneralConfig;
 import app.staticpages.SecondaryStaticPagesConfig;
-import app.staticpages.source.StaticPagesConfig;
+import staticconfig.StaticPagesConfig;
 
 public final class ProfileRepositoryProvider implements Factory<SecondaryStaticPagesConfig> {
   private final Provider<StaticPagesConfig> busProvider;
-  private final Provider<ConfigSnapshot> generalConfigProvider;
+  private final Provider<GeneralConfig> generalConfigProvider;
 
-  public ProfileRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<ConfigSnapshot> generalConfigProvider) {
+  public ProfileRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<GeneralConfig> generalConfigProvider) {
     this.busProvider = busProvider;
     this.generalConfigProvider = generalConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class ProfileRepositoryProvider implements Factory<SecondaryStaticP
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static SecondaryStaticPagesConfig provideProfileRepository(StaticPagesConfig bus,
-      ConfigSnapshot generalConfig) {
+      GeneralConfig generalConfig) {
     // Despite its name, this returns a SecondaryStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
     return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesProvider(bus, generalConfig));

@@ -17,7 +17,7 @@ internal class ActivityHelper {
 
   public fun getActivityIntent(activity: FragmentActivity): Intent? = activity.intent
 
-  public fun getSupportFragmentManager(activity: FragmentActivity): FragmentManager = activity.supportFragmentManager
+  public fun getSupportFragmentManager2(activity: FragmentActivity): FragmentManager = activity.supportFragmentManager
 
   /**
    * Throws if the activity has no view with ActionIds.navHostFragment or that view has no NavController.

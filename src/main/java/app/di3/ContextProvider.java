@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
-import X3.h_2;
+import coil.ImageLoader;
 
 import android.content.Context;
 
-public final class ContextProvider implements Factory<h_2> {
+public final class ContextProvider implements Factory<ImageLoader> {
   private final NetworkModule module;
   private final Provider<Context> contextProvider;
   private final Provider<OkHttpClient> clientProvider;
@@ -21,14 +21,14 @@ public final class ContextProvider implements Factory<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public ImageLoader get() {
     return provideContextDependency(module, contextProvider.get(), clientProvider.get());
   }
 
     /**
      * Holds no state; each call hands back what module.createClient builds.
      */
-    public static h_2 provideContextDependency(NetworkModule module, Context context, OkHttpClient client) {
+    public static ImageLoader provideContextDependency(NetworkModule module, Context context, OkHttpClient client) {
         return Preconditions.checkNotNullFromProvides(module.createClient(context, client));
     }
 }

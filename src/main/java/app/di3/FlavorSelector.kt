@@ -1,6 +1,6 @@
 package app.di3
 
-import app.config2.GeneralConfig
+import app.config2.ConfigSnapshot
 import app.values.PrimaryValueSource
 import app.values.QuaternaryValueSource
 import app.values.QuinaryValueSource
@@ -18,7 +18,7 @@ public abstract class FlavorSelector {
      * UnsupportedFlavorException.
      */
     @JvmStatic
-    public fun createFlavor(generalConfig: GeneralConfig): ValueSource =
+    public fun createFlavor(generalConfig: ConfigSnapshot): ValueSource =
       when (generalConfig.airline) {
         "az" -> PrimaryValueSource()
         "lh" -> SecondaryValueSource()

@@ -11,7 +11,7 @@ class SessionTracker(
     /**
      * The id is stored before it is pushed to logger metadata, so both hold the same id.
      */
-    fun saveSessionId(sessionId: String) {
+    fun recordSessionId(sessionId: String) {
         sessionIdStore.value = sessionId
         updateLoggerMetadata.onMetadata(mapOf("sessionId" to sessionId))
     }

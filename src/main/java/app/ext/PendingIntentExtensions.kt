@@ -6,16 +6,16 @@ import android.content.Intent
 import android.os.Build
 
 /**
- * isMutable only takes effect from Android S on; older versions use flags unchanged.
+ * allowMutability only takes effect from Android S on; older versions use flags unchanged.
  */
-fun Context.getBroadcastPendingIntent(requestCode: Int, intent: Intent, flags: Int, isMutable: Boolean): PendingIntent =
+fun Context.getBroadcastPendingIntent(requestCode: Int, intent: Intent, flags: Int, allowMutability: Boolean): PendingIntent =
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         // getBroadcast returns null only with FLAG_NO_CREATE and no matching intent, and then this
         // throws.
         createLegacyBroadcast(this, requestCode, intent, flags)!!
     } else {
         // From S on, FLAG_MUTABLE or FLAG_IMMUTABLE must be set, so exactly one is always added.
-        createMutableBroadcast(this, requestCode, intent, flags, isMutable)
+        createMutableBroadcast(this, requestCode, intent, flags, allowMutability)
     }
 
 

@@ -45,7 +45,7 @@ class LoungeRepositoryImpl(
      * Returns an empty list and reports the error when the lounges can't be read.
      * Cancellation is passed on.
      */
-    override suspend fun getAllLounges(iataCode: String): List<Lounge> {
+    override suspend fun fetchLounges(iataCode: String): List<Lounge> {
         var result : List<Lounge>? = null
         kotlin.runCatching { loungeDBProvider.getAllLounges(iataCode) }
                 .onSuccess { result = it }

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 class HandleMdsErrorInteractor(private val repository: MdsDataSource) {
 
     /** Handles an error. Only [BadRequestException] errors lead to an invalidation of the local cache. */
-    suspend operator fun invoke(requestType: MdsRequestType, error: Throwable) {
+    suspend fun handleError(requestType: MdsRequestType, error: Throwable) {
         // Logged for every error type before the check, including ones that are ignored.
         Logger.log("Error for aircraft endpoint : ${error.localizedMessage}")
         if (error !is BadRequestException) return

@@ -52,7 +52,7 @@ import ui.fragment.BaseFragment
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
- * Passed as the entry extra when no value is known. openFlightPhase also uses it when flightPhase
+ * Passed as the entry extra when no value is known. openCheckIn also uses it when flightPhase
  * is null.
  */
 private const val MY_BOOKING_ENTRY_ACTION_UNKNOWN_EXTRA_VALUE = -1
@@ -393,7 +393,7 @@ class NavigationRouter(
      * dashboard and my-bookings routes build them from versionCode. A null flightPhase is sent as
      * -1.
      */
-    fun openFlightPhase(
+    fun openCheckIn(
         boundAndFlightIds: Pair<String, String>,
         flightPhase: FlightPhase?,
         fragmentWayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,

@@ -1,23 +1,23 @@
 package app.network4
 
-import api.BaseUrlProvider
+import airportdata.AirportService
 import networking.errors.ServiceUrls
-import networking.buildService
+import networking.errors.createService
 import retrofit2.Retrofit
 
 public abstract class ApiServiceFactory {
     public companion object {
         /**
-         * Builds a BaseUrlProvider service that always uses the airports URL from backendConfig as
+         * Builds the AirportService that always uses the airports URL from backendConfig as
          * its base URL.
          */
         public fun createService(
             retrofitBuilder: Retrofit.Builder,
             backendConfig: ServiceUrls,
-        ): BaseUrlProvider =
-            retrofitBuilder.buildService(
-                baseUrl = backendConfig.airportsUrl,
-                metaClazz = BaseUrlProvider::class.java,
+        ): AirportService =
+            retrofitBuilder.createService(
+                url = backendConfig.airportsUrl(),
+                serviceClass = AirportService::class.java,
             )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 import app.fenlero.PendingIntentFactory
 import com.ixlelia.lhgroupapp.AppComponents
-import resourceids.ViewIds
+import app.resource.ViewIds
 
 class FeedbackPendingIntentFactory(private val context: Context) : PendingIntentFactory {
 

@@ -22,7 +22,7 @@ import documents.DocumentIssuedLogger
 import synchronization.SynchronizationType
 
 /** Refreshes a user's trips. */
-class TripRefresher(
+class TripRefresher internal constructor(
     private val refreshTripsForPnrsInteractor: PnrTripsSynchronizer,
     private val refreshTripsForProfileInteractor: ProfileTripsSource,
     private val boundRepository: TripSource,

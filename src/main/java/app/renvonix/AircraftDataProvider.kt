@@ -1,14 +1,14 @@
 package app.renvonix
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.aircraft.AircraftStore
 import app.dispatch.DispatcherProvider
 
 class AircraftDataProvider(private val aircraftDao: AircraftStore, private val schedulers: DispatcherProvider) {
     /**
-     * The dbIO dispatcher is the one handed to K for this store call.
+     * The dbIO dispatcher is the one handed to subscribeOn for this store call.
      */
-    fun loadAircraft(): b_2 =
+    fun loadAircraft(): Completable =
             aircraftDao.clearAll()
-                .K(schedulers.dbIO)
+                .subscribeOn(schedulers.dbIO)
 }

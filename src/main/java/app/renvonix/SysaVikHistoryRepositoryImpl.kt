@@ -9,7 +9,7 @@ import flight.history.SysaVikHistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class SysaVikHistoryRepositoryImpl(
+internal class SysaVikHistoryRepositoryImpl(
     private val sysaVikHistoryDao: SysaVikHistoryRepository,
     private val sysaVikHistoryMapper: SysaVikHistoryMapper,
     private val currentTimestampProvider: EpochClock,
@@ -22,11 +22,11 @@ class SysaVikHistoryRepositoryImpl(
         sysaVikHistoryDao.clear()
     }
 
-    override suspend fun deleteExpiredChanges() {
+    override suspend fun refreshFlights() {
         sysaVikHistoryDao
             .getAll()
             .filter { sysaVikHistoryEntryEntity ->
-                val flightUpdateType = FlightUpdateType.fromValue(sysaVikHistoryEntryEntity.type)
+                val flightUpdateType = FlightUpdateType.fromName(sysaVikHistoryEntryEntity.type)
                 val timestamp = sysaVikHistoryEntryEntity.timestamp
                 flightUpdateType.isExpired(timestamp)
             }
@@ -37,7 +37,7 @@ class SysaVikHistoryRepositoryImpl(
      * Filtering runs on every emission, and expiry uses the clock at that moment. An entry that
      * expires later stays until the next emission.
      */
-    override fun getChangesWithExpiration(flightId: String): Flow<List<SysaVikHistory>> {
+    override fun observeFlightDetails(flightId: String): Flow<List<SysaVikHistory>> {
         return sysaVikHistoryDao.observeByFlightId(flightId)
             .map { it.map(sysaVikHistoryMapper::toDomain) }
             .map {

@@ -409,6 +409,7 @@ public final class ViewIds
     public static int arrivalStatus = R.id.ids_arrival_status;
     public static int arrivalTime = R.id.ids_arrival_time;
     public static int bookNowButton = R.id.ids_book_now_button;
+    public static int calteVioFragment = R.id.dest_calte_vio;
     public static int closeButton = R.id.ids_close_button;
     public static int closeButtonTestTag = R.id.ids_close_button_test_tag;
     public static int dataSyncIconTint = R.id.ids_data_sync_icon_tint;
@@ -423,6 +424,7 @@ public final class ViewIds
     public static int entrySecondaryButton = R.id.ids_entry_secondary_button;
     public static int errorContainer = R.id.ids_error_container;
     public static int errorText = R.id.ids_error_text;
+    public static int feedbackFenleRoFragment = R.id.dest_feedback;
     public static int flightDuration = R.id.ids_flight_duration;
     public static int flightIcon = R.id.ids_flight_icon;
     public static int flightNumberField = R.id.ids_flight_number_field;

@@ -7,9 +7,10 @@ import app.destination2.EmptyNavigation
 import app.destination2.NavigationEvent
 import app.destination2.NavigationTarget
 import app.destination2.ReservationDestination
-import app.destinations.ShortcutCheckInDestination
+import app.destination2.CheckInDestination
 import app.dispatch.DispatcherProvider
 import app.flight.bounds.UpcomingCyroZoLookup
+import app.messagecenter.MessageCenterTags
 import app.navigation7.AppNavigator
 import app.navigation6.NavigationRouter
 import app.ui.config.VersionProvider
@@ -87,9 +88,9 @@ class ServiceLinkHandler(
 
             is ServiceLink.HelpCenterLink -> navigator.navigate(NavigationTarget.HelpCenter())
 
-            is ServiceLink.MessageCenterLink -> navigator.openNotifications()
+            is ServiceLink.MessageCenterLink -> navigator.openScreen(MessageCenterTags.className)
 
-            is ServiceLink.MoreMenuLink -> navigator.openMoreMenu()
+            is ServiceLink.MoreMenuLink -> navigator.openMenu()
 
             is ServiceLink.NorriNoLink -> navigator.navigate(NavigationEvent.DestinationPage(DestinationPageUrlType.NorriNoUri(serviceLink.uri)))
 
@@ -133,7 +134,7 @@ class ServiceLinkHandler(
     private fun navigateToMainApp() {
         // The booking search is opened with deepLink false and no extras. Only the app id, taken
         // from versionCode, and the way of entry are passed.
-        val destination = BookingNavigation.Search(deepLink = false, appId = getMainAppIdInteractor.versionCode, extras = null, wayOfEntry = FragmentWayOfEntry.APP_LINK)
+        val destination = BookingNavigation.Search(navigateAfterLogin = false, popUpId = getMainAppIdInteractor.versionCode, bookingCriteria = null, wayOfEntry = FragmentWayOfEntry.APP_LINK)
         navigator.navigate(destination)
     }
 
@@ -145,7 +146,7 @@ class ServiceLinkHandler(
             .observeOn(coreSchedulers.mainThread)
             .subscribe({ toNavigate ->
                 navigator.openCheckIn(
-                    Pair(toNavigate.first, toNavigate.second.toFlightInfo()),
+                    Pair(toNavigate.first, toNavigate.second.id),
                     FlightPhase.CHECKIN,
                     FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN
                 )
@@ -154,7 +155,7 @@ class ServiceLinkHandler(
 
     private fun handleShortcutCheckIn(serviceLink: ServiceLink.ShortcutCheckInLink) {
         trackingManager.trackShortcutCheckIn()
-        navigator.navigate(ShortcutCheckInDestination(serviceLink.boundId, serviceLink.flightId, TitleId.CHECK_IN, FragmentWayOfEntry.SHORTCUT_CHECKIN))
+        navigator.navigate(CheckInDestination(serviceLink.boundId, serviceLink.flightId, TitleId.CHECK_IN, FragmentWayOfEntry.SHORTCUT_CHECKIN))
     }
 
     private fun handleFlightLink(serviceLink: ServiceLink.FlightDetailsLink) {
@@ -174,12 +175,12 @@ class ServiceLinkHandler(
         globalNavigator.navigate(
             NavigationEvent.Details(
                 bookingId = serviceLink.boundId,
-                itineraryId = serviceLink.bookingId,
-                segmentId = serviceLink.flightId,
+                itineraryId = serviceLink.flightId,
+                segmentId = serviceLink.decisionId,
                 wayOfEntry = wayOfEntry
             )
         )
-        globalNavigator.navigate(ReservationDestination.Search(serviceLink.pnr, serviceLink.lastName))
+        globalNavigator.navigate(ReservationDestination.Search(serviceLink.tripPnr, serviceLink.pmaState))
     }
 
     /**

@@ -5,16 +5,17 @@ import app.config2.FeatureFlags3
 open class DefaultFeatureFlags : FeatureFlags3 {
 
     /**
-     * Getters map to fields out of numeric order: Feature04 reads enabledFive, Feature20 reads
-     * enabledOne. All are true now, but editing one field changes the feature mapped here.
+     * Getters map to fields out of numeric order: isCountdownEnabled reads enabledFive,
+     * is2024TripsTabRedesignUseCasesForOtherScreensEnabled reads enabledOne.
+     * All are true now, but editing one field changes the feature mapped here.
      */
-    override fun isFeature04(): Boolean = enabledFive
-    override fun isFeature05(): Boolean = enabledFour
-    override fun isFeature13(): Boolean = enabledThree
-    override fun isFeature20(): Boolean = enabledOne
-    override fun isFeature28(): Boolean = enabledTwo
-    override fun isFeature40(): Boolean = enabledSeven
-    override fun isFeature42(): Boolean = enabledSix
+    override val isCountdownEnabled: Boolean get() = enabledFive
+    override val isDeeplinkUrlAdapterEnabled: Boolean get() = enabledFour
+    override val isTabSwipeEnabled: Boolean get() = enabledThree
+    override val is2024TripsTabRedesignUseCasesForOtherScreensEnabled: Boolean get() = enabledOne
+    override val isTripsTabRedesignOfSegmentIsDownScreenEnabled: Boolean get() = enabledTwo
+    override val isAirlineAuthorizationEnabled: Boolean get() = enabledSeven
+    override val isAirlineAuthorizationTokenSecured: Boolean get() = enabledSix
 
     private val enabledOne = true
     private val enabledTwo = true

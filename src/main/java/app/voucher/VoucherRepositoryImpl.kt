@@ -1,7 +1,7 @@
 package app.voucher
 
 import app.booking3.TripWithVoucherInfo
-import app.repository.VoucherRepository
+import app.data.source.VoucherSource
 import app.voucher3.Voucher
 import app.voucherdb.VoucherDao
 import app.voucherdb.VoucherDBMapper
@@ -10,13 +10,13 @@ internal class VoucherRepositoryImpl(
     private val voucherDao: VoucherDao,
     private val voucherDBMapper: VoucherDBMapper,
     private val voucherRepositoryNetworkDelegate: VoucherRepositoryNetworkDelegate
-) : VoucherRepository {
+) : VoucherSource {
 
     override suspend fun clearVouchers() {
         voucherDao.clearVouchers()
     }
 
-    override suspend fun fetchAndSaveVouchers(tripsWithVoucher: List<TripWithVoucherInfo>) {
+    override suspend fun saveVouchers(tripsWithVoucher: List<TripWithVoucherInfo>) {
         val vouchers = getAll()
 
         // Trips already stored under the same pnr and operating number are skipped; a null stored
@@ -31,7 +31,7 @@ internal class VoucherRepositoryImpl(
         insertVouchers(voucherRepositoryNetworkDelegate.processUnmatchedTripsInParallel(unmatchedTrips))
     }
 
-    override suspend fun getVoucherByPnr(
+    override suspend fun fetchVoucher(
         pnr: String,
         flightNumber: String
     ): Voucher? {

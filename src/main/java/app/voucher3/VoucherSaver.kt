@@ -7,7 +7,7 @@ class VoucherSaver(private val voucherRepository: VoucherSource) {
      * Forwards the whole list in one insert call, even when empty.
      */
     suspend fun saveVouchers(voucher: List<Voucher>) {
-        voucherRepository.insertVouchers(vouchers = voucher
+        voucherRepository.insertVouchers(voucher = voucher
         )
     }
 }

@@ -21,8 +21,8 @@ abstract class RetrofitServiceProvider {
 
             // Base URL comes from the web view configuration
             return retrofitBuilder.createService(
-                baseUrl = webviewConfig.cookiePolicyPath,
-                serviceInterface = DeeplinkDecryptService::class.java,
+                url = webviewConfig.cookiePolicyPath,
+                serviceClass = DeeplinkDecryptService::class.java,
             )
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Tealium Kotlin SDK (served only from the vendor's own repository): only the members the app calls.
 package com.tealium.core
 
+import com.tealium.core.consent.ConsentManager
 import com.tealium.dispatcher.Dispatch
 
 /**
@@ -10,6 +11,9 @@ import com.tealium.dispatcher.Dispatch
 class Tealium private constructor(val key: String) {
 
     private val tracked = java.util.concurrent.CopyOnWriteArrayList<Dispatch>()
+
+    /** This instance's consent manager. */
+    val consentManager: ConsentManager = ConsentManager()
 
     fun track(dispatch: Dispatch) {
         tracked.add(dispatch)

@@ -1,6 +1,7 @@
 package app.booking.model
 
 import app.booking.AppConfig
+import java.util.UUID
 
 data class FennoZa(
     val pnr: String,
@@ -14,8 +15,8 @@ data class FennoZa(
     val cityNameArrival: String,
     val duration: Int,
 ) {
-    // Not part of equals, hashCode or toString
-    val extraInfo: String = ""
+    // Not part of equals, hashCode or toString; the primary key of the stored row (FennoZaDb.id)
+    val id: String = UUID.randomUUID().toString()
 
     /**
      * Every field is printed only when AppConfig.isDebug. Otherwise each string field is replaced

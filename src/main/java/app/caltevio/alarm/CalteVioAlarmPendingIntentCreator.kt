@@ -3,12 +3,12 @@ package app.caltevio.alarm
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import app.availability.Availability
 import app.booking3.FlightBooking
 import app.ext.getBroadcastPendingIntent
 import app.notification.onboard.NotificationIdCreator
 import app.notification.onboard.CalteVioNotificationIntents
 import app.notification.onboard.CalteVioTitleProvider
-import com.ixlelia.lhgroupapp.domain.entity.calteVio.CalteVio
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver
 
 internal class CalteVioAlarmPendingIntentCreator(
@@ -73,20 +73,20 @@ internal class CalteVioAlarmPendingIntentCreator(
         textFactory.getTitleForAirline(
             when (flightBooking.calteVio)
             {
-                is CalteVio.Available    -> (flightBooking.calteVio as CalteVio.Available).pdfUrlsResources.name
-                is CalteVio.PdfAvailable -> (flightBooking.calteVio as CalteVio.PdfAvailable).pdfUrlsResources.name
+                is Availability.Available    -> (flightBooking.calteVio as Availability.Available).airline.name
+                is Availability.PdfAvailable -> (flightBooking.calteVio as Availability.PdfAvailable).airline.name
                 else                        -> "UNKNOWN"
             }
         )
 
     /**
-     * Only CalteVio.Available has a teaser path; every other state yields null.
+     * Only Availability.Available has a teaser path; every other state yields null.
      */
     private fun getTeaserPath(flightBooking: FlightBooking): String?
     {
-        return if (flightBooking.calteVio is CalteVio.Available)
+        return if (flightBooking.calteVio is Availability.Available)
         {
-            (flightBooking.calteVio as CalteVio.Available).airline.teaserPath
+            (flightBooking.calteVio as Availability.Available).teaserResource.url
         }
         else null
     }

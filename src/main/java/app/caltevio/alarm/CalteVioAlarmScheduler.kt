@@ -6,14 +6,14 @@ import app.booking3.FlightBooking
 import app.ext.getAlarmMode
 import app.ext.setAlarm
 import app.onboard2.FlightAlarmScheduler
-import format.DateTimeFormatter2
+import format.DateTimeFormatter
 import logging.Logger
 import org.joda.time.DateTime
 
 internal class CalteVioAlarmScheduler(
     private val alarmManager: AlarmManager,
     private val calteVioAlarmPendingIntentCreator: CalteVioAlarmPendingIntentCreator,
-    private val dateTimeFormatter: DateTimeFormatter2
+    private val dateTimeFormatter: DateTimeFormatter
 ) : FlightAlarmScheduler
 {
 
@@ -41,7 +41,7 @@ internal class CalteVioAlarmScheduler(
     override fun scheduleAlarm(flightBooking: FlightBooking, alarmDateTime: DateTime)
     {
         val alarmMode = alarmManager.getAlarmMode()
-        val formattedDate = dateTimeFormatter.format2(alarmDateTime.toLocalDateTime())
+        val formattedDate = dateTimeFormatter.formatDateTime(alarmDateTime.toLocalDateTime())
         // Whole seconds until the alarm, used only in the log line; it is negative if the time has
         // already passed.
         val delay = (alarmDateTime.millis - DateTime.now().millis) / 1000L

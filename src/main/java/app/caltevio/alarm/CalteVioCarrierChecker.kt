@@ -8,7 +8,7 @@ internal class CalteVioCarrierChecker
     // Lowercasing with Locale.US keeps matching independent of device locale, so "LH" and "lh"
     // both pass.
     fun isSupportedCarrier(flightBooking: FlightBooking): Boolean =
-        when (flightBooking.flight.airline.code.lowercase(Locale.US))
+        when (flightBooking.flight.airline.iataCode.lowercase(Locale.US))
         {
             "lh", "os", "en", "lx" -> true
             else -> false

@@ -1,10 +1,13 @@
 package app.caltevio.alarm
 
+import app.checkin.CheckInOpenDateLogic
 import app.booking3.FlightBooking
 import org.joda.time.DateTime
 import org.joda.time.Duration
 
-internal class CalteVioNotificationTimeCalculator
+internal class CalteVioNotificationTimeCalculator(
+    private val checkInOpenDateLogic: CheckInOpenDateLogic
+)
 {
 
     // Runs from one hour before check-in to ten minutes before departure. For example, check-in at
@@ -16,7 +19,7 @@ internal class CalteVioNotificationTimeCalculator
         flightBooking.flight.departure.dateTime.minusMinutes(LATEST_NOTIFICATION_THRESHOLD_MINUTES)
 
     fun getEarliestNotificationTime(flightBooking: FlightBooking): DateTime =
-        flightBooking.flight.checkIn.dateTime.minusMinutes(EARLIEST_NOTIFICATION_THRESHOLD_MINUTES)
+        checkInOpenDateLogic.calculateOpenTime(flightBooking.flight).minusMinutes(EARLIEST_NOTIFICATION_THRESHOLD_MINUTES)
 
 
     companion object

@@ -9,7 +9,7 @@ interface VoucherSource {
      * Voucher objects directly.
      */
     suspend fun saveVouchers(tripsWithVoucher: List<TripWithVoucherInfo>)
-    suspend fun fetchVoucher(pnr: String, flightNumber: String): Voucher
+    suspend fun fetchVoucher(pnr: String, flightNumber: String): Voucher?
     suspend fun insertVouchers(voucher: List<Voucher>)
     suspend fun clearVouchers()
 }

@@ -8,11 +8,11 @@ import app.config2.RefreshConfig;
 
 import android.app.Application;
 
-import hy.v_2;
+import com.tealium.core.TealiumConfig;
 
 import tealium.TealiumAnalyticsConfig;
 
-public final class ProvideBootstrapProvider implements Factory<v_2> {
+public final class ProvideBootstrapProvider implements Factory<TealiumConfig> {
   private final Provider<Application> applicationProvider;
   private final Provider<RefreshConfig> refreshConfigProvider;
   private final Provider<TealiumAnalyticsConfig> analyticsConfigProvider;
@@ -24,15 +24,15 @@ public final class ProvideBootstrapProvider implements Factory<v_2> {
   }
 
   @Override
-  public v_2 get() {
+  public TealiumConfig get() {
     return provideSession(applicationProvider.get(), refreshConfigProvider.get(), analyticsConfigProvider.get());
   }
 
   /**
-   * Combines the application, refresh config and analytics config into the v_2 value that
+   * Combines the application, refresh config and analytics config into the TealiumConfig that
    * TealiumModule returns.
    */
-  public static v_2 provideSession(Application application, RefreshConfig refreshConfig,
+  public static TealiumConfig provideSession(Application application, RefreshConfig refreshConfig,
       TealiumAnalyticsConfig analyticsConfig) {
     return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideTealiumConfig(application, refreshConfig, analyticsConfig));
   }

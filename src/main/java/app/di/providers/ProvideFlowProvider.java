@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import hy.u_2;
+import com.tealium.core.Tealium;
 
 import tealium.TealiumSessionIdSync;
 
-public final class ProvideFlowProvider implements Factory<u_2> {
+public final class ProvideFlowProvider implements Factory<Tealium> {
   private final Provider<TealiumSessionIdSync> sessionIdSyncProvider;
 
   public ProvideFlowProvider(Provider<TealiumSessionIdSync> sessionIdSyncProvider) {
@@ -16,14 +16,14 @@ public final class ProvideFlowProvider implements Factory<u_2> {
   }
 
   @Override
-  public u_2 get() {
+  public Tealium get() {
     return provideSession(sessionIdSyncProvider.get());
   }
 
   /**
-   * Builds the u_2 value that ProvideSessionProvider takes as its input.
+   * Builds the Tealium instance that ProvideSessionProvider takes as its input.
    */
-  public static u_2 provideSession(TealiumSessionIdSync sessionIdSync) {
+  public static Tealium provideSession(TealiumSessionIdSync sessionIdSync) {
     return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideTealium(sessionIdSync));
   }
 }

@@ -4,26 +4,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-import app.analytics.TealiumSession;
+import com.tealium.core.consent.ConsentManager;
 
-import hy.u_2;
+import com.tealium.core.Tealium;
 
-public final class ProvideSessionProvider implements Factory<TealiumSession> {
-  private final Provider<u_2> tealiumProvider;
+public final class ProvideSessionProvider implements Factory<ConsentManager> {
+  private final Provider<Tealium> tealiumProvider;
 
-  public ProvideSessionProvider(Provider<u_2> tealiumProvider) {
+  public ProvideSessionProvider(Provider<Tealium> tealiumProvider) {
     this.tealiumProvider = tealiumProvider;
   }
 
   @Override
-  public TealiumSession get() {
+  public ConsentManager get() {
     return provideSession(tealiumProvider.get());
   }
 
   /**
    * Delegates to the shared TealiumModule instance and passes the result through Preconditions.checkNotNullFromProvides.
    */
-  public static TealiumSession provideSession(u_2 tealium) {
+  public static ConsentManager provideSession(Tealium tealium) {
     return Preconditions.checkNotNullFromProvides(TealiumModule.INSTANCE.provideTealiumSession(tealium));
   }
 }

@@ -29,6 +29,18 @@ class BoundTimeRelationMapper(
     }
 
     /**
+     * Counts for the outdated-trip check once the bound is past: a trip whose bounds are all past
+     * is marked too old to synchronize.
+     */
+    fun isRelevant(bound: Bound): Boolean = isPast(bound)
+
+    /**
+     * Can be chosen as the next bound while its first segment has not departed yet; a bound under
+     * way is an active bound instead.
+     */
+    fun isSelectable(bound: Bound): Boolean = isUpcoming(bound) && !isActive(bound)
+
+    /**
      * The bound arrives on a later local date than it departs.
      */
     fun isOvernight(bound: Bound): Boolean =

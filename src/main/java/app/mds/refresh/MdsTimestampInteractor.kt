@@ -7,12 +7,12 @@ import datetime.toDateTime
 import logging.Logger
 import mds.MdsDataSource
 import org.joda.time.DateTime
-import rA.a_2
+import dagger.Lazy
 import java.util.concurrent.CancellationException
 
 class MdsTimestampInteractor(
     private val repository: MdsDataSource,
-    private val now: a_2<DateTime>,
+    private val now: Lazy<DateTime>,
 ) {
 
     /**
@@ -31,7 +31,7 @@ class MdsTimestampInteractor(
         return MdsTimestamp(shouldFetch, lastUpdatedData.dataTimestamp)
     }
 
-    suspend operator fun invoke(requestType: MdsRequestType): MdsTimestamp {
+    suspend fun fetchTimestamp(requestType: MdsRequestType): MdsTimestamp {
         // Non-cancellation failures are logged and then rethrown by getOrThrow, so callers still
         // receive the error.
         runCatching {

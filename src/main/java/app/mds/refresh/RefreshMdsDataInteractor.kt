@@ -9,7 +9,7 @@ import com.ixlelia.lhgroupapp.domain.mds.MdsRequestType
 import mds.MdsClient
 import mds.MdsDataSource
 import org.joda.time.DateTime
-import rA.a_2
+import dagger.Lazy
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import reporting.ErrorReporter
@@ -28,7 +28,7 @@ abstract class RefreshMdsDataInteractor(
     @Inject
     lateinit var errorReportLogger: ErrorReporter
     @Inject
-    lateinit var now: a_2<DateTime>
+    lateinit var now: Lazy<DateTime>
 
     /**
      * Keys the stored timestamp, saved version and error handling for each subclass.
@@ -76,8 +76,8 @@ abstract class RefreshMdsDataInteractor(
         lastUpdatedRepository.storeTimestamp(
             MdsLastUpdatedData(
                 requestType = requestType,
-                serverDataTimestamp = serverDataTimestamp,
-                lastUpdateTimestamp = lastUpdateTimestamp,
+                dataTimestamp = serverDataTimestamp,
+                lastUpdatedTimestamp = lastUpdateTimestamp,
             )
         )
     }
@@ -103,7 +103,7 @@ abstract class RefreshMdsDataInteractor(
 
     private suspend fun updateEntities(mdsTimestamp: MdsTimestamp) {
         val hostedSnapshot = mdsRepository.updateEntities(mdsTimestamp)
-        val lastUpdatedTimestamp = dateTimeToEpochSeconds(now.get())
+        val lastUpdatedTimestamp = now.get().dateTimeToEpochSeconds()
         recordUpdate(hostedSnapshot, lastUpdatedTimestamp)
     }
 

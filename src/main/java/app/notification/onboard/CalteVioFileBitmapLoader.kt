@@ -23,6 +23,6 @@ class CalteVioFileBitmapLoader(
      * giving an empty Optional.
      */
     private fun OptionalFile.mapToBitmap(): Optional<Bitmap> {
-        return Optional.ofNullable(BitmapFactory.decodeFile(this.getFile()?.path))
+        return Optional.ofNullable(BitmapFactory.decodeFile(this.file?.path))
     }
 }

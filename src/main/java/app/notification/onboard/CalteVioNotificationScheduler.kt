@@ -6,20 +6,31 @@ import logging.ErrorLog
 import app.flight.bounds.GetBoundsInteractor
 import app.onboard2.FlightAlarmScheduler
 import app.onboard2.CalteVioBookingFilter
+import app.onboard2.CalteVioComponent
 import app.caltevio.alarm.CalteVioAlarmSchedulingInteractor
 import bookings.BookingFilter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-class CalteVioNotificationScheduler(
+internal class CalteVioNotificationScheduler(
     private val getBoundsInteractor: GetBoundsInteractor,
     private val calteVioAvailableAlarmScheduler: FlightAlarmScheduler,
     private val cancelledBookingFilter: BookingFilter,
     private val nextInfoBookingFilter: booking.BookingFilter,
     private val calteVioAvailableForBookingFilter: CalteVioBookingFilter,
     private val scheduleCalteVioNotificationInteractor: CalteVioAlarmSchedulingInteractor
-) {
+) : CalteVioComponent {
+
+    /**
+     * When a synchronization starts, the bookings whose alarms are scheduled now are remembered.
+     */
+    override fun observeProgress(): Completable = refreshNotifications()
+
+    /**
+     * When it has finished, their alarms are cancelled and the synchronized bookings scheduled.
+     */
+    override fun observeStatus(): Completable = updateCalteVioNotifications()
 
     /**
      * Guarded by its own monitor and touched only through replaceBookings and

@@ -7,7 +7,7 @@ import app.onboard2.OnboardResourceTranslator
 import app.availability.Availability
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
-class CalteVioArgsFactory(
+internal class CalteVioArgsFactory(
     private val calteVioLocalFileConverter: CalteVioLocalFileConverter,
     private val calteVioTitleFactory: DefaultCalteVioTitleFactory,
     private val onboardResourceTranslator: OnboardResourceTranslator,

@@ -5,7 +5,7 @@ package com.ixlelia.lhgroupapp
  * where navigation starts, where it goes after login and where an entry from outside lands.
  */
 object ActionIds {
-    val navHostFragment: Int = R.id.nav_host_fragment
+    val navHostFragment: Int = R.id.main_nav_host_fragment
 
     val startDestination: Int = R.id.start_destination
 

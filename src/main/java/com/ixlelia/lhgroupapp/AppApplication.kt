@@ -208,10 +208,10 @@ open class AppApplication :
      */
     protected open fun initAppComponents() {
         if (appConfig.tech.isDebugToolsEnabled()) {
-            sw.a_2(this)
-                    .a(tw.a_2())
-                    .a(uw.b_2())
-                    .b()
+            com.pluto.Pluto.Installer(this)
+                    .addPlugin(com.pluto.plugins.exceptions.PlutoExceptionsPlugin())
+                    .addPlugin(com.pluto.plugins.network.PlutoNetworkPlugin())
+                    .install()
         }
 
         if (appConfig.tech.isTooLargeToolEnabled()) {

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import networking.errors.createService
 
 /**
  * The application component, written by hand in place of the one Hilt generates (there is no Hilt Gradle plugin
@@ -13,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * [FlightUiModel] creates it, injects AppApplication with it and hands it each activity before the activity's
  * onCreate; view models come from [viewModelFactory].
  */
-class AppComponent(private val application: Application) {
+class AppComponent(private val application: Application) : alarm.CalteVioAlarmReceiverInjector {
 
     fun inject(app: AppApplication) {
         app.webViewMultiProcessHandler = webViewDataDirectoryInitializer
@@ -27,10 +28,12 @@ class AppComponent(private val application: Application) {
         app.coreSchedulers = dispatcherProvider
         app.langManager = dagger.Lazy { mdsLanguageSyncer }
         app.signatureVerifier = signatureVerifier
-        app.imageLoader = TODO_ImageLoader
+        app.imageLoader = imageLoader
         app.hiltWorkerFactory = hiltWorkerFactory
         app.branchSkdHandler = branchSdkHandler
     }
+
+    override fun injectCalteVioAlarmReceiver(receiver: com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver) { receiver.notificationDisplayer = app.notification.NotificationPoster(context = application); receiver.factory = app.notification.onboard.CalteVioNotificationBuilder(stringProvider = stringResources, notificationBuilderHelper = notification.NotificationFactory(context = application)); receiver.imageFactory = app.notification.onboard.CalteVioFileBitmapLoader(getCalteVioFileInteractor = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository)); receiver.coreSchedulers = dispatcherProvider }
 
     fun inject(activity: Activity) {
         if (activity is MainActivity) ActivityBindings(activity).inject(activity)
@@ -141,11 +144,11 @@ class AppComponent(private val application: Application) {
         listenerProviders = app.refresh.SyncModule.provideSyncListeners(
             configSnapshot,
             dataSynchronizationListener,
-            TODO_BoardingPassSynchronizationListener,
+            boardingpass.BoardingPassSynchronizationListener(shortcutsUpdater = shortcutsUpdater),
             cacheControlRepositoryImpl,
-            TODO_CalteVioComponent,
+            app.notification.onboard.CalteVioNotificationScheduler(getBoundsInteractor = getBoundsInteractor, calteVioAvailableAlarmScheduler = calteVioAlarmScheduler, cancelledBookingFilter = bookings.BookingFilter(), nextInfoBookingFilter = booking.BookingFilter(), calteVioAvailableForBookingFilter = app.onboard2.CalteVioBookingFilter(calteVioFileProvider = calteVioFileProvider, onboardResourceTranslator = onboardResourceTranslator), scheduleCalteVioNotificationInteractor = app.caltevio.alarm.CalteVioAlarmSchedulingInteractor(calteVioAvailableAlarmScheduler = calteVioAlarmScheduler, canScheduleCalteVioNotificationInteractor = app.caltevio.alarm.CalteVioCarrierChecker(), calteVioNotificationTimeCalculator = app.caltevio.alarm.CalteVioNotificationTimeCalculator(checkInOpenDateLogic = checkInOpenDateLogic))),
             autoLogoutPnrIfNeededService,
-            TODO_TripSynchronizationListener,
+            tripsync.TripSynchronizationListener(boundRepository = tripSource),
             notificationRescheduleTrigger,
         ),
         schedulers = dispatcherProvider,
@@ -188,7 +191,7 @@ class AppComponent(private val application: Application) {
     private val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
     private val logoutPnrInteractor: app.auth.pnr.LogoutPnrInteractor by lazy { app.auth.pnr.LogoutPnrInteractor(
         authenticateManager = authRepository,
-        appStateCleaner = TODO_DatabaseCache,
+        appStateCleaner = appDataCleaner,
         authStateStore = authProvider,
     ) }
     private val authRepository: auth.AuthRepository by lazy { authSessionRepository }
@@ -203,7 +206,7 @@ class AppComponent(private val application: Application) {
     private val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
     private val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
         coreSchedulers = dispatcherProvider,
-        bookingVerificationService = TODO_BookingVerificationService,
+        bookingVerificationService = apiServiceModule.provideBackendService(retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory), serviceUrls),
         pnrRetrievalErrorMapper = pnrErrorMapper,
     ) }
     private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
@@ -245,7 +248,7 @@ class AppComponent(private val application: Application) {
     private val appNameProvider: app.appname.AppNameProvider by lazy { app.appname.AppNameProvider(context = application) }
     private val appVersionProvider: app.deviceinfo.AppVersionProvider by lazy { app.deviceinfo.AppVersionProvider(applicationContextProvider = appContextHolder) }
     private val appContextHolder: app.locale4.AppContextHolder by lazy { app.locale4.AppContextHolder(appContext = application) }
-    private val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create() }
+    private val moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory by lazy { retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()) }
     private val errorHandlingCallAdapterFactory: networking.errors.ErrorHandlingCallAdapterFactory by lazy { networking.errors.ErrorHandlingCallAdapterFactory(
         rxJava3CallAdapterFactory = rxJava3CallAdapterFactory,
         errorHandler = endpointErrorHandler,
@@ -365,7 +368,7 @@ class AppComponent(private val application: Application) {
     private val boundPendingIntentFactory: app.notification.intent.BoundPendingIntentFactory by lazy { entryPendingIntentFactory }
     private val entryPendingIntentFactory: app.notification.EntryPendingIntentFactory by lazy { app.notification.EntryPendingIntentFactory(context = application) }
     private val itineraryPendingIntentFactory: app.notification.intent.ItineraryPendingIntentFactory by lazy { lorvaToPendingIntentFactory }
-    private val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = TODO_EntryBundleFactory) }
+    private val lorvaToPendingIntentFactory: app.notification.LorvaToPendingIntentFactory by lazy { app.notification.LorvaToPendingIntentFactory(context = application, lorvaToArgsFactory = entryBundleFactory) }
     private val hasIrregInteractor: messageCenter.HasIrregInteractor by lazy { messageCenter.HasIrregInteractor(getBoundByIdInteractor = boundByIdInteractor) }
     private val boundByIdInteractor: app.flight.bounds.BoundByIdInteractor by lazy { app.flight.bounds.BoundByIdInteractor(boundRepository = tripSource) }
     private val liveNotificationScheduler: app.notification.live.LiveNotificationScheduler by lazy { app.notification.live.LiveNotificationScheduler(
@@ -417,7 +420,7 @@ class AppComponent(private val application: Application) {
     private val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
     private val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
         dao = feedbackDao,
-        service = TODO_FeedbackApi,
+        service = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.feedbackAiUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).build().create(app.feedback3.FeedbackApi::class.java),
         requestCreator = feedbackRequestCreator,
         fixedParamsCreator = fixedParamsCreator,
         withParamsMapper = feedbackRequestMapper,
@@ -432,20 +435,20 @@ class AppComponent(private val application: Application) {
     private val dataSyncEventBus: app.sync4.DataSyncEventBus by lazy { app.sync4.DataSyncEventBus() }
     private val dataSynchronizationSteps: synchronization.DataSynchronizationSteps by lazy { dataSynchronizationStepsImpl }
     private val dataSynchronizationStepsImpl: app.refresh.DataSynchronizationStepsImpl by lazy { app.refresh.DataSynchronizationStepsImpl(
-        mdsRefreshInteractor = TODO_MdsRefreshInteractor,
+        mdsRefreshInteractor = app.mds.refresh.MdsDataRefresher(refreshMdsDataInteractors = listOf<app.mds.refresh.RefreshMdsDataInteractor>(app.mds.refresh.AirportMdsFetcher(airportRepository = airportRepository)).onEach { it.appVersionMdsUpdateHandler = app.mds.MdsVersionManager(mdsPreferences = mdsStorage, appVersionInteractor = getAppVersionInteractor); it.lastUpdatedRepository = mdsDataSource; it.getMdsTimestampInteractor = app.mds.refresh.MdsTimestampInteractor(repository = mdsDataSource, now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }); it.handleMdsErrorInteractor = app.mds.HandleMdsErrorInteractor(repository = mdsDataSource); it.errorReportLogger = errorReporter; it.now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() } }),
         findAndMarkOutdatedTripsInteractor = findAndMarkOutdatedTripsInteractor,
-        migrateBookingServiceInteractor = TODO_MigrateBookingServiceInteractor,
+        migrateBookingServiceInteractor = app.migration.MigrateBookingServiceInteractor(authPnrDataProvider = authPnrDataProvider, authenticateManager = authRepository, persister = authActions),
         refreshTripsAndSubscribeInteractor = refreshTripsAndSubscribeInteractor,
-        refreshBoardingPassesInteractor = TODO_RefreshBoardingPassesInteractor,
+        refreshBoardingPassesInteractor = app.boardingpass.RefreshBoardingPassesInteractor(authPnrDataProvider = authPnrDataProvider, tripRepository = tripLocalSource, boardingPassRepository = boardingPassRepository),
         refreshCalteVioInteractor = calteVioPreDownloadTrigger,
-        messageCenterLoadNetworkMessagesInteractor = TODO_MessageCenterLoadNetworkMessagesInteractor,
+        messageCenterLoadNetworkMessagesInteractor = messageCenter.MessageCenterLoadNetworkMessagesInteractor(messageCenterService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.rootUrl(), messageCenter.MessageCenterApi::class.java), storageDataSource = messageCenterStorage, seenStateDataSource = messageCenterSeenStateDataSource),
         voucherSynchronizerInteractor = voucherSynchronizerInteractor,
         pastBookingsSynchronizerInteractor = pastBookingsSynchronizerInteractor,
     ) }
     private val findAndMarkOutdatedTripsInteractor: app.refresh.FindAndMarkOutdatedTripsInteractor by lazy { app.refresh.FindAndMarkOutdatedTripsInteractor(
         getAllTripsToSynchronizeInteractor = bookingsSource,
         saveTripMetadataTooOldToSynchronizeInteractor = outdatedTripsCleaner,
-        boundTimeRelationMapper = TODO_BoundTimeRelationMapper,
+        boundTimeRelationMapper = boundTimeRelationMapper,
     ) }
     private val bookingsSource: app.sync.BookingsSource by lazy { app.refresh.SyncModule.provideSyncInteractor(tripLocalSource, pendingSyncPnrs) }
     private val pendingSyncPnrs: trips.sync.PendingSyncPnrs by lazy { trips.sync.PendingSyncPnrs(tripMetadataRepository = anomalySource) }
@@ -456,8 +459,7 @@ class AppComponent(private val application: Application) {
         coreSchedulers = dispatcherProvider,
     ) }
     private val tripMetadataDBMapper: trip.db.TripMetadataDBMapper by lazy { trip.db.TripMetadataDBMapper() }
-    private val tripMetadataDao: trip.db.TripMetadataDao by lazy { tripMetadataDaoImpl }
-    private val tripMetadataDaoImpl: trip.db.TripMetadataDaoImpl by lazy { trip.db.TripMetadataDaoImpl(TODO_RoomDatabase) }
+    private val tripMetadataDao: trip.db.TripMetadataDao by lazy { app.di.DatabaseModule().provideTripMetadataDao(appDatabase) }
     private val outdatedTripsCleaner: trips.sync.OutdatedTripsCleaner by lazy { trips.sync.OutdatedTripsCleaner(
         tripMetadataRepository = anomalySource,
         tripRepository = tripLocalSource,
@@ -477,7 +479,7 @@ class AppComponent(private val application: Application) {
         refreshTripsForProfileInteractor = profileTripsSource,
         boundRepository = tripSource,
         handleTripsInteractor = tripSyncCoordinator,
-        documentIssuedLogger = TODO_DocumentIssuedLogger,
+        documentIssuedLogger = documents.DocumentIssuedLogger(passengersWithDocumentsIssuedTemporaryStorage = passengerDocumentStorage, technicalTracker = trackingListener),
         technicalTracker = trackingListener,
         pnrAuthenticator = profileBookingsSync,
         featureConfig = featureFlags2,
@@ -487,7 +489,7 @@ class AppComponent(private val application: Application) {
     ) }
     private val pnrTripsSynchronizer: app.trip.persistence.PnrTripsSynchronizer by lazy { app.trip.persistence.PnrTripsSynchronizer(
         pnrsToSynchronize = bookingRepository,
-        tripsNetworkProvider = TODO_MultiplePnrsTripsNetworkProvider,
+        tripsNetworkProvider = app.trip.network.PnrTripsNetworkProvider(bookingPnrService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.bisCustomerUrl(), app.trip.network.PnrBookingsService::class.java), bookingMapper = bookingMapper, coreSchedulers = dispatcherProvider),
         dataSyncEventTrigger = syncLogger,
         coreSchedulers = dispatcherProvider,
         currentDateTimeProvider = currentDateTime,
@@ -505,7 +507,7 @@ class AppComponent(private val application: Application) {
     private val profileTripsNetworkProvider: app.profile.trips.ProfileTripsNetworkProvider by lazy { app.profile.trips.ProfileTripsNetworkProvider(
         bookingProfileService = profileBookingsService,
         bookingMapper = bookingMapper,
-        pastBookingsMapper = TODO_PastBookingsMapper,
+        pastBookingsMapper = app.booking.past.PastBookingsMapper(),
         addBookingWithMilesSuccessMapper = addBookingResultMapper,
         coreSchedulers = dispatcherProvider,
         bookingProfileErrorMapper = addBookingErrorMapper,
@@ -613,7 +615,7 @@ class AppComponent(private val application: Application) {
     ) }
     private val boardingPassShortcutFactory: app.shortcut2.BoardingPassShortcutFactory by lazy { boardingPassShortcutProvider }
     private val boardingPassShortcutProvider: boardingpass2.BoardingPassShortcutProvider by lazy { boardingpass2.BoardingPassShortcutProvider(
-        boardingPassRepository = TODO_BoardingPassRepository,
+        boardingPassRepository = boardingPassRepository,
         shortcutDestinationFactory = shortcutDestinationFactory,
         boundPhaseMapper = boundPhaseMapper,
     ) }
@@ -627,7 +629,7 @@ class AppComponent(private val application: Application) {
         shortcutDestinationFactory = shortcutDestinationFactory,
         now = currentDateTime,
         checkInOpenDateLogic = checkInOpenDateLogic,
-        lorvaToArgsFactory = TODO_EntryBundleFactory,
+        lorvaToArgsFactory = entryBundleFactory,
     ) }
     private val atLeastOnceSyncMarker: trips.sync.AtLeastOnceSyncMarker by lazy { trips.sync.AtLeastOnceSyncMarker(tripMetadataRepository = anomalySource) }
     private val bookingErrorMapper: app.trip.persistence.BookingErrorMapper by lazy { app.trip.persistence.BookingErrorMapper() }
@@ -668,7 +670,7 @@ class AppComponent(private val application: Application) {
     ) }
     private val deviceDataFactory: app.subscription.DeviceDataFactory by lazy { app.subscription.DeviceDataFactory(
         deviceInfoProvider = deviceInfoProvider,
-        applicationId = TODO_String,
+        applicationId = app.di3.NameProvider.provideName(appInfo),
         devicePreferences = devicePreferences,
         applicationLocaleProvider = applicationLocaleProvider,
         appVersionProvider = appVersionProvider,
@@ -688,7 +690,7 @@ class AppComponent(private val application: Application) {
         tealiumConsentManager = javax.inject.Provider { consentManager },
         currentDateTimeProvider = currentDateTime,
     ) }
-    private val consentManager: com.tealium.core.consent.ConsentManager by lazy { com.tealium.core.consent.ConsentManager() }
+    private val consentManager: com.tealium.core.consent.ConsentManager by lazy { app.di.providers.ProvideSessionProvider.provideSession(tealiumInstance) }
     private val tripSubscriptionFactory: app.subscription.TripSubscriptionFactory by lazy { app.subscription.TripSubscriptionFactory(featureConfig = featureFlags2) }
     private val flightSubscriptionFactory: app.subscription.FlightSubscriptionFactory by lazy { app.subscription.FlightSubscriptionFactory(isPushNotificationTokenExistsInteractor = pushTokenChecker) }
     private val pushTokenChecker: app.preferences3.PushTokenChecker by lazy { app.preferences3.PushTokenChecker(devicePreferences = devicePreferences) }
@@ -736,7 +738,7 @@ class AppComponent(private val application: Application) {
         calteVioFilesCleaner = oldFileCleaner,
         schedulers = dispatcherProvider,
     ) }
-    private val resourceDownloader: app.flight.status.ResourceDownloader by lazy { app.di.BindingModule.bindImpl(TODO_ResourceDownloaderImpl) }
+    private val resourceDownloader: app.flight.status.ResourceDownloader by lazy { app.di.BindingModule.bindImpl(providers.ResourceDownloaderImpl(okHttpClient = okHttpClient)) }
     private val calteVioFileProvider: app.onboard2.CalteVioFileProvider by lazy { app.onboard2.CalteVioFileProvider(
         calteVioLocalFileConverter = calteVioLocalFileConverter,
         calteVioFileCache = calteVioFileCache,
@@ -760,8 +762,8 @@ class AppComponent(private val application: Application) {
     private val localizedCalteVioText: app.onboard.LocalizedCalteVioText by lazy { app.onboard.LocalizedCalteVioText(localeProvider = localeResolver) }
     private val voucherSynchronizerInteractor: app.lorvato.VoucherSynchronizerInteractor by lazy { app.lorvato.VoucherSynchronizerInteractor(
         tripRepository = tripLocalSource,
-        voucherRepository = TODO_VoucherSource,
-        featureConfig = TODO_FeatureConfig,
+        voucherRepository = voucherRepositoryImpl,
+        featureConfig = featureFlags2,
     ) }
     private val pastBookingsSynchronizerInteractor: profile.pastBookings.PastBookingsSynchronizerInteractor by lazy { profile.pastBookings.PastBookingsSynchronizerInteractor(
         profileTripsNetworkProvider = pnrDataStore,
@@ -855,7 +857,7 @@ class AppComponent(private val application: Application) {
         currentTimestampProvider = epochClock,
     ) }
     private val airportRemoteLoader: airport.AirportRemoteLoader by lazy { airport.AirportRemoteLoader(
-        airportService = TODO_AirportService,
+        airportService = app.network4.ApiServiceFactory.createService(retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory), serviceUrls),
         airportMapper = airportMapper,
         coreSchedulers = dispatcherProvider,
         mdsErrorMapper = endpointGoneErrorMapper,
@@ -863,14 +865,40 @@ class AppComponent(private val application: Application) {
     private val endpointGoneErrorMapper: app.config3.EndpointGoneErrorMapper by lazy { app.config3.EndpointGoneErrorMapper() }
     private val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
     private val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
-    private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { TODO_SnStaticPages }, { TODO_OsStaticPages }, { emptyStaticPagesConfig }) }
+    private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { app.staticpages.TrackedSixLanguageStaticPages(staticPagesConfig, generalConfig) }, { app.staticpages.TrackedTenLanguageStaticPages(staticPagesConfig, generalConfig) }, { emptyStaticPagesConfig }) }
     private val baseStaticPagesConfig: app.staticpages.BaseStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesConfigImpl(staticPagesConfig, generalConfig) }
-    private val staticPagesConfig: staticpagesconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
+    private val appDataCleaner: app.cleanup.AppDataCleaner by lazy { app.cleanup.AppDataCleaner(
+        deleteTripsInteractor = clearTripsUseCase,
+        flightRepository = flights.BookedFlightSource(bookingDao = app.di.DatabaseModule().provideFlightBookingDao(appDatabase), clock = javax.inject.Provider { org.joda.time.DateTime.now() }, schedulers = dispatcherProvider, flightDBProvider = flights.FlightDBSync(flightDao = flightDao, flightDBMapper = flightDBMapper, schedulers = dispatcherProvider), flightDBPersister = flightDBPersister),
+        deleteAuthPnrInteractor = app.auth.pnr.AuthPnrClearer(authPnrPersister = authActions),
+        deleteBoardingPassesInteractor = app.boardingpass4.BoardingPassRefresher(boardingPassRepository = boardingPassRepository, shortcutsUpdater = shortcutsUpdater),
+        clearNotificationsInteractor = app.notification.NotificationCleanupInteractor(notificationCleaner = app.notification.LazyNotificationManager(context = application)),
+        cookieCleaner = app.cookie.WebCookieClearer(cookieManager = dagger.Lazy { android.webkit.CookieManager.getInstance() }, schedulers = dispatcherProvider),
+        aircraftRepository = app.renvonix.AircraftDataProvider(aircraftDao = aircraftStore, schedulers = dispatcherProvider),
+        subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider,
+        appAlarmCleaner = boundary.BoundsAlarmController(checkInNotificationScheduler = checkInNotificationScheduler),
+        nonAmadeusBelmeTroPreferences = belmetro.BelmeTroStore(securePreferences = securePreferences, jsonAdapter = jsonAdapter),
+        messageCenterClearInteractor = messageCenterStorage,
+        consentManagerReinitializer = app.consent2.ConsentManagerClearer(tealiumConsentManagerWrapper = tealiumConsentManager),
+        sysaVikHistoryRepository = app.renvonix.SysaVikHistoryRepositoryImpl(sysaVikHistoryDao = app.di.DatabaseModule().provideSysaVikHistoryRepository(appDatabase), sysaVikHistoryMapper = flight.history.SysaVikHistoryMapper(), currentTimestampProvider = epochClock),
+        voucherRepository = voucherRepositoryImpl,
+        valleVelRepository = fennoZaSource,
+    ) }
+    private val imageLoader: coil.ImageLoader by lazy { app.di3.NetworkModule().createClient(application, okHttpClient) }
+    private val appInfo: app.di3.AppInfo by lazy { app.di3.AppInfo() }
+    private val passengerDocumentStorage: passengerdocuments.PassengerDocumentStorage by lazy { passengerdocuments.PassengerDocumentStorage() }
+    private val mdsDataSource: mds.MdsDataSource by lazy { lastupdated.MdsLastUpdatedRepository(lastUpdatedDao = app.di.DatabaseModule().provideLastUpdatedDao(appDatabase), toDomainMapper = lastupdated.LastUpdatedDomainMapper(errorReportLogger = errorReporter), toDataMapper = lastupdated.LastUpdatedDataMapper()) }
+    private val flightWindowFinder: boardingpass.FlightWindowFinder by lazy { boardingpass.FlightWindowFinder(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val boardingPassRepository: boardingpass.BoardingPassRepository by lazy { boardingpass.BoardingPassRepositoryImpl(boardingPassFetcher = app.boardingpass3.BoardingPassFetcher(boardingPassService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.mbpUrl(), app.boardingpass2.BoardingPassApi::class.java), coreSchedulers = dispatcherProvider, boardingPassMapper = app.boardingpass2.BoardingPassResponseMapper(), boardingPassRequestCreator = app.boardingpass2.BoardingPassRequestFactory(localeProvider = localeResolver, boardingPassRefreshWindowChecker = flightWindowFinder, bookingFactsStorage = bookingFactsStore), boardingPassRefreshWindowChecker = flightWindowFinder), boardingPassesStore = app.boardingpass3.BoardingPassesStore(), tripBoardingPassFilter = app.boardingpass3.TripBoardingPassFilter(), authStateProvider = authStateStream, passengerDocumentVerifier = app.boardingpass3.PassengerDocumentVerifier(passengersWithDocumentsIssuedTemporaryStorage = passengerDocumentStorage, nameMatcher = passengerdocuments.NameMatcher(), technicalTracker = trackingListener)) }
+    private val calteVioAlarmScheduler: app.onboard2.FlightAlarmScheduler by lazy { app.caltevio.alarm.CalteVioAlarmScheduler(alarmManager = alarmManager, calteVioAlarmPendingIntentCreator = app.caltevio.alarm.CalteVioAlarmPendingIntentCreator(context = application, calteVioAvailableNotificationIdCreator = app.notification.onboard.NotificationIdCreator(), pendingIntentFactory = app.notification.onboard.CalteVioNotificationIntents(entryBundleFactory = entryBundleFactory, argsFactory = app.rensalix.hilt.CalteVioArgsFactory(calteVioLocalFileConverter = calteVioLocalFileConverter, calteVioTitleFactory = app.rensalix.hilt.DefaultCalteVioTitleFactory(stringProvider = stringResources), onboardResourceTranslator = onboardResourceTranslator)).also { app.notification.onboard.PresenterSetters.setHandler(it, intents.NavigationIntentFactory(context = application)) }, notificationTimeCalculator = app.caltevio.alarm.CalteVioNotificationTimeCalculator(checkInOpenDateLogic = checkInOpenDateLogic), textFactory = app.notification.onboard.CalteVioTitleProvider(stringProvider = stringResources)), dateTimeFormatter = dateTimeFormatter) }
+    private val entryBundleFactory: app.navigation3.EntryBundleFactory by lazy { app.navigation3.EntryBundleFactoryImpl() }
+    private val voucherRepositoryImpl: app.voucher.VoucherRepositoryImpl by lazy { app.voucher.VoucherRepositoryImpl(voucherDao = app.di.DatabaseModule().provideVoucherDao(appDatabase), voucherDBMapper = app.voucherdb.VoucherDBMapper(), voucherRepositoryNetworkDelegate = app.voucher.VoucherRepositoryNetworkDelegate(voucherService = app.di.ApiModule.provideRetrofitApi(okHttpClient, serviceUrls, moshiConverterFactory), voucherMapper = app.voucher.VoucherMapper())) }
+    private val staticPagesConfig: staticconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
     private val generalConfig: app.config2.GeneralConfig by lazy { app.di2.CoreFactory.provideGeneralConfig() }
     private val baseLocalizedStaticPagesConfig: app.staticpages.BaseLocalizedStaticPagesConfig by lazy { app.di2.CoreFactory.provideSupportedLocationsPages(staticPagesConfig, supportedLocations) }
     private val supportedLocations: app.staticpages.SupportedLocations by lazy { app.staticpages.SupportedLocations(generalConfig = generalConfig) }
     private val baseRegionalStaticPagesConfig: app.staticpages.BaseRegionalStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesPresenter(staticPagesConfig, generalConfig) }
-    private val emptyStaticPagesConfig: app.staticpages.EmptyStaticPagesConfig by lazy { webview.WebViewConfigModule.createStaticPagesConfig(TODO_StaticPagesConfig) }
+    private val emptyStaticPagesConfig: app.staticpages.EmptyStaticPagesConfig by lazy { webview.WebViewConfigModule.createStaticPagesConfig(staticPagesConfig) }
     private val versionProvider: app.ui.config.VersionProvider by lazy { app.ui.config.VersionProvider() }
     private val paymentInitiator: booking.criteria.PaymentInitiator by lazy { searchBookingPaymentInitiator }
     private val searchBookingPaymentInitiator: booking.criteria.SearchBookingPaymentInitiator by lazy { booking.criteria.SearchBookingPaymentInitiator() }
@@ -937,7 +965,7 @@ class AppComponent(private val application: Application) {
     ) }
     private val configDBMapper: app.config.data.ConfigDBMapper by lazy { app.config.data.ConfigDBMapper(versionParser) }
     private val remoteConfigRepository: app.config3.RemoteConfigRepository by lazy { app.config3.RemoteConfigRepository(
-        remoteConfigService = TODO_RemoteConfigApi,
+        remoteConfigService = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.gsUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(app.remoteconfig.RemoteConfigApi::class.java),
         coreSchedulers = dispatcherProvider,
         remoteConfigMapper = remoteConfigMapper,
         remoteConfigErrorMapper = endpointGoneErrorMapper,
@@ -991,10 +1019,14 @@ class AppComponent(private val application: Application) {
     private val analyticsTracker: app.tracking5.AnalyticsTracker by lazy { app.di.providers.ProvideSearchProvider.provideSession(dagger.Lazy { tealiumEventTracker }) }
     private val tealiumEventTracker: tealium.TealiumEventTracker by lazy { tealium.TealiumEventTracker(
         featureConfig = featureFlags2,
-        tealium = dagger.Lazy { tealium },
+        tealium = dagger.Lazy { tealiumInstance },
         tealiumAnalyticsConfig = tealiumAnalyticsConfig,
     ) }
-    private val tealium: com.tealium.core.Tealium by lazy { com.tealium.core.Tealium(key = TODO_String) }
+    private val tealiumInstance: com.tealium.core.Tealium by lazy { app.di.providers.ProvideFlowProvider.provideSession(tealiumSessionIdSync) }
+    private val tealiumSessionIdSync: tealium.TealiumSessionIdSync by lazy { tealium.TealiumSessionIdSync(tealiumConfig = tealiumConfig, tealiumAnalyticsConfig = tealiumAnalyticsConfig, onChangedSessionIdInteractor = sessionTracker) }
+    private val tealiumConfig: com.tealium.core.TealiumConfig by lazy { app.di.providers.ProvideBootstrapProvider.provideSession(application, refreshConfig, tealiumAnalyticsConfig) }
+    private val sessionTracker: app.errors.SessionTracker by lazy { app.errors.SessionTracker(sessionIdStore = syncedString, updateLoggerMetadata = metadataListener) }
+    private val syncedString: app.tracking5.SyncedString by lazy { app.tracking5.SyncedString() }
     private val tealiumAnalyticsConfig: tealium.TealiumAnalyticsConfig by lazy { app.di.providers.ProvideProfileProvider.provideSession(generalConfig) }
     private val boardingPassTrackingParams: trackingparams.BoardingPassTrackingParams by lazy { preferenceStringSource }
     private val preferenceStringSource: app.boardingpass3.PreferenceStringSource by lazy { app.boardingpass3.PreferenceStringSource(boardingPassPreferences = boardingPassCountPreferences) }
@@ -1029,7 +1061,7 @@ class AppComponent(private val application: Application) {
     private val deeplinkDecryptInteractor: app.deeplink2.DeeplinkDecryptInteractor by lazy { app.deeplink2.DeeplinkDecryptInteractor(repository = deeplinkDecryptRepository) }
     private val deeplinkDecryptRepository: app.deeplink2.DeeplinkDecryptRepository by lazy { deeplinkDecryptRepositoryImpl }
     private val deeplinkDecryptRepositoryImpl: app.deeplink.DeeplinkDecryptRepositoryImpl by lazy { app.deeplink.DeeplinkDecryptRepositoryImpl(
-        decryptService = TODO_DeeplinkDecryptService,
+        decryptService = network.service.RetrofitServiceProvider.createService(okHttpClient, moshiConverterFactory, staticPagesBase),
         decryptMapper = deeplinkDecryptMapper,
     ) }
     private val deeplinkDecryptMapper: app.deeplink.DeeplinkDecryptMapper by lazy { app.deeplink.DeeplinkDecryptMapper() }
@@ -1059,7 +1091,6 @@ class AppComponent(private val application: Application) {
     private val connectivityManager: android.net.ConnectivityManager by lazy { app.di2.SystemServicesModule.getConnectivityManager(application) }
     private val appUpdateController: app.update.AppUpdateController by lazy { app.update.AppUpdateController(appUpdateManager = appUpdateManager) }
     private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy { com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application) }
-    private val intentDataChecker: navigation.IntentDataChecker by lazy { navigation.IntentDataChecker(intent = TODO_Intent) }
     private val navigationSettings: navigation.NavigationSettings by lazy { navigation.NavigationSettings(navigationPreferences = flagStore) }
     private val webViewDataDirectoryInitializer: app.webview2.WebViewDataDirectoryInitializer by lazy { app.webview2.WebViewDataDirectoryInitializer(technicalTracker = trackingListener, context = application) }
     private val applicationStartTracker: appstart.ApplicationStartTracker by lazy { appstart.ApplicationStartTracker(traceRecorder = traceRecorder) }
@@ -1084,21 +1115,8 @@ class AppComponent(private val application: Application) {
         jsonAdapter = jsonConverter,
     ) }
     private val migrationPreferences: migration.MigrationPreferences by lazy { migration.MigrationPreferences(context = application) }
-    private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }
-    private val ratingViewModel: rating.RatingViewModel by lazy { rating.RatingViewModel(
-        dispatcherProvider = dispatchersDispatcherProvider,
-        feedbackRepository = feedbackRepository,
-        sendFeedbackWorkRequestInteractor = sendFeedbackWorkRequestInteractor,
-        ratingDialogPreferences = ratingDialogPreferences,
-        inAppReviewManager = reviewFlow,
-        currentDateTimeProvider = currentDateTime,
-        isRatingDialogAllowedInteractor = isRatingDialogAllowedInteractor,
-        trackingManager = ratingTracker,
-        connectivityManager = connectivityManager2,
-    ) }
     private val sendFeedbackWorkRequestInteractor: app.support2.SendFeedbackWorkRequestInteractor by lazy { app.support2.SendFeedbackWorkRequestInteractor(workManager = workManager, feedbackRepository = feedbackRepository) }
     private val workManager: androidx.work.WorkManager by lazy { app.di.PlatformProviders.provideWorkManager(application) }
-    private val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = application) }
     private val ratingTracker: rating.RatingTracker by lazy { rating.RatingTracker(trackingManager = tracking5TrackingManager) }
     private val signatureVerifier: security.SignatureVerifier by lazy { security.SignatureVerifier(context = application) }
     private val appInitializer: startup.AppInitializer by lazy { startup.AppInitializer(
@@ -1119,7 +1137,7 @@ class AppComponent(private val application: Application) {
     private val sessionCleanupAction: sessionstate.SessionCleanupAction by lazy { profileLogoutUseCase }
     private val profileLogoutUseCase: app.auth4.ProfileLogoutUseCase by lazy { app.auth4.ProfileLogoutUseCase(
         authenticateManager = authRepository,
-        appStateCleaner = TODO_DatabaseCache,
+        appStateCleaner = appDataCleaner,
         authStateStore = authProvider,
         pnrsToTransferRepository = pnrCredentialsProvider,
     ) }
@@ -1129,8 +1147,7 @@ class AppComponent(private val application: Application) {
         pnrDataDBMapper = pnrDataDBMapper,
         coreSchedulers = dispatcherProvider,
     ) }
-    private val pnrDataDao: pnr.database.PnrDataDao by lazy { pnrDataDaoImpl }
-    private val pnrDataDaoImpl: pnr.database.PnrDataDaoImpl by lazy { pnr.database.PnrDataDaoImpl(TODO_RoomDatabase) }
+    private val pnrDataDao: pnr.database.PnrDataDao by lazy { appDatabase.pnrDataDao() }
     private val pnrDataDBMapper: pnr.database.PnrDataDBMapper by lazy { pnr.database.PnrDataDBMapper() }
     private val sync3SyncScheduler: sync3.SyncScheduler by lazy { sync3.SyncScheduler(
         dataSynchronizationWorkScheduler = dataSynchronizationWorkScheduler,
@@ -1144,7 +1161,7 @@ class AppComponent(private val application: Application) {
         coroutineScope = coroutineScope,
     ) }
     private val syncWorkRequestFactory: sync3.SyncWorkRequestFactory by lazy { sync3.SyncWorkRequestFactory() }
-    private val storageWriter: app.storage.StorageWriter by lazy { app.storage.StorageWriter(storage = TODO_Storage) }
+    private val storageWriter: app.storage.StorageWriter by lazy { app.storage.StorageWriter(storage = app.storage.PreferenceStorage(commonPreferences = preferenceStore, keyName = "SYNC_BRACKET")) }
     private val syncEvents: sync3.SyncEvents by lazy { syncEventSource }
     private val syncEventSource: sync3.SyncEventSource by lazy { sync3.SyncEventSource(
         authStateProvider = authStateStream,
@@ -1170,7 +1187,7 @@ class AppComponent(private val application: Application) {
     ) }
     private val shouldRefreshMidaviaInteractor: app.midavia.ShouldRefreshMidaviaInteractor by lazy { app.midavia.ShouldRefreshMidaviaInteractor(midaviaPreferences = midaviaPreferences) }
     private val midaviaPreferences: app.midavia.MidaviaPreferences by lazy { app.midavia.MidaviaPreferences(commonPreferences = preferenceStore) }
-    private val midaviaUrlProvider: app.midavia.MidaviaUrlProvider by lazy { app.midavia.MidaviaUrlProvider(midaviaService = TODO_MidaviaApi, coreSchedulers = dispatcherProvider) }
+    private val midaviaUrlProvider: app.midavia.MidaviaUrlProvider by lazy { app.midavia.MidaviaUrlProvider(midaviaService = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.rootUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(api.midavia.MidaviaApi::class.java), coreSchedulers = dispatcherProvider) }
     private val urlFilter: app.urls.UrlFilter by lazy { urlValidator }
     private val urlValidator: app.validation.UrlValidator by lazy { app.validation.UrlValidator() }
     private val isActiveDotVisibleInteractor: app.profile.activedot.IsActiveDotVisibleInteractor by lazy { app.profile.activedot.IsActiveDotVisibleInteractor(repository = expiredRequestBodyCleaner, currentTimestampProvider = epochClock) }
@@ -1471,6 +1488,20 @@ class AppComponent(private val application: Application) {
             activity.updateQuantumDataInteractor = quantumSessionUpdater
         }
 
+        private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }
+        private val ratingViewModel: rating.RatingViewModel by lazy { rating.RatingViewModel(
+            dispatcherProvider = dispatchersDispatcherProvider,
+            feedbackRepository = feedbackRepository,
+            sendFeedbackWorkRequestInteractor = sendFeedbackWorkRequestInteractor,
+            ratingDialogPreferences = ratingDialogPreferences,
+            inAppReviewManager = reviewFlow,
+            currentDateTimeProvider = currentDateTime,
+            isRatingDialogAllowedInteractor = isRatingDialogAllowedInteractor,
+            trackingManager = ratingTracker,
+            connectivityManager = connectivityManager2,
+        ) }
+        private val reviewFlow: rating.ReviewFlow by lazy { rating.ReviewFlow(activity = activity) }
+        private val intentDataChecker: navigation.IntentDataChecker by lazy { navigation.IntentDataChecker(intent = activity.intent) }
         private val navigationRouter: app.navigation6.NavigationRouter by lazy { app.navigation6.NavigationRouter(
             webviewConfig = staticPagesBase,
             activity = activity,
@@ -1479,7 +1510,7 @@ class AppComponent(private val application: Application) {
             bookingNavigationDirectionsFactory = paymentInitiator,
             customTabsIntentFactory = customtabs.CustomTabsLauncher(activity),
             paymentUrlMatcher = paymentUrlMatcher,
-            featureNavigationDestinationResolver = TODO_BarcodeScanningStartedCallback,
+            featureNavigationDestinationResolver = app.navigation6.FeatureNavigationDestinationResolver(),
             navDeepLinkRequestFactory = deeplinkBuilder,
         ) }
         private val startupItemsChain: app.startup.StartupItemsChain by lazy { app.startup.StartupItemsChain(

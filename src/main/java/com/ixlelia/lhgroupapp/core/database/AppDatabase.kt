@@ -8,6 +8,8 @@ import android.os.Build
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.aircraft.AircraftStore
+import app.baggage.BaggageRepository
+import app.bounds2.BoundStore
 import app.airport.db.AirportDao
 import app.config.data.ConfigDao
 import app.config2.RefreshConfig
@@ -15,8 +17,16 @@ import app.database.EncryptionKeyProvider
 import app.galvetix.GalveTixDao
 import app.lastupdated.LastUpdatedDao
 import app.lounge2.LoungeDao
+import app.passenger.dao.PassengerDao
+import app.trip.dao.BoundCleanupDao
+import app.trip.dao.CleanupDao
+import app.trip.dao.TripDao
+import app.voucherdb.VoucherDao
+import cacheddata.CachedDataDao
+import feedback.FeedbackDao
 import data.authpnr.AuthPnrRepository
 import fennoza.db.FennoZaRepository
+import localdata.LocalDataDao
 import flight.history.SysaVikHistoryRepository
 import flight2.FlightDao
 import flightbooking.FlightBookingDao
@@ -68,6 +78,26 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun sysaVikHistoryRepository(): SysaVikHistoryRepository
 
     abstract fun galveTixDao(): GalveTixDao
+
+    abstract fun localDataDao(): LocalDataDao
+
+    abstract fun boundStore(): BoundStore
+
+    abstract fun feedbackDao(): FeedbackDao
+
+    abstract fun voucherDao(): VoucherDao
+
+    abstract fun passengerDao(): PassengerDao
+
+    abstract fun baggageDao(): BaggageRepository
+
+    abstract fun cachedDataDao(): CachedDataDao
+
+    abstract fun tripDao(): TripDao
+
+    abstract fun boundCleanupDao(): BoundCleanupDao
+
+    abstract fun cleanupDao(): CleanupDao
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

@@ -8,6 +8,10 @@ import airport.names.CountryNameStore;
 import airport.names.CountryNameStore_Impl;
 import app.aircraft.AircraftStore;
 import app.aircraft.AircraftStore_Impl;
+import app.baggage.BaggageDao_Impl;
+import app.baggage.BaggageRepository;
+import app.bounds2.BoundDaoImpl;
+import app.bounds2.BoundStore;
 import app.airport.db.AirportDao;
 import app.airport.db.AirportDao_Impl;
 import app.config.data.ConfigDao;
@@ -18,16 +22,32 @@ import app.lastupdated.LastUpdatedDao;
 import app.lastupdated.LastUpdatedDao_Impl;
 import app.lounge2.LoungeDao;
 import app.lounge2.LoungeDao_Impl;
+import app.passenger.dao.PassengerDao;
+import app.passenger.dao.PassengerDaoImpl;
+import app.trip.dao.BoundCleanupDao;
+import app.trip.dao.BoundCleanupDao_Impl;
+import app.trip.dao.CleanupDao;
+import app.trip.dao.CleanupDao_Impl;
+import app.trip.dao.TripDao;
+import app.trip.dao.TripDaoImpl;
+import app.voucherdb.VoucherDao;
+import app.voucherdb.VoucherDao_Impl;
+import cacheddata.CachedDataDao;
+import cacheddata.CachedDataDao_Impl;
 import data.authpnr.AuthPnrRepository;
 import data.authpnr.AuthPnrRepository_Impl;
 import fennoza.db.FennoZaRepository;
 import fennoza.db.FennoZaRepository_Impl;
+import feedback.FeedbackDao;
+import feedback.FeedbackDao_Impl;
 import flight.history.SysaVikHistoryRepository;
 import flight.history.SysaVikHistoryRepository_Impl;
 import flight2.FlightDao;
 import flight2.FlightDao_Impl;
 import flightbooking.FlightBookingDao;
 import flightbooking.FlightBookingDao_Impl;
+import localdata.LocalDataDao;
+import localdata.LocalDataDao_Impl;
 import pnr.database.PnrDataDao;
 import pnr.database.PnrDataDaoImpl;
 import trip.db.TripMetadataDao;
@@ -96,6 +116,26 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile GalveTixDao _galveTixDao;
 
+  private volatile LocalDataDao _localDataDao;
+
+  private volatile BoundStore _boundStore;
+
+  private volatile FeedbackDao _feedbackDao;
+
+  private volatile VoucherDao _voucherDao;
+
+  private volatile PassengerDao _passengerDao;
+
+  private volatile BaggageRepository _baggageDao;
+
+  private volatile CachedDataDao _cachedDataDao;
+
+  private volatile TripDao _tripDao;
+
+  private volatile BoundCleanupDao _boundCleanupDao;
+
+  private volatile CleanupDao _cleanupDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -138,6 +178,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_ValdaTia_loungesIataCode` ON `ValdaTia` (`loungesIataCode`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `GalveTixSearchDB` (`iataCode` TEXT NOT NULL, `type` TEXT NOT NULL, `time` TEXT NOT NULL, PRIMARY KEY(`iataCode`, `type`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `BravoLio` (`id` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `departureIata` TEXT NOT NULL, `arrivalIata` TEXT NOT NULL, `flightDate` INTEGER NOT NULL, `flightNumber` TEXT NOT NULL, `airlineIata` TEXT NOT NULL, `status` TEXT NOT NULL, `deeplink` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Feedback` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `subject` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `rating` INTEGER, `readyToSend` INTEGER NOT NULL, `comment` TEXT NOT NULL, `keys` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FeedbackParameter` (`id` TEXT NOT NULL, `feedbackId` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`feedbackId`) REFERENCES `Feedback`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_FeedbackParameter_feedbackId` ON `FeedbackParameter` (`feedbackId`)");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6abe0276c78fb96dca5b95431af0a17f')");
       }
@@ -168,6 +211,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `ValdaTia`");
         db.execSQL("DROP TABLE IF EXISTS `GalveTixSearchDB`");
         db.execSQL("DROP TABLE IF EXISTS `BravoLio`");
+        db.execSQL("DROP TABLE IF EXISTS `Feedback`");
+        db.execSQL("DROP TABLE IF EXISTS `FeedbackParameter`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -653,6 +698,41 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTableBravoLio + "\n"
                   + " Found:\n" + _existingTableBravoLio);
         }
+        final HashMap<String, TableInfo.Column> _columnsTableFeedback = new HashMap<String, TableInfo.Column>(8);
+        _columnsTableFeedback.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("subject", new TableInfo.Column("subject", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("rating", new TableInfo.Column("rating", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("readyToSend", new TableInfo.Column("readyToSend", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("comment", new TableInfo.Column("comment", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedback.put("keys", new TableInfo.Column("keys", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableFeedback = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTableFeedback = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTableFeedback = new TableInfo("Feedback", _columnsTableFeedback, _foreignKeysTableFeedback, _indicesTableFeedback);
+        final TableInfo _existingTableFeedback = TableInfo.read(db, "Feedback");
+        if (!_infoTableFeedback.equals(_existingTableFeedback)) {
+          return new RoomOpenHelper.ValidationResult(false, "Feedback(feedbackdb.FeedbackData).\n"
+                  + " Expected:\n" + _infoTableFeedback + "\n"
+                  + " Found:\n" + _existingTableFeedback);
+        }
+        final HashMap<String, TableInfo.Column> _columnsTableFeedbackParameter = new HashMap<String, TableInfo.Column>(5);
+        _columnsTableFeedbackParameter.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedbackParameter.put("feedbackId", new TableInfo.Column("feedbackId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedbackParameter.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedbackParameter.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableFeedbackParameter.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableFeedbackParameter = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysTableFeedbackParameter.add(new TableInfo.ForeignKey("Feedback", "CASCADE", "NO ACTION", Arrays.asList("feedbackId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesTableFeedbackParameter = new HashSet<TableInfo.Index>(1);
+        _indicesTableFeedbackParameter.add(new TableInfo.Index("index_FeedbackParameter_feedbackId", false, Arrays.asList("feedbackId"), Arrays.asList("ASC")));
+        final TableInfo _infoTableFeedbackParameter = new TableInfo("FeedbackParameter", _columnsTableFeedbackParameter, _foreignKeysTableFeedbackParameter, _indicesTableFeedbackParameter);
+        final TableInfo _existingTableFeedbackParameter = TableInfo.read(db, "FeedbackParameter");
+        if (!_infoTableFeedbackParameter.equals(_existingTableFeedbackParameter)) {
+          return new RoomOpenHelper.ValidationResult(false, "FeedbackParameter(feedbackdb.FeedbackParameterDB).\n"
+                  + " Expected:\n" + _infoTableFeedbackParameter + "\n"
+                  + " Found:\n" + _existingTableFeedbackParameter);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6abe0276c78fb96dca5b95431af0a17f", "6abe0276c78fb96dca5b95431af0a17f");
@@ -666,7 +746,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "GalveTixSearchDB", "BravoLio");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "GalveTixSearchDB", "BravoLio", "Feedback", "FeedbackParameter");
   }
 
   @Override
@@ -700,6 +780,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `ValdaTia`");
       _db.execSQL("DELETE FROM `GalveTixSearchDB`");
       _db.execSQL("DELETE FROM `BravoLio`");
+      _db.execSQL("DELETE FROM `Feedback`");
+      _db.execSQL("DELETE FROM `FeedbackParameter`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -731,6 +813,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(FennoZaRepository.class, FennoZaRepository_Impl.getRequiredConverters());
     _typeConvertersMap.put(SysaVikHistoryRepository.class, SysaVikHistoryRepository_Impl.getRequiredConverters());
     _typeConvertersMap.put(GalveTixDao.class, GalveTixDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LocalDataDao.class, LocalDataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FeedbackDao.class, FeedbackDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(VoucherDao.class, VoucherDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PassengerDao.class, PassengerDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BaggageRepository.class, BaggageDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CachedDataDao.class, CachedDataDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BoundCleanupDao.class, BoundCleanupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CleanupDao.class, CleanupDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -982,6 +1072,146 @@ public final class AppDatabase_Impl extends AppDatabase {
           _galveTixDao = new GalveTixDao_Impl(this);
         }
         return _galveTixDao;
+      }
+    }
+  }
+
+  @Override
+  public LocalDataDao localDataDao() {
+    if (_localDataDao != null) {
+      return _localDataDao;
+    } else {
+      synchronized(this) {
+        if(_localDataDao == null) {
+          _localDataDao = new LocalDataDao_Impl(this);
+        }
+        return _localDataDao;
+      }
+    }
+  }
+
+  @Override
+  public BoundStore boundStore() {
+    if (_boundStore != null) {
+      return _boundStore;
+    } else {
+      synchronized(this) {
+        if(_boundStore == null) {
+          _boundStore = new BoundDaoImpl(this);
+        }
+        return _boundStore;
+      }
+    }
+  }
+
+  @Override
+  public FeedbackDao feedbackDao() {
+    if (_feedbackDao != null) {
+      return _feedbackDao;
+    } else {
+      synchronized(this) {
+        if(_feedbackDao == null) {
+          _feedbackDao = new FeedbackDao_Impl(this);
+        }
+        return _feedbackDao;
+      }
+    }
+  }
+
+  @Override
+  public VoucherDao voucherDao() {
+    if (_voucherDao != null) {
+      return _voucherDao;
+    } else {
+      synchronized(this) {
+        if(_voucherDao == null) {
+          _voucherDao = new VoucherDao_Impl(this);
+        }
+        return _voucherDao;
+      }
+    }
+  }
+
+  @Override
+  public PassengerDao passengerDao() {
+    if (_passengerDao != null) {
+      return _passengerDao;
+    } else {
+      synchronized(this) {
+        if(_passengerDao == null) {
+          _passengerDao = new PassengerDaoImpl(this);
+        }
+        return _passengerDao;
+      }
+    }
+  }
+
+  @Override
+  public BaggageRepository baggageDao() {
+    if (_baggageDao != null) {
+      return _baggageDao;
+    } else {
+      synchronized(this) {
+        if(_baggageDao == null) {
+          _baggageDao = new BaggageDao_Impl(this);
+        }
+        return _baggageDao;
+      }
+    }
+  }
+
+  @Override
+  public CachedDataDao cachedDataDao() {
+    if (_cachedDataDao != null) {
+      return _cachedDataDao;
+    } else {
+      synchronized(this) {
+        if(_cachedDataDao == null) {
+          _cachedDataDao = new CachedDataDao_Impl(this);
+        }
+        return _cachedDataDao;
+      }
+    }
+  }
+
+  @Override
+  public TripDao tripDao() {
+    if (_tripDao != null) {
+      return _tripDao;
+    } else {
+      synchronized(this) {
+        if(_tripDao == null) {
+          _tripDao = new TripDaoImpl(this);
+        }
+        return _tripDao;
+      }
+    }
+  }
+
+  @Override
+  public BoundCleanupDao boundCleanupDao() {
+    if (_boundCleanupDao != null) {
+      return _boundCleanupDao;
+    } else {
+      synchronized(this) {
+        if(_boundCleanupDao == null) {
+          _boundCleanupDao = new BoundCleanupDao_Impl(this);
+        }
+        return _boundCleanupDao;
+      }
+    }
+  }
+
+  @Override
+  public CleanupDao cleanupDao() {
+    if (_cleanupDao != null) {
+      return _cleanupDao;
+    } else {
+      synchronized(this) {
+        if(_cleanupDao == null) {
+          _cleanupDao = new CleanupDao_Impl(this);
+        }
+        return _cleanupDao;
       }
     }
   }

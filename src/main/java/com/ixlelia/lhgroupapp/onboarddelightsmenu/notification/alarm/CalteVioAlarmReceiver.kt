@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import extensions.getParcelableCompat
-import io.reactivex.rxkotlin.subscribeBy
+import app.ext.getParcelableCompat
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Optional
 import javax.inject.Inject
 import logging.ErrorLog

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.checkin2.CheckInWebViewPresenter
 import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessage
 import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser
-import documentissued.PassengersWithDocumentsIssuedRepository
+import passengerdocuments.PassengerDocumentStorage
 import reporting.ErrorReporter
 import jsinterface.JsBridge
 import app.booking3.PassengerWithDocumentIssued
@@ -21,7 +21,7 @@ class ONCECheckInJsBridge(
     private val unknownMessageHandler: UnknownWebMessageLogger,
     private val errorReportLogger: ErrorReporter,
     private val sendWebMessageScriptGenerator: HttpRequestClient,
-    private val passengersWithDocumentsIssuedRepository: PassengersWithDocumentsIssuedRepository
+    private val passengersWithDocumentsIssuedRepository: PassengerDocumentStorage
 ) : BaseMessageController<CheckInWebViewPresenter>(), JsBridge {
 
   /** Respond to the capabilities request. */

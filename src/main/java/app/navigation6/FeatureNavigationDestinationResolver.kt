@@ -1,0 +1,50 @@
+package app.navigation6
+
+import app.destination2.BookingNavigation
+import app.destination2.BoundIdDestination
+import app.destination2.CheckInDestination
+import app.destination2.NavigationEvent
+import app.destination2.NavigationTarget
+import app.destination2.ReservationDestination
+import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
+import deeplink.DeeplinkRequest
+import flight.model.FlightPhase
+
+/**
+ * Resolves the feature destinations NavigationRouter does not route itself to actions of the main
+ * nav graph (NavigationActions). A feature screen with no destination of its own opens the graph's
+ * tagged screen, named by the event's class.
+ */
+class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<NavigationEvent> {
+
+    override fun resolve(event: NavigationEvent): DeeplinkRequest {
+        val actions = NavigationActions.factory
+        val directions = when (event) {
+            is NavigationEvent.Home -> actions.homeScreen()
+            is NavigationEvent.MyFlights -> actions.myBookings(false)
+            is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
+            is NavigationEvent.Details -> actions.flightWithEntry(
+                event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId
+            )
+            is NavigationTarget.Contact -> actions.contactUs()
+            is NavigationTarget.HelpCenter -> actions.support()
+            is NavigationTarget.SupportPage -> actions.support()
+            is NavigationTarget.Feedback -> actions.feedback(FeedbackOptionalParameters(emptyMap()))
+            is BookingNavigation.Search -> actions.booking(event.bookingCriteria, event.navigateAfterLogin)
+            is BoundIdDestination.FlightDetails -> actions.flightDetails(event.bookingId, event.flightId)
+            is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
+            is CheckInDestination.ByFlight -> actions.flightWithEntry(
+                event.boundId, event.flightId, FlightPhase.CHECKIN.code, event.wayOfEntry
+            )
+            is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
+            else -> actions.screen(event.javaClass.simpleName)
+        }
+        return DeeplinkRequest.NavGraphTarget(directions)
+    }
+
+    private companion object {
+        /** The phase code sent when the event names no phase, as NavigationRouter sends it. */
+        const val UNKNOWN_FLIGHT_PHASE = -1
+    }
+}

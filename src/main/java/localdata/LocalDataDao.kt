@@ -1,0 +1,10 @@
+package localdata
+
+import androidx.room.Dao
+
+/**
+ * A DAO of the app's Room database, read by DatabaseModule.provideLocalDataDao. The first commit holds
+ * no query of it and no caller of one, so it declares none.
+ */
+@Dao
+interface LocalDataDao

@@ -1,0 +1,8 @@
+package providers
+
+import services.AppService
+
+/**
+ * The implementation BindingModule.bindAppService binds to [AppService]; it holds no state.
+ */
+class AppServiceImpl : AppService
