@@ -27,15 +27,13 @@ import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
  */
 @Composable
 fun showChangeScreen(actions: PrivacySettingsCallbacks, uiModel: PrivacySettingsUiModel) {
-  // The back button is the only navigation element, and noActions = true leaves the toolbar
-  // without any actions.
+  // The back button is the only navigation element, and without actionButtons the toolbar has
+  // no actions.
   GroupAppToolbar(
-    title = (stringResource(ResourceIds.privacySettingsTitle)),
-    noNavigationIcon = false,
-    noActions = true,
-    navigationIcon = {
+    toolbarText = (stringResource(ResourceIds.privacySettingsTitle)),
+    navigationActionElement = {
       ToolbarBackButton(
-        onBackClicked = actions::onBackPressed
+        onClick = actions::onBackPressed
       )
     }
   ) {

@@ -31,10 +31,10 @@ import dimens.screenContentPadding
 @Composable
 fun showCustomizationScreen(actions: PrivacySettingsCallbacks, uiModel: PrivacySettingsUiModel) {
   GroupAppToolbar(
-    title = (stringResource(ResourceIds.privacySettingsTitle)),
-    navigationIcon = {
+    toolbarText = (stringResource(ResourceIds.privacySettingsTitle)),
+    navigationActionElement = {
       ToolbarBackButton(
-        onBackClicked = actions::onBackPressed
+        onClick = actions::onBackPressed
       )
     }
   ) {

@@ -7,11 +7,11 @@ import app.privacysettings.LanguageElement
 import app.privacysettings.ui.PrivacySettingsDisclaimerSection
 import app.resource.DimenIds
 import app.resources3.ResourceIds
-import app.theme.MarginDefault
 import app.ui.entry.applyTag
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import textlink.TextLink
 import textlink.TextLinkSize
+import spacing.marginDefault
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,12 +31,12 @@ fun PrivacySettingsInitialScreen(
     actions: PrivacySettingsCallbacks,
 ) {
     GroupAppToolbar(
-        title = stringResource(ResourceIds.privacySettings_text_title),
-        content = {
+        toolbarText = stringResource(ResourceIds.privacySettings_text_title),
+        body = {
             Column(
                 modifier =
                     Modifier.fillMaxSize()
-                        .padding(MarginDefault)
+                        .padding(marginDefault)
                         .verticalScroll(
                             state = rememberScrollState(),
                             enabled = true,
@@ -74,7 +74,7 @@ fun PrivacySettingsInitialScreen(
                 ) {
                     TextLink(
                         text = stringResource(ResourceIds.privacySettings_link_adjustSettings),
-                        size = TextLinkSize.MEDIUM,
+                        size = TextLinkSize.M,
                         onClick = actions::onAdjustPrivacySettingsClicked,
                     )
                 }

@@ -28,16 +28,16 @@ fun GroupAppSwipeRefresh(
     alignment: Alignment = Alignment.TopCenter,
     paddingValues: PaddingValues = PaddingValues(0.dp),
     color: Color = colorResource(ColorIds.refreshIndicator),
-    onPullToRefresh: () -> Unit,
+    onRefresh: () -> Unit,
     content: @Composable () -> Unit
 ) {
     // When disabled, content is composed bare: there is no pull gesture and no indicator. In that
-    // case state, isRefreshing, alignment, paddingValues, color and onPullToRefresh are all
+    // case state, isRefreshing, alignment, paddingValues, color and onRefresh are all
     // ignored.
     if (enabled) {
         PullToRefreshBox(
             isRefreshing = isRefreshing,
-            onRefresh = onPullToRefresh,
+            onRefresh = onRefresh,
             state = state,
             indicator = {
                 PullToRefreshDefaults.Indicator(

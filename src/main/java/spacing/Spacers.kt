@@ -22,6 +22,9 @@ fun SpacerDefault(modifier: Modifier = Modifier) = Spacer(modifier.height(margin
 fun SpacerLarge(modifier: Modifier = Modifier) = Spacer(modifier.height(marginLarge))
 
 @Composable
+fun SpacerMLarge(modifier: Modifier = Modifier) = Spacer(modifier.height(marginMLarge))
+
+@Composable
 fun VerticalSpacer(modifier: Modifier = Modifier) = Spacer(modifier.height(marginDefault))
 
 @Composable

@@ -1,7 +1,7 @@
 package toggleSection
 
 import app.theme3.AppColors
-import designsystem.theme.az.AppTypography
+import app.theme3.AppTypography
 
 /**
  * The unchecked track keeps the base black default, and the border stays unspecified.

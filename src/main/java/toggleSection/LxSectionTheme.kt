@@ -1,6 +1,6 @@
 package toggleSection
 
-import ui.theme.lx.AppTypography
+import ui.theme.AppTypography
 import ui.theme.ThemeColors
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.Role
 import app.resource.DimenIds
 import app.ui.entry.testTagId
 import list.item.ListType
-import list.item.notOrderedItemList
+import list.item.NotOrderedItemList
 
 /**
  * Shows a title row with a trailing switch, plus an optional animated hint beneath it.
@@ -125,6 +125,6 @@ internal fun ToggleSection(
                 ),
         )
         // An empty list, which is the model default, shows no bullets.
-        notOrderedItemList(listItems = uiModel.descriptionPoints, listType = ListType.BULLET)
+        NotOrderedItemList(list = uiModel.descriptionPoints, listType = ListType.BULLET)
     }
 }

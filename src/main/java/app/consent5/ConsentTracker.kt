@@ -31,7 +31,7 @@ class ConsentTracker(
     }
 
     fun clearConsent() {
-        trackingManager.resetConsent()
+        trackingManager.trackPrivacySettingsScreen()
     }
 
     fun trackMarketingConsent(consent: Consent?) {

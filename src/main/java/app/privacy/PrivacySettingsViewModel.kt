@@ -77,6 +77,20 @@ class PrivacySettingsViewModel(
         refresh()
     }
 
+    /**
+     * Reads the stored consent into the model again.
+     */
+    fun loadPrivacySettings() {
+        val consent = getUserConsentInteractor.getConsent()
+        mutableUiModel.setValue(
+            PrivacySettingsUiModel(
+                analyticsChecked = consent.agreedAnalytics,
+                personalizationChecked = consent.agreedPersonalization,
+                advertisingChecked = consent.agreedAdvertising
+            )
+        )
+    }
+
     fun saveUiModel(privacySettingsUiModel: PrivacySettingsUiModel) =
         saveConsent(
             analyticsChecked = privacySettingsUiModel.analyticsChecked,

@@ -7,19 +7,19 @@ import privacy.PrivacySettingsUiModel
  * implementer overrides only the ones it needs.
  */
 interface PrivacySettingsCallbacks {
-    fun onClose() {}
+    fun onAcceptAllClicked() {}
 
     fun onBackPressed()
 
     fun onPrivacySettingsChanged(privacySettingsUiModel: PrivacySettingsUiModel) {}
 
-    fun onSaveClicked() {}
+    fun onSaveSettingsClicked() {}
 
-    fun onResetClicked() {}
+    fun onCookiePolicyClicked() {}
 
-    fun onRetryClicked() {}
+    fun onAdjustPrivacySettingsClicked() {}
 
-    fun onLearnMore() {}
+    fun onPrivacyPolicyClicked() {}
 
-    fun onContactSupport() {}
+    fun onIDoNotAgreeClicked() {}
 }

@@ -26,6 +26,10 @@ abstract class ComposeFragment : Fragment() {
 
     lateinit var framePerformanceTracker: FragmentController
 
+    /** `by viewModels()` builds this fragment's view models with the injected factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,8 +1,8 @@
 package list.item
 
-import app.lhtheme.LhColors
+import lhtheme.LhColors
 
 /**
  * Checkmark icon tint used when AppTheme.flavor() returns "lh".
  */
-object LhFlavor : CheckMarkItemListTheme(LhColors.iconTint)
+object LhFlavor : CheckMarkItemListTheme(LhColors.secondary)

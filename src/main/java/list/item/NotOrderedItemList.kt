@@ -20,7 +20,7 @@ import app.resource.DrawableIds
 import flight.routing.state.CopyText
 import flight.routing.state.Error
 import flight.routing.state.Loading
-import flight.routing.state.RoutingStateBase
+import flight.routing.state.RoutingStateBase.RoutingState
 
 /**
  * Create an unordered list with a list of localized strings and a list type.
@@ -39,14 +39,14 @@ fun NotOrderedItemList(
     spacing: Dp = 0.dp,
     list: List<String>,
     listType: ListType,
-    routingState: RoutingStateBase? = null
+    routingState: RoutingState? = null
 ) {
     // Reports list.size items to accessibility services. An empty list still produces the column,
     // with zero items and no children.
     Column(
         modifier = modifier.withCollectionInfo(
-            itemCount = list.size,
-            1
+            rowCount = list.size,
+            columnCount = 1
         ),
         verticalArrangement = Arrangement.spacedBy(spacing),
         horizontalAlignment = Alignment.Start
@@ -76,7 +76,7 @@ fun NotOrderedItemList(
 @Composable
 private fun BulletPointListItem(
     content: String,
-    routingState: RoutingStateBase
+    routingState: RoutingState
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -87,7 +87,7 @@ private fun BulletPointListItem(
         // The bullet is decorative, so it is hidden from accessibility services
         CopyText(
             text = bulletCharacter,
-            routingState = routingState,
+            type = routingState,
             modifier = Modifier
                 .padding(horizontal = outerPadding)
                 .clearAndSetSemantics { }
@@ -97,7 +97,7 @@ private fun BulletPointListItem(
         CopyText(
             modifier = Modifier.weight(1f),
             text = content,
-            routingState = routingState
+            type = routingState
         )
     }
 }
@@ -105,7 +105,7 @@ private fun BulletPointListItem(
 @Composable
 private fun CheckMarkListItem(
     content: String,
-    routingState: RoutingStateBase
+    routingState: RoutingState
 ) {
     // Throws UnsupportedFlavorException when the current flavor has no matching theme.
     val theme = CheckMarkItemListTheme.value
@@ -135,7 +135,7 @@ private fun CheckMarkListItem(
                 bottom = 8.dp
             ),
             text = content,
-            routingState = routingState
+            type = routingState
         )
     }
 }

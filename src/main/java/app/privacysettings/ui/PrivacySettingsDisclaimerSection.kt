@@ -10,14 +10,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.resource.DimenIds
+import app.calvizo.TextStyles
 import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import darktheme.typography
 import designsystem.theme.bodySmall
 import designsystem.AppTheme
 import textlink.TextLink
 import textlink.TextLinkSize
-import textstyles.displayMediumEmphasis
 import ui.theme.headlineEmphasized
 
 /**
@@ -52,7 +51,7 @@ fun PrivacySettingsDisclaimerSection(
             text = stringResource(
                 id = ResourceIds.privacyPolicyLink
             ),
-            size = TextLinkSize.SMALL,
+            size = TextLinkSize.S,
             onClick = onPrivacyPolicyClicked
         )
 
@@ -60,7 +59,7 @@ fun PrivacySettingsDisclaimerSection(
             text = stringResource(
                 id = ResourceIds.cookiePolicyLink
             ),
-            size = TextLinkSize.SMALL,
+            size = TextLinkSize.S,
             onClick = onCookiePolicyClicked
         )
     }
@@ -70,10 +69,10 @@ fun PrivacySettingsDisclaimerSection(
 // Picks the disclaimer text style of the current app flavor.
 @Composable
 fun getDisclaimerTextStyle() = when (AppTheme.flavor) {
-    "sn" -> displayMediumEmphasis
+    "sn" -> TextStyles.displayMediumEmphasis
     "os" -> bodySmall
     "lx" -> headlineEmphasized
-    "lh" -> typography()
-    "az" -> app.theme3.bodySmall
+    "lh" -> AppTheme.typography.bodySmall
+    "az" -> app.theme3.AppTypography.bodySmall
     else -> throw UnsupportedFlavorException(AppTheme.flavor)
 }

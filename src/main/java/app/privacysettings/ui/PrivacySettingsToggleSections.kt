@@ -8,12 +8,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.privacy.PrivacyIcons
 import app.resources3.ResourceIds
 import privacy.PrivacySettingsUiModel
-import spacer.SpacerMLarge
+import spacing.SpacerMLarge
 import toggleSection.ToggleSectionUiModel
-import toggleSection.toggleSection
+import toggleSection.ToggleSection
 
 /**
  * Renders analytics, personalization, then advertising, with a large spacer between each. Every
@@ -59,12 +58,11 @@ private fun AdvertisingToggleSection(
     )
     // The handler is remembered with uiModel as a key, so it copies the latest model. Without that
     // key, a handler built from an older model would report stale values for the other two flags.
-    toggleSection(
+    ToggleSection(
         modifier = Modifier.invisibleToUser(),
-        toggleSectionUiModel = toggleSectionUiModel,
-        initialCheckedState = uiModel.advertisingChecked,
-        icon = PrivacyIcons.advertisingIcon,
-        onToggleChanged = remember(onPrivacySettingsChanged, uiModel) {
+        uiModel = toggleSectionUiModel,
+        checked = uiModel.advertisingChecked,
+        onCheckedChange = remember(onPrivacySettingsChanged, uiModel) {
             { newValue -> onAdvertisingChanged(onPrivacySettingsChanged, uiModel, newValue) }
         }
     )
@@ -86,12 +84,11 @@ private fun AnalyticsToggleSection(
     )
     // Same keying as the advertising handler; the copy keeps advertising and personalization from
     // the current uiModel.
-    toggleSection(
+    ToggleSection(
         modifier = Modifier.invisibleToUser(),
-        toggleSectionUiModel = toggleSectionUiModel,
-        initialCheckedState = uiModel.analyticsChecked,
-        icon = PrivacyIcons.analyticsIcon,
-        onToggleChanged = remember(onPrivacySettingsChanged, uiModel) {
+        uiModel = toggleSectionUiModel,
+        checked = uiModel.analyticsChecked,
+        onCheckedChange = remember(onPrivacySettingsChanged, uiModel) {
             { newValue -> onAnalyticsChanged(onPrivacySettingsChanged, uiModel, newValue) }
         }
     )
@@ -111,12 +108,11 @@ private fun PersonalizationToggleSection(
                 id = ResourceIds.personalizationToggleDescription
             ).toBulletList()
     )
-    toggleSection(
+    ToggleSection(
         modifier = Modifier.invisibleToUser(),
-        toggleSectionUiModel = toggleSectionUiModel,
-        initialCheckedState = uiModel.personalizationChecked,
-        icon = PrivacyIcons.personalizationIcon,
-        onToggleChanged = remember(onPrivacySettingsChanged, uiModel) {
+        uiModel = toggleSectionUiModel,
+        checked = uiModel.personalizationChecked,
+        onCheckedChange = remember(onPrivacySettingsChanged, uiModel) {
             { newValue -> onPersonalizationChanged(onPrivacySettingsChanged, uiModel, newValue) }
         }
     )

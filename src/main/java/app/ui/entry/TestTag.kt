@@ -16,7 +16,7 @@ fun Modifier.testTagId(@IdRes resourceId: Int): Modifier {
     // composed gives access to LocalContext, which turns the id into its entry name. For example,
     // R.id.btn_primary becomes "btn_primary".
     return this.composed {
-        tagSemantics(
+        withTestTag(
             tag = LocalContext.current.getResources().getResourceEntryName(resourceId)
         )
     }
@@ -24,7 +24,7 @@ fun Modifier.testTagId(@IdRes resourceId: Int): Modifier {
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Stable
-private fun Modifier.tagSemantics(tag: String) =
+internal fun Modifier.withTestTag(tag: String) =
     semantics {
         // Exposes test tags as resource ids, so UiAutomator tests can find these nodes.
         testTagsAsResourceId = true

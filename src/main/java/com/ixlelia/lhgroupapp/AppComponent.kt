@@ -50,6 +50,7 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
             app.profiledata.ProfileDataViewModel::class.java -> app.profiledata.ProfileDataViewModel(profileDataRepository = profileDataSource, authStateProvider = authStateStream, refreshServiceCardInteractor = refreshServiceCardInteractor, clearServiceCardInteractor = sessionClearer, shouldFetchServiceCardInteractor = serviceCardRefreshChecker, getPnrsToTransferInteractor = getPnrsToTransferInteractor, getGlobalSyncStateInteractor = globalSyncStateInteractor, triggerRefreshInteractor = syncCoordinator, helpCenterSynchronizer = helpCenterSynchronizer, dispatcherProvider = dispatchersDispatcherProvider)
             boardingpass.HostViewModel::class.java -> boardingpass.HostViewModel()
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
+            app.privacy.PrivacySettingsViewModel::class.java -> app.privacy.PrivacySettingsViewModel(getUserConsentInteractor = consentProvider, setUserConsentInteractor = consentDispatcher, navigationPreferences = flagStore, acknowledgeCurrentConsentInteractor = consentSynchronizer, subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider, trackingController = consentTracker)
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -891,6 +892,13 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
     private val flightWindowFinder: boardingpass.FlightWindowFinder by lazy { boardingpass.FlightWindowFinder(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
     private val boardingPassRepository: boardingpass.BoardingPassRepository by lazy { boardingpass.BoardingPassRepositoryImpl(boardingPassFetcher = app.boardingpass3.BoardingPassFetcher(boardingPassService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.mbpUrl(), app.boardingpass2.BoardingPassApi::class.java), coreSchedulers = dispatcherProvider, boardingPassMapper = app.boardingpass2.BoardingPassResponseMapper(), boardingPassRequestCreator = app.boardingpass2.BoardingPassRequestFactory(localeProvider = localeResolver, boardingPassRefreshWindowChecker = flightWindowFinder, bookingFactsStorage = bookingFactsStore), boardingPassRefreshWindowChecker = flightWindowFinder), boardingPassesStore = app.boardingpass3.BoardingPassesStore(), tripBoardingPassFilter = app.boardingpass3.TripBoardingPassFilter(), authStateProvider = authStateStream, passengerDocumentVerifier = app.boardingpass3.PassengerDocumentVerifier(passengersWithDocumentsIssuedTemporaryStorage = passengerDocumentStorage, nameMatcher = passengerdocuments.NameMatcher(), technicalTracker = trackingListener)) }
     private val calteVioAlarmScheduler: app.onboard2.FlightAlarmScheduler by lazy { app.caltevio.alarm.CalteVioAlarmScheduler(alarmManager = alarmManager, calteVioAlarmPendingIntentCreator = app.caltevio.alarm.CalteVioAlarmPendingIntentCreator(context = application, calteVioAvailableNotificationIdCreator = app.notification.onboard.NotificationIdCreator(), pendingIntentFactory = app.notification.onboard.CalteVioNotificationIntents(entryBundleFactory = entryBundleFactory, argsFactory = app.rensalix.hilt.CalteVioArgsFactory(calteVioLocalFileConverter = calteVioLocalFileConverter, calteVioTitleFactory = app.rensalix.hilt.DefaultCalteVioTitleFactory(stringProvider = stringResources), onboardResourceTranslator = onboardResourceTranslator)).also { app.notification.onboard.PresenterSetters.setHandler(it, intents.NavigationIntentFactory(context = application)) }, notificationTimeCalculator = app.caltevio.alarm.CalteVioNotificationTimeCalculator(checkInOpenDateLogic = checkInOpenDateLogic), textFactory = app.notification.onboard.CalteVioTitleProvider(stringProvider = stringResources)), dateTimeFormatter = dateTimeFormatter) }
+    private val activityOrientationLock: app.orientation.ActivityOrientationLock by lazy { app.orientation.PortraitOrientationLock() }
+    private val frameRateMonitor: modules.FrameRateMonitor by lazy { modules.FrameRateMonitor().apply { featureConfig = featureFlags2; tracker = trackingListener } }
+    private val firebaseInAppMessagesSuspendConfigurator: inappmessages.FirebaseInAppMessagesSuspendConfigurator by lazy { inappmessages.FirebaseInAppMessagesSuspendConfigurator(inAppMessagingSwitch = inAppMessagingSwitch) }
+    private val consentListener: consent.ConsentListener by lazy { app.consent.AnalyticsConsentUpdater() }
+    private val consentDispatcher: app.consent4.ConsentDispatcher by lazy { app.consent4.ConsentDispatcher(tealiumConsentManagerWrapper = tealiumConsentManager, firebaseConsentWrapper = consentListener) }
+    private val consentSynchronizer: app.consent4.ConsentSynchronizer by lazy { app.consent4.ConsentSynchronizer(consentPreferences = consentPreferences, consentConfig = clientContext) }
+    private val consentTracker: app.consent5.ConsentTracker by lazy { app.consent5.ConsentTracker(trackingManager = tracking5TrackingManager) }
     private val entryBundleFactory: app.navigation3.EntryBundleFactory by lazy { app.navigation3.EntryBundleFactoryImpl() }
     private val voucherRepositoryImpl: app.voucher.VoucherRepositoryImpl by lazy { app.voucher.VoucherRepositoryImpl(voucherDao = app.di.DatabaseModule().provideVoucherDao(appDatabase), voucherDBMapper = app.voucherdb.VoucherDBMapper(), voucherRepositoryNetworkDelegate = app.voucher.VoucherRepositoryNetworkDelegate(voucherService = app.di.ApiModule.provideRetrofitApi(okHttpClient, serviceUrls, moshiConverterFactory), voucherMapper = app.voucher.VoucherMapper())) }
     private val staticPagesConfig: staticconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
@@ -1486,6 +1494,18 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
             activity.configurationTracker = trackerGroup
             activity.dynamicLinkHandler = dynamicLinkHandler
             activity.updateQuantumDataInteractor = quantumSessionUpdater
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentPreAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, context: android.content.Context) = inject(f)
+            }, true)
+        }
+
+        /** Fills the `@Inject` fields of the fragments the activity shows, before they attach. */
+        private fun inject(fragment: androidx.fragment.app.Fragment) {
+            if (fragment is app.resource.ComposeFragment) {
+                fragment.viewModelFactory = viewModelFactory
+                fragment.screenOrientationRequester = activityOrientationLock
+                fragment.framePerformanceTracker = frameRateMonitor
+            }
         }
 
         private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }

@@ -38,13 +38,13 @@ class PrivacySettingsChangeFragment : ComposeFragment(), PrivacySettingsCallback
         viewModel.saveUiModel(privacySettingsUiModel)
     }
 
-    override fun onLearnMore() {
+    override fun onPrivacyPolicyClicked() {
         navigator.navigate(NavigationEvent.LearnMore)
     }
 
-    override fun onResetClicked() {
+    override fun onCookiePolicyClicked() {
         navigator.navigate(NavigationEvent.Webpage(
-            webviewConfig.calendarConfig.url, TitleId.CONSENT_MANAGER_COOKIE_POLICY))
+            webviewConfig.calendarConfig.cookiePolicyUrl, TitleId.CONSENT_MANAGER_COOKIE_POLICY))
     }
 
     override fun onBackPressed() {

@@ -11,12 +11,11 @@ import app.config2.FeatureFlags2 as FeatureConfig
 import privacy2.showCustomizationScreen
 import app.destination2.NavigationEvent
 import app.event.PublishEvent
-import extensions.navigateTo
+import ui.fragment.navigate
 import javax.inject.Inject
 import app.navigation7.AppNavigator
 import app.privacy.PrivacyConfigHolder
 import app.privacy.PrivacySettingsViewModel
-import privacy.R
 import app.resource.ComposeFragment
 import privacysettings.PrivacySettingsFragmentArgs
 import app.ui.entry.observeAsUiState
@@ -58,13 +57,13 @@ class PrivacySettingsCustomizationFragment : ComposeFragment(),
 
     /**
      * Each edit from the screen only goes to the view model; saving happens separately in
-     * onSaveClicked.
+     * onSaveSettingsClicked.
      */
     override fun onPrivacySettingsChanged(newUiModel: PrivacySettingsUiModel) {
         viewModel.saveUiModel(newUiModel)
     }
 
-    override fun onSaveClicked() {
+    override fun onSaveSettingsClicked() {
         // The selection is confirmed before the settings are saved.
         viewModel.trackConfirmed()
         viewModel.onEntered()
@@ -95,13 +94,13 @@ class PrivacySettingsCustomizationFragment : ComposeFragment(),
     }
 
     private fun showConsentDialog() {
-        navigateTo(R.id.privacyConsentDialog, PrivacyConfigHolder.createArguments())
+        navigate(PrivacyConfigHolder.create())
     }
 
     /**
      * Leaves without calling saveSettings.
      */
     override fun onBackPressed() {
-        navigator.navigateBack()
+        navigator.hasBackStackEntries()
     }
 }

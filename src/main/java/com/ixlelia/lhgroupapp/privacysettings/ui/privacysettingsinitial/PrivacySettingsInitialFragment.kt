@@ -12,10 +12,10 @@ import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShow
 import app.config2.FeatureFlags2 as FeatureConfig
 import ui.fragment.addBackPressedCallback
 import ui.fragment.navigateFromOrigin
-import firebase.FirebaseInAppMessagesSuspendConfigurator
-import firebase.FirebaseScreen
+import inappmessages.FirebaseInAppMessagesSuspendConfigurator
+import inappmessages.InAppMessagesSuspendSource
 import javax.inject.Inject
-import navigation.ActionGroup
+import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
 import app.privacy.PrivacyConfigHolder
 import privacy.PrivacyNavigationIds
@@ -24,16 +24,16 @@ import privacy2.PrivacySettingsInitialScreen
 import app.resource.ComposeFragment
 import app.privacysettings.PrivacySettingsInitialFragmentArgs
 import app.tracing.TraceRecorder
-import tracing.TracedBlock
-import tracing.TracedScreen
-import webview.WebviewConfig
+import app.tracing.PrivacySettingsInitialOnCreate
+import app.tracing.PrivacySettingsInitialScreenRendering
+import app.staticpages.StaticPagesBase
 
 class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbacks {
     @Inject
     lateinit var featureConfig: FeatureConfig
 
     @Inject
-    lateinit var webviewConfig: WebviewConfig
+    lateinit var webviewConfig: StaticPagesBase
 
     @Inject
     lateinit var firebaseInAppMessagesSuspendConfigurator: FirebaseInAppMessagesSuspendConfigurator
@@ -51,7 +51,7 @@ class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbac
         get() = args.privacySettingsShowReason
 
     private fun navigateToHome() = navigator.navigate(
-        ActionGroup.NavigateHome()
+        NavigationEvent.NavigationEventHomeScreenRequest
     )
 
     /**
@@ -62,39 +62,39 @@ class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbac
         requireActivity().finish()
     }
 
-    override fun onContactSupport() {
+    override fun onIDoNotAgreeClicked() {
         viewModel.rejectAll()
     }
 
-    override fun onClose() {
+    override fun onAcceptAllClicked() {
         viewModel.acceptAll()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Wrapping super.onCreate puts its whole cost inside the traced block.
-        performanceMonitor.traceBlock(TracedBlock.PrivacySettingsInitialOnCreate) {
+        performanceMonitor.traceBlock(PrivacySettingsInitialOnCreate) {
             super.onCreate(savedInstanceState)
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onAdjustPrivacySettingsClicked() {
         navigateFromOrigin(
             PrivacyNavigationIds.privacySettingsDestination,
             PrivacySettingsInitialDirections.actionPrivacySettingsInitialToCustomization(showReason)
         )
     }
 
-    override fun onResetClicked() {
+    override fun onCookiePolicyClicked() {
         navigator.navigate(
-            ActionGroup.OpenWebPage(
+            NavigationEvent.NavigationEventWebPage(
                 webviewConfig.calendarConfig.cookiePolicyUrl,
                 TitleId.CONSENT_MANAGER_COOKIE_POLICY,
             )
         )
     }
 
-    override fun onLearnMore() {
-        navigator.navigate(ActionGroup.LearnMore)
+    override fun onPrivacyPolicyClicked() {
+        navigator.navigate(NavigationEvent.NavigationEventConsentManagerPrivacyStatement)
     }
 
     @Composable
@@ -108,7 +108,7 @@ class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbac
         viewModel.onShowReason(showReason)
         // Any close event navigates on. The route depends only on the show reason from the
         // arguments, not on the event's value.
-        viewModel.closeEvents.observe(observerLifecycleOwner) { handleShowReason(showReason) }
+        viewModel.closeEvents.observe(viewLifecycleOwner) { handleShowReason(showReason) }
     }
 
     private fun handleShowReason(showReason: PrivacySettingsShowReason) {
@@ -142,20 +142,20 @@ class PrivacySettingsInitialFragment : ComposeFragment(), PrivacySettingsCallbac
     ) = run {
         // The rendering trace covers super.onCreateView plus the setup in also, and stops before
         // the view is returned.
-        performanceMonitor.startTrace(TracedScreen.PrivacySettingsInitialScreenRendering)
+        performanceMonitor.startTrace(PrivacySettingsInitialScreenRendering)
         super.onCreateView(inflater, container, savedInstanceState).also {
             // Tied to the view lifecycle, so the callback is removed with the view and added again
             // when the view is recreated.
             addBackPressedCallback(viewLifecycleOwner, ::onBackPressed)
-            // Paired with exitScreen in onDestroy.
-            firebaseInAppMessagesSuspendConfigurator.enterScreen(FirebaseScreen.PrivacySettingsInitial)
-            performanceMonitor.stopTrace(TracedScreen.PrivacySettingsInitialScreenRendering)
+            // Paired with resumeFor in onDestroy.
+            firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.PrivacySettingsInitial)
+            performanceMonitor.stopTrace(PrivacySettingsInitialScreenRendering)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        firebaseInAppMessagesSuspendConfigurator.exitScreen(FirebaseScreen.PrivacySettingsInitial)
+        firebaseInAppMessagesSuspendConfigurator.resumeFor(InAppMessagesSuspendSource.PrivacySettingsInitial)
     }
 
     override fun onResume() {
