@@ -25,7 +25,7 @@ class RxDataStore<T : Any> private constructor(
 
     /** Runs [transform] on the current value and stores its result; emits the stored value. */
     fun updateDataAsync(transform: Function<T, Single<T>>): Single<T> =
-        rxSingle(scope.coroutineContext) {
+        rxSingle(scope.coroutineContext.minusKey(Job)) {
             delegateDs.updateData { current -> transform.apply(current).await() }
         }
 

@@ -1506,6 +1506,24 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
                 fragment.screenOrientationRequester = activityOrientationLock
                 fragment.framePerformanceTracker = frameRateMonitor
             }
+            when (fragment) {
+                is com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment -> {
+                    fragment.featureConfig = featureFlags2
+                    fragment.webviewConfig = staticPagesBase
+                    fragment.firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator
+                    fragment.navigator = appNavigator
+                    fragment.performanceMonitor = traceRecorder
+                }
+                is com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.trackingController = consentTracker
+                    fragment.webviewConfig = staticPagesBase
+                }
+                is com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.featureConfig = featureFlags2
+                }
+            }
         }
 
         private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }

@@ -150,7 +150,7 @@ class NavigationActions private constructor() {
         directions(R.id.dest_screen, "screenTag" to screenTag, "byTag" to byTag)
 
     fun privacySettings(reason: PrivacySettingsShowReason): NavDirections =
-        directions(R.id.dest_privacy_settings, "privacy_settings_show_reason" to reason)
+        directions(R.id.privacySettingsDestination, "privacy_settings_show_reason" to reason)
 
     fun airportFlights(airportIata: String, boundId: String): NavDirections =
         directions(R.id.dest_airport_flights, "airportIata" to airportIata, "boundId" to boundId)

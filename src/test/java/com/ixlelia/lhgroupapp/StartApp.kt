@@ -1,7 +1,9 @@
 package com.ixlelia.lhgroupapp
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +27,14 @@ class StartApp {
         ShadowLog.stream = System.out
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        // Compose draws through the hardware renderer: PixelCopy takes the window as the screen shows it.
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
         val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
+        PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
+        ShadowLooper.idleMainLooper()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Started ${activity.javaClass.name}; screenshot: target/start.png")
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        println("Started ${activity.javaClass.name} showing ${screen?.javaClass?.name}; screenshot: target/start.png")
     }
 }

@@ -17,9 +17,9 @@ import spacing.marginLarge
 import spacing.marginSmall
 import spacing.marginXXSmall
 import app.resources3.ResourceIds
-import resources.StringResolver
-import syncstate.AppSyncStateUiModel
-import syncstate.DataSyncState
+import androidx.compose.ui.res.stringResource
+import com.ixlelia.lhgroupapp.ui.sync.AppSyncStateUiModel
+import app.sync.state.DataSyncState
 import app.resource.DrawableIds
 import app.resource.ViewIds
 
@@ -33,7 +33,7 @@ private fun DataSyncDetailItem(
     progressBarColor: Color,
     text: String
 ) {
-    val theme = ToolbarTheme.current
+    val theme = ToolbarTheme.current()
 
     Row(
         modifier = Modifier
@@ -42,23 +42,23 @@ private fun DataSyncDetailItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Only Done gets the done icon. Every other state falls back to pending.
-        val statusIcon = if (state == DataSyncState.Done) DrawableIds.dataSyncDone else DrawableIds.dataSyncPending
+        val statusIcon = if (state == DataSyncState.Synced) DrawableIds.dataSyncDone else DrawableIds.dataSyncPending
 
         // InProgress replaces the icon with a spinner, so statusIcon is unused in that branch.
-        if (state is DataSyncState.InProgress) {
+        if (state is DataSyncState.Syncing) {
 
             CircularProgressIndicator(
-                modifier = Modifier.size(theme.toolbarDimens.progressIndicatorSize),
-                strokeWidth = theme.toolbarDimens.progressIndicatorStroke,
+                modifier = Modifier.size(theme.toolbarDimens.toolbarDataSyncButtonSize),
+                strokeWidth = theme.toolbarDimens.toolbarDataSyncStroke,
                 color = progressBarColor
             )
         } else {
 
             // The click handler is empty, so the button only displays the icon.
             ToolbarActionButton(
-                icon = statusIcon,
-                contentDescription = ResourceIds.actionContentDescription,
-                tintColor = ViewIds.dataSyncIconTint,
+                iconRes = statusIcon,
+                labelRes = ResourceIds.actionContentDescription,
+                tintId = ViewIds.dataSyncIconTint,
                 color = theme.dataSyncDetailTintColor
             ) { }
         }
@@ -71,7 +71,7 @@ private fun DataSyncDetailItem(
             // The title is a string resource id resolved here. The description text is shown as
             // given.
             Text(
-                text = StringResolver.resolve(title),
+                text = stringResource(title),
                 style = theme.dataSyncDetailTitleTextStyle
             )
 
@@ -90,7 +90,7 @@ private fun DataSyncDetailItem(
 @Composable
 internal fun DataSyncDetailPopup(
     appSyncStateUiModel: AppSyncStateUiModel,
-    progressBarColor: Color = ToolbarTheme.current.dataSyncProgressTintColor
+    progressBarColor: Color = ToolbarTheme.current().dataSyncProgressTintColor
 ) {
     // Padding comes before background, so the white fill excludes the marginSmall border.
     // Reordering them would paint it too.
@@ -103,24 +103,24 @@ internal fun DataSyncDetailPopup(
     ) {
 
         DataSyncDetailItem(
-            state = appSyncStateUiModel.primary.state,
+            state = appSyncStateUiModel.firstState.syncState,
             title = ResourceIds.primaryDataSyncTitle,
             progressBarColor = progressBarColor,
-            text = appSyncStateUiModel.primary.text
+            text = appSyncStateUiModel.firstState.detailText
         )
 
         DataSyncDetailItem(
-            state = appSyncStateUiModel.secondary.state,
+            state = appSyncStateUiModel.secondState.syncState,
             title = ResourceIds.secondaryDataSyncTitle,
             progressBarColor = progressBarColor,
-            text = appSyncStateUiModel.secondary.text
+            text = appSyncStateUiModel.secondState.detailText
         )
 
         DataSyncDetailItem(
-            state = appSyncStateUiModel.tertiary.state,
+            state = appSyncStateUiModel.thirdState.syncState,
             title = ResourceIds.tertiaryDataSyncTitle,
             progressBarColor = progressBarColor,
-            text = appSyncStateUiModel.tertiary.text
+            text = appSyncStateUiModel.thirdState.detailText
         )
     }
 }

@@ -13,9 +13,9 @@ import groupapp.popup.PopupState
 import app.resource.DrawableIds
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import sync.AppSyncStateUiModel
-import sync.DataSyncState
-import testing.testTagId
+import com.ixlelia.lhgroupapp.ui.sync.AppSyncStateUiModel
+import app.sync.state.DataSyncState
+import app.ui.entry.testTagId
 
 /**
  * Renders nothing when showIndicator is false, and also when not syncing while showDetailPopup is
@@ -24,12 +24,12 @@ import testing.testTagId
 @Composable
 fun DataSyncLoadingIndicator(
     appSyncStateUiModel: AppSyncStateUiModel,
-    progressColor: Color = ToolbarTheme.current.dataSyncProgressTintColor,
-    buttonColor: Color = ToolbarTheme.current.buttonTintColor,
+    progressColor: Color = ToolbarTheme.current().dataSyncProgressTintColor,
+    buttonColor: Color = ToolbarTheme.current().buttonTintColor,
     showDetailPopup: Boolean = false,
     showIndicator: Boolean = true,
 ) {
-    val toolbarTheme = ToolbarTheme.current
+    val toolbarTheme = ToolbarTheme.current()
 
     if (showIndicator) {
         Box(
@@ -38,18 +38,18 @@ fun DataSyncLoadingIndicator(
         ) {
             // Syncing takes precedence: while syncing, only the spinner shows, with no button and
             // no popup.
-            if (appSyncStateUiModel.dataSyncStatus.dataSyncState == DataSyncState.Syncing) {
+            if (appSyncStateUiModel.dataSyncState == DataSyncState.Syncing) {
                 Box(
                     modifier = Modifier
                         .testTagId(ViewIds.toolbarDataSync)
-                        .size(toolbarTheme.toolbarDimens.containerSize)
+                        .size(toolbarTheme.toolbarDimens.toolbarButtonSize)
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier
-                            .size(toolbarTheme.toolbarDimens.size)
+                            .size(toolbarTheme.toolbarDimens.toolbarDataSyncButtonSize)
                             .align(Alignment.Center),
                         color = progressColor,
-                        strokeWidth = toolbarTheme.toolbarDimens.strokeWidth
+                        strokeWidth = toolbarTheme.toolbarDimens.toolbarDataSyncStroke
                     )
                 }
             } else if (showDetailPopup) {
@@ -58,7 +58,7 @@ fun DataSyncLoadingIndicator(
                     PopupState(isVisible = false)
                 }
                 // Only Failed gets its own icon; every other non-syncing state shares syncStatus.
-                val icon = if (appSyncStateUiModel.dataSyncStatus.dataSyncState == DataSyncState.Failed) {
+                val icon = if (appSyncStateUiModel.dataSyncState == DataSyncState.Failed) {
                     DrawableIds.syncFailed
                 } else {
                     DrawableIds.syncStatus
@@ -66,11 +66,11 @@ fun DataSyncLoadingIndicator(
 
                 GroupAppPopupMenu(
                     popupState = popupState,
-                    onDismissRequest = { popupState.setMenuExpanded(false) },
+                    onDismissRequest = { popupState.expanded = false },
                     content = {
                         DataSyncDetailPopup(
                             appSyncStateUiModel = appSyncStateUiModel,
-                            progressColor = progressColor
+                            progressBarColor = progressColor
                         )
                     }
                 )
@@ -82,7 +82,7 @@ fun DataSyncLoadingIndicator(
                     labelRes = ResourceIds.dataSyncLabel,
                     tintId = ViewIds.toolbarDataSync,
                     color = buttonColor,
-                    onClick = { popupState.setMenuExpanded(showDetailPopup) }
+                    onClick = { popupState.expanded = showDetailPopup }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.ui.toolbar
 
-import accessibility.withContentDescription
+import accessibility2.contentDescription
 
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.background
@@ -38,13 +38,13 @@ import com.ixlelia.lhgroupapp.ui.toolbar.core.rememberToolbarScaffoldState
 
 import loading.loadingPlaceholder
 
-import refresh.RefreshableBox
+import pulltorefresh.GroupAppSwipeRefresh
 
-import refreshstate.rememberRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 
-import screen.ScreenContainer
+import designsystem.GroupAppTheme
 
-import testing.withTestTag
+import app.ui.entry.withTestTag
 
 import testtags.ToolbarTestTags
 
@@ -97,7 +97,7 @@ fun GroupAppToolbar(
     val theme = ToolbarTheme.current()
 
     val collapsingToolbarState = rememberToolbarScaffoldState(isCollapsed)
-    val refreshState = rememberRefreshState()
+    val refreshState = rememberPullToRefreshState()
     val collapseState = rememberToolbarCollapseState(collapsingToolbarState.toolbarState.progress)
 
     // Report the collapsed state whenever the expanded state changes
@@ -122,16 +122,16 @@ fun GroupAppToolbar(
         }
     }
 
-    ScreenContainer {
+    GroupAppTheme {
         // The refresh indicator starts below the toolbar row and the separator. A null separator
         // thickness counts as 0dp, matching ToolbarSeparator, which draws nothing in that case.
-        RefreshableBox(
+        GroupAppSwipeRefresh(
             refreshState,
             isRefreshing,
             isPullToRefreshEnabled,
-            indicatorPadding =
+            paddingValues =
                 PaddingValues(
-                    top = theme.dimensions.toolbarHeight + (theme.dimensions.separatorThickness ?: 0.dp),
+                    top = theme.toolbarDimens.toolbarExpandedHeight + (theme.toolbarDimens.toolbarSeparatorHeight ?: 0.dp),
                 ),
             onRefresh = onRefresh,
         ) {
@@ -153,7 +153,7 @@ fun GroupAppToolbar(
                                 Modifier
                                     .background(theme.backgroundColor)
                                     .fillMaxWidth()
-                                    .height(theme.dimensions.toolbarHeight)
+                                    .height(theme.toolbarDimens.toolbarExpandedHeight)
                                     .pin()
                                     .progress { collapseState.progress = it },
                         ) {
@@ -211,10 +211,10 @@ fun BoxScope.ToolbarButtonContainer(
     Row(
         modifier =
             Modifier
-                .padding(horizontal = theme.dimensions.horizontalPadding)
-                .padding(top = theme.dimensions.topPadding)
+                .padding(horizontal = theme.toolbarDimens.toolbarButtonContainerHorizontalPadding)
+                .padding(top = theme.toolbarDimens.toolbarButtonContainerTopPadding)
                 .align(Alignment.TopEnd),
-        horizontalArrangement = Arrangement.spacedBy(theme.dimensions.buttonSpacing),
+        horizontalArrangement = Arrangement.spacedBy(theme.toolbarDimens.toolbarButtonPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         actionButtons()
@@ -232,8 +232,8 @@ fun BoxScope.ToolbarNavigationContainer(
     Row(
         modifier =
             Modifier
-                .padding(horizontal = theme.dimensions.horizontalPadding)
-                .padding(top = theme.dimensions.topPadding)
+                .padding(horizontal = theme.toolbarDimens.toolbarButtonContainerHorizontalPadding)
+                .padding(top = theme.toolbarDimens.toolbarButtonContainerTopPadding)
                 .align(Alignment.TopStart),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -255,8 +255,8 @@ fun BoxScope.ToolbarOverflowButtonContainer(
     Row(
         modifier =
             Modifier
-                .padding(horizontal = theme.dimensions.overflowHorizontalPadding)
-                .padding(bottom = theme.dimensions.titleVerticalPadding / 2)
+                .padding(horizontal = theme.toolbarDimens.toolbarTitleHorizontalMargin)
+                .padding(bottom = theme.toolbarDimens.toolbarTitleCollapsedVerticalMargin / 2)
                 .align(Alignment.BottomEnd)
                 .graphicsLayer {
                     // Fade in and slide down as the toolbar expands
@@ -265,9 +265,9 @@ fun BoxScope.ToolbarOverflowButtonContainer(
                     // progress 0 it is moved up by the full toolbarHeight value and is invisible.
                     // The easing is applied to the collapsed fraction, so most of the movement
                     // happens in the middle of the range.
-                    translationY = -theme.dimensions.toolbarHeight.value * FastOutSlowInEasing.transform(1 - progress)
+                    translationY = -theme.toolbarDimens.toolbarExpandedHeight.value * FastOutSlowInEasing.transform(1 - progress)
                 },
-        horizontalArrangement = Arrangement.spacedBy(theme.dimensions.buttonSpacing),
+        horizontalArrangement = Arrangement.spacedBy(theme.toolbarDimens.toolbarButtonPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         overflowButtons()
@@ -281,13 +281,13 @@ fun BoxScope.ToolbarOverflowButtonContainer(
 @Composable
 fun ToolbarSeparator() {
     val theme = ToolbarTheme.current()
-    if (theme.dimensions.separatorThickness != null) {
+    if (theme.toolbarDimens.toolbarSeparatorHeight != null) {
         Spacer(
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .background(theme.separatorColor)
-                    .requiredHeight(theme.dimensions.separatorThickness),
+                    .requiredHeight(theme.toolbarDimens.toolbarSeparatorHeight),
         )
     }
 }
@@ -305,15 +305,15 @@ fun ToolbarTitle(
     isLoading: Boolean = false,
 ) {
     // Interpolate text size between collapsed (progress = 0) and expanded (progress = 1) sizes
-    val expandedSize = theme.titleStyle.fontSize.value
-    val collapsedSize = theme.collapsedTitleStyle.fontSize.value
+    val expandedSize = theme.expandedTileTextStyle.fontSize.value
+    val collapsedSize = theme.collapsedTileTextStyle.fontSize.value
     // Linear interpolation in sp. For example, collapsed 20sp and expanded 32sp at progress 0.5
     // give 26sp.
     val interpolatedSize = collapsedSize + (expandedSize - collapsedSize) * progress
 
     // Extra top padding of the large title grows while collapsing and is taken from the bottom padding
     val additionalTopPadding =
-        (theme.dimensions.titleVerticalPadding - theme.dimensions.largeTitleTopPadding) * (1 - progress)
+        (theme.toolbarDimens.toolbarTitleCollapsedVerticalMargin - theme.toolbarDimens.toolbarTitleExpandedTopMargin) * (1 - progress)
 
     // The top and bottom padding always add up to largeTitleTopPadding + largeTitleBottomPadding,
     // so the title's total height stays constant while the text moves. For example, with
@@ -326,13 +326,13 @@ fun ToolbarTitle(
             Modifier
                 .toolbarTitle(theme)
                 .padding(
-                    top = theme.dimensions.largeTitleTopPadding + additionalTopPadding,
-                    bottom = theme.dimensions.largeTitleBottomPadding - additionalTopPadding,
+                    top = theme.toolbarDimens.toolbarTitleExpandedTopMargin + additionalTopPadding,
+                    bottom = theme.toolbarDimens.toolbarTitleExpandedBottomMargin - additionalTopPadding,
                 )
         } else {
             // The small layout uses symmetric padding that ignores progress. Only the font size
             // still follows the collapse.
-            Modifier.toolbarTitle(theme).padding(vertical = theme.dimensions.titleVerticalPadding)
+            Modifier.toolbarTitle(theme).padding(vertical = theme.toolbarDimens.toolbarTitleCollapsedVerticalMargin)
         }
 
     // The content description is added only when one is given. Otherwise the title text itself is
@@ -346,16 +346,16 @@ fun ToolbarTitle(
                 .withTestTag(ToolbarTestTags.TOOLBAR_TITLE)
                 .then(
                     if (contentDescription != null) {
-                        Modifier.withContentDescription(contentDescription)
+                        Modifier.contentDescription(contentDescription)
                     } else {
                         Modifier
                     },
                 )
                 .semantics { heading() },
-        color = theme.titleStyle.color,
+        color = theme.expandedTileTextStyle.color,
         fontSize = interpolatedSize.sp,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = theme.titleStyle,
+        style = theme.expandedTileTextStyle,
     )
 }

@@ -1,15 +1,18 @@
 package com.ixlelia.lhgroupapp.ui.toolbar
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
+import app.ui.entry.testTagId
 
 // The buttons of the toolbar's navigation and action slots, tinted with the flavor's button tint.
 
@@ -36,7 +39,28 @@ private fun ToolbarIconButton(
         Icon(
             painter = painterResource(icon),
             contentDescription = stringResource(label),
-            tint = ToolbarTheme.get().buttonTintColor,
+            tint = ToolbarTheme.current().buttonTintColor,
+        )
+    }
+}
+
+/**
+ * A toolbar icon button in [color], labelled for accessibility by [labelRes] and tagged for UI tests
+ * with the entry name of the view id [tintId].
+ */
+@Composable
+fun ToolbarActionButton(
+    @DrawableRes iconRes: Int,
+    @StringRes labelRes: Int,
+    @IdRes tintId: Int,
+    color: Color,
+    onClick: () -> Unit,
+) {
+    IconButton(onClick = onClick, modifier = Modifier.testTagId(tintId)) {
+        Icon(
+            painter = painterResource(iconRes),
+            contentDescription = stringResource(labelRes),
+            tint = color,
         )
     }
 }

@@ -27,7 +27,7 @@ import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Colors, text styles and dimensions the toolbar draws with for one app flavor. Instances come
- * from get(), which selects a theme by AppTheme.flavor.
+ * from current(), which selects a theme by AppTheme.flavor.
  */
 open class ToolbarTheme(
     val backgroundColor: Color,
@@ -46,7 +46,7 @@ open class ToolbarTheme(
 
         /** Toolbar theme of the current app flavor. */
         @Composable
-        fun get(): ToolbarTheme =
+        fun current(): ToolbarTheme =
             when (AppTheme.flavor) {
                 "az" -> azToolbarTheme()
                 "lh" -> lhToolbarTheme()

@@ -26,13 +26,13 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.max
 import com.ixlelia.lhgroupapp.ui.toolbar.core.CollapsingToolbarScaffoldWithFab
-import com.ixlelia.lhgroupapp.ui.toolbar.core.CollapsingToolbarScope
-import com.ixlelia.lhgroupapp.ui.toolbar.core.ToolbarExitMode
-import com.ixlelia.lhgroupapp.ui.toolbar.core.rememberCollapsingToolbarScaffoldState
+import com.ixlelia.lhgroupapp.ui.toolbar.core.ToolbarScaffoldScope
+import com.ixlelia.lhgroupapp.ui.toolbar.core.ToolbarScrollStrategy
+import com.ixlelia.lhgroupapp.ui.toolbar.core.rememberToolbarScaffoldState
 import dimens.brandingImageHeight
 import pulltorefresh.GroupAppSwipeRefresh
 import app.resource.DrawableIds
-import theme.GroupAppTheme
+import designsystem.GroupAppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,14 +44,14 @@ public fun GroupAppToolbarWithBrandingImage(
     swipeEnabled: Boolean = false,
     onRefresh: () -> Unit = {},
     refreshing: Boolean = false,
-    body: @Composable CollapsingToolbarScope.() -> Unit,
+    body: @Composable ToolbarScaffoldScope.() -> Unit,
 ) {
     // Captured once so the layout callbacks can convert pixel bounds to Dp.
     val density: Density = LocalDensity.current
     // Use the current Toolbar theme
-    val toolbarTheme = ToolbarTheme.current
+    val toolbarTheme = ToolbarTheme.current()
     val refreshState = rememberPullToRefreshState()
-    val scaffoldState = rememberCollapsingToolbarScaffoldState(true)
+    val scaffoldState = rememberToolbarScaffoldState(true)
     // Both heights start at Dp.Hairline, so the refresh padding is zero until the first layout
     // pass. After that, the writes from onGloballyPositioned recompose this function, and the
     // padding catches up one frame late.
@@ -66,7 +66,7 @@ public fun GroupAppToolbarWithBrandingImage(
             state = refreshState,
             enabled = swipeEnabled,
             isRefreshing = refreshing,
-            contentPadding = PaddingValues(top = maxHeight),
+            paddingValues = PaddingValues(top = maxHeight),
             onRefresh = onRefresh,
         ) {
             // The back arrow is shown only when navigationContent is supplied. The title stays
@@ -74,13 +74,10 @@ public fun GroupAppToolbarWithBrandingImage(
             CollapsingToolbarScaffoldWithFab(
                 modifier = Modifier.fillMaxSize(),
                 state = scaffoldState,
-                toolbarDockedMode = ToolbarExitMode.ExitUntilCollapsed,
+                scrollStrategy = ToolbarScrollStrategy.ExitUntilCollapsed,
                 title = title,
-                showToolbarTitleOnCollapse = false,
-                hideWhenTopOfPage = true,
-                isBackArrowVisible = navigationContent != null,
-                enableFabClick = true,
-                fabContent = {
+                hasNavigationButton = navigationContent != null,
+                toolbar = {
                     Column(
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             topBarHeight.updateTopBarHeight(with(density) { coordinates.boundsInRoot().height.toDp() })
@@ -90,19 +87,19 @@ public fun GroupAppToolbarWithBrandingImage(
                             modifier = Modifier
                                 .background(toolbarTheme.backgroundColor)
                                 .fillMaxWidth()
-                                .height(toolbarTheme.toolbarDimens.toolbarHeight)
+                                .height(toolbarTheme.toolbarDimens.toolbarExpandedHeight)
                                 .pin()
                         ) {
-                            navigationContent?.let { ToolbarNavigationContainer(this, it) }
+                            navigationContent?.let { ToolbarNavigationContainer(it) }
 
                             // Button
-                            buttonContent?.let { ToolbarButtonContainer(this, it) }
+                            buttonContent?.let { ToolbarButtonContainer(it) }
                         }
                     }
 
                     ToolbarBrandingImage(toolbarTheme)
                 },
-                content = {
+                body = {
                     Column {
                         // boundsInRoot is clipped by the ancestors' bounds. Once the bottom
                         // content scrolls partly out of view, this records only the visible
@@ -128,8 +125,8 @@ public fun ToolbarBrandingImage(theme: ToolbarTheme) {
     // contentDescription marks the image as decorative for accessibility services.
     Image(
         modifier = Modifier
-            .applyToolbarPadding(theme)
-            .padding(vertical = theme.toolbarDimens.topPadding)
+            .toolbarTitle(theme)
+            .padding(vertical = theme.toolbarDimens.toolbarButtonContainerTopPadding)
             .height(brandingImageHeight()),
         painter = painterResource(id = DrawableIds.toolbarBrandingImage),
         contentDescription = null,

@@ -17,7 +17,7 @@ internal fun MeasureToolbarTitleHeightDiff(
     isExpanded: Boolean,
     onMeasured: (Int) -> Unit
 ) {
-    val theme = ToolbarTheme.current
+    val theme = ToolbarTheme.current()
 
     // Keyed on onMeasured so a new callback rebuilds the policy and a stale one is never called.
     val measurePolicy = remember(onMeasured) {
@@ -37,16 +37,16 @@ internal fun MeasureToolbarTitleHeightDiff(
         modifier = Modifier.alpha(0f),
         measurePolicy = measurePolicy,
         content = {
-            ToolbarTitle(theme, text, expanded = isExpanded, collapseFactor = 0f)
-            ToolbarTitle(theme, text, expanded = isExpanded, collapseFactor = 1f)
+            ToolbarTitle(theme, text, progress = 0f, isLarge = isExpanded)
+            ToolbarTitle(theme, text, progress = 1f, isLarge = isExpanded)
         }
     )
 }
 
-internal fun Modifier.applyToolbarPadding(theme: ToolbarTheme) = run {
+internal fun Modifier.toolbarTitle(theme: ToolbarTheme) = run {
     then(
         ToolbarDefaults
             .modifier(Modifier, Alignment.TopStart, Alignment.BottomStart)
-            .padding(horizontal = theme.toolbarDimens.padding)
+            .padding(horizontal = theme.toolbarDimens.toolbarTitleHorizontalMargin)
     )
 }
