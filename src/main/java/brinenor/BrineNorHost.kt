@@ -6,7 +6,7 @@ import app.profile.ProfileContentViewModel
 /**
  * Activity host that exposes the profile view model behind the banner.
  */
-internal interface BrineNorHost : ActivityHost {
+interface BrineNorHost : ActivityHost {
 
     val brineNorFeatures: ProfileContentViewModel
 }

@@ -17,12 +17,12 @@ abstract class BundleStateFragment : BaseFragment(), ActivityHost {
         { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory })
 
-    abstract fun getStateKey(): String
+    abstract val stateKey: String
 
     override fun markNotInitialState(savedInstanceState: Bundle?) {
         stateModel.getBundle().putBundle(
-            getStateKey(),
-            getScreenStateBundle()
+            stateKey,
+            screenStateBundle
         )
     }
 
@@ -32,8 +32,8 @@ abstract class BundleStateFragment : BaseFragment(), ActivityHost {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        stateModel.getBundle().getBundle(getStateKey())?.let {
-            getScreenStateBundle().putAll(it)
+        stateModel.getBundle().getBundle(stateKey)?.let {
+            screenStateBundle.putAll(it)
         }
     }
 }

@@ -10,6 +10,9 @@ class FragmentStateModel : BaseViewModel() {
     private var restored: Boolean = false
     private val bundle = Bundle()
 
+    /** Copied from the screen's navigation arguments: whether to move on once the login is done. */
+    var navigateAfterLogin: Boolean = false
+
     fun isRestored() = restored
 
     internal fun getBundle() = bundle

@@ -24,11 +24,11 @@ class AddBookingWithoutMilesDialogFragment : BaseDialogFragment() {
      * The value is stored in the arguments bundle, so it survives fragment recreation; returns
      * this fragment for chaining.
      */
-    fun setPnr(value: String) = apply {
+    fun withPnr(value: String) = apply {
         ensureArguments.putString(PNR_TAG, value)
     }
 
-    fun setError(value: BookingError) = apply {
+    fun withError(value: BookingError) = apply {
         // Stored by enum name so that parseError can read it back with valueOf.
         ensureArguments.putString(ERROR_TAG, value.name)
     }

@@ -1,18 +1,18 @@
 package app.moremenu.inject;
 
-import Jy.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.component.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.InjectorProvider;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.component.PreconditionUtil;
+import dagger.hilt.internal.Preconditions;
 
 import app.state2.BundleStateFragment;
 
-import app.util.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment;
 
-public abstract class MoreMenuBaseFragment extends BundleStateFragment implements c_2 {
+public abstract class MoreMenuBaseFragment extends BundleStateFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked creation below publishes a fully built helper to other
      * threads.
      */
-    private volatile ComponentContextHelper componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
     private boolean contextWrapperRetained;
@@ -51,7 +51,7 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
 
         // A second attach from a different activity fails, so this fragment must not be retained
         // across activities.
-        PreconditionUtil.checkState(wrapper == null || ComponentContextHelper.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         inject();
@@ -60,17 +60,17 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
     private void initializeContext() {
         // Only the first call builds the wrapper. Later calls keep it.
         if (componentContext == null) {
-            componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
-            contextWrapperRetained = ContextHelper.isContextWrapperRetained(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    public final ComponentContextHelper componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -82,16 +82,16 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
         return componentManager;
     }
 
-    protected ComponentContextHelper createComponentManager() {
-        return new ComponentContextHelper(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Marked before injecting, so a failed injection is not attempted again.
         if (!injected) {
             injected = true;
-            ((MoreMenuInjector) M1()).inject(
-                    (MoreMenuFragment) InjectorProvider.getOwner(this));
+            ((MoreMenuInjector) generatedComponent()).inject(
+                    (MoreMenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,13 +107,13 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the helper-built context, not the plain one.
-        return defaultInflater.cloneInContext(ComponentContextHelper.createInflater(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

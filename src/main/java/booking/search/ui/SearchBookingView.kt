@@ -1,7 +1,7 @@
 package booking.search.ui
 
 import app.host.ActivityHost
-import com.ixlelia.lhgroupapp.booking.navigator.BookingNavigator
+import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingSearchBinding
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel2
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
@@ -20,7 +20,7 @@ interface SearchBookingView : ActivityHost, BrineNorHost {
     fun showNoFlightsMessage()
     fun openAirportChooser(airportChooserCriteria: AirportChooserCriteria)
     fun showCalendar()
-    fun getSearchPresenter(): SearchBookingViewModel2
-    fun getSearchBookingCriteria(): SearchBookingViewModel
-    fun getBookingNavigator(): BookingNavigator
+    val searchPresenter: SearchBookingViewModel2
+    val searchBookingCriteria: SearchBookingViewModel
+    val bookingNavigator: FragmentBookingSearchBinding
 }

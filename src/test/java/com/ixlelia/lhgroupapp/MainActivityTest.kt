@@ -29,7 +29,6 @@ class MainActivityTest {
         privacyScreen.onAcceptAllClicked()
         ShadowLooper.idleMainLooper()
 
-        println("after accept: " + activity.resources.getResourceEntryName(navController.currentDestination!!.id) + " nav=" + bottomNav.visibility)
         assertEquals(5, bottomNav.menu.size())
         assertEquals(View.VISIBLE, bottomNav.visibility)
     }

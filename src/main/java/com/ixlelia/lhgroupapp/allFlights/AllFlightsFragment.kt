@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.allFlights
 
 import actionbutton.ActionButtonViewModel
 import activityresult.ResultLauncherFactory
-import addmiles.AddingMilesErrorDialogFragment
+import app.booking.dialog.AddBookingWithoutMilesDialogFragment
 import allflights.AllFlightsFragmentArgs
 import allflights.AllFlightsUiComponent
 import allflights.AllFlightsView
@@ -55,26 +55,28 @@ import flights.noFlightId
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lazyutil.unsafeLazy
+import app.locale2.lazyNone
 import livedata.unwrapEvents
-import milesaccrual.AddingMilesError
+import booking.BookingError
 import app.hilt.fragment.RegisterToIxviLiaDialogFragment
 import navigation.Navigator
 import notifications.NotificationsPermissionDialogHandler
 import quickactions.QuickActionsDialogFragment
+import rating.RatingEvent
 import rating.RatingViewModel
+import app.rating.domain.RatingDialogTrigger
 import shared.AllFlightsSharedViewModel
 import shared.SharedEffect
 import shared.SharedEvent
 import sorting.SortingViewModel
 import app.datasync.DataSyncViewModel
 import sync.SyncStatusViewModel
-import toasts.toast
+import app.ext.showShortToast
 import toolbar.ToolbarConfig
 import toolbar.ToolbarConfigurator
 import tracking.TrackingManager
-import viewbinding.viewBinding
-import views.setVisibleOrGone
+import app.ui.viewBinding
+import app.ui.extensions.setVisibleOrGone
 import webcontent.WebPage
 
 class AllFlightsFragment : BaseAllFlightsFragment(),
@@ -126,7 +128,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     override val ratingViewModel: RatingViewModel by activityViewModels()
     override val binding: FragmentAllFlightsBinding by viewBinding(FragmentAllFlightsBinding::bind)
     override val layoutId: Int = R.layout.fragment_all_flights
-    private val flightActionsController by unsafeLazy { FlightActionsController(this, flightActionsViewModel) }
+    private val flightActionsController by lazyNone { FlightActionsController(this, flightActionsViewModel) }
     private val args: AllFlightsFragmentArgs by navArgs()
 
     /**
@@ -358,7 +360,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     override fun showRating() {
-        ratingViewModel.requestRating()
+        ratingViewModel.onEvent(RatingEvent.Init(RatingDialogTrigger.BEFORE_DEPARTURE))
     }
 
     override fun expandHeader() {
@@ -403,15 +405,15 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
         navigator.navigate(FlightDestination.FlightDetails(boundId, flightId))
     }
 
-    fun showAddMilesError(pnr: String, errorOnAddingMiles: AddingMilesError) {
-        AddingMilesErrorDialogFragment()
+    fun showAddMilesError(pnr: String, errorOnAddingMiles: BookingError) {
+        AddBookingWithoutMilesDialogFragment()
             .withPnr(pnr)
             .withError(errorOnAddingMiles)
-            .show(childFragmentManager, AddingMilesErrorDialogFragment::class.simpleName)
+            .show(childFragmentManager, AddBookingWithoutMilesDialogFragment::class.simpleName)
     }
 
     private fun observeViewModel() {
-        observeData(unwrapEvents(allFlightsViewModel.toastMessages), this::toast)
+        observeData(unwrapEvents(allFlightsViewModel.toastMessages), this::showShortToast)
         allFlightsViewModel.notificationsPermissionDialogEvent.observe(observationOwner()) { event ->
             event?.getContentIfNotHandled()?.let {
                 notificationsPermissionDialogHandler.show(childFragmentManager)
@@ -449,8 +451,8 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     private fun Bundle.getPnr(): String? = getString("pnr")
 
     // Unknown error names are ignored
-    private fun Bundle.getAddingMilesError(): AddingMilesError? =
-        getString("errorOnAddingMiles")?.let { runCatching { AddingMilesError.valueOf(it) }.getOrNull() }
+    private fun Bundle.getAddingMilesError(): BookingError? =
+        getString("errorOnAddingMiles")?.let { runCatching { BookingError.valueOf(it) }.getOrNull() }
 
     /**
      * Both keys go together, because the error dialog is shown only when both are present.

@@ -17,8 +17,8 @@ import app.moremenu.inject.MoreMenuView
 import app.moremenu.inject.MoreMenuViewModel
 import moremenu.R
 import app.navigation7.AppNavigator
-import profile.ProfileContentViewModel
-import viewbinding.viewBinding
+import app.profile.ProfileContentViewModel
+import app.ui.viewBinding
 
 @AndroidEntryPoint
 class MoreMenuFragment : MoreMenuBaseFragment(), MoreMenuView {
@@ -48,7 +48,7 @@ class MoreMenuFragment : MoreMenuBaseFragment(), MoreMenuView {
      * Back goes to the what's-new destination rather than popping this fragment.
      */
     override fun navigateBack() {
-        navigator.navigate(ContentDestination.WhatsNewDestination.instance)
+        navigator.navigate(ContentDestination.WhatsNewDestination)
     }
 
     override fun openUrl(url: String) {

@@ -25,13 +25,13 @@ internal fun SearchBookingAwardComposable(
     onAwardBookingForMeChange: (Boolean) -> Unit,
 ) {
 
-    val isAwardBooking = searchBookingUiModel.isAwardBooking()
+    val isAwardBooking = searchBookingUiModel.isAwardBooking
 
     // Keyed on the flag, so this runs on first composition and again each time award booking
     // flips. When it turns off, the for-me choice is reset to false so the hidden checkbox cannot
     // keep a stale value.
     LaunchedEffect(key1 = isAwardBooking) {
-        if (!searchBookingUiModel.isAwardBooking()) {
+        if (!searchBookingUiModel.isAwardBooking) {
             onAwardBookingForMeChange(false)
         }
     }
@@ -52,15 +52,15 @@ internal fun SearchBookingAwardComposable(
         ToggleSectionComposables(
             modifier = Modifier.padding(horizontal = getMarginLarge()),
             toggleSectionUiModel = toggleSectionModel,
-            isChecked = searchBookingUiModel.isAwardBooking(),
+            isChecked = searchBookingUiModel.isAwardBooking,
             onCheckedChange = onAwardBookingChange
         )
 
         // The for-me checkbox exists only while award booking is on. The effect above clears its
         // value when the checkbox goes away.
-        if (searchBookingUiModel.isAwardBooking()) {
+        if (searchBookingUiModel.isAwardBooking) {
             val checkBoxStatus =
-                if (searchBookingUiModel.isNotForAwardMember()) {
+                if (searchBookingUiModel.isNotForAwardMember) {
                     CheckboxState.CHECKED
                 } else {
                     CheckboxState.DEFAULT

@@ -28,7 +28,7 @@ import app.destination2.NavigationEvent.AirportChooserNavigationEvent
 import app.destination2.NavigationEvent.OpenWebPageNavigationEvent
 import ui.fragment.navigateFromOrigin
 import app.navigation7.AppNavigator
-import brinenor.ProfileContentViewModel
+import app.profile.ProfileContentViewModel
 import app.locale2.StringResources
 import app.ui.extensions.showIf
 
@@ -65,7 +65,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 
     override val brineNorFeatures by activityViewModels<ProfileContentViewModel>()
 
-    override fun getBookingNavigator(): FragmentBookingSearchBinding = binding
+    override val bookingNavigator get() = binding
 
     override val searchBookingCriteria get() = bookingStateModel
 
@@ -119,7 +119,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner stops updates to the overlay once the view is
         // destroyed, and each emitted value toggles its visibility.
-        searchPresenter.events.observe(viewLifecycleOwner, getBookingNavigator().loadingOverlay.loadingOverlay::showIf)
+        searchPresenter.events.observe(viewLifecycleOwner, bookingNavigator.loadingOverlay.loadingOverlay::showIf)
 
         uiComponent.attachHost(this)
         loginPresenter.handleNavigateAfterLogin(args.navigateAfterLogin)
@@ -159,7 +159,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
         // A missing leg index arrives as -1.
         val legId = bundle.getInt("legIndex", -1)
         val bookingAirport = BookingAirport(selectedAirport.code, selectedAirport.name, displayName!!, selectedAirport.kind)
-        uiComponent.onAirportChosen(chooserType = chooserType, bookingAirport = bookingAirport, legId = legId)
+        uiComponent.onAirportChosen(chooserType = chooserType, bookingAirport = bookingAirport, legIndex = legId)
     }
 
     companion object

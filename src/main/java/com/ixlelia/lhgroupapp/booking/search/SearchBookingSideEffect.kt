@@ -4,7 +4,7 @@ import booking.BookingClass
 import booking.BookingType
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
-import multistop.ValidatedRouteLeg
+import validation.ValidatedRouteLeg
 
 /**
  * One variant per outcome the search screen reacts to. Navigation cases carry their arguments;

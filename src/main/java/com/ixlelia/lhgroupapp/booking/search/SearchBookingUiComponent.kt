@@ -16,21 +16,21 @@ import booking.search.ui.SearchAwardBooking
 import booking.search.ui.SearchBookingView
 import app.resource.ColorIds
 import com.google.android.material.textfield.TextInputLayout
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.AwardBookingInfants
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.AwardBookingInfantsShown
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.ClearErrors
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.DestinationMissing
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToAwardBooking
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToAwardBookingHelp
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToBookingResult
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToDestinationChooser
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.NavigateToOriginChooser
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.OriginMissing
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.SameOriginAndDestination
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingEvent.ShowMultiStopErrors
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.LegUiModel
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.AwardBookingInfants
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.AwardBookingInfantsShown
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.ClearErrors
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.DestinationMissing
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.NavigateToAwardBooking
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.NavigateToAwardBookingHelp
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.NavigateToBookingResult
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.NavigateToDestinationChooser
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.NavigateToOriginChooser
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.OriginMissing
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.SameOriginAndDestination
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingSideEffect.ShowMultiStopErrors
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.Leg
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.MultistopBookingUiModel
-import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.None
+import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.Empty
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.OneWayBookingUiModel
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel.ReturnBookingUiModel
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
@@ -59,7 +59,7 @@ import tracking.TrackingManager
 import app.ui.binding.rootString
 
 class SearchBookingUiComponent(
-    override val uiController: SearchBookingPresenter,
+    private val uiController: SearchBookingPresenter,
     private val toolbarConfigurator: ToolbarBinder,
     private val multistopAdapterUiComponent: MultistopListComponent,
     private val brineNorUiComponent: BrineNorUiComponent,
@@ -84,7 +84,7 @@ class SearchBookingUiComponent(
         binding.segmentedBookingType.checkSilently(idToSelect)
     }
 
-    fun setLegs(legsUiModel: List<LegUiModel>) {
+    fun setLegs(legsUiModel: List<Leg>) {
         multistopAdapterUiComponent.createItems(legsUiModel)
     }
 
@@ -92,7 +92,7 @@ class SearchBookingUiComponent(
      * setHost must come first: configureToolbar, initObservers and setupAccessibility all read
      * host through binding, viewModel and bookingActions.
      */
-    override fun attachHost(host: SearchBookingView) {
+    fun attachHost(host: SearchBookingView) {
         super.setHost(host)
 
         configureToolbar()
@@ -131,7 +131,7 @@ class SearchBookingUiComponent(
     fun onAirportChosen(chooserType: AirportChooserType, bookingAirport: BookingAirport, legIndex: Int) =
         uiController.setAirport(chooserType, bookingAirport, legIndex)
 
-    fun refreshSearchAction() = uiController.clearTracking()
+    fun refreshSearch() = uiController.clearTracking()
 
     /// region private
 
@@ -212,17 +212,17 @@ class SearchBookingUiComponent(
     }
 
     private fun initObservers() = with(binding) {
-        host.lifecycleOwner.lifecycleScope.launch {
+        host.lifecycle2.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts on the next
             // start, so renderView runs only while the screen is visible. Since uiModelState is
             // also read with collectAsStateWithLifecycle() without an initial value, it is a
             // StateFlow, so each restart redraws from the current model.
-            host.lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            host.lifecycle2.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiModelState.collect { renderView(it) }
             }
         }
 
-        this@SearchBookingUiComponent.observe(bookingActions.events) {
+        bookingActions.events.observeLiveData {
             // A null result from getContentIfNotHandled is skipped, so only events not yet handled
             // reach the when below.
             it.getContentIfNotHandled()?.let { sideEffect ->
@@ -360,7 +360,7 @@ class SearchBookingUiComponent(
             is ReturnBookingUiModel -> renderReturn(viewState)
             is MultistopBookingUiModel -> renderMultistop(viewState)
             // None draws nothing, so the views keep whatever the last model set.
-            None -> Unit
+            Empty -> Unit
         }
     }
 

@@ -135,13 +135,13 @@ class SearchBookingUiModelMapper(
     fun toSearchBookingUiModel(isAwardMember: Boolean, bookingCriteria: BookingCriteria): SearchBookingUiModel {
         return when (bookingCriteria.type) {
             BookingType.ONE_WAY -> SearchBookingUiModel.OneWayBookingUiModel(
-                userIsFrequentFlyer = isAwardMember,
-                editAwardBooking = bookingCriteria.isAwardBooking,
-                awardBookingForPassengerOnly = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
-                originDisplayValue = bookingCriteria.singleRoute.origin.displayValue,
-                destinationDisplayValue = bookingCriteria.singleRoute.destination.displayValue,
-                departureDate = bookingCriteria.singleRoute.departureDate,
-                passenger = buildPassengerSummary(
+                isAwardBookingEnabled = isAwardMember,
+                isAwardBooking = bookingCriteria.isAwardBooking,
+                isNotForAwardMember = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
+                originDisplay = bookingCriteria.singleRoute.origin.displayValue,
+                destinationDisplay = bookingCriteria.singleRoute.destination.displayValue,
+                departureDateTime = bookingCriteria.singleRoute.departureDate,
+                passengersAndClassDisplay = buildPassengerSummary(
                     adults = bookingCriteria.adults,
                     children = bookingCriteria.children,
                     infants = bookingCriteria.infants,
@@ -149,14 +149,14 @@ class SearchBookingUiModelMapper(
                 )
             )
             BookingType.RETURN -> SearchBookingUiModel.ReturnBookingUiModel(
-                userIsFrequentFlyer = isAwardMember,
-                editAwardBooking = bookingCriteria.isAwardBooking,
-                awardBookingForPassengerOnly = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
-                originDisplayValue = bookingCriteria.singleRoute.origin.displayValue,
-                destinationDisplayValue = bookingCriteria.singleRoute.destination.displayValue,
-                departureDate = bookingCriteria.singleRoute.departureDate,
-                returnDate = bookingCriteria.singleReturnDate,
-                passenger = buildPassengerSummary(
+                isAwardBookingEnabled = isAwardMember,
+                isAwardBooking = bookingCriteria.isAwardBooking,
+                isNotForAwardMember = bookingCriteria.awardBookingType == AwardBookingType.NOT_FOR_ME,
+                originDisplay = bookingCriteria.singleRoute.origin.displayValue,
+                destinationDisplay = bookingCriteria.singleRoute.destination.displayValue,
+                departureDateTime = bookingCriteria.singleRoute.departureDate,
+                returnDateTime = bookingCriteria.singleReturnDate,
+                passengersAndClassDisplay = buildPassengerSummary(
                     adults = bookingCriteria.adults,
                     children = bookingCriteria.children,
                     infants = bookingCriteria.infants,
@@ -176,14 +176,14 @@ class SearchBookingUiModelMapper(
                         destinationRouteRestriction = false
                     )
                 },
-                passenger = buildPassengerSummary(
+                passengersAndClassDisplay = buildPassengerSummary(
                     adults = bookingCriteria.adults,
                     children = bookingCriteria.children,
                     infants = bookingCriteria.infants,
                     bookingClass = bookingCriteria.bookingClass
                 ),
-                addEnabled = bookingCriteria.multiStopRoute.size < bookingConfig.maxMultiStopLegs(),
-                maxLegsReached = isMaxMultistopRoute(multiStopRouteSize = bookingCriteria.multiStopRoute.size)
+                showAddStopButton = bookingCriteria.multiStopRoute.size < bookingConfig.maxMultiStopLegs(),
+                showMaxStopsWarning = isMaxMultistopRoute(multiStopRouteSize = bookingCriteria.multiStopRoute.size)
             )
         }
     }

@@ -27,7 +27,7 @@ import booking.search.ui.SearchCriteriaStore
 import app.dispatch.DispatcherProvider
 import viewmodel.BaseViewModel
 
-class SearchBookingSharedViewModel(
+class SearchBookingViewModel(
     private val searchBookingUiModelMapper: SearchBookingUiModelMapper,
     private val bookingCriteriaFactory: BookingCriteriaMapper,
     private val bookingAirportFactory: BookingAirportFactory,
@@ -58,7 +58,7 @@ class SearchBookingSharedViewModel(
         .combine(bookingCriteriaState.asFlow(), ::Pair)
         .map { (isUserMember, bookingCriteria) ->
             searchBookingUiModelMapper.toSearchBookingUiModel(
-                isUserMember = isUserMember,
+                isAwardMember = isUserMember,
                 bookingCriteria = bookingCriteria!!,
             )
         }
@@ -70,7 +70,7 @@ class SearchBookingSharedViewModel(
     val uiModelState = initialData.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
-            SearchBookingUiModel.Initial
+            SearchBookingUiModel.Empty
         )
 
     val bookingCriteria: BookingCriteria?

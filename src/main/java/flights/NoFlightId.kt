@@ -1,0 +1,6 @@
+package flights
+
+/**
+ * The flight id passed when a bound is opened without a particular flight: an empty id.
+ */
+fun noFlightId(): String = ""
