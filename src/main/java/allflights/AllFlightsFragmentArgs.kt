@@ -10,7 +10,8 @@ data class AllFlightsFragmentArgs(
   val navigateAfterLogin: Boolean = false,
   val scrollToTop: Boolean = false,
   val pnr: String? = null,
-  val errorOnAddingMiles: String? = null
+  val errorOnAddingMiles: String? = null,
+  val reload: Boolean = false
 ) : NavArgs {
   companion object {
     @JvmStatic
@@ -44,8 +45,10 @@ data class AllFlightsFragmentArgs(
       } else {
         __errorOnAddingMiles = null
       }
+      val __reload : Boolean = bundle.getBoolean("reload", false)
       return AllFlightsFragmentArgs(navigateAfterLogin = __navigateAfterLogin,
-          scrollToTop = __scrollToTop, pnr = __pnr, errorOnAddingMiles = __errorOnAddingMiles)
+          scrollToTop = __scrollToTop, pnr = __pnr, errorOnAddingMiles = __errorOnAddingMiles,
+          reload = __reload)
     }
   }
 }

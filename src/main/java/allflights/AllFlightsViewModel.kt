@@ -141,6 +141,25 @@ internal class AllFlightsViewModel constructor(
 
     private val refreshStatusLiveData = MutableLiveData<PublishEvent<Unit>>()
 
+    private val refreshingLiveData = MutableLiveData(false)
+    /** True from a refresh's start until it finishes or fails. */
+    val isRefreshing: LiveData<Boolean> = refreshingLiveData
+
+    private val scrollPositionFlow = MutableStateFlow(savedPosition)
+    /** First visible position of the list; kept here so it outlives the fragment's view. */
+    val scrollPosition: StateFlow<Int> = scrollPositionFlow
+    var scrollOffset = 0
+        private set
+
+    private val toastLiveData = MutableLiveData<PublishEvent<String>>()
+    val toastMessages: LiveData<PublishEvent<String>> = toastLiveData
+
+    private val notificationsPermissionDialogLiveData = MutableLiveData<PublishEvent<Unit>>()
+    /** Asks the screen to show the dialog that explains the notifications permission. */
+    val notificationsPermissionDialogEvent: LiveData<PublishEvent<Unit>> = notificationsPermissionDialogLiveData
+    private var notificationsPermissionDialogShown = false
+    private var notificationsPermissionRequested = false
+
     init {
         initLiveDataSwitchMap()
 
@@ -343,6 +362,7 @@ internal class AllFlightsViewModel constructor(
 
     fun softRefresh() {
         Logger.log("AllFlights softTriggerRefresh")
+        refreshingLiveData.value = true
         // Each call adds another subscription to the disposables. Failures are logged and not
         // rethrown.
         triggerRefreshInteractor.observeSync(SyncTrigger.BOOKING)
@@ -354,10 +374,46 @@ internal class AllFlightsViewModel constructor(
     }
 
     private fun onRefreshed() {
+        refreshingLiveData.postValue(false)
     }
 
     private fun logRefreshError(t: Throwable) {
+        refreshingLiveData.postValue(false)
         ErrorLog.log(t.toString())
+    }
+
+    /** Loads the bookings again, as on a pull to refresh. */
+    fun reload() = softRefresh()
+
+    fun setScrollPosition(position: Int) {
+        savedPosition = position
+        scrollPositionFlow.value = position
+    }
+
+    fun setScrollOffset(offset: Int) {
+        scrollOffset = offset
+    }
+
+    /**
+     * While notifications are off, asks the screen once per view model to explain the
+     * notifications permission.
+     */
+    fun onScreenResumed() {
+        if (!notificationsPermissionDialogShown && !isNotificationsEnabled()) {
+            notificationsPermissionDialogLiveData.value = PublishEvent(Unit)
+        }
+    }
+
+    fun onNotificationsPermissionDialogShown() {
+        notificationsPermissionDialogShown = true
+    }
+
+    /** The system permission is asked for once, and only while notifications are off. */
+    fun shouldRequestNotificationsPermission(): Boolean =
+        !notificationsPermissionRequested && !isNotificationsEnabled()
+
+    fun setNotificationsPermissionRequested(requested: Boolean) {
+        notificationsPermissionRequested = requested
     }
 
     fun getBoundsForPnr(pnr: String): List<Bound> {

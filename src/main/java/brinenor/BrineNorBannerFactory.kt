@@ -18,7 +18,7 @@ class BrineNorBannerFactory(
                 title = stringProvider.getFormatted(ResourceIds.brineNorBannerTitle),
                 message = stringProvider.getFormatted(ResourceIds.brineNorBannerMessage),
                 actionText = stringProvider.getFormatted(ResourceIds.brineNorBannerAction),
-                showMenu = true
+                withAnimation = true
         )
     }
 

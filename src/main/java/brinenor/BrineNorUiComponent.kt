@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
-import app.ui.entry.observeAsUiStateWithInitial
+import app.ui.entry.observeAsUiState
 import designsystem.GroupAppTheme
 import banner.BannerUiModel
 import banners.IrregularitiesTopBanner
@@ -13,7 +13,7 @@ import banners.IrregularitiesTopBanner
  * composeView and host are lateinit. attach must run before either is read, or access throws
  * UninitializedPropertyAccessException.
  */
-internal class BrineNorUiComponent(
+class BrineNorUiComponent(
         val navigator: AppNavigator
 ) {
 
@@ -24,10 +24,10 @@ internal class BrineNorUiComponent(
         composeView.setContent {
             GroupAppTheme {
                 // BannerUiModel.default is shown until the view model supplies a banner.
-                val bannerUiModel by host.brineNorFeatures.bannerUiModel.observeAsUiStateWithInitial(initialValue = BannerUiModel.default)
+                val bannerUiModel by host.brineNorFeatures.bannerUiModel.observeAsUiState(initialValue = BannerUiModel.default)
                 IrregularitiesTopBanner(
-                        bannerUiModel = bannerUiModel,
-                        onBack = { navigator.navigate(NavigationEvent.Back) }
+                        banner = bannerUiModel,
+                        onDismiss = { navigator.navigate(NavigationEvent.Back()) }
                 )
             }
         }

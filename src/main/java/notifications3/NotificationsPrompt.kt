@@ -20,7 +20,7 @@ internal class NotificationsPrompt(
             listOf("fcm_default_channel"),
         )
 
-    fun showNotificationsPrompt(fragmentManager: FragmentManager) {
+    fun show(fragmentManager: FragmentManager) {
         // Shows nothing when notifications are already enabled; otherwise a cancelable dialog,
         // tracked as cancel or settings clicks.
         if (!areNotificationsEnabled()) {

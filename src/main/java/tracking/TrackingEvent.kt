@@ -321,4 +321,55 @@ abstract class TrackingEvent(
         type = "click",
         label = "CO2 compensation for upcoming flight"
     )
+
+    data object ClickBookFlightShortcut : TrackingEvent(
+        action = "click book flight shortcut",
+        category = "shortcut",
+        type = "click",
+        label = "book flight"
+    )
+
+    /**
+     * The label names whom the award booking is for (AwardBookingType.trackingName).
+     */
+    data class ClickSearchBookingAward(private val awardBookingTypeName: String) : TrackingEvent(
+        action = "click search award booking",
+        category = "booking search",
+        type = "click",
+        label = "search award booking | $awardBookingTypeName"
+    )
+
+    data object ClickSearchBookingAwardHelp : TrackingEvent(
+        action = "click award booking help",
+        category = "booking search",
+        type = "click",
+        label = "award booking help"
+    )
+
+    data object ShowInfantErrorAwardBooking : TrackingEvent(
+        action = "show award booking infant error",
+        category = "booking search",
+        type = "show",
+        label = "award booking infant error"
+    )
+
+    /**
+     * The label says whether award booking was switched on or off.
+     */
+    data class ToggleAwardBooking(private val isChecked: Boolean) : TrackingEvent(
+        action = "toggle award booking",
+        category = "booking search",
+        type = "click",
+        label = if (isChecked) "award booking on" else "award booking off"
+    )
+
+    /**
+     * The label says whether the award booking is now marked as not for the member.
+     */
+    data class ToggleNotForMeAwardBooking(private val isChecked: Boolean) : TrackingEvent(
+        action = "toggle award booking not for me",
+        category = "booking search",
+        type = "click",
+        label = if (isChecked) "not for me on" else "not for me off"
+    )
 }

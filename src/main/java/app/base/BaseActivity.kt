@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.ThemeStyles
 import logging.Logger
 import splash.SplashScreenSupport
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var navigator: NavigationRouter
     lateinit var globalNavigator: AppNavigator
@@ -45,6 +45,11 @@ abstract class BaseActivity : AppCompatActivity() {
     fun router(): NavigationRouter = navigator
 
     fun trackingCalls(): tracking.TrackingManager = eventTracking
+
+    /** The activity's component, which builds the components of the Hilt fragments it shows. */
+    lateinit var activityComponent: Any
+
+    override fun generatedComponent(): Any = activityComponent
 
     /** `by viewModels()` builds this activity's view models with the component's factory. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

@@ -82,7 +82,7 @@ class QuickActionsSheet : BaseQuickActionsSheet() {
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction()
             .add(this, tag)
-            .k()
+            .commitAllowingStateLoss()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputMethodManager
-import app.theme.ThemeAttrs
+import com.google.android.material.R as MaterialR
 import com.google.android.material.textfield.TextInputEditText
 
 /**
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
  * run the action.
  */
 open class ImeAwareEditText @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int = ThemeAttrs.defaultEditTextStyle
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int = MaterialR.attr.editTextStyle
 ) : TextInputEditText(context, attrs, defStyleAttr) {
 
     private var imeAction: (() -> Unit)? = null

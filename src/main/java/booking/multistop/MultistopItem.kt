@@ -51,26 +51,26 @@ data class MultistopItem(
    override fun bind(binding: MultistopItemBinding, payloads: List<Any>) {
       val title: String = buildTitle(binding)
       binding.textViewMultistopTitle.text = title
-      binding.datePickerMultistop.setDistinctDate(uiModel.date)
-      binding.editTextBookingFrom.text = uiModel.originName
-      binding.editTextBookingTo.text = uiModel.destinationName
+      binding.datePickerMultistop.setDistinctDate(uiModel.originDepartureDate)
+      binding.editTextBookingFrom.text = uiModel.origin
+      binding.editTextBookingTo.text = uiModel.destination
       // Both branches set the highlight and the hint colour, because a recycled view keeps the
       // previous row's styling.
-      if (uiModel.isOriginHighlighted) {
+      if (uiModel.originRouteRestriction) {
          binding.editTextBookingFrom.highlight()
          binding.textInputLayoutBookingFrom.applyHighlightedHint()
       } else {
          binding.editTextBookingFrom.removeHighlight()
          binding.textInputLayoutBookingFrom.applyDefaultHint()
       }
-      if (uiModel.isDestinationHighlighted) {
+      if (uiModel.destinationRouteRestriction) {
          binding.editTextBookingTo.highlight()
          binding.textInputLayoutBookingTo.applyHighlightedHint()
       } else {
          binding.editTextBookingTo.removeHighlight()
          binding.textInputLayoutBookingTo.applyDefaultHint()
       }
-      binding.imageButtonMultistopDelete.setVisibleOrGone(uiModel.showDelete)
+      binding.imageButtonMultistopDelete.setVisibleOrGone(uiModel.hasDeleteButton)
       // The description uses the same 1-based leg number as the title.
       binding.imageButtonMultistopDelete.contentDescription = binding.rootFormattedString(
          ResourceIds.multistopLegDeleteDescription,
@@ -80,12 +80,12 @@ data class MultistopItem(
       // Only the first leg may start from today; later legs start no earlier than the model's
       // startDate.
       val startDate = if (bindingPosition > 0) {
-         uiModel.startDate
+         uiModel.minDepartureDate
       } else {
          LocalDate.now()
       }
       binding.datePickerMultistop.setStartDate(startDate)
-      binding.datePickerMultistop.setEndDate(uiModel.endDate)
+      binding.datePickerMultistop.setEndDate(uiModel.maxDepartureDate)
       // These callbacks read bindingPosition when they fire, not when the row is bound, so they
       // still target the right leg after rows shift.
       binding.datePickerMultistop.setDateConsumer { date -> onDateSelected(bindingPosition, date) }

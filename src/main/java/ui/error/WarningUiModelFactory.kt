@@ -16,9 +16,9 @@ class WarningUiModelFactory(private val stringProvider: StringResources) {
         return BannerUiModel(
             bannerType = BannerType.WARNING,
             message = message,
-            isCloseable = true,
-            isCollapsible = false
-        ).withSecondaryAction(action = onCloseButtonClickAction)
+            showCloseButton = true,
+            showCollapseButton = false
+        ).withSecondaryAction(onCloseButtonClickAction)
     }
 
     /**
@@ -31,10 +31,10 @@ class WarningUiModelFactory(private val stringProvider: StringResources) {
         return BannerUiModel(
             bannerType = BannerType.WARNING,
             message = message,
-            isCloseable = false,
-            isCollapsible = false,
-            additionalDescription = title,
-            primaryActionText = actionText,
+            showCloseButton = false,
+            showCollapseButton = false,
+            title = title,
+            actionText = actionText,
             isVisible = true,
             withAnimation = withAnimation
         )

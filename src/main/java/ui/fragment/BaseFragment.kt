@@ -90,6 +90,10 @@ abstract class BaseFragment : Fragment(), ActivityHost {
         return requireContext()
     }
 
+    override val isRtl: Boolean get() {
+        return resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+    }
+
     fun enableSecureWindow() {
         // The secure flag changes only when techConfig.showFlights is true; otherwise enable and
         // disable do nothing.

@@ -11,24 +11,24 @@ import app.resources2.viewDimension
 import app.resources2.viewDrawable
 import app.resources2.viewFormattedString
 import app.resources2.viewString
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Every helper below resolves resources through the root view, so results follow that view's
  * context, configuration and theme.
  */
-fun ItemBinding.rootContext(): Context = root.context
+fun ViewBinding.rootContext(): Context = root.context
 
-fun ItemBinding.rootInteger(@ColorRes id: Int): Int = root.viewColor(id)
+fun ViewBinding.rootInteger(@ColorRes id: Int): Int = root.viewColor(id)
 
-fun ItemBinding.rootFloat(@DimenRes id: Int): Float = root.viewDimension(id)
+fun ViewBinding.rootFloat(@DimenRes id: Int): Float = root.viewDimension(id)
 
-fun ItemBinding.rootDrawable(@DrawableRes id: Int): Drawable? = root.viewDrawable(id)
+fun ViewBinding.rootDrawable(@DrawableRes id: Int): Drawable? = root.viewDrawable(id)
 
-fun ItemBinding.rootString(@StringRes id: Int): String? = root.viewString(id)
+fun ViewBinding.rootString(@StringRes id: Int): String? = root.viewString(id)
 
 /**
  * Arguments are spread unchanged into the formatter, including null entries.
  */
-fun ItemBinding.rootFormattedString(@StringRes id: Int, vararg args: Any?): String? =
+fun ViewBinding.rootFormattedString(@StringRes id: Int, vararg args: Any): String? =
 	root.viewFormattedString(id, *args)

@@ -17,7 +17,7 @@ fun NonDraggableAppBarLayout.addComposeViewWithScrollingPolicy(
 ) {
     // Initialised before being added. Closing the banner then calls setScrollingPolicy on this
     // layout.
-    composeView.initBanner(this.context)
+    composeView.onCreate(this.context)
     composeView.onClose = this::setScrollingPolicy
-    addView(composeView.composeBanner, position)
+    addView(composeView.getComposeBanner(), position)
 }

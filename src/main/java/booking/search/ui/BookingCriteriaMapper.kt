@@ -3,7 +3,7 @@ package booking.search.ui
 import booking.BookingClass
 import booking.BookingType
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
-import com.ixlelia.lhgroupapp.tracking.BoundTrackingData
+import tracking.BoundTrackingData
 import java.util.Locale
 
 private const val NOT_SET = "(not set)"
@@ -16,15 +16,15 @@ class BookingCriteriaMapper {
     fun toSearchTrackingData(bookingCriteria: BookingCriteria): BoundTrackingData {
         // Passenger count sums adults, children and infants, e.g. 2 + 1 + 1 gives "4".
         return BoundTrackingData(
-            bookingClassName = bookingClassName(bookingCriteria.bookingClass),
-            bookingClassCode = bookingClassCode(bookingCriteria.bookingClass),
-            originCode = originCode(bookingCriteria),
-            destinationCode = destinationCode(bookingCriteria),
-            departureDate = formatDepartureDate(bookingCriteria),
-            returnDate = formatSingleReturnDate(bookingCriteria),
-            totalPaxCount = (bookingCriteria.adults + bookingCriteria.children + bookingCriteria.infants).toString(),
-            viaStopCode = viaStopCodes(bookingCriteria),
-            viaStopName = NOT_SET
+            bundle = bookingClassName(bookingCriteria.bookingClass),
+            bookingClass = bookingClassCode(bookingCriteria.bookingClass),
+            origin = originCode(bookingCriteria),
+            destination = destinationCode(bookingCriteria),
+            departure = formatDepartureDate(bookingCriteria),
+            arrival = formatSingleReturnDate(bookingCriteria),
+            passengersTotal = (bookingCriteria.adults + bookingCriteria.children + bookingCriteria.infants).toString(),
+            layover = viaStopCodes(bookingCriteria),
+            carrierCodes = NOT_SET
         )
     }
 

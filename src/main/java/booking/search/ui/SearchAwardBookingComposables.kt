@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel
 import app.designsystem.button.PrimaryButton
 import app.designsystem.button.SecondaryButton
-import com.ixlelia.lhgroupapp.app.designsystem.spacing.MarginDefault
+import spacing.marginDefault
 import app.resource.ViewIds
 import app.resources3.ResourceIds
 import app.ui.entry.testTagId
@@ -28,8 +28,8 @@ internal fun SearchAwardBooking(
     // The weighted Spacer below only has space to fill when the caller gives this Column a bounded
     // height.
     Column(
-        modifier = Modifier.padding(all = MarginDefault),
-        verticalArrangement = Arrangement.spacedBy(MarginDefault),
+        modifier = Modifier.padding(all = marginDefault),
+        verticalArrangement = Arrangement.spacedBy(marginDefault),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Pushes the buttons to the bottom of the available space

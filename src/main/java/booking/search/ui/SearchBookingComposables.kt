@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.button.PrimaryButton
-import com.ixlelia.lhgroupapp.app.designsystem.spacing.MarginDefault
+import spacing.marginDefault
 import app.resource.ViewIds
 import app.resources3.ResourceIds
 import app.ui.entry.testTagId
@@ -21,9 +21,9 @@ import app.ui.entry.testTagId
 internal fun SearchBooking(onSearchBookingClick: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = MaterialTheme.colorScheme.s()
+        color = MaterialTheme.colorScheme.background
     ) {
-        Box(modifier = Modifier.padding(all = MarginDefault)) {
+        Box(modifier = Modifier.padding(all = marginDefault)) {
             // Same test tag id as in SearchAwardBooking, so tests find either variant under one
             // tag.
             PrimaryButton(

@@ -14,7 +14,14 @@ import networking.errors.createService
  * [FlightUiModel] creates it, injects AppApplication with it and hands it each activity before the activity's
  * onCreate; view models come from [viewModelFactory].
  */
-class AppComponent(private val application: Application) : alarm.CalteVioAlarmReceiverInjector {
+class AppComponent(private val application: Application) :
+    dagger.hilt.internal.GeneratedComponent,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    alarm.CalteVioAlarmReceiverInjector {
+
+    /** Hilt's flag for its fragments' getContext() fix: not set, so the fix is on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
 
     fun inject(app: AppApplication) {
         app.webViewMultiProcessHandler = webViewDataDirectoryInitializer
@@ -51,6 +58,8 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
             boardingpass.HostViewModel::class.java -> boardingpass.HostViewModel()
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
             app.privacy.PrivacySettingsViewModel::class.java -> app.privacy.PrivacySettingsViewModel(getUserConsentInteractor = consentProvider, setUserConsentInteractor = consentDispatcher, navigationPreferences = flagStore, acknowledgeCurrentConsentInteractor = consentSynchronizer, subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider, trackingController = consentTracker)
+            app.state2.FragmentStateModel::class.java -> app.state2.FragmentStateModel()
+            app.profile.ProfileContentViewModel::class.java -> app.profile.ProfileContentViewModel(sessionStateSource = sessionStateSource, brineNorBannerFactory = brinenor.BrineNorBannerFactory(bannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), stringProvider = stringResources))
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -1463,7 +1472,8 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
     private val helpCenterRequestMapper: customerService.mapper.HelpCenterRequestMapper by lazy { customerService.mapper.HelpCenterRequestMapper() }
 
     /** The bindings that live as long as one activity: those that use it, its fragments or its navigator. */
-    private inner class ActivityBindings(private val activity: androidx.fragment.app.FragmentActivity) {
+    private inner class ActivityBindings(private val activity: androidx.fragment.app.FragmentActivity) :
+        dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
         fun inject(activity: MainActivity) {
             val router = navigationRouter
@@ -1494,13 +1504,30 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
             activity.configurationTracker = trackerGroup
             activity.dynamicLinkHandler = dynamicLinkHandler
             activity.updateQuantumDataInteractor = quantumSessionUpdater
+            activity.activityComponent = this
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentPreAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, context: android.content.Context) = inject(f)
             }, true)
         }
 
+        /** The components of the Hilt fragments (their generated bases cast it to their injector). */
+        override fun fragmentComponentBuilder() = object : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+            override fun fragment(fragment: androidx.fragment.app.Fragment) = this
+            override fun build(): dagger.hilt.android.components.FragmentComponent = FragmentBindings()
+        }
+
+        private inner class FragmentBindings : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, app.moremenu.inject.MoreMenuInjector {
+            override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
+        }
+
         /** Fills the `@Inject` fields of the fragments the activity shows, before they attach. */
         private fun inject(fragment: androidx.fragment.app.Fragment) {
+            if (fragment is ui.fragment.BaseFragment) {
+                fragment.viewModelFactory = viewModelFactory
+                fragment.featureConfig = featureFlags2
+                fragment.techConfig = refreshConfig
+                fragment.framePerformanceTracker = frameRateMonitor
+            }
             if (fragment is app.resource.ComposeFragment) {
                 fragment.viewModelFactory = viewModelFactory
                 fragment.screenOrientationRequester = activityOrientationLock
@@ -1513,6 +1540,10 @@ class AppComponent(private val application: Application) : alarm.CalteVioAlarmRe
                     fragment.firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator
                     fragment.navigator = appNavigator
                     fragment.performanceMonitor = traceRecorder
+                }
+                is com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.uiComponent = app.moremenu.inject.MoreMenuFragmentUiComponent()
                 }
                 is com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange.PrivacySettingsChangeFragment -> {
                     fragment.navigator = appNavigator

@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp
 import android.view.View
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,5 +32,18 @@ class MainActivityTest {
 
         assertEquals(5, bottomNav.menu.size())
         assertEquals(View.VISIBLE, bottomNav.visibility)
+    }
+
+    @Test
+    fun moreTabOpensTheMoreMenu() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+
+        bottomNav.selectedItemId = R.id.menu
+        ShadowLooper.idleMainLooper()
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment
+        assertEquals(MoreMenuFragment::class.java, screen?.javaClass)
     }
 }

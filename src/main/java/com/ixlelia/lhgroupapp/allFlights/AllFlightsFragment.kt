@@ -30,23 +30,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appid.GetMainAppIdInteractor
+import app.ui.config.VersionProvider
 import booking.BookingViewModel
-import bounds.BoundInfo
+import app.trips.EvroRioUiModel
 import checkin.CheckInBoundsDialogFragment
-import collapsingtoolbar.ComponentCollapsingToolbarBinding
+import collapsingtoolbar.databinding.ComponentCollapsingToolbarBinding
 import com.ixlelia.lhgroupapp.allFlights.databinding.FragmentAllFlightsBinding
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
 import datasync.DataSyncUiController
-import destinations.AddBookingDestination
-import destinations.BoardingPassDestination
-import destinations.BookingDestination
-import destinations.CheckInDestination
-import destinations.FlightDestination
-import destinations.LoyaltyDestination
-import destinations.MainDestination
-import destinations.SeatMapDestination
+import app.destination2.AddBookingDestination
+import app.destination2.BoardingPassDestination
+import app.destination2.ReservationDestination
+import app.destination2.CheckInDestination
+import app.destination2.NavigationEvent
+import app.destination2.LoyaltyDestination
+import app.destination2.MainDestination
+import app.destination2.SeatMapDestination
 import filters.FiltersViewModel
 import flightactions.FlightActionsController
 import flightactions.FlightActionsViewModel
@@ -59,9 +59,9 @@ import app.locale2.lazyNone
 import livedata.unwrapEvents
 import booking.BookingError
 import app.hilt.fragment.RegisterToIxviLiaDialogFragment
-import navigation.Navigator
-import notifications.NotificationsPermissionDialogHandler
-import quickactions.QuickActionsDialogFragment
+import app.navigation7.AppNavigator
+import notifications3.NotificationsPrompt
+import app.quickactions.QuickActionsSheet
 import rating.RatingEvent
 import rating.RatingViewModel
 import app.rating.domain.RatingDialogTrigger
@@ -75,11 +75,11 @@ import app.ext.showShortToast
 import toolbar.ToolbarConfig
 import toolbar.ToolbarConfigurator
 import tracking.TrackingManager
+import app.tracking5.ScreenRoute
 import app.ui.viewBinding
 import app.ui.extensions.setVisibleOrGone
-import webcontent.WebPage
 
-class AllFlightsFragment : BaseAllFlightsFragment(),
+internal class AllFlightsFragment : BaseAllFlightsFragment(),
     AllFlightsView, ResultLauncherFactory {
 
     companion object
@@ -94,16 +94,16 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     lateinit var uiComponent: AllFlightsUiComponent
 
     @Inject
-    lateinit var notificationsPermissionDialogHandler: NotificationsPermissionDialogHandler
+    lateinit var notificationsPermissionDialogHandler: NotificationsPrompt
 
     @Inject
     lateinit var quickActionDialogFactory: QuickActionDialogFactory
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: AppNavigator
 
     @Inject
-    lateinit var getMainAppIdInteractor: GetMainAppIdInteractor
+    lateinit var getMainAppIdInteractor: VersionProvider
 
     @Inject
     override lateinit var trackingManager: TrackingManager
@@ -170,7 +170,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
      */
     override fun onAttachFragment(childFragment: Fragment) {
         flightActionsController.onChildFragmentAttached(childFragment)
-        if (childFragment is QuickActionsDialogFragment) {
+        if (childFragment is QuickActionsSheet) {
             childFragment.onExportClick = { id ->
                 flightActionsViewModel.exportFlight(id, FlightSource.MY_FLIGHTS, childFragment.requireActivity())
             }
@@ -217,7 +217,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
 
     override fun onResume() {
         super.onResume()
-        trackingManager.trackScreenView()
+        trackingManager.trackScreen(ScreenRoute.AllFlights)
         allFlightsViewModel.onScreenResumed()
         sendResumedEvent()
     }
@@ -303,7 +303,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
 
     override fun openCheckIn() {
         navigator.navigate(
-            CheckInDestination.CheckIn(onlyCheckIn = false, mainAppId = getMainAppIdInteractor.execute(), null)
+            CheckInDestination.CheckIn(onlyCheckIn = false, mainAppId = getMainAppIdInteractor.versionCode.toString(), null)
         )
     }
 
@@ -312,11 +312,11 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     override fun openBooking(pnr: String) {
-        navigator.navigate(BookingDestination.BookingDetails(pnr))
+        navigator.navigate(ReservationDestination.ByPnr(pnr))
     }
 
     override fun openHelp() {
-        navigator.navigate(MainDestination.WebContent(WebPage.HELP, openExternally = false))
+        navigator.navigate(NavigationEvent.NavigationEventSupportScreenRequest)
     }
 
     override fun activateActionButton() {
@@ -340,7 +340,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     override fun openObtaFen(boundId: String) {
-        navigator.navigate(MainDestination.ObtaFen(boundId))
+        navigator.navigate(NavigationEvent.ObtaFen(boundId))
     }
 
     override fun openSignUp() {
@@ -348,7 +348,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     override fun openLogin() {
-        navigator.navigate(MainDestination.Login("AllFlightsFragment"))
+        navigator.navigate(NavigationEvent.NavigationEventLoginRequest())
     }
 
     override fun openNotifications() {
@@ -356,7 +356,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     override fun openSettings() {
-        navigator.navigate(MainDestination.Settings)
+        navigator.navigate(NavigationEvent.NavigationEventSettings)
     }
 
     override fun showRating() {
@@ -396,13 +396,13 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
         return childFragmentManager
     }
 
-    override fun showCheckInBounds(pnr: String, boundsInfo: List<BoundInfo>) {
+    override fun showCheckInBounds(pnr: String, boundsInfo: List<EvroRioUiModel>) {
         val checkInDialog = CheckInBoundsDialogFragment().withPnr(pnr).withBoundsInfo(boundsInfo)
         checkInDialog.showIn(childFragmentManager)
     }
 
     fun openFlightDetails(boundId: String, flightId: String) {
-        navigator.navigate(FlightDestination.FlightDetails(boundId, flightId))
+        navigator.navigate(NavigationEvent.NavigationEventFlightDetails(boundId, flightId))
     }
 
     fun showAddMilesError(pnr: String, errorOnAddingMiles: BookingError) {
@@ -445,7 +445,7 @@ class AllFlightsFragment : BaseAllFlightsFragment(),
     }
 
     private fun collapsingToolbar(): ComponentCollapsingToolbarBinding {
-        return binding.componentCollapsingToolbar
+        return ComponentCollapsingToolbarBinding.bind(binding.componentCollapsingToolbar)
     }
 
     private fun Bundle.getPnr(): String? = getString("pnr")

@@ -11,11 +11,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.checkbox.Checkbox
 import app.checkbox.CheckboxState
 import app.checkbox.CheckboxUiModel
-import designsystem.SpacerLarge
-import designsystem.getMarginLarge
-import designsystem.getMarginXLarge
+import spacing.SpacerLarge
+import spacing.getMarginLarge
+import spacing.getMarginXLarge
 import resources.R
-import toggleSection.ToggleSectionComposables
+import toggleSection.ToggleSection
 import toggleSection.ToggleSectionUiModel
 
 @Composable
@@ -49,10 +49,10 @@ internal fun SearchBookingAwardComposable(
         )
 
 
-        ToggleSectionComposables(
+        ToggleSection(
             modifier = Modifier.padding(horizontal = getMarginLarge()),
-            toggleSectionUiModel = toggleSectionModel,
-            isChecked = searchBookingUiModel.isAwardBooking,
+            uiModel = toggleSectionModel,
+            checked = searchBookingUiModel.isAwardBooking,
             onCheckedChange = onAwardBookingChange
         )
 
@@ -70,7 +70,7 @@ internal fun SearchBookingAwardComposable(
                 modifier = Modifier.padding(vertical = getMarginXLarge()),
                 uiModel = CheckboxUiModel(
                     text = stringResource(id = R.string.mmb_label_youngest_traveller_am),
-                    state = checkBoxStatus,
+                    type = checkBoxStatus,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 5,

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import booking.deeplink.BookingUrlFactory
 import booking.deeplink.HelpContactUrl
-import bindingdelegate.viewBinding
+import app.ui.viewBinding
 import bookingres.R
 import bookingsearch.BaseSearchBookingFragment
 import booking.search.ui.SearchBookingFragmentArgs
@@ -72,14 +72,14 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
     override val screenName: String get() = "SearchBookingFragment"
 
     override fun showNoFlightsMessage() =
-        navigateFromOrigin(R.id.searchBookingFragment, SearchBookingFragmentDirections.noFlightsMessageAction())
+        navigateFromOrigin(R.id.flightSelect, SearchBookingFragmentDirections.noFlightsMessageAction())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Search mode is set before restoring criteria, and the result listener is registered here
         // in onCreate so that it is in place before a chooser result arrives.
-        searchPresenter.setSearchMode(args.searchMode)
-        searchBookingCriteria.restoreBookingCriteria(savedInstanceState, args.bookingCriteria)
+        searchPresenter.handleWayOfEntry(args.wayOfEntry)
+        searchBookingCriteria.initialize(savedInstanceState, args.bookingCriteria)
         registerAirportSelectionListener()
     }
 
@@ -109,20 +109,20 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 
     override fun openBookingSummary(bookingCriteria: BookingCriteria) =
         navigateFromOrigin(
-            R.id.searchBookingFragment,
-            SearchBookingFragmentDirections.bookingSummaryAction(bookingCriteria, null, PaymentConfirmationType.LH_HUB, null),
+            R.id.flightSelect,
+            SearchBookingFragmentDirections.actionSearchBookingFragmentToBookingResultFragment(bookingCriteria, null, PaymentConfirmationType.LH_HUB, null),
         )
 
     override fun showCalendar() =
         globalNavigator.navigate(OpenWebPageNavigationEvent(url = awardBookingHelpDeeplinkProvider.url))
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onScreenCreated(savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner stops updates to the overlay once the view is
         // destroyed, and each emitted value toggles its visibility.
-        searchPresenter.events.observe(viewLifecycleOwner, bookingNavigator.loadingOverlay.loadingOverlay::showIf)
+        searchBookingCriteria.loading.observe(viewLifecycleOwner, bookingNavigator.loadingOverlay::showIf)
 
         uiComponent.attachHost(this)
-        loginPresenter.handleNavigateAfterLogin(args.navigateAfterLogin)
+        stateModel.navigateAfterLogin = args.navigateAfterLogin
     }
 
     override fun onResume() {
@@ -136,7 +136,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
         super.onSaveInstanceState(outState)
         // The criteria written here are what restoreBookingCriteria reads back from
         // savedInstanceState on the next onCreate.
-        BookingCriteria.saveToBundle(outState, searchBookingCriteria.bookingCriteria)
+        BookingCriteria.save(outState, searchBookingCriteria.bookingCriteria)
     }
 
     private fun registerAirportSelectionListener() {
@@ -158,7 +158,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
         val displayName = bundle.getString("displayedName", "")
         // A missing leg index arrives as -1.
         val legId = bundle.getInt("legIndex", -1)
-        val bookingAirport = BookingAirport(selectedAirport.code, selectedAirport.name, displayName!!, selectedAirport.kind)
+        val bookingAirport = BookingAirport(selectedAirport.iataCode, selectedAirport.countryCode, displayName!!, selectedAirport.type)
         uiComponent.onAirportChosen(chooserType = chooserType, bookingAirport = bookingAirport, legIndex = legId)
     }
 

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.booking.search
 
 import app.config2.FeatureFlags2
-import app.tracking5.TrackingManager
+import tracking.TrackingManager
 import tracking.TrackingEvent
 import app.ui.base.ComponentHolder
 import booking.search.ui.BookingCriteriaMapper
@@ -64,7 +64,7 @@ class SearchBookingPresenter(
     }
 
     fun clearTracking() {
-        trackingManager.clearTracking()
+        trackingManager.clearSourceUrl()
     }
 
     fun searchBooking(isAwardBooking: Boolean) {

@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.booking.search
 
+import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.runtime.LaunchedEffect
@@ -52,6 +53,7 @@ import booking.multistop.MultistopListComponent
 import app.resources3.ResourceIds
 import brinenor.BrineNorUiComponent
 import designsystem.GroupAppTheme
+import databinding.ToolbarBinding
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 import tracking.TrackingEvent
@@ -107,7 +109,7 @@ class SearchBookingUiComponent(
         brineNorUiComponent.attach(host)
 
         // The saved state from host is passed so the multistop list can restore itself.
-        multistopAdapterUiComponent.setup(layoutMultistop.recyclerView, host.savedState)
+        multistopAdapterUiComponent.bind(layoutMultistop, host.savedState ?: Bundle())
         segmentedBookingTypeMulti.show()
         segmentedBookingType.hide()
         // The single-route control is hidden and disabled together, so the user can only change
@@ -140,19 +142,16 @@ class SearchBookingUiComponent(
         // onFormOpened and tracks the help click, and dismissing it calls onSearchStarted.
         binding.textViewBookingPassengersAndClass.showError()
         bannerUiComponent.displayBanner(
-            model = BannerUiModel(
+            uiModel = BannerUiModel(
                 bannerType = BannerType.ERROR,
                 message = host.bookingNavigator.rootString(ResourceIds.awardInfantsError),
-                isMessageLink = true,
-                invisibleSpaceshipMessageText = host.bookingNavigator.rootString(ResourceIds.awardInfantsErrorAction),
-                isPrimaryActionVisible = true
-            ).apply {
-                setPrimaryAction {
-                    bookingActions.onFormOpened()
-                    trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAwardHelp)
-                }
+                actionText = host.bookingNavigator.rootString(ResourceIds.awardInfantsErrorAction),
+                isVisible = true
+            ).withPrimaryAction {
+                bookingActions.onFormOpened()
+                trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAwardHelp)
             },
-            secondaryDismissAction = { bookingActions.onSearchStarted() })
+            onClose = { bookingActions.onSearchStarted() })
         // This is tracked on every call, so each display of the infant error counts once.
         trackingManager.trackEvent(TrackingEvent.ShowInfantErrorAwardBooking)
     }
@@ -160,8 +159,8 @@ class SearchBookingUiComponent(
     private fun showEmptyError() {
         // This is an error banner with no message and a dismiss action that does nothing.
         bannerUiComponent.displayBanner(
-            model = BannerUiModel(bannerType = BannerType.ERROR),
-            secondaryDismissAction = {})
+            uiModel = BannerUiModel(bannerType = BannerType.ERROR),
+            onClose = {})
     }
 
     private fun clearToFieldError() {
@@ -201,10 +200,10 @@ class SearchBookingUiComponent(
     private fun configureToolbar() {
         host.bookingNavigator.appBarLayout.addComposeView(brineNorUiComponent.composeView)
         toolbarConfigurator.bind(
-            binding.componentCollapsingToolbar,
+            ToolbarBinding.bind(binding.componentCollapsingToolbar),
             ToolbarConfig(
-                isBackArrowShown = true,
-                mainTitle = host.bookingNavigator.rootString(ResourceIds.searchBookingTitle),
+                showBackButton = true,
+                title = host.bookingNavigator.rootString(ResourceIds.searchBookingTitle),
                 isCollapsible = true
             )
         )
@@ -230,9 +229,9 @@ class SearchBookingUiComponent(
                 when (sideEffect) {
                     is NavigateToOriginChooser -> host.openAirportChooser(
                         AirportChooserCriteria(
-                            parameters = ResourceIds.originChooserTitle.toString(),
-                            evaluate = AirportChooserType.BOOKING_ORIGIN,
-                            great = sideEffect.destinationAirport
+                            title = ResourceIds.originChooserTitle.toString(),
+                            airportChooserType = AirportChooserType.BOOKING_ORIGIN,
+                            airportToExclude = sideEffect.destinationAirport
                         )
                     )
                     is NavigateToDestinationChooser -> host.openAirportChooser(
@@ -261,8 +260,8 @@ class SearchBookingUiComponent(
 
         // The award form below passes these same view model methods, so both the pickers and the
         // form update the same state.
-        datePickerDeparture.setDateConsumer(viewModel::updateSingleDepartureDate)
-        datePickerReturn.setDateConsumer(viewModel::updateSingleDates)
+        datePickerDeparture.dateConsumer = viewModel::setDepartureDate
+        datePickerReturn.dateConsumer = viewModel::setRoundTripDates
 
         // The segmented control's id goes straight to setCabinClass, as do the multistop control
         // in setupViews and the award form's onTripTypeChanged.
@@ -332,8 +331,8 @@ class SearchBookingUiComponent(
                         onDestinationAirportClicked = { uiController.updateOriginAirport() },
                         onPassengersClicked = { host.showNoFlightsMessage() },
                         onTripTypeChanged = viewModel::setCabinClass,
-                        onDepartureDateSelected = viewModel::updateSingleDepartureDate,
-                        onDepartureAndReturnDateSelected = viewModel::updateSingleDates
+                        onDepartureDateSelected = viewModel::setDepartureDate,
+                        onDepartureAndReturnDateSelected = viewModel::setRoundTripDates
                     )
                 }
             }

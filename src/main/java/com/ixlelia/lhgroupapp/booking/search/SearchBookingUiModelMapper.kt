@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.booking.search
 import booking.AwardBookingType
 import booking.BookingClass
 import booking.BookingType
-import airport.Airport
+import app.airport2.Airport
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 import app.resources3.ThemeIds

@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp.booking.search
 import airportcheck.CheckAirportsResult
 import airportcheck.CheckBookingCriteriaAirportsInteractor
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import booking.AwardBookingType
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import livedata.createMutableLiveData
 import logging.Logger
 import app.membership.usecase.GetProfileDataMembershipStatusInteractor
 import booking.multistop.MultistopCriteriaEditor
@@ -39,12 +39,15 @@ class SearchBookingViewModel(
 ) : BaseViewModel() {
 
     private val bookingCriteriaState =
-        createMutableLiveData(bookingCriteriaFactory.buildCriteria())
+        MutableLiveData(bookingCriteriaFactory.buildCriteria())
     /**
      * Set only by applyInitialCriteria. Criteria from args go through validateAirports and do not
      * set it.
      */
     private var criteriaApplied = false
+
+    /** True while the airports of criteria from args are being checked. */
+    val loading = MutableLiveData(false)
 
     /**
      * Any status other than NONE counts as a member.
@@ -122,7 +125,7 @@ class SearchBookingViewModel(
                 val destination = bookingAirportFactory.createDefaultAirport(
                     iataCode = result.airport.iataCode,
                     countryCode = result.airport.countryCode,
-                    airportDisplayName = searchBookingUiModelMapper.getAirportDisplayName(result.airport)
+                    displayValue = searchBookingUiModelMapper.getAirportDisplayName(result.airport)
                 )
                 updateSingleRouteAirports(
                     bookingCriteria = bookingCriteria,
@@ -135,12 +138,12 @@ class SearchBookingViewModel(
                 val origin = bookingAirportFactory.createDefaultAirport(
                     iataCode = result.origin.iataCode,
                     countryCode = result.origin.countryCode,
-                    airportDisplayName = searchBookingUiModelMapper.getAirportDisplayName(result.origin)
+                    displayValue = searchBookingUiModelMapper.getAirportDisplayName(result.origin)
                 )
                 val destination = bookingAirportFactory.createDefaultAirport(
                     iataCode = result.destination.iataCode,
                     countryCode = result.destination.countryCode,
-                    airportDisplayName = searchBookingUiModelMapper.getAirportDisplayName(result.destination)
+                    displayValue = searchBookingUiModelMapper.getAirportDisplayName(result.destination)
                 )
                 updateSingleRouteAirports(
                     bookingCriteria = bookingCriteria,
@@ -154,7 +157,7 @@ class SearchBookingViewModel(
     private fun resetBookingCriteria() {
         updateBookingCriteria(bookingCriteria = bookingCriteriaFactory.buildCriteria())
         // Cleared after the reset so later initialize calls use args or the bundle again.
-        searchBookingPreferences.shouldResetCriteria = false
+        searchBookingPreferences.setShouldResetCriteria(false)
     }
 
     private fun setBookingCriteriaFromArgs(bookingCriteriaFromArgs: BookingCriteria) {
@@ -163,7 +166,7 @@ class SearchBookingViewModel(
     }
 
     private fun setBookingCriteriaFromBundle(savedInstanceState: Bundle) {
-        val bookingCriteriaFromBundle = BookingCriteria.fromBundle(savedInstanceState)
+        val bookingCriteriaFromBundle = BookingCriteria.restore(savedInstanceState)
         if (bookingCriteriaFromBundle != null) {
             Logger.log("setBookingCriteriaFromBundle $bookingCriteriaFromBundle")
             // Goes through applyInitialCriteria, so a restore takes effect once per view model and
@@ -190,7 +193,7 @@ class SearchBookingViewModel(
     }
 
     fun setNonStopOnly(isChecked: Boolean) {
-        bookingCriteriaState.value = bookingCriteriaState.value?.copy(nonStopOnly = isChecked)
+        bookingCriteriaState.value = bookingCriteriaState.value?.copy(isAwardBooking = isChecked)
     }
 
     fun setCabinClass(checkedId: Int) {
@@ -198,8 +201,8 @@ class SearchBookingViewModel(
         // Changing the trip type resets non-stop and award type to their defaults, whatever was
         // selected before.
         bookingCriteriaState.value = bookingCriteriaState.value?.copy(
-            bookingType = bookingType,
-            nonStopOnly = false,
+            type = bookingType,
+            isAwardBooking = false,
             awardBookingType = AwardBookingType.FOR_ME
         )
     }
@@ -207,9 +210,9 @@ class SearchBookingViewModel(
     fun setLegDepartureDate(legIndex: Int, departureDate: LocalDate) {
         val currentCriteria = bookingCriteriaState.value ?: return
         bookingCriteriaState.value = multistopCriteriaTransformer.updateDepartureDates(
-            currentCriteria = currentCriteria,
+            criteria = currentCriteria,
             legIndex = legIndex,
-            newDate = departureDate
+            newDepartureDate = departureDate
         )
     }
 
@@ -239,7 +242,7 @@ class SearchBookingViewModel(
     fun setLegOrigin(legIndex: Int, bookingAirport: BookingAirport) {
         val currentCriteria = bookingCriteriaState.value ?: return
         bookingCriteriaState.value = multistopCriteriaTransformer.setLegOrigin(
-            currentCriteria = currentCriteria,
+            criteria = currentCriteria,
             legIndex = legIndex,
             bookingAirport = bookingAirport
         )
@@ -248,7 +251,7 @@ class SearchBookingViewModel(
     fun setLegDestination(legIndex: Int, bookingAirport: BookingAirport) {
         val currentCriteria = bookingCriteriaState.value ?: return
         bookingCriteriaState.value = multistopCriteriaTransformer.setLegDestination(
-            currentCriteria = currentCriteria,
+            criteria = currentCriteria,
             legIndex = legIndex,
             bookingAirport = bookingAirport
         )

@@ -5,7 +5,7 @@ import booking.BookingType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.event.PublishEvent
-import app.tracking5.TrackingManager
+import tracking.TrackingManager
 import tracking.TrackingEvent
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.booking.BookingAirport
@@ -54,7 +54,7 @@ class SearchBookingViewModel2(
     }
 
     private fun postEvent(searchBookingEvent: SearchBookingSideEffect) {
-        mutableEvents.o(PublishEvent(searchBookingEvent))
+        mutableEvents.setValue(PublishEvent(searchBookingEvent))
     }
 
     fun onSearchStarted() {

@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp.ui.view
 
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -12,6 +13,25 @@ class NonDraggableAppBarLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AppBarLayout(context, attrs), CoordinatorLayout.AttachedBehavior {
+
+    /** Whether the bar is fully shown, kept up to date from its offset. */
+    private var expanded = true
+
+    init {
+        addOnOffsetChangedListener(OnOffsetChangedListener { _, verticalOffset -> expanded = verticalOffset == 0 })
+    }
+
+    /** Stores whether the bar is expanded under [key], for [restoreState] with the same key. */
+    fun saveState(key: String, bundle: Bundle) {
+        bundle.putBoolean(key, expanded)
+    }
+
+    /** Expands or collapses the bar, without animation, as stored under [key]; nothing stored leaves it as it is. */
+    fun restoreState(key: String, bundle: Bundle) {
+        if (bundle.containsKey(key)) {
+            setExpanded(bundle.getBoolean(key), false)
+        }
+    }
 
     override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> =
         Behavior().apply {

@@ -20,9 +20,9 @@ import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resource.IntegerIds
 import resource.StyleableIds
-import viewresources.viewColor
-import viewresources.viewDimensionPixelSize
-import viewresources.viewDrawable
+import app.resources2.viewColor
+import app.resources2.viewDimensionPixelSize
+import app.resources2.viewDrawable
 import java.util.HashMap
 
 /**

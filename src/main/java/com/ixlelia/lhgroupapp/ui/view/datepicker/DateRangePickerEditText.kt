@@ -7,8 +7,8 @@ import androidutil.createViewAdapter
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
 import app.datepicker.DatePickerFactory
-import extensions.findActivity
-import extensions.setDebouncedClickListener
+import app.ui.extensions.findActivity
+import app.ui.extensions.setDebouncedClickListener
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import resource.StyleableIds
@@ -55,7 +55,7 @@ class DateRangePickerEditText(context: Context, attrs: AttributeSet) : ImeAwareE
         theme.recycle()
         isLongClickable = false
         setDebouncedClickListener { showPicker() }
-        setOnImeAction { showPicker() }
+        setImeAction { showPicker() }
     }
 
     private fun showPicker() {

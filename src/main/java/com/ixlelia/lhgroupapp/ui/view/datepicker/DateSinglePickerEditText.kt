@@ -6,8 +6,8 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidutil.createViewAdapter
 import androidx.fragment.app.FragmentActivity
 import app.datepicker.DatePickerFactory
-import extensions.findActivity
-import extensions.setDebouncedClickListener
+import app.ui.extensions.findActivity
+import app.ui.extensions.setDebouncedClickListener
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import resource.StyleableIds
@@ -50,7 +50,7 @@ class DateSinglePickerEditText(context: Context, attrs: AttributeSet) : ImeAware
         theme.recycle()
         isLongClickable = false
         setDebouncedClickListener { showPicker() }
-        setOnImeAction { showPicker() }
+        setImeAction { showPicker() }
         setDateInternally(selectedDate)
     }
 

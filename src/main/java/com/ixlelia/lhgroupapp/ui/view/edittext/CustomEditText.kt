@@ -5,14 +5,14 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.content.ContextCompat
-import compat.WindowInsetsCompatHelper
+import androidx.core.view.ViewCompat
 import ui.corners.CornerShapes
 import ui.corners.CornerStyle
 import app.resource.AnimIds
 import app.resource.ColorIds
 import app.resource.DrawableIds
 import resource.StyleableIds
-import shape.ShapeBackground
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.booking.Hashes
 import app.ui.ImeAwareEditText
 
@@ -47,8 +47,8 @@ class CustomEditText(context: Context, attrs: AttributeSet) : ImeAwareEditText(c
     private var error: Boolean = false
     private var active: Boolean = false
     private lateinit var roundedCorners: CornerStyle
-    private var normalBackground: ShapeBackground? = null
-    private var errorBackground: ShapeBackground? = null
+    private var normalBackground: MaterialShapeDrawable? = null
+    private var errorBackground: MaterialShapeDrawable? = null
 
     init {
         // This must stay below the property initializers, since readAttributes reads
@@ -103,10 +103,10 @@ class CustomEditText(context: Context, attrs: AttributeSet) : ImeAwareEditText(c
             setTextColor(ContextCompat.getColor(context, ColorIds.colorError))
             // The backgrounds are built in readAttributes before its first refresh; while null,
             // the background is left unchanged.
-            errorBackground?.let { WindowInsetsCompatHelper.setBackground(this, it) }
+            errorBackground?.let { ViewCompat.setBackground(this, it) }
         } else {
             setTextColor(ContextCompat.getColor(context, ColorIds.colorActive))
-            normalBackground?.let { WindowInsetsCompatHelper.setBackground(this, it) }
+            normalBackground?.let { ViewCompat.setBackground(this, it) }
         }
     }
 

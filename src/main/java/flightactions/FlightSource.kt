@@ -1,0 +1,8 @@
+package flightactions
+
+/**
+ * The screen a flight action (export, share) was started from.
+ */
+enum class FlightSource {
+    MY_FLIGHTS,
+}
