@@ -3,6 +3,7 @@
 #   REPO=https://repo.maven.apache.org/maven2 tools/lock.sh > /tmp/deps.xml  (then paste between the BEGIN/END marks)
 cd "$(dirname "$0")" && exec python3 aarlock.py \
   androidx.compose.ui:ui-android:1.12.1 \
+  androidx.compose.ui:ui-tooling-preview-android:1.12.1 \
   androidx.compose.material3:material3-android:1.4.0 \
   androidx.compose.material:material-android:1.12.1 \
   androidx.compose.foundation:foundation-android:1.12.1 \
@@ -63,6 +64,8 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.google.accompanist:accompanist-permissions:0.37.3 \
   com.valentinilk.shimmer:compose-shimmer:1.3.3 \
   com.mikepenz:fastadapter:5.7.0 \
+  com.mikepenz:fastadapter-extensions-diff:5.7.0 \
+  com.mikepenz:fastadapter-extensions-utils:5.7.0 \
   net.openid:appauth:0.11.1 \
   com.nimbusds:nimbus-jose-jwt:9.40 \
   io.branch.sdk.android:library:5.2.0 \

@@ -12,6 +12,10 @@ import app.datasync.DataSyncViewModel
 import booking.BookingViewModel
 import com.ixlelia.lhgroupapp.ui.view.DataSyncView
 import filters.FiltersViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import messagecenter.MessageCenterSeenStateDataSource
 import rating.RatingViewModel
 import shared.AllFlightsSharedViewModel
 import sorting.SortingViewModel
@@ -43,6 +47,9 @@ internal abstract class BaseAllFlightsFragment : BaseFragment() {
     abstract val bookingViewModel: BookingViewModel
     abstract val sortingViewModel: SortingViewModel
     abstract val ratingViewModel: RatingViewModel
+
+    @Inject
+    lateinit var messageCenterSeenState: MessageCenterSeenStateDataSource
 
     override val layoutResId: Int
         get() = layoutId
@@ -87,4 +94,12 @@ internal abstract class BaseAllFlightsFragment : BaseFragment() {
     fun stateBundle(): Bundle = screenStateBundle
 
     fun reloadRequest(): ReloadRequest = ReloadRequest(stateBundle())
+
+    /** The message center as the toolbar shows it. */
+    fun notificationCenter(): NotificationCenter = NotificationCenter(messageCenterSeenState)
+
+    class NotificationCenter(private val seenState: MessageCenterSeenStateDataSource) {
+        /** True while the new-messages indicator is on, read once from its stored flag. */
+        fun hasUnread(): Boolean = runBlocking { seenState.observeIndicatorVisible().first() }
+    }
 }

@@ -1,7 +1,7 @@
 package androidutil
 
 import android.view.View
-import app.languages.SupportedLanguages
+import app.di2.CoreFactory
 import app.locale5.LocaleResolver
 import app.locale5.SupportedLocaleChecker
 import app.locale5.SystemLocaleProvider
@@ -17,13 +17,13 @@ fun View.createViewAdapter(): TranslationsViewAdapter =
     TranslationsViewAdapter(
         resolverProvider = ResolverProvider(
             LocaleResolver(
-                localeProvider = SystemLocaleProvider(),
-                localeChecker = SupportedLocaleChecker(supportedLanguageTags = SupportedLanguages()),
+                localeListCompatProvider = SystemLocaleProvider(),
+                supportedLocaleChecker = SupportedLocaleChecker(config = CoreFactory.provideGeneralConfig()),
             )
         ),
         imageLoader = viewImageLoader(),
         languageResolver = LocaleResolver(
-            localeProvider = SystemLocaleProvider(),
-            localeChecker = SupportedLocaleChecker(supportedLanguageTags = SupportedLanguages()),
+            localeListCompatProvider = SystemLocaleProvider(),
+            supportedLocaleChecker = SupportedLocaleChecker(config = CoreFactory.provideGeneralConfig()),
         ),
     )

@@ -1,9 +1,10 @@
 package banner
 
-import ui.darktheme.DarkColors
+import androidx.compose.ui.graphics.Color
+import lhtheme.LhColors as DarkColors
 
 // Colors of the compact banner theme, picked by banner type
-fun compactContainerColor(bannerType: BannerType): Long {
+fun compactContainerColor(bannerType: BannerType): Color {
     // No else branch: a new BannerType must be mapped here before this compiles. INFO and
     // NO_INTERNET share container and content colors.
     return when (bannerType) {
@@ -16,7 +17,7 @@ fun compactContainerColor(bannerType: BannerType): Long {
 }
 
 
-fun compactContentColor(bannerType: BannerType): Long {
+fun compactContentColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> DarkColors.primary
         BannerType.ERROR -> DarkColors.surfaceVariant
@@ -30,7 +31,7 @@ fun compactContentColor(bannerType: BannerType): Long {
 /**
  * Icon color is secondary for every type; the parameter does not change the result.
  */
-fun compactIconColor(bannerType: BannerType): Long {
+fun compactIconColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> DarkColors.secondary
         BannerType.ERROR -> DarkColors.secondary

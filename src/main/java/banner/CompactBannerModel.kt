@@ -1,20 +1,20 @@
 package banner
 
-import ui.darktheme.DarkColors
-import ui.darktheme.DarkTypography
+import lhtheme.LhColors as DarkColors
+import lhtheme.DarkTypography
 
 /**
  * Compact banner theme.
  */
 class CompactBannerModel(bannerType: BannerType) : TopBannerTheme(
-    containerColor = compactContainerColor(bannerType),
-    contentColor = compactContentColor(bannerType),
+    backgroundColor = compactContainerColor(bannerType),
+    textColor = compactContentColor(bannerType),
     iconColor = compactIconColor(bannerType),
-    scrimContainerColor = DarkColors.scrim,
-    bodyTextStyle = DarkTypography.bodySmall,
-    actionButtonContainerColor = DarkColors.onSurface,
-    closeButtonContainerColor = DarkColors.onSurface,
-    collapseButtonContainerColor = DarkColors.onSurface,
-    iconId =  getBannerTypeRes(bannerType),
-    headerTextStyle = DarkTypography.titleSmall
+    rippleColor = DarkColors.scrim,
+    messageTextStyle = DarkTypography.bodySmall,
+    actionTextColor = DarkColors.onSurface,
+    closeIconColor = DarkColors.onSurface,
+    actionIconColor = DarkColors.onSurface,
+    iconRes =  getBannerTypeRes(bannerType),
+    titleTextStyle = DarkTypography.titleSmall
 )

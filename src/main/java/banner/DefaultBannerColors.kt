@@ -1,9 +1,10 @@
 package banner
 
+import androidx.compose.ui.graphics.Color
 import app.theme3.AppColors
 
 // Colors of the default banner theme, picked by banner type
-fun defaultContainerColor(bannerType: BannerType): Long {
+fun defaultContainerColor(bannerType: BannerType): Color {
     // Each when lists every BannerType with no else, so adding a type fails to compile until each
     // color function here maps it.
     return when (bannerType) {
@@ -17,7 +18,7 @@ fun defaultContainerColor(bannerType: BannerType): Long {
 }
 
 
-fun defaultContentColor(bannerType: BannerType): Long {
+fun defaultContentColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> AppColors.onSecondary
         BannerType.ERROR -> AppColors.errorContainer
@@ -32,7 +33,7 @@ fun defaultContentColor(bannerType: BannerType): Long {
 /**
  * Only SUCCESS uses a different icon color from secondary.
  */
-fun defaultIconColor(bannerType: BannerType): Long {
+fun defaultIconColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> AppColors.secondary
         BannerType.ERROR -> AppColors.secondary

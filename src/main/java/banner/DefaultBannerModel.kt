@@ -7,14 +7,14 @@ import app.theme3.AppTypography
  * Default banner theme.
  */
 class DefaultBannerModel(bannerType: BannerType) : TopBannerTheme(
-    containerColor = defaultContainerColor(bannerType),
-    contentColor = defaultContentColor(bannerType),
+    backgroundColor = defaultContainerColor(bannerType),
+    textColor = defaultContentColor(bannerType),
     iconColor = defaultIconColor(bannerType),
-    scrimContainerColor = AppColors.scrim,
-    bodyTextStyle = AppTypography.bodySmall,
-    actionButtonContainerColor = AppColors.secondaryContainer,
-    closeButtonContainerColor = AppColors.secondaryContainer,
-    collapseButtonContainerColor = AppColors.secondaryContainer,
-    iconId = getBannerTypeRes(bannerType),
-    headerTextStyle = AppTypography.headlineSmall
+    rippleColor = AppColors.scrim,
+    messageTextStyle = AppTypography.bodySmall,
+    actionTextColor = AppColors.secondaryContainer,
+    closeIconColor = AppColors.secondaryContainer,
+    actionIconColor = AppColors.secondaryContainer,
+    iconRes = getBannerTypeRes(bannerType),
+    titleTextStyle = AppTypography.headlineSmall
 )

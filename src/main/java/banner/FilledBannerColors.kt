@@ -1,5 +1,6 @@
 package banner
 
+import androidx.compose.ui.graphics.Color
 import designsystem.theme.error
 import designsystem.theme.errorContainer
 import designsystem.theme.inverseOnSurface
@@ -12,7 +13,7 @@ import designsystem.theme.secondaryContainer
 import designsystem.theme.tertiary
 
 // Colors of the filled banner theme, picked by banner type
-fun filledContainerColor(bannerType: BannerType): Long {
+fun filledContainerColor(bannerType: BannerType): Color {
     // Each when is exhaustive with no else; adding a BannerType requires a branch in all four
     // functions.
     return when (bannerType) {
@@ -29,7 +30,7 @@ fun filledContainerColor(bannerType: BannerType): Long {
  * filledContentColor, filledIconColor and filledBorderColor return identical mappings, so text,
  * icon and action button share one color per type; keep them in step when editing.
  */
-fun filledContentColor(bannerType: BannerType): Long {
+fun filledContentColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> error
         BannerType.ERROR -> secondaryContainer
@@ -39,7 +40,7 @@ fun filledContentColor(bannerType: BannerType): Long {
     }
 }
 
-fun filledIconColor(bannerType: BannerType): Long {
+fun filledIconColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> error
         BannerType.ERROR -> secondaryContainer
@@ -49,7 +50,7 @@ fun filledIconColor(bannerType: BannerType): Long {
     }
 }
 
-fun filledBorderColor(bannerType: BannerType): Long {
+fun filledBorderColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> error
         BannerType.ERROR -> secondaryContainer

@@ -10,14 +10,14 @@ import designsystem.theme.titleSmall
  */
 
 class FilledBannerModel(bannerType: BannerType) : TopBannerTheme(
-    containerColor = filledContainerColor(bannerType),
-    contentColor = filledContentColor(bannerType),
+    backgroundColor = filledContainerColor(bannerType),
+    textColor = filledContentColor(bannerType),
     iconColor = filledIconColor(bannerType),
-    scrimContainerColor = scrim,
-    bodyTextStyle = bodySmall,
-    actionButtonContainerColor = filledBorderColor(bannerType),
-    closeButtonContainerColor = inversePrimary,
-    collapseButtonContainerColor = inversePrimary,
-    iconId = getBannerTypeRes(bannerType),
-    headerTextStyle = titleSmall
+    rippleColor = scrim,
+    messageTextStyle = bodySmall,
+    actionTextColor = filledBorderColor(bannerType),
+    closeIconColor = inversePrimary,
+    actionIconColor = inversePrimary,
+    iconRes = getBannerTypeRes(bannerType),
+    titleTextStyle = titleSmall
 )

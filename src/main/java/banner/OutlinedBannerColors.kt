@@ -1,9 +1,10 @@
 package banner
 
+import androidx.compose.ui.graphics.Color
 import ui.theme.ThemeColors
 
 // Colors of the outlined banner theme, picked by banner type
-fun outlinedContainerColor(bannerType: BannerType): Long {
+fun outlinedContainerColor(bannerType: BannerType): Color {
     // No else branch, so each new BannerType must be added here and in the three functions below.
     return when (bannerType) {
         BannerType.INFO -> ThemeColors.onSurface
@@ -17,7 +18,7 @@ fun outlinedContainerColor(bannerType: BannerType): Long {
 /**
  * Every type maps to onBackground; this feeds the action button container.
  */
-fun outlinedBorderColor(bannerType: BannerType): Long {
+fun outlinedBorderColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> ThemeColors.onBackground
         BannerType.ERROR -> ThemeColors.onBackground
@@ -31,7 +32,7 @@ fun outlinedBorderColor(bannerType: BannerType): Long {
  * Only SUCCESS differs, using onSecondaryContainer; outlinedIconColor returns the same mapping, so
  * change both together.
  */
-fun outlinedContentColor(bannerType: BannerType): Long {
+fun outlinedContentColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> ThemeColors.onBackground
         BannerType.ERROR -> ThemeColors.onBackground
@@ -42,7 +43,7 @@ fun outlinedContentColor(bannerType: BannerType): Long {
 }
 
 
-fun outlinedIconColor(bannerType: BannerType): Long {
+fun outlinedIconColor(bannerType: BannerType): Color {
     return when (bannerType) {
         BannerType.INFO -> ThemeColors.onBackground
         BannerType.ERROR -> ThemeColors.onBackground

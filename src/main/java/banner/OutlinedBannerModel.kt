@@ -7,14 +7,14 @@ import ui.theme.ThemeColors
  * Outlined banner theme.
  */
 class OutlinedBannerModel(bannerType: BannerType) : TopBannerTheme(
-    containerColor = outlinedContainerColor(bannerType),
-    contentColor = outlinedContentColor(bannerType),
+    backgroundColor = outlinedContainerColor(bannerType),
+    textColor = outlinedContentColor(bannerType),
     iconColor = outlinedIconColor(bannerType),
-    scrimContainerColor = ThemeColors.scrim,
-    bodyTextStyle = AppTypography.titleSmall,
-    actionButtonContainerColor = outlinedBorderColor(bannerType),
-    closeButtonContainerColor = ThemeColors.secondary,
-    collapseButtonContainerColor = ThemeColors.primary,
-    iconId = getBannerTypeRes(bannerType),
-    headerTextStyle = AppTypography.headlineEmphasized
+    rippleColor = ThemeColors.scrim,
+    messageTextStyle = AppTypography.titleSmall,
+    actionTextColor = outlinedBorderColor(bannerType),
+    closeIconColor = ThemeColors.secondary,
+    actionIconColor = ThemeColors.primary,
+    iconRes = getBannerTypeRes(bannerType),
+    titleTextStyle = AppTypography.headlineEmphasized
 )

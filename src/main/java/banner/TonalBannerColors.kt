@@ -1,17 +1,18 @@
 package banner
 
+import androidx.compose.ui.graphics.Color
 import app.calvizo.ColorPalette
 
 /**
  * No else branch: a new BannerType will not compile until it is mapped here and in the three
  * functions below.
  */
-fun tonalContainerColor(bannerType: BannerType): Long {
+fun tonalContainerColor(bannerType: BannerType): Color {
     return when (bannerType) {
-        BannerType.INFO -> ColorPalette.errorTone
+        BannerType.INFO -> ColorPalette.error
         BannerType.ERROR -> ColorPalette.surfaceVariant
-        BannerType.SUCCESS -> ColorPalette.tertiaryFixed
-        BannerType.WARNING -> ColorPalette.outlineVariantTone
+        BannerType.SUCCESS -> ColorPalette.tertiary
+        BannerType.WARNING -> ColorPalette.surfaceVariant
         BannerType.NO_INTERNET -> ColorPalette.white
     }
 }
@@ -20,32 +21,32 @@ fun tonalContainerColor(bannerType: BannerType): Long {
  * Content, icon and border colors use one identical mapping, so the tonal theme draws text, icon
  * and action button alike.
  */
-fun tonalContentColor(bannerType: BannerType): Long {
+fun tonalContentColor(bannerType: BannerType): Color {
     return when (bannerType) {
-        BannerType.INFO -> ColorPalette.backgroundAlt
+        BannerType.INFO -> ColorPalette.background
         BannerType.ERROR -> ColorPalette.background
-        BannerType.SUCCESS -> ColorPalette.primaryFixedDim
-        BannerType.WARNING -> ColorPalette.onSurfaceVariantTone
+        BannerType.SUCCESS -> ColorPalette.primary
+        BannerType.WARNING -> ColorPalette.onSecondaryContainer
         BannerType.NO_INTERNET -> ColorPalette.onSecondaryContainer
     }
 }
 
-fun tonalIconColor(bannerType: BannerType): Long {
+fun tonalIconColor(bannerType: BannerType): Color {
     return when (bannerType) {
-        BannerType.INFO -> ColorPalette.backgroundAlt
+        BannerType.INFO -> ColorPalette.background
         BannerType.ERROR -> ColorPalette.background
-        BannerType.SUCCESS -> ColorPalette.primaryFixedDim
-        BannerType.WARNING -> ColorPalette.onSurfaceVariantTone
+        BannerType.SUCCESS -> ColorPalette.primary
+        BannerType.WARNING -> ColorPalette.onSecondaryContainer
         BannerType.NO_INTERNET -> ColorPalette.onSecondaryContainer
     }
 }
 
-fun tonalBorderColor(bannerType: BannerType): Long {
+fun tonalBorderColor(bannerType: BannerType): Color {
     return when (bannerType) {
-        BannerType.INFO -> ColorPalette.backgroundAlt
+        BannerType.INFO -> ColorPalette.background
         BannerType.ERROR -> ColorPalette.background
-        BannerType.SUCCESS -> ColorPalette.primaryFixedDim
-        BannerType.WARNING -> ColorPalette.onSurfaceVariantTone
+        BannerType.SUCCESS -> ColorPalette.primary
+        BannerType.WARNING -> ColorPalette.onSecondaryContainer
         BannerType.NO_INTERNET -> ColorPalette.onSecondaryContainer
     }
 }

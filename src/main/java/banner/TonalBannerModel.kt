@@ -7,14 +7,14 @@ import app.calvizo.TextStyles
  * Tonal banner theme.
  */
 class TonalBannerModel(bannerType: BannerType) : TopBannerTheme(
-    containerColor = tonalContainerColor(bannerType),
-    contentColor = tonalContentColor(bannerType),
+    backgroundColor = tonalContainerColor(bannerType),
+    textColor = tonalContentColor(bannerType),
     iconColor = tonalIconColor(bannerType),
-    scrimContainerColor = ColorPalette.scrim,
-    bodyTextStyle = TextStyles.bodySmall,
-    actionButtonContainerColor = tonalBorderColor(bannerType),
-    closeButtonContainerColor = ColorPalette.onSecondaryContainer,
-    collapseButtonContainerColor = ColorPalette.primary,
-    iconId = getBannerTypeRes(bannerType),
-    headerTextStyle = TextStyles.labelSmall
+    rippleColor = ColorPalette.scrim,
+    messageTextStyle = TextStyles.bodySmall,
+    actionTextColor = tonalBorderColor(bannerType),
+    closeIconColor = ColorPalette.onSecondaryContainer,
+    actionIconColor = ColorPalette.primary,
+    iconRes = getBannerTypeRes(bannerType),
+    titleTextStyle = TextStyles.labelSmall
 )

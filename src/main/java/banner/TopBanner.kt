@@ -1,6 +1,6 @@
 package banner
 
-import accessibility.semanticsInvisibleDescription
+import accessibility2.invisibleToUser
 import accessibility2.visibleFocusBorder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import animation.animatePadding
+import animation.AnimatePadding
 import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resource.ViewIds
@@ -57,7 +57,7 @@ public fun TopBanner(
                 .background(color = bannerTheme.backgroundColor)
                 .visibleFocusBorder()
                 // Without a banner click handler the whole banner triggers the action.
-                .clickable(onClick = onClick ?: onActionClick),
+                .clickable(action = onClick ?: onActionClick),
     ) {
         // The start and end padding keep the text clear of the leading icon and the top-end
         // buttons, which sit on top of this column in the Box.
@@ -81,14 +81,14 @@ public fun TopBanner(
                         Modifier
                             .padding(
                                 bottom =
-                                    animatePadding(
-                                        isCollapsed = uiModel.collapsed,
-                                        paddingExpandedValue =
+                                    AnimatePadding(
+                                        isCollapsed = uiModel.isCollapsed,
+                                        finalPadding =
                                             dimensionResource(
                                                 id = DimenIds.spacingSmall,
-                                            ),
-                                        paddingCollapsedValue = 0.dp,
-                                    ),
+                                            ).value,
+                                        initialPadding = 0f,
+                                    ).dp,
                             ).semantics {
                                 // Marking the title as a heading lets screen readers jump between
                                 // banners by heading.
@@ -132,13 +132,13 @@ public fun TopBanner(
                     ),
                     modifier =
                         Modifier
-                            .testTagId(viewId = ViewIds.closeButton)
+                            .testTagId(resourceId = ViewIds.closeButton)
                             .align(alignment = Alignment.TopEnd)
                             .padding(
                                 all = dimensionResource(id = DimenIds.buttonIconPadding),
                             )
                             .visibleFocusBorder()
-                            .clickable(onClick = onCloseClick),
+                            .clickable(action = onCloseClick),
                     tint = bannerTheme.closeIconColor,
                 )
             }
@@ -149,7 +149,7 @@ public fun TopBanner(
                     when {
                         // The description follows the current state so screen readers announce
                         // whether the banner is collapsed or expanded.
-                        uiModel.collapsed -> stringResource(id = ResourceIds.collapsedDescription)
+                        uiModel.isCollapsed -> stringResource(id = ResourceIds.collapsedDescription)
                         else -> stringResource(id = ResourceIds.expandedDescription)
                     }
 
@@ -164,7 +164,7 @@ public fun TopBanner(
                             .padding(
                                 all = dimensionResource(id = DimenIds.buttonIconPadding),
                             ).animateRotation(
-                                isCollapsed = uiModel.collapsed,
+                                uiModel.isCollapsed,
                                 0f,
                                 180f,
                             ),
@@ -184,7 +184,7 @@ private fun DrawMessageAndAction(
     onActionClick: (() -> Unit)?,
     theme: TopBannerTheme,
 ) {
-    Animator(isVisible = true, isCollapsed = !uiModel.collapsed) {
+    Animator(animate = true, visible = !uiModel.isCollapsed) {
         Column(
             modifier =
                 Modifier
@@ -197,8 +197,8 @@ private fun DrawMessageAndAction(
                 Text(
                     modifier =
                         Modifier
-                            .semanticsInvisibleDescription()
-                            .focusable(enabled = !uiModel.collapsed),
+                            .invisibleToUser()
+                            .focusable(enabled = !uiModel.isCollapsed),
                     text = message,
                     color = theme.textColor,
                     style = theme.messageTextStyle,
@@ -211,7 +211,7 @@ private fun DrawMessageAndAction(
                             .padding(
                                 top = dimensionResource(id = DimenIds.spacingSmall),
                             ).visibleFocusBorder()
-                            .clickable(onClick = onActionClick)
+                            .clickable(action = onActionClick)
                             .semantics {
                                 // Screen readers announce the link as a button, since it triggers
                                 // an action.

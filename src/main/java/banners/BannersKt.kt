@@ -7,10 +7,10 @@ import banner.Animator
 import banner.BannerType
 import banner.BannerUiModel
 import banner.TopBanner
-import modifiers.testTagId
+import app.ui.entry.testTagId
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import text.resolveString
+import androidx.compose.ui.res.stringResource
 
 /**
  * Renders nothing for a null banner. Otherwise the model decides visibility and animation, and
@@ -23,12 +23,12 @@ fun DataSyncTopBanner(
 ) {
     if (banner != null) {
         Animator(
-            withAnimation = banner.withAnimation,
-            visible = banner.visible,
+            animate = banner.withAnimation,
+            visible = banner.isVisible,
         ) {
             TopBanner(
-                banner = banner,
-                onDismiss = onAction,
+                uiModel = banner,
+                onCloseClick = onAction,
             )
         }
     }
@@ -42,17 +42,17 @@ fun EarlyAccessUserTopBanner(
 ) {
     if (banner != null) {
         Animator(
-            withAnimation = banner.withAnimation,
-            visible = banner.visible,
+            animate = banner.withAnimation,
+            visible = banner.isVisible,
         ) {
             // Remembered so the same no-op lambda is kept across recompositions, giving TopBanner
             // a more-info callback that does nothing.
             val onMoreInfo: () -> Unit = remember {{}}
             TopBanner(
-                banner = banner,
-                onAction = onAction,
-                onDismiss = onDismiss,
-                onMoreInfo = onMoreInfo,
+                uiModel = banner,
+                onActionClick = onAction,
+                onCloseClick = onDismiss,
+                onClick = onMoreInfo,
             )
         }
     }
@@ -67,14 +67,14 @@ fun IrregularitiesTopBanner(
 ) {
     if (banner != null) {
         Animator(
-            withAnimation = banner.withAnimation,
-            visible = banner.visible,
+            animate = banner.withAnimation,
+            visible = banner.isVisible,
         ) {
             TopBanner(
-                banner = banner,
-                onAction = onAction,
-                onDismiss = onMoreInfo,
-                onMoreInfo = onDismiss,
+                uiModel = banner,
+                onActionClick = onAction,
+                onCloseClick = onMoreInfo,
+                onClick = onDismiss,
             )
         }
     }
@@ -86,14 +86,14 @@ fun IrregularitiesTopBanner(
  */
 @Composable
 fun NetworkErrorTopBanner(visible: Boolean) {
-    Animator(withAnimation = true, visible = visible) {
+    Animator(animate = true, visible = visible) {
         TopBanner(
-            banner = BannerUiModel(
-                message = resolveString(ResourceIds.networkErrorMessage),
+            uiModel = BannerUiModel(
+                message = stringResource(ResourceIds.networkErrorMessage),
                 bannerType = BannerType.ERROR,
                 showCloseButton = false,
                 showCollapseButton = false,
-                visible = true,
+                isVisible = true,
             ),
         )
     }
@@ -106,13 +106,13 @@ fun TextNotificationTopBanner(
 ) {
     if (banner != null) {
         Animator(
-            withAnimation = banner.withAnimation,
-            visible = banner.visible,
+            animate = banner.withAnimation,
+            visible = banner.isVisible,
         ) {
             // The test tag is added to the caller's modifier, so the caller's modifiers still
             // apply.
             TopBanner(
-                banner = banner,
+                uiModel = banner,
                 modifier = modifier.testTagId(ViewIds.textNotificationTopBanner),
             )
         }

@@ -1,9 +1,12 @@
 package boardingpass
 
+import app.boardingpass3.BoardingPassCache
 import app.boardingpass3.BoardingPassFetcher
-import app.boardingpass3.BoardingPassesStore
+import app.boardingpass3.BoardingPassMerger
 import app.boardingpass3.PassengerDocumentVerifier
-import app.boardingpass3.TripBoardingPassFilter
+import app.boardingpassdb.BoardingPassDao
+import app.boardingpassdb.BoardingPassEntity
+import app.boardingpassdb.BoardingPassEntityMapper
 import app.booking3.BoardingPass
 import app.booking3.BoardingPassMetadata
 import app.booking3.Flight
@@ -14,70 +17,62 @@ import auth.AuthStateStream
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import org.joda.time.DateTime
 
 /**
  * Boarding passes of the signed-in user's bookings, fetched from the back end by PNR (or by profile
- * when signed in with a profile) for the trips in the boarding pass refresh window.
+ * when signed in with a profile) for the trips in the boarding pass refresh window, and kept in the
+ * BoardingPass table; [boardingPassCache] holds the stored passes for the screens.
  *
- * The passes are kept in memory in [boardingPassesStore] for the life of the process: the boarding
- * pass database that BoardingPassCache and BoardingPassSynchronizer read is not part of the build,
- * and the pass files (html, pkpass) are not downloaded here, so each pass carries its metadata only.
+ * The pass files (html, pkpass) are not downloaded here (the downloaders are not part of the
+ * build), so each stored pass carries its metadata only.
  */
 internal class BoardingPassRepositoryImpl(
     private val boardingPassFetcher: BoardingPassFetcher,
-    private val boardingPassesStore: BoardingPassesStore,
-    private val tripBoardingPassFilter: TripBoardingPassFilter,
+    private val boardingPassDao: BoardingPassDao,
+    private val boardingPassEntityMapper: BoardingPassEntityMapper,
+    private val boardingPassMerger: BoardingPassMerger,
+    private val boardingPassCache: BoardingPassCache,
     private val authStateProvider: AuthStateStream,
     private val passengerDocumentVerifier: PassengerDocumentVerifier,
+    private val now: () -> DateTime,
 ) : BoardingPassRepository {
 
-    private fun fetch(pnrs: List<Pnr>, trips: List<Trip>): Single<List<BoardingPassMetadata>> =
+    private fun fetch(pnrs: List<Pnr>, trips: List<Trip>): Single<List<BoardingPassEntity>> =
         if (authStateProvider.isProfile()) {
             boardingPassFetcher.fetchByProfile(pnrs, trips)
         } else {
             boardingPassFetcher.fetchByPnr(pnrs, trips)
-        }
+        }.map { fetched -> fetched.map { boardingPassEntityMapper.toEntity(it, null, null) } }
 
     private fun storedBoardingPasses(): Single<List<BoardingPass>> =
-        boardingPassesStore.observeBoardingPasses().firstOrError()
+        boardingPassDao.observeAll().map { boardingPassEntityMapper.toModels(it) }
 
     /**
      * Replaces the stored passes with the fetched ones.
      */
     override fun refreshBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .doOnSuccess { fetched -> boardingPassesStore.updateBoardingPasses(fetched.map { BoardingPass(it, null, null) }) }
-            .ignoreElement()
+            .flatMapCompletable { fetched -> boardingPassDao.deleteAll().andThen(boardingPassDao.insertAll(fetched)) }
 
     /**
-     * Merges the fetched passes into the stored ones: a fetched pass replaces the stored pass of the
-     * same passenger on the same flight of the same booking, and passes whose flight is no longer
-     * booked in any of [trips] are dropped. The passengers the check-in flow issued documents to are
-     * then checked against the merged passes.
+     * Merges the fetched passes into the stored ones (BoardingPassMerger): stored passes no longer
+     * booked in any of [trips] and older duplicates are marked deleted, fetched passes that are
+     * booked are stored unless the same version was deleted before. The passengers the check-in
+     * flow issued documents to are then checked against the stored passes.
      */
     override fun syncBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .flatMap { fetched -> storedBoardingPasses().map { stored -> merge(stored, fetched, trips) } }
-            .doOnSuccess { boardingPassesStore.updateBoardingPasses(it) }
-            .doOnSuccess { merged -> passengerDocumentVerifier.verifyPassengers(merged.map { it.data }) }
+            .flatMap { fetched -> boardingPassDao.getAll().map { stored -> boardingPassMerger.mergeBoardingPasses(stored, fetched, trips) } }
+            .flatMapCompletable { (deprecated, updated) ->
+                boardingPassDao.markDeleted(deprecated.map { it.key }, now())
+                    .andThen(boardingPassDao.insertAll(updated))
+            }
+            .andThen(storedBoardingPasses())
+            .doOnSuccess { stored -> passengerDocumentVerifier.verifyPassengers(stored.map { it.data }) }
             .ignoreElement()
 
-    private fun merge(stored: List<BoardingPass>, fetched: List<BoardingPassMetadata>, trips: List<Trip>): List<BoardingPass> {
-        val segments = trips.flatMap { it.allSegments }
-        val isBooked = { pass: BoardingPassMetadata ->
-            segments.any {
-                it.tripPnr == pass.pnr &&
-                    (it.flight.marketingFlightNumber == pass.iataCodeFlightNumber || it.flight.operatingFlightNumber == pass.iataCodeFlightNumber)
-            }
-        }
-        val fetchedKeys = fetched.map { it.passengerKey() }.toSet()
-        val kept = stored.filter { isBooked(it.data) && it.data.passengerKey() !in fetchedKeys }
-        return kept + fetched.filter(isBooked).map { BoardingPass(it, null, null) }
-    }
-
-    private fun BoardingPassMetadata.passengerKey() = listOf(pnr, firstName, lastName, iataCodeFlightNumber)
-
-    override fun clearBoardingPasses(): Completable = boardingPassesStore.clearBoardingPasses()
+    override fun clearBoardingPasses(): Completable = boardingPassDao.deleteAll()
 
     override fun getBoardingPasses(): Single<List<BoardingPassMetadata>> =
         storedBoardingPasses().map { passes -> passes.map { it.data } }
@@ -89,8 +84,11 @@ internal class BoardingPassRepositoryImpl(
         storedBoardingPasses().map { passes -> passes.map { it.iataCodeFlightNumber } }
 
     override fun getBoardingPassesForPnr(pnr: String, flights: List<Flight>): Flowable<List<BoardingPass>> =
-        boardingPassesStore.observeBoardingPasses()
-            .map { tripBoardingPassFilter.filterByPnr(pnr, flights, it) }
+        boardingPassCache.getByPnr(pnr, flights)
 
-    override fun clearCache(): Completable = boardingPassesStore.clearBoardingPasses()
+    /**
+     * Stops the cache's reading of the table and empties it; the next [getBoardingPassesForPnr]
+     * reads the table again.
+     */
+    override fun clearCache(): Completable = boardingPassCache.stopRefresh()
 }

@@ -41,7 +41,7 @@ class FlightStatusMapper(
     flight.boardingTime?.let { dateTimeFormatter.parseDateTime(it) }
 
   private fun parseStatus(status: String?): FlightPunctuality? =
-    status?.let { FlightPunctuality.parse(status) }
+    status?.let { FlightPunctuality.findByMessage(status) }
 
   /**
    * A present previousFlight needs a valid yyyy-MM-dd date, or parseLocalDate throws.
@@ -68,7 +68,7 @@ class FlightStatusMapper(
     val flightNumber = flight.number
     // The date is read as a LocalDate with no zone, unlike the event times below.
     val date = dateFormatter.parseLocalDate(flight.date)
-    val duration = flightMapper.parseDuration(flight.duration)
+    val duration = flightMapper.parseDuration(flight.duration.orEmpty())
 
     val scheduledDepartureTime = dateTimeFormatter.parseDateTime(flight.flightStatusDeparture.scheduledTime)
     // Without a bestTime the scheduled time is used, so bestTime is never null.
@@ -80,7 +80,7 @@ class FlightStatusMapper(
     val departure = FlightEvent(
       scheduledTime = scheduledDepartureTime,
       bestTime = bestDepartureTime,
-      punctuality = departurePunctuality,
+      status = departurePunctuality,
       terminal = departureTerminal,
       gate = departureGate
     )
@@ -95,7 +95,7 @@ class FlightStatusMapper(
     val arrival = FlightEvent(
       scheduledTime = scheduledArrivalTime,
       bestTime = bestArrivalTime,
-      punctuality = arrivalPunctuality,
+      status = arrivalPunctuality,
       terminal = arrivalTerminal,
       gate = arrivalGate
     )
@@ -109,7 +109,7 @@ class FlightStatusMapper(
     val operatingNumber = flight.operatingNumber
     val transportation = aircraftMapper.mapTransportation(flight.transportationInformation)
     val overallStatus = parseStatus(flight.overallStatus)
-    val processStatus = FlightEventType.parse(flight.processStatus)
+    val processStatus = FlightEventType.findByMessage(flight.processStatus)
     val disclaimer = flight.disclaimer
     val irregularStatus = mapIrregularStatus(flight.irregularStatus)
     val previousFlight = mapPreviousFlight(flight.previousFlight)
@@ -128,13 +128,13 @@ class FlightStatusMapper(
       operatingAirline = operatingAirline,
       wetleaseAirline = wetleaseAirline,
       operatingNumber = operatingNumber,
-      transportation = transportation,
+      aircraft = transportation,
       overallStatus = overallStatus,
       processStatus = processStatus,
       boardingTime = boardingTime,
       disclaimer = disclaimer,
       previousFlight = previousFlight,
-      irregularStatus = irregularStatus,
+      rebookingResult = irregularStatus,
       onBoardWifiUrl = onBoardWifiUrl,
       inflightEntertainmentUrl = inflightEntertainmentUrl,
       baggageBelt = baggageBelt
@@ -145,8 +145,8 @@ class FlightStatusMapper(
    * A missing irregularStatus still produces a RebookingResult, built from a null status.
    */
   private fun mapIrregularStatus(irregularStatus: FlightStatusIrregularStatus?): RebookingResult {
-    val disruptionType = DisruptionType.parse(irregularStatus?.status)
-    return RebookingResult.factory.create(disruptionType)
+    val disruptionType = DisruptionType.findByMessage(irregularStatus?.status)
+    return RebookingResult.fromStatus(disruptionType)
   }
 
   /**

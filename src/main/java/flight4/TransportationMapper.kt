@@ -23,10 +23,10 @@ class TransportationMapper {
   fun mapTransportation(transportationInformation: FlightStatusTransportationInformation?): Aircraft? =
     if (transportationInformation != null) {
       Aircraft(
-        name = transportationInformation.name,
-        code = transportationInformation.code,
-        livery = transportationInformation.specialLivery,
-        type = parseTransportType(transportationInformation.type)
+        modelName = transportationInformation.name,
+        modelCode = transportationInformation.code,
+        specialLivery = transportationInformation.specialLivery,
+        transportType = parseTransportType(transportationInformation.type)
       )
     } else {
       null

@@ -32,7 +32,7 @@ class FlightStatusSearchViewModel(
             )
         ),
         uiDispatcher = dispatcherProvider.main,
-        ioDispatcher = dispatcherProvider.io
+        eventsDispatcher = dispatcherProvider.io
     ) {
 
     companion object {
@@ -171,9 +171,9 @@ class FlightStatusSearchViewModel(
         val validation = flightStatusSearchValidationInteractor.validate(state.searchCriteria)
 
         if (validation.isValid) {
-            sendEffect(FlightStatusEffect.SearchFlights(state.searchCriteria))
+            emitEffect(FlightStatusEffect.SearchFlights(state.searchCriteria))
         } else {
-            sendEffect(FlightStatusEffect.ValidationError)
+            emitEffect(FlightStatusEffect.ValidationError)
         }
 
         // The validation result is stored after success as well as failure, so it always replaces

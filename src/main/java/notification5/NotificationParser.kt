@@ -6,7 +6,7 @@ import app.notification2.FlightNotificationData
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import notifications2.NotificationType
 import io.reactivex.rxjava3.core.Single
-import app.flighthelper.FlightHelper
+import app.findflight.FlightHelper
 
 class NotificationParser(
         private val flightHelper: FlightHelper,
@@ -37,7 +37,7 @@ class NotificationParser(
 
         // On success the whole input map is kept as screenData, and "type" is parsed again for the
         // result.
-        return flightHelper.fetchFlight(notificationData, resolveCategory(notificationData)).map { (boundId, flight) ->
+        return flightHelper.findFlight(notificationData, resolveCategory(notificationData)).map { (boundId, flight) ->
             FlightNotificationData(
                     notificationType = NotificationType.fromString(type),
                     boundId = boundId,

@@ -12,6 +12,7 @@ object BookingSearchIds {
     val paymentConfirmationFragment = R.id.dest_booking_result
     val actionSearchBookingFragmentToBookingResultFragment = R.id.dest_booking_result
     val navigateUp = R.id.booking_search_navigate_up
+    val noFlightsMessage = R.id.booking_search_no_flights_message
 
     val oneWayTripType = R.id.oneWayTripType
     val returnTripType = R.id.returnTripType

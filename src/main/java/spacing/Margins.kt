@@ -40,3 +40,8 @@ fun getMarginXLarge(): Dp = marginXLarge
  * The inner padding of a card: the default margin on every side.
  */
 fun cardContentPadding(): Dp = marginDefault
+
+/**
+ * The horizontal padding of a screen's content: the default margin on each side.
+ */
+fun screenHorizontalPadding(): Dp = marginDefault

@@ -1,5 +1,6 @@
 package tracking
 
+import app.errors.ErrorEvent
 import app.tracking5.TrackingEvent as AppTrackingEvent
 
 /**
@@ -67,6 +68,12 @@ class FeatureTrackingManager(
     override fun trackByRouteScreen() = trackingManager.trackFlightStatusSearchRouteScreen()
 
     override fun trackShortcutEntry() = trackingManager.trackEvent(AppTrackingEvent.ClickFlightStatusShortcut)
+
+    override fun trackValidationError() = trackingManager.trackFlightStatusBadAirportCode()
+
+    override fun trackNumberValidationError() = ErrorEvent.FlightStatusEmptyFlightNumber.let {
+        trackingManager.trackEvent(AppTrackingEvent.Named(it.title, it.category, it.action, it.label, mapOf("errorCode" to it.errorCode)))
+    }
 
     override fun trackResume() = trackingManager.trackPassengerSelectionScreen()
 

@@ -55,6 +55,10 @@ interface TrackingManager : app.tracking5.TrackingManager {
 
     fun trackShortcutEntry()
 
+    fun trackValidationError()
+
+    fun trackNumberValidationError()
+
     // passenger selection
 
     fun trackResume()

@@ -25,7 +25,7 @@ class OneIdLoginErrorDialog : ProfileHiltFragment() {
 
 
     override fun buildErrorDialog(builder: AlertDialog.Builder) {
-        builder.setPositiveButtonAction(action = ::onLoginErrorConfirmed, name = ResourceIds.loginErrorConfirm)
+        builder.setPositiveButtonAction(action = ::onLoginErrorConfirmed, textId = ResourceIds.loginErrorConfirm)
     }
 
     private fun onLoginErrorConfirmed() {

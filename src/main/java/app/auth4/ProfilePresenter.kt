@@ -16,6 +16,10 @@ class ProfilePresenter(
     protected val uiController: OneIdLoginPresenter
 ) : PluginHost<ProfileView>() {
 
+    /** The login screen this presenter drives; set by bindView. */
+    val view: ProfileView
+        get() = host
+
     override fun onInitialized() {
         uiController.attachUiComponent(this)
         subscribeToProfile()

@@ -3,7 +3,7 @@ package app.auth4
 import auth.AuthSession
 import auth.RecentProfileCredentials
 import auth3.RecentProfileAuthenticator
-import app.dispatch.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import logging.Logger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer

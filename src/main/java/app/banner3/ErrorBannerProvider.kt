@@ -14,15 +14,15 @@ class ErrorBannerProvider(
 ) {
 
     fun generalErrorBanner() = errorBannerUiModelFactory.createWithParams(
-    	ResourceIds.generalErrorText
+    	ResourceIds.generalErrorText, emptyArray()
     )
 
     fun timeoutBanner() = errorBannerUiModelFactory.createWithParams(
-    	ResourceIds.timeoutErrorText
+    	ResourceIds.timeoutErrorText, emptyArray()
     )
 
     fun serverErrorBanner() = errorBannerUiModelFactory.createWithParams(
-    	ResourceIds.serverErrorText
+    	ResourceIds.serverErrorText, emptyArray()
     )
 
     /**

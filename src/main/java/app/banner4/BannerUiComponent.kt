@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import banner.Animator
 import banner.BannerUiModel
-import banner.topBanner
+import banner.TopBanner
 
 class BannerUiComponent {
 
@@ -27,16 +27,16 @@ class BannerUiComponent {
         // setContent replaces any earlier content, so each call redraws the banner from the new
         // model.
         composeBanner.setContent {
-            if (uiModel.visible) {
+            if (uiModel.isVisible) {
                 this@BannerUiComponent.onClose()
             }
             Animator(
-                animation = uiModel.withAnimation,
-                visible = uiModel.visible,
+                animate = uiModel.withAnimation,
+                visible = uiModel.isVisible,
             ) {
-                topBanner(
+                TopBanner(
                     uiModel = uiModel,
-                    onClose = {
+                    onCloseClick = {
                         // Run the caller's close action first, then the component-wide one
                         onClose()
                         this@BannerUiComponent.onClose()
@@ -46,7 +46,7 @@ class BannerUiComponent {
         }
         // Announces only shown banners that ask for it; orEmpty keeps a null title or message from
         // being read aloud as "null".
-        if (uiModel.visible && uiModel.announceA11yOnShow) {
+        if (uiModel.isVisible && uiModel.announceA11yOnShow) {
             composeBanner.announceForAccessibility("${uiModel.title.orEmpty()}  ${uiModel.message.orEmpty()}")
         }
     }

@@ -29,15 +29,15 @@ internal class BoardingPassCache(
         refreshSubscription?.dispose()
 
         refreshSubscription = dao.observeAllEntities()
-            .r0(coreSchedulers.dbIO)
-            .W(coreSchedulers.diskIO)
-            .m()
-            .S(EntityToModelMapper(dbMapper))
-            .f0(emptyList())
-            .n0(
+            .subscribeOn(coreSchedulers.dbIO)
+            .observeOn(coreSchedulers.diskIO)
+            .distinctUntilChanged()
+            .map(EntityToModelMapper(dbMapper))
+            .onErrorReturnItem(emptyList())
+            .subscribe(
                 Consumer<List<BoardingPass>> {
-                    // The whole emitted list is handed to the cache, and an error-free start emits
-                    // an empty list first.
+                    // The whole emitted list is handed to the cache; a failing read hands it an
+                    // empty list.
                     cache.updateBoardingPasses(it)
                     Logger.debug("MBPs cache updated mbp size: ${it.size}")
                 },
@@ -48,7 +48,7 @@ internal class BoardingPassCache(
     private fun refreshIfNeeded() {
         // A new refresh starts only when none exists or the last one is disposed, so repeated
         // getByPnr calls share one.
-        if (refreshSubscription.isNullOrDisposed()) {
+        if (refreshSubscription.isNullOrDisposed) {
             refreshFromDao()
         }
     }
@@ -58,8 +58,8 @@ internal class BoardingPassCache(
      */
     fun stopRefresh(): Completable {
         return Completable.fromAction { disposeRefresh() }
-            .f(cache.clearBoardingPasses())
-            .K(coreSchedulers.computation)
+            .andThen(cache.clearBoardingPasses())
+            .subscribeOn(coreSchedulers.computation)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.boardingpass3
 
-import boardingpassdb.BoardingPassDb
+import app.boardingpassdb.BoardingPassEntity as BoardingPassDb
 import boardingpassdb.BoardingPassDbFilters
 import app.booking3.FlightNumber
 
@@ -10,7 +10,7 @@ internal class BoardingPassDeduplicator {
    * Returns every kept pass plus, for each key shared by two or more candidates, all but the
    * newest; candidates with a unique key are not returned.
    */
-  fun removeDuplicates(boardingPassesDB: List<BoardingPassDb>): List<BoardingPassDb> {
+  fun removeDuplicates(boardingPassesDB: List<BoardingPassDb>): MutableList<BoardingPassDb> {
     val filteredBoardingPasses = BoardingPassDbFilters.kept(boardingPassesDB).toMutableList()
     val mapOfBoardingPasses = BoardingPassDbFilters.candidates(boardingPassesDB).groupBasedOnKey()
 

@@ -1,6 +1,6 @@
 package app.boardingpass3
 
-import boardingpassdb.BoardingPassDb
+import app.boardingpassdb.BoardingPassEntity as BoardingPassDb
 import app.boardingpass4.BoardingPassId
 import app.booking3.FlightNumber
 

@@ -1,9 +1,9 @@
 package app.boardingpass3
 
-import boardingpassdb.BoardingPassDb
+import app.boardingpassdb.BoardingPassEntity as BoardingPassDb
 import app.booking3.FlightBooking
 import app.booking3.Trip
-import extensions.isNotNull
+import app.locale2.isNotNull
 
 internal class BoardingPassSplitter {
 
@@ -11,8 +11,8 @@ internal class BoardingPassSplitter {
 
   private fun matchesOutboundFlight(boardingPassDB: BoardingPassDb, flightBooking: FlightBooking): Boolean {
     if (flightBooking.tripPnr != boardingPassDB.pnr) return false
-    if (flightBooking.flight.outboundFlightNumber.airlineIata != boardingPassDB.airlineIata) return false
-    if (flightBooking.flight.outboundFlightNumber.number != boardingPassDB.number) return false
+    if (flightBooking.flight.marketingFlightNumber.airlineIata != boardingPassDB.airlineIata) return false
+    if (flightBooking.flight.marketingFlightNumber.number != boardingPassDB.number) return false
 
     return true
   }
@@ -21,8 +21,8 @@ internal class BoardingPassSplitter {
 
   private fun matchesInboundFlight(boardingPassDB: BoardingPassDb, flightBooking: FlightBooking): Boolean {
     if (flightBooking.tripPnr != boardingPassDB.pnr) return false
-    if (flightBooking.flight.inboundFlightNumber.airlineIata != boardingPassDB.airlineIata) return false
-    if (flightBooking.flight.inboundFlightNumber.number != boardingPassDB.number) return false
+    if (flightBooking.flight.operatingFlightNumber.airlineIata != boardingPassDB.airlineIata) return false
+    if (flightBooking.flight.operatingFlightNumber.number != boardingPassDB.number) return false
 
     return true
   }
@@ -31,7 +31,7 @@ internal class BoardingPassSplitter {
     // Outbound numbers are tried first and inbound ones only as a fallback. Passenger names are
     // ignored; pnr, airline code and number must all match.
     val bookedInTrips = flightBookings.firstOrNull(outboundMatcher(boardingPassDB)) ?: flightBookings.firstOrNull(inboundMatcher(boardingPassDB))
-    return bookedInTrips.isNotNull()
+    return bookedInTrips.isNotNull
   }
 
   /**

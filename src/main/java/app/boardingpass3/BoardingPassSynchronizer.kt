@@ -30,10 +30,10 @@ internal class BoardingPassSynchronizer(
 
     private fun saveBoardingPassesCount(boardingPasses: List<BoardingPassEntity>): Single<List<BoardingPassEntity>> {
         return Single.fromCallable { countBoardingPasses(boardingPasses) }
-            .i(CountLogger)
-            .n(CountSaver(boardingPassCounter))
-            .D()
-            .O(boardingPasses)
+            .doOnSuccess(CountLogger)
+            .flatMapCompletable(CountSaver(boardingPassCounter))
+            .onErrorComplete()
+            .toSingleDefault(boardingPasses)
     }
 
     private fun countBoardingPasses(boardingPasses: List<BoardingPassEntity>): Int {
@@ -43,10 +43,10 @@ internal class BoardingPassSynchronizer(
 
     private fun saveDownloadedIds(boardingPasses: List<BoardingPassEntity>): Single<List<BoardingPassEntity>> {
         return Single.fromCallable { mapToIds(boardingPasses) }
-            .i(IdsLogger)
-            .n(IdsSaver(downloadedBoardingPassIdsStore))
-            .D()
-            .O(boardingPasses)
+            .doOnSuccess(IdsLogger)
+            .flatMapCompletable(IdsSaver(downloadedBoardingPassIdsStore))
+            .onErrorComplete()
+            .toSingleDefault(boardingPasses)
     }
 
     private fun mapToIds(boardingPasses: List<BoardingPassEntity>): Set<BoardingPassId> {

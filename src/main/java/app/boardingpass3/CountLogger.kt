@@ -5,10 +5,7 @@ import logging.Logger
 
 internal object CountLogger : Consumer<Int> {
 
-    /**
-     * The parameter is nullable, so a missing count is logged as "null".
-     */
-    override fun accept(it: Int?) {
+    override fun accept(it: Int) {
         Logger.debug("Saving boarding passes count: $it")
     }
 }

@@ -2,7 +2,7 @@ package app.boardingpass4
 
 import io.reactivex.rxjava3.core.Flowable
 import app.booking3.Bound
-import app.booking3.MobileBoardingPass
+import app.booking3.BoardingPass
 import boardingpass.BoardingPassRepository
 
 /**
@@ -10,7 +10,7 @@ import boardingpass.BoardingPassRepository
  */
 class BoundFlightsLoader(private val boardingPassRepository : BoardingPassRepository) {
 
-    fun loadFlightsForBound(bound: Bound) : Flowable<List<MobileBoardingPass>> {
+    fun loadFlightsForBound(bound: Bound) : Flowable<List<BoardingPass>> {
         // The flights come from the bound's bookings and are queried under the bound's trip PNR.
         return Flowable
                 .fromCallable { bound.flightBookings.map { it.flight } }

@@ -69,6 +69,9 @@ data class Flight(
     val flightId: String
         get() = id
 
+    /** The flight's key (number, date and route), whose id is [id]. */
+    fun getFlightId(): FlightId = FlightId(marketingFlightNumber, date, departureAirport.iataCode, arrivalAirport.iataCode)
+
     /**
      * The same id under the names the notification and all-flights code read: the flight's key in
      * its bound (sequence) and the action that keeps its alarm intents apart (flightLinkId).

@@ -1,8 +1,8 @@
 package app.bynumber
 
 import app.booking3.Airline
-import app.bynumber.ByNumberEffect.CriteriaUpdated
-import app.bynumber.ByNumberEffect.ShowDatePicker
+import app.bynumber.ByNumberEffect.RespondToByNumberCriteriaChanged
+import app.bynumber.ByNumberEffect.ShowDatePickerByNumber
 import app.bynumber.ByNumberEvent.OnByNumberAirlineSelected
 import app.bynumber.ByNumberEvent.OnByNumberDatePickerClicked
 import app.bynumber.ByNumberEvent.OnByNumberDateSelected
@@ -30,7 +30,7 @@ class ByNumberViewModel(
     private val airlineDropdownNameProvider: FlightStatusMenuBuilder
 ) : MviViewModel<ByNumberState, ByNumberEvent, ByNumberUpdateEvent, ByNumberEffect>(
     ByNumberState(
-        SearchByNumberCriteria.create(airlineDropdownNameProvider.buildMenuItems().first())
+        SearchByNumberCriteria.fromAirline(airlineDropdownNameProvider.buildMenuItems().first())
     ),
     dispatcherProvider.main,
     dispatcherProvider.default
@@ -82,8 +82,8 @@ class ByNumberViewModel(
             is OnByNumberAirlineSelected -> sendInternalEvent(
                 UpdateByNumberAirline(uiEvent.airline)
             )
-            is OnByNumberDatePickerClicked -> sendEffect(
-                ShowDatePicker(uiEvent.date)
+            is OnByNumberDatePickerClicked -> emitEffect(
+                ShowDatePickerByNumber(uiEvent.date)
             )
             is OnByNumberFlightNumberChanged -> sendInternalEvent(
                 UpdateByNumberFlightNumber(uiEvent.flightNumber, uiEvent.start)
@@ -113,7 +113,7 @@ class ByNumberViewModel(
         }.also {
             // Every reduced event emits CriteriaUpdated, including a restore or a change that
             // leaves the criteria equal.
-            sendEffect(CriteriaUpdated(it.byNumberCriteria))
+            emitEffect(RespondToByNumberCriteriaChanged(it.byNumberCriteria))
         }
 
     /**

@@ -18,7 +18,7 @@ class ByRouteViewModel(
     MviViewModel<ByRouteState, ByRouteAction, ByRouteViewModel.ByRouteEvent, ByRouteEffect>(
         initialStateProvider = byRouteInitialStateProvider,
         uiDispatcher = dispatcherProvider.main,
-        computationDispatcher = dispatcherProvider.default
+        eventsDispatcher = dispatcherProvider.default
     ) {
 
     /**

@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.n_2
+import androidx.compose.ui.R
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
-import app.accessibility.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import spacing.SpacerMedium
 import spacing.getMarginLarge
 import spacing.getMarginSmall
@@ -40,7 +40,7 @@ fun Checkbox(
     Box(modifier = modifier.visibleFocusBorder()) {
         // Only ERROR produces a description. It is attached below as a semantics error so
         // accessibility services announce it.
-        val description = if (uiModel.type == CheckboxState.ERROR) stringResource(n_2.c) else null
+        val description = if (uiModel.type == CheckboxState.ERROR) stringResource(R.string.default_error_message) else null
         Row(
             verticalAlignment = Alignment.Top,
             modifier = Modifier

@@ -9,10 +9,13 @@ import app.resource.DrawableIds
 import app.theme3.AppColors
 import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designsystem.theme.ColorsKt
-import designsystem.theme.TypographyKt
+import designsystem.theme.outlineVariant
+import designsystem.theme.secondaryContainer
+import designsystem.theme.onSecondary
+import designsystem.theme.surfaceVariant
+import designsystem.theme.bodyLarge as osBodyLarge
 import ui.theme.ThemeColors
-import ui.palette.ThemeTypography
+import lxtheme.bodyLarge as lxBodyLarge
 import lhtheme.DarkTypography
 import lhtheme.LhColors
 
@@ -30,12 +33,12 @@ open class CheckboxTheme(
      * stay fixed afterwards.
      */
     private object SnTheme : CheckboxTheme(
-        TextStyles.checkboxTextStyle(),
+        TextStyles.getBodyLarge(),
         CheckboxColors(
-            defaultColor = ColorPalette.getInversePrimary(),
-            error = ColorPalette.getBackground(),
-            checked = ColorPalette.getTertiaryContainerTone(),
-            disabled = ColorPalette.getSecondaryContainer()
+            defaultColor = ColorPalette.inversePrimary,
+            error = ColorPalette.background,
+            checked = ColorPalette.tertiaryContainerTone,
+            disabled = ColorPalette.secondaryContainer
         ),
         CheckboxIcon(
             defaultRes = DrawableIds.checkboxDefault,
@@ -46,12 +49,12 @@ open class CheckboxTheme(
     )
 
     private object LxTheme : CheckboxTheme(
-        ThemeTypography.checkboxTextStyle(),
+        lxBodyLarge,
         CheckboxColors(
-            defaultColor = ThemeColors.getSecondary(),
-            error = ThemeColors.getError(),
-            checked = ThemeColors.getOnBackground(),
-            disabled = ThemeColors.getSurface()
+            defaultColor = ThemeColors.secondary,
+            error = ThemeColors.error,
+            checked = ThemeColors.onBackground,
+            disabled = ThemeColors.surface
         ),
         CheckboxIcon(
             defaultRes = DrawableIds.checkboxDefault,
@@ -62,12 +65,12 @@ open class CheckboxTheme(
     )
 
     private object LhTheme : CheckboxTheme(
-        DarkTypography.checkboxTextStyle(),
+        DarkTypography.bodyMedium,
         CheckboxColors(
-            defaultColor = LhColors.checkboxDefault(),
-            error = LhColors.checkboxError(),
-            checked = LhColors.checkboxChecked(),
-            disabled = LhColors.checkboxDisabled()
+            defaultColor = LhColors.content,
+            error = LhColors.error,
+            checked = LhColors.content,
+            disabled = LhColors.contentDisabled
         ),
         CheckboxIcon(
             defaultRes = DrawableIds.checkboxDefault,
@@ -78,12 +81,12 @@ open class CheckboxTheme(
     )
 
     private object AzTheme : CheckboxTheme(
-        AppTypography.checkboxTextStyle(),
+        AppTypography.bodyMedium,
         CheckboxColors(
-            defaultColor = AppColors.getOutline(),
-            error = AppColors.getErrorContainer(),
-            checked = AppColors.getSecondary(),
-            disabled = AppColors.getSurfaceVariant()
+            defaultColor = AppColors.outline,
+            error = AppColors.errorContainer,
+            checked = AppColors.secondary,
+            disabled = AppColors.surfaceVariant
         ),
         CheckboxIcon(
             defaultRes = DrawableIds.checkboxDefault,
@@ -94,12 +97,12 @@ open class CheckboxTheme(
     )
 
     private object OsTheme : CheckboxTheme(
-        TypographyKt.checkboxTextStyle(),
+        osBodyLarge,
         CheckboxColors(
-            defaultColor = ColorsKt.getOutlineVariant(),
-            error = ColorsKt.getSecondaryContainer(),
-            checked = ColorsKt.getOnSecondary(),
-            disabled = ColorsKt.getSurfaceVariant()
+            defaultColor = outlineVariant,
+            error = secondaryContainer,
+            checked = onSecondary,
+            disabled = surfaceVariant
         ),
         CheckboxIcon(
             defaultRes = DrawableIds.checkboxDefault,

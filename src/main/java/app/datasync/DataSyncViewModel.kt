@@ -1,15 +1,15 @@
 package app.datasync
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
-import app.lifecycle.livedata.map
+import androidx.lifecycle.map
 import app.locale2.lazyNone
 import auth.AuthStateStream
-import sync.AppDataSyncState
+import sync.FlightState
 import sync.GetSyncStateInteractor
 import syncmapping.DataSyncStateUiMapper
-import syncui.AppSyncStateUiModel
+import com.ixlelia.lhgroupapp.ui.sync.AppSyncStateUiModel
 import viewmodel.BaseViewModel
 
 class DataSyncViewModel(
@@ -24,9 +24,9 @@ class DataSyncViewModel(
     private val uiMapper: DataSyncStateUiMapper = dataSyncStateUiMapper
 
     // Errors of the sync state stream end it silently instead of reaching the LiveData.
-    private val syncStateLiveData: LiveData<AppDataSyncState> =
+    private val syncStateLiveData: LiveData<FlightState> =
         getSyncStateInteractor.syncState()
-            .onErrorResumeWith(h_2.w())
+            .onErrorResumeWith(Flowable.empty())
             .toLiveData()
 
     /**

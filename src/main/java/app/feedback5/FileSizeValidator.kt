@@ -1,6 +1,6 @@
 package app.feedback5
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import android.net.Uri
 import app.dispatch.DispatcherProvider
 import app.locale4.FileCache
@@ -11,10 +11,10 @@ class FileSizeValidator(private val fileUtil: FileCache, private val coreSchedul
         // 5 MB
         private const val MAX_FILE_SIZE_BYTES = 5242880L
     }
-    fun validateFileSize(uri: Uri?): s_2<Boolean> {
+    fun validateFileSize(uri: Uri?): Single<Boolean> {
         // The size is read right away as an argument, before the computation dispatcher is
         // applied.
-        return s_2.s(isWithinSizeLimit(uri)).B(coreSchedulers.computation)
+        return Single.just(isWithinSizeLimit(uri)).subscribeOn(coreSchedulers.computation)
     }
 
     /**

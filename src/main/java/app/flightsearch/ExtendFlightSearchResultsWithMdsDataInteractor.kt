@@ -97,6 +97,6 @@ class ExtendFlightSearchResultsWithMdsDataInteractor(
                     airportsFull
                 )
             }
-        ).subscribeOn(coreSchedulers.getComputation())
+        ).subscribeOn(coreSchedulers.computation)
     }
 }

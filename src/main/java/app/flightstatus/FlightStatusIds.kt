@@ -12,4 +12,10 @@ object FlightStatusIds {
      */
     @IdRes
     val shortcut: Int = R.id.dest_flight_status_search
+
+    /**
+     * The flight status search itself, the origin its result screens are opened from.
+     */
+    @IdRes
+    val searchDestination: Int = R.id.dest_flight_status_search
 }

@@ -5,7 +5,7 @@ import app.menu2.MenuSection
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
 import menu2.MenuItem2
-import menu2.MenuItem2.Entry.NonExpandableItem
+import menu2.MenuItem2.Item.NonExpandableItem
 import menu2.MenuItemIconModel
 
 /**
@@ -71,8 +71,8 @@ class LocalizedMoreMenuItems(
      */
     override fun createTitledItem(): NonExpandableItem = NonExpandableItem(
         text = stringProvider.getFormatted(ResourceIds.titledMenuItemText),
-        textRes = ResourceIds.titledMenuItemText,
-        icon = MenuItemIconModel(drawableRes = DrawableIds.titledMenuItemIcon),
-        menuSection = MenuSection.CURRENT
+        key = ResourceIds.titledMenuItemText,
+        leadingIcon = MenuItemIconModel(icon = DrawableIds.titledMenuItemIcon),
+        category = MenuSection.CURRENT
     )
 }

@@ -21,7 +21,7 @@ class ActionRouter(
      * the last two act through uiComponent instead of the navigator.
      */
     fun handleUiModel(uiModel: MenuItem2.Item.NonExpandableItem) {
-        when (uiModel.getKey()) {
+        when (uiModel.key) {
             ResourceIds.menu_contact -> {
                 openFirstScreen()
             }
@@ -51,22 +51,22 @@ class ActionRouter(
 
     private fun openFirstScreen() {
         trackingManager.trackContact()
-        navigateTo(navDirectionsFactory.getContact())
+        navigateTo(navDirectionsFactory.contact())
     }
 
     private fun openSecondScreen() {
         trackingManager.trackFlightInfo()
-        navigateTo(navDirectionsFactory.getCurrentFlightInfo())
+        navigateTo(navDirectionsFactory.currentFlightInfo())
     }
 
     private fun openThirdScreen() {
         trackingManager.trackMembership()
-        navigateTo(navDirectionsFactory.getMembershipLink())
+        navigateTo(navDirectionsFactory.membershipLink())
     }
 
     private fun openFourthScreen() {
         trackingManager.trackMembershipDetails()
-        navigateTo(navDirectionsFactory.getMembershipTarget())
+        navigateTo(navDirectionsFactory.membershipTarget())
     }
 
 

@@ -38,7 +38,7 @@ class MainActionRouter(
     fun handleUiModel(uiModel: MenuItem2.Item.SubItem) {
         // Branches are tested top to bottom and the first equal key wins. A key that matches no
         // branch does nothing: no tracking and no navigation.
-        when (uiModel.getKey()) {
+        when (uiModel.key) {
             // Both legal keys share the terms-and-conditions target and tracking event.
             ResourceIds.menu_terms_and_conditions, ResourceIds.menu_terms_of_use -> {
                 openLegalOverview()
@@ -50,7 +50,7 @@ class MainActionRouter(
             // This key is read from privacyStatementTitleProvider on every call, not taken from a
             // fixed resource id. Branches above win over it when equal, and it shadows any later
             // branch whose key it happens to equal.
-            privacyStatementTitleProvider.getTitle() -> {
+            privacyStatementTitleProvider.resourceId -> {
                 openLegalPage()
             }
             ResourceIds.menu_accessibility_statement -> {
@@ -194,22 +194,22 @@ class MainActionRouter(
      */
     private fun openSettingsRoot() {
         trackingManager.trackAllExtraServices()
-        navigateTo(extraServicesNavDirectionsFactory.getExtraAllServices())
+        navigateTo(extraServicesNavDirectionsFactory.extraAllServices())
     }
 
     private fun openSettings() {
         trackingManager.trackUpgrade()
-        navigateTo(extraServicesNavDirectionsFactory.getUpgrade())
+        navigateTo(extraServicesNavDirectionsFactory.upgrade())
     }
 
     private fun openExtraServiceDetails() {
         trackingManager.trackExtraServiceDetails()
-        navigateTo(extraServicesNavDirectionsFactory.getExtraServiceDetails())
+        navigateTo(extraServicesNavDirectionsFactory.extraServiceDetails())
     }
 
     private fun openLegalRoot() {
         trackingManager.trackAccessibilityStatement()
-        navigateTo(legalNavDirectionsFactory.getAccessibilityStatement())
+        navigateTo(legalNavDirectionsFactory.accessibilityStatement())
     }
 
     /**
@@ -220,56 +220,56 @@ class MainActionRouter(
         trackingManager.trackTravelClasses()
         // Exact, case-sensitive comparison. Any other flavour value falls back to the plan
         // factory's travel classes page.
-        if (appConfig.getGeneral().getFlavour() == "lx") {
-            navigateTo(prepareNavDirectionsFactory.getTravelBriefing())
+        if (appConfig.general.airline == "lx") {
+            navigateTo(prepareNavDirectionsFactory.travelBriefing())
         } else {
-            navigateTo(planNavDirectionsFactory.getTravelClasses())
+            navigateTo(planNavDirectionsFactory.travelClasses())
         }
     }
 
     private fun openFlyRoot() {
         trackingManager.trackAtAirport()
-        navigateTo(flyNavDirectionsFactory.getAtAirport())
+        navigateTo(flyNavDirectionsFactory.atAirport())
     }
 
     private fun openFlyOptions() {
         trackingManager.trackOnBoard()
-        navigateTo(flyNavDirectionsFactory.getOnBoard())
+        navigateTo(flyNavDirectionsFactory.onBoard())
     }
 
     private fun openFlyB() {
         trackingManager.trackCheckInInfo()
-        navigateTo(flyNavDirectionsFactory.getCheckInInfo())
+        navigateTo(flyNavDirectionsFactory.checkInInfo())
     }
 
     private fun openFlyC() {
         trackingManager.trackCurrentFlightInfo()
-        navigateTo(flyNavDirectionsFactory.getCurrentFlightInfo())
+        navigateTo(flyNavDirectionsFactory.currentFlightInfo())
     }
 
     private fun openDocumentsRoot() {
         trackingManager.trackOtherBaggage()
-        navigateTo(baggageNavDirectionsFactory.getOtherBaggage())
+        navigateTo(baggageNavDirectionsFactory.otherBaggage())
     }
 
     private fun openBaggageRoot() {
         trackingManager.trackBaggageCalculator()
-        navigateTo(baggageNavDirectionsFactory.getBaggageCalculator())
+        navigateTo(baggageNavDirectionsFactory.baggageCalculator())
     }
 
     private fun openStatusRoot() {
         trackingManager.trackBaggageBenefits()
-        navigateTo(statusNavDirectionsFactory.getBaggageBenefits())
+        navigateTo(statusNavDirectionsFactory.baggageBenefits())
     }
 
     private fun openPlanNotes() {
         trackingManager.trackTravelBriefing()
-        navigateTo(planNavDirectionsFactory.getTravelBriefing())
+        navigateTo(planNavDirectionsFactory.travelBriefing())
     }
 
     private fun openPlanOption() {
         trackingManager.trackPets()
-        navigateTo(planNavDirectionsFactory.getPets())
+        navigateTo(planNavDirectionsFactory.pets())
     }
 
     private fun openTripSearch() {
@@ -280,27 +280,27 @@ class MainActionRouter(
 
     private fun openBookingDetails() {
         trackingManager.trackLounges()
-        navigateTo(planNavDirectionsFactory.getLounges())
+        navigateTo(planNavDirectionsFactory.lounges())
     }
 
     private fun openPlanA() {
         trackingManager.trackHotelAndTransfer()
-        navigateTo(planNavDirectionsFactory.getHotelAndTransfer())
+        navigateTo(planNavDirectionsFactory.hotelAndTransfer())
     }
 
     private fun openExtraServices() {
         trackingManager.trackSpecialRequirements()
-        navigateTo(planNavDirectionsFactory.getSpecialRequirements())
+        navigateTo(planNavDirectionsFactory.specialRequirements())
     }
 
     private fun openBaggage() {
         trackingManager.trackSpecialCare()
-        navigateTo(prepareNavDirectionsFactory.getSpecialCare())
+        navigateTo(prepareNavDirectionsFactory.specialCare())
     }
 
     private fun openStatus() {
         trackingManager.trackSportsBaggage()
-        navigateTo(baggageNavDirectionsFactory.getSportsBaggage())
+        navigateTo(baggageNavDirectionsFactory.sportsBaggage())
     }
 
     private fun openPrivacyStatement() {
@@ -310,89 +310,89 @@ class MainActionRouter(
 
     private fun openLegalOverview() {
         trackingManager.trackTermsAndConditions()
-        navigateTo(legalNavDirectionsFactory.getTermsAndConditions())
+        navigateTo(legalNavDirectionsFactory.termsAndConditions())
     }
 
     private fun openLegalDocuments() {
         trackingManager.trackPassengerRights()
-        navigateTo(legalNavDirectionsFactory.getPassengerRights())
+        navigateTo(legalNavDirectionsFactory.passengerRights())
     }
 
     private fun openLegalPage() {
         trackingManager.trackPrivacyStatement()
-        navigateTo(legalNavDirectionsFactory.getPrivacyStatement())
+        navigateTo(legalNavDirectionsFactory.privacyStatement())
     }
 
     private fun openPrepare() {
         trackingManager.trackMoreSettings()
-        // More settings uses getTargetTwo and Settings uses getTargetOne of the same factory.
+        // More settings uses secondaryRoute and Settings uses primaryRoute of the same factory.
         // Swapping the two calls swaps the screens.
-        navigateTo(settingsDirectionsFactory.getTargetTwo())
+        navigateTo(settingsDirectionsFactory.secondaryRoute())
     }
 
     private fun openPrepareA() {
         trackingManager.trackImmigrationRegulations()
-        navigateTo(prepareNavDirectionsFactory.getImmigrationRegulations())
+        navigateTo(prepareNavDirectionsFactory.immigrationRegulations())
     }
 
     private fun openSettingsB() {
         trackingManager.trackSettings()
-        navigateTo(settingsDirectionsFactory.getTargetOne())
+        navigateTo(settingsDirectionsFactory.primaryRoute())
     }
 
     private fun openLegalB() {
         trackingManager.trackConditionsOfCarriage()
-        navigateTo(legalNavDirectionsFactory.getConditionsOfCarriage())
+        navigateTo(legalNavDirectionsFactory.conditionsOfCarriage())
     }
 
     private fun openLegalTerms() {
         trackingManager.trackCaliforniaPrivacy()
-        navigateTo(legalNavDirectionsFactory.getCaliforniaPrivacy())
+        navigateTo(legalNavDirectionsFactory.californiaPrivacy())
     }
 
     private fun openLegalC() {
         trackingManager.trackDoNotSell()
-        navigateTo(legalNavDirectionsFactory.getDoNotSell())
+        navigateTo(legalNavDirectionsFactory.doNotSell())
     }
 
     private fun openDocumentsF() {
         trackingManager.trackElectronicBagTag()
-        navigateTo(baggageNavDirectionsFactory.getElectronicBagTag())
+        navigateTo(baggageNavDirectionsFactory.electronicBagTag())
     }
 
     private fun openDocumentsD() {
         trackingManager.trackCheckedBaggage()
-        navigateTo(baggageNavDirectionsFactory.getCheckedBaggage())
+        navigateTo(baggageNavDirectionsFactory.checkedBaggage())
     }
 
     private fun openDocumentsC() {
         trackingManager.trackCarryOnBaggage()
-        navigateTo(baggageNavDirectionsFactory.getCarryOnBaggage())
+        navigateTo(baggageNavDirectionsFactory.carryOnBaggage())
     }
 
     private fun openDocumentsE() {
         trackingManager.trackDigitalBaggageServices()
-        navigateTo(baggageNavDirectionsFactory.getDigitalBaggageServices())
+        navigateTo(baggageNavDirectionsFactory.digitalBaggageServices())
     }
 
     private fun openDocumentsG() {
         trackingManager.trackExcessBaggage()
-        navigateTo(baggageNavDirectionsFactory.getExcessBaggage())
+        navigateTo(baggageNavDirectionsFactory.excessBaggage())
     }
 
     private fun openDocumentsA() {
         trackingManager.trackBaggageProblems()
-        navigateTo(baggageNavDirectionsFactory.getBaggageProblems())
+        navigateTo(baggageNavDirectionsFactory.baggageProblems())
     }
 
     private fun openStatusC() {
         trackingManager.trackExclusiveServices()
-        navigateTo(statusNavDirectionsFactory.getExclusiveServices())
+        navigateTo(statusNavDirectionsFactory.exclusiveServices())
     }
 
     private fun openStatusB() {
         trackingManager.trackBenefitsDuringTravel()
-        navigateTo(statusNavDirectionsFactory.getBenefitsDuringTravel())
+        navigateTo(statusNavDirectionsFactory.benefitsDuringTravel())
     }
 
     /**

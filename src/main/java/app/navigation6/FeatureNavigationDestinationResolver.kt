@@ -1,5 +1,6 @@
 package app.navigation6
 
+import app.destination2.AccountDestination
 import app.destination2.BookingNavigation
 import app.destination2.BoundIdDestination
 import app.destination2.CheckInDestination
@@ -23,6 +24,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
         val directions = when (event) {
             is NavigationEvent.Home -> actions.homeScreen()
             is NavigationEvent.MyFlights -> actions.myBookings(false)
+            is AccountDestination.Login -> actions.login()
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             is NavigationEvent.Details -> actions.flightWithEntry(
                 event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId

@@ -500,6 +500,14 @@ class NavigationRouter(
         return false
     }
 
+    override fun navigateBack() {
+        getNavController()?.popBackStack()
+    }
+
+    override fun navigateUp() {
+        getNavController()?.navigateUp()
+    }
+
     fun openPaymentConfirmation(paymentConfirmationString: String, paymentConfirmationType: PaymentConfirmationType) {
         // Used by showPaymentConfirmation only when the confirmation fragment is already current.
         // The options are built with paymentConfirmationFragment and true, so that entry is

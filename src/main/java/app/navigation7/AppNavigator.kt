@@ -10,4 +10,14 @@ interface AppNavigator {
      * Returns `true` if the back stack has entries.
      */
     fun hasBackStackEntries(): Boolean
+
+    /**
+     * Leaves the current screen for the one below it on the back stack.
+     */
+    fun navigateBack()
+
+    /**
+     * Goes up from the current screen in the navigation hierarchy.
+     */
+    fun navigateUp()
 }

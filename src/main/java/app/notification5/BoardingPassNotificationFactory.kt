@@ -24,14 +24,14 @@ class BoardingPassNotificationFactory(
     fun create(data: FlightNotificationData): Notification {
         val notification = messageCreator.toNotification(data)
         val boundId = data.boundId
-        val flightUid = data.flight.uid
+        val flightUid = data.flight.id
         val notificationId = data.notificationId
 
         // Tapping opens the boarding pass for this bound and flight, and the entry point is marked
         // as a notification.
         val pendingIntent = boardingPassPendingIntentFactory.createPendingIntent(
             boundId,
-            data.flight.uid,
+            data.flight.id,
             FragmentWayOfEntry.NOTIFICATION_BOARDING_OPEN,
             notificationId
         )

@@ -49,7 +49,7 @@ class NotificationPayloadInteractor(
         val gateChangeNotificationData = gateChangeNotificationDataMapper.toNotificationData(data).await()
 
         // When the flag is on, the flight is prepared before its gate is saved.
-        if (featureConfig.newHomeEnabled) {
+        if (featureConfig.highlightChange.value) {
             notificationPayloadRepository.storePreviousFlightDepartureGate(gateChangeNotificationData.flightId)
         }
 

@@ -2,7 +2,7 @@ package app.storage3
 
 import android.content.Context
 import security.encryption.KeyStoreCrypto
-import filecache.FileCache
+import encryptedfile.EncryptedFileHelper
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -16,14 +16,14 @@ import java.security.GeneralSecurityException
 public class EncryptedFileCache(
     private val appContext: Context,
     private val encryptor: KeyStoreCrypto,
-) : FileCache {
+) : EncryptedFileHelper {
 
     /**
-     * Reads the whole file into memory before passing it to encryptor.encryptToBytes, so memory
+     * Reads the whole file into memory before passing it to encryptor.decryptToBytes, so memory
      * use grows with file size.
      */
     private fun decryptFile(file: File): ByteArray {
-        return encryptor.encryptToBytes(file.inputStream().use { it.buffered().readBytes() })
+        return encryptor.decryptToBytes(file.inputStream().use { it.buffered().readBytes() })
     }
 
     @Throws(IOException::class, FileNotFoundException::class)
@@ -44,13 +44,13 @@ public class EncryptedFileCache(
 
     @Throws(IOException::class, GeneralSecurityException::class)
     override fun encryptToFile(byteArray: ByteArray, path: String): File {
-        // openFileOutput with MODE_PRIVATE truncates the target, so if decryptBytes returns null
+        // openFileOutput with MODE_PRIVATE truncates the target, so if encryptBytes returns null
         // the file is left empty.
         ByteArrayInputStream(byteArray).use { inputStream ->
             inputStream.buffered().use { bufferedInput ->
                 appContext.openFileOutput(path, Context.MODE_PRIVATE).use { stream ->
                     stream.buffered().use { out ->
-                        encryptor.decryptBytes(bufferedInput.readBytes())?.let { out.write(it) }
+                        encryptor.encryptBytes(bufferedInput.readBytes())?.let { out.write(it) }
                     }
                 }
             }
@@ -71,7 +71,7 @@ public class EncryptedFileCache(
         // A missing file yields an empty string instead of an exception.
         return if (file.exists()) {
             val bytes = file.inputStream().use { it.buffered().readBytes() }
-            encryptor.encryptToString(bytes)
+            encryptor.decryptToString(bytes)
         } else ""
     }
 }

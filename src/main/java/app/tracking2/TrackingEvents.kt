@@ -37,4 +37,28 @@ class TrackingEvents(
     fun trackSuccessfulLogin() {
         trackingManager.trackEvent(TrackingEvent.SuccessfullyLoggedIn)
     }
+
+    fun trackLoginCompleted() {
+        trackingManager.trackLogin()
+    }
+
+    fun trackCloseClicked() {
+        trackingManager.trackEvent(TrackingEvent.ClickClose)
+    }
+
+    fun trackLoginSkipped() {
+        trackingManager.trackEvent(TrackingEvent.LoginSkipped)
+    }
+
+    fun trackLoginSkippedSignedIn() {
+        trackingManager.trackEvent(TrackingEvent.LoginSkippedSignedIn)
+    }
+
+    fun trackAlternateLoginSkipped() {
+        trackingManager.trackEvent(TrackingEvent.AlternateLoginSkipped)
+    }
+
+    fun trackAlternateLoginSkippedSignedIn() {
+        trackingManager.trackEvent(TrackingEvent.AlternateLoginSkippedSignedIn)
+    }
 }

@@ -580,6 +580,16 @@ sealed class TrackingEvent(
         label = "cancel login infinity login"
     )
 
+    /**
+     * The OneID login page was left without signing in where login may be skipped; the
+     * SignedIn variants when a profile was already signed in, the Alternate ones under the
+     * alternative OneID event set.
+     */
+    data object LoginSkipped : TrackingEvent("login skipped", "login", "click", "skip login")
+    data object LoginSkippedSignedIn : TrackingEvent("login skipped - signed in", "login", "click", "skip login signed in")
+    data object AlternateLoginSkipped : TrackingEvent("login skipped - alternate", "login", "click", "skip login")
+    data object AlternateLoginSkippedSignedIn : TrackingEvent("login skipped - alternate - signed in", "login", "click", "skip login signed in")
+
     data object ClickLogoutCancel : TrackingEvent(
         title = "click logout cancel button",
         category = "profile logout",

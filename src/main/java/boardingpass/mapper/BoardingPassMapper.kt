@@ -2,7 +2,7 @@ package boardingpass.mapper
 
 import app.booking3.BoardingPass
 import app.booking3.BoardingPassMetadata
-import boardingpassdb.BoardingPassDB
+import app.boardingpassdb.BoardingPassEntity
 import encryptedfile.EncryptedFileHelper
 import java.io.File
 
@@ -19,21 +19,21 @@ class BoardingPassMapper(private val fileEncryptor: EncryptedFileHelper) {
      * The pkpass file is passed on as stored. The HTML is null when no file is kept or it cannot
      * be read.
      */
-    fun toBoardingPass(boardingPassEntity: BoardingPassDB): BoardingPass {
+    fun toBoardingPass(boardingPassEntity: BoardingPassEntity): BoardingPass {
         val boardingPass = boardingPassEntity.htmlFile.readSecureHtml()
         return BoardingPass(
             with(boardingPassEntity) {
                 BoardingPassMetadata(
-                    first_name,
-                    last_name,
-                    flight_number,
-                    airline_iata_code,
-                    last_changed,
-                    document_id,
-                    passenger_ticket_number,
-                    htmlUrl,
-                    pkpassUrl.toString(),
-                    pnr.toString()
+                    firstName = firstName,
+                    lastName = lastName,
+                    flightNumber = number,
+                    flightAirlineIataCode = airlineIata,
+                    lastChanged = lastChanged,
+                    documentId = key,
+                    passengerTicketNumber = passengerTicketNumber,
+                    htmlUrl = htmlUrl,
+                    pkpassUrl = pkpassUrl.toString(),
+                    pnr = pnr.toString()
                 )
             },
             boardingPass,

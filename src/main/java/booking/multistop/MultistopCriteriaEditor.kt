@@ -62,7 +62,7 @@ class MultistopCriteriaEditor(
       )
    }
 
-   fun setLegOrigin(
+   fun setLegDestination(
       criteria: BookingCriteria,
       legIndex: Int,
       bookingAirport: BookingAirport,
@@ -89,7 +89,7 @@ class MultistopCriteriaEditor(
       )
    }
 
-   fun setLegDestination(
+   fun setLegOrigin(
       criteria: BookingCriteria,
       legIndex: Int,
       bookingAirport: BookingAirport,

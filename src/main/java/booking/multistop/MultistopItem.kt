@@ -37,7 +37,7 @@ data class MultistopItem(
       return binding.rootFormattedString(
          ResourceIds.multistopLegTitle,
          bindingPosition + 1
-      )
+      ).orEmpty()
    }
 
    private fun TextInputLayout.applyDefaultHint() {
@@ -48,26 +48,26 @@ data class MultistopItem(
       defaultHintTextColor = ContextCompat.getColor(context, ColorIds.hintHighlighted).toColorStateList()
    }
 
-   override fun bind(binding: MultistopItemBinding, payloads: List<Any>) {
+   override fun bindView(binding: MultistopItemBinding, payloads: List<Any>) {
       val title: String = buildTitle(binding)
       binding.textViewMultistopTitle.text = title
       binding.datePickerMultistop.setDistinctDate(uiModel.originDepartureDate)
-      binding.editTextBookingFrom.text = uiModel.origin
-      binding.editTextBookingTo.text = uiModel.destination
+      binding.editTextBookingFrom.setText(uiModel.origin)
+      binding.editTextBookingTo.setText(uiModel.destination)
       // Both branches set the highlight and the hint colour, because a recycled view keeps the
       // previous row's styling.
       if (uiModel.originRouteRestriction) {
-         binding.editTextBookingFrom.highlight()
+         binding.editTextBookingFrom.showError()
          binding.textInputLayoutBookingFrom.applyHighlightedHint()
       } else {
-         binding.editTextBookingFrom.removeHighlight()
+         binding.editTextBookingFrom.clearError()
          binding.textInputLayoutBookingFrom.applyDefaultHint()
       }
       if (uiModel.destinationRouteRestriction) {
-         binding.editTextBookingTo.highlight()
+         binding.editTextBookingTo.showError()
          binding.textInputLayoutBookingTo.applyHighlightedHint()
       } else {
-         binding.editTextBookingTo.removeHighlight()
+         binding.editTextBookingTo.clearError()
          binding.textInputLayoutBookingTo.applyDefaultHint()
       }
       binding.imageButtonMultistopDelete.setVisibleOrGone(uiModel.hasDeleteButton)
@@ -76,7 +76,7 @@ data class MultistopItem(
          ResourceIds.multistopLegDeleteDescription,
          bindingPosition + 1
       )
-      binding.datePickerMultistop.setPickerTitle(title)
+      binding.datePickerMultistop.pickerTitle = title
       // Only the first leg may start from today; later legs start no earlier than the model's
       // startDate.
       val startDate = if (bindingPosition > 0) {
@@ -84,13 +84,13 @@ data class MultistopItem(
       } else {
          LocalDate.now()
       }
-      binding.datePickerMultistop.setStartDate(startDate)
-      binding.datePickerMultistop.setEndDate(uiModel.maxDepartureDate)
+      binding.datePickerMultistop.startDate = startDate
+      binding.datePickerMultistop.endDate = uiModel.maxDepartureDate
       // These callbacks read bindingPosition when they fire, not when the row is bound, so they
       // still target the right leg after rows shift.
-      binding.datePickerMultistop.setDateConsumer { date -> onDateSelected(bindingPosition, date) }
-      binding.editTextBookingFrom.setOnClickAction { uiComponent.openOriginChooser(bindingPosition) }
-      binding.editTextBookingTo.setOnClickAction { uiComponent.openDestinationChooser(bindingPosition) }
+      binding.datePickerMultistop.dateConsumer = { date -> onDateSelected(bindingPosition, date) }
+      binding.editTextBookingFrom.setOnClickListener { uiComponent.openOriginChooser(bindingPosition) }
+      binding.editTextBookingTo.setOnClickListener { uiComponent.openDestinationChooser(bindingPosition) }
    }
 
    override fun createBinding(view: View): MultistopItemBinding {

@@ -8,8 +8,8 @@ import booking.multistop.databinding.MultistopItemBinding
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModel
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
-import ui.adapter.FastAdapter
-import fastadapter.extensions.ClickEventHook
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.listeners.ClickEventHook
 import org.joda.time.LocalDate
 import recyclerview.adapter.BindingViewHolder
 import booking.search.ui.SearchBookingView
@@ -42,7 +42,7 @@ class MultistopListComponent(
    }
 
    private fun onMultistopDateSelection(legIndex: Int, departureDate: LocalDate) {
-      host.searchBookingCriteria.updateDepartureDate(legIndex, departureDate)
+      host.searchBookingCriteria.setLegDepartureDate(legIndex, departureDate)
    }
 
    private fun removeLeg(legIndex: Int) {
@@ -50,26 +50,26 @@ class MultistopListComponent(
    }
 
    private fun clearLeg(legIndex: Int) {
-      host.searchBookingCriteria.clearLeg(legIndex)
+      host.searchBookingCriteria.setLegIndex(legIndex)
    }
 
    fun openDestinationChooser(legIndex: Int) {
-      val selectedAirport = host.searchBookingCriteria.getDestinationAirport(legIndex)
+      val selectedAirport = host.searchBookingCriteria.getLegDestinationAirport(legIndex)
       host.openAirportChooser(
          AirportChooserCriteria(
-            type = AirportChooserType.BOOKING_DESTINATION,
-            selectedAirport = selectedAirport,
+            airportChooserType = AirportChooserType.BOOKING_DESTINATION,
+            airportToExclude = selectedAirport,
             legIndex = legIndex
          )
       )
    }
 
    fun openOriginChooser(legIndex: Int) {
-      val selectedAirport = host.searchBookingCriteria.getOriginAirport(legIndex)
+      val selectedAirport = host.searchBookingCriteria.getLegOriginAirport(legIndex)
       host.openAirportChooser(
          AirportChooserCriteria(
-            type = AirportChooserType.BOOKING_ORIGIN,
-            selectedAirport = selectedAirport,
+            airportChooserType = AirportChooserType.BOOKING_ORIGIN,
+            airportToExclude = selectedAirport,
             legIndex = legIndex
          )
       )
@@ -99,7 +99,7 @@ class MultistopListComponent(
             item: MultistopItem,
          ) {
             // The announcement is sent before the leg is cleared.
-            v.announceForAccessibility(host.context.getString(ResourceIds.multistopLegClearedAnnouncement))
+            v.announceForAccessibility(host.context2.getString(ResourceIds.multistopLegClearedAnnouncement))
             clearLeg(position)
          }
       })
@@ -162,7 +162,7 @@ class MultistopListComponent(
          ) {
             // The spoken leg number is 1-based: position 0 is announced as leg 1.
             v.announceForAccessibility(
-               host.context.getString(
+               host.context2.getString(
                   ResourceIds.multistopLegRemovedAnnouncement,
                   position + 1
                )

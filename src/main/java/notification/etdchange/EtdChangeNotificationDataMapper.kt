@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function3
 import app.booking3.Flight
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
-import flightdata.FlightHelper
+import app.findflight.FlightHelper
 
 class EtdChangeNotificationDataMapper(
     private val flightHelper: FlightHelper
@@ -22,7 +22,7 @@ class EtdChangeNotificationDataMapper(
         val showMarkAsRead = notificationData["showMarkAsRead"].toBoolean()
 
         return Single.zip(
-            flightHelper.getFlight(notificationData),
+            flightHelper.findFlight(notificationData),
             parseStd(notificationData),
             parseNewEtd(notificationData),
             Function3 { (boundId, flight): Pair<String, Flight>, std: String, newEtd: String ->
@@ -30,7 +30,7 @@ class EtdChangeNotificationDataMapper(
                     std = std,
                     newEtd = newEtd,
                     boundId = boundId,
-                    flightId = flight.flightId,
+                    flightId = flight.getFlightId(),
                     departureTimeZone = flight.departureAirport.timeZone,
                     notificationId = notificationId,
                     showMarkAsRead = showMarkAsRead

@@ -32,7 +32,7 @@ class PmaNotificationFactory(
         val state = data.notificationData["state"] ?: ""
         val decisionId = data.notificationData["decisionId"] ?: ""
         // The same group key feeds both the pending intent and notification grouping.
-        val notificationGroup = data.flight.groupKey
+        val notificationGroup = data.flight.id
 
         // The mark-as-read action is attached only when isShowMarkAsRead is set; otherwise action
         // is null.
@@ -40,7 +40,7 @@ class PmaNotificationFactory(
             NotificationData(
                 channelId = stringProvider.getFormatted(ResourceIds.pma_notification_channel_id),
                 pendingIntent = manageMyBookingPendingIntentFactory.createPendingIntent(
-                    data.boundId, data.flight.groupKey, state, decisionId, data.notificationType.name, data.notificationId
+                    data.boundId, data.flight.id, state, decisionId, data.notificationType.name, data.notificationId
                 ),
                 contentTitle = content.title,
                 contentText = content.message,

@@ -57,7 +57,7 @@ class PmaNotificationMessageCreator(
      * Builds the notification title and message for the given notification data.
      */
     fun buildMessage(notificationData: FlightNotificationData): NotificationContent = buildContent(
-        notificationData.notificationType, notificationData.flight.destination.displayName(), notificationData.notificationData["currency"], notificationData.notificationData["price"]
+        notificationData.notificationType, notificationData.flight.destination.displayTitle, notificationData.notificationData["currency"], notificationData.notificationData["price"]
     )
 
     /**

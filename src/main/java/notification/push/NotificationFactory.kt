@@ -38,16 +38,16 @@ class NotificationFactory( private val lorvaToPendingIntentFactory: ItineraryPen
         NotificationType.BAGGAGE_DELIVERY_STARTED_INTERMODAL to FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY_STARTED_INTERMODAL )
 
     /**
-     * Title and text come from the mapper. The flight's airline code does two jobs: it picks the
-     * planning airline for the tap intent and the preferred locale for the notification.
+     * Title and text come from the mapper. The flight's id does two jobs: it names the flight for
+     * the tap intent and is the notification's group key.
      */
     fun buildNotification(data: FlightNotificationData): Notification {
         val content = messageCreator.toNotification(data)
-        val s = data.flight.airlineCode
+        val s = data.flight.id
         // The lookup falls back to FragmentWayOfEntry.FRAGMENT, so new notification types still
         // open the itinerary before they are added to the map. The notification id is passed along
         // so the intent can refer to this notification.
-        val intent: PendingIntent = lorvaToPendingIntentFactory.createPendingIntent(itineraryId = data.boundId, planningAirlineCode = data.flight.airlineCode, wayOfEntry = wayOfEntryByType[data.notificationType] ?: FragmentWayOfEntry.FRAGMENT, notificationId = data.notificationId)
+        val intent: PendingIntent = lorvaToPendingIntentFactory.createPendingIntent(boundId = data.boundId, flightId = data.flight.id, wayOfEntry = wayOfEntryByType[data.notificationType] ?: FragmentWayOfEntry.FRAGMENT, notificationId = data.notificationId)
         // The mark-as-read action is attached only when the data asks for it. Otherwise null is
         // passed and the notification has no such action.
         val markAsRead = if (data.isShowMarkAsRead) markAsReadActionCreator.createMarkAsReadAction(data.notificationId, data.notificationType.name) else null

@@ -11,5 +11,5 @@ class RemoteNotificationHandler(private val mapper: NotificationParser, private 
      * the mark-as-read action receives the type's name.
      */
     override fun provide(notificationData: Map<String, String>) =
-        mapper.parse(notificationData).map<NotificationMetadata> { data -> NotificationMetadata.DisplayNotificationMetadata(id = data.id, tag = data.notificationType.toString(), notification = notificationFactory.buildNotification(data)) }
+        mapper.parse(notificationData).map<NotificationMetadata> { data -> NotificationMetadata.DisplayNotificationMetadata(id = data.id(), tag = data.notificationType.toString(), notification = notificationFactory.buildNotification(data)) }
 }

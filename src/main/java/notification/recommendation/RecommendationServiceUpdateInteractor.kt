@@ -2,9 +2,9 @@ package notification.recommendation
 
 import app.config2.FeatureFlags2
 import app.flight.bounds.BoundsByPnrInteractor
-import io.reactivex.Completable
-import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.rx2.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.rxCompletable
 import trigger.UpcomingBoundsTrigger
 
 class RecommendationServiceUpdateInteractor(
@@ -21,7 +21,7 @@ class RecommendationServiceUpdateInteractor(
     // Only run if feature flag is on
     if (featureConfig.f_personal_assistant_27_06_4_0()) {
       // The bounds for this PNR are handed to the trigger as a Flow, together with true.
-      refreshSeatChangeForUpcomingBoundsInteractor.trigger(getBoundByPnrInteractor(pnr).asFlow(), true)
+      refreshSeatChangeForUpcomingBoundsInteractor.trigger(getBoundByPnrInteractor.getBoundsByPnr(pnr).asFlow(), true)
     }
   }
 

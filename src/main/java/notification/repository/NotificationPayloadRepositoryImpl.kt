@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import notification.domain.repository.NotificationPayloadRepository
 import org.joda.time.DateTime
 
-class NotificationPayloadRepositoryImpl(
+internal class NotificationPayloadRepositoryImpl(
     private val flightDao: FlightDao,
     private val flightMapper: FlightDBMapper,
     private val sysaVikHistoryMapper: SysaVikHistoryMapper,

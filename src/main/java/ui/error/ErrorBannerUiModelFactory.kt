@@ -51,9 +51,9 @@ class ErrorBannerUiModelFactory(
         return BannerUiModel(
             bannerType = BannerType.ERROR,
             message = message,
-            isCloseable = true,
-            isCollapsible = false,
-            primaryActionText = actionText,
+            showCloseButton = true,
+            showCollapseButton = false,
+            actionText = actionText,
             isVisible = true,
             withAnimation = true
         ).withPrimaryAction(onActionButtonClickAction)

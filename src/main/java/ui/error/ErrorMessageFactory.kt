@@ -24,8 +24,8 @@ class ErrorMessageFactory(
         return BannerUiModel(
             bannerType = BannerType.ERROR,
             message = message,
-            isCloseable = false,
-            isCollapsible = false,
+            showCloseButton = false,
+            showCollapseButton = false,
             isVisible = true,
             withAnimation = true
         )

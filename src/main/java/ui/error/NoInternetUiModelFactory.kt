@@ -30,11 +30,11 @@ class NoInternetUiModelFactory(private val stringProvider: StringResources) {
         return BannerUiModel(
             bannerType = BannerType.NO_INTERNET,
             message = message,
-            isCloseable = true,
-            isCollapsible = false,
+            showCloseButton = true,
+            showCollapseButton = false,
             isVisible = true,
             withAnimation = true
-        ).withSecondaryAction(action = onCloseButtonClickAction)
+        ).withSecondaryAction(newAction = onCloseButtonClickAction)
     }
 
 }

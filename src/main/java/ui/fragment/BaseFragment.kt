@@ -29,6 +29,10 @@ abstract class BaseFragment : Fragment(), ActivityHost {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    /** `by viewModels()` builds this fragment's view models with the injected factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     @Inject
     lateinit var featureConfig: FeatureFlags2
 

@@ -7,12 +7,12 @@ import app.resource.MviViewModel
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import org.joda.time.LocalDate
 
-class ByAirportViewModel(dispatcherProvider: DispatcherProvider) : MviViewModel<ByAirportState, ByAirportUiEvent, ByAirportEvent, ByAirportEffect>(
-    initialUiState = ByAirportState(
-        byAirportCriteria = SearchByAirportCriteria.empty
+class ByAirportViewModel(dispatcherProvider: DispatcherProvider) : MviViewModel<ByAirportState, ByAirportUiEvent, ByAirportViewModel.ByAirportEvent, ByAirportEffect>(
+    initialState = ByAirportState(
+        byAirportCriteria = SearchByAirportCriteria.EMPTY
     ),
-    blockingDispatcher = dispatcherProvider.main,
-    exceptionHandler = dispatcherProvider.exceptionHandler
+    eventsDispatcher = dispatcherProvider.main,
+    uiDispatcher = dispatcherProvider.exceptionHandler
 ) {
     /**
      * Internal events are the only inputs to reduce, so every criteria change passes through one
@@ -47,10 +47,10 @@ class ByAirportViewModel(dispatcherProvider: DispatcherProvider) : MviViewModel<
             }
             is ByAirportUiEvent.LocationClicked -> {
                 // The current airport may be null when none has been chosen yet.
-                sendEffect(ByAirportEffect.ShowLocationSelectorForByAirport(uiEvent.airport))
+                emitEffect(ByAirportEffect.ShowLocationSelectorForByAirport(uiEvent.airport))
             }
             is ByAirportUiEvent.DateClicked -> {
-                sendEffect(ByAirportEffect.ShowDatePickerByAirport(uiEvent.currentDate))
+                emitEffect(ByAirportEffect.ShowDatePickerByAirport(uiEvent.currentDate))
             }
             is ByAirportUiEvent.CriteriaChanged -> {
                 sendInternalEvent(ByAirportEvent.UpdateByAirportCriteria(uiEvent.criteria))
@@ -70,7 +70,7 @@ class ByAirportViewModel(dispatcherProvider: DispatcherProvider) : MviViewModel<
         }
 
         // Every state change is reported back with the resulting criteria.
-        sendEffect(ByAirportEffect.RespondToByAirportCriteriaChanged(newState.byAirportCriteria))
+        emitEffect(ByAirportEffect.RespondToByAirportCriteriaChanged(newState.byAirportCriteria))
 
         // The effect is sent before returning and carries the new criteria. It fires even when the
         // criteria are identical, for example when CriteriaChanged sends back the same criteria.

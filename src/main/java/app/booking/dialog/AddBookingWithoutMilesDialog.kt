@@ -13,7 +13,6 @@ import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
 import app.ui.dialog.DefaultDialog
-import app.ui.dialog.content.showDialogContent
 import app.ui.preview.PreviewComponentContainer
 import designsystem.AppTheme
 import booking.BookingError
@@ -31,13 +30,13 @@ fun AddBookingWithoutMilesDialog(
     }
     // The primary button and dismissal both call onDismiss, so either one only closes the dialog.
     DefaultDialog(
-        heading = stringResource(id = ResourceIds.titleWithPnr, pnr),
-        isCancelable = true,
-        message = message,
-        primaryButtonLabel = stringResource(id = ResourceIds.primaryButtonLabel),
-        onPrimaryButtonClick = onDismiss,
+        header = stringResource(id = ResourceIds.titleWithPnr, pnr),
+        isVisible = true,
+        text = message,
+        primaryText = stringResource(id = ResourceIds.primaryButtonLabel),
+        onPrimaryClick = onDismiss,
         onDismiss = onDismiss,
-        dialogContent = {
+        headerContent = {
             // Centered icon on top of the dialog's regular content
             Icon(
                 painter = painterResource(id = DrawableIds.closeIcon),
@@ -45,9 +44,8 @@ fun AddBookingWithoutMilesDialog(
                 modifier = Modifier
                     .size(dimensionResource(id = DimenIds.dialogIconSize))
                     .align(Alignment.CenterHorizontally),
-                tint = AppTheme.colors.textColor
+                tint = AppTheme.colors.onSurface
             )
-            showDialogContent()
         }
     )
 }

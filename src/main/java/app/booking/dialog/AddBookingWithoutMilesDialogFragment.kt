@@ -2,13 +2,14 @@ package app.booking.dialog
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.util.lazyValue
+import app.locale2.lazyNone
+import app.resource.ComposeDialogFragment
 import booking.BookingError
 import ui.fragment.ensureArguments
 
-class AddBookingWithoutMilesDialogFragment : BaseDialogFragment() {
-    private val pnr: String by lazyValue { ensureArguments.readPnr() }
-    private val error: BookingError by lazyValue { ensureArguments.parseError() }
+class AddBookingWithoutMilesDialogFragment : ComposeDialogFragment() {
+    private val pnr: String by lazyNone { ensureArguments().readPnr() }
+    private val error: BookingError by lazyNone { ensureArguments().parseError() }
 
     @Composable
     override fun CreateComposeView() {
@@ -25,12 +26,12 @@ class AddBookingWithoutMilesDialogFragment : BaseDialogFragment() {
      * this fragment for chaining.
      */
     fun withPnr(value: String) = apply {
-        ensureArguments.putString(PNR_TAG, value)
+        ensureArguments().putString(PNR_TAG, value)
     }
 
     fun withError(value: BookingError) = apply {
         // Stored by enum name so that parseError can read it back with valueOf.
-        ensureArguments.putString(ERROR_TAG, value.name)
+        ensureArguments().putString(ERROR_TAG, value.name)
     }
 
     /**

@@ -13,21 +13,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import banner.BannerAnimator
+import banner.Animator as BannerAnimator
 import banner.BannerUiModel
-import banner.BannerView
+import banner.TopBanner as BannerView
 import chooser.AirportChooser
 import chooser.FlightNumberChooser
 import chooser.drawRouteChooser
-import app.airport.search.ByAirportEvent
+import app.airport.search.ByAirportUiEvent
 import app.bynumber.ByNumberEvent
 import app.byroute.ByRouteAction
 import app.designsystem.button.PrimaryButton
-import app.designsystem.spacing.SpacerLarge
-import app.designsystem.spacing.SpacerMedium
-import app.designsystem.spacing.screenHorizontalPadding
+import spacing.SpacerLarge
+import spacing.SpacerMedium
+import spacing.screenHorizontalPadding
 import app.ui.entry.DefaultLottieAnimation
-import app.ui.entry.applyTag
+import app.ui.entry.testTagId
 import app.flightsearch.FlightSearchType
 import app.resource.ViewIds
 import app.resources3.ResourceIds
@@ -35,7 +35,7 @@ import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import flight.routing.state.CopyText
-import flight.routing.state.RoutingState
+import flight.routing.state.RoutingStateBase.RoutingState
 import flightsearch.FlightSearchEvent
 import flightsearch.SearchState
 import flightstatus.search.mainscreen.MainScreenUiEvent
@@ -50,11 +50,11 @@ private fun CriteriaBasedContent(
     state: SearchState,
     onByNumberEvent: (ByNumberEvent) -> Unit,
     onByRouteEvent: (ByRouteAction) -> Unit,
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
 ) {
     // This `when` is exhaustive over FlightSearchType. A new enum value breaks compilation here
     // and in searchTypeStringMapper, and it also adds a segment to SearchSelector automatically.
-    when (state.searchCriteria.type) {
+    when (state.searchCriteria.searchType) {
         FlightSearchType.BY_NUMBER -> FlightNumberChooser(state, onByNumberEvent)
         FlightSearchType.BY_ROUTE -> drawRouteChooser(state, onByRouteEvent)
         FlightSearchType.BY_AIRPORT -> AirportChooser(state, onByAirportEvent)
@@ -70,19 +70,17 @@ fun FlightSearch(
     onSharedEvent: (FlightSearchEvent) -> Unit,
     onMainScreenEvent: (MainScreenUiEvent) -> Unit,
     onByRouteEvent: (ByRouteAction) -> Unit,
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
     onByNumberEvent: (ByNumberEvent) -> Unit,
 ) = GroupAppToolbar(
-    title = stringResource(ResourceIds.flightSearchTitle),
-    showNavigationIcon = true,
-    showDivider = false,
-    customNavigationIcon = {
+    toolbarText = stringResource(ResourceIds.flightSearchTitle),
+    navigationActionElement = {
         ToolbarBackButton(onClick = { onMainScreenEvent(MainScreenUiEvent.OnNavigateBackClicked) })
     },
-    actions = {
+    actionButtons = {
         ToolbarFeedbackButton(onClick = { onMainScreenEvent(MainScreenUiEvent.OnFeedbackButtonClicked) })
     },
-    content = {
+    body = {
         Box(modifier = Modifier.fillMaxSize()) {
             // The banner is inside the scrolling Column, so it scrolls away with the form instead
             // of staying pinned under the toolbar.
@@ -123,7 +121,7 @@ private fun FlightSearchScreenContent(
     state: SearchState,
     onSharedEvent: (FlightSearchEvent) -> Unit,
     onByRouteEvent: (ByRouteAction) -> Unit,
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
     onByNumberEvent: (ByNumberEvent) -> Unit,
 ) {
     Column(
@@ -134,7 +132,7 @@ private fun FlightSearchScreenContent(
         SpacerLarge()
         CopyText(
             text = stringResource(ResourceIds.flightSearchHeadline),
-            routingTag = RoutingState.Fallback.tag2,
+            type = RoutingState.Fallback,
         )
         SpacerMedium()
         SearchSelector(
@@ -153,8 +151,8 @@ private fun FlightSearchScreenContent(
         // input is reported through its own callback above.
         PrimaryButton(
             text = stringResource(ResourceIds.flightSearchButton),
-            modifier = Modifier.applyTag(viewTag = ViewIds.searchButton),
-            onClick = { onSharedEvent(FlightSearchEvent.SearchClicked) },
+            modifier = Modifier.testTagId(ViewIds.searchButton),
+            onClick = { onSharedEvent(FlightSearchEvent.ValidateAndSearch) },
         )
     }
 }
@@ -165,11 +163,11 @@ private fun SearchSelector(
     onSharedEvent: (FlightSearchEvent) -> Unit,
 ) {
     SegmentedControl(
-        items = FlightSearchType.entries,
+        list = FlightSearchType.entries,
         modifier = Modifier.fillMaxWidth(),
-        stringMapper = searchTypeStringMapper(),
-        selectedPosition = FlightSearchType.entries.indexOf(state.searchCriteria.type),
-        onSelection = { onSharedEvent(FlightSearchEvent.SearchTypeSelected(it)) },
+        labelFormatter = searchTypeStringMapper(),
+        initialSelectedPosition = FlightSearchType.entries.indexOf(state.searchCriteria.searchType),
+        onclick = { onSharedEvent(FlightSearchEvent.UpdateSearchType(it)) },
     )
 }
 
@@ -193,16 +191,16 @@ private fun TopBanner(
 ) {
     // Visibility follows banner.visible. The close action only sends OnHideBannerClicked, so the
     // banner disappears only once the caller passes a model with visible set to false.
-    BannerAnimator(true, banner.visible) {
+    BannerAnimator(true, banner.isVisible) {
         BannerView(
             uiModel = BannerUiModel(
-                type = banner.type,
-                text = banner.text,
-                isClosable = banner.isClosable,
-                isExpanded = banner.isExpanded,
-                visible = banner.visible,
+                bannerType = banner.bannerType,
+                message = banner.message,
+                showCloseButton = banner.showCloseButton,
+                isCollapsed = banner.isCollapsed,
+                isVisible = banner.isVisible,
             ),
-            onButtonAction = {
+            onCloseClick = {
                 onMainScreenEvent(MainScreenUiEvent.OnHideBannerClicked)
             },
         )

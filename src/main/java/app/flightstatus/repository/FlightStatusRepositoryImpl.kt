@@ -1,6 +1,6 @@
 package app.flightstatus.repository
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.booking3.Flight
 import app.flightsearch.FlightSearchResultRepository
 import com.ixlelia.lhgroupapp.flightstatus.data.FlightNotFoundException
@@ -27,21 +27,21 @@ class FlightStatusRepositoryImpl(
     } else this
 
     override fun searchByRoute(
-        departureAirportIataCode: String,
-        arrivalAirportIataCode: String,
+        departureAirportIataCode: String?,
+        arrivalAirportIataCode: String?,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> =
+    ): Single<List<Flight>> =
         flightStatusNetworkProvider.searchByRoute(
             departureAirportIataCode, arrivalAirportIataCode, departureDateTimeFrom, departureDateTimeTo
-        ).i {
+        ).doOnSuccess {
             // The log repeats every search input so that a log line can be matched to its request.
             Logger.log("Successfully search by route " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo")
-        }.h {
+        }.doOnError {
             // The log records the inputs together with the throwable's message, which may be null.
             Logger.log("Error search by route " +
                         "departureAirportIataCode: $departureAirportIataCode " +
@@ -49,87 +49,87 @@ class FlightStatusRepositoryImpl(
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo "+
                         "message: ${it.message}")
-        }.t {
+        }.map {
             // An empty result throws here. The next lambda passes failures to
             // flightStatusErrorMapper, which gives 410 and 404 their own exception types.
             it.requireFlights()
-        }.v { throwable ->
-            s_2.k(flightStatusErrorMapper.map(throwable))
+        }.onErrorResumeNext { throwable ->
+            Single.error(flightStatusErrorMapper.map(throwable))
         }
 
     override fun searchByArrivalAirport(
-        arrivalAirportIataCode: String,
+        arrivalAirportIataCode: String?,
         arrivalDateTimeFrom: LocalDateTime,
         arrivalDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> =
+    ): Single<List<Flight>> =
         flightStatusNetworkProvider.searchByArrivalAirport(
             arrivalAirportIataCode, arrivalDateTimeFrom, arrivalDateTimeTo
-        ).i {
+        ).doOnSuccess {
             Logger.log("Successfully search by arrival airport" +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $arrivalDateTimeFrom" +
                         "departureDateTimeTo: $arrivalDateTimeTo")
-        }.h {
+        }.doOnError {
             Logger.log("Error search by arrival airport " +
                         "arrivalAirportIataCode: $arrivalAirportIataCode " +
                         "departureDateTimeFrom: $arrivalDateTimeFrom" +
                         "departureDateTimeTo: $arrivalDateTimeTo "+
                         "message: ${it.message}")
-        }.t {
+        }.map {
             // This applies the same empty-result rule as the route search.
             it.requireFlights()
-        }.v { throwable ->
-            s_2.k(flightStatusErrorMapper.map(throwable))
+        }.onErrorResumeNext { throwable ->
+            Single.error(flightStatusErrorMapper.map(throwable))
         }
 
     /**
      * A number search takes a calendar date and not a time window like the airport searches.
      */
     override fun searchByNumber(
-        flightOperator: String,
-        flightNumber: String,
-        flightDate: LocalDate
-    ): s_2<List<Flight>> =
-        flightStatusNetworkProvider.searchByNumber(flightOperator, flightNumber, flightDate).i {
+        flightOperator: String?,
+        flightNumber: String?,
+        flightDate: LocalDate?
+    ): Single<List<Flight>> =
+        flightStatusNetworkProvider.searchByNumber(flightOperator, flightNumber, flightDate).doOnSuccess {
             Logger.log("Successfully search by flight " +
                         "flightOperator: $flightOperator " +
                         "flightNumber: $flightNumber " +
                         "flightDate: $flightDate")
-        }.h {
+        }.doOnError {
             Logger.log("Error search by flight " +
                         "flightOperator: $flightOperator " +
                         "flightNumber: $flightNumber " +
                         "flightDate: $flightDate"+
                         "message: ${it.message}")
-        }.t {
+        }.map {
             // This applies the same empty-result rule as the route search.
             it.requireFlights()
-        }.v { throwable ->
-            s_2.k(flightStatusErrorMapper.map(throwable))
+        }.onErrorResumeNext { throwable ->
+            Single.error(flightStatusErrorMapper.map(throwable))
         }
 
     override fun searchByDepartureAirport(
-        departureAirportIataCode: String,
+        departureAirportIataCode: String?,
         departureDateTimeFrom: LocalDateTime,
         departureDateTimeTo: LocalDateTime
-    ): s_2<List<Flight>> =
+    ): Single<List<Flight>> =
         flightStatusNetworkProvider.searchByDepartureAirport(
             departureAirportIataCode, departureDateTimeFrom, departureDateTimeTo
-        ).i {
+        ).doOnSuccess {
             Logger.log("Successfully search by departure airport " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo")
-        }.h {
+        }.doOnError {
             Logger.log("Error search by search by departure airport " +
                         "departureAirportIataCode: $departureAirportIataCode " +
                         "departureDateTimeFrom: $departureDateTimeFrom" +
                         "departureDateTimeTo: $departureDateTimeTo "+
                         "message: ${it.message}")
-        }.t {
+        }.map {
             // This applies the same empty-result rule as the route search.
             it.requireFlights()
-        }.v { throwable ->
-            s_2.k(flightStatusErrorMapper.map(throwable))
+        }.onErrorResumeNext { throwable ->
+            Single.error(flightStatusErrorMapper.map(throwable))
         }
 }

@@ -6,4 +6,4 @@ import app.flightstatus.search.SearchByAirportCriteria
  * Only the departure code is checked: "AB" fails, "ABC" passes.
  */
 internal fun SearchByAirportCriteria.isLongAirportCode() =
-    selectedDepartureAirport.code.length > 2
+    selectedDepartureAirport.iataCode.length > 2

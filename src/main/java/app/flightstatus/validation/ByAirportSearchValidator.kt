@@ -2,7 +2,7 @@ package app.flightstatus.validation
 
 import app.flightstatus.search.SearchByAirportCriteria
 import app.flightstatus.validation.FlightStatusSearchValidation.ByAirportFlightStatusSearchValidation
-import app.tracking5.TrackingManager
+import tracking.TrackingManager
 
 class ByAirportSearchValidator(
     private val trackingManager: TrackingManager,

@@ -2,7 +2,7 @@ package app.flightstatus.validation
 
 import app.flightstatus.search.SearchByNumberCriteria
 import app.flightstatus.validation.FlightStatusSearchValidation.ByNumberFlightStatusSearchValidation
-import app.tracking5.TrackingManager
+import tracking.TrackingManager
 
 class ByNumberSearchValidator(
     private val trackingManager: TrackingManager

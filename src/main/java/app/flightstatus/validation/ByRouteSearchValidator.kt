@@ -2,7 +2,7 @@ package app.flightstatus.validation
 
 import app.flightstatus.search.SearchByRouteCriteria
 import app.flightstatus.validation.FlightStatusSearchValidation.ByRouteFlightStatusSearchValidation
-import app.tracking5.TrackingManager
+import tracking.TrackingManager
 
 class ByRouteSearchValidator(
     private val trackingManager: TrackingManager
@@ -40,14 +40,14 @@ class ByRouteSearchValidator(
     }
 
     private fun SearchByRouteCriteria.isSameRoute() =
-        selectedDepartureAirport.code == selectedArrivalAirport.code
+        selectedDepartureAirport.iataCode == selectedArrivalAirport.iataCode
 
     /**
      * Exactly three characters: "AB" and "ABCD" both fail.
      */
     private fun SearchByRouteCriteria.isFromCodeInvalid() =
-        selectedArrivalAirport.code.length != 3
+        selectedArrivalAirport.iataCode.length != 3
 
     private fun SearchByRouteCriteria.isToCodeInvalid() =
-        selectedDepartureAirport.code.length != 3
+        selectedDepartureAirport.iataCode.length != 3
 }

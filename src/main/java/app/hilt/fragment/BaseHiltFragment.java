@@ -81,6 +81,11 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     return componentManager;
   }
 
+  @Override
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
@@ -93,7 +98,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
     if (!injected) {
       injected = true;
       ((FragmentInjector) generatedComponent()).inject(
-          (LoyaltyRegistrationDialogFragment) UnsafeCasts.unsafeCast(this));
+          (RegisterToIxviLiaDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ public final class FragmentFieldSetter {
   /**
    * Writes the field directly, so navigator cannot be private.
    */
-  public static void setDependency(LoyaltyRegistrationDialogFragment instance, AppNavigator dependency) {
+  public static void setDependency(RegisterToIxviLiaDialogFragment instance, AppNavigator dependency) {
     instance.navigator = dependency;
   }
 

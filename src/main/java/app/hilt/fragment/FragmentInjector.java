@@ -4,5 +4,5 @@ package app.hilt.fragment;
  * The base fragment casts the result of M1() to this type and calls inject on it.
  */
 public interface FragmentInjector {
-  void inject(LoyaltyRegistrationDialogFragment fragment);
+  void inject(RegisterToIxviLiaDialogFragment fragment);
 }

@@ -20,7 +20,7 @@ class RegisterIxviLiaViewModel(
             DialogEvent.OnRegisterForIxviLiaClick -> navigateToWebView()
             DialogEvent.OnDismiss -> {
                 emitEffect(DialogEffect.DismissDialog)
-                trackingManager.trackDismiss()
+                trackingManager.trackClickCloseButton()
             }
         }
     }
@@ -35,7 +35,7 @@ class RegisterIxviLiaViewModel(
     private fun navigateToWebView() {
         // Start is tracked before buildRequest(), so it is recorded even if building the
         // destination throws.
-        trackingManager.trackStart()
+        trackingManager.trackClickRegisterForIxviLiaButtonOnUpcomingFlights()
         emitEffect(
             DialogEffect.NavigateToWebView(
                 navigationDestination = registerToIxviLiaNavDestianationsFactory.buildRequest(),

@@ -17,7 +17,7 @@ class RegisterToIxviLiaDialogFragment : BaseHiltFragment() {
 
     @Composable
     override fun CreateComposeView() {
-        RegisterToIxviLiaDialog(push = viewModel::push)
+        RegisterToIxviLiaDialog(push = viewModel::sendUiEvent)
         viewModel.effects.collectAsEffect { effect ->
             when (effect) {
                 is DialogEffect.NavigateToWebView -> {

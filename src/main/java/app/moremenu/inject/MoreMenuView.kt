@@ -1,6 +1,9 @@
 package app.moremenu.inject
 
+import androidx.navigation.findNavController
 import brinenor.BrineNorHost
+import com.ixlelia.lhgroupapp.NavigationActions
+import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.moreMenu.databinding.FragmentMoreMenuBinding
 
 /**
@@ -18,4 +21,14 @@ interface MoreMenuView : BrineNorHost {
     fun openUrl(url: String)
 
     fun showLoginScreen()
+
+    /** A web page of the menu (the passenger receipts) opens as any address the screen opens. */
+    fun openWebPage(url: String) = openUrl(url)
+
+    /** The passenger help entry opens the help centre. */
+    fun showPassengerHelp() = binding.root.findNavController().navigate(NavigationActions.factory.support())
+
+    /** The privacy options entry opens the privacy settings, as they are shown again after an update. */
+    fun showPrivacyOptions() = binding.root.findNavController()
+        .navigate(NavigationActions.factory.privacySettings(PrivacySettingsShowReason.VERSION_UPDATE))
 }

@@ -1,7 +1,7 @@
 package app.notification.flightcancellation
 
 import app.booking3.Flight
-import flighthelper.FlightHelper
+import app.findflight.FlightHelper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -15,7 +15,7 @@ internal class FlightCancellationDataMapper(
      */
     fun toData(notificationData: Map<String, String>):
         Single<FlightCancellationNotificationData>  =
-            flightHelper.getFlightsForNotification(notificationData)
+            flightHelper.findFlight(notificationData)
                 .map(BoundDataMapper(notificationData))
 
     private class BoundDataMapper(private val notificationData: Map<String, String>) :
@@ -28,7 +28,7 @@ internal class FlightCancellationDataMapper(
             // showMarkAsRead is true only for the text "true", in any letter case, and a missing
             // key gives false. notificationId stays null when the key is absent.
             return FlightCancellationNotificationData(
-                flightId = flight.flightId,
+                flightId = flight.getFlightId(),
                 boundId = boundId,
                notificationId = notificationData["notificationId"],
                showMarkAsRead = notificationData["showMarkAsRead"].toBoolean()

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import app.booking3.Flight
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
-import flights.FlightHelper
+import app.findflight.FlightHelper
 
 class GateChangeDataMapper(private val flightHelper: FlightHelper) {
     /**
@@ -31,11 +31,11 @@ class GateChangeDataMapper(private val flightHelper: FlightHelper) {
         // Joins the bound-and-flight lookup with the gate parse. The data object is built only
         // through the BiFunction.
         return Single.zip(
-            flightHelper.findBoundAndFlight(notificationData),
+            flightHelper.findFlight(notificationData),
             parseNewGate(notificationData),
             BiFunction { (boundId, flight): Pair<String, Flight>, newGate: String ->
                 GateChangeNotificationData(
-                    flight.flightId,
+                    flight.getFlightId(),
                     newGate,
                     boundId,
                     notificationId,

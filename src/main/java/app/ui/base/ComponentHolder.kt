@@ -8,18 +8,16 @@ import app.ui.component.PluginHost
  */
 abstract class ComponentHolder<Component : PluginHost<*>>() {
     /**
-     * Only configure() can assign this. Reading it before configure() throws.
+     * Assigned by attachUiComponent (or by a subclass). Reading it before that throws.
      */
-    protected lateinit var uiComponent: Component
-        private set
+    protected lateinit var component: Component
 
     /**
-     * Lets subclasses check for a component before reading uiComponent.
+     * Lets subclasses check for a component before reading component.
      */
-    protected val hasComponent: Boolean
-        get() = ::uiComponent.isInitialized
+    protected fun hasComponent(): Boolean = ::component.isInitialized
 
-    open fun configure(uiComponent: Component) {
-        this.uiComponent = uiComponent
+    open fun attachUiComponent(uiComponent: Component) {
+        this.component = uiComponent
     }
 }

@@ -81,7 +81,7 @@ fun <T> DropDownList(
     modifier: Modifier = Modifier,
     initialValue: T? = null
 ) {
-    val dropDownListTheme = DropDownListTheme.default()
+    val dropDownListTheme = DropDownListTheme.get()
     // Remembered without a key, so it is computed only on first composition. Later changes to
     // values or initialValue do not move the selection. When initialValue is null or not found,
     // the first item is selected. With an empty list, index 0 yields null, which is why
@@ -127,30 +127,30 @@ fun <T> DropDownList(
                         onClickLabel = stringResource(ResourceIds.dropdown_expand_click_label),
                         onClick = { initiallyExpanded.setExpanded(true) }
                     )
-                    .border(1.dp, dropDownListTheme.boxBorderColor, shape = dropDownListTheme.boxShape)
+                    .border(1.dp, dropDownListTheme.borderColor, shape = dropDownListTheme.borderShape)
                     .fillMaxWidth()
-                    .background(dropDownListTheme.boxBackgroundColor)
-                    .padding(dropDownListTheme.boxPadding)
+                    .background(dropDownListTheme.backgroundColor)
+                    .padding(dropDownListTheme.paddingValues)
                     .drawBehind({
                         // drawBehind comes after padding, so size is the area inside boxPadding.
                         // The 2dp stroke is centred on the bottom edge, so 1dp lies on each side
                         // of it.
                         val lineHeight = 2.dp.toPx()
                         drawLine(
-                            color = dropDownListTheme.boxBottomLineColor,
+                            color = dropDownListTheme.underscoreColor,
                             start = Offset(x = 0f, y = size.height),
                             end = Offset(x = size.width, y = size.height),
                             strokeWidth = lineHeight
                         )
                     })
                     .contentDescriptionWithRole(
-                        message = stringResource(
+                        contentDescription = stringResource(
                             ResourceIds.dropdown_content_description,
                             label,
                             prepareDisplayValue(values.getOrNull(selectedIndex.getSelectedIndex()))
                         ),
-                        roleKey = Role.DropdownList,
-                        true
+                        role = Role.DropdownList,
+                        mergeDescendants = true
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
@@ -164,7 +164,7 @@ fun <T> DropDownList(
                         .semantics { hideFromAccessibility() }
                         .weight(1f),
                     verticalArrangement = Arrangement.spacedBy(
-                        dropDownListTheme.textSpacing,
+                        dropDownListTheme.labelValuePadding,
                         Alignment.CenterVertically
                     )
                 ) {
@@ -184,12 +184,12 @@ fun <T> DropDownList(
                         )
                         // Exactly one of this branch and the one below draws the icon, depending
                         // on the theme flag.
-                        if (dropDownListTheme.isAlignIconWithMainTextOnly) {
+                        if (dropDownListTheme.alignIconWithMainTextOnly) {
                             ProvideIcon(arrowRotationDegree.getArrowRotation())
                         }
                     }
                 }
-                if (!dropDownListTheme.isAlignIconWithMainTextOnly) {
+                if (!dropDownListTheme.alignIconWithMainTextOnly) {
                     ProvideIcon(
                         arrowRotationDegree.getArrowRotation(),
                         Modifier.align(Alignment.CenterVertically)

@@ -21,7 +21,7 @@ import designsystem.theme.onSurface
 import designsystem.theme.outline
 import designsystem.theme.textLinkMedium
 import ui.theme.ThemeColors
-import ui.theme.ThemeTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Styling for a dropdown field, one object per flavor. alignIconWithMainTextOnly and
@@ -70,7 +70,7 @@ open class DropDownListTheme(
         paddingValues = PaddingValues(start = 12.dp, end = 8.dp),
         labelValuePadding = 0.dp,
         boxHeight = 50.dp,
-        borderShape = AppShapes.topRoundedShapes.shape
+        borderShape = AppShapes.topRoundedShapes.small
     )
 
     /**
@@ -86,7 +86,7 @@ open class DropDownListTheme(
         paddingValues = PaddingValues(start = 0.dp, end = 0.dp),
         labelValuePadding = 6.dp,
         boxHeight = 60.dp,
-        borderShape = AppShapes.lhShapes.shape,
+        borderShape = AppShapes.squareShapes.small,
         alignIconWithMainTextOnly = true,
         underscoreColor = LhColors.outline
     )
@@ -102,7 +102,7 @@ open class DropDownListTheme(
         paddingValues = PaddingValues(start = 12.dp, end = 8.dp),
         labelValuePadding = 0.dp,
         boxHeight = 50.dp,
-        borderShape = AppShapes.squareShapes.shape
+        borderShape = AppShapes.squareShapes.small
     )
 
     object SnFlavorTheme : DropDownListTheme(
@@ -113,7 +113,7 @@ open class DropDownListTheme(
         paddingValues = PaddingValues(start = 12.dp, end = 8.dp),
         labelValuePadding = 0.dp,
         boxHeight = 50.dp,
-        borderShape = AppShapes.roundedLargeShapes.shape
+        borderShape = AppShapes.roundedLargeShapes.small
     )
 
     object AzFlavorTheme : DropDownListTheme(
@@ -124,7 +124,7 @@ open class DropDownListTheme(
         paddingValues = PaddingValues(start = 0.dp, end = 0.dp),
         labelValuePadding = 6.dp,
         boxHeight = 60.dp,
-        borderShape = AppShapes.roundedSmallShapes.shape,
+        borderShape = AppShapes.roundedSmallShapes.small,
         alignIconWithMainTextOnly = true,
         underscoreColor = AppColors.secondary
     )

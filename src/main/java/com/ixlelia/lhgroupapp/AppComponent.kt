@@ -17,7 +17,10 @@ import networking.errors.createService
 class AppComponent(private val application: Application) :
     dagger.hilt.internal.GeneratedComponent,
     dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    alarm.CalteVioAlarmReceiverInjector {
+    alarm.CalteVioAlarmReceiverInjector,
+    com.ixlelia.lhgroupapp.belritra.IdCaptureActivity_GeneratedInjector,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    app.notification.markread.MarkAsReadReceiverComponent {
 
     /** Hilt's flag for its fragments' getContext() fix: not set, so the fix is on. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -42,6 +45,93 @@ class AppComponent(private val application: Application) :
 
     override fun injectCalteVioAlarmReceiver(receiver: com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver) { receiver.notificationDisplayer = app.notification.NotificationPoster(context = application); receiver.factory = app.notification.onboard.CalteVioNotificationBuilder(stringProvider = stringResources, notificationBuilderHelper = notification.NotificationFactory(context = application)); receiver.imageFactory = app.notification.onboard.CalteVioFileBitmapLoader(getCalteVioFileInteractor = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository)); receiver.coreSchedulers = dispatcherProvider }
 
+    override fun injectIdCaptureActivity(activity: com.ixlelia.lhgroupapp.belritra.IdCaptureActivity) { activity.scannedDocumentMapper = com.ixlelia.lhgroupapp.belritra.ScannedDocumentMapper(); activity.generalConfig = configSnapshot; activity.trackingManager = com.ixlelia.lhgroupapp.belritra.IdCaptureTrackingListener(trackingManager = tracking5TrackingManager) }
+
+    // notify: the push-message service (GroupAppMessagingService) and the mark-as-read action receiver
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            override fun service(service: android.app.Service) = this
+            override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceBindings()
+        }
+
+    private inner class ServiceBindings : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent,
+        messaging.GroupAppMessagingServiceComponent {
+        override fun injectGroupAppMessagingService(service: com.ixlelia.lhgroupapp.notification.GroupAppMessagingService) {
+            service.onNewTokenInteractor = pushTokenUpdater
+            service.remoteMessageHandler = remoteMessageHandler
+            service.notificationPayloadInteractor = notificationPayloadInteractor
+            service.ioScope = coroutineScope
+        }
+    }
+
+    override fun injectReceiver(marker: com.ixlelia.lhgroupapp.notification.markAsRead.MarkAsReadActionReceiver) {
+        app.notification.markread.MarkAsReadReceiverInjector.injectMarkMessageAsReadInteractor(marker, messageCenterMarkMessageAsReadInteractor)
+        app.notification.markread.MarkAsReadReceiverInjector.injectNotificationManager(marker, app.notification.LazyNotificationManager(context = application))
+        app.notification.markread.MarkAsReadReceiverInjector.injectScope(marker, coroutineScope)
+    }
+
+    private val pushTokenUpdater: app.notification.PushTokenUpdater by lazy { app.notification.PushTokenUpdater(
+        storePushTokenInteractor = app.notification.PushTokenStore(devicePreferences = javax.inject.Provider { devicePreferences }),
+        triggerRefreshInteractor = syncCoordinator, coreSchedulers = dispatcherProvider) }
+    private val flightDataParser: com.ixlelia.lhgroupapp.notification.domain.FlightDataParser by lazy { com.ixlelia.lhgroupapp.notification.domain.FlightDataParser() }
+    private val operatingOrMarketingBoundsFinder: app.bounds4.OperatingOrMarketingBoundsFinder by lazy { app.bounds4.OperatingOrMarketingBoundsFinder(getBoundsInteractor = getBoundsInteractor) }
+    private val allBoundsIrregFlightFinder: app.bounds4.AllBoundsIrregFlightFinder by lazy { app.bounds4.AllBoundsIrregFlightFinder(
+        getBoundsInteractor = getBoundsInteractor,
+        irregScenarioMapper = app.booking.anomaly.BookingIssueClassifier(featureConfig = featureFlags2, anomalyProvider = irregularityStatusMapper),
+        findBoundIdAndFlightByFlightIdInAllBoundsInteractor = operatingOrMarketingBoundsFinder) }
+    private val flightHelper: app.findflight.FlightHelper by lazy { app.findflight.FlightHelper(
+        flightDataParser = flightDataParser, allBoundsFlightFinder = operatingOrMarketingBoundsFinder, irregFlightFinder = allBoundsIrregFlightFinder) }
+    private val defaultChannelNotificationFactory: app.notification.NotificationFactory by lazy { app.notification.NotificationFactory(notificationBuilderHelper = notification.NotificationFactory(context = application)) }
+    private val markAsReadActionFactory: app.notification.markread.MarkAsReadActionFactory by lazy { app.notification.markread.MarkAsReadActionFactory(context = application, stringProvider = stringResources) }
+    private val gateChangeDataMapper: app.notification.gatechange.GateChangeDataMapper by lazy { app.notification.gatechange.GateChangeDataMapper(flightHelper = flightHelper) }
+    private val gateChangeNotificationMapper: app.notification.gatechange.GateChangeNotificationMapper by lazy { app.notification.gatechange.GateChangeNotificationMapper(
+        stringProvider = stringResources, notificationFlightIdCreator = flightDataParser, dataMapper = gateChangeDataMapper) }
+    private val gateChangeNotificationHandler: app.notification.gatechange.GateChangeNotificationHandler by lazy { app.notification.gatechange.GateChangeNotificationHandler(
+        mapper = gateChangeDataMapper,
+        gateChangeNotificationFactory = app.notification.gatechange.GateChangeNotificationFactory(lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+            defaultChannelNotificationFactory = defaultChannelNotificationFactory, gateChangeMessageCreator = gateChangeNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
+    private val flightNotificationMapper: app.notification4.NotificationMapper by lazy { app.notification4.NotificationMapper(stringProvider = stringResources) }
+    private val remoteNotificationHandler: notification.push.RemoteNotificationHandler by lazy { notification.push.RemoteNotificationHandler(
+        mapper = notification5.NotificationParser(flightHelper = flightHelper, mapper = app.interactor.InteractorTypeMapper()),
+        notificationFactory = notification.push.NotificationFactory(lorvaToPendingIntentFactory = itineraryPendingIntentFactory,
+            defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
+    /** The flight notifications that the generic push handler builds (the types its tap intent knows). */
+    private val flightNotificationTypes: List<notifications2.NotificationType> = notifications2.NotificationType.values().filter { it.name in setOf(
+        "DELAY_REMOVED", "FLIGHT_NEXT_INFO", "BAGGAGE_CLAIM", "BAGGAGE_DELIVERY_BUS", "BAGGAGE_DELIVERY_BUS_SPECIAL_AIRPORT", "BAGGAGE_DELIVERY_TRAIN",
+        "BAGGAGE_DELIVERY_TRAIN_SPECIAL_AIRPORT", "FLIGHT_BAGGAGE_DELIVERY", "FLIGHT_BAGGAGE_DELIVERY2", "FLIGHT_REINSTATEMENT", "CONNECTION_INFO_AT_RISK",
+        "CONNECTION_INFO_ACHIEVABLE", "CONNECTION_INFO_UNACHIEVABLE", "PAX_WAIT_LISTED", "MBP_INFO", "MBP_INFO_STDBY", "WEB_CKI_INVITE", "OFFER_NOURL",
+        "DEPARTURE_GATE_CHANGED", "DELAY_AFTER_CKI_CLOSE", "DELAY_AFTER_CKI_CLOSE_UPDATE", "DELAY_BEFORE_CKI_CLOSE", "DELAY_BEFORE_CKI_CLOSE_BAG_DROP_EXTENDED",
+        "DELAY_BEFORE_CKI_CLOSE_UPDATE", "DELAY_BEFORE_CKI_CLOSE_UPDATE_BAG_DROP_EXTENDED", "BUS_SERVICE_DELAY_AFTER_CKI", "BUS_SERVICE_DELAY_DURING_CKI",
+        "BUS_SERVICE_DELAY_UPDATE_AFTER_CKI", "BUS_SERVICE_DELAY_UPDATE_DURING_CKI", "TRAIN_SERVICE_DELAY_AFTER_CKI", "TRAIN_SERVICE_DELAY_DURING_CKI",
+        "TRAIN_SERVICE_DELAY_UPDATE_AFTER_CKI", "TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI", "CANCELLATION", "FLIGHT_CANCELLATION", "TRAIN_SERVICE_CANCELLATION",
+        "BUS_SERVICE_CANCELLATION", "BAGGAGE_DELIVERY_STARTED", "BAGGAGE_DELIVERY_STARTED_INTERMODAL") }
+    private val notificationMetadataResolver: app.notification.NotificationMetadataResolver by lazy { app.notification.NotificationMetadataResolver(
+        notificationMetadataProviders = mapOf<notifications2.NotificationType, app.notification.NotificationMetadataProvider>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationHandler) +
+            flightNotificationTypes.associateWith { remoteNotificationHandler } +
+            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())),
+        fallbackNotificationMetadataProvider = app.notification.fallback.FallbackNotificationProvider(
+            fallbackNotificationDataMapper = com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper(),
+            fallbackNotificationFactory = app.notification.fallback.FallbackNotificationFactory(
+                defaultPendingIntentFactory = app.notification.NotificationTapPendingIntentFactory(context = application), defaultChannelNotificationFactory = defaultChannelNotificationFactory)),
+        errorReportLogger = errorReporter,
+        creatorsFromMap = mapOf<notifications2.NotificationType, notifications2.NotificationContentMapper>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationMapper) +
+            flightNotificationTypes.associateWith { flightNotificationMapper } +
+            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper())) }
+    private val remoteMessageHandler: app.notification.RemoteMessageHandler by lazy { app.notification.RemoteMessageHandler(
+        creator = notificationMetadataResolver,
+        userNotificationInterator = app.notification.UserNotificationInterceptor(notificationDisplayer = app.notification.NotificationPoster(context = application),
+            triggerRefreshInteractor = syncCoordinator, context = application),
+        silentNotificationInteractor = app.notification.SilentNotificationHandler(recommendationServiceUpdateInteractor = notification.recommendation.RecommendationServiceUpdateInteractor(
+            refreshSeatChangeForUpcomingBoundsInteractor = trigger.UpcomingBoundsSyncTrigger(syncCoordinator = syncCoordinator), featureConfig = featureFlags2,
+            getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource)))) }
+    private val notificationPayloadInteractor: app.notification6.NotificationPayloadInteractor by lazy { app.notification6.NotificationPayloadInteractor(
+        gateChangeNotificationDataMapper = gateChangeDataMapper,
+        etdChangeNotificationDataMapper = notification.etdchange.EtdChangeNotificationDataMapper(flightHelper = flightHelper),
+        notificationPayloadRepository = notification.repository.NotificationPayloadRepositoryImpl(flightDao = flightDao, flightMapper = flightDBMapper,
+            sysaVikHistoryMapper = flight.history.SysaVikHistoryMapper(), sysaVikHistoryDao = app.di.DatabaseModule().provideSysaVikHistoryRepository(appDatabase),
+            currentTimestampProvider = epochClock),
+        technicalTracker = trackingListener, featureConfig = featureFlags, boundRepository = tripSource) }
+
     fun inject(activity: Activity) {
         if (activity is MainActivity) ActivityBindings(activity).inject(activity)
     }
@@ -60,10 +150,15 @@ class AppComponent(private val application: Application) :
             app.privacy.PrivacySettingsViewModel::class.java -> app.privacy.PrivacySettingsViewModel(getUserConsentInteractor = consentProvider, setUserConsentInteractor = consentDispatcher, navigationPreferences = flagStore, acknowledgeCurrentConsentInteractor = consentSynchronizer, subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider, trackingController = consentTracker)
             app.state2.FragmentStateModel::class.java -> app.state2.FragmentStateModel()
             app.profile.ProfileContentViewModel::class.java -> app.profile.ProfileContentViewModel(sessionStateSource = sessionStateSource, brineNorBannerFactory = brinenor.BrineNorBannerFactory(bannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), stringProvider = stringResources))
+            app.moremenu.inject.MoreMenuViewModel::class.java -> app.moremenu.inject.MoreMenuViewModel(moreMenuItems = app.moremenu.LocalizedMoreMenuItems(defaultMoreMenuItemUiComponentsProvider = app.moremenu.UiComponentsProvider(stringProvider = stringResources), stringProvider = stringResources))
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
 
+    val oneIdAuthRequestFactory: app.auth4.OneIdAuthRequestFactory by lazy { app.auth4.OneIdAuthRequestFactory(oneIdConfig = oneIdConfig, applicationLocaleProvider = applicationLocaleProvider, consentCookieValueCreator = app.consent2.ConsentCookieValueProvider(wrapper = tealiumConsentManager), deviceInfoProvider = deviceInfoProvider, generalConfig = configSnapshot, dPopRepository = dPopHeaderProvider, featureConfig = featureFlags2) }
+    val oneIdAuthParametersLoader: app.oneid.interactor.OneIdAuthParametersLoader by lazy { app.oneid.interactor.OneIdAuthParametersLoader(oneIdTokensRepository = authAuthRepository, oneIdRefreshProfileErrorMapper = oneIdRefreshProfileErrorMapper) }
+    val profileAuthenticator: app.auth4.ProfileAuthenticator by lazy { app.auth4.ProfileAuthenticatorImpl(authenticateManager = authRepository, recentProfileCredentialsPersister = app.auth4.RecentProfileCredentialsPersister(authPreferences = authSession, coreSchedulers = dispatcherProvider), appStateCleaner = appDataCleaner, taskInBackgroundCleaner = clearable, authStateStore = authProvider, authPnrDataProvider = authPnrDataProvider, pnrsToTransferRepository = pnrCredentialsProvider) }
+    private val hiltViewModels = object : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint { override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = emptyMap(); override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to com.ixlelia.lhgroupapp.login.profile.ProfileViewModel.Factory { args -> com.ixlelia.lhgroupapp.login.profile.ProfileViewModel(args = args, applicationContext = application, oneIdAuthRequestFactory = oneIdAuthRequestFactory, oneIdAuthParametersLoader = oneIdAuthParametersLoader, profileAuthenticator = profileAuthenticator, authStateProvider = authStateStream, coreSchedulers = dispatcherProvider) }) }
     private val activityLifecycleDispatcher: activity.lifecycle.ActivityLifecycleDispatcher by lazy { activity.lifecycle.ActivityLifecycleDispatcher(
         // The app counts as in the foreground while its main activity is.
         checker = object : activity.lifecycle.ActivityFilter {
@@ -899,7 +994,10 @@ class AppComponent(private val application: Application) :
     private val passengerDocumentStorage: passengerdocuments.PassengerDocumentStorage by lazy { passengerdocuments.PassengerDocumentStorage() }
     private val mdsDataSource: mds.MdsDataSource by lazy { lastupdated.MdsLastUpdatedRepository(lastUpdatedDao = app.di.DatabaseModule().provideLastUpdatedDao(appDatabase), toDomainMapper = lastupdated.LastUpdatedDomainMapper(errorReportLogger = errorReporter), toDataMapper = lastupdated.LastUpdatedDataMapper()) }
     private val flightWindowFinder: boardingpass.FlightWindowFinder by lazy { boardingpass.FlightWindowFinder(now = dagger.Lazy { app.provider.DateTimeProvider.getDateTimeNow() }) }
-    private val boardingPassRepository: boardingpass.BoardingPassRepository by lazy { boardingpass.BoardingPassRepositoryImpl(boardingPassFetcher = app.boardingpass3.BoardingPassFetcher(boardingPassService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.mbpUrl(), app.boardingpass2.BoardingPassApi::class.java), coreSchedulers = dispatcherProvider, boardingPassMapper = app.boardingpass2.BoardingPassResponseMapper(), boardingPassRequestCreator = app.boardingpass2.BoardingPassRequestFactory(localeProvider = localeResolver, boardingPassRefreshWindowChecker = flightWindowFinder, bookingFactsStorage = bookingFactsStore), boardingPassRefreshWindowChecker = flightWindowFinder), boardingPassesStore = app.boardingpass3.BoardingPassesStore(), tripBoardingPassFilter = app.boardingpass3.TripBoardingPassFilter(), authStateProvider = authStateStream, passengerDocumentVerifier = app.boardingpass3.PassengerDocumentVerifier(passengersWithDocumentsIssuedTemporaryStorage = passengerDocumentStorage, nameMatcher = passengerdocuments.NameMatcher(), technicalTracker = trackingListener)) }
+    private val boardingPassRepository: boardingpass.BoardingPassRepository by lazy { boardingpass.BoardingPassRepositoryImpl(boardingPassFetcher = app.boardingpass3.BoardingPassFetcher(boardingPassService = retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).createService(serviceUrls.mbpUrl(), app.boardingpass2.BoardingPassApi::class.java), coreSchedulers = dispatcherProvider, boardingPassMapper = app.boardingpass2.BoardingPassResponseMapper(), boardingPassRequestCreator = app.boardingpass2.BoardingPassRequestFactory(localeProvider = localeResolver, boardingPassRefreshWindowChecker = flightWindowFinder, bookingFactsStorage = bookingFactsStore), boardingPassRefreshWindowChecker = flightWindowFinder), boardingPassDao = boardingPassDao, boardingPassEntityMapper = boardingPassEntityMapper, boardingPassMerger = app.boardingpass3.BoardingPassMerger(deprecatedBoardingPassSelector = app.boardingpass3.BoardingPassDeduplicator(), boardingPassBookingMatcher = app.boardingpass3.BoardingPassSplitter()), boardingPassCache = app.boardingpass3.BoardingPassCache(cache = app.boardingpass3.BoardingPassesStore(), dao = boardingPassDao, dbMapper = boardingPassEntityMapper, filter = app.boardingpass3.TripBoardingPassFilter(), coreSchedulers = dispatcherProvider), authStateProvider = authStateStream, passengerDocumentVerifier = app.boardingpass3.PassengerDocumentVerifier(passengersWithDocumentsIssuedTemporaryStorage = passengerDocumentStorage, nameMatcher = passengerdocuments.NameMatcher(), technicalTracker = trackingListener), now = { app.provider.DateTimeProvider.getDateTimeNow() }) }
+    private val boardingPassDao: app.boardingpassdb.BoardingPassDao by lazy { appDatabase.boardingPassDao() }
+    private val boardingPassEntityMapper: app.boardingpassdb.BoardingPassEntityMapper by lazy { app.boardingpassdb.BoardingPassEntityMapper(boardingPassMapper = boardingpass.mapper.BoardingPassMapper(fileEncryptor = encryptedFileCache)) }
+    private val encryptedFileCache: encryptedfile.EncryptedFileHelper by lazy { app.storage3.EncryptedFileCache(appContext = application, encryptor = keyStoreCrypto) }
     private val calteVioAlarmScheduler: app.onboard2.FlightAlarmScheduler by lazy { app.caltevio.alarm.CalteVioAlarmScheduler(alarmManager = alarmManager, calteVioAlarmPendingIntentCreator = app.caltevio.alarm.CalteVioAlarmPendingIntentCreator(context = application, calteVioAvailableNotificationIdCreator = app.notification.onboard.NotificationIdCreator(), pendingIntentFactory = app.notification.onboard.CalteVioNotificationIntents(entryBundleFactory = entryBundleFactory, argsFactory = app.rensalix.hilt.CalteVioArgsFactory(calteVioLocalFileConverter = calteVioLocalFileConverter, calteVioTitleFactory = app.rensalix.hilt.DefaultCalteVioTitleFactory(stringProvider = stringResources), onboardResourceTranslator = onboardResourceTranslator)).also { app.notification.onboard.PresenterSetters.setHandler(it, intents.NavigationIntentFactory(context = application)) }, notificationTimeCalculator = app.caltevio.alarm.CalteVioNotificationTimeCalculator(checkInOpenDateLogic = checkInOpenDateLogic), textFactory = app.notification.onboard.CalteVioTitleProvider(stringProvider = stringResources)), dateTimeFormatter = dateTimeFormatter) }
     private val activityOrientationLock: app.orientation.ActivityOrientationLock by lazy { app.orientation.PortraitOrientationLock() }
     private val frameRateMonitor: modules.FrameRateMonitor by lazy { modules.FrameRateMonitor().apply { featureConfig = featureFlags2; tracker = trackingListener } }
@@ -1516,8 +1614,16 @@ class AppComponent(private val application: Application) :
             override fun build(): dagger.hilt.android.components.FragmentComponent = FragmentBindings()
         }
 
-        private inner class FragmentBindings : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, app.moremenu.inject.MoreMenuInjector {
+        private inner class FragmentBindings : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, app.moremenu.inject.MoreMenuInjector,
+            app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
+            override fun injectOneIdLoginFragment(fragment: com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) = this@ActivityBindings.inject(fragment)
+            override fun injectFragment(fragment: app.auth4.OneIdLoginErrorDialog) = this@ActivityBindings.inject(fragment)
+            override fun getHiltInternalFactoryFactory() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to true), object : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+                override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+                override fun build(): dagger.hilt.android.components.ViewModelComponent = hiltViewModels
+            })
         }
 
         /** Fills the `@Inject` fields of the fragments the activity shows, before they attach. */
@@ -1541,6 +1647,11 @@ class AppComponent(private val application: Application) :
                     fragment.navigator = appNavigator
                     fragment.performanceMonitor = traceRecorder
                 }
+                is com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment -> {
+                    fragment.globalNavigator = appNavigator
+                    fragment.uiComponent = app.auth4.ProfilePresenter(uiController = com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = app.tracking2.TrackingEvents(trackingManager = tracking5TrackingManager), technicalTracker = trackingListener, dPopRepository = dPopHeaderProvider, oneIdConfig = oneIdConfig, featureConfig = featureFlags2))
+                }
+                is app.auth4.OneIdLoginErrorDialog -> fragment.globalNavigator = appNavigator
                 is com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment -> {
                     fragment.navigator = appNavigator
                     fragment.uiComponent = app.moremenu.inject.MoreMenuFragmentUiComponent()

@@ -11,7 +11,7 @@ import app.flightsearch.FlightSearchByCriteriaInteractor
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.resource.MviViewModel
-import belvaren.c
+import kotlinx.coroutines.rx3.await
 import app.flightstatus.search.FlightStatusSearchCriteria
 import tracking.TrackingManager
 
@@ -47,8 +47,8 @@ class FlightStatusSearchViewModel(
         when (uiEvent) {
             is MainScreenUiEvent.OnSearchClicked -> doSearch(uiEvent.criteria)
             MainScreenUiEvent.OnHideBannerClicked -> sendInternalEvent(FlightStatusSearchEvent.OnHideBannerClicked)
-            MainScreenUiEvent.OnNavigateBackClicked -> sendEffect(SearchNavigation.NavigateBack)
-            MainScreenUiEvent.OnFeedbackButtonClicked -> sendEffect(SearchNavigation.NavigateToFeedback)
+            MainScreenUiEvent.OnNavigateBackClicked -> emitEffect(SearchNavigation.NavigateBack)
+            MainScreenUiEvent.OnFeedbackButtonClicked -> emitEffect(SearchNavigation.NavigateToFeedback)
             // Invalid input only shows the general error banner. It triggers no search and no
             // navigation.
             MainScreenUiEvent.OnInvalidDataSelected -> sendInternalEvent(FlightStatusSearchEvent.ShowInvalidDataBanner)
@@ -87,7 +87,7 @@ class FlightStatusSearchViewModel(
                 bannerUiModelFactory.networkErrorBanner {
                     // This navigation is passed to the banner as a callback instead of being sent
                     // now. It only happens if that callback runs.
-                    sendEffect(SearchNavigation.NavigateToServiceNotSupported)
+                    emitEffect(SearchNavigation.NavigateToServiceNotSupported)
                 }
             else -> bannerUiModelFactory.serverErrorBanner()
         }
@@ -114,8 +114,8 @@ class FlightStatusSearchViewModel(
         when (flights.size) {
             0 -> { /* NO-OP, error banner gets shown */
             }
-            1 -> sendEffect(SearchNavigation.NavigateToFlightStatusSingleResult(flights))
-            else -> sendEffect(SearchNavigation.NavigateToFlightStatusResultList(flights))
+            1 -> emitEffect(SearchNavigation.NavigateToFlightStatusSingleResult(flights))
+            else -> emitEffect(SearchNavigation.NavigateToFlightStatusResultList(flights))
         }
 
         return copy(
@@ -130,7 +130,7 @@ class FlightStatusSearchViewModel(
             // Sent from inside the coroutine, before the search call, so loading starts only once
             // the search is actually launched.
             sendInternalEvent(FlightStatusSearchEvent.OnLoadingStarted)
-            val flights = searchInteractor.searchFlights(criteria).c()
+            val flights = searchInteractor.searchFlights(criteria).await()
             // Only reached if the search does not throw. Failures go to `exceptionHandler`
             // instead.
             sendInternalEvent(FlightStatusSearchEvent.OnFlightSearchSuccess(flights))

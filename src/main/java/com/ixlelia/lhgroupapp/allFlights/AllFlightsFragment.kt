@@ -5,7 +5,6 @@ import activityresult.ResultLauncherFactory
 import app.booking.dialog.AddBookingWithoutMilesDialogFragment
 import allflights.AllFlightsFragmentArgs
 import allflights.AllFlightsUiComponent
-import allflights.AllFlightsView
 import allflights.AllFlightsViewModel
 import allflights.BaseAllFlightsFragment
 import allflights.QuickActionDialogFactory

@@ -69,6 +69,11 @@ class SearchBookingFragmentDirections {
     fun actionNavigateUp(): NavDirections = ActionOnlyNavDirections(BookingSearchIds.navigateUp)
 
     /**
+     * @see BookingSearchIds.noFlightsMessage
+     */
+    fun noFlightsMessageAction(): NavDirections = ActionOnlyNavDirections(BookingSearchIds.noFlightsMessage)
+
+    /**
      * @see BookingSearchIds.actionSearchBookingFragmentToBookingResultFragment
      */
     fun actionSearchBookingFragmentToBookingResultFragment(

@@ -27,13 +27,13 @@ class SearchBookingPresenter(
      */
     private fun applyFeatureFlags() {
         if (featureConfig.isMultiStopEnabled) {
-            uiComponent.setupViews()
+            component.setupViews()
         }
     }
 
     fun bindView(uiComponent: SearchBookingUiComponent) {
         // The view must be attached first, because applyFeatureFlags reads the component.
-        configure(uiComponent)
+        attachUiComponent(uiComponent)
         applyFeatureFlags()
     }
 
@@ -42,16 +42,16 @@ class SearchBookingPresenter(
         // multi-stop leg. Flight-status chooser types are ignored in both branches.
         if (legIndex != -1) {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> uiComponent.host.searchBookingCriteria.setLegDestination(legIndex, bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> uiComponent.host.searchBookingCriteria.setLegOrigin(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingCriteria.setLegDestination(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingCriteria.setLegOrigin(legIndex, bookingAirport)
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> Unit
             }
         } else {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> uiComponent.host.searchBookingCriteria.setDestination(bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> uiComponent.host.searchBookingCriteria.setOrigin(bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingCriteria.setDestination(bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingCriteria.setOrigin(bookingAirport)
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> Unit
@@ -60,7 +60,7 @@ class SearchBookingPresenter(
     }
 
     fun showMultiStopRoute(validatedMultiStopRoute: List<ValidatedRouteLeg>) {
-        uiComponent.setLegs(searchBookingUiModelMapper.toMultiStopUiModels(validatedMultiStopRoute))
+        component.setLegs(searchBookingUiModelMapper.toMultiStopUiModels(validatedMultiStopRoute))
     }
 
     fun clearTracking() {
@@ -69,31 +69,31 @@ class SearchBookingPresenter(
 
     fun searchBooking(isAwardBooking: Boolean) {
         // If there are no criteria, nothing is tracked and no search is started.
-        uiComponent.host.searchBookingCriteria.bookingCriteria?.also { bookingCriteria ->
+        component.host.searchBookingCriteria.bookingCriteria?.also { bookingCriteria ->
             if (isAwardBooking) {
                 // Tracking is sent before validation, so it fires even when validation then
                 // rejects the criteria.
                 trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAward(bookingCriteria.awardBookingType.trackingName))
-                uiComponent.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToAwardBooking(bookingCriteria))
+                component.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToAwardBooking(bookingCriteria))
             } else {
                 trackingManager.trackObtaFen(bookingCriteriaToBoundTrackingDataMapper.toSearchTrackingData(bookingCriteria))
-                uiComponent.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToBookingResult(bookingCriteria))
+                component.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToBookingResult(bookingCriteria))
             }
         }
     }
 
     fun updateOriginAirport() {
-        val bookingCriteria = uiComponent.host.searchBookingCriteria.bookingCriteria
-        uiComponent.host.searchPresenter.onOriginAirportSelected(
-            uiComponent.host.searchBookingCriteria.bookingCriteria?.singleRoute?.origin,
+        val bookingCriteria = component.host.searchBookingCriteria.bookingCriteria
+        component.host.searchPresenter.onOriginAirportSelected(
+            component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.origin,
             bookingCriteria?.type,
             bookingCriteria?.bookingClass
         )
     }
 
     fun updateDestinationAirport() {
-        uiComponent.host.searchPresenter.onDestinationAirportSelected(
-            uiComponent.host.searchBookingCriteria.bookingCriteria?.singleRoute?.destination
+        component.host.searchPresenter.onDestinationAirportSelected(
+            component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.destination
         )
     }
 
@@ -106,7 +106,7 @@ class SearchBookingPresenter(
                 is SearchBookingUiModel.ReturnBookingUiModel -> BookingSearchIds.returnTripType
                 is SearchBookingUiModel.MultistopBookingUiModel -> BookingSearchIds.multiStopTripType
             }
-            uiComponent.selectMultistopType(tripType)
+            component.selectMultistopType(tripType)
         } else {
             // The legacy selector has no multi-stop option, so Empty and multi-stop both fall back
             // to legacy return.
@@ -117,7 +117,7 @@ class SearchBookingPresenter(
                 is SearchBookingUiModel.MultistopBookingUiModel -> BookingSearchIds.legacyReturnTripType
             }
 
-            uiComponent.selectBookingType(tripType)
+            component.selectBookingType(tripType)
         }
     }
 }

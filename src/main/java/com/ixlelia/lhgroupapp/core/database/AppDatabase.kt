@@ -9,6 +9,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.aircraft.AircraftStore
 import app.baggage.BaggageRepository
+import app.boardingpassdb.BoardingPassDao
 import app.bounds2.BoundStore
 import app.airport.db.AirportDao
 import app.config.data.ConfigDao
@@ -98,6 +99,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun boundCleanupDao(): BoundCleanupDao
 
     abstract fun cleanupDao(): CleanupDao
+
+    abstract fun boardingPassDao(): BoardingPassDao
 
     companion object {
         const val DATABASE_NAME = "lhgroupapp.db"

@@ -10,6 +10,8 @@ import app.aircraft.AircraftStore;
 import app.aircraft.AircraftStore_Impl;
 import app.baggage.BaggageDao_Impl;
 import app.baggage.BaggageRepository;
+import app.boardingpassdb.BoardingPassDao;
+import app.boardingpassdb.BoardingPassDao_Impl;
 import app.bounds2.BoundDaoImpl;
 import app.bounds2.BoundStore;
 import app.airport.db.AirportDao;
@@ -136,6 +138,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile CleanupDao _cleanupDao;
 
+  private volatile BoardingPassDao _boardingPassDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -181,6 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Feedback` (`id` TEXT NOT NULL, `source` TEXT NOT NULL, `subject` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `rating` INTEGER, `readyToSend` INTEGER NOT NULL, `comment` TEXT NOT NULL, `keys` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `FeedbackParameter` (`id` TEXT NOT NULL, `feedbackId` TEXT NOT NULL, `key` TEXT NOT NULL, `value` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`feedbackId`) REFERENCES `Feedback`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_FeedbackParameter_feedbackId` ON `FeedbackParameter` (`feedbackId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BoardingPass` (`key` TEXT NOT NULL, `pnr` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `airlineIata` TEXT NOT NULL, `number` TEXT NOT NULL, `lastChanged` TEXT NOT NULL, `passengerTicketNumber` TEXT, `htmlUrl` TEXT NOT NULL, `pkpassUrl` TEXT NOT NULL, `htmlFile` TEXT, `pkpassFile` TEXT, `deletedAt` TEXT, PRIMARY KEY(`key`))");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6abe0276c78fb96dca5b95431af0a17f')");
       }
@@ -213,6 +218,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `BravoLio`");
         db.execSQL("DROP TABLE IF EXISTS `Feedback`");
         db.execSQL("DROP TABLE IF EXISTS `FeedbackParameter`");
+        db.execSQL("DROP TABLE IF EXISTS `BoardingPass`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -733,6 +739,29 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTableFeedbackParameter + "\n"
                   + " Found:\n" + _existingTableFeedbackParameter);
         }
+        final HashMap<String, TableInfo.Column> _columnsTableBoardingPass = new HashMap<String, TableInfo.Column>(13);
+        _columnsTableBoardingPass.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("pnr", new TableInfo.Column("pnr", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("airlineIata", new TableInfo.Column("airlineIata", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("number", new TableInfo.Column("number", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("lastChanged", new TableInfo.Column("lastChanged", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("passengerTicketNumber", new TableInfo.Column("passengerTicketNumber", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("htmlUrl", new TableInfo.Column("htmlUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("pkpassUrl", new TableInfo.Column("pkpassUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("htmlFile", new TableInfo.Column("htmlFile", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("pkpassFile", new TableInfo.Column("pkpassFile", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTableBoardingPass.put("deletedAt", new TableInfo.Column("deletedAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTableBoardingPass = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTableBoardingPass = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTableBoardingPass = new TableInfo("BoardingPass", _columnsTableBoardingPass, _foreignKeysTableBoardingPass, _indicesTableBoardingPass);
+        final TableInfo _existingTableBoardingPass = TableInfo.read(db, "BoardingPass");
+        if (!_infoTableBoardingPass.equals(_existingTableBoardingPass)) {
+          return new RoomOpenHelper.ValidationResult(false, "BoardingPass(app.boardingpassdb.BoardingPassEntity).\n"
+                  + " Expected:\n" + _infoTableBoardingPass + "\n"
+                  + " Found:\n" + _existingTableBoardingPass);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6abe0276c78fb96dca5b95431af0a17f", "6abe0276c78fb96dca5b95431af0a17f");
@@ -746,7 +775,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "GalveTixSearchDB", "BravoLio", "Feedback", "FeedbackParameter");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "airport", "AirportNameDB", "AirportCountryNameDB", "Airline", "airlines", "Aircraft", "Trip", "Bound", "Flight", "FlightBooking", "Passenger", "Baggage", "Config", "PnrData", "TripMetadata", "AuthPnr", "SysaVikHistory", "Voucher", "FennoZa", "LastUpdatedDB", "lounges", "ValdaTia", "GalveTixSearchDB", "BravoLio", "Feedback", "FeedbackParameter", "BoardingPass");
   }
 
   @Override
@@ -782,6 +811,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `BravoLio`");
       _db.execSQL("DELETE FROM `Feedback`");
       _db.execSQL("DELETE FROM `FeedbackParameter`");
+      _db.execSQL("DELETE FROM `BoardingPass`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -821,6 +851,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CachedDataDao.class, CachedDataDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(BoundCleanupDao.class, BoundCleanupDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CleanupDao.class, CleanupDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BoardingPassDao.class, BoardingPassDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -1212,6 +1243,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cleanupDao = new CleanupDao_Impl(this);
         }
         return _cleanupDao;
+      }
+    }
+  }
+
+  @Override
+  public BoardingPassDao boardingPassDao() {
+    if (_boardingPassDao != null) {
+      return _boardingPassDao;
+    } else {
+      synchronized(this) {
+        if(_boardingPassDao == null) {
+          _boardingPassDao = new BoardingPassDao_Impl(this);
+        }
+        return _boardingPassDao;
       }
     }
   }

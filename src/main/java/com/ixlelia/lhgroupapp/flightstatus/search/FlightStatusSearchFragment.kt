@@ -14,22 +14,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.airport.search.ByAirportEffect
-import app.airport.search.ByAirportEvent
+import app.airport.search.ByAirportUiEvent
 import app.airport.search.ByAirportViewModel
-import bynumber.ByNumberEffect
+import app.bynumber.ByNumberEffect
 import app.bynumber.ByNumberEvent
 import app.bynumber.ByNumberViewModel
 import app.byroute.ByRouteAction
 import app.byroute.ByRouteEffect
 import app.byroute.ByRouteViewModel
-import bundleext.getParcelableCompat
-import bundlestate.getFlightSearchState
-import bundlestate.putFlightSearchState
+import app.ext.getParcelableCompat
+import app.bundle.restoreSearchCriteria
+import app.bundle.saveSearchCriteria
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import contextext.findActivity
+import app.ui.extensions.findActivity
 import coroutines.collectAsEffect
 import dagger.hilt.android.AndroidEntryPoint
 import app.datepicker.DatePickerFactory
@@ -38,19 +38,19 @@ import app.booking3.Flight
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusEffect
 import flightsearch.FlightStatusSearchViewModel
-import flightstatusnav.FlightStatusIds
-import fragmentext.addBackPressedCallback
-import fragmentext.navigateFromOrigin
-import fragments.BaseComposeFragment
+import app.flightstatus.FlightStatusIds
+import ui.fragment.addBackPressedCallback
+import ui.fragment.navigateFromOrigin
+import app.resource.ComposeFragment as BaseComposeFragment
 import app.flightstatus3.FlightStatusSearchArgs
 import flightstatus.search.mainscreen.MainScreenUiEvent
-import mainscreen.MainScreenViewModel
+import flightstatus.search.mainscreen.FlightStatusSearchViewModel as MainScreenViewModel
 import flightstatus.search.mainscreen.SearchNavigation
 import app.navigation7.AppNavigator
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import app.resources3.ResourceIds
-import app.flightstatus.compose.FlightSearchMainScreen
+import app.flightstatus.compose.FlightSearch as FlightSearchMainScreen
 import app.flightsearch.FlightSearchType
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationActionListener
@@ -98,14 +98,14 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         val viewState by mainScreenViewModel.state.collectAsStateWithLifecycle()
         val sharedSearchState by searchViewModel.state.collectAsStateWithLifecycle()
         FlightSearchMainScreen(
-            flightStatusSearchState = sharedSearchState,
-            loading = viewState.loading,
-            bannerUiModel = viewState.bannerUiModel,
-            onSearchEvent = { searchViewModel.sendUiEvent(it) },
-            onEvent = { mainScreenViewModel.sendUiEvent(it) },
-            byRouteEvent = { byRouteViewModel.sendUiEvent(it) },
-            byAirportEvent = { byAirportViewModel.sendUiEvent(it) },
-            byNumberEvent = { byNumberViewModel.sendUiEvent(it) },
+            state = sharedSearchState,
+            isLoading = viewState.loading,
+            banner = viewState.bannerUiModel,
+            onSharedEvent = { searchViewModel.sendUiEvent(it) },
+            onMainScreenEvent = { mainScreenViewModel.sendUiEvent(it) },
+            onByRouteEvent = { byRouteViewModel.sendUiEvent(it) },
+            onByAirportEvent = { byAirportViewModel.sendUiEvent(it) },
+            onByNumberEvent = { byNumberViewModel.sendUiEvent(it) },
         )
     }
 
@@ -132,7 +132,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
                     showDatePicker(effect.currentDateSelected, FlightSearchType.BY_NUMBER)
 
                 is ByNumberEffect.RespondToByNumberCriteriaChanged ->
-                    searchViewModel.sendUiEvent(FlightSearchEvent.ByNumberCriteriaChanged(effect.searchByNumberCriteria))
+                    searchViewModel.sendUiEvent(FlightSearchEvent.UpdateByNumberCriteria(effect.searchByNumberCriteria))
             }
         }
     }
@@ -148,7 +148,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
                     launchAirportChooser(AirportChooserType.FLIGHT_STATUS_BY_AIRPORT, effect.airport)
 
                 is ByAirportEffect.RespondToByAirportCriteriaChanged ->
-                    searchViewModel.sendUiEvent(FlightSearchEvent.ByAirportCriteriaChanged(effect.searchByAirportCriteria))
+                    searchViewModel.sendUiEvent(FlightSearchEvent.UpdateByAirportCriteria(effect.searchByAirportCriteria))
             }
         }
     }
@@ -167,7 +167,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
                     launchAirportChooser(AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO, effect.airport)
 
                 is ByRouteEffect.RespondToByRouteCriteriaChanged ->
-                    searchViewModel.sendUiEvent(FlightSearchEvent.ByRouteCriteriaChanged(effect.searchByRouteCriteria))
+                    searchViewModel.sendUiEvent(FlightSearchEvent.UpdateByRouteCriteria(effect.searchByRouteCriteria))
             }
         }
     }
@@ -184,9 +184,8 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
             NavigationEvent.AirportChooser(
                 criteria = AirportChooserCriteria(
                     title = hint,
-                    chooserType = airportChooserType,
-                    preselectedAirport = selectedAirport,
-                    requestCode = -1
+                    airportChooserType = airportChooserType,
+                    legIndex = -1
                 )
             )
         )
@@ -208,8 +207,8 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
 
     private fun navigateToFlightStatusResultList() {
         navigateFromOrigin(
-            source = FlightStatusIds.searchDestination,
-            directions = FlightStatusSearchActions.resultListDirections()
+            origin = FlightStatusIds.searchDestination,
+            navDirections = FlightStatusSearchActions.resultListDirections()
         )
     }
 
@@ -219,24 +218,24 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         // answers with a SearchNavigation effect.
         searchViewModel.effects.collectAsEffect { effect ->
             when (effect) {
-                is FlightStatusEffect.SearchRequested ->
-                    mainScreenViewModel.sendUiEvent(MainScreenUiEvent.OnSearchClicked(effect.criteria))
+                is FlightStatusEffect.SearchFlights ->
+                    mainScreenViewModel.sendUiEvent(MainScreenUiEvent.OnSearchClicked(effect.searchCriteria))
 
-                is FlightStatusEffect.InvalidData ->
+                is FlightStatusEffect.ValidationError ->
                     mainScreenViewModel.sendUiEvent(MainScreenUiEvent.OnInvalidDataSelected)
             }
         }
     }
 
     private fun showFlightResultList(result: List<Flight>) {
-        searchViewModel.sendUiEvent(FlightSearchEvent.FlightsLoaded(result))
+        searchViewModel.sendUiEvent(FlightSearchEvent.UpdateFlightResultList(result))
         navigateToFlightStatusResultList()
     }
 
     private fun navigateToSingleResult(flightId: String) {
         navigateFromOrigin(
-            source = FlightStatusIds.searchDestination,
-            directions = FlightStatusSearchActions.singleResultDirections(flightId)
+            origin = FlightStatusIds.searchDestination,
+            navDirections = FlightStatusSearchActions.singleResultDirections(flightId)
         )
     }
 
@@ -245,7 +244,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         val flightId = result.first().flightId
         // Flights are stored in the shared view model before navigating, so the next screen can
         // read them from the activity-scoped state.
-        searchViewModel.sendUiEvent(FlightSearchEvent.FlightsLoaded(result))
+        searchViewModel.sendUiEvent(FlightSearchEvent.UpdateFlightResultList(result))
         navigateToSingleResult(flightId = flightId)
     }
 
@@ -266,7 +265,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
     }
 
     private fun handleAirportSelection(requestKey: String, bundle: Bundle) {
-        val chooserType = getParcelableCompat(bundle, AIRPORT_CHOOSER_TYPE, AirportChooserType::class.java)
+        val chooserType = bundle.getParcelableCompat(AIRPORT_CHOOSER_TYPE, AirportChooserType::class.java)
         // From API 33 the typed lookup is used. Older versions fall back to the untyped call with
         // a safe cast, and a missing or mistyped value becomes an empty airport.
         val selectedAirport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -285,7 +284,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val superView = super.onCreateView(inflater, container, savedInstanceState)
         // Bound to the view lifecycle, so the callback is removed with the view and added again
         // when a new view is created.
@@ -320,7 +319,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
     private fun initializeSearchState() {
         val criteria = searchViewModel.state.value.searchCriteria
         byRouteViewModel.sendUiEvent(ByRouteAction.OnByRouteViewStateRestored(criteria.byRouteCriteria))
-        byAirportViewModel.sendUiEvent(ByAirportEvent.OnByAirportViewStateRestored(criteria.byAirportCriteria))
+        byAirportViewModel.sendUiEvent(ByAirportUiEvent.CriteriaChanged(criteria.byAirportCriteria))
         byNumberViewModel.sendUiEvent(ByNumberEvent.OnByNumberViewStateRestored(criteria.byNumberCriteria))
     }
 
@@ -332,11 +331,11 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
 
     private fun showDatePicker(localDate: LocalDate?, searchType: FlightSearchType) {
         val datePicker = DatePickerFactory.buildDatePicker(
-            title = getString(ResourceIds.datePickerTitle),
-            startDate = LocalDate.now(),
+            pickerTitle = getString(ResourceIds.datePickerTitle),
+            now = LocalDate.now(),
             1,
             5,
-            selection = localDate
+            selectedDate = localDate ?: LocalDate.now()
         )
         datePicker.addOnPositiveButtonClickListener { selection ->
             applyPickedDate(searchType, selection)
@@ -362,14 +361,14 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
                 byRouteViewModel.sendUiEvent(ByRouteAction.OnByRouteDateSelected(localDate))
 
             FlightSearchType.BY_AIRPORT ->
-                byAirportViewModel.sendUiEvent(ByAirportEvent.OnByAirportDateSelected(localDate))
+                byAirportViewModel.sendUiEvent(ByAirportUiEvent.DateSelected(localDate))
         }
     }
 
     private fun applyAirportSelection(
         chooserType: AirportChooserType?,
-        selectedAirport: SelectedAirport?,
-        displayValue: String?,
+        selectedAirport: SelectedAirport,
+        displayValue: String,
     ) {
         // Only the three flight status chooser types update a tab. Any other type, or null, drops
         // the result.
@@ -394,7 +393,7 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
 
             AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> {
                 byAirportViewModel.sendUiEvent(
-                    ByAirportEvent.OnByAirportLocationResult(
+                    ByAirportUiEvent.AirportSelected(
                         selectedAirport,
                         displayValue
                     )
@@ -412,9 +411,9 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         super.onSaveInstanceState(outState)
         // Only the criteria are saved. Loaded flights are kept only in the activity-scoped view
         // model.
-        putFlightSearchState(
-            bundle = outState,
-            value = searchViewModel.state.value.searchCriteria
+        saveSearchCriteria(
+            outState = outState,
+            searchCriteria = searchViewModel.state.value.searchCriteria
         )
     }
 
@@ -423,11 +422,11 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
         super.onViewStateRestored(savedInstanceState)
         // This is null on a first creation or when no state was saved. The shared view model is
         // updated first, then each tab gets its part of the criteria.
-        val restoredState = getFlightSearchState(savedInstanceState)
+        val restoredState = restoreSearchCriteria(savedInstanceState)
         if (restoredState != null) {
-            searchViewModel.sendUiEvent(FlightSearchEvent.SearchStateRestored(restoredState))
+            searchViewModel.sendUiEvent(FlightSearchEvent.SetSearchCriteria(restoredState))
             byRouteViewModel.sendUiEvent(ByRouteAction.OnByRouteViewStateRestored(restoredState.byRouteCriteria))
-            byAirportViewModel.sendUiEvent(ByAirportEvent.OnByAirportViewStateRestored(restoredState.byAirportCriteria))
+            byAirportViewModel.sendUiEvent(ByAirportUiEvent.CriteriaChanged(restoredState.byAirportCriteria))
             byNumberViewModel.sendUiEvent(ByNumberEvent.OnByNumberViewStateRestored(restoredState.byNumberCriteria))
         }
     }

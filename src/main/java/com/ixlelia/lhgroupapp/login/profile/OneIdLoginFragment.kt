@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
 import app.resource.LayoutIds
-import app.pnr.ui.viewBinding
+import app.ui.viewBinding
 
 /**
  * Hosts the OneId login screen and implements ProfileView by turning presenter callbacks into

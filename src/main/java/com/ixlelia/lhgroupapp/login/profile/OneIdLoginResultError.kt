@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.login.profile
 
 import net.openid.appauth.AuthorizationException
-import util.lazyNone
+import app.locale2.lazyNone
 
 internal class OneIdLoginResultError(
     private val error: Throwable,
@@ -15,7 +15,7 @@ internal class OneIdLoginResultError(
         lazyNone {
             when (error) {
                 is AuthorizationException -> {
-                    "${error.b}: ${error.d}\n${error.p()}"
+                    "${error.code}: ${error.errorDescription}\n${error.toJsonString()}"
                 }
                 else -> error.message ?: error.toString()
             }

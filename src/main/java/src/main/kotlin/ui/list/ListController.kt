@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.restoreLayoutState
 import app.ui.extensions.saveLayoutState
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 
-abstract class ListController<UiModel, Item : Sv.a_2<*>> {
+abstract class ListController<UiModel, Item : IItem<*>> {
 
-    protected val adapter = Pv.a_2<Item>()
+    protected val adapter = FastItemAdapter<Item>()
     private var currentModel: UiModel? = null
     protected val hasCurrentModel get() = currentModel != null
     private lateinit var _listState: Bundle
@@ -28,7 +31,7 @@ abstract class ListController<UiModel, Item : Sv.a_2<*>> {
     }
 
     fun indexOfItem(item: Item): Int {
-        return adapter.F(item)
+        return adapter.getPosition(item)
     }
 
     fun refreshItem(index: Int) {
@@ -52,14 +55,14 @@ abstract class ListController<UiModel, Item : Sv.a_2<*>> {
     abstract fun createItems(model: UiModel): List<Item>
 
     open fun updateItemsWithDiff(model: UiModel) {
-        Qv.c_2.a.f(adapter.a0(), createItems(model))
+        FastAdapterDiffUtil.set(adapter.itemAdapter, createItems(model))
         // Set only after the new items are applied, so hasCurrentModel stays false until the first
         // list has been shown.
         currentModel = model
     }
 
     open fun replaceItems(model: UiModel) {
-        Ov.l_2.a_2.a(adapter.a0(), createItems(model), false, 2, null)
+        adapter.itemAdapter.setNewList(createItems(model))
         currentModel = model
     }
 }

@@ -1,0 +1,190 @@
+package allflights
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.airport.AirportInfoUiModel
+import app.flights.ui.RecentFlightUiModel
+import app.quickactions.ElementType2
+import app.trips.AllFlightsUiModel
+import app.upcoming.UpcomingFlightCardUiModel
+import com.ixlelia.lhgroupapp.allFlights.AllFlightsView
+
+/**
+ * Renders the all flights list into the screen's content area and turns taps on it into the
+ * screen's actions: a card opens its bound, a long press opens its quick actions, a booking
+ * without flights opens the booking. Without any flight it shows the empty state with the add
+ * booking and (when not logged in) login buttons.
+ */
+internal class AllFlightsUiComponent {
+
+    private var view: AllFlightsView? = null
+    private var composeView: ComposeView? = null
+    private var source: LiveData<AllFlightsUiModel>? = null
+    private val uiModel: MutableState<AllFlightsUiModel?> = mutableStateOf(null)
+    private val observer = Observer<AllFlightsUiModel> { model ->
+        uiModel.value = model
+        // The add booking button floats over a list of flights; the empty state has its own.
+        if (model.hasFlights()) view?.activateActionButton() else view?.deactivateActionButton()
+    }
+
+    fun attach(view: AllFlightsView) {
+        this.view = view
+        uiModel.value = view.viewModel.getCurrentUiModel()
+        val content = ComposeView(view.context2).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { MaterialTheme { uiModel.value?.let { AllFlightsList(it, view) } } }
+        }
+        view.binding.allFlightsContent.addView(content)
+        view.binding.extFloatingActionButton.setOnClickListener { view.openAddBooking() }
+        composeView = content
+        source = view.viewModel.getRecentBoundsLiveData().also { it.observe(view.lifecycle2, observer) }
+    }
+
+    /**
+     * Removes the booking the item belongs to: a PNR item names it, a bound or flight item is
+     * looked up among the listed bounds. An unknown id removes nothing.
+     */
+    fun onRemoveClicked(id: String, elementType: ElementType2) {
+        val viewModel = view?.viewModel ?: return
+        val pnr = when (elementType) {
+            ElementType2.PNR -> id
+            ElementType2.BOUND_ID, ElementType2.FLIGHT_ID -> viewModel.findBoundById(id)?.tripPnr
+        } ?: return
+        viewModel.removePnr(pnr)
+    }
+
+    fun onDestroy() {
+        source?.removeObserver(observer)
+        composeView?.let { view?.binding?.allFlightsContent?.removeView(it) }
+        source = null
+        composeView = null
+        view = null
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    private fun AllFlightsList(model: AllFlightsUiModel, view: AllFlightsView) {
+        if (model.loading) {
+            Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+                CircularProgressIndicator()
+            }
+            return
+        }
+        if (!model.hasFlights()) {
+            EmptyState(model.showLoginButton, view)
+            return
+        }
+        val viewModel = view.viewModel
+        val listState = rememberLazyListState(viewModel.savedPosition, viewModel.scrollOffset)
+        LaunchedEffect(listState) {
+            snapshotFlow { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
+                .collect { (position, offset) ->
+                    viewModel.setScrollPosition(position)
+                    viewModel.setScrollOffset(offset)
+                }
+        }
+        LazyColumn(
+            state = listState,
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(model.pnrSkeletonFlights, key = { "pnr-" + it.pnr }) { skeleton ->
+                FlightCard(
+                    title = skeleton.pnr,
+                    lines = emptyList(),
+                    onClick = { view.openBooking(skeleton.pnr) },
+                    onLongClick = {}
+                )
+            }
+            items(model.upcomingFlights, key = { "upcoming-" + it.boundId }) { flight ->
+                UpcomingCard(flight, view)
+            }
+            items(model.recentFlights, key = { "recent-" + it.boundId }) { flight ->
+                RecentCard(flight, view)
+            }
+        }
+    }
+
+    @Composable
+    private fun UpcomingCard(flight: UpcomingFlightCardUiModel, view: AllFlightsView) {
+        val departure = flight.flightInfoUiModel.departureFlight
+        FlightCard(
+            title = route(flight.airportInfoUiModel),
+            lines = listOf(flight.tripPnr, listOf(departure.date, departure.flightTime).filter { it.isNotEmpty() }.joinToString(" ")),
+            onClick = { view.openObtaFen(flight.boundId) },
+            onLongClick = { view.showBoundQuickActions(flight.boundId) }
+        )
+    }
+
+    @Composable
+    private fun RecentCard(flight: RecentFlightUiModel, view: AllFlightsView) {
+        FlightCard(
+            title = route(flight.airportInfo),
+            lines = listOf(flight.header.tripPnr, listOf(flight.footerStart, flight.footerEnd).filter { it.isNotEmpty() }.joinToString(" ")),
+            onClick = { view.openObtaFen(flight.boundId) },
+            onLongClick = { view.showFlightQuickActions(flight.boundId) }
+        )
+    }
+
+    private fun AllFlightsUiModel.hasFlights(): Boolean =
+        upcomingFlights.isNotEmpty() || recentFlights.isNotEmpty() || pnrSkeletonFlights.isNotEmpty()
+
+    /** Departure and arrival airport codes, e.g. "FRA → JFK". */
+    private fun route(airportInfo: AirportInfoUiModel): String =
+        airportInfo.departureAirport.code + " → " + airportInfo.arrivalAirport.code
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    private fun FlightCard(title: String, lines: List<String>, onClick: () -> Unit, onLongClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick)) {
+            Column(Modifier.padding(16.dp)) {
+                Text(title, style = MaterialTheme.typography.titleMedium)
+                lines.filter { it.isNotEmpty() }.forEach { Text(it, style = MaterialTheme.typography.bodyMedium) }
+            }
+        }
+    }
+
+    @Composable
+    private fun EmptyState(showLoginButton: Boolean, view: AllFlightsView) {
+        val text = if (showLoginButton) R.string.mcd_maoris_not_found_flights_non_login else R.string.mcd_maoris_recent_flights_none
+        Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+            Alignment.CenterHorizontally
+        ) {
+            Text(stringResource(text), style = MaterialTheme.typography.bodyLarge)
+            Button(onClick = { view.openAddBooking() }) { Text(stringResource(R.string.all_flights_add_booking)) }
+            if (showLoginButton) {
+                Button(onClick = { view.openLogin() }) { Text(stringResource(R.string.recent_flights_login)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package datasync
+
+import allflights.BaseAllFlightsFragment
+import sync2.DataSyncViewRenderer
+
+/**
+ * Shows the app's data sync state in a screen's sync status view, for as long as the screen's
+ * view lives: in progress while syncing, done when synced, the error icon when a sync failed.
+ */
+internal class DataSyncUiController(private val renderer: DataSyncViewRenderer) {
+
+    fun attach(screen: BaseAllFlightsFragment) {
+        screen.dataSyncViewModel.syncStateUi.observe(screen.viewLifecycleOwner) { uiModel ->
+            renderer.render(screen.dataSyncView, uiModel.dataSyncState)
+        }
+    }
+}

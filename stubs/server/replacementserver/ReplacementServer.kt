@@ -1,0 +1,243 @@
+package replacementserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeParseException
+import java.util.Collections
+import java.util.concurrent.Executors
+
+/**
+ * Stands in for the airline's back end behind the app's Retrofit APIs (networking.errors.ServiceUrls), which cannot
+ * be reached from here: a small HTTP server on this machine (the JDK's com.sun.net.httpserver) answering the calls the
+ * app makes from its start with JSON it computes from its own data files ([ServerData], stubs/server/data):
+ * - GET {api}/mds/v2/airports/?timestamp=T: the airport data set (airportdata.AirportService, AirportResponse); its
+ *   airports only when T, the timestamp of the app's data set, is older than the set's own (else nothing new).
+ * - GET {api}/gs/v1/configuration/{platform}: the app version policy of the platform (app.remoteconfig.RemoteConfigApi).
+ * - GET {api}/gs/v1/configuration/protection/exceptions: the paths exempted from bot protection.
+ * - GET {api}/midavia: the page whose [from, until) window holds the current time, as a URL on this server; "" if none.
+ * - GET {api}/messageCenter/messages: the messages sent by now (timestamp not after the current time), newest first.
+ * - GET {api}/fss/v1/flight/{airline}/{number}/{date}, flightRoute/{from}/{to}/{window}, flightFrom/{airport}/{window},
+ *   flightTo/{airport}/{window} (window: date/time/date/time, local): the flights of the schedule ([FlightSchedule],
+ *   flight4.FlightStatusApi); 404 when none.
+ * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
+ *   (app.boardingpass2.BoardingPassApi).
+ * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
+ * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
+ * methods 405, a malformed parameter 400. The app finds the server through the "server"
+ * system property (airline.config.AppSetup): start it with [start] and set that property to [baseUrl].
+ */
+class ReplacementServer private constructor(
+    private val http: HttpServer,
+    private val data: ServerData,
+    private val clock: () -> Instant,
+) {
+
+    /** The address the app's "server" setting takes. */
+    val baseUrl: String get() = "http://localhost:${http.address.port}"
+
+    /** The requests answered so far, as "METHOD path status" (also written to standard output, its access log). */
+    val served: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    fun stop() = http.stop(0)
+
+    private class Answer(val status: Int, val body: Any?)
+
+    /** One request: the groups of its route's path pattern, its query parameters, the server's address, its JSON body. */
+    private class Request(val groups: List<String>, val query: Map<String, String>, val base: String, val body: Map<String, Any?>?)
+
+    private class Route(val method: String, val pattern: Regex, val answer: (Request) -> Answer)
+
+    private val flights = FlightSchedule(data)
+
+    private val routes = listOf(
+        Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
+        Route("GET", Regex("/gs/v\\d+/configuration/protection/exceptions")) { protectionExceptions() },
+        Route("GET", Regex("/gs/v\\d+/configuration/([^/]+)")) { configuration(it.groups[1]) },
+        Route("GET", Regex("/midavia")) { midavia(it.base) },
+        Route("GET", Regex("/messageCenter/messages")) { messages() },
+        Route("GET", Regex("/fss/v\\d+/flight/([^/]+)/([^/]+)/([^/]+)")) { flightByNumber(it.groups) },
+        Route("GET", Regex("/fss/v\\d+/flightRoute/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("route", it.groups) },
+        Route("GET", Regex("/fss/v\\d+/flightFrom/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("from", it.groups) },
+        Route("GET", Regex("/fss/v\\d+/flightTo/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("to", it.groups) },
+        Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
+    )
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath.replaceFirst(API_ROOT, "")
+        val answer = try {
+            val matches = routes.mapNotNull { route -> route.pattern.matchEntire(path)?.let { route to it } }
+            val match = matches.firstOrNull { it.first.method == exchange.requestMethod }
+            val retired = data.obj("configuration.json")["retiredServices"] as List<*>
+            when {
+                retired.any { path.removePrefix("/").startsWith(it as String) } -> Answer(410, error("service retired: $path"))
+                matches.isEmpty() -> Answer(404, error("no such resource: ${exchange.requestURI.rawPath}"))
+                match == null -> Answer(405, error("method not allowed: ${exchange.requestMethod}"))
+                else -> {
+                    val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                    match.first.answer(
+                        Request(
+                            groups = match.second.groupValues.map { URLDecoder.decode(it, "UTF-8") },
+                            query = query(exchange.requestURI.rawQuery),
+                            base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "localhost:${http.address.port}"),
+                            body = if (text.isBlank()) null else data.parse(text),
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Answer(500, error(e.toString()))
+        }
+        val bytes = data.toJson(answer.body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+        val line = "${exchange.requestMethod} ${exchange.requestURI.rawPath} ${answer.status}"
+        served.add(line)
+        println("ReplacementServer: $line")
+    }
+
+    private fun airports(since: String?): Answer {
+        val set = data.obj("airports.json")
+        val timestamp = set["timestamp"] as String
+        val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
+        val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
+        return Answer(200, mapOf("timestamp" to timestamp, "airports" to if (upToDate) emptyList<Any>() else set["airports"]))
+    }
+
+    private fun configuration(platform: String): Answer {
+        val policy = data.obj("configuration.json").obj("platforms")[platform]
+            ?: return Answer(404, error("no configuration for platform $platform"))
+        return Answer(200, policy)
+    }
+
+    private fun protectionExceptions(): Answer {
+        val paths = data.obj("configuration.json")["protectionExceptions"] as List<*>
+        return Answer(200, mapOf("protectionExceptions" to paths.map { mapOf("path" to it) }))
+    }
+
+    private fun midavia(base: String): Answer {
+        val now = clock()
+        val page = (data.obj("midavia.json")["pages"] as List<*>).map { it as Map<*, *> }.firstOrNull {
+            !now.isBefore(Instant.parse(it["from"] as String)) && now.isBefore(Instant.parse(it["until"] as String))
+        }
+        val path = page?.get("path") as String?
+        val url = when {
+            path == null -> ""
+            path.startsWith("http://") || path.startsWith("https://") -> path
+            else -> "$base/${path.removePrefix("/")}"
+        }
+        return Answer(200, mapOf("url" to url))
+    }
+
+    private fun messages(): Answer {
+        val now = clock()
+        val sent = (data.obj("messages.json")["messages"] as List<*>).map { it as Map<*, *> }
+            .map { it to Instant.parse(it["timestamp"] as String) }
+            .filter { (_, sentAt) -> !sentAt.isAfter(now) }
+            .sortedByDescending { (_, sentAt) -> sentAt }
+            .map { (message, _) -> message }
+        return Answer(200, sent)
+    }
+
+    /** groups: the path, airline, flight number, yyyy-MM-dd. */
+    private fun flightByNumber(groups: List<String>): Answer {
+        val date = date(groups[3]) ?: return Answer(400, error("no yyyy-MM-dd date: ${groups[3]}"))
+        return flightsAnswer(flights.byNumber(groups[1], groups[2], date, clock()))
+    }
+
+    /** groups: the path, the airport(s) of [kind], then the window: from date, from time, to date, to time (local). */
+    private fun flightsInWindow(kind: String, groups: List<String>): Answer {
+        val window = groups.takeLast(4)
+        val start = localDateTime(window[0], window[1]) ?: return Answer(400, error("no yyyy-MM-dd/HH:mm: ${window[0]}/${window[1]}"))
+        val end = localDateTime(window[2], window[3]) ?: return Answer(400, error("no yyyy-MM-dd/HH:mm: ${window[2]}/${window[3]}"))
+        val now = clock()
+        return flightsAnswer(
+            when (kind) {
+                "route" -> flights.departing(groups[1], groups[2], start, end, now)
+                "from" -> flights.departing(groups[1], null, start, end, now)
+                else -> flights.arriving(groups[1], start, end, now)
+            }
+        )
+    }
+
+    /** The service answers 404 when it finds no flight. */
+    private fun flightsAnswer(found: List<Map<String, Any?>>): Answer =
+        if (found.isEmpty()) Answer(404, error("no flights found")) else Answer(200, mapOf("flights" to found))
+
+    /**
+     * The boarding passes of the bookings in [body] (BoardingPassPnrRequest or BoardingPassProfileRequest): for a
+     * group booking every passenger's of the booking code, else the passenger's with the booking's names.
+     */
+    private fun boardingPasses(body: Map<String, Any?>?, base: String): Answer {
+        val bookings = (body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
+            ?: return Answer(400, error("no bookings in the request"))
+        val passes = (data.obj("boardingpasses.json")["boardingPasses"] as List<*>).map { it as Map<*, *> }
+        val found = passes.filter { pass ->
+            val passenger = pass["passenger"] as Map<*, *>
+            bookings.any { booking ->
+                (booking["bookingCode"] as String?).equals(pass["pnr"] as String, ignoreCase = true) &&
+                    (booking["isGroupBooking"] == true ||
+                        (booking["firstName"] as String?).equals(passenger["firstName"] as String, ignoreCase = true) &&
+                        (booking["lastName"] as String?).equals(passenger["lastName"] as String, ignoreCase = true))
+            }
+        }
+        return Answer(200, mapOf("metadata" to found.map { pass ->
+            pass.filterKeys { it != "htmlPath" } + ("htmlUrl" to (pass["htmlPath"] as String?)?.let { "$base/$it" })
+        }))
+    }
+
+    private fun date(text: String): LocalDate? = try {
+        LocalDate.parse(text)
+    } catch (e: DateTimeParseException) {
+        null
+    }
+
+    private fun localDateTime(date: String, time: String): LocalDateTime? = try {
+        LocalDateTime.of(LocalDate.parse(date), LocalTime.parse(time))
+    } catch (e: DateTimeParseException) {
+        null
+    }
+
+    private fun error(message: String) = mapOf("error" to message)
+
+    private fun instant(text: String): Instant? = try {
+        Instant.parse(text)
+    } catch (e: DateTimeParseException) {
+        null
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        val name = it.substringBefore('=')
+        URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.obj(name: String): Map<String, Any?> = this[name] as Map<String, Any?>
+
+    companion object {
+        private val API_ROOT = Regex("^/(auth|api)(?=/)")
+
+        /**
+         * Starts a server on [port] of this machine's loopback address (0: any free port), answering from the data
+         * files in [dataDir] at the time [clock] tells.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(port: Int = 0, dataDir: File = ServerData.findDataDir(), clock: () -> Instant = Instant::now): ReplacementServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            val server = ReplacementServer(http, ServerData(dataDir), clock)
+            http.createContext("/") { exchange -> exchange.use { server.handle(it) } }
+            http.executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "replacement-server").apply { isDaemon = true } }
+            http.start()
+            return server
+        }
+    }
+}
