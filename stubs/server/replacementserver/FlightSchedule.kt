@@ -98,7 +98,7 @@ class FlightSchedule(private val data: ServerData) {
 
     companion object {
         /** The app's format of the service's times (flight4.FlightStatusMapper). */
-        private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ")
+        val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmZ")
         private const val BOARDING_MINUTES = 40L
         private const val MAX_DAYS_EN_ROUTE = 2L
     }

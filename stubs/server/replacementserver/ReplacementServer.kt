@@ -11,7 +11,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeParseException
-import java.util.Collections
 import java.util.concurrent.Executors
 
 /**
@@ -29,6 +28,7 @@ import java.util.concurrent.Executors
  *   flight4.FlightStatusApi); 404 when none.
  * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
  *   (app.boardingpass2.BoardingPassApi).
+ * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -43,9 +43,6 @@ class ReplacementServer private constructor(
     /** The address the app's "server" setting takes. */
     val baseUrl: String get() = "http://localhost:${http.address.port}"
 
-    /** The requests answered so far, as "METHOD path status" (also written to standard output, its access log). */
-    val served: MutableList<String> = Collections.synchronizedList(mutableListOf())
-
     fun stop() = http.stop(0)
 
     private class Answer(val status: Int, val body: Any?)
@@ -56,6 +53,7 @@ class ReplacementServer private constructor(
     private class Route(val method: String, val pattern: Regex, val answer: (Request) -> Answer)
 
     private val flights = FlightSchedule(data)
+    private val bookings = Bookings(data, flights)
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -68,6 +66,10 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/fss/v\\d+/flightFrom/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("from", it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightTo/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("to", it.groups) },
         Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
+        Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
+            val asked = (request.body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
+            if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock()))
+        },
     )
 
     private fun handle(exchange: HttpExchange) {
@@ -99,9 +101,8 @@ class ReplacementServer private constructor(
         exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
-        val line = "${exchange.requestMethod} ${exchange.requestURI.rawPath} ${answer.status}"
-        served.add(line)
-        println("ReplacementServer: $line")
+        // The access log, on standard output with the app's log lines.
+        println("ReplacementServer: ${exchange.requestMethod} ${exchange.requestURI.rawPath} ${answer.status}")
     }
 
     private fun airports(since: String?): Answer {

@@ -116,7 +116,8 @@ internal class AllFlightsUiComponent {
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(model.pnrSkeletonFlights, key = { "pnr-" + it.pnr }) { skeleton ->
+            // No keys here: a booking code can be listed twice.
+            items(model.pnrSkeletonFlights) { skeleton ->
                 FlightCard(
                     title = skeleton.pnr,
                     lines = emptyList(),

@@ -1,7 +1,6 @@
 package chooser
 
-import airports.Airport
-import app.airport.search.ByAirportEvent
+import app.airport.search.ByAirportUiEvent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
@@ -20,25 +19,26 @@ import inputs.YourTextField
 import app.resources3.ResourceIds
 import segmentedcontrol.SegmentedControl
 import app.flightstatus.compose.Slider24H
-import tagging.testTagId
+import app.ui.entry.testTagId
 import app.resource.ViewIds
 import app.booking.emptyString
+import app.flightstatus.search.TimeRangeData
 import app.flightstatus.validation.FlightStatusSearchValidation.ByAirportFlightStatusSearchValidation
 
 /**
  * Airport search form. It holds no state of its own: every value is read from uiState on each
- * recomposition, and every user action goes out as a ByAirportEvent.
+ * recomposition, and every user action goes out as a ByAirportUiEvent.
  */
 @Composable
 fun AirportChooser(
     uiState: SearchState,
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
 ) {
     // This is null when the validation is for another search mode, so the airport field then shows
     // no error.
     val byAirportValidationError = uiState.validation as? ByAirportFlightStatusSearchValidation
     val dateFormat = getDateTimeFormatter()
-    val displayDate = DateFormatter.format(dateFormat, uiState.searchCriteria.airportSearch.date)
+    val displayDate = DateFormatter.format(dateFormat, uiState.searchCriteria.byAirportCriteria.date)
     // This is rebuilt from state on every recomposition. That is fine because the field is
     // read-only and has no local edits to keep.
     val dateTextValue = TextFieldValue(displayDate)
@@ -47,32 +47,32 @@ fun AirportChooser(
         // Read-only field; a click opens the airport selection.
         YourTextField(
             label = stringResource(ResourceIds.airportTitle),
-            value = TextFieldValue(uiState.searchCriteria.airportSearch.country),
+            value = TextFieldValue(uiState.searchCriteria.byAirportCriteria.airportName),
             readOnly = true,
-            hasError = byAirportValidationError?.isError() == true,
+            hasError = byAirportValidationError?.searchByAirportTvError == true,
             onFocused = { selectCurrentAirport(onByAirportEvent, uiState) },
             modifier = Modifier.testTagId(ViewIds.airportTitle)
         )
         SpacerMedium()
-        // Items are tab indices. 0 is the airport tab and 1 is the flight-number tab. Any other
-        // index gets an empty title.
+        // Items are the two directions, sent as DirectionSelected and kept as the criteria's
+        // dateType (0 is the default). Any other index gets an empty title.
         SegmentedControl(
-            items = listOf(
+            list = listOf(
                 0,
                 1
             ),
-            defaultSelectedItemIndex = uiState.searchCriteria.airportSearch.tabIndex,
-            tabTitle = { item ->
+            initialSelectedPosition = uiState.searchCriteria.byAirportCriteria.dateType,
+            labelFormatter = { item ->
                 when (item) {
                     0 -> stringResource(ResourceIds.tabAirport)
                     1 -> stringResource(ResourceIds.tabFlightNumber)
                     else -> emptyString()
                 }
             },
-            onItemSelection = { onTabSelected(onByAirportEvent, it) }
+            onclick = { onTabSelected(onByAirportEvent, it) }
         )
         SpacerMedium()
-        // Read-only date field. Gaining focus acts as a click that sends ClearDate rather than
+        // Read-only date field. Gaining focus acts as a click that sends DateClicked rather than
         // opening text editing.
         YourTextField(
             label = stringResource(ResourceIds.searchButton),
@@ -87,9 +87,9 @@ fun AirportChooser(
         SpacerMedium()
         Slider24H(
             modifier = Modifier.testTagId(ViewIds.airportAirlineField),
-            selectedAirport = uiState.searchCriteria.airportSearch.airport,
-            onAirportClicked = {
-                onAirportClicked(onByAirportEvent, it)
+            timeRangeData = uiState.searchCriteria.byAirportCriteria.timeRangeData,
+            onTimeRangeSelected = {
+                onTimeRangeSelected(onByAirportEvent, it)
             }
         )
     }
@@ -100,30 +100,31 @@ fun AirportChooser(
  */
 private fun onClearFocusClicked(
     focusManager: FocusManager,
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
     uiState: SearchState
 ) {
     focusManager.clearFocus()
-    onByAirportEvent(ByAirportEvent.ClearDate(uiState.searchCriteria.airportSearch.date))
+    onByAirportEvent(ByAirportUiEvent.DateClicked(uiState.searchCriteria.byAirportCriteria.date))
 }
 
-private fun onAirportClicked(
-    onByAirportEvent: (ByAirportEvent) -> Unit,
-    it: Airport
+private fun onTimeRangeSelected(
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
+    it: TimeRangeData
 ) {
-    onByAirportEvent(ByAirportEvent.AirportSelected(it))
+    onByAirportEvent(ByAirportUiEvent.TimeRangeSelected(it))
 }
 
-private fun onTabSelected(onByAirportEvent: (ByAirportEvent) -> Unit, it: Int) {
-    onByAirportEvent(ByAirportEvent.TabSelected(it))
+private fun onTabSelected(onByAirportEvent: (ByAirportUiEvent) -> Unit, it: Int) {
+    onByAirportEvent(ByAirportUiEvent.DirectionSelected(it))
 }
 
 /**
- * The field shows the country, but the event carries the airport code.
+ * The field shows the airport's name, but the event carries the chosen airport (null when none is
+ * chosen yet).
  */
 private fun selectCurrentAirport(
-    onByAirportEvent: (ByAirportEvent) -> Unit,
+    onByAirportEvent: (ByAirportUiEvent) -> Unit,
     uiState: SearchState
 ) {
-    onByAirportEvent(ByAirportEvent.SelectAirport(uiState.searchCriteria.airportSearch.airportCode))
+    onByAirportEvent(ByAirportUiEvent.LocationClicked(uiState.searchCriteria.byAirportCriteria.selectedDepartureAirport.takeIf { it.iataCode.isNotEmpty() }))
 }

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import dates.DateFormatter
 import datetime.getDateTimeFormatter
 import spacing.SpacerSmall
-import spacing.marginMedium
+import spacing.getMarginMedium
 import app.ui.dropdown.DropDownList
 import flightsearch.SearchState
 import inputs.YourTextField
 import modifiers.textInputBehavior
 import app.bynumber.ByNumberEvent
 import app.resources3.ResourceIds
-import tagging.testTagId
+import app.ui.entry.testTagId
 import app.resource.ViewIds
 import app.flightstatus.validation.FlightStatusSearchValidation.ByNumberFlightStatusSearchValidation
 
@@ -49,10 +49,10 @@ fun FlightNumberChooser(
     // Without a key, remember seeds this only on first composition. Later changes to
     // flightNumberSearch.number do not reach the field, so the text and cursor stay local.
     var numberText by remember {
-        mutableStateOf(TextFieldValue(uiState.searchCriteria.flightNumberSearch.number))
+        mutableStateOf(TextFieldValue(uiState.searchCriteria.byNumberCriteria.flightNumber))
     }
     val dateFormat = getDateTimeFormatter()
-    val displayDate = DateFormatter.format(dateFormat, uiState.searchCriteria.flightNumberSearch.date)
+    val displayDate = DateFormatter.format(dateFormat, uiState.searchCriteria.byNumberCriteria.date)
     val dateTextValue = TextFieldValue(displayDate)
 
     val focusManager = LocalFocusManager.current
@@ -62,27 +62,27 @@ fun FlightNumberChooser(
         ) {
             // A null airline entry is labelled with an empty string.
             DropDownList(
-                title = uiState.airlineOptions.airlineLabel,
-                entries = uiState.airlineOptions.airlines,
-                labelExtractor = {
+                label = uiState.airline.airlineHint,
+                values = uiState.airline.airlineDropdown,
+                prepareDisplayValue = {
                     it?.name ?: ""
                 },
-                onEntrySelected = {
+                onSelectedItemChange = {
                     onNumberSuggestionSelected(byNumberEvent, it)
                 },
                 modifier = Modifier
                     .width(100.dp)
                     .testTagId(ViewIds.airlineDropdown),
-                selectedEntry = uiState.searchCriteria.flightNumberSearch.airline
+                initialValue = uiState.searchCriteria.byNumberCriteria.airline
             )
             // KeyboardType.Number only picks the keyboard. It does not filter input, so pasted
             // non-digits still arrive in onValueChange.
             YourTextField(
                 label = stringResource(ResourceIds.flightNumberLabel),
                 value = numberText,
-                hasError = byNumberValidationError?.isError() == true,
+                hasError = byNumberValidationError?.editTrackerFlightNumberError == true,
                 modifier = Modifier
-                    .padding(start = marginMedium())
+                    .padding(start = getMarginMedium())
                     .textInputBehavior()
                     .testTagId(ViewIds.flightNumberField),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -121,7 +121,7 @@ private fun onNumberFieldFocused(
     uiState: SearchState
 ) {
     focusManager.clearFocus()
-    byNumberEvent(ByNumberEvent.DateClicked(uiState.searchCriteria.flightNumberSearch.date))
+    byNumberEvent(ByNumberEvent.OnByNumberDatePickerClicked(uiState.searchCriteria.byNumberCriteria.date))
 }
 
 /**
@@ -134,7 +134,7 @@ private fun onNumberTextChanged(
     setNumberText: (TextFieldValue) -> Unit
 ) {
     byNumberEvent(
-        ByNumberEvent.FlightNumberChanged(
+        ByNumberEvent.OnByNumberFlightNumberChanged(
             value.text,
             value.selection.start
         )
@@ -148,5 +148,5 @@ private fun onNumberSuggestionSelected(
     byNumberEvent: (ByNumberEvent) -> Unit,
     it: Airline
 ) {
-    byNumberEvent(ByNumberEvent.AirlineSelected(it))
+    byNumberEvent(ByNumberEvent.OnByNumberAirlineSelected(it))
 }

@@ -28,8 +28,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import app.ui.entry.testTag
-import divider.Divider
+import app.ui.entry.testTagId
+import divider.GroupAppDivider
 import menu2.MenuItem2
 import spacing.HorizontalSpacer
 import spacing.marginDefault
@@ -50,10 +50,10 @@ fun MenuExpandableItem(
         targetValue = if (isExpanded) 180f else 0f,
         label = "Arrow rotation"
     )
-    val style = MenuItemsTheme.defaults()
+    val style = MenuItemsTheme.value
     // Only the expanded description carries the child count.
     val contentDescription = if (isExpanded)
-        stringResource(ResourceIds.expandedItemsDescription, item.children.size)
+        stringResource(ResourceIds.expandedItemsDescription, item.subItems.size)
     else
         stringResource(ResourceIds.collapsedDescription)
 
@@ -64,12 +64,12 @@ fun MenuExpandableItem(
             .fillMaxWidth()
             .accessibilityFocusable()
             .animateContentSize(spring(dampingRatio = 0.75f, stiffness = 200f))
-            .background(if (isExpanded) style.expandedBackgroundColor else Color.Transparent)
+            .background(if (isExpanded) style.secondLayerExpandableExpandedBackgroundColor else Color.Transparent)
     ) {
         // Descendants are merged into one node, and the explicit description gives the expanded
         // state in that node.
         val rowModifier = Modifier
-            .testTag(ViewIds.menuExpandableItem)
+            .testTagId(ViewIds.menuExpandableItem)
             .semantics { role = Role.Button }
             .fillMaxWidth()
             .clickable { onItemClick(item) }
@@ -77,35 +77,36 @@ fun MenuExpandableItem(
             .semantics(mergeDescendants = true) { this.contentDescription = contentDescription }
 
         Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
-            item.icon?.let { icon ->
-                MenuItemIcon(icon, if (isExpanded) style.expandedContentColor else style.contentColor)
+            item.leadingIcon?.let { icon ->
+                MenuItemIcon(icon, if (isExpanded) style.secondLayerExpandableEndIconColor else style.secondLayerNonExpandableIconColor)
                 HorizontalSpacer()
             }
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = item.title,
-                    style = if (isExpanded) style.expandedTitleStyle else style.titleStyle
+                    text = item.text,
+                    style = if (isExpanded) style.secondLayerExpandedItemStyle else style.regularItemStyle
                 )
             }
             // The arrow is only shown when there is something to expand.
-            if (item.children.isNotEmpty()) {
+            if (item.subItems.isNotEmpty()) {
                 // No description of its own, because the row's description already states whether
                 // it is expanded.
                 Icon(
-                    painter = painterResource(style.arrowIcon),
+                    painter = painterResource(style.secondLayerExpandableEndIcon),
                     contentDescription = null,
                     modifier = Modifier.rotate(rotation),
-                    tint = if (isExpanded) style.expandedContentColor else style.contentColor
+                    tint = if (isExpanded) style.secondLayerExpandableEndIconColor else style.secondLayerNonExpandableIconColor
                 )
             }
         }
 
         // Children are only composed while expanded.
         if (isExpanded) {
-            for (child in item.children) {
+            for (child in item.subItems) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     when (child) {
-                        is MenuItem2.Item.SimpleItem -> MenuSimpleItem(child, onItemClick)
+                        is MenuItem2.Item.SubItem -> MenuSubItem(child, onItemClick)
+                        is MenuItem2.Item.NonExpandableItem -> MenuNonExpandableItem(child, onItemClick)
                         is MenuItem2.Item.ExpandableItem -> MenuExpandableItem(child, expandedItems, onItemClick)
                         else -> Unit
                     }
@@ -114,7 +115,7 @@ fun MenuExpandableItem(
         }
     }
     // Kept outside the Column, so the expanded background does not cover the divider.
-    Divider(Modifier.padding(horizontal = marginDefault), style.dividerColor)
+    GroupAppDivider(Modifier.padding(horizontal = marginDefault), useSecondary = style.dashedSeparator)
 }
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import app.ui.entry.testTag
+import app.ui.entry.testTagId
 import menu2.MenuItem2
 import spacing.marginDefault
 import spacing.marginLarge
@@ -31,7 +31,7 @@ fun MenuHeaderItem(
         bottom = marginSmall
     )
 ) {
-    val style = MenuItemsTheme.defaults()
+    val style = MenuItemsTheme.value
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -42,7 +42,7 @@ fun MenuHeaderItem(
         val title = item.title
         val rowModifier = Modifier
             .accessibilityHeading()
-            .testTag(ViewIds.menuHeaderItem)
+            .testTagId(ViewIds.menuHeaderItem)
             .semantics { setHeaderSemantics(item, context, title) }
         // Uppercasing only changes the displayed text, not the heading's semantics.
         Text(

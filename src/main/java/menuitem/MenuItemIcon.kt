@@ -9,7 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
-import dimens.Spacing
+import app.resource.DimenIds
+import androidx.compose.ui.res.dimensionResource
 import menu2.MenuItemIconModel
 
 // Shows the remote image when a URL is set, otherwise the local drawable resource.
@@ -23,7 +24,7 @@ fun MenuItemIcon(icon: MenuItemIconModel, contentColor: Color,) {
                 model = url,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(Spacing.iconSize),
+                    .size(dimensionResource(DimenIds.iconSize)),
                 colorFilter = ColorFilter.tint(contentColor),
             )
         } ?: run {

@@ -5,19 +5,19 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme3.AppColors
-import aztheme.AppTypography
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import lhtheme.DarkTypography
 import lhtheme.LhColors
 import ui.theme.ThemeColors
-import lxtheme.ThemeTypography
-import ostheme.headlineMedium
-import ostheme.inversePrimary
-import ostheme.onSecondary
-import ostheme.onSurface
-import ostheme.surface
-import ostheme.textLinkMedium
-import ostheme.titleMedium
+import ui.theme.AppTypography as ThemeTypography
+import designsystem.theme.headlineMedium
+import designsystem.theme.inversePrimary
+import designsystem.theme.onSecondary
+import designsystem.theme.onSurface
+import designsystem.theme.surface
+import designsystem.theme.textLinkMedium
+import designsystem.theme.titleMedium
 import app.resource.DrawableIds
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
@@ -78,13 +78,13 @@ open class MenuItemsTheme(
         uppercaseHeader = false,
         firstLayerStartIconColor = AppColors.secondary,
         firstLayerEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = AppColors.secondaryContainer,
+            icon = DrawableIds.arrowIcon,
+            color = AppColors.secondaryContainer,
         ),
         secondLayerNonExpandableIconColor = AppColors.secondaryContainer,
         secondLayerNonExpandableEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = AppColors.secondaryContainer,
+            icon = DrawableIds.arrowIcon,
+            color = AppColors.secondaryContainer,
         ),
         secondLayerExpandedItemStyle = AppTypography.titleMedium
             .copy(color = AppColors.secondaryContainer),
@@ -110,13 +110,13 @@ open class MenuItemsTheme(
         uppercaseHeader = false,
         firstLayerStartIconColor = LhColors.secondary,
         firstLayerEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = LhColors.inverseSurface,
+            icon = DrawableIds.arrowIcon,
+            color = LhColors.inverseSurface,
         ),
         secondLayerNonExpandableIconColor = LhColors.inverseSurface,
         secondLayerNonExpandableEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = LhColors.inverseSurface,
+            icon = DrawableIds.arrowIcon,
+            color = LhColors.inverseSurface,
         ),
         secondLayerExpandedItemStyle = DarkTypography.bodyMedium
             .copy(color = LhColors.inverseSurface),
@@ -142,13 +142,13 @@ open class MenuItemsTheme(
         uppercaseHeader = false,
         firstLayerStartIconColor = ThemeColors.onBackground,
         firstLayerEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = ThemeColors.secondary
+            icon = DrawableIds.arrowIcon,
+            color = ThemeColors.secondary
         ),
         secondLayerNonExpandableIconColor = ThemeColors.secondary,
         secondLayerNonExpandableEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = ThemeColors.secondary
+            icon = DrawableIds.arrowIcon,
+            color = ThemeColors.secondary
         ),
         secondLayerExpandedItemStyle = ThemeTypography.bodyMedium
             .copy(color = ThemeColors.primary),
@@ -158,8 +158,8 @@ open class MenuItemsTheme(
         subItemStyle = ThemeTypography.bodyMedium
             .copy(color = ThemeColors.secondary),
         subItemLayerIcon = IconState(
-            iconRes = DrawableIds.dividerIcon,
-            iconColor = ThemeColors.primary
+            icon = DrawableIds.dividerIcon,
+            color = ThemeColors.primary
         ),
         firstLayerUpperCase = false,
     )
@@ -178,13 +178,13 @@ open class MenuItemsTheme(
         uppercaseHeader = false,
         firstLayerStartIconColor = onSecondary,
         firstLayerEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = inversePrimary,
+            icon = DrawableIds.arrowIcon,
+            color = inversePrimary,
         ),
         secondLayerNonExpandableIconColor = inversePrimary,
         secondLayerNonExpandableEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = inversePrimary,
+            icon = DrawableIds.arrowIcon,
+            color = inversePrimary,
         ),
         secondLayerExpandedItemStyle = titleMedium
             .copy(color = inversePrimary),
@@ -214,14 +214,14 @@ open class MenuItemsTheme(
 
         firstLayerStartIconColor = ColorPalette.onSecondaryContainer,
         firstLayerEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = ColorPalette.tertiaryContainer
+            icon = DrawableIds.arrowIcon,
+            color = ColorPalette.tertiaryContainer
         ),
         firstLayerUpperCase = true,
         secondLayerNonExpandableIconColor = ColorPalette.tertiaryContainer,
         secondLayerNonExpandableEndIcon = IconState(
-            iconRes = DrawableIds.arrowIcon,
-            iconColor = ColorPalette.tertiaryContainer
+            icon = DrawableIds.arrowIcon,
+            color = ColorPalette.tertiaryContainer
         ),
         secondLayerExpandedItemStyle = TextStyles.displayLarge
             .copy(color = ColorPalette.tertiaryContainer),

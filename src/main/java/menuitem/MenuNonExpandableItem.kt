@@ -35,7 +35,7 @@ fun MenuNonExpandableItem(
     item: MenuItem.Item.NonExpandableItem,
     onItemClicked: (MenuItem) -> Unit
 ) {
-    with(MenuItemsTheme.theme) {
+    with(MenuItemsTheme.value) {
         Column {
             // The padding comes after clickable, so the margins are part of the touch target and
             // the focus border encloses the full padded row.
@@ -54,7 +54,7 @@ fun MenuNonExpandableItem(
                 item.leadingIcon?.let { icon ->
                     MenuItemIcon(
                         icon,
-                        tint = secondLayerNonExpandableIconColor
+                        contentColor = secondLayerNonExpandableIconColor
                     )
                     SpacerDefault()
                 }
@@ -67,7 +67,7 @@ fun MenuNonExpandableItem(
                         .weight(1f)
                         .then(
                             item.a11yText?.let { a11yText ->
-                                Modifier.contentDescriptionWithEmptyText(a11yText)
+                                Modifier.contentDescriptionWithEmptyText(a11yText, mergeDescendants = false)
                             } ?: Modifier
                         )
                 )
@@ -77,7 +77,7 @@ fun MenuNonExpandableItem(
                     item.trailingIcon?.let { icon ->
                         MenuItemIcon(
                             icon,
-                            tint = secondLayerNonExpandableIconColor
+                            contentColor = secondLayerNonExpandableIconColor
                         )
                     } ?: run {
                         // Without an own trailing icon the theme's end icon is shown
@@ -95,7 +95,7 @@ fun MenuNonExpandableItem(
             // horizontal margin.
             GroupAppDivider(
                 modifier = Modifier.padding(horizontal = getMarginLarge()),
-                dashedSeparator = dashedSeparator
+                useSecondary = dashedSeparator
             )
         }
     }

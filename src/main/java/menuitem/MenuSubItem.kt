@@ -29,7 +29,7 @@ fun MenuSubItem(
     model: MenuItem.Item.SubItem,
     onItemClicked: (MenuItem.Item.SubItem) -> Unit
 ) {
-    with(MenuItemsTheme.theme) {
+    with(MenuItemsTheme.value) {
         // Background is applied before the padding, so the colour also fills the start margin.
         // Padding after clickable keeps that margin tappable.
         Row(
@@ -39,7 +39,7 @@ fun MenuSubItem(
                 .semantics { role = Role.Button }
                 .fillMaxWidth()
                 .visibleFocusBorder()
-                .background(subItemBackgroundColor)
+                .background(secondLayerExpandableExpandedBackgroundColor)
                 .clickable { onItemClicked(model) }
                 .padding(start = getMarginDefault())
         ) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import modifiers.segmentStyle
 import app.resource.ViewIds
-import testtag.testTag
+import app.ui.entry.testTagId
 
 /**
  * Segmented Control
@@ -86,7 +86,7 @@ fun <T : Any> SegmentedControl(
                     icon = {},
                     label = {
                         Text(
-                            modifier = Modifier.testTag(getLabelResId(index)),
+                            modifier = Modifier.testTagId(getLabelResId(index)),
                             text = labelFormatter(item),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
@@ -106,9 +106,9 @@ private fun getThemeForState(
 ): SegmentedControlDataTheme {
     // The parameter carries the segment's selected state, not whether it is interactive.
     return if (enabled) {
-        SegmentedControlTheme2.getThemeForControlState(SegmentState.ACTIVE)
+        SegmentedControlTheme.getThemeForControlState(SegmentState.ACTIVE)
     } else {
-        SegmentedControlTheme2.getThemeForControlState(SegmentState.INACTIVE)
+        SegmentedControlTheme.getThemeForControlState(SegmentState.INACTIVE)
     }
 }
 
@@ -122,7 +122,7 @@ private fun getBorder(
 
 @Composable
 private fun getColors(): SegmentedButtonColors {
-    val theme: SegmentedControlTheme2 = SegmentedControlTheme2.get()
+    val theme: SegmentedControlTheme = SegmentedControlTheme.get()
     // Only the container colors come from the theme; content and border colors stay Material
     // defaults.
     return SegmentedButtonDefaults.colors().copy(

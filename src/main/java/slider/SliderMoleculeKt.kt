@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package slider
 
 import accessibility2.visibleFocusBorder
@@ -8,13 +10,14 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.RangeSliderState
 import androidx.compose.material3.Text
@@ -26,8 +29,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.e_2
-import androidx.compose.ui.layout.V_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -50,7 +53,7 @@ private fun drawUnselectedTrack(
                     .height(theme.lineUnselected.second)
                     .fillMaxWidth()
                     .background(color = theme.lineUnselected.first)
-                    .align(e_2.a.h())
+                    .align(Alignment.CenterStart)
             },
     )
 }
@@ -84,7 +87,7 @@ private fun drawSelectedTrack(
                     .padding(
                         start = with(LocalDensity.current) { (startFraction * trackWidthPx).toDp() },
                     ).background(color = theme.lineSelected.first)
-                    .align(e_2.a.h())
+                    .align(Alignment.CenterStart)
             },
     )
 }
@@ -96,15 +99,15 @@ private fun drawTitle(
     range: ClosedFloatingPointRange<Float>,
     valueToString: @Composable (Float) -> String,
 ) {
-    val theme = SliderTheme.Companion.create()
+    val theme = SliderTheme.Companion.get()
 
     val startValueToStringFormatted = valueToString(range.start)
     val endValueToStringFormatted = valueToString(range.endInclusive)
 
     Row(
         modifier = Modifier.Companion,
-        horizontalArrangement = g_2.a.e(),
-        verticalAlignment = e_2.a.a(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Bottom,
     ) {
         Text(
             text = title,
@@ -131,7 +134,7 @@ private fun drawBottomTextRow(
 
     Row(
         modifier = Modifier.Companion.fillMaxWidth().wrapContentHeight(),
-        horizontalArrangement = g_2.a.d(),
+        horizontalArrangement = Arrangement.SpaceAround,
     ) {
         Text(text = startValueToStringFormatted, style = theme.bottomRangeTextStyle)
         FillRemainingSpacer()
@@ -151,10 +154,10 @@ fun slider(
     onValueChangedFinished: ((Pair<Float, Float>) -> Unit),
 ) {
     Column(
-        verticalArrangement = g_2.a.f(),
-        horizontalAlignment = e_2.a.k(),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.Start,
     ) {
-        val theme = SliderTheme.Companion.create()
+        val theme = SliderTheme.Companion.get()
 
         // remember has no key, so rangeStart and rangeEnd only seed the first composition. Later
         // changes to those arguments are ignored while this slider stays in composition.
@@ -222,7 +225,7 @@ private fun drawCustomTrack(theme: SliderTheme): @Composable (RangeSliderState) 
         }
         Box(
             modifier =
-                V_2.a(
+                (
                     Modifier.Companion
                         .fillMaxWidth()
                         .height(
@@ -232,13 +235,13 @@ private fun drawCustomTrack(theme: SliderTheme): @Composable (RangeSliderState) 
                                     theme.lineSelected.second.value,
                                 ),
                             ),
-                        ),
-                ) {
+                        )
+                ).onGloballyPositioned {
                     // Writing the measured width recomposes the selected track at its real pixel
                     // length.
                     maxWidthPx = it.size.width
                 },
-            contentAlignment = e_2.a.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
             // Drawn first, so the selected segment added next paints over it.
             drawUnselectedTrack(boxScope = this, theme = theme)

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme3.AppColors
-import aztheme.AppTypography
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 import lhtheme.DarkTypography
@@ -34,14 +34,14 @@ internal open class SliderTheme(
          */
         @Composable
         fun get(
-            key: String = AppTheme.currentKey,
+            key: String = AppTheme.flavor(),
         ): SliderTheme = when (key) {
             "lx" -> LxSliderTheme
             "az" -> AzSliderTheme
             "lh" -> LhSliderTheme
             "os" -> OsSliderTheme
             "sn" -> SnSliderTheme
-            else -> throw UnsupportedFlavorException(AppTheme.currentKey)
+            else -> throw UnsupportedFlavorException(AppTheme.flavor())
         }
     }
 
@@ -50,17 +50,17 @@ internal open class SliderTheme(
      * defined there.
      */
     object LhSliderTheme : SliderTheme(
-        titleTextStyle = DarkTypography.title,
-        titleRangeTextStyle = DarkTypography.titleRange.copy(color = LhColors.text),
-        bottomRangeTextStyle = DarkTypography.bottomRange.copy(color = LhColors.text),
-        lineSelected = Pair(LhColors.lineSelected, 4.dp),
-        lineUnselected = Pair(LhColors.lineUnselected, 2.dp)
+        titleTextStyle = DarkTypography.titleMedium,
+        titleRangeTextStyle = DarkTypography.bodyMedium.copy(color = LhColors.textPrimary),
+        bottomRangeTextStyle = DarkTypography.labelSmall.copy(color = LhColors.textPrimary),
+        lineSelected = Pair(LhColors.primary, 4.dp),
+        lineUnselected = Pair(LhColors.outlineVariant, 2.dp)
     )
 
     object LxSliderTheme : SliderTheme(
-        titleTextStyle = lxtheme.AppTypography.headlineMedium,
-        titleRangeTextStyle = lxtheme.AppTypography.bodyMedium.copy(color = ThemeColors.secondary),
-        bottomRangeTextStyle = lxtheme.AppTypography.headlineLarge.copy(color = ThemeColors.secondary),
+        titleTextStyle = ui.theme.AppTypography.headlineMedium,
+        titleRangeTextStyle = ui.theme.AppTypography.bodyMedium.copy(color = ThemeColors.secondary),
+        bottomRangeTextStyle = ui.theme.AppTypography.headlineLarge.copy(color = ThemeColors.secondary),
         lineSelected = Pair(ThemeColors.primary, 3.dp),
         lineUnselected = Pair(ThemeColors.surfaceVariant, 2.dp)
     )
@@ -78,9 +78,9 @@ internal open class SliderTheme(
      * unselected.
      */
     object OsSliderTheme : SliderTheme(
-        titleTextStyle = ostheme.AppTypography.headlineSmall,
-        titleRangeTextStyle = ostheme.AppTypography.textLinkMedium.copy(color = app.theme3.AppColors.outlineVariant),
-        bottomRangeTextStyle = ostheme.AppTypography.bodySmall.copy(color = app.theme3.AppColors.outlineVariant),
+        titleTextStyle = designsystem.theme.headlineSmall,
+        titleRangeTextStyle = designsystem.theme.textLinkMedium.copy(color = app.theme3.AppColors.outlineVariant),
+        bottomRangeTextStyle = designsystem.theme.bodySmall.copy(color = app.theme3.AppColors.outlineVariant),
         lineSelected = Pair(app.theme3.AppColors.onSurfaceVariant, 2.dp),
         lineUnselected = Pair(app.theme3.AppColors.outline, 2.dp)
     )
@@ -95,6 +95,6 @@ internal open class SliderTheme(
         bottomRangeTextStyle = app.calvizo.TextStyles.displayMediumEmphasis
             .copy(color = app.calvizo.ColorPalette.inversePrimary),
         lineSelected = Pair(app.calvizo.ColorPalette.primary, 4.dp),
-        lineUnselected = Pair(app.calvizo.ColorPalette.onTertiary, 2.dp)
+        lineUnselected = Pair(app.calvizo.ColorPalette.surfaceVariant, 2.dp)
     )
 }

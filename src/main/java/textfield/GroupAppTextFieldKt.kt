@@ -2,8 +2,8 @@
 
 package textfield
 
-import accessibility.cardSemantics
-import accessibility.errorDescription
+import accessibility2.accessibilityContainer
+import accessibility2.errorMessage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
@@ -66,14 +66,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import braberix.BrabeRix
-import braberix.BrabeRixType
+import braberix.BrabeRixStatus
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
-import modifiers.tagged
+import app.ui.entry.testTagId
 import designsystem.AppTheme
 import dimens.R as DimensR
 import strings.R as StringsR
@@ -191,7 +191,7 @@ public fun GroupAppTextField(
 	wrapWidth: Boolean = false,
 	onFocusChange: (FocusState) -> Unit,
 ) {
-	val theme = GroupAppTextFieldTheme.default()
+	val theme = GroupAppTextFieldTheme.value
 	var focused by remember { mutableStateOf(false) }
 	// Holds the text as last edited here, starting from the initial value. It feeds the
 	// finished-typing flow and the indicator's has-text flag. It only changes through
@@ -225,30 +225,30 @@ public fun GroupAppTextField(
 		}
 	}
 
-	Column(modifier = theme.rootModifier(modifier, isError, readOnly)) {
+	Column(modifier = theme.getViewBorder(modifier, isError, focused)) {
 		CompositionLocalProvider(LocalTextSelectionColors provides getTextSelectionColor()) {
 			Card(
 				modifier =
-				theme.cardModifier(Modifier.wrapContentHeight(), focused, isError)
-					.cardSemantics()
-					.background(if (focused) theme.focusedContainerColor else Color.Transparent),
-				shape = RoundedCornerShape(theme.cardStyle.cornerSize),
-				border = if (focused) theme.cardStyle.focusedBorder else null,
+				theme.getCardShadow(Modifier.wrapContentHeight(), isError, focused)
+					.accessibilityContainer(isContainer = true)
+					.background(if (focused) theme.focusedBackgroundColor else Color.Transparent),
+				shape = RoundedCornerShape(theme.box.cornerRadius),
+				border = if (focused) theme.box.border else null,
 				elevation = CardDefaults.cardElevation(
 					defaultElevation =
-					if (focused && theme.cardStyle.flattenOnFocus) {
+					if (focused && theme.box.hasContainer) {
 						1.dp
 					} else {
 						dimensionResource(DimensR.dimen.text_field_elevation)
 					},
 				),
-				colors = CardDefaults.cardColors(containerColor = theme.containerColor),
+				colors = CardDefaults.cardColors(containerColor = theme.backgroundColor),
 			) {
 				val requiredDescription = stringResource(StringsR.string.text_field_required)
 				var fieldModifier =
 					textFieldModifier
-						.then(textFieldTag?.let { Modifier.tagged(it) } ?: Modifier)
-						.padding(theme.contentPadding)
+						.then(textFieldTag?.let { Modifier.testTagId(it) } ?: Modifier)
+						.padding(horizontal = theme.textFieldPadding, vertical = theme.box.verticalPadding)
 						.defaultMinSize(minHeight = dimensionResource(DimensR.dimen.text_field_min_height))
 				// The tag, padding and minimum height come after the caller's modifier. Width is
 				// filled unless wrapWidth is set.
@@ -262,7 +262,7 @@ public fun GroupAppTextField(
 						typedText.value = it.text
 					},
 					modifier =
-					theme.inputModifier(
+					theme.getTextFieldBorder(
 						fieldModifier
 							.onFocusChanged {
 								// This flag drives the card background, border and elevation, the
@@ -274,16 +274,16 @@ public fun GroupAppTextField(
 								// Read-only fields draw no indicator. The has-text flag comes from
 								// typedText, not value.
 								if (!readOnly) {
-									theme.drawIndicator(
+									theme.onDrawBehind(
 										this,
 										focused,
 										isError,
+										isError && brabeRix != null,
 										!typedText.value.isNullOrBlank(),
-										enabled,
 									)
 								}
 							}
-							.errorDescription(isError && brabeRix != null, brabeRix.toString())
+							.errorMessage(isError && brabeRix != null, brabeRix.toString())
 							.semantics {
 								if (onClick != null) {
 									// Returning true reports the accessibility click as handled.
@@ -300,7 +300,7 @@ public fun GroupAppTextField(
 							}
 							.handleKeyboardTrap(onClick),
 						isError,
-						readOnly,
+						focused,
 					),
 					enabled = enabled,
 					readOnly = readOnly,
@@ -310,7 +310,7 @@ public fun GroupAppTextField(
 							text = label,
 							style =
 							if (focused || value.text.isNotEmpty()) {
-								theme.labelStyle.copy(color = Color.Unspecified)
+								theme.labelTextStyle.copy(color = Color.Unspecified)
 							} else {
 								theme.textStyle.copy(color = Color.Unspecified)
 							},
@@ -328,7 +328,7 @@ public fun GroupAppTextField(
 											horizontal = dimensionResource(DimensR.dimen.text_field_trailing_spacing),
 											vertical = dimensionResource(DimensR.dimen.text_field_trailing_vertical_padding),
 										)
-										.align(theme.trailingAlignment),
+										.align(theme.iconsAlignment),
 									horizontalArrangement =
 									Arrangement.spacedBy(dimensionResource(DimensR.dimen.text_field_trailing_spacing)),
 								) {
@@ -338,7 +338,7 @@ public fun GroupAppTextField(
 											modifier = Modifier.align(Alignment.CenterVertically).padding(horizontal = 0.dp),
 											maxLines = 1,
 											style =
-											theme.trailingLabelStyle.copy(
+											theme.optionTextStyle.copy(
 												color =
 												if (enabled) {
 													theme.colors.trailingLabel.normal
@@ -372,13 +372,13 @@ public fun GroupAppTextField(
 					singleLine = true,
 					maxLines = 1,
 					interactionSource = interactionSource,
-					shape = theme.shape,
-					colors = groupAppTextFieldTextColor(GroupAppTextFieldTheme.default(), isError, readOnly),
+					shape = theme.borderShape,
+					colors = groupAppTextFieldTextColor(GroupAppTextFieldTheme.value, isError, readOnly),
 				)
 			}
 			if (brabeRix != null) {
 				val textModifier =
-					if (theme.fillBrabeRixWidth) {
+					if (theme.isBrabeRixFullWidth) {
 						Modifier
 							.padding(theme.brabeRixPadding)
 							.fillMaxWidth()
@@ -398,8 +398,8 @@ public fun GroupAppTextField(
 					brabeRix,
 					textModifier
 						.then(brabeRixModifier)
-						.then(brabeRixTag?.let { Modifier.tagged(it) } ?: Modifier),
-					if (isError) BrabeRixType.ERROR else BrabeRixType.NEUTRAL,
+						.then(brabeRixTag?.let { Modifier.testTagId(it) } ?: Modifier),
+					if (isError) BrabeRixStatus.ERROR else BrabeRixStatus.NEUTRAL,
 				)
 			}
 		}
@@ -427,8 +427,8 @@ private fun groupAppTextFieldTextColor(
 	return TextFieldDefaults.colors().copy(
 		unfocusedTextColor = if (!isError) textColors.normal else textColors.error,
 		disabledTextColor = theme.colors.text.disabled,
-		focusedContainerColor = theme.focusedContainerColor,
-		unfocusedContainerColor = if (readOnly) Color.Transparent else theme.containerColor,
+		focusedContainerColor = theme.focusedBackgroundColor,
+		unfocusedContainerColor = if (readOnly) Color.Transparent else theme.backgroundColor,
 		cursorColor = theme.colors.text.accent,
 		errorCursorColor = theme.colors.text.errorAccent,
 		focusedIndicatorColor = Color.Unspecified,

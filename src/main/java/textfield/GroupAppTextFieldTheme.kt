@@ -17,18 +17,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.entry.advancedShadow
 import app.theme3.AppColors
-import aztheme.AppTypography
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppShapes
 import designsystem.AppTheme
 import lhtheme.DarkTypography
 import lhtheme.LhColors
-import lxtheme.LxTypography
+import ui.theme.AppTypography as LxTypography
 import ui.theme.ThemeColors
-import ostheme.OsColors
-import ostheme.TypographyKtx
-import sntheme.SnColors
-import sntheme.SnTypography
+import designsystem.theme.OsColors
+import designsystem.theme.OsTypography as TypographyKtx
+import app.calvizo.ColorPalette as SnColors
+import app.calvizo.TextStyles as SnTypography
 
 /**
  * Sets a theme for the text field implementation
@@ -141,13 +141,13 @@ open class GroupAppTextFieldTheme private constructor(
              * UnsupportedFlavorException instead of falling back to a default.
              */
             @Composable
-            get() = when (AppTheme.value) {
+            get() = when (AppTheme.flavor()) {
                 "az" -> AzTheme
                 "lh" -> LhTheme
                 "lx" -> LxTheme
                 "os" -> OsTheme
                 "sn" -> SnTheme
-                else -> throw UnsupportedFlavorException(AppTheme.value)
+                else -> throw UnsupportedFlavorException(AppTheme.flavor())
             }
     }
 
@@ -283,7 +283,7 @@ open class GroupAppTextFieldTheme private constructor(
         backgroundColor = SnColors.white,
         focusedBackgroundColor = Color.Transparent,
         errorColor = SnColors.background,
-        borderShape = AppShapes.largeShapes.extraLarge,
+        borderShape = AppShapes.roundedLargeShapes.extraLarge,
         borderWidth = 1.dp,
         borderColor = SnColors.onSecondary,
         errorBorderColor = SnColors.background,

@@ -66,7 +66,7 @@ class LocalizedMoreMenuItems(
 
     /**
      * The titled entry is built here rather than taken from the provider. Its text is resolved
-     * through stringProvider on each call, textRes carries the same resource id next to that text,
+     * through stringProvider on each call, the key carries the same resource id next to that text,
      * and the entry always goes in MenuSection.CURRENT.
      */
     override fun createTitledItem(): NonExpandableItem = NonExpandableItem(

@@ -66,7 +66,7 @@ class SecondaryLocalizedMoreMenuItems(
 
     /**
      * The titled entry is built here rather than taken from the provider. Its text is resolved
-     * through stringProvider on every call, textRes carries the same resource id beside that text,
+     * through stringProvider on every call, the key carries the same resource id beside that text,
      * and the entry is always placed in MenuSection.CURRENT.
      */
     override fun createTitledItem(): NonExpandableItem = NonExpandableItem(

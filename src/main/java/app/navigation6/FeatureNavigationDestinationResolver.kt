@@ -7,6 +7,8 @@ import app.destination2.CheckInDestination
 import app.destination2.NavigationEvent
 import app.destination2.NavigationTarget
 import app.destination2.ReservationDestination
+import androidx.navigation.ActionOnlyNavDirections
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import deeplink.DeeplinkRequest
@@ -24,7 +26,10 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
         val directions = when (event) {
             is NavigationEvent.Home -> actions.homeScreen()
             is NavigationEvent.MyFlights -> actions.myBookings(false)
+            is NavigationEvent.Book -> actions.booking(null, false)
             is AccountDestination.Login -> actions.login()
+            is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->
+                ActionOnlyNavDirections(R.id.bottom_nav_profile)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             is NavigationEvent.Details -> actions.flightWithEntry(
                 event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId

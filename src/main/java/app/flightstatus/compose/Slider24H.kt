@@ -25,12 +25,12 @@ fun Slider24H(
     }
     slider(
         modifier = modifier,
-        label = label,
-        displayOfValue = sliderValueToString,
+        sliderTitle = label,
+        valueToString = sliderValueToString,
         range = sliderRange,
-        startTime = timeRangeData.timeFrom.timeToSliderValue(),
-        endTime = timeRangeData.timeTo.timeToSliderValue(),
-        onTimeRangeSelected = { range ->
+        rangeStart = timeRangeData.timeFrom.timeToSliderValue(),
+        rangeEnd = timeRangeData.timeTo.timeToSliderValue(),
+        onValueChangedFinished = { range ->
             handleRangeChange(sliderSteps, onTimeRangeSelected, range)
         },
     )

@@ -151,6 +151,16 @@ class AppComponent(private val application: Application) :
             app.state2.FragmentStateModel::class.java -> app.state2.FragmentStateModel()
             app.profile.ProfileContentViewModel::class.java -> app.profile.ProfileContentViewModel(sessionStateSource = sessionStateSource, brineNorBannerFactory = brinenor.BrineNorBannerFactory(bannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), stringProvider = stringResources))
             app.moremenu.inject.MoreMenuViewModel::class.java -> app.moremenu.inject.MoreMenuViewModel(moreMenuItems = app.moremenu.LocalizedMoreMenuItems(defaultMoreMenuItemUiComponentsProvider = app.moremenu.UiComponentsProvider(stringProvider = stringResources), stringProvider = stringResources))
+            actionbutton.ActionButtonViewModel::class.java -> actionbutton.ActionButtonViewModel()
+            sync.SyncStatusViewModel::class.java -> sync.SyncStatusViewModel()
+            shared.AllFlightsSharedViewModel::class.java -> shared.AllFlightsSharedViewModel()
+            filters.FiltersViewModel::class.java -> filters.FiltersViewModel()
+            booking.BookingViewModel::class.java -> booking.BookingViewModel()
+            sorting.SortingViewModel::class.java -> sorting.SortingViewModel()
+            flightactions.FlightActionsViewModel::class.java -> flightactions.FlightActionsViewModel()
+            app.datasync.DataSyncViewModel::class.java -> app.datasync.DataSyncViewModel(authStateProvider = authStateStream, getSyncStateInteractor = getSyncStateInteractor, dataSyncStateUiMapper = syncmapping.DataSyncStateUiMapper())
+            com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel::class.java -> com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel(searchBookingUiModelMapper = searchBookingUiModelMapper, bookingCriteriaFactory = bookingCriteriaMapper, bookingAirportFactory = bookingAirportFactory, coreSchedulers = dispatcherProvider, checkBookingCriteriaAirportsInteractor = airportcheck.CheckBookingCriteriaAirportsInteractor(airportRepository = airportAirportRepository), searchBookingPreferences = booking.search.ui.SearchCriteriaStore(commonPreferences = preferenceStore), multistopCriteriaTransformer = booking.multistop.MultistopCriteriaEditor(bookingCriteriaFactory = bookingCriteriaMapper, config = bookingCriteriaConfig), getProfileDataMembershipStatusInteractor = app.membership.usecase.GetProfileDataMembershipStatusInteractor(profileDataRepository = profileDataSource))
+            com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel2::class.java -> com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel2(bookingCriteriaValidator = validation.BookingCriteriaValidator(), trackingManager = trackingManager)
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -158,7 +168,11 @@ class AppComponent(private val application: Application) :
     val oneIdAuthRequestFactory: app.auth4.OneIdAuthRequestFactory by lazy { app.auth4.OneIdAuthRequestFactory(oneIdConfig = oneIdConfig, applicationLocaleProvider = applicationLocaleProvider, consentCookieValueCreator = app.consent2.ConsentCookieValueProvider(wrapper = tealiumConsentManager), deviceInfoProvider = deviceInfoProvider, generalConfig = configSnapshot, dPopRepository = dPopHeaderProvider, featureConfig = featureFlags2) }
     val oneIdAuthParametersLoader: app.oneid.interactor.OneIdAuthParametersLoader by lazy { app.oneid.interactor.OneIdAuthParametersLoader(oneIdTokensRepository = authAuthRepository, oneIdRefreshProfileErrorMapper = oneIdRefreshProfileErrorMapper) }
     val profileAuthenticator: app.auth4.ProfileAuthenticator by lazy { app.auth4.ProfileAuthenticatorImpl(authenticateManager = authRepository, recentProfileCredentialsPersister = app.auth4.RecentProfileCredentialsPersister(authPreferences = authSession, coreSchedulers = dispatcherProvider), appStateCleaner = appDataCleaner, taskInBackgroundCleaner = clearable, authStateStore = authProvider, authPnrDataProvider = authPnrDataProvider, pnrsToTransferRepository = pnrCredentialsProvider) }
-    private val hiltViewModels = object : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint { override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = emptyMap(); override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to com.ixlelia.lhgroupapp.login.profile.ProfileViewModel.Factory { args -> com.ixlelia.lhgroupapp.login.profile.ProfileViewModel(args = args, applicationContext = application, oneIdAuthRequestFactory = oneIdAuthRequestFactory, oneIdAuthParametersLoader = oneIdAuthParametersLoader, profileAuthenticator = profileAuthenticator, authStateProvider = authStateStream, coreSchedulers = dispatcherProvider) }) }
+    private val hiltViewModels = object : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint { override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> = mapOf(app.hilt.fragment.RegisterIxviLiaViewModel::class.java to javax.inject.Provider<ViewModel> { app.hilt.fragment.RegisterIxviLiaViewModel(dispatcherProvider = dispatchersDispatcherProvider, registerToIxviLiaNavDestianationsFactory = app.webview4.WebViewConfigMapper(webviewConfig = staticPagesBase), trackingManager = tracking5TrackingManager) }); override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to com.ixlelia.lhgroupapp.login.profile.ProfileViewModel.Factory { args -> com.ixlelia.lhgroupapp.login.profile.ProfileViewModel(args = args, applicationContext = application, oneIdAuthRequestFactory = oneIdAuthRequestFactory, oneIdAuthParametersLoader = oneIdAuthParametersLoader, profileAuthenticator = profileAuthenticator, authStateProvider = authStateStream, coreSchedulers = dispatcherProvider) }) }
+    private val bookingCriteriaConfig: booking.config.BookingCriteriaConfig by lazy { booking.config.BookingCriteriaConfigImpl() }
+    private val bookingAirportFactory: booking.criteria.BookingAirportFactory by lazy { booking.criteria.BookingAirportFactory() }
+    private val bookingCriteriaMapper: booking.criteria.BookingCriteriaMapper by lazy { booking.criteria.BookingCriteriaMapper(nowProvider = dagger.Lazy { org.joda.time.LocalDate.now() }, bookingCriteriaConfig = bookingCriteriaConfig, bookingAirportFactory = bookingAirportFactory) }
+    private val searchBookingUiModelMapper: com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper by lazy { com.ixlelia.lhgroupapp.booking.search.SearchBookingUiModelMapper(stringProvider = stringResources, airportToDisplayNameFormatter = airportformat.AirportDisplayNameFormatter(), bookingConfig = booking.BookingConfigImpl()) }
     private val activityLifecycleDispatcher: activity.lifecycle.ActivityLifecycleDispatcher by lazy { activity.lifecycle.ActivityLifecycleDispatcher(
         // The app counts as in the foreground while its main activity is.
         checker = object : activity.lifecycle.ActivityFilter {
@@ -1318,6 +1332,7 @@ class AppComponent(private val application: Application) :
     private val activeDotRefreshInteractor: app.profile.activedot.ActiveDotRefreshInteractor by lazy { app.profile.activedot.ActiveDotRefreshInteractor(repository = expiredRequestBodyCleaner) }
     private val getBookingSyncStateInteractor: sync.GetBookingSyncStateInteractor by lazy { sync.GetBookingSyncStateInteractor(stateHolder = stateHolder) }
     private val stateHolder: app.state.StateHolder by lazy { globalDataSyncStateStore }
+    private val getSyncStateInteractor: sync.GetSyncStateInteractor by lazy { sync.GetSyncStateInteractor(stateHolder = stateHolder) }
     private val globalDataSyncStateStore: app.datasync.state2.GlobalDataSyncStateStore by lazy { app.datasync.state2.GlobalDataSyncStateStore(
         dataSyncStateReducer = appStateReducer,
         initialAppDataSyncStateProvider = initialSyncStateProvider,
@@ -1577,7 +1592,7 @@ class AppComponent(private val application: Application) :
             val router = navigationRouter
             activity.navigator = router
             activity.globalNavigator = router
-            activity.viewModelFactory = viewModelFactory
+            activity.viewModelFactory = activityViewModelFactory
             activity.trackingManager = tracking5TrackingManager
             activity.eventTracking = trackingManager
             activity.applicationContextProvider = appContextHolder
@@ -1615,11 +1630,13 @@ class AppComponent(private val application: Application) :
         }
 
         private inner class FragmentBindings : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, app.moremenu.inject.MoreMenuInjector,
-            app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
+            app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+            app.hilt.fragment.FragmentInjector {
+            override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
             override fun injectOneIdLoginFragment(fragment: com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) = this@ActivityBindings.inject(fragment)
             override fun injectFragment(fragment: app.auth4.OneIdLoginErrorDialog) = this@ActivityBindings.inject(fragment)
-            override fun getHiltInternalFactoryFactory() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to true), object : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+            override fun getHiltInternalFactoryFactory() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapOf(com.ixlelia.lhgroupapp.login.profile.ProfileViewModel::class.java to true, app.hilt.fragment.RegisterIxviLiaViewModel::class.java to true), object : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
                 override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) = this
                 override fun build(): dagger.hilt.android.components.ViewModelComponent = hiltViewModels
@@ -1652,6 +1669,24 @@ class AppComponent(private val application: Application) :
                     fragment.uiComponent = app.auth4.ProfilePresenter(uiController = com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = app.tracking2.TrackingEvents(trackingManager = tracking5TrackingManager), technicalTracker = trackingListener, dPopRepository = dPopHeaderProvider, oneIdConfig = oneIdConfig, featureConfig = featureFlags2))
                 }
                 is app.auth4.OneIdLoginErrorDialog -> fragment.globalNavigator = appNavigator
+                is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
+                    fragment.toolbarConfigurator = toolbar.ToolbarConfigurator()
+                    fragment.dataSyncUiController = datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer())
+                    fragment.uiComponent = allflights.AllFlightsUiComponent()
+                    fragment.notificationsPermissionDialogHandler = notifications3.NotificationsPrompt(areNotificationsEnabledChecker = notificationSettings, uiConfig = app.di2.CoreFactory.provideServicesConfig())
+                    fragment.quickActionDialogFactory = allflights.QuickActionDialogFactory(featureConfig = featureFlags2)
+                    fragment.navigator = appNavigator
+                    fragment.getMainAppIdInteractor = versionProvider
+                    fragment.trackingManager = trackingManager
+                    fragment.messageCenterSeenState = messageCenterSeenStateDataSource
+                }
+                is com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment -> {
+                    fragment.uiComponent = com.ixlelia.lhgroupapp.booking.search.SearchBookingUiComponent(uiController = com.ixlelia.lhgroupapp.booking.search.SearchBookingPresenter(featureConfig = featureFlags2, trackingManager = trackingManager, searchBookingUiModelMapper = searchBookingUiModelMapper, bookingCriteriaToBoundTrackingDataMapper = booking.search.ui.BookingCriteriaMapper()), toolbarConfigurator = toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources), multistopAdapterUiComponent = booking.multistop.MultistopListComponent(mapper = booking.multistop.MultistopItemFactory()), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator), bannerUiComponent = app.banner4.BannerUiComponent(), trackingManager = trackingManager, featureConfig = featureFlags2)
+                    fragment.globalNavigator = appNavigator
+                    fragment.stringProvider = stringResources
+                    fragment.awardDradeMexFactory = booking.deeplink.BookingUrlFactory()
+                    fragment.awardBookingHelpDeeplinkProvider = booking.deeplink.HelpContactUrl()
+                }
                 is com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment -> {
                     fragment.navigator = appNavigator
                     fragment.uiComponent = app.moremenu.inject.MoreMenuFragmentUiComponent()
@@ -1666,6 +1701,19 @@ class AppComponent(private val application: Application) :
                     fragment.featureConfig = featureFlags2
                 }
             }
+        }
+
+        /** The activity's view models: the rating dialog's is this activity's own, the others come from [viewModelFactory]. */
+        private val activityViewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                if (modelClass == rating.RatingViewModel::class.java) ratingViewModel as T else viewModelFactory.create(modelClass, extras)
+        }
+
+        /** The back and close buttons of the screens' toolbars go back by default. */
+        private val defaultToolbarActions = object : actions.DefaultToolbarActions {
+            override fun onBackClick() = appNavigator.navigateBack()
+            override fun onCloseClick() = appNavigator.navigateBack()
         }
 
         private val ratingDialogUiComponent: rating.RatingDialogUiComponent by lazy { rating.RatingDialogUiComponent(stringProvider = stringResources, viewModel = ratingViewModel) }

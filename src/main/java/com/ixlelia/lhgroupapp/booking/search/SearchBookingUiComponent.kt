@@ -106,7 +106,6 @@ class SearchBookingUiComponent(
 
     fun setupViews() = with(binding) {
         multistopAdapterUiComponent.attachHost(host)
-        brineNorUiComponent.attach(host)
 
         // The saved state from host is passed so the multistop list can restore itself.
         multistopAdapterUiComponent.bind(layoutMultistop, host.savedState ?: Bundle())
@@ -198,6 +197,7 @@ class SearchBookingUiComponent(
     }
 
     private fun configureToolbar() {
+        brineNorUiComponent.attach(host)
         host.bookingNavigator.appBarLayout.addComposeView(brineNorUiComponent.composeView)
         toolbarConfigurator.bind(
             ToolbarBinding.bind(binding.componentCollapsingToolbar),

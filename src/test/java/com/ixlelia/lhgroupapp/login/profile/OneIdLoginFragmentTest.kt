@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import androidx.navigation.Navigation
 import app.auth4.OneIdLoginErrorDialog
 import app.destination2.NavigationEvent
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import org.junit.Assert.assertEquals
@@ -40,5 +41,16 @@ class OneIdLoginFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(start, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun profileTabOpensTheProfileDestination() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.bottom_nav_profile
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(R.id.bottom_nav_profile, navController.currentDestination?.id)
     }
 }
