@@ -19,6 +19,8 @@ import java.util.concurrent.Executors
  * app makes from its start with JSON it computes from its own data files ([ServerData], stubs/server/data):
  * - GET {api}/mds/v2/airports/?timestamp=T: the airport data set (airportdata.AirportService, AirportResponse); its
  *   airports only when T, the timestamp of the app's data set, is older than the set's own (else nothing new).
+ * - GET {api}/mds/v2/airlines/?timestamp=T: the airline data set (app.airline.api.AirlineService, AirlineResponse), by
+ *   the same rule.
  * - GET {api}/gs/v1/configuration/{platform}: the app version policy of the platform (app.remoteconfig.RemoteConfigApi).
  * - GET {api}/gs/v1/configuration/protection/exceptions: the paths exempted from bot protection.
  * - GET {api}/midavia: the page whose [from, until) window holds the current time, as a URL on this server; "" if none.
@@ -57,6 +59,7 @@ class ReplacementServer private constructor(
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
+        Route("GET", Regex("/mds/v\\d+/airlines/?")) { airlines(it.query["timestamp"]) },
         Route("GET", Regex("/gs/v\\d+/configuration/protection/exceptions")) { protectionExceptions() },
         Route("GET", Regex("/gs/v\\d+/configuration/([^/]+)")) { configuration(it.groups[1]) },
         Route("GET", Regex("/midavia")) { midavia(it.base) },
@@ -111,6 +114,14 @@ class ReplacementServer private constructor(
         val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
         val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
         return Answer(200, mapOf("timestamp" to timestamp, "airports" to if (upToDate) emptyList<Any>() else set["airports"]))
+    }
+
+    private fun airlines(since: String?): Answer {
+        val set = data.obj("airlines.json")
+        val timestamp = set["timestamp"] as String
+        val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
+        val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
+        return Answer(200, mapOf("timestamp" to timestamp, "airlines" to if (upToDate) emptyList<Any>() else set["airlines"]))
     }
 
     private fun configuration(platform: String): Answer {

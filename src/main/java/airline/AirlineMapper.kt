@@ -1,6 +1,6 @@
 package airline
 
-import mapped.AirlineMapped
+import app.airline.api.AirlineMapped
 import app.booking3.Airline
 
 /**

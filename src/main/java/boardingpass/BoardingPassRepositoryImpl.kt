@@ -12,6 +12,7 @@ import app.booking3.BoardingPassMetadata
 import app.booking3.Flight
 import app.booking3.FlightNumber
 import app.booking3.Trip
+import app.dispatch.DispatcherProvider
 import app.pnr.Pnr
 import auth.AuthStateStream
 import io.reactivex.rxjava3.core.Completable
@@ -22,7 +23,8 @@ import org.joda.time.DateTime
 /**
  * Boarding passes of the signed-in user's bookings, fetched from the back end by PNR (or by profile
  * when signed in with a profile) for the trips in the boarding pass refresh window, and kept in the
- * BoardingPass table; [boardingPassCache] holds the stored passes for the screens.
+ * BoardingPass table (read and written on the database scheduler); [boardingPassCache] holds the
+ * stored passes for the screens.
  *
  * The pass files (html, pkpass) are not downloaded here (the downloaders are not part of the
  * build), so each stored pass carries its metadata only.
@@ -36,6 +38,7 @@ internal class BoardingPassRepositoryImpl(
     private val authStateProvider: AuthStateStream,
     private val passengerDocumentVerifier: PassengerDocumentVerifier,
     private val now: () -> DateTime,
+    private val coreSchedulers: DispatcherProvider,
 ) : BoardingPassRepository {
 
     private fun fetch(pnrs: List<Pnr>, trips: List<Trip>): Single<List<BoardingPassEntity>> =
@@ -46,14 +49,14 @@ internal class BoardingPassRepositoryImpl(
         }.map { fetched -> fetched.map { boardingPassEntityMapper.toEntity(it, null, null) } }
 
     private fun storedBoardingPasses(): Single<List<BoardingPass>> =
-        boardingPassDao.observeAll().map { boardingPassEntityMapper.toModels(it) }
+        boardingPassDao.observeAll().subscribeOn(coreSchedulers.dbIO).map { boardingPassEntityMapper.toModels(it) }
 
     /**
      * Replaces the stored passes with the fetched ones.
      */
     override fun refreshBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .flatMapCompletable { fetched -> boardingPassDao.deleteAll().andThen(boardingPassDao.insertAll(fetched)) }
+            .flatMapCompletable { fetched -> boardingPassDao.deleteAll().andThen(boardingPassDao.insertAll(fetched)).subscribeOn(coreSchedulers.dbIO) }
 
     /**
      * Merges the fetched passes into the stored ones (BoardingPassMerger): stored passes no longer
@@ -63,16 +66,17 @@ internal class BoardingPassRepositoryImpl(
      */
     override fun syncBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .flatMap { fetched -> boardingPassDao.getAll().map { stored -> boardingPassMerger.mergeBoardingPasses(stored, fetched, trips) } }
+            .flatMap { fetched -> boardingPassDao.getAll().subscribeOn(coreSchedulers.dbIO).map { stored -> boardingPassMerger.mergeBoardingPasses(stored, fetched, trips) } }
             .flatMapCompletable { (deprecated, updated) ->
                 boardingPassDao.markDeleted(deprecated.map { it.key }, now())
                     .andThen(boardingPassDao.insertAll(updated))
+                    .subscribeOn(coreSchedulers.dbIO)
             }
             .andThen(storedBoardingPasses())
             .doOnSuccess { stored -> passengerDocumentVerifier.verifyPassengers(stored.map { it.data }) }
             .ignoreElement()
 
-    override fun clearBoardingPasses(): Completable = boardingPassDao.deleteAll()
+    override fun clearBoardingPasses(): Completable = boardingPassDao.deleteAll().subscribeOn(coreSchedulers.dbIO)
 
     override fun getBoardingPasses(): Single<List<BoardingPassMetadata>> =
         storedBoardingPasses().map { passes -> passes.map { it.data } }

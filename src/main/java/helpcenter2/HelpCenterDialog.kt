@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import dialog.showDefaultDialog
+import app.ui.dialog.DefaultDialog
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
-import testtag.testTagId
+import app.ui.entry.testTagId
 import app.customerservice.state.HelpCenterViewIds
 
 /**
@@ -27,17 +27,17 @@ fun HelpCenterChatAssistantLanguageDialog(
     val continueButtonText = stringResource(ResourceIds.chat_assistant_language_dialog_ok)
     val cancelButtonText = stringResource(ResourceIds.chat_assistant_language_dialog_cancel)
 
-    showDefaultDialog(
-        isShown = isShown,
+    DefaultDialog(
+        isVisible = isShown,
         header = title,
-        description = description,
-        primaryLabel = continueButtonText,
-        secondaryLabel = cancelButtonText,
-        onPrimaryButtonClick = onContinueEvent,
-        onSecondaryButtonClick = onDismissEvent,
+        text = description,
+        primaryText = continueButtonText,
+        secondaryText = cancelButtonText,
+        onPrimaryClick = onContinueEvent,
+        onSecondaryClick = onDismissEvent,
         onCloseClick = onDismissEvent,
-        onDismissRequest = onDismissEvent,
-        topContent = {
+        onDismiss = onDismissEvent,
+        headerContent = {
             Image(
                 painter = painterResource(DrawableIds.img_help_center_warning),
                 contentDescription = null,
@@ -80,13 +80,13 @@ fun HelpCenterDialog(
 ) {
     val clearChatText = stringResource(ResourceIds.help_center_dialog_clear_chat_action)
 
-    showDefaultDialog(
+    DefaultDialog(
         header = header,
         modifier = Modifier.testTagId(HelpCenterViewIds.dialog),
-        isShown = isShown,
-        description = description,
-        secondaryLabel = clearChatText,
-        onDismissRequest = onDismissEvent,
-        onSecondaryButtonClick = onDismissEvent,
+        isVisible = isShown,
+        text = description,
+        secondaryText = clearChatText,
+        onDismiss = onDismissEvent,
+        onSecondaryClick = onDismissEvent,
     )
 }

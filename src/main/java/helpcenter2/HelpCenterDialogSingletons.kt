@@ -33,17 +33,17 @@ internal object HelpCenterDialogSingletons {
      */
     private val chatAssistantLanguageDialogPreview: @Composable ColumnScope.() -> Unit = {
         HelpCenterChatAssistantLanguageDialog(
-            isVisible = true,
-            onDismissRequest = {},
-            onConfirmAction = {},
+            isShown = true,
+            onDismissEvent = {},
+            onContinueEvent = {},
         )
     }
 
     private val dialNumberDialogPreview: @Composable ColumnScope.() -> Unit = {
         HelpCenterDialNumberDialog(
             phoneNumber = "+49-123456789",
-            isVisible = true,
-            onDismissRequest = {},
+            isShown = true,
+            onDismissEvent = {},
         )
     }
 }

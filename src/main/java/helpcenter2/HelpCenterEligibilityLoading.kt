@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import java.time.Duration
 import kotlinx.coroutines.time.delay
-import loading.FullScreenLoadingAnimation
+import ui.lottie.FullScreenLoadingAnimation
 import app.resources3.ResourceIds
 
 @Composable
@@ -33,6 +33,6 @@ fun HelpCenterEligibilityLoading() {
     }
 
     FullScreenLoadingAnimation(
-        content = stringResource(contents[index]),
+        text = stringResource(contents[index]),
     )
 }

@@ -15,13 +15,13 @@ fun HelpCenterRegionBanner(
 ) {
     // The toggle callback gets the opposite of the model's current expanded state, so the caller
     // stores that value as given.
-    TopBanner.topBanner(
+    TopBanner(
         modifier = Modifier.testTagId(HelpCenterViewIds.regionBanner),
-        model = bannerUiModel,
-        onAction = onAction,
-        onToggleExpanded = {
+        uiModel = bannerUiModel,
+        onActionClick = onAction,
+        onClick = {
             onToggleRegionBannerExpandedState(
-                !bannerUiModel.isExpanded
+                bannerUiModel.isCollapsed
             )
         },
     )

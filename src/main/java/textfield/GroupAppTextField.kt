@@ -1,3 +1,5 @@
+@file:JvmName("GroupAppTextFieldIcon")
+
 package textfield
 
 import androidx.compose.material3.Icon

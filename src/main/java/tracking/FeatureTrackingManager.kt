@@ -67,6 +67,10 @@ class FeatureTrackingManager(
 
     override fun trackByRouteScreen() = trackingManager.trackFlightStatusSearchRouteScreen()
 
+    override fun trackByAirportScreen() = trackingManager.trackScreen(app.tracking5.ScreenRoute.FlightStatusSearchAirport)
+
+    override fun trackAlreadyLoggedInError() = trackingManager.trackPnrProcessingError()
+
     override fun trackShortcutEntry() = trackingManager.trackEvent(AppTrackingEvent.ClickFlightStatusShortcut)
 
     override fun trackValidationError() = trackingManager.trackFlightStatusBadAirportCode()

@@ -53,6 +53,10 @@ interface TrackingManager : app.tracking5.TrackingManager {
 
     fun trackByRouteScreen()
 
+    fun trackByAirportScreen()
+
+    fun trackAlreadyLoggedInError()
+
     fun trackShortcutEntry()
 
     fun trackValidationError()

@@ -5,7 +5,7 @@ import app.airline.api.AirlineResponseMapper
 import app.airline.api.AirlineService
 import app.dispatch.DispatcherProvider
 import logging.ErrorLog
-import errors.ErrorMapper
+import app.config3.EndpointGoneErrorMapper as ErrorMapper
 import logging.Logger
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
@@ -22,9 +22,9 @@ class AirlineApiSource(
      * The raw exception is logged before ErrorMapper maps it, so logs keep the original while
      * subscribers receive only the mapped error.
      */
-    fun fetchAirlines(dataTimestamp: String): Single<AirlineMapped> =
+    fun fetchAirlines(dataTimestamp: String?): Single<AirlineMapped> =
         airlineService.fetchAirlines(dataTimestamp)
-            .subscribeOn(coreSchedulers.getNetworkIO())
+            .subscribeOn(coreSchedulers.networkIO)
             .map { airlineMapper.map(it) }
             .doOnSuccess(AirlineFetchLogger)
             .doOnError(AirlineFetchErrorLogger)

@@ -20,7 +20,7 @@ class AirlineDBPersister(
     suspend fun deleteAllUnusedAirports() {
         val flights = flightDao.getAllFlights().firstOrError().await()
         val usedAirports = flights.fold(mutableListOf<AirlineDB>()) { acc, it ->
-            acc.addAll(it.airlines + it.operatingAirlines + it.marketingAirlines)
+            acc.addAll(it.wetleaseAirlines + it.operatingAirlines + it.marketingAirlines)
             acc
         }.map { it.iataCode }
 

@@ -20,7 +20,7 @@ class AirlineRemoteSource(
      */
     fun fetchAirlines(): Single<AirlineMapped> =
         loadFileAirlines()
-            .subscribeOn(coreSchedulers.getDiskIO())
+            .subscribeOn(coreSchedulers.diskIO)
             .map { airlineMapper.map(it) }
 
     private fun loadFileAirlines(): Single<AirlineResponse> {
@@ -35,7 +35,7 @@ class AirlineRemoteSource(
     private fun loadAirlinesFromFile(): AirlineResponse  {
         val s1 = fileUtil.readAssetFile("init/airlines.json")
         val adapter = fileUtil.jsonAdapter
-        return adapter.fromJson(s1,AirlineResponse::class.java)
+        return adapter.fromJson(s1,AirlineResponse::class.java)!!
     }
 
 

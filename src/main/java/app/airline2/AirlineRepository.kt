@@ -20,10 +20,10 @@ class AirlineRepository(
      */
     fun observeAirlines(): Flowable<List<Airline>> =
         airlineDao.getAllAirlines()
-            .subscribeOn(coreSchedulers.getDbIO())
+            .subscribeOn(coreSchedulers.dbIO)
             .map(AirlineListMapper(airlineDBMapper))
 
-    suspend fun hasUnusedAirports(): Boolean = airlineDao.isEmpty()
+    suspend fun hasUnusedAirports(): Boolean = !airlineDao.isEmpty()
 
     /**
      * Named Function so the same mapper instance is reused for every emission.

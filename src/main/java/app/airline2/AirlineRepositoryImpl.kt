@@ -1,12 +1,12 @@
 package app.airline2
 
-import app.airline2.mapping.AirlineMapped
+import app.airline.api.AirlineMapped
 import app.booking3.Airline
 import app.data.source.FlexibleSyncConfigSource
 import app.mds.MdsTimestamp
 import io.reactivex.rxjava3.core.Observable
 import reporting.ErrorReporter
-import belvaren.awaitSingle
+import kotlinx.coroutines.rx3.await
 
 class AirlineRepositoryImpl(
     private val airlineDBPersister: AirlineDBPersister,
@@ -21,10 +21,10 @@ class AirlineRepositoryImpl(
     /**
      * Unlike updateEntities, this replaces stored airports even when the file holds no airlines.
      */
-    override suspend fun loadFromFileIntoDatabase(): String? {
-        val assetAirlines = airlineFileDataSource.fetchAirlines().awaitSingle()
+    override suspend fun loadFromFileIntoDatabase(): String {
+        val assetAirlines = airlineFileDataSource.fetchAirlines().await()
         replaceAllAirports(assetAirlines)
-        return assetAirlines.summary
+        return assetAirlines.serverDataTimestamp
     }
 
     /**
@@ -32,16 +32,16 @@ class AirlineRepositoryImpl(
      * once.
      */
     override fun observeConfigs(): Observable<List<Airline>> =
-        airlineDBProvider.observeAirlines()
+        airlineDBProvider.observeAirlines().toObservable()
             .doOnError(errorReportLogger::logException)
             .distinctUntilChanged()
 
     override suspend fun updateEntities(mdsTimestamp: MdsTimestamp): String {
-        val airlines = airlineNetworkDataSource.fetchAirlines(mdsTimestamp.serverDataTimestamp).awaitSingle()
+        val airlines = airlineNetworkDataSource.fetchAirlines(mdsTimestamp.serverDataTimestamp).await()
         // An empty update leaves the stored airlines untouched
         if (airlines.airlines.isNotEmpty())
             replaceAllAirports(airlines)
-        return airlines.summary
+        return airlines.serverDataTimestamp
     }
 
     /**

@@ -6,7 +6,7 @@ import menu2.MenuItem2 as MenuItem
 /**
  * A menu row for one customer service option; the flags and priority come from the caller.
  */
-internal data class ContactOption(
+data class ContactOption(
     val iconRes: Int,
     val title: String,
     val description: String?,

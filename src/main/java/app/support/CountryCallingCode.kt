@@ -2,7 +2,7 @@ package app.support
 
 import app.locale2.joinChars
 
-internal data class CountryCallingCode(val iso2: String,
+data class CountryCallingCode(val iso2: String,
                                        val displayName: String,
                                        val callingCode: String,
     val flagEmoji: String

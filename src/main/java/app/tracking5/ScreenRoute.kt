@@ -25,6 +25,7 @@ sealed class ScreenRoute(val key: String) {
     data object FlightStatusResultDetail : ScreenRoute("flight status result detail")
     data object FlightStatusSearchNumber : ScreenRoute("flight status search number")
     data object FlightStatusSearchRoute : ScreenRoute("flight status search route")
+    data object FlightStatusSearchAirport : ScreenRoute("flight status search airport")
     data object HelpAndFeedback : ScreenRoute("help and feedback")
     data class HelpCenterContactOptions(val topic: String) : ScreenRoute("help center contact options | $topic")
     data object HelpCenterFeedback : ScreenRoute("help center feedback")

@@ -6,7 +6,7 @@ import app.pnr.Pnr
 /**
  * Handles the synchronization of bookings with the user's profile.
  */
-internal interface ProfileBookingsSync {
+interface ProfileBookingsSync {
 
     /**
      * Synchronizes a single booking.

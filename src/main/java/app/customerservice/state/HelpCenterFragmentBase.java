@@ -1,6 +1,6 @@
 package app.customerservice.state;
 
-import hiltmanagers.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment;
 
 import app.resource.ComposeFragment;
-import hiltcomponents.GeneratedComponentManager;
-import hiltcomponents.InjectorProvider;
-import hiltcomponents.PreconditionUtil;
-import hiltcontext.ContextHelper;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Does the same attach, inject and context work for the help center screen.
  */
-public abstract class HelpCenterFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+public abstract class HelpCenterFragmentBase extends ComposeFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
-   private volatile ComponentContextHelper componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean disableGetContext;
    private boolean injected = false;
@@ -42,13 +42,13 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
       boolean sameContext;
       // Fails if a later attach comes from another activity than the one behind the stored
       // wrapper.
-      if (this.componentContext != null && ComponentContextHelper.getActivity(this.componentContext) != activity) {
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      PreconditionUtil.checkState(
+      Preconditions.checkState(
          sameContext,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -59,8 +59,8 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
    private void setupComponentContext() {
       // Only the first call builds the wrapper and reads the flag.
       if (this.componentContext == null) {
-         this.componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = ContextHelper.isGetContextDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -69,7 +69,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
       return this.getComponentManager().generatedComponent();
    }
 
-   public final ComponentContextHelper getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Checked twice: first without the lock, then again inside it, so only one manager is ever
       // created.
       if (this.componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
       return this.componentManager;
    }
 
-   protected ComponentContextHelper createComponentManager() {
-      return new ComponentContextHelper(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectFragment() {
@@ -91,7 +91,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
       if (!this.injected) {
          this.injected = true;
          ((HelpCenterInjector)this.generatedComponent())
-            .injectHelpCenter((HelpCenterFragment)InjectorProvider.getInjector(this));
+            .injectHelpCenter((HelpCenterFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -109,13 +109,13 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater carries this fragment's component context.
-      return inflater.cloneInContext(ComponentContextHelper.createInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,5 +1,7 @@
 package app.customerservice.state;
 
+import app.resources3.R;
+
 public final class HelpCenterViewIds {
    /**
     * Names do not follow value order: viewId10 to viewId12 come last, and some values in the range
@@ -17,4 +19,15 @@ public final class HelpCenterViewIds {
    public static int viewId7 = 2131362532;
    public static int viewId8 = 2131362533;
    public static int viewId9 = 2131362534;
+   /** Test tags of the help centre screen's parts (helpcenter2), named by their use. */
+   public static int contactOptionItem = R.id.ids_help_center_contact_option_item;
+   public static int callOption = R.id.ids_help_center_call_option;
+   public static int selfServiceOption = R.id.ids_help_center_self_service_option;
+   public static int chatAssistantOption = R.id.ids_help_center_chat_assistant_option;
+   public static int liveChatOption = R.id.ids_help_center_live_chat_option;
+   public static int dialog = R.id.ids_help_center_dialog;
+   public static int regionBanner = R.id.ids_help_center_region_banner;
+   public static int appFeedbackBanner = R.id.ids_help_center_app_feedback_banner;
+   public static int error = R.id.ids_help_center_error;
+   public static int loading = R.id.ids_help_center_loading;
 }

@@ -12,5 +12,5 @@ data class PhoneNumberConfirmationDialogData(
     val countryCallingCode: CountryCallingCode? = null,
     val phoneNumber: String? = null,
     val isConsent: Boolean = false,
-    val callContactOption: CustomerServiceOption.CallOption? = null,
+    val callContactOption: CustomerServiceOption.Call? = null,
 )

@@ -22,7 +22,7 @@ import app.auth.pnr.AlreadyLoggedInException
 import app.auth.pnr.AuthStateProvider
 import app.auth.pnr.ProfileBookingsSync
 import result.Result
-import tracking.TrackedBanner
+import app.tracking5.ScreenRoute
 import tracking.TrackingManager
 import app.pnr.validation.PnrValidationError
 import viewmodel.BaseViewModel
@@ -41,6 +41,7 @@ class PnrLoginViewModel(
     private val errorTypeMapper: ErrorTypeMapper
 ) : BaseViewModel() {
 
+    val loading = MutableLiveData<Boolean>()
     private var disposable: Disposable? = null
     private val _loginResult = MutableLiveData<Result>()
     val loginResult: LiveData<Result> get() = _loginResult
@@ -69,7 +70,7 @@ class PnrLoginViewModel(
         with(loading) {
             value = false
             showOfflineBanner()
-            trackingManager.trackErrorBanner(TrackedBanner.AkamaiErrorBanner)
+            trackingManager.trackScreen(ScreenRoute.AkamaiErrorBanner)
         }
     }
 
@@ -134,52 +135,52 @@ class PnrLoginViewModel(
     private fun cleanAppState() {
         Logger.debug("App state successfully cleaned")
         loading.value = false
-        _loginResult.value = Result.OkResult()
+        _loginResult.value = Result.Ok()
     }
 
     private fun showOfflineBanner() {
-        postUiModel(bannerUiModelFactory.offlineBanner())
+        postUiModel(bannerUiModelFactory.akamaiBannerModel)
     }
 
     private fun showMaintenanceBanner() {
-        postUiModel(bannerUiModelFactory.maintenanceBanner())
+        postUiModel(bannerUiModelFactory.defaultErrorBanner)
     }
 
     private fun showContactUsBanner() {
         postUiModel(
-            bannerUiModelFactory.contactUsBanner {
+            bannerUiModelFactory.errorBannerWithAction {
                 actionEvent.value = PublishEvent(Action.CONTACT_US)
             }
         )
     }
 
     private fun showRetryBanner() {
-        postUiModel(bannerUiModelFactory.retryBanner())
+        postUiModel(bannerUiModelFactory.unavailableErrorBanner)
     }
 
     private fun showCleanupBanner() {
-        postUiModel(bannerUiModelFactory.cleanupBanner())
+        postUiModel(bannerUiModelFactory.timeoutErrorBanner)
     }
 
     private fun showNotFoundBanner(throwableMessage: String) {
        postUiModel(
-            bannerUiModelFactory.notFoundBanner(throwableMessage)
+            bannerUiModelFactory.errorBannerWithMessage(throwableMessage)
         )
     }
 
     private fun showCancelledBanner() {
-        postUiModel(bannerUiModelFactory.cancelledBanner())
+        postUiModel(bannerUiModelFactory.noInternetBannerModel)
     }
 
     private fun showGenericBanner(throwableMessage: String) {
-        postUiModel(bannerUiModelFactory.genericBanner(throwableMessage))
+        postUiModel(bannerUiModelFactory.errorBannerWithDetail(throwableMessage))
     }
 
     private fun showEndpointGoneBanner(throwableMessage: String) {
         postUiModel(
-            bannerUiModelFactory.endpointGoneBanner(
+            bannerUiModelFactory.networkErrorBannerWithAction(
                 throwableMessage = throwableMessage,
-                getUpdateButtonClick = { emitGetUpdate() }
+                action = { emitGetUpdate() }
             )
         )
     }
@@ -191,8 +192,8 @@ class PnrLoginViewModel(
     private fun buildRecentCredentials(): PNRCredentials {
         // recentPnrData() is called once for each name.
         return PNRCredentials(
-            firstName = getRecentPnrDataInteractor.recentPnrData().firstName,
-            lastName = getRecentPnrDataInteractor.recentPnrData().lastName
+            firstName = getRecentPnrDataInteractor.getAuthState().firstName,
+            lastName = getRecentPnrDataInteractor.getAuthState().lastName
         )
     }
 
@@ -207,7 +208,7 @@ class PnrLoginViewModel(
      */
     fun dismissBanner() {
         _bannerModel.value = _bannerModel.value?.copy(
-            visible = false
+            isVisible = false
         )
     }
 
@@ -222,15 +223,15 @@ class PnrLoginViewModel(
         taskInBackgroundCleaner.clear()
         disposable?.dispose()
         // The field keeps only the handle of the latest attempt, overwriting any earlier one.
-        disposable = pnrAuthenticator.authenticate(
+        disposable = pnrAuthenticator.syncPnr(
             Pnr(
                 pnrCredentials.number,
                 pnrCredentials.firstName,
                 pnrCredentials.lastName
             )
         )
-            .C(coreSchedulers.main())
-            .I(
+            .observeOn(coreSchedulers.mainThread)
+            .subscribe(
                 { cleanAppState() },
                 { handleLoginError(it) }
             )
