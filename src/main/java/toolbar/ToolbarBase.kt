@@ -13,10 +13,11 @@ import databinding.ToolbarBinding
  * The toolbar binders' shared button setup: each button shows when the [ToolbarConfig] asks for it and runs the
  * configuration's action, or the default one, when clicked.
  */
+@Suppress("UNUSED_PARAMETER")
 internal abstract class ToolbarBase(
-    protected val context: Context,
+    context: Context,
     private val defaultToolbarActions: DefaultToolbarActions,
-    protected val stringProvider: StringResources,
+    stringProvider: StringResources,
 ) {
 
     protected fun setupBackButton(button: ImageButton, configuration: ToolbarConfig) {
