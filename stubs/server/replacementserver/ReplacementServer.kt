@@ -30,6 +30,7 @@ import java.util.concurrent.Executors
  *   flight4.FlightStatusApi); 404 when none.
  * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
  *   (app.boardingpass2.BoardingPassApi).
+ * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
@@ -39,6 +40,7 @@ import java.util.concurrent.Executors
 class ReplacementServer private constructor(
     private val http: HttpServer,
     private val data: ServerData,
+    private val passFiles: PassFiles,
     private val clock: () -> Instant,
 ) {
 
@@ -47,15 +49,17 @@ class ReplacementServer private constructor(
 
     fun stop() = http.stop(0)
 
-    private class Answer(val status: Int, val body: Any?)
+    /** [body] is written as JSON, or as it is (a ByteArray) when the answer has its own [contentType]. */
+    private class Answer(val status: Int, val body: Any?, val location: String? = null, val contentType: String? = null)
 
     /** One request: the groups of its route's path pattern, its query parameters, the server's address, its JSON body. */
-    private class Request(val groups: List<String>, val query: Map<String, String>, val base: String, val body: Map<String, Any?>?)
+    private class Request(val groups: List<String>, val query: Map<String, String>, val base: String, val body: Map<String, Any?>?, val form: Map<String, String> = emptyMap(), val headers: com.sun.net.httpserver.Headers = com.sun.net.httpserver.Headers())
 
     private class Route(val method: String, val pattern: Regex, val answer: (Request) -> Answer)
 
     private val flights = FlightSchedule(data)
     private val bookings = Bookings(data, flights)
+    private val oneId = OneId(data)
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -64,15 +68,23 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/gs/v\\d+/configuration/([^/]+)")) { configuration(it.groups[1]) },
         Route("GET", Regex("/midavia")) { midavia(it.base) },
         Route("GET", Regex("/messageCenter/messages")) { messages() },
+        Route("GET", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menu()) },
+        Route("POST", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menuFor(it.body)) },
         Route("GET", Regex("/fss/v\\d+/flight/([^/]+)/([^/]+)/([^/]+)")) { flightByNumber(it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightRoute/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("route", it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightFrom/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("from", it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightTo/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("to", it.groups) },
         Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
+        Route("GET", Regex("/web/mbp/([^/]+)")) { passFile(it.groups[1]) },
         Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
             val asked = (request.body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
             if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock()))
         },
+        Route("GET", Regex("/oneid/ac/authorize")) { oneId.authorize(it.query, clock()).let { a -> Answer(a.status, a.body, a.location) } },
+        Route("POST", Regex("/oneid/ac/token")) { oneId.token(it.form, it.headers.getFirst("DPoP"), clock()).let { a -> Answer(a.status, a.body) } },
+        Route("POST", Regex("/oneid/ac/revoke")) { oneId.revoke(it.form).let { a -> Answer(a.status, a.body) } },
+        Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
+        Route("POST", Regex("/oauth2/udh/token")) { oneId.udhToken(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
     )
 
     private fun handle(exchange: HttpExchange) {
@@ -87,12 +99,15 @@ class ReplacementServer private constructor(
                 match == null -> Answer(405, error("method not allowed: ${exchange.requestMethod}"))
                 else -> {
                     val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                    val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
                     match.first.answer(
                         Request(
                             groups = match.second.groupValues.map { URLDecoder.decode(it, "UTF-8") },
                             query = query(exchange.requestURI.rawQuery),
                             base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "localhost:${http.address.port}"),
-                            body = if (text.isBlank()) null else data.parse(text),
+                            body = if (text.isBlank() || form) null else data.parse(text),
+                            form = if (form) query(text) else emptyMap(),
+                            headers = exchange.requestHeaders,
                         )
                     )
                 }
@@ -100,8 +115,9 @@ class ReplacementServer private constructor(
         } catch (e: Exception) {
             Answer(500, error(e.toString()))
         }
-        val bytes = data.toJson(answer.body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        val bytes = if (answer.contentType != null) answer.body as ByteArray else data.toJson(answer.body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.set("Content-Type", answer.contentType ?: "application/json; charset=utf-8")
+        answer.location?.let { exchange.responseHeaders.set("Location", it) }
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
         // The access log, on standard output with the app's log lines.
@@ -206,6 +222,9 @@ class ReplacementServer private constructor(
         }))
     }
 
+    private fun passFile(name: String): Answer =
+        passFiles.file(name)?.let { Answer(200, it, contentType = passFiles.contentType(name)) } ?: Answer(404, error("no such pass file: $name"))
+
     private fun date(text: String): LocalDate? = try {
         LocalDate.parse(text)
     } catch (e: DateTimeParseException) {
@@ -245,7 +264,7 @@ class ReplacementServer private constructor(
         @JvmOverloads
         fun start(port: Int = 0, dataDir: File = ServerData.findDataDir(), clock: () -> Instant = Instant::now): ReplacementServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val server = ReplacementServer(http, ServerData(dataDir), clock)
+            val server = ReplacementServer(http, ServerData(dataDir), PassFiles(dataDir), clock)
             http.createContext("/") { exchange -> exchange.use { server.handle(it) } }
             http.executor = Executors.newCachedThreadPool { runnable -> Thread(runnable, "replacement-server").apply { isDaemon = true } }
             http.start()

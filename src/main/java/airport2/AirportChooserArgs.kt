@@ -2,7 +2,7 @@ package airport2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.resources5.NavArgs
+import androidx.navigation.NavArgs
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserCriteria
 import java.io.Serializable
 

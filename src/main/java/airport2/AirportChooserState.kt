@@ -1,9 +1,9 @@
 package airport2
 
 import app.booking.Hashes
-import app.lounge.facility.AirportItem
-import airport.recent.GalveTixItem
-import util.CollectionUtils
+import airportlist.AirportListItem as AirportItem
+import recentairportitems.GalveTixItem
+import kotlin.collections.emptyList
 
 /**
  * State of the Airport Chooser screen
@@ -19,9 +19,9 @@ import util.CollectionUtils
 data class AirportChooserState(
     val title: String,
     val airportNameOrCode: String = Hashes.emptyString(),
-    val airportItems: List<AirportItem> = CollectionUtils.emptyList(),
-    val filteredAirportItems: List<AirportItem> = CollectionUtils.emptyList(),
-    val galveTixItems: List<GalveTixItem> = CollectionUtils.emptyList(),
+    val airportItems: List<AirportItem> = emptyList(),
+    val filteredAirportItems: List<AirportItem> = emptyList(),
+    val galveTixItems: List<GalveTixItem> = emptyList(),
     val loading: Boolean = true,
     val showNorriNoButton: Boolean = false,
 ) {

@@ -3,6 +3,7 @@ package boardingpass
 import app.boardingpass3.BoardingPassCache
 import app.boardingpass3.BoardingPassFetcher
 import app.boardingpass3.BoardingPassMerger
+import app.boardingpass3.EncryptedPassFileDownloader
 import app.boardingpass3.PassengerDocumentVerifier
 import app.boardingpassdb.BoardingPassDao
 import app.boardingpassdb.BoardingPassEntity
@@ -14,10 +15,14 @@ import app.booking3.FlightNumber
 import app.booking3.Trip
 import app.dispatch.DispatcherProvider
 import app.pnr.Pnr
+import android.net.Uri
 import auth.AuthStateStream
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.io.File
+import logging.ErrorLog
 import org.joda.time.DateTime
 
 /**
@@ -26,8 +31,9 @@ import org.joda.time.DateTime
  * BoardingPass table (read and written on the database scheduler); [boardingPassCache] holds the
  * stored passes for the screens.
  *
- * The pass files (html, pkpass) are not downloaded here (the downloaders are not part of the
- * build), so each stored pass carries its metadata only.
+ * The pass files (html, pkpass) of each stored pass are downloaded and kept encrypted
+ * ([passFileDownloader]); a pass whose stored version is unchanged keeps its files, a pass whose
+ * file cannot be had is stored without it, and the files no stored pass uses any more are deleted.
  */
 internal class BoardingPassRepositoryImpl(
     private val boardingPassFetcher: BoardingPassFetcher,
@@ -37,6 +43,7 @@ internal class BoardingPassRepositoryImpl(
     private val boardingPassCache: BoardingPassCache,
     private val authStateProvider: AuthStateStream,
     private val passengerDocumentVerifier: PassengerDocumentVerifier,
+    private val passFileDownloader: EncryptedPassFileDownloader,
     private val now: () -> DateTime,
     private val coreSchedulers: DispatcherProvider,
 ) : BoardingPassRepository {
@@ -56,7 +63,11 @@ internal class BoardingPassRepositoryImpl(
      */
     override fun refreshBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .flatMapCompletable { fetched -> boardingPassDao.deleteAll().andThen(boardingPassDao.insertAll(fetched)).subscribeOn(coreSchedulers.dbIO) }
+            .flatMap { fetched -> boardingPassDao.getAll().subscribeOn(coreSchedulers.dbIO).flatMap { stored -> withFiles(fetched, stored).map { stored to it } } }
+            .flatMapCompletable { (stored, fetched) ->
+                boardingPassDao.deleteAll().andThen(boardingPassDao.insertAll(fetched)).subscribeOn(coreSchedulers.dbIO)
+                    .doOnComplete { deleteUnusedFiles(stored, fetched) }
+            }
 
     /**
      * Merges the fetched passes into the stored ones (BoardingPassMerger): stored passes no longer
@@ -66,17 +77,59 @@ internal class BoardingPassRepositoryImpl(
      */
     override fun syncBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
-            .flatMap { fetched -> boardingPassDao.getAll().subscribeOn(coreSchedulers.dbIO).map { stored -> boardingPassMerger.mergeBoardingPasses(stored, fetched, trips) } }
-            .flatMapCompletable { (deprecated, updated) ->
+            .flatMap { fetched -> boardingPassDao.getAll().subscribeOn(coreSchedulers.dbIO).map { stored -> stored to boardingPassMerger.mergeBoardingPasses(stored, fetched, trips) } }
+            .flatMap { (stored, merged) -> withFiles(merged.second, stored).map { updated -> Triple(stored, merged.first, updated) } }
+            .flatMapCompletable { (stored, deprecated, updated) ->
                 boardingPassDao.markDeleted(deprecated.map { it.key }, now())
                     .andThen(boardingPassDao.insertAll(updated))
                     .subscribeOn(coreSchedulers.dbIO)
+                    .doOnComplete { deleteUnusedFiles(deprecated, updated + (stored - deprecated)) }
             }
             .andThen(storedBoardingPasses())
             .doOnSuccess { stored -> passengerDocumentVerifier.verifyPassengers(stored.map { it.data }) }
             .ignoreElement()
 
-    override fun clearBoardingPasses(): Completable = boardingPassDao.deleteAll().subscribeOn(coreSchedulers.dbIO)
+    /**
+     * [passes] with their files: a pass stored before in the same version keeps its files, the
+     * others are downloaded one after the other (on the network scheduler).
+     */
+    private fun withFiles(passes: List<BoardingPassEntity>, stored: List<BoardingPassEntity>): Single<List<BoardingPassEntity>> =
+        passFileDownloader.prepareDownloads()
+            .andThen(Observable.fromIterable(passes).concatMapSingle { pass -> withFiles(pass, stored.firstOrNull { it.key == pass.key && it.lastChanged == pass.lastChanged }) }.toList())
+            .subscribeOn(coreSchedulers.networkIO)
+
+    private fun withFiles(pass: BoardingPassEntity, kept: BoardingPassEntity?): Single<BoardingPassEntity> =
+        Single.zip(
+            kept?.htmlFile.keptOr { download(pass.htmlUrl) { passFileDownloader.downloadHtmlFile(it, fileName(pass, "html")) } },
+            kept?.pkpassFile.keptOr { download(pass.pkpassUrl) { passFileDownloader.downloadPkPassFile(it, fileName(pass, "pkpass")) } },
+        ) { html, pkpass -> pass.copy(htmlFile = html.firstOrNull(), pkpassFile = pkpass.firstOrNull()) }
+
+    private fun File?.keptOr(download: () -> Single<List<File>>): Single<List<File>> =
+        if (this != null && exists()) Single.just(listOf(this)) else download()
+
+    /**
+     * No file for a pass without that file's URL, or when its download fails (reported).
+     */
+    private fun download(url: String, load: (Uri) -> Single<File>): Single<List<File>> =
+        if (url.isBlank()) Single.just(emptyList())
+        else load(Uri.parse(url)).map { listOf(it) }.onErrorReturn { error -> ErrorLog.report(error); emptyList() }
+
+    /**
+     * The file name of one of a pass's files in the app's private files: the pass key, with the
+     * characters a file name may not hold replaced.
+     */
+    private fun fileName(pass: BoardingPassEntity, extension: String): String =
+        "mbp_" + pass.key.replace(Regex("[^A-Za-z0-9._-]"), "_") + "." + extension
+
+    private fun deleteUnusedFiles(dropped: List<BoardingPassEntity>, kept: List<BoardingPassEntity>) {
+        val used = kept.flatMap { listOfNotNull(it.htmlFile, it.pkpassFile) }.toSet()
+        passFileDownloader.deleteFiles(*dropped.flatMap { listOfNotNull(it.htmlFile, it.pkpassFile) }.filter { it !in used }.toTypedArray())
+    }
+
+    override fun clearBoardingPasses(): Completable =
+        boardingPassDao.getAll()
+            .flatMapCompletable { stored -> boardingPassDao.deleteAll().doOnComplete { deleteUnusedFiles(stored, emptyList()) } }
+            .subscribeOn(coreSchedulers.dbIO)
 
     override fun getBoardingPasses(): Single<List<BoardingPassMetadata>> =
         storedBoardingPasses().map { passes -> passes.map { it.data } }

@@ -1,5 +1,6 @@
 package calendar
 
+import app.booking3.Flight
 import app.booking3.FlightBooking
 
 /**
@@ -19,4 +20,16 @@ class CalendarEventFactory {
             end = flight.arrivalTime,
         )
     }
+
+    /**
+     * A flight without a booking (a flight status result): the same entry with no booking code.
+     */
+    fun createEvent(flight: Flight): CalendarEvent = CalendarEvent(
+        id = flight.id,
+        title = "${flight.flightNumber} ${flight.departureAirport.iataCode} - ${flight.arrivalAirport.iataCode}",
+        location = flight.departureAirport.displayTitle,
+        description = "",
+        start = flight.departureTime,
+        end = flight.arrivalTime,
+    )
 }

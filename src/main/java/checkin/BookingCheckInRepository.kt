@@ -28,8 +28,8 @@ internal class BookingCheckInRepository(
      */
     private fun bookingAttributes(flightBooking: FlightBooking): CheckInAttributes = createAttributes(
         flightBooking.tripPnr,
-        flightBooking.firstPassenger.firstName,
-        flightBooking.firstPassenger.lastName,
+        flightBooking.firstPassenger().firstName,
+        flightBooking.firstPassenger().lastName,
     )
 
     /**

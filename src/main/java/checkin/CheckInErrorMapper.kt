@@ -18,8 +18,8 @@ class CheckInErrorMapper(
         endpointException: EndpointException,
     ): Single<CheckInUrlData> = when {
         // When both flags are set, CheckInNotPossible wins over CheckInWindowClosed.
-        error.isCheckInNotPossible -> errorResult(CheckInError.CheckInNotPossible)
-        error.isCheckInClose -> errorResult(CheckInError.CheckInWindowClosed)
+        error.isCheckInNotPossible() -> errorResult(CheckInError.CheckInNotPossible)
+        error.isCheckInClose() -> errorResult(CheckInError.CheckInWindowClosed)
         else -> errorResult(endpointException)
     }
 

@@ -15,7 +15,7 @@ class WebViewCountryProvider(
      * e.g. "DE" becomes "de".
      */
     val countryCode: String
-        get() = if (isApplicationCountrySupportedChecker.isLanguageSupported) {
+        get() = if (isApplicationCountrySupportedChecker.isLanguageSupported()) {
             applicationLocaleProvider.country
         } else {
             fallbackCountry

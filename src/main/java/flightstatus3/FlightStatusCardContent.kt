@@ -27,8 +27,8 @@ fun FlightStatusCardContent(
         }
         AirportInfoFlightCardContent(
             uiModel = uiModel,
-            onDetailsClick = onDetailsClick,
-            onLinkClick = onLinkClick,
+            onCardClick = onDetailsClick,
+            onAircraftLinkClick = onLinkClick,
         )
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.LocalContentColor
+import com.ixlelia.lhgroupapp.R
 import app.flightstatus2.FlightStatusAction
 import app.navigation2.NavigationAction
 import app.resource.ViewIds
@@ -41,19 +43,16 @@ fun showSingleResult(
     uiAction: (FlightStatusAction) -> Unit,
     toolbarAction: (NavigationAction) -> Unit
 ) {
-    // The toolbar is always drawn in light theme with its menu shown, whatever the collapsed
-    // state.
+    // Pulling down refreshes the flight; the overflow button opens its quick actions.
     GroupAppToolbar(
-        title = stringResource(ResourceIds.xyzFlightStatus),
-        isMenuEnabled = true,
-        showMenuAlways = true,
+        toolbarText = stringResource(ResourceIds.xyzFlightStatus),
+        isPullToRefreshEnabled = true,
         isCollapsed = isCollapsed,
-        isDarkTheme = false,
-        onNavIcnClicked = { sendDefaultAction(uiAction) },
-        menuItemComposable = { ToolbarFeedbackButton { toolbarAction(NavigationAction.HelpAndFeedback()) } },
-        navIconComposable = { ToolbarBackButton { toolbarAction(NavigationAction.Back) } },
-        secondaryMenuItemComposable = { ToolbarActionButton { uiAction(FlightStatusAction.ToolbarActionClick) } },
-        bottomContent = {
+        onRefresh = { sendDefaultAction(uiAction) },
+        actionButtons = { ToolbarFeedbackButton(onClick = { toolbarAction(NavigationAction.HelpAndFeedback()) }) },
+        navigationActionElement = { ToolbarBackButton(onClick = { toolbarAction(NavigationAction.Back) }) },
+        overflowButtons = { ToolbarActionButton(iconRes = R.drawable.ic_more_options, labelRes = R.string.more_options, tintId = R.id.flight_status_more_options, color = LocalContentColor.current) { uiAction(FlightStatusAction.OnOverflowButtonClicked) } },
+        body = {
             flightCard?.let {
                 showResultsDetail(it, uiAction)
             } ?: run {
@@ -68,7 +67,7 @@ fun showSingleResult(
 }
 
 /**
- * A navigation icon click is reported to uiAction as OnPullToRefresh, while the back button sends
+ * A pull to refresh is reported to uiAction as OnPullToRefresh, while the back button sends
  * NavigationAction.Back to toolbarAction.
  */
 private fun sendDefaultAction(
@@ -101,7 +100,7 @@ fun showResultsDetail(
                     .padding(getMarginDefault())
                     .defaultCardShadow()
                     .testTagId(ViewIds.singleResultCard),
-                shape = FlightCardTheme.daytime().shape,
+                shape = FlightCardTheme.get().cardShape,
                 colors = CardDefaults.cardColors(
                     containerColor = Color.Transparent,
                 )

@@ -13,14 +13,15 @@ import app.resources3.R
 import textlink.TextLink
 import textlink.TextLinkSize
 import cysatix.LiveAircraftTrackingCta
-import theme.defaultSpacing
-import z0.A
+import spacing.getMarginDefault as defaultSpacing
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Links render top to bottom as rotations, tracking, wifi, then entertainment, regardless of enum
  * order. Each one appears only when its condition holds. With every condition false, the Column
  * still applies its padding.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun LanteRa(
     uiModel: LanteRaUiModel,
@@ -34,8 +35,8 @@ fun LanteRa(
         ) {
             if (showRotationsButton) {
                 TextLink(
-                    modifier = Modifier.semantics { A() },
-                    title = stringResource(R.string.travelHub_connectivity_deeplink),
+                    modifier = Modifier.semantics { invisibleToUser() },
+                    text = stringResource(R.string.travelHub_connectivity_deeplink),
                     size = TextLinkSize.S,
                     onClick = { action(AircraftTextLinkType.ROTATIONS) }
                 )
@@ -50,16 +51,16 @@ fun LanteRa(
             }
             if (showOnBoardWifi) {
                 TextLink(
-                    modifier = Modifier.semantics { A() },
-                    title = stringResource(R.string.connectivityHubScreen_sections_link_chinoSky),
+                    modifier = Modifier.semantics { invisibleToUser() },
+                    text = stringResource(R.string.connectivityHubScreen_sections_link_chinoSky),
                     size = TextLinkSize.S,
                     onClick = { action(AircraftTextLinkType.WIFI) }
                 )
             }
             if (showInFlightEntertainment) {
                 TextLink(
-                    modifier = Modifier.semantics { A() },
-                    title = stringResource(R.string.genericLinksScreen_sufHandelnButton_headline),
+                    modifier = Modifier.semantics { invisibleToUser() },
+                    text = stringResource(R.string.genericLinksScreen_sufHandelnButton_headline),
                     size = TextLinkSize.S,
                     onClick = { action(AircraftTextLinkType.IFE) }
                 )

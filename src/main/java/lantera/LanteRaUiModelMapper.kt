@@ -17,11 +17,11 @@ class LanteRaUiModelMapper(
     ): LanteRaUiModel {
         // Any non-null rotations value shows the button. The same flag is passed to the tracking
         // mapper as isFirstLeg.
-        val showRotationsButton = flight.rotations != null
+        val showRotationsButton = flight.previousFlight != null
         // Phase is calculated against the time at mapping, so the model reflects the moment it was
         // built.
         val flightStatus =
-            flightBookingPhaseLogic.calculatePhase(
+            flightBookingPhaseLogic.getFlightState(
                 flight,
                 timeProvider.now,
                 false
@@ -35,15 +35,15 @@ class LanteRaUiModelMapper(
         // Null or blank URLs hide their link. The stored URLs fall back to empty strings, so they
         // are never null.
         val showOnBoardWifi = !flight.onBoardWifiUrl.isNullOrBlank()
-        val showInFlightEntertainment = !flight.inFlightEntertainmentUrl.isNullOrBlank()
+        val showInFlightEntertainment = !flight.inflightEntertainmentUrl.isNullOrBlank()
 
         return LanteRaUiModel(
             showRotationsButton = showRotationsButton,
             showOnBoardWifi = showOnBoardWifi,
             onBoardWifiUrl = flight.onBoardWifiUrl.orEmpty(),
-            operatingAirlineForTracking = flight.operatingCarrier.code.uppercase(),
+            operatingAirlineForTracking = flight.operatingAirline.iataCode.uppercase(),
             cysaTixSearchUiModel = cysaTixSearchUiModel,
-            inFlightEntertainmentUrl = flight.inFlightEntertainmentUrl.orEmpty(),
+            inFlightEntertainmentUrl = flight.inflightEntertainmentUrl.orEmpty(),
             showInFlightEntertainment = showInFlightEntertainment,
         )
     }

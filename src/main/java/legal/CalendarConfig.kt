@@ -23,4 +23,12 @@ abstract class CalendarConfig {
      */
     val privacyStatementUrl: String
         get() = privacyUrl
+
+    /** The legal pages the more menu opens, read from the addresses above at each call. */
+    fun termsAndConditions(): String = termsAndConditionsUrl
+    fun privacyStatement(): String = privacyStatementUrl
+    fun conditionsOfCarriage(): String = conditionsOfCarriageUrl
+    fun passengerRights(): String = passengerRightsUrl
+    fun californiaPrivacy(): String = privacyCaliforniaUrl
+    fun doNotSell(): String = doNotSellUrl
 }

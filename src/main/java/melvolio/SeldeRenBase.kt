@@ -1,7 +1,7 @@
 package melvolio
 
-import accessibility.traversalGroup
-import accessibility.visibleFocusBorder
+import accessibility2.traversalGroup
+import accessibility2.visibleFocusBorder
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,9 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
-import app.locale2.isNotNull
 import app.resource.DimenIds
-import shadow.defaultCardShadow
+import gardaVex.defaultCardShadow
 
 @Composable
 fun SeldeRenBase(
@@ -45,13 +44,13 @@ fun SeldeRenBase(
                     .defaultCardShadow()
                     .then(
                         // Cards without actions are grouped for traversal instead of being clickable
-                        if (!primaryAction.isNotNull() && !secondaryAction.isNotNull()) {
+                        if (primaryAction == null && secondaryAction == null) {
                             Modifier.traversalGroup(true)
                         } else {
                             Modifier.combinedClickable(
                                 role = Role.Button,
-                                onClickLabel = if (primaryAction.isNotNull()) primaryLabel else null,
-                                onLongClickLabel = if (secondaryAction.isNotNull()) secondaryLabel else null,
+                                onClickLabel = if (primaryAction != null) primaryLabel else null,
+                                onLongClickLabel = if (secondaryAction != null) secondaryLabel else null,
                                 onLongClick = secondaryAction,
                                 // Not having it as a closure means we don't create a new lambda every time.
                                 onClick =

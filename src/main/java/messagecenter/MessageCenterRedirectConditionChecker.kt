@@ -26,15 +26,15 @@ class MessageCenterRedirectConditionChecker(
      * Takes only the first emitted state, so each call is a single snapshot and does not keep
      * observing.
      */
-    private suspend fun getCurrentSyncState(): SyncState = globalSyncStateInteractor.observeState().awaitFirst()
+    private suspend fun getCurrentSyncState(): SyncState = globalSyncStateInteractor.observeGlobalSyncState().awaitFirst()
 
     /**
      * True when the flight with this number and date is active in the inbound set.
      */
-    private suspend fun checkHasBaggage(redirectData: RedirectData.Baggage) =
+    private suspend fun checkHasBaggage(redirectData: RedirectData.Typed) =
         hasBaggageInteractor.isFlightActiveInBound(
-            redirectData.flightNumber,
-            redirectData.flightDate
+            redirectData.boundId,
+            redirectData.flightId
         ).await()
 
     /**
@@ -42,7 +42,7 @@ class MessageCenterRedirectConditionChecker(
      */
     private suspend fun isBaggageReady(redirectData: RedirectData): Result {
         // A non-Baggage payload fails at once with NO_DATA and never starts a sync.
-        if (redirectData !is RedirectData.Baggage) {
+        if (redirectData !is RedirectData.Typed) {
             errorReportLogger.logException(IllegalArgumentException("Illegal redirect data for baggage check: $redirectData"))
             return Result.Fail(FailureReason.NO_DATA)
         }

@@ -18,14 +18,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
-import resultlistmodel.BarcodeScanningStartedCallback
-import resultlistmodel.ResultAction
+import app.flightstatus.ui.FlightStatusUiState
+import resultstate.FlightCardAction
 
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 
-import dimens.defaultSpacing
+import spacing.getMarginDefault as defaultSpacing
 
 import app.ui.flightcard.AirportInfoFlightCardContent
 import app.ui.flightcard.FlightCardTheme
@@ -36,60 +36,55 @@ import app.navigation2.NavigationAction
 
 import app.resource.ViewIds
 
-import resources.contextQuantityString
+import app.resources2.contextQuantityString
 
-import shadow.defaultCardShadow
+import gardaVex.defaultCardShadow
 
 import strings.Plurals
 
-import testtag.testTagId
+import app.ui.entry.testTagId
 
 @Composable
 public fun FlightStatusResultListScreen(
-  flightCardUiModel: BarcodeScanningStartedCallback,
-  uiAction: (ResultAction) -> Unit,
+  flightCardUiModel: FlightStatusUiState,
+  uiAction: (FlightCardAction) -> Unit,
   toolbarAction: (NavigationAction) -> Unit,
 ) {
   val context = LocalContext.current
   // Keyed on the flights list, so the title is rebuilt when a new list arrives. The plural form
   // follows the count: one flight picks the singular string and three flights pick the plural.
-  val screenTitle by remember(flightCardUiModel.flights) {
+  val screenTitle by remember(flightCardUiModel.originList) {
     derivedStateOf {
-      contextQuantityString(context, Plurals.flightStatusResults, flightCardUiModel.flights.size)
+      context.contextQuantityString(Plurals.flightStatusResults, flightCardUiModel.originList.size)
     }
   }
 
-  // Back is wired two ways. The toolbar's own back click reports ResultAction.Back through
-  // uiAction, while the back button composable sends NavigationAction.Back through toolbarAction.
+  // Back and feedback go through toolbarAction as NavigationAction.Back and HelpAndFeedback.
   GroupAppToolbar(
-    baseTitle = screenTitle,
-    isCollapsible = true,
-    showDivider = true,
-    showFeedbackButton = flightCardUiModel.showFeedbackButton,
-    showActions = true,
-    onBackClick = { uiAction(ResultAction.Back) },
-    actions = {
+    toolbarText = screenTitle,
+    actionButtons = {
       ToolbarFeedbackButton(
         onClick = { toolbarAction(NavigationAction.HelpAndFeedback()) },
       )
     },
-    backButton = {
+    navigationActionElement = {
       ToolbarBackButton(
         onClick = { toolbarAction(NavigationAction.Back) },
       )
     },
-  ) {
+    body = {
     ResultsScreenContent(
       flightCardUiModel = flightCardUiModel,
       uiAction = uiAction,
     )
-  }
+    },
+  )
 }
 
 @Composable
 private fun ResultsScreenContent(
-  flightCardUiModel: BarcodeScanningStartedCallback,
-  uiAction: (ResultAction) -> Unit,
+  flightCardUiModel: FlightStatusUiState,
+  uiAction: (FlightCardAction) -> Unit,
 ) {
   Column(
     modifier = Modifier
@@ -103,27 +98,27 @@ private fun ResultsScreenContent(
     ) {
       // Items are addressed by index and have no key, so each card is tied to its position in the
       // list rather than to a particular flight.
-      items(count = flightCardUiModel.flights.size) {
-        val flight = flightCardUiModel.flights[it]
+      items(count = flightCardUiModel.originList.size) {
+        val flight = flightCardUiModel.originList[it]
         // A tap selects the flight and a long press sends ResultAction.Action for it.
         Card(
           modifier = Modifier
             .defaultCardShadow()
             .combinedClickable(
-              onClick = { uiAction(ResultAction.Select(flight)) },
-              onLongClick = { uiAction(ResultAction.Action(flight)) },
+              onClick = { uiAction(FlightCardAction.OpenFlightCard(flight)) },
+              onLongClick = { uiAction(FlightCardAction.ShowFlightCardQuickActions(flight)) },
             )
-            .testTagId(tag = FlightStatusTestTags.resultCard),
-          shape = FlightCardTheme.cardStyle().shape,
+            .testTagId(resourceId = FlightStatusTestTags.resultCard),
+          shape = FlightCardTheme.get().cardShape,
           colors = CardDefaults.cardColors(
-            containerColor = Color.h(),
+            containerColor = Color.White,
           ),
         ) {
           Column(
             modifier = Modifier.padding(vertical = 0.dp),
           ) {
             AirportInfoFlightCardContent(
-              flightCardModel = flightCardUiModel.flights[it],
+              uiModel = flightCardUiModel.originList[it],
             )
           }
         }

@@ -10,7 +10,7 @@ import flight.model.DisplayStatus
 /**
  * bannerUiModel is the only var, yet it still counts in equals and hashCode.
  */
-data class SeldeRenUiModel(val boundId: String, val tripPnr: String, val airportInfoUiModel: AirportInfoUiModel, val date: String, val isPast: Boolean, val isMultiLeg: Boolean, val boundPnrStatus: ReservationStatus, val boundDisplayStatus: DisplayStatus = DisplayStatus.Companion.empty(), var bannerUiModel: BannerUiModel = BannerUiModel.Companion.getDefault()) {
+data class SeldeRenUiModel(val boundId: String, val tripPnr: String, val airportInfoUiModel: AirportInfoUiModel, val date: String, val isPast: Boolean, val isMultiLeg: Boolean, val boundPnrStatus: ReservationStatus, val boundDisplayStatus: DisplayStatus = DisplayStatus.Companion.empty(), var bannerUiModel: BannerUiModel = BannerUiModel.Companion.default) {
     /**
      * Built at construction from tripPnr and date; not part of equals.
      */

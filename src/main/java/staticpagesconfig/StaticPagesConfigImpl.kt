@@ -2,14 +2,13 @@ package staticpagesconfig
 
 import app.baggage2.BaggageLinks
 import app.baggage2.BaggageLinksInterface
-import app.membership.EmptyHelpLinks
 import app.membership.HelpLinks
 import app.model.HelpPage
 import app.staticpages.LocalePath
+import app.staticpages.LoyaltyUrls
 import app.staticpages.UrlPaths
 import appconfig.AppConfig
 import groups.GroupConfig
-import labels.DefaultLabels
 import labels.Labels
 import legal.CalendarConfig
 import legal.LegalLinks
@@ -17,7 +16,6 @@ import links.LinkConfig
 import pages.PageConfig
 import search.SearchConfig
 import staticconfig.StaticPagesConfig
-import ui.text.EmptyTextHolder
 import ui.text.TextHolder
 
 /**
@@ -57,8 +55,20 @@ class StaticPagesConfigImpl : StaticPagesConfig {
     }
 
     override val cookieConfig: BaggageLinksInterface = BaggageLinks()
-    override val bookingConfig: HelpLinks = EmptyHelpLinks()
-    override val storeConfig: TextHolder = EmptyTextHolder()
-    override val navConfig: Labels = DefaultLabels()
+    override val bookingConfig: HelpLinks = object : HelpLinks() {
+        override fun membershipLink() = LoyaltyUrls.basePath
+        override fun signUp() = LoyaltyUrls.registerPath
+    }
+    override val storeConfig: TextHolder = object : TextHolder() {
+        override fun extraAllServices() = "${LocalePath.basePath}/extra-services.solo_continue"
+        override fun seatReservation() = "${LocalePath.basePath}/extra-services/seat-reservation.solo_continue"
+        override fun upgrade() = "${LocalePath.basePath}/extra-services/upgrades.solo_continue"
+    }
+    override val navConfig: Labels = object : Labels() {
+        override fun atAirport() = "${UrlPaths.basePath}/${HelpPage.AT_THE_AIRPORT}.solo_continue"
+        override fun onBoard() = "${UrlPaths.basePath}/${HelpPage.ON_BOARD}.solo_continue"
+        override fun checkInInfo() = "${UrlPaths.basePath}/${HelpPage.CHECK_IN_INFORMATION}.solo_continue"
+        override fun currentFlightInfo() = "${UrlPaths.basePath}/${HelpPage.FLY}/current-flight-information.solo_continue"
+    }
     override val calendarConfig: CalendarConfig = LegalLinks()
 }

@@ -55,6 +55,12 @@ class FeatureTrackingManager(
 
     override fun trackEndpointGoneError() = trackingManager.trackNoLongerSupportedError()
 
+    override fun trackPnrProceed() = trackingManager.trackPnrProceed()
+
+    override fun trackLoginClosed() = trackingManager.trackEvent(AppTrackingEvent.Named("click close button", "pnr retrieval", "click", "close button", emptyMap()))
+
+    override fun trackCredentialsCleared() = trackingManager.trackEvent(AppTrackingEvent.Named("clear credentials", "pnr retrieval", "click", "clear credentials", emptyMap()))
+
     override fun trackAlternativeCheckIn() = trackingManager.trackEvent(AppTrackingEvent.ClickAlternativeCheckIn)
 
     override fun trackEntryNotFound() = trackingManager.trackFlightStatusNoFlightsFound()

@@ -41,6 +41,12 @@ interface TrackingManager : app.tracking5.TrackingManager {
 
     fun trackAlternativeCheckIn()
 
+    fun trackPnrProceed()
+
+    fun trackLoginClosed()
+
+    fun trackCredentialsCleared()
+
     // flight status search
 
     fun trackEntryNotFound()

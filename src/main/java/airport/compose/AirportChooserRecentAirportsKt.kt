@@ -1,7 +1,7 @@
 package airport.compose
 
-import accessibility.visibleFocusBorder
-import airportmodel.AirportUiModel
+import accessibility2.visibleFocusBorder
+import airport.model.AirportItemUiModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,27 +17,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.ixlelia.lhgroupapp.airport.AirportChooserAction
-import flight.routing.state.CopyText
-import flight.routing.state.RoutingStateBase
+import com.ixlelia.lhgroupapp.airport.AirportChooserEvent
+import designsystem.AppTheme
 import app.resource.DimenIds
 import app.resource.DrawableIds
-import divider.Divider
+import divider.GroupAppDivider
 import kotlinx.collections.immutable.toImmutableList
-import margins.getMarginDefault
-import margins.getMarginLarge
-import galvetix.GalveTixItem
+import spacing.getMarginDefault
+import spacing.getMarginLarge
+import recentairportitems.GalveTixItem
 import app.resources3.ResourceIds
 import textlink.TextLink
 import textlink.TextLinkCustomIcon
 import textlink.TextLinkSize
 
 @Composable
-fun AirportChooserRecentAirports(galveTixItems: List<GalveTixItem>, onAction: (AirportChooserAction) -> Unit = { ignoreSelection(it) }) {
+fun AirportChooserRecentAirports(galveTixItems: List<GalveTixItem>, onAction: (AirportChooserEvent) -> Unit = { ignoreSelection(it) }) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        // Browse carries no airport; only a list selection is wrapped in Selected.
+        // The header link clears the recent searches; only a list selection carries an airport.
         RecentAirportsHeader(onBrowse = { onBrowseClick(onAction) })
         RecentAirportsList(galveTixItems, onAirportSelected = { onAirportSelected(onAction, it) })
     }
@@ -46,15 +45,15 @@ fun AirportChooserRecentAirports(galveTixItems: List<GalveTixItem>, onAction: (A
 /**
  * Default handler: without an onAction, browse and selection actions are dropped.
  */
-private fun ignoreSelection(it: AirportChooserAction) {
+private fun ignoreSelection(it: AirportChooserEvent) {
 }
 
-private fun onAirportSelected(onAction: (AirportChooserAction) -> Unit, it: AirportUiModel) {
-    onAction(AirportChooserAction.Selected(it))
+private fun onAirportSelected(onAction: (AirportChooserEvent) -> Unit, it: AirportItemUiModel) {
+    onAction(AirportChooserEvent.AirportSelected(it))
 }
 
-private fun onBrowseClick(onAction: (AirportChooserAction) -> Unit) {
-    onAction(AirportChooserAction.Browse)
+private fun onBrowseClick(onAction: (AirportChooserEvent) -> Unit) {
+    onAction(AirportChooserEvent.ClearRecentAirports)
 }
 
 @Composable
@@ -68,21 +67,21 @@ private fun RecentAirportsHeader(onBrowse: () -> Unit = {}) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CopyText(
+        Text(
             stringResource(id = ResourceIds.recentAirportsTitle),
-            style = RoutingStateBase.Body.Small
+            style = AppTheme.typography.bodySmall
         )
         TextLink(
             text = stringResource(id = ResourceIds.recentAirportsLink),
-            leadingIcon = TextLinkCustomIcon(DrawableIds.linkIcon),
-            size = TextLinkSize.MEDIUM,
+            forceCustomIcon = TextLinkCustomIcon(DrawableIds.linkIcon),
+            size = TextLinkSize.M,
             onClick = onBrowse
         )
     }
 
     // The divider is emitted beside the header Row, so this relies on the caller's Column to stack
     // it beneath the header.
-    Divider(
+    GroupAppDivider(
         modifier = Modifier.padding(horizontal = getMarginLarge())
     )
 }
@@ -90,7 +89,7 @@ private fun RecentAirportsHeader(onBrowse: () -> Unit = {}) {
 @Composable
 private fun RecentAirportsList(
     galveTixItems: List<GalveTixItem>,
-    onAirportSelected: (AirportUiModel) -> Unit
+    onAirportSelected: (AirportItemUiModel) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier.padding(top = getMarginDefault())
@@ -109,7 +108,7 @@ private fun RecentAirportsList(
 @Composable
 private fun GalveTixListItem(
     item: GalveTixItem,
-    onAirportSelected: (AirportUiModel) -> Unit) {
+    onAirportSelected: (AirportItemUiModel) -> Unit) {
     val style = GalveTixListItemStyle.defaults()
     Row(
         modifier = Modifier

@@ -1,6 +1,6 @@
 package airport.compose
 
-import accessibility.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import airport2.AirportChooserState
 import airportchooser.AirportChooserTestTags
 import airportlist.AirportListItem
@@ -8,7 +8,7 @@ import airportlist.AllAirportsItem
 import airportlist.SingleAirportItem
 import airportlist.SubGroupAirportItem
 import airportlist.SubGroupHeaderItem
-import airportmodel.AirportUiModel
+import airport.model.AirportItemUiModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -44,9 +44,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.richtext.TextSegment
-import app.ui.teaser.TalleNex
-import app.ui.teaser.TalleNexStyle
-import com.ixlelia.lhgroupapp.airport.AirportChooserAction
+import androidx.compose.material3.ExtendedFloatingActionButton
+import com.ixlelia.lhgroupapp.airport.AirportChooserEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarCloseButton
@@ -59,23 +58,22 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import resources.R
 import textfield.GroupAppTextField
-import typography.BodyTextStyle
-import typography.SegmentedText
-import typography.StyledText
-import typography.TextStyleToken
+import app.richtext.AnnotatedText
+import androidx.compose.material3.Text
+import designsystem.AppTheme
 import app.ui.entry.DefaultLottieAnimation
-import uicommon.testIdentifier
+import androidx.compose.ui.platform.testTag
 
 /**
  * Airport chooser Compose screen, driven by [AirportChooserState].
  *
  * The search field is local UI state; non-blank queries are debounced 200ms before being
- * emitted as [AirportChooserAction.SearchChanged].
+ * emitted as [AirportChooserEvent.SearchQueryChanged].
  */
 @Composable
 fun AirportChooserScreen(
     state: AirportChooserState,
-    onAction: (AirportChooserAction) -> Unit = {},
+    onAction: (AirportChooserEvent) -> Unit = {},
 ) {
     // Seeded from airportNameOrCode only on first composition; later changes to that value do not
     // reset the field.
@@ -84,13 +82,10 @@ fun AirportChooserScreen(
 
     Box {
         GroupAppToolbar(
-            title = state.title,
-            isCollapsible = true,
-            isTitleCentered = false,
-            showDivider = false,
-            navigationIcon = { ToolbarBackButton(onClick = { onAction(AirportChooserAction.Back) }) },
-            actions = { ToolbarCloseButton(onClick = { onAction(AirportChooserAction.Close) }) },
-            content = {
+            toolbarText = state.title,
+            navigationActionElement = { ToolbarBackButton(onClick = { onAction(AirportChooserEvent.BackClicked) }) },
+            actionButtons = { ToolbarCloseButton(onClick = { onAction(AirportChooserEvent.BackClicked) }) },
+            body = {
                 val loading = state.loading
                 if (loading) {
                     // The loading branch replaces the search field as well, so focus is only
@@ -105,11 +100,10 @@ fun AirportChooserScreen(
                         GroupAppTextField(
                             modifier = Modifier
                                 .padding(start = spacingMedium(), end = spacingMedium(), bottom = spacingLarge())
-                                .testIdentifier(AirportChooserTestTags.SEARCH_FIELD)
+                                .testTag(AirportChooserTestTags.SEARCH_FIELD)
                                 .focusRequester(focusRequester),
                             value = searchQuery,
                             label = stringResource(R.string.airport_chooser_search_label),
-                            singleLine = true,
                             onValueChange = { searchQuery = it },
                         )
 
@@ -122,7 +116,7 @@ fun AirportChooserScreen(
                             if (searchQuery.text.isNotBlank()) {
                                 delay(200)
                             }
-                            onAction(AirportChooserAction.SearchChanged(searchQuery.text))
+                            onAction(AirportChooserEvent.SearchQueryChanged(searchQuery.text))
                         }
 
                         // Runs after every successful recomposition, so focus is requested again
@@ -137,13 +131,13 @@ fun AirportChooserScreen(
                         // recents, a blank query still shows the full airport list.
                         if (state.galveTixItems.isNotEmpty() && searchQuery.text.isBlank()) {
                             AirportChooserRecentAirports(
-                                items = state.galveTixItems,
+                                galveTixItems = state.galveTixItems,
                                 onAction = onAction,
                             )
                         } else {
                             AirportList(
                                 state = state,
-                                onAirportClick = { uiModel -> onAction(AirportChooserAction.AirportSelected(uiModel)) },
+                                onAirportClick = { uiModel -> onAction(AirportChooserEvent.AirportSelected(uiModel)) },
                             )
                         }
                     }
@@ -165,10 +159,11 @@ fun AirportChooserScreen(
             exit = fadeOut(animationSpec = tween(durationMillis = 400)) +
                 slideOutVertically(animationSpec = tween(durationMillis = 400)) { it / 2 },
         ) {
-            TalleNex(
-                text = stringResource(R.string.airport_chooser_destination_finder),
-                style = TalleNexStyle.FLOATING,
-                onClick = { onAction(AirportChooserAction.Browse) },
+            // A plain floating button while the design system's TalleNex teaser (app/ui/teaser) is not built.
+            ExtendedFloatingActionButton(
+                text = { Text(stringResource(R.string.airport_chooser_destination_finder)) },
+                icon = {},
+                onClick = { onAction(AirportChooserEvent.NorriNoClicked) },
             )
         }
     }
@@ -184,12 +179,12 @@ private fun LoadingOverlay() {
 @Composable
 private fun AirportList(
     state: AirportChooserState,
-    onAirportClick: (AirportUiModel) -> Unit,
+    onAirportClick: (AirportItemUiModel) -> Unit,
 ) {
     val listState = rememberLazyListState()
     // The immutable copy is also the key of the scroll effect below; an equal list from a new
     // state does not restart it.
-    val airportItems = state.airportItems.toImmutableList()
+    val airportItems = state.filteredAirportItems.toImmutableList()
 
     LazyColumn(
         state = listState,
@@ -219,7 +214,7 @@ private fun AirportList(
 private fun AirportItem(
     item: AirportListItem,
     highlights: List<IntRange>,
-    onClick: (AirportUiModel) -> Unit,
+    onClick: (AirportItemUiModel) -> Unit,
 ) {
     val style = AirportItemStyle.current()
     Row(
@@ -231,14 +226,13 @@ private fun AirportItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Highlight ranges index into uiModel.name, so they must lie within that string's length.
-        SegmentedText(
-            listOf(TextSegment.Highlighted(item.uiModel.name, highlights, true)),
-            BodyTextStyle,
-            Modifier
+        AnnotatedText(
+            annotatedText = listOf(TextSegment.BoldSegment(item.uiModel.name, highlights, true)),
+            color = AppTheme.typography.bodyMedium.copy(color = style.textColor),
+            modifier = Modifier
                 .padding(horizontal = spacingMedium())
-                .testIdentifier(AirportChooserTestTags.AIRPORT_ITEM),
-            style.textColor,
-            style.highlightColor,
+                .testTag(AirportChooserTestTags.AIRPORT_ITEM),
+            highlightColor = AppTheme.typography.bodyMedium.copy(color = style.highlightColor),
         )
     }
 }
@@ -258,11 +252,11 @@ private fun AirportSubGroupHeader(item: AirportListItem) {
         ),
     ) {
         GroupAppDivider()
-        StyledText(
+        Text(
             item.uiModel.name,
-            TextStyleToken.Label.Medium,
-            Modifier.padding(top = spacingSmall()),
-            style.textColor,
+            style = AppTheme.typography.labelMedium,
+            modifier = Modifier.padding(top = spacingSmall()),
+            color = style.textColor,
         )
     }
 }

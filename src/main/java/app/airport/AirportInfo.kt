@@ -32,8 +32,8 @@ import app.flight.CancelledFlightMarker
 import app.resource.DimenIds
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import app.ui.spacing.SpacerDefault
-import app.ui.testing.testTag
+import spacing.marginDefault as SpacerDefault
+import app.ui.entry.testTagId as testTag
 import designsystem.AppTheme
 
 /**
@@ -50,7 +50,7 @@ fun AirportInfo(
         end = SpacerDefault
     )
 ) {
-    val theme = AirportInfoTheme.create()
+    val theme = AirportInfoTheme.fromFlavor()
 
     // Both airport names form one route description that is set on the whole column for
     // accessibility services.
@@ -101,7 +101,7 @@ fun AirportInfo(
                     .iconContentDescription(uiModel.flightIcon),
                 painter = painterResource(id = uiModel.flightIcon),
                 contentDescription = null,
-                tint = AppTheme.colors.iconPrimary,
+                tint = AppTheme.colors.primary,
             )
 
             Box(
@@ -131,7 +131,7 @@ fun AirportInfo(
                     .weight(weight = 0.45f)
                     .testTag(ViewIds.departureAirportName),
                 text = uiModel.departureAirport.name,
-                style = theme.airportTextStyle,
+                style = theme.cityNameTextStyle,
                 overflow = TextOverflow.Ellipsis,
                 textDecoration = if (uiModel.departureFlightCancelled) {
                     TextDecoration.LineThrough
@@ -160,7 +160,7 @@ fun AirportInfo(
                     .wrapContentWidth(align = Alignment.End)
                     .testTag(ViewIds.arrivalAirportName),
                 text = uiModel.arrivalAirport.name,
-                style = theme.airportTextStyle,
+                style = theme.cityNameTextStyle,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 textDecoration = if (uiModel.arrivalFlightCancelled) {

@@ -2,13 +2,13 @@ package app.airport
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.designsystem.theme.getTitleSmall
-import app.flavor.AppFlavor
-import app.calvizo.headlineSmall
-import app.theme3.headlineMedium
+import designsystem.AppTheme
+import designsystem.theme.titleSmall
+import app.calvizo.TextStyles
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designsystem.theme.defaultTypography
-import ui.theme.airportCityStyle
+import lhtheme.DarkTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Base for per-flavor city-name text styles. Each supported flavor has one singleton subclass.
@@ -16,7 +16,7 @@ import ui.theme.airportCityStyle
 open class AirportInfoTheme(val cityNameTextStyle: TextStyle) {
     companion object {
         @Composable
-        fun fromFlavor(flavor: String = AppFlavor.current()): AirportInfoTheme {
+        fun fromFlavor(flavor: String = AppTheme.flavor): AirportInfoTheme {
             // Flavor strings must match exactly. Any value not listed throws
             // UnsupportedFlavorException.
             return when (flavor) {
@@ -25,17 +25,17 @@ open class AirportInfoTheme(val cityNameTextStyle: TextStyle) {
                 "lx" -> LxAirportInfoTheme
                 "lh" -> LhAirportInfoTheme
                 "az" -> AzAirportInfoTheme
-                else -> throw UnsupportedFlavorException(AppFlavor.current())
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }
 
-    object SnAirportInfoTheme : AirportInfoTheme(headlineSmall)
+    object SnAirportInfoTheme : AirportInfoTheme(TextStyles.headlineSmall)
     /**
      * The style is computed once, on first access to this object.
      */
-    object OsAirportInfoTheme : AirportInfoTheme(getTitleSmall())
-    object LxAirportInfoTheme : AirportInfoTheme(airportCityStyle)
-    object LhAirportInfoTheme : AirportInfoTheme(defaultTypography)
-    object AzAirportInfoTheme : AirportInfoTheme(headlineMedium)
+    object OsAirportInfoTheme : AirportInfoTheme(titleSmall)
+    object LxAirportInfoTheme : AirportInfoTheme(ThemeTypography.titleSmall)
+    object LhAirportInfoTheme : AirportInfoTheme(DarkTypography.titleSmall)
+    object AzAirportInfoTheme : AirportInfoTheme(AppTypography.headlineMedium)
 }

@@ -1,5 +1,6 @@
 package app.baggage2
 
+import app.model.HelpPage
 import app.staticpages.UrlPaths
 
 class BaggageLinks : BaggageLinksInterface() {
@@ -21,4 +22,10 @@ class BaggageLinks : BaggageLinksInterface() {
     override val sportsEquipmentUrl: String = "${UrlPaths.basePath}/extra-services/baggage/sports-equipment.solo_continue"
 
     override val baggageUrl: String = "${UrlPaths.basePath}/extra-services/baggage.solo_continue"
+
+    override fun excessBaggage() = "${UrlPaths.basePath}/${HelpPage.EXCESS_BAGGAGE}.solo_continue"
+
+    override fun electronicBagTag() = "${UrlPaths.basePath}/extra-services/baggage/electronic-bag-tag.solo_continue"
+
+    override fun digitalBaggageServices() = "${UrlPaths.basePath}/${HelpPage.DIGITAL_BAGGAGE_SERVICES}.solo_continue"
 }

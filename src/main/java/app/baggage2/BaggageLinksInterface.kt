@@ -11,4 +11,17 @@ abstract class BaggageLinksInterface {
     open val checkedBaggageUrl: String = ""
     open val sportsEquipmentUrl: String = ""
     open val baggageUrl: String = ""
+
+    /** The baggage pages the more menu opens, read from the links above at each call. */
+    fun carryOnBaggage(): String = carryOnBaggageUrl
+    fun checkedBaggage(): String = checkedBaggageUrl
+    fun sportsBaggage(): String = sportsEquipmentUrl
+    fun otherBaggage(): String = baggageUrl
+    fun baggageProblems(): String = problemsWithBaggageUrl
+    fun baggageCalculator(): String = baggageCalculatorUrl
+
+    /** Pages no link above names: empty unless a subclass gives them. */
+    open fun excessBaggage(): String = ""
+    open fun electronicBagTag(): String = ""
+    open fun digitalBaggageServices(): String = ""
 }

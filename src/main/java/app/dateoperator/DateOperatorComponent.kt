@@ -21,8 +21,8 @@ import app.resource.ViewIds
 import app.resources3.ResourceIds
 import app.ui.entry.testTagId
 import app.ui.extensions.getOperatingCarrierText
-import app.ui.spacing.FillRemainingSpacer
-import app.ui.spacing.getMarginDefault
+import spacing.FillRemainingSpacer
+import spacing.getMarginDefault
 import flight.number.FlightNumber
 import flight.number.FlightNumberUiModel
 

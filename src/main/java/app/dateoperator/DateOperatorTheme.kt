@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import app.calvizo.TextStyles
 import designsystem.AppTheme
-import app.theme.DarkTypography
+import lhtheme.DarkTypography
 import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.theme.bodySmall
-import flavor.FlavorProvider
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * dateTextStyle for Date & operator of a flight.
@@ -19,7 +19,7 @@ internal open class DateOperatorTheme(
     val dateTextStyle: TextStyle,
 ) {
     object LhTheme : DateOperatorTheme(
-        dateTextStyle = DarkTypography.typography
+        dateTextStyle = DarkTypography.bodySmall
     )
 
     object OsTheme : DateOperatorTheme(
@@ -27,7 +27,7 @@ internal open class DateOperatorTheme(
     )
 
     object LxTheme : DateOperatorTheme(
-        dateTextStyle = AppTheme.typography.headlineLarge,
+        dateTextStyle = ThemeTypography.headlineLarge,
     )
 
     object AzTheme : DateOperatorTheme(
@@ -48,14 +48,14 @@ internal open class DateOperatorTheme(
          */
         @Composable
         fun get(
-            flavor: String = FlavorProvider.getFlavor()
+            flavor: String = AppTheme.flavor
         ): DateOperatorTheme = when (flavor) {
             "lh" -> LhTheme
             "os" -> OsTheme
             "lx" -> LxTheme
             "az" -> AzTheme
             "sn" -> SnTheme
-            else -> throw UnsupportedFlavorException(FlavorProvider.getFlavor())
+            else -> throw UnsupportedFlavorException(flavor)
         }
     }
 }

@@ -4,59 +4,59 @@ import app.flight.status.ReservationStatus
 
 /**
  * Callbacks for events on the feedback screen. Topics are passed as vararg in most methods, but
- * `onRatingSubmitted` takes a List, so callers must convert between the two.
+ * `submitRating` takes a List, so callers must convert between the two.
  */
 interface FeedbackApi {
 
-    fun onScreenOpened()
+    fun showLoading()
 
-    fun onTopicSelected(topicId: String)
+    fun selectTopic(topicId: String)
 
-    fun onContactOptionsShown(withPnr: Boolean, vararg topics: String)
+    fun openFeedback(withPnr: Boolean, vararg topics: String)
 
-    fun onBackClicked()
+    fun onBack()
 
-    fun onCloseClicked()
+    fun onClose()
 
-    fun onRetryClicked()
+    fun onRetry()
 
-    fun onContactFormShown(withPnr: Boolean, vararg topics: String)
+    fun sendFeedback(withPnr: Boolean, vararg topics: String)
 
-    fun onRatingShown()
+    fun resetFeedback()
 
-    fun onRatingSubmitted(rating: Int, withComment: Boolean, topics: List<String>)
+    fun submitRating(rating: Int, withComment: Boolean, topics: List<String>)
 
-    fun onStatusShown(withPnr: Boolean, status: ReservationStatus, vararg topics: String)
+    fun submitStatus(withPnr: Boolean, status: ReservationStatus?, vararg topics: String)
 
-    fun onTopicDeselected(topicId: String)
+    fun removeTopic(topicId: String)
 
     /**
      * `status` and `priority` are passed alongside the contact type, so the handler needs no extra
      * lookup.
      */
-    fun onContactSelected(
+    fun submitContact(
         contactType: String,
         priority: Int,
         withPnr: Boolean,
-        status: ReservationStatus,
+        status: ReservationStatus?,
         vararg topics: String
     )
 
-    fun onSubmitClicked()
+    fun refreshFeedback()
 
-    fun onError(error: String)
+    fun showError(error: String)
 
-    fun onDurationMeasured(duration: String, vararg topics: String)
+    fun trackDuration(duration: String, vararg topics: String)
 
-    fun onSuccessShown()
+    fun hideLoading()
 
-    fun onFeedbackSent(withPnr: Boolean, vararg topics: String)
+    fun logTopics(withPnr: Boolean, vararg topics: String)
 
-    fun onCancelClicked()
+    fun clearFeedback()
 
-    fun onStatusChanged(status: ReservationStatus)
+    fun setStatus(status: ReservationStatus?)
 
-    fun onHelpClicked()
+    fun loadFeedback()
 
-    fun onDismissed()
+    fun dismiss()
 }

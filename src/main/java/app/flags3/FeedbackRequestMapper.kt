@@ -31,19 +31,19 @@ class FeedbackRequestMapper(
         } ?: 3
 
         return Feedback(
-            requestId = UUID.randomUUID().toString(),
-            requestType = FeedbackSource.FEEDBACK_HELP_CENTER.value,
-            requestTimestamp = now,
+            id = UUID.randomUUID().toString(),
+            source = FeedbackSource.FEEDBACK_HELP_CENTER.value,
+            createdAt = now,
             rating = rating,
-            tags = listOf(state.path.joinStringSegments()),
-            message = state.message.orEmpty(),
-            additionalMetadata = listOf(
-                FeedbackItem.Entry(
+            categories = listOf(state.path.orEmpty().joinStringSegments()),
+            comment = state.message.orEmpty(),
+            optionalParameters = listOf(
+                FeedbackItem.Parameter(
                     "Region",
-                    localeProvider.region.uppercase()
+                    localeProvider.country.uppercase()
                 )
             ),
-            submit = true
+            readyToSend = true
         )
     }
 
@@ -55,17 +55,17 @@ class FeedbackRequestMapper(
         val now: DateTime = currentDateTimeProvider.getNow()
 
         return Feedback(
-            requestId = UUID.randomUUID().toString(),
-            requestType = FeedbackSource.FEEDBACK_HELP_CENTER_TOPIC_REQUEST.value,
-            requestTimestamp = now,
-            message = topic.orEmpty(),
-            additionalMetadata = listOf(
-                FeedbackItem.Entry(
+            id = UUID.randomUUID().toString(),
+            source = FeedbackSource.FEEDBACK_HELP_CENTER_TOPIC_REQUEST.value,
+            createdAt = now,
+            comment = topic.orEmpty(),
+            optionalParameters = listOf(
+                FeedbackItem.Parameter(
                     "Region",
-                    localeProvider.region.uppercase()
+                    localeProvider.country.uppercase()
                 )
             ),
-            submit = true
+            readyToSend = true
         )
     }
 

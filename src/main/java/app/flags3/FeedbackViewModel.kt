@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * Drives both the feedback flow (feedbackState) and the topic banner (bannerState) through one
  * reducer. Some reducer branches start side effects such as network sends and delayed events.
  */
-class FeedbackViewModel(
+internal class FeedbackViewModel(
     private val mapper: FeedbackRequestMapper,
     private val uiMapper: FeedbackStateFactory,
     private val dispatcherProvider: DispatcherProvider,
@@ -25,8 +25,8 @@ class FeedbackViewModel(
     private val trackingManager: FeedbackApi
 ) : BaseViewModel<FeedbackViewState, FeedbackEvent, Any>(
     initialState = FeedbackViewState(),
-    mainDispatcher = dispatcherProvider.main,
-    defaultDispatcher = dispatcherProvider.default
+    uiDispatcher = dispatcherProvider.main,
+    eventDispatcher = dispatcherProvider.default
 ) {
 
     companion object {}
@@ -35,7 +35,7 @@ class FeedbackViewModel(
      * Moves the flow out of loading and into Inline as soon as the ViewModel exists.
      */
     init {
-        push(ViewEvent.Loaded)
+        sendEvent(ViewEvent.Loaded)
     }
 
     /**
@@ -68,14 +68,14 @@ class FeedbackViewModel(
         state: FeedbackState
     ) {
         Logger.logD("performTopicFeedback: state: $state")
-        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.main) {
+        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.exceptionHandler) {
             val feedback = mapper.buildFeedbackRequest(state)
             // Tracked before the send, so the rating is recorded even if the send fails. The -1
             // applies only when Feedback has no rating, and buildFeedbackRequest always sets one.
             trackingManager.submitRating(
                 rating = feedback.rating ?: -1,
-                withFeedback = feedback.message.isNotEmpty(),
-                path = state.path
+                withComment = feedback.comment.isNotEmpty(),
+                topics = state.path.orEmpty()
             )
 
             try {
@@ -90,7 +90,7 @@ class FeedbackViewModel(
 
     private fun performTopicRequest(topic: String?) {
         Logger.logD("performTopicRequest: state: $state")
-        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.main) {
+        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.exceptionHandler) {
             val feedback = mapper.buildTopicRequest(topic)
             try {
                 sendFeedbackWorkRequestInteractor.execute(feedback)
@@ -110,9 +110,9 @@ class FeedbackViewModel(
         duration: Long,
         event: FeedbackEvent
     ) {
-        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.main) {
+        viewModelScope.launch(dispatcherProvider.io + CoroutineDispatchers.exceptionHandler) {
             delay(duration)
-            push(event)
+            sendEvent(event)
         }
     }
 

@@ -1,18 +1,18 @@
 package app.flightstatus;
 
-import Jy.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.component.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.InjectorProvider;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.component.PreconditionUtil;
+import dagger.hilt.internal.Preconditions;
 
 import app.resource.ComposeFragment;
 
-import app.util.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,13 +24,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment;
 
-public abstract class FlightStatusResultListBaseFragment extends ComposeFragment implements c_2 {
+public abstract class FlightStatusResultListBaseFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked creation in componentManager() hands other threads a fully
      * built helper.
      */
-    private volatile ComponentContextHelper componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -55,7 +55,7 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
         ContextWrapper wrapper = componentContext;
         // A repeat attach must come from the same activity. A retained fragment moved to another
         // activity fails here.
-        PreconditionUtil.checkState(wrapper == null || ComponentContextHelper.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
@@ -65,17 +65,17 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
         // The wrapper is built once and reused by every later attach and getContext() call.
         if (componentContext == null) {
             componentContext =
-                    ComponentContextHelper.createContextWrapper(super.getContext(), this);
-            contextWrapperRetained = ContextHelper.isContextWrapperRetained(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    public final ComponentContextHelper componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -86,15 +86,15 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
         return componentManager;
     }
 
-    protected ComponentContextHelper createComponentManager() {
-        return new ComponentContextHelper(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // The flag is set before injecting, so an injection that throws is never retried.
             injected = true;
-            ((FlightStatusResultListInjector) M1()).inject((FlightStatusResultListFragment) InjectorProvider.getOwner(this));
+            ((FlightStatusResultListInjector) generatedComponent()).inject((FlightStatusResultListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,13 +110,13 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the default inflater onto a context built by the helper instead of the raw one.
-        return defaultInflater.cloneInContext(ComponentContextHelper.createInflater(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 }

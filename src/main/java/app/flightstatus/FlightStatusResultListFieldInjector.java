@@ -28,7 +28,7 @@ public final class FlightStatusResultListFieldInjector {
     /**
      * The callback is stored without a null check, so passing null clears the field.
      */
-    public static void injectCallback(FlightStatusResultListFragment fragment, FlightStatusQuickActionDialog.Callback callback) {
+    public static void injectCallback(FlightStatusResultListFragment fragment, FlightDetailsLookup callback) {
         fragment.flightStatusQuickActionsDialogFactory = callback;
     }
 }

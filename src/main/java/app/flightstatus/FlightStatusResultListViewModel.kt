@@ -5,9 +5,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.booking3.Flight
-import app.calendar.AllFlightsContract
-import app.calendar.CalendarEvent
-import app.calendar.CalendarEventFactory
+import calendar.AllFlightsContract
+import calendar.CalendarEvent
+import calendar.CalendarEventFactory
 import app.dispatch.DispatcherProvider
 import logging.ErrorLog
 import app.event.PublishEvent
@@ -46,10 +46,10 @@ class FlightStatusResultListViewModel(
      * Drops repeated equal states, such as a loading flag re-set to the value it already has.
      */
     val uiState: LiveData<FlightStatusUiState> = uiStateMediator.distinctUntilChanged()
-    override val shareItemProvider: (flightId: String) -> ShareTextItem?
-        get() = { flightId -> findFlightInList(flightId)?.let(shareItemFactory::createShareItem) }
-    override val calendarEventsProvider: suspend (flightId: String) -> List<CalendarEvent?>
-        get() = { flightId -> findFlightInList(flightId)?.let { flight -> listOf(calendarEventFactory.createEvent(flight)) }.orEmpty() }
+    override fun getFlightModel(): (flightId: String) -> ShareTextItem? =
+        { flightId -> findFlightInList(flightId)?.let(shareItemFactory::create) }
+    override fun convertToCalendarEvents(): suspend (flightId: String) -> List<CalendarEvent> =
+        { flightId -> findFlightInList(flightId)?.let { flight -> listOf(calendarEventFactory.createEvent(flight)) }.orEmpty() }
 
     init {
         uiStateMediator.addSource(flightsLiveData) { flights -> publishFlights(flights) }

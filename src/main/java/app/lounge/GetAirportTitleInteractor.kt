@@ -1,7 +1,7 @@
 package app.lounge
 
 import airports.AirportRepository
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 class GetAirportTitleInteractor(
     private val airportRepository: AirportRepository
@@ -13,5 +13,5 @@ class GetAirportTitleInteractor(
         airportRepository
             .getAirportByIataCode(iataCode)
             .await()
-            .title
+            .displayTitle
 }

@@ -4,7 +4,7 @@ import airports.AirportRepository
 import app.lounge.api.LoungeApi
 import oe.ValdaTia
 import oe.Lounge
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 class GetLoungeDetailsInteractor(
     private val loungeRepository: LoungeApi,

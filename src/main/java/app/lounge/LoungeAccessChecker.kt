@@ -11,7 +11,7 @@ class LoungeAccessChecker {
         val list = lounge.access ?: return false
         val accessEnums = list
             // mapNotNull - unrecognized access types are ignored
-            .mapNotNull(LoungeAccess.Companion::fromValue)
+            .mapNotNull(LoungeAccess.Companion::fromAccessValue)
         return accessEnums.all { it == LoungeAccess.HON_ACCESS || it == LoungeAccess.FCL_ACCESS }
     }
 

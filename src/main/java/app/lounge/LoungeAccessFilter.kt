@@ -15,7 +15,7 @@ class LoungeAccessFilter {
         lounges.forEach { lounge ->
             val filtered = lounge.departureLounges.filter { departure ->
                 departure.access.orEmpty().all { s ->
-                    s.let(LoungeAccess.Companion::fromValue) in setOf(
+                    s.let(LoungeAccess.Companion::fromAccessValue) in setOf(
                         LoungeAccess.HON_ACCESS, LoungeAccess.FCL_ACCESS
                     )
                 }

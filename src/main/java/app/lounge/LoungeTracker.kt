@@ -1,8 +1,8 @@
 package app.lounge
 
 import app.tracking5.ScreenRoute
-import app.tracking.TrackingEvent
-import app.tracking.TrackingManager
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
 
 class LoungeTracker(private val trackingManager: TrackingManager) {
 

@@ -6,4 +6,8 @@ package app.membership
 abstract class HelpLinks {
     open val primaryLink: String = ""
     open val secondaryLink: String = ""
+
+    /** The loyalty programme's pages for members and for sign-up (more menu); empty unless overridden. */
+    open fun membershipLink(): String = ""
+    open fun signUp(): String = ""
 }

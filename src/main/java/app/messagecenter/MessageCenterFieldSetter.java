@@ -15,7 +15,7 @@ public final class MessageCenterFieldSetter {
     /**
      * Assigns redirector. Both fields must stay non-private for direct writes.
      */
-    public static void setMessageListener(MessageCenterFragment instance, ProcessingStatus redirector) {
+    public static void setMessageListener(MessageCenterFragment instance, ScreenEventHandler redirector) {
         instance.redirector = redirector;
     }
 }

@@ -79,7 +79,7 @@ class ScreenEventHandler @Inject constructor(private val navigator: AppNavigator
             // Ancillary offers open the reservation by trip PNR. The bound is looked up from
             // boundId at the moment the event is handled.
             NotificationType.PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION, NotificationType.PERFECT_MOMENT_ANCILLARY_FIRST_BAG, NotificationType.PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE, NotificationType.PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS, NotificationType.PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS, NotificationType.PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS, NotificationType.PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS, NotificationType.PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS, NotificationType.PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP, NotificationType.PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR, NotificationType.PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO, NotificationType.PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> {
-                navigator.navigate(ReservationDestination.Open(getBoundByIdInteractor.getBoundById(data.boundId).value.tripPnr))
+                navigator.navigate(ReservationDestination.Open(getBoundByIdInteractor.getBoundById(data.boundId).blockingFirst().tripPnr))
             }
 
             // These types have no in-app target and only show the unsupported-redirect toast.

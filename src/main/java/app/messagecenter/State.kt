@@ -5,4 +5,4 @@ import app.messagecenter2.MessageCenterUiModel
 /**
  * The defaults give the initial screen: empty data and every flag off.
  */
-data class State(val data: MessageCenterUiModel = MessageCenterUiModel.EMPTY, val loading: Boolean = false, val emptyState: Boolean = false, val showErrorBanner: Boolean = false)
+data class ScreenState(val data: MessageCenterUiModel = MessageCenterUiModel.empty, val loading: Boolean = false, val emptyState: Boolean = false, val showErrorBanner: Boolean = false)

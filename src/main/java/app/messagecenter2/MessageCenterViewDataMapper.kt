@@ -26,6 +26,6 @@ class MessageCenterViewDataMapper(
             else -> dayRoundedPrinter.format(messageCenterData.time)
         }
 
-        return MessageCenterViewData(title,body, formattedTime,status, redirectionData)
+        return MessageCenterViewData(title,body, formattedTime, redirectionData, status)
     }
 }

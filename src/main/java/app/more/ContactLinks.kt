@@ -25,8 +25,8 @@ class ContactLinks(
      * combination gets the membership link. No title id is passed, so Webview's default applies.
      */
     fun membershipLink(): NavigationEvent.Webview {
-        val isMember = profileDataRepository.isMember
-        val status = profileDataRepository.last.membershipStatus()
+        val isMember = profileDataRepository.isMember()
+        val status = profileDataRepository.getLast().membershipStatus
         val url = if (!isMember && status == MembershipStatus.NONE) {
             webviewConfig.bookingConfig.signUp()
         } else {

@@ -1,13 +1,13 @@
 package app.more
 
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
-import config.FeatureFlags
+import app.config2.FeatureToggles
 import app.destination2.NavigationEvent
 import app.staticpages.StaticPagesBase
 
 class LegalLinks(
     private val webviewConfig: StaticPagesBase,
-    private val featureConfig: FeatureFlags
+    private val featureConfig: FeatureToggles
 ) {
     /**
      * Every entry except accessibilityStatement takes its URL from calendarConfig at call time.
@@ -48,7 +48,7 @@ class LegalLinks(
      * "/en/access.solo_continue".
      */
     fun accessibilityStatement() = NavigationEvent.Webview(
-        url = "${StaticPagesBase.localePath}/${featureConfig.featureName.trim()}.solo_continue",
+        url = "${StaticPagesBase.localePath}/${featureConfig.accessibilityStatementPath.trim()}.solo_continue",
         screenTitleResId = TitleId.MORE_ACCESSIBILITY_STATEMENT
     )
 

@@ -9,7 +9,7 @@ import app.resources3.ResourceIds
 import app.tracking.TrackingManager
 import menu2.MenuItem2
 
-class ActionRouter(
+internal class ActionRouter(
     private val navDirectionsFactory: ContactLinks,
     private val trackingManager: TrackingManager,
     private val passengerReceiptsUrlCreator: WebViewUrlBuilder,

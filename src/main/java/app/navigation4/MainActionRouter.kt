@@ -204,7 +204,7 @@ class MainActionRouter(
 
     private fun openExtraServiceDetails() {
         trackingManager.trackExtraServiceDetails()
-        navigateTo(extraServicesNavDirectionsFactory.extraServiceDetails())
+        navigateTo(extraServicesNavDirectionsFactory.seatReservation())
     }
 
     private fun openLegalRoot() {

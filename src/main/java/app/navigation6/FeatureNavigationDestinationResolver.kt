@@ -1,6 +1,7 @@
 package app.navigation6
 
 import app.destination2.AccountDestination
+import app.destination2.AddBookingDestination
 import app.destination2.BookingNavigation
 import app.destination2.BoundIdDestination
 import app.destination2.CheckInDestination
@@ -28,6 +29,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.MyFlights -> actions.myBookings(false)
             is NavigationEvent.Book -> actions.booking(null, false)
             is AccountDestination.Login -> actions.login()
+            // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
+            is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->
                 ActionOnlyNavDirections(R.id.bottom_nav_profile)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)

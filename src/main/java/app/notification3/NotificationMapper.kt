@@ -6,8 +6,8 @@ import com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import datetime.DateTimeParser
 import reporting.ErrorReporter
-import messagecenter.RedirectData
-import messagecenter.RedirectedNotification
+import redirect.RedirectData
+import app.messagecenter.data.MessageCenterData
 import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
 import notifications2.NotificationType
@@ -17,7 +17,7 @@ import parsing.ResponseMapper
 import app.redirect.RedirectResolver
 import app.locale2.EpochTime
 import utils.isMissing
-import util.zipAll
+import app.locale2.zipAll
 import java.util.Optional
 
 class NotificationMapper(
@@ -30,26 +30,26 @@ class NotificationMapper(
 ) {
     /**
      * Maps a list of raw message center responses
-     * to a list of RedirectedNotification, newest first.
+     * to a list of MessageCenterData, newest first.
      */
     fun mapAll(
         response: List<MessageCenterItemResponse>,
         lastChecksumList: List<String>?
-    ): Single<List<RedirectedNotification>> {
+    ): Single<List<MessageCenterData>> {
         // Null entries are dropped and empty results filtered out. The rest are sorted newest
         // first, so items whose date failed to parse (epoch) end up last.
         return response.filterNotNull().map { mapItem(it, lastChecksumList) }
             .zipAll()
             .map { items -> items.filter { it.isPresent } }
             .map { items -> items.map { it.get() } }
-            .map { items -> items.sortedByDescending { it.timestamp } }
+            .map { items -> items.sortedByDescending { it.time } }
     }
 
     fun mapParsed(
         messageCenterItemParsedResponse: ParsedResponse,
         timestamp: String,
         isItemNew: Boolean
-    ): Single<Optional<RedirectedNotification>> = mapNotification(messageCenterItemParsedResponse.data).flatMap { content ->
+    ): Single<Optional<MessageCenterData>> = mapNotification(messageCenterItemParsedResponse.data).flatMap { content ->
         if (content.isPresent) {
             mapRedirection(content.get(), messageCenterItemParsedResponse, timestamp, isItemNew)
         } else {
@@ -60,7 +60,7 @@ class NotificationMapper(
     private fun mapItem(
         item: MessageCenterItemResponse,
         lastChecksumList: List<String>?
-    ): Single<Optional<RedirectedNotification>> {
+    ): Single<Optional<MessageCenterData>> {
         val parsed = responseMapper.parse(item)
         // Worked out before parsing finishes, so the flag depends only on the raw item's checksum.
         val isNewItem = isNewItem(item, lastChecksumList)
@@ -114,7 +114,7 @@ class NotificationMapper(
         parsedResponse: ParsedResponse,
         timestamp: String,
         isItemNew: Boolean
-    ): Single<Optional<RedirectedNotification>> {
+    ): Single<Optional<MessageCenterData>> {
         return redirectionMapper.resolve(parsedResponse)
             .map(RedirectedItemMapper(content, this, timestamp, isItemNew)::toOptionalItem)
     }
@@ -139,20 +139,20 @@ class NotificationMapper(
         private val timestamp: String,
         private val isItemNew: Boolean
     ) {
-        fun toOptionalItem(redirectionData: RedirectData): Optional<RedirectedNotification> =
+        fun toOptionalItem(redirectionData: RedirectData): Optional<MessageCenterData> =
             Optional.of(
-                RedirectedNotification(
+                MessageCenterData(
                     title = content.title,
                     message = content.message,
-                    timestamp = mapper.parseDate(timestamp),
-                    redirectionData = redirectionData,
-                    isNewItem = isItemNew
+                    time = mapper.parseDate(timestamp),
+                    redirectData = redirectionData,
+                    status = isItemNew
                 )
             )
     }
 
     private fun parseDate(timestamp: String): DateTime {
-        val defaultTime = EpochTime.getEpoch()
+        val defaultTime = EpochTime.epoch
 
         // Any parse failure falls back to the epoch instead of failing the whole mapping.
         return try {

@@ -1,10 +1,10 @@
 package app.notification3
 
 import io.reactivex.rxjava3.core.Single
-import json.KeyValueMapper
+import json.NotificationMapper as KeyValueMapper
 import logging.Logger
 import messagecenter.NotificationRepository
-import messagecenter.RedirectedNotification
+import app.messagecenter.data.MessageCenterData
 import parsing.ParsedResponse
 import java.util.Optional
 
@@ -13,11 +13,11 @@ class NotificationSource(
     private val messageCenterDataMapper: NotificationMapper
 ) : NotificationRepository {
 
-    override fun parseMessages(jsonMap: String): Single<Optional<RedirectedNotification>> {
+    override fun parseMessages(jsonMap: String): Single<Optional<MessageCenterData>> {
         // Unparseable JSON is logged and treated as an empty map, so mapping continues with no
         // type.
         val notificationData = try {
-            jsonKeyValueMapper.toMap(jsonMap).orEmpty()
+            jsonKeyValueMapper.fromJson(jsonMap).orEmpty()
         } catch (e: Exception) {
             Logger.d("Error during map parsing: $e")
             emptyMap()

@@ -1,14 +1,13 @@
 package app.redirect
 
-import Oz.s_2
-import Sz.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.booking3.Flight
 import app.findflight.FlightHelper
 import app.interactor.InteractorTypeMapper
-import app.redirectdata.RedirectData
+import redirect.RedirectData
 import app.redirectinput.RedirectInput
 import notifications2.NotificationType
-import tA.o_2
 
 class RedirectResolver(
     private val findFlightHelper: FlightHelper,
@@ -16,14 +15,14 @@ class RedirectResolver(
     private val interactorTypeMapper: InteractorTypeMapper
 ) {
 
-    fun resolve(data: RedirectInput): s_2<RedirectData> {
+    fun resolve(data: RedirectInput): Single<RedirectData> {
         val params = data.params()
         // Only the type param decides the branch; the chosen branch reads the other params.
         val notificationType = NotificationType.fromString(params["type"])
         return when (redirectTypeChecker.classify(notificationType)) {
             RedirectType.FLIGHT -> fetchRedirect(data, notificationType)
             RedirectType.URL -> urlRedirect(params, notificationType)
-            RedirectType.UNKNOWN -> s_2.s(RedirectData.unknown)
+            RedirectType.UNKNOWN -> Single.just(RedirectData.unknown)
         }
     }
 
@@ -34,18 +33,18 @@ class RedirectResolver(
     private fun urlRedirect(
         bodyParams: Map<String, String>,
         type: NotificationType
-    ): s_2<RedirectData> = s_2.s((bodyParams["url"] ?: "")
-        .let { link -> RedirectData.UrlRedirect(link, type) }
+    ): Single<RedirectData> = Single.just((bodyParams["url"] ?: "")
+        .let { link -> RedirectData.Url(link, type) }
     )
 
     private fun fetchRedirect(
         data: RedirectInput,
         type: NotificationType
-    ): s_2<RedirectData> = findFlightHelper.findFlight(
+    ): Single<RedirectData> = findFlightHelper.findFlight(
         bodyParams = data.params(),
         screenHistory = interactorTypeMapper.toBounds(type)
-    ).t(RedirectResultMapper(type))
-        .x { emptyOnError(it) }
+    ).map(RedirectResultMapper(type))
+        .onErrorReturn { emptyOnError(it) }
 
     /**
      * Ignores the Throwable and returns RedirectData.unknown, so the cause is not kept.
@@ -57,14 +56,14 @@ class RedirectResolver(
      */
     private class RedirectResultMapper(
         private val type: NotificationType
-    ) : h_2<o_2<String, Flight>, RedirectData> {
+    ) : Function<Pair<String, Flight>, RedirectData> {
 
-        override fun apply(it: o_2<String, Flight>): RedirectData = it.toRedirect()
+        override fun apply(it: Pair<String, Flight>): RedirectData = it.toRedirect()
 
-        private fun o_2<String, Flight>.toRedirect() = RedirectData.FlightRedirect(
-            flightInfo = f().flightInfo(),
-            redirectUrl = e(),
-            type = type
+        private fun Pair<String, Flight>.toRedirect() = RedirectData.Typed(
+            flightId = second.id,
+            boundId = first,
+            status = type
         )
     }
 }

@@ -2030,6 +2030,8 @@ public final class ResourceIds {
     public static int multiLegMessageRes = R.string.ids_multi_leg_message_res;
     public static int multiLegTitleRes = R.string.ids_multi_leg_title_res;
     public static int multipleOptionsHeader = R.string.ids_multiple_options_header;
+    public static int linkUnavailableMessage = R.string.ids_link_unavailable_message;
+    public static int phoneNumberMissingMessage = R.string.ids_phone_number_missing_message;
     public static int multiple_action = R.string.ids_multiple_action;
     public static int multistopLegClearedAnnouncement = R.string.ids_multistop_leg_cleared_announcement;
     public static int multistopLegDeleteDescription = R.string.ids_multistop_leg_delete_description;

@@ -11,25 +11,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.airport.AirportInfo
-import app.dateoperator.DateOperator
-import app.divider.GroupAppDivider
+import app.dateoperator.ComponentDateOperator as DateOperator
+import divider.GroupAppDivider
 import app.flightinfo.mapping.FlightInfo
 import app.resources3.ResourceIds
-import app.rotations.RotationsScreenState
+import app.rotations.State as RotationsScreenState
 import app.rotations3.RotationsCardUiModel
 import app.rotations3.RotationsUiModel
-import app.spacing.MarginDefault
-import app.spacing.MarginLarge
-import app.spacing.Spacer
-import app.strings.getStringResource
+import spacing.marginDefault as MarginDefault
+import spacing.marginLarge as MarginLarge
+import spacing.SpacerSmall as Spacer
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.ui.information.DefaultErrorHolder
 import app.ui.information.HolderType
-import app.ui.lottie.FullScreenLoadingAnimation
+import ui.lottie.FullScreenLoadingAnimation
 import melvolio.SeldeRenBase
 import com.ixlelia.lhgroupapp.rotations.ViewEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
-import com.ixlelia.lhgroupapp.ui.toolbar.toolbarBackButton
-import com.ixlelia.lhgroupapp.ui.toolbar.toolbarFeedbackButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
+import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import flight.routing.state.CopyText
 import flight.routing.state.RoutingStateBase
 import cysatix.CysaTixSearchUiModel
@@ -65,13 +65,13 @@ private fun RotationsContent(rotationsUiModel: RotationsUiModel?, cysaTixSearchU
     // the top.
     val scrollState = rememberScrollState()
     Column(modifier = modifier.verticalScroll(scrollState), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        CopyText(rotationsUiModel.title, RoutingStateBase.Title.Primary, Modifier.padding(bottom = MarginDefault))
+        CopyText(rotationsUiModel.title, RoutingStateBase.RoutingState.SingleLeg, Modifier.padding(bottom = MarginDefault))
         RotationsCard(Modifier.padding(bottom = MarginLarge), rotationsUiModel.flightCard)
         // The flight radar entry is shown only when its model is present; tapping it sends
         // NavigateToAircraftTracking.
         if (cysaTixSearchUiModel != null) {
-            showCysaTixSearch(cysaTixSearchUiModel) {
-                onEvent.invoke(ViewEvent.NavigateToAircraftTracking)
+            LiveAircraftTrackingItem(cysaTixSearchUiModel) {
+                onEvent.invoke(ViewEvent.NavigateToLiveAircraftTracking)
             }
         }
     }
@@ -83,24 +83,23 @@ fun RotationsScreen(state: RotationsScreenState, onEvent: (ViewEvent) -> Unit) {
     // Pull-to-refresh is turned off in the error state, which leaves the retry button as the only
     // way to reload.
     GroupAppToolbar(
-        title = stringResource,
-        showDivider = false,
+        toolbarText = stringResource,
         isPullToRefreshEnabled = !state.isError,
-        isRefreshing = state.isRefreshing,
-        isContentScrollable = true,
+        isRefreshing = state.isPullToRefreshRefreshing,
+        isScrollable = true,
         onRefresh = { onEvent.invoke(ViewEvent.OnPullToRefresh) },
-        navigationIcon = { toolbarBackButton { onEvent.invoke(ViewEvent.NavigateBack) } },
-        actions = { toolbarFeedbackButton { onEvent.invoke(ViewEvent.NavigateToFeedback) } },
+        navigationActionElement = { ToolbarBackButton(onClick = { onEvent.invoke(ViewEvent.OnBackPressed) }) },
+        actionButtons = { ToolbarFeedbackButton(onClick = { onEvent.invoke(ViewEvent.OnHelpAndFeedbackPressed) }) },
     ) {
         // Order matters here: loading wins over error, and error wins over content, so a stale
         // model stays hidden while either flag is set.
         when {
             state.isLoading -> FullScreenLoadingAnimation()
             state.isError -> DefaultErrorHolder(
-                ResourceIds.errorMessage,
+                ResourceIds.genericErrorTitle,
                 holderType = HolderType.FULL_SCREEN,
-                onPrimaryButtonClick = { onEvent.invoke(ViewEvent.OnRetry) },
-                onSecondaryButtonClick = { onEvent.invoke(ViewEvent.NavigateBack) },
+                onPrimaryActionClicked = { onEvent.invoke(ViewEvent.OnRetryPressed) },
+                onSecondaryActionClicked = { onEvent.invoke(ViewEvent.OnBackPressed) },
             )
             else -> RotationsContent(state.rotationsUiModel, state.cysaTixSearchUiModel, onEvent)
         }

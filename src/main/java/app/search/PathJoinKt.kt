@@ -1,8 +1,8 @@
 package app.search
 
-import app.customerservice.state.Path2
+import app.customerservice.state.Path
 
-private fun Path2.asCharSequence() = key
+private fun Path.asCharSequence() = key
 
 private fun String.asCharSequence() = this
 
@@ -11,4 +11,4 @@ private fun String.asCharSequence() = this
  */
 fun List<String>.joinStringSegments() = drop(1).joinToString(separator = "-") { it.asCharSequence() }
 
-fun List<Path2>.joinPathSegments() = drop(1).joinToString(separator = "-") { it.asCharSequence() }
+fun List<Path>.joinPathSegments() = drop(1).joinToString(separator = "-") { it.asCharSequence() }

@@ -61,4 +61,12 @@ class TrackingEvents(
     fun trackAlternateLoginSkippedSignedIn() {
         trackingManager.trackEvent(TrackingEvent.AlternateLoginSkippedSignedIn)
     }
+
+    fun trackLogoutConfirmed() {
+        trackingManager.trackClickLogoutConfirm()
+    }
+
+    fun trackLogoutCancelled() {
+        trackingManager.trackClickLogoutCancel()
+    }
 }

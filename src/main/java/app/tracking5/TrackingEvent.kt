@@ -160,6 +160,8 @@ sealed class TrackingEvent(
     data object ClickAllServicesAtGlance: TrackingEvent("click all services at a glance", "more menu", "click", "all services at a glance")
     data object ClickAlternativeCheckIn: TrackingEvent("click alternative check-in button", "pnr retrieval", "click", "alternative check-in button")
     data object ClickAtTheAirport: TrackingEvent("click at the airport", "more menu", "click", "at the airport")
+    /** The destination-finder button of the airport chooser. */
+    data object CLICK_IN_AIRPORT_CHOOSER_SCREEN: TrackingEvent("click destination finder", "airport chooser", "click", "destination finder")
 
     class ClickFlightDetail(ticketId: String): TrackingEvent("click flight detail", "trip assistant", "click", "flight detail")
     /**

@@ -13,11 +13,11 @@ class UserAgentBuilder(
 ) {
 
     /**
-     * Yields the prefix, with its trailing separator space, only when the description is exactly
+     * Yields the prefix, with its trailing separator space, only when the airline code is exactly
      * "lx"; otherwise nothing is inserted.
      */
     private fun swissPrefix(): String =
-        if (generalConfig.getDescription() == "lx") {
+        if (generalConfig.airline == "lx") {
             "Acme_acme "
         } else {
             ""

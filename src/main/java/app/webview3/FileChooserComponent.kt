@@ -3,6 +3,7 @@ package app.webview3
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import androidx.activity.result.ActivityResult
 import androidx.annotation.MainThread
 import app.ui.component.PluginHost
 
@@ -15,10 +16,10 @@ class FileChooserComponent(
     override fun onInitialized() {
         // Links the controller back to this component so it can reach the host; must run before
         // any chooser call.
-        uiController.component = this
+        uiController.attachUiComponent(this)
     }
 
-    fun onActivityResult(activityResult: j.a_2) {
+    fun onActivityResult(activityResult: ActivityResult) {
         uiController.handleActivityResult(activityResult)
     }
 

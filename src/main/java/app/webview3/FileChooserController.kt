@@ -3,15 +3,16 @@ package app.webview3
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import androidx.activity.result.ActivityResult
 import app.ui.base.ComponentHolder
 
 class FileChooserController
     : ComponentHolder<FileChooserComponent>()
 {
-    fun handleActivityResult(activityResult: j.a_2) {
+    fun handleActivityResult(activityResult: ActivityResult) {
         with (component.host) {
             val result = WebChromeClient.FileChooserParams.parseResult(
-                activityResult.b(), activityResult.a())
+                activityResult.resultCode, activityResult.data)
             // Delivers the parsed URIs once, then clears the callback so a later result cannot
             // answer the same request again.
             filePathCallback?.onReceiveValue(result)

@@ -4,7 +4,7 @@ import app.checkin2.CheckInInformationRepository
 import app.checkin2.CheckInInformationRepositoryImpl
 import app.checkin2.EmptyCheckInInformationRepository
 import app.config2.ConfigBundle
-import app.irregular2.Provider
+import javax.inject.Provider
 
 abstract class CheckInUrlInteractorFactory {
     companion object {

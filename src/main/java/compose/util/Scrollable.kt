@@ -29,7 +29,7 @@ internal fun NestedScrollableBox(
 fun VerticalScrollableColumn(
     modifier: Modifier = Modifier,
     state: ScrollState = rememberScrollState(),
-    verticalArrangement: Arrangement.Vertical = Arrangement.f(),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     enabled: Boolean = true,
     content: @Composable ColumnScope.() -> Unit

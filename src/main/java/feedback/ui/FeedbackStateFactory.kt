@@ -13,13 +13,13 @@ internal class FeedbackStateFactory(private val stringProvider: StringResources)
     fun buildSuccessState(isVisible: Boolean): BannerUiModel {
         return BannerUiModel(
             bannerType = BannerType.SUCCESS,
-            headerText = stringProvider.getFormatted(
-                formatterId = ResourceIds.feedbackSuccessTitle
+            message = stringProvider.getFormatted(
+                resId = ResourceIds.feedbackSuccessTitle
             ),
             false,
             false,
             isVisible = isVisible,
-            isDismissible = true
+            withAnimation = true
         )
     }
 
@@ -28,10 +28,10 @@ internal class FeedbackStateFactory(private val stringProvider: StringResources)
      */
     fun buildBlankSuccessState() = BannerUiModel(
         bannerType = BannerType.SUCCESS,
-        headerText = null,
+        message = null,
         false,
         false,
-        isDismissible = true
+        withAnimation = true
     )
 
     /**
@@ -40,13 +40,13 @@ internal class FeedbackStateFactory(private val stringProvider: StringResources)
     fun buildVisibleSuccessState(): BannerUiModel {
         return BannerUiModel(
             bannerType = BannerType.SUCCESS,
-            headerText = stringProvider.getFormatted(
-                formatterId = ResourceIds.requestSuccessTitle
+            message = stringProvider.getFormatted(
+                resId = ResourceIds.requestSuccessTitle
             ),
             false,
             false,
             isVisible = true,
-            isDismissible = true
+            withAnimation = true
         )
     }
 }

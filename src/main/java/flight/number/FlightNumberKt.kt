@@ -14,18 +14,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.entry.testTagId
+import dimens.Spacing
 import app.ui.extensions.getAirlineLogoResId
 import app.ui.extensions.getOperatingCarrierText
-import dimens.Spacing
 import app.resource.ViewIds
-import margins.getMarginXXSmall
-import scaling.scalableSizeDp
-import z0.w_2
+import spacing.getMarginXXSmall
+import accessibility2.scalableSizeDp
+import androidx.compose.ui.semantics.invisibleToUser
 
 /**
  * Airline logo and flight number sit side by side, with the operating carrier line centred beneath
  * them.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun FlightNumber(
     flightUi: FlightNumberUiModel
@@ -40,8 +41,7 @@ fun FlightNumber(
             // The logo is decorative. Its null contentDescription makes screen readers skip it.
             Image(
                 painter = painterResource(
-                    getAirlineLogoResId(
-                        context,
+                    context.getAirlineLogoResId(
                         flightUi.airlineIataCodeForLogo
                     )
                 ),
@@ -57,7 +57,7 @@ fun FlightNumber(
                     text = "${flightUi.airlineIataCode}${flightUi.flightNumber}",
                     modifier = Modifier
                         .padding(start = getMarginXXSmall())
-                        .semantics { w_2.A(this) },
+                        .semantics { invisibleToUser() },
                     style = flightNumberTheme.flightIndicatorTextStyle,
                 )
             }
@@ -66,14 +66,13 @@ fun FlightNumber(
         // even when it is null.
         Box(modifier = Modifier.testTagId(ViewIds.operatedByText)) {
             Text(
-                text = getOperatingCarrierText(
-                    context,
+                text = context.getOperatingCarrierText(
                     flightUi.operatingAirlineText,
                     flightUi.operatingFlightNumber
                 ),
                 modifier = Modifier
                     .padding(top = 2.dp)
-                    .semantics { w_2.A(this) },
+                    .semantics { invisibleToUser() },
                 style = flightNumberTheme.operatedByTextStyle,
             )
         }

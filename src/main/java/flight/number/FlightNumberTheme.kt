@@ -10,9 +10,9 @@ import designsystem.theme.labelSmall
 import designsystem.theme.outlineVariant
 import designsystem.theme.titleSmall
 import designsystem.AppTheme
-import typography.DarkTypography
+import lhtheme.DarkTypography
 import ui.theme.ThemeColors
-import ui.theme.ThemeTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Text styles for the two lines of FlightNumber, with one preset object per app flavor.
@@ -27,8 +27,8 @@ open class FlightNumberTheme(
     )
 
     object DarkTypographyTheme : FlightNumberTheme(
-        flightIndicatorTextStyle = DarkTypography.flightIndicator,
-        operatedByTextStyle = DarkTypography.operatedBy.copy(color = AppColors.outline)
+        flightIndicatorTextStyle = DarkTypography.titleSmall,
+        operatedByTextStyle = DarkTypography.labelSmall.copy(color = AppColors.outline)
     )
 
     object ThemeTypographyTheme : FlightNumberTheme(
@@ -51,14 +51,14 @@ open class FlightNumberTheme(
 
     companion object {
         @Composable
-        fun get(flavor: String = AppTheme.currentFlavor): FlightNumberTheme {
+        fun get(flavor: String = AppTheme.flavor): FlightNumberTheme {
             return when (flavor) {
                 "az" -> AppTypographyTheme
                 "lh" -> DarkTypographyTheme
                 "lx" -> ThemeTypographyTheme
                 "os" -> DesignSystemTheme
                 "sn" -> CalviZoTheme
-                else -> throw UnsupportedFlavorException(AppTheme.currentFlavor)
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
         }
     }

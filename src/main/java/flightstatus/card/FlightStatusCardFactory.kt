@@ -18,12 +18,12 @@ class FlightStatusCardFactory(
      * Creates representation of FlightStatus result
      */
     fun create(flight: Flight, cysaTixSearchStatus: CysaTixSearchStatus?): FlightStatusSingleResultState {
-        // Every new result state starts with bookingFlowStarted false; the card content and the
+        // Every new result state starts with isLoading false; the card content and the
         // offered booking criteria are both derived from the same flight.
         return FlightStatusSingleResultState(
-                content = flightStatusCardContentUiMapper.createFromFlight(flight, cysaTixSearchStatus),
-                offeredBookingCriteria = bookingCriteriaFactory.buildCriteriaForFlight(flight),
-                bookingFlowStarted = false
+                flightCard = flightStatusCardContentUiMapper.createFromFlight(flight, cysaTixSearchStatus),
+                bookingCriteria = bookingCriteriaFactory.buildCriteriaForFlight(flight),
+                isLoading = false
         )
     }
 }

@@ -18,8 +18,6 @@ import app.tracking5.TrackingEvent.HelpCenterRegionBannerEntryClick
 import app.tracking5.TrackingEvent.HelpCenterTopicListClick
 import app.tracking5.TrackingEvent.ProfileHandoverDecision
 import app.tracking5.TrackingManager
-import bC.s_2
-import uA.v_2
 
 /**
  * Each FeedbackApi callback records exactly one screen or event through trackingManager.
@@ -109,7 +107,7 @@ internal class HelpCenterAnalytics(
 
     override fun removeTopic(topicId: String) {
         trackingManager.trackScreen(
-            ScreenRoute.HelpCenterTopicLayer2(topic = s_2.E0(topicId, "cs.guidance.menu."))
+            ScreenRoute.HelpCenterTopicLayer2(topic = topicId.removePrefix("cs.guidance.menu."))
         )
     }
 
@@ -129,7 +127,7 @@ internal class HelpCenterAnalytics(
 
     override fun selectTopic(topicId: String) {
         trackingManager.trackScreen(
-            ScreenRoute.HelpCenterContactOptions(topic = s_2.E0(topicId, "cs.guidance.menu."))
+            ScreenRoute.HelpCenterContactOptions(topic = topicId.removePrefix("cs.guidance.menu."))
         )
     }
 
@@ -148,7 +146,7 @@ internal class HelpCenterAnalytics(
         withComment: Boolean,
         topics: List<String>,
     ) {
-        val config = v_2.i0(topics, 1).toTypedArray().toTopicMap()
+        val config = topics.drop(1).toTypedArray().toTopicMap()
         // Added after the topic keys, so it is never overwritten by a topic entry.
         config["screen.screenInfo.helpCenter.feedback.hasComment"] = withComment.toString()
         trackingManager.trackEventWithParameters(

@@ -1,6 +1,6 @@
 package messageCenter.view
 
-import accessibility.invisibleToUser
+import accessibility2.invisibleToUser
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +17,7 @@ import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
 import banners.NetworkErrorTopBanner
-import typography.CopyTextRes
+import flight.routing.state.CopyTextRes
 import flight.routing.state.Error
 import flight.routing.state.RoutingStateBase
 
@@ -50,7 +50,7 @@ fun MessageCenterEmptyListView(modifier: Modifier = Modifier, isNetworkError: Bo
                 // below.
                 CopyTextRes(
                         ResourceIds.messageCenterEmptyTitle,
-                        RoutingStateBase.Empty.Regular,
+                        RoutingStateBase.RoutingState.Empty,
                         Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = dimensionResource(DimenIds.messageCenterEmptyTextPadding)),

@@ -73,7 +73,7 @@ private fun LazyListScope.drawMessagesWithHeader(
             val screenReaderUnread = pluralStringResource(PluralIds.messagesCount, messages.size, messages.size)
             CopyText(
                 text = screenReaderHeader,
-                style = style,
+                type = style,
                 modifier = Modifier.semantics {
                     heading()
                     // Screen readers hear the header followed by the message count instead of the

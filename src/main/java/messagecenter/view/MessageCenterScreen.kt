@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.messageCenter.MessageCenterEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import pulltorefresh.GroupAppSwipeRefresh
-import refresh.rememberRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 
 /**
  * Shows the message center with pull-to-refresh, and switches between the empty and populated
@@ -24,13 +24,13 @@ fun MessageCenterScreen(
     state: ScreenState,
     onEvent: (MessageCenterEvent) -> Unit = {}
 ) {
-    val refreshState = rememberRefreshState()
+    val refreshState = rememberPullToRefreshState()
     GroupAppToolbar(
-        title = stringResource(ResourceIds.messageCenterTitle),
-        isCollapsing = true,
-        showElevation = false,
-        navigationIcon = {
-            ToolbarBackButton { onEvent(MessageCenterEvent.OnBack) }
+        toolbarText = stringResource(ResourceIds.messageCenterTitle),
+        isLarge = true,
+        isCollapsed = false,
+        navigationActionElement = {
+            ToolbarBackButton(onClick = { onEvent(MessageCenterEvent.OnBack) })
         }
     ) {
         // Becomes true only in onRefresh, so loads the user did not pull for are not announced.
@@ -60,7 +60,7 @@ fun MessageCenterScreen(
             // Both views get the error flag, so the banner appears whether or not there are
             // messages.
             if (state.emptyState) MessageCenterEmptyListView(
-                networkError = state.showErrorBanner
+                isNetworkError = state.showErrorBanner
             )
             else MessageCenterPopulatedListView(
                 recentMessages = state.data.recentMessages,

@@ -77,7 +77,7 @@ class EtdChangeNotificationMapper(
     // Blocks until the departure airport is loaded.
     private fun loadAirport(flightId: FlightId) =
         getAirportInteractor.observeAirport(flightId.departureAirportIataCode)
-            .d()
+            .blockingGet()
 
     /**
      * The input must carry a numeric offset, as in yyyy-MM-ddTHH:mm:ss+0200, or parseDateTime

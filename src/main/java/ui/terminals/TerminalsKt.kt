@@ -25,7 +25,7 @@ import textlink.TextLinkSize
 import resources.R
 import spacing.HorizontalSpacer
 import spacing.VerticalSpacer
-import spacing.defaultSpacing
+import spacing.getMarginDefault as defaultSpacing
 import app.ui.flightcard.FlightCardTheme
 
 @Composable
@@ -65,13 +65,13 @@ private fun Departure(
     Column(
         horizontalAlignment = Alignment.Start,
     ) {
-        FlightCardTheme.current()
+        FlightCardTheme.get()
             .let { theme ->
                 Icon(
                     painter = painterResource(id = terminals.departureIcon),
                     contentDescription = null,
                     modifier = Modifier.drawableTag(terminals.departureIcon),
-                    tint = theme.iconTint,
+                    tint = theme.terminalIconTintColor,
                 )
             }
         VerticalSpacer()
@@ -85,7 +85,7 @@ private fun Departure(
 private fun Arrival(
     terminals: TerminalsUiModel,
 ) {
-    FlightCardTheme.current()
+    FlightCardTheme.get()
         .let { theme ->
             Column(
                 horizontalAlignment = Alignment.End,
@@ -94,7 +94,7 @@ private fun Arrival(
                     painter = painterResource(id = terminals.arrivalIcon),
                     contentDescription = null,
                     modifier = Modifier.drawableTag(terminals.arrivalIcon),
-                    tint = theme.iconTint,
+                    tint = theme.terminalIconTintColor,
                 )
                 VerticalSpacer()
                 ARRterminal(terminals)
@@ -110,12 +110,12 @@ private fun Disclaimer(
 ) {
     // Nothing is composed when the flag is off, so no top padding is left behind either.
     if (terminals.showDisclaimer) {
-        FlightCardTheme.current()
+        FlightCardTheme.get()
             .let { theme ->
                 Text(
                     modifier = Modifier.padding(PaddingValues(top = defaultSpacing())),
                     text = terminals.disclaimer,
-                    style = theme.disclaimerStyle,
+                    style = theme.flightCardDisclaimer,
                 )
             }
     }
@@ -135,7 +135,7 @@ private fun JalleVo(
                 .semantics { setHeadingSemantics() }
                 .padding(top = defaultSpacing()),
             text = stringResource(id = R.string.security_waiting_times),
-            linkSize = TextLinkSize.S,
+            size = TextLinkSize.S,
             onClick = onClick,
         )
     }
@@ -145,7 +145,7 @@ private fun JalleVo(
 private fun DEPterminal(
     terminals: TerminalsUiModel,
 ) {
-    FlightCardTheme.current()
+    FlightCardTheme.get()
         .let { theme ->
             val label = stringResource(R.string.departure_terminal)
             // The description is resolved here because stringResource is composable and cannot be
@@ -157,7 +157,7 @@ private fun DEPterminal(
             // when read aloud.
             Text(
                 text = terminals.terminalLabel,
-                style = theme.labelStyle,
+                style = theme.flightCardLabelTextStyle,
                 modifier = Modifier
                     .semantics { setTerminalLabel(label) },
             )
@@ -165,7 +165,7 @@ private fun DEPterminal(
             // spoken as words rather than as its raw characters.
             Text(
                 text = terminals.departureTerminal,
-                style = theme.valueStyle,
+                style = theme.flightCardValueTextStyle,
                 modifier = Modifier
                     .semantics { setTerminalValue(valueDescription) }
                     .padding(top = 2.dp),
@@ -177,19 +177,19 @@ private fun DEPterminal(
 private fun DEPgate(
     terminals: TerminalsUiModel,
 ) {
-    FlightCardTheme.current()
+    FlightCardTheme.get()
         .let { theme ->
             val label = stringResource(R.string.departure_gate)
             val valueDescription = terminals.departureGate.getContentDescription()
             Text(
                 text = terminals.gateLabel,
-                style = theme.labelStyle,
+                style = theme.flightCardLabelTextStyle,
                 modifier = Modifier
                     .semantics { setGateLabel(label) },
             )
             Text(
                 text = terminals.departureGate,
-                style = theme.valueStyle,
+                style = theme.flightCardValueTextStyle,
                 modifier = Modifier
                     .semantics { setGateValue(valueDescription) }
                     .padding(top = 2.dp),
@@ -201,19 +201,19 @@ private fun DEPgate(
 private fun ARRterminal(
     terminals: TerminalsUiModel,
 ) {
-    FlightCardTheme.current()
+    FlightCardTheme.get()
         .let { theme ->
             val label = stringResource(R.string.arrival_terminal)
             val valueDescription = terminals.arrivalTerminal.getContentDescription()
             Text(
                 text = terminals.terminalLabel,
-                style = theme.labelStyle,
+                style = theme.flightCardLabelTextStyle,
                 modifier = Modifier
                     .semantics { setArrTerminalLabel(label) },
             )
             Text(
                 text = terminals.arrivalTerminal,
-                style = theme.valueStyle,
+                style = theme.flightCardValueTextStyle,
                 modifier = Modifier
                     .semantics { setArrTerminalValue(valueDescription) }
                     .padding(top = 2.dp),
@@ -225,19 +225,19 @@ private fun ARRterminal(
 private fun ARRgate(
     terminals: TerminalsUiModel,
 ) {
-    FlightCardTheme.current()
+    FlightCardTheme.get()
         .let { theme ->
             val label = stringResource(R.string.arrival_gate)
             val valueDescription = terminals.arrivalGate.getContentDescription()
             Text(
                 text = terminals.gateLabel,
-                style = theme.labelStyle,
+                style = theme.flightCardLabelTextStyle,
                 modifier = Modifier
                     .semantics { setArrGateLabel(label) },
             )
             Text(
                 text = terminals.arrivalGate,
-                style = theme.valueStyle,
+                style = theme.flightCardValueTextStyle,
                 modifier = Modifier
                     .semantics { setArrGateValue(valueDescription) }
                     .padding(top = 2.dp),

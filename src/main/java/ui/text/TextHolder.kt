@@ -8,4 +8,9 @@ abstract class TextHolder {
     open val subtitle: String = ""
     open val hint: String = ""
     open val caption: String = ""
+
+    /** The addresses of the extra-services pages (more menu); empty unless a subclass gives them. */
+    open fun extraAllServices(): String = ""
+    open fun seatReservation(): String = ""
+    open fun upgrade(): String = ""
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.aircraft.ui2.AircraftInfo
 import app.locale2.ifBlankOr
 import app.resources3.ResourceIds
-import app.spacing.SpacerDefault
+import spacing.SpacerDefault
 
 @Composable
 fun Aircraft(
@@ -43,18 +43,18 @@ fun Aircraft(
         AircraftInfo(
             transportType = aircraftUiModel.transportType,
             modelName = aircraftUiModel.modelName.ifBlankOr(
-                value = stringResource(ResourceIds.model_name_fallback),
+                newValue = stringResource(ResourceIds.model_name_fallback),
             ),
         )
 
         // With no visible link, the spacer is skipped too, so nothing trails the info.
-        if (aircraftUiModel.textLinks.hasAnyLink()) {
+        if (aircraftUiModel.textLinks.hasAnyLink) {
             SpacerDefault()
 
             LanteRa(
                 uiModel = aircraftUiModel.textLinks,
-                uiEvent = { uiEvent.emitUiEvent(it) },
-                accessibility = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+                action = { uiEvent.emitUiEvent(it) },
+                paddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
             )
         }
     }
@@ -98,7 +98,7 @@ private fun getCustomAccessibilityActions(
         )
     }
 
-    if (textLinks.cysaTixSearchUiModel.isVisible) {
+    if (textLinks.cysaTixSearchUiModel.isAircraftTrackingVisible()) {
         actions.add(
             CustomAccessibilityAction(
                 label = stringResource(ResourceIds.action_live_aircraft_tracking),

@@ -134,7 +134,7 @@ class ContactOptionNavigator(
             // totalRows counts only the options left after exclusion and mapping.
             add(MenuItem.Header(
                 title = stringProvider.getFormatted(ResourceIds.singleOptionsHeader),
-                totalRows = filteredItems.size,
+                itemsCount = filteredItems.size,
             ))
             addAll(filteredItems)
         }
@@ -145,7 +145,7 @@ class ContactOptionNavigator(
         return buildList {
             add(MenuItem.Header(
                 title = stringProvider.getFormatted(ResourceIds.multipleOptionsHeader),
-                totalRows = filteredItems.size,
+                itemsCount = filteredItems.size,
             ))
             addAll(filteredItems)
         }
@@ -207,8 +207,8 @@ class ContactOptionNavigator(
                 title = option.title?.takeIf { it.isNotBlank() } ?: stringProvider.getFormatted(baseItem.title),
                 description = option.description,
                 linkText = option.linkTitle,
-                showTopRadius = firstItem,
-                showBottomRadius = lastItem,
+                firstItem = firstItem,
+                lastItem = lastItem,
                 type = baseItem,
                 priority = option.priority,
             )

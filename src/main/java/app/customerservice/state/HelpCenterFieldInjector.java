@@ -9,6 +9,6 @@ public final class HelpCenterFieldInjector {
     * Writes directly into the fragment field, which must stay reachable from here.
     */
    public static void setFieldJ(HelpCenterFragment fragment, NavigationHandler navigationHandler) {
-      fragment.navigationHandler = navigationHandler;
+      fragment.navigator = navigationHandler;
    }
 }

@@ -16,11 +16,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import cardbanner.BannerUiModel
-import cardbanner.OnCardBanner
 import kotlinx.coroutines.delay
 import resources.R
-import app.locale4.UiText
 import app.ui.dialog.DefaultDialog
 import app.ui.entry.DefaultLottieAnimation
 
@@ -71,23 +68,24 @@ internal fun MessageCenterDialog(
     }
 
     DefaultDialog(
-        title = state.viewData.title,
-        primaryButtonText = primaryButtonText,
-        message = state.viewData.message,
-        secondaryButtonText = secondaryButtonText,
-        onPrimaryButtonClicked = { onPushEvent(ScreenEvent.OnSecondaryButtonClicked(state.hasDataLoadingError)) },
-        secondaryButtonTestTag = secondaryButtonText,
-        onSecondaryButtonClicked = { onPushEvent(ScreenEvent.OnPrimaryButtonClicked(state.viewData)) },
-        onCloseClicked = { onPushEvent(ScreenEvent.OnCloseClicked) },
-        testTag = primaryButtonText,
-        isLandscapeImage = true,
-        onDismissRequest = onDismissRequest,
-        headerAdditionalContent = {
+        header = state.viewData.title,
+        primaryText = primaryButtonText,
+        text = state.viewData.message,
+        secondaryText = secondaryButtonText,
+        onPrimaryClick = { onPushEvent(ScreenEvent.OnPrimaryButtonClicked(state.viewData)) },
+        secondaryContentDescription = secondaryButtonText,
+        onSecondaryClick = { onPushEvent(ScreenEvent.OnSecondaryButtonClicked(state.hasDataLoadingError)) },
+        onCloseClick = { onPushEvent(ScreenEvent.OnCloseClicked) },
+        primaryContentDescription = primaryButtonText,
+        isVisible = true,
+        onDismiss = onDismissRequest,
+        headerContent = {
             if (state.viewData.time.isNotEmpty()) {
                 TimeText(state.viewData.time)
             }
         },
-    ) { Content(state) }
+        specificContent = { Content(state) },
+    )
 }
 
 @Composable
@@ -97,10 +95,10 @@ private fun ColumnScope.Content(state: ScreenState) {
         state.isLoading -> Loader()
         state.hasDataLoadingError -> {
             // Merging descendants makes the banner read as a single accessibility node.
-            OnCardBanner(
-                model = BannerUiModel(message = UiText.Resource(R.string.generic_error)),
+            Text(
+                text = stringResource(R.string.generic_error),
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                action = null,
+                color = AppTheme.colors.error,
             )
             SpacerLarge()
         }
@@ -114,7 +112,7 @@ private fun ColumnScope.TimeText(time: String) {
     Text(
         text = time,
         style = AppTheme.typography.caption,
-        color = AppTheme.colors.textSecondary,
+        color = AppTheme.colors.onSurfaceVariant,
         modifier = Modifier
             .semantics(mergeDescendants = false) {
                 this.contentDescription = contentDescription

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.viewModels
-import app.messagecenter.RedirectData
-import app.redirect.RedirectProcessor
-import app.ui.entry.observeAsUiState
+import redirect.RedirectData
+import app.messagecenter.ScreenEventHandler
+import uistate.observeAsUiState
 import coroutines.collectAsEffect
 
 class MessageCenterDialogFragment : HiltFragment() {
 
-    companion object
+    companion object {}
 
-    lateinit var redirector: RedirectProcessor
+    lateinit var redirector: ScreenEventHandler
 
     /**
      * Scoped to the parent fragment, so the dialog and its parent share one view model instance.
@@ -24,22 +24,22 @@ class MessageCenterDialogFragment : HiltFragment() {
     )
 
     @Composable
-    override fun Content() {
-        val processor = viewModel.effects()
+    override fun CreateComposeView() {
+        val processor = viewModel.effects
         processor.collectAsEffect { onDialogEvent(it) }
-        val values = viewModel.states().observeAsUiState()
+        val values = viewModel.state.observeAsUiState()
         val state = readState(values)
         MessageCenterDialog(
             state = state,
-            postIntent = viewModel::push,
-            dismiss = { dismissWith(true) }
+            onPushEvent = viewModel::onEvent,
+            onDismissRequest = { dismissWith(true) }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation, so Init repeats if the view is recreated.
-        viewModel.push(ScreenEvent.Init)
+        viewModel.onEvent(ScreenEvent.Init)
     }
 
     private fun onDialogEvent(event: ScreenEffect) {
@@ -56,9 +56,9 @@ class MessageCenterDialogFragment : HiltFragment() {
      */
     private fun dismissWith(userClickedDismiss: Boolean) {
         if (userClickedDismiss) {
-            viewModel.push(ScreenEvent.OnDismissedByUser)
+            viewModel.onEvent(ScreenEvent.OnDismissedByUser)
         } else {
-            viewModel.push(ScreenEvent.OnDismissedAutomatically)
+            viewModel.onEvent(ScreenEvent.OnDismissedAutomatically)
         }
         dismiss()
     }

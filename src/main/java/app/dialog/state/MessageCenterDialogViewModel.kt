@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import app.messagecenter2.AncillaryDescriptionProvider
 import app.messagecenter2.AncillaryTitleProvider
-import app.redirect.RedirectData
+import redirect.RedirectData
 import app.resource.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,8 +27,8 @@ internal class MessageCenterDialogViewModel(
     private val messageCenterTrackingManager: NotificationTracker,
 ) : BaseViewModel<ScreenState, ScreenEvent, ScreenEffect>(
     initialState = ScreenState(),
-    mainDispatcher = dispatcherProvider.main,
-    workerDispatcher = dispatcherProvider.default,
+    uiDispatcher = dispatcherProvider.main,
+    eventDispatcher = dispatcherProvider.default,
 ) {
 
     /**
@@ -87,8 +87,8 @@ internal class MessageCenterDialogViewModel(
                 // redirecting is allowed only when the result is pending.
                 state.copy(
                     isLoading = false,
-                    hasDataLoadingError = event.isDataDownloadFailed(),
-                    canRedirect = event.isPending()
+                    hasDataLoadingError = event.isDataDownloadFailed,
+                    canRedirect = event.isPending
                 )
             }
             is ScreenEvent.OnViewDataUpdated -> {
@@ -105,7 +105,7 @@ internal class MessageCenterDialogViewModel(
             }
             is ScreenEvent.OnPrimaryButtonClicked -> {
                 // Tracking is sent before navigating to the notification's own redirect target.
-                messageCenterTrackingManager.trackNotificationDismissed(event.viewData.messageId.toString())
+                messageCenterTrackingManager.trackNotificationDismissed(event.viewData.status.name)
                 sendEffect(ScreenEffect.Navigate(event.viewData.redirectData))
                 state
             }
@@ -131,7 +131,7 @@ internal class MessageCenterDialogViewModel(
             is ScreenEvent.OnDismissedByUser -> {
                 // Only a user dismissal is tracked. Both kinds of dismissal cancel the pending
                 // checks.
-                messageCenterTrackingManager.trackNotificationOpened(state.viewData.messageId.toString())
+                messageCenterTrackingManager.trackNotificationOpened(state.viewData.status.name)
                 clearJobs()
                 state
             }

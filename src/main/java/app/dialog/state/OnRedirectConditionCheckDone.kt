@@ -1,6 +1,6 @@
 package app.dialog.state
 
-import messageCenter.MessageCenterRedirectConditionChecker.FailureCause.DATA_DOWNLOAD_FAILED
+import messageCenter.MessageCenterRedirectConditionChecker.FailureReason.DATA_DOWNLOAD_FAILED
 import messageCenter.MessageCenterRedirectConditionChecker.Result
 
 internal data class OnRedirectConditionCheckDone(val result: Result) :

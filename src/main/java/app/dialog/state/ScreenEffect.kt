@@ -1,6 +1,6 @@
 package app.dialog.state
 
-import app.redirect.RedirectData
+import redirect.RedirectData
 
 /**
  * Effects the dialog can emit: closing itself or navigating with redirect data.

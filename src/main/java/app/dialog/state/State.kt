@@ -6,8 +6,8 @@ import app.messagecenter.MessageCenterViewData
  * The defaults describe an empty screen that is not loading, has no error and has no secondary
  * button.
  */
-data class State(
-    val viewData: MessageCenterViewData = MessageCenterViewData.EMPTY,
+data class ScreenState(
+    val viewData: MessageCenterViewData = MessageCenterViewData.empty(),
     val isLoading: Boolean = false,
     val hasDataLoadingError: Boolean = false,
     val canRedirect: Boolean = false,

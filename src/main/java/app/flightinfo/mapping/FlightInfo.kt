@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import app.resource.ViewIds
 import app.resources3.R
 import app.booking.emptyString
-import app.ui.dimens.marginDefault
+import spacing.marginDefault
+import androidx.compose.ui.res.stringResource
 import app.ui.entry.testTagId
 import app.ui.entry.visible
 import flightstatus.FlightInfoA11yText
@@ -30,9 +31,9 @@ fun FlightInfo(
     uiModel: FlightInfoUiModel,
     paddingValues: PaddingValues = PaddingValues(start = marginDefault, end = marginDefault, bottom = marginDefault)
 ) {
-    val theme = FlightInfoTheme.current
+    val theme = FlightInfoTheme.get()
     // Computed during composition because the strings come from resources.
-    val informationText = convertToString(uiModel.accessibility.informationTexts)
+    val informationText = convertToString(uiModel.accessibility.flightInfoA11yTexts)
     // The whole block is announced as one description; the single texts are hidden from accessibility.
     Column(
         modifier = Modifier
@@ -42,15 +43,15 @@ fun FlightInfo(
             .wrapContentHeight()
     ) {
         Text(
-            text = uiModel.middleStatusUiModel.text,
+            text = uiModel.middleStatusUiModel.message,
             modifier = Modifier
                 .semantics { hideFromAccessibility() }
                 .fillMaxWidth()
                 .visible(uiModel.isMiddleStatusVisible)
                 .testTagId(ViewIds.middleStatus),
-            color = FlightInfoTheme.color(uiModel.middleStatusUiModel.color),
+            color = FlightInfoTheme.getMiddleStatusColor(uiModel.middleStatusUiModel.type),
             textAlign = TextAlign.Center,
-            style = theme.arrivalLabel
+            style = theme.middleStatusTextStyle
         )
 
         // Fixed 6.dp gap between the middle status and the status row.
@@ -63,29 +64,29 @@ fun FlightInfo(
         ) {
             // GONE leaves this Text out of composition entirely. Any other value still composes it
             // and only VISIBLE makes it visible.
-            if (uiModel.departure.visibility.statusVisibility != View.GONE) {
+            if (uiModel.departureFlight.visibilityUiModel.status != View.GONE) {
                 Text(
-                    text = uiModel.departure.displayStatus.text,
+                    text = uiModel.departureFlight.flightStatusUiModel.message,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.departure.visibility.statusVisibility == View.VISIBLE)
+                        .visible(uiModel.departureFlight.visibilityUiModel.status == View.VISIBLE)
                         .testTagId(ViewIds.departureStatus),
-                    color = FlightInfoTheme.color(uiModel.departure.displayStatus.color),
-                    style = theme.statusLabel
+                    color = FlightInfoTheme.getMiddleStatusColor(uiModel.departureFlight.flightStatusUiModel.type),
+                    style = theme.flightStatusTextStyle
                 )
             }
             // The weighted spacer takes all remaining width, so departure sits at the left edge
             // and arrival at the right edge even when one side is missing.
             Spacer(modifier = Modifier.weight(1f))
-            if (uiModel.arrival.visibility.statusVisibility != View.GONE) {
+            if (uiModel.arrivalFlight.visibilityUiModel.status != View.GONE) {
                 Text(
-                    text = uiModel.arrival.displayStatus.text,
+                    text = uiModel.arrivalFlight.flightStatusUiModel.message,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.arrival.visibility.statusVisibility == View.VISIBLE)
+                        .visible(uiModel.arrivalFlight.visibilityUiModel.status == View.VISIBLE)
                         .testTagId(ViewIds.arrivalStatus),
-                    color = FlightInfoTheme.color(uiModel.arrival.displayStatus.color),
-                    style = theme.statusLabel
+                    color = FlightInfoTheme.getMiddleStatusColor(uiModel.arrivalFlight.flightStatusUiModel.type),
+                    style = theme.flightStatusTextStyle
                 )
             }
         }
@@ -95,27 +96,27 @@ fun FlightInfo(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            if (uiModel.departure.visibility.timeVisibility != View.GONE) {
+            if (uiModel.departureFlight.visibilityUiModel.time != View.GONE) {
                 Text(
-                    text = uiModel.departure.timeText,
+                    text = uiModel.departureFlight.flightTime,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.departure.visibility.timeVisibility == View.VISIBLE)
+                        .visible(uiModel.departureFlight.visibilityUiModel.time == View.VISIBLE)
                         .testTagId(ViewIds.departureTime),
-                    color = FlightInfoTheme.color(uiModel.departure.displayStatus.color),
-                    style = theme.timeLabel
+                    color = FlightInfoTheme.getMiddleStatusColor(uiModel.departureFlight.flightStatusUiModel.type),
+                    style = theme.timeTextStyle
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
-            if (uiModel.arrival.visibility.timeVisibility != View.GONE) {
+            if (uiModel.arrivalFlight.visibilityUiModel.time != View.GONE) {
                 Text(
-                    text = uiModel.arrival.timeText,
+                    text = uiModel.arrivalFlight.flightTime,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.arrival.visibility.timeVisibility == View.VISIBLE)
+                        .visible(uiModel.arrivalFlight.visibilityUiModel.time == View.VISIBLE)
                         .testTagId(ViewIds.arrivalTime),
-                    color = FlightInfoTheme.color(uiModel.arrival.displayStatus.color),
-                    style = theme.timeLabel
+                    color = FlightInfoTheme.getMiddleStatusColor(uiModel.arrivalFlight.flightStatusUiModel.type),
+                    style = theme.timeTextStyle
                 )
             }
         }
@@ -127,27 +128,27 @@ fun FlightInfo(
         ) {
             // Date texts have no color override, unlike status and time texts, which follow
             // displayStatus.color.
-            if (uiModel.departure.visibility.dateVisibility != View.GONE) {
+            if (uiModel.departureFlight.visibilityUiModel.scheduledTime != View.GONE) {
                 Text(
-                    text = uiModel.departure.dateText,
+                    text = uiModel.departureFlight.date,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.departure.visibility.dateVisibility == View.VISIBLE)
+                        .visible(uiModel.departureFlight.visibilityUiModel.scheduledTime == View.VISIBLE)
                         .testTagId(ViewIds.departureDate),
                     textAlign = TextAlign.Left,
-                    style = theme.dateLabel
+                    style = theme.scheduledTimeTextStyle
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
-            if (uiModel.arrival.visibility.dateVisibility != View.GONE) {
+            if (uiModel.arrivalFlight.visibilityUiModel.scheduledTime != View.GONE) {
                 Text(
-                    text = uiModel.arrival.dateText,
+                    text = uiModel.arrivalFlight.date,
                     modifier = Modifier
                         .semantics { hideFromAccessibility() }
-                        .visible(uiModel.arrival.visibility.dateVisibility == View.VISIBLE)
+                        .visible(uiModel.arrivalFlight.visibilityUiModel.scheduledTime == View.VISIBLE)
                         .testTagId(ViewIds.arrivalDate),
                     textAlign = TextAlign.Right,
-                    style = theme.dateLabel
+                    style = theme.scheduledTimeTextStyle
                 )
             }
         }

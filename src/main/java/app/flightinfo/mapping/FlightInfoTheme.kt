@@ -1,6 +1,7 @@
 package app.flightinfo.mapping
 
-import B0.f0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import app.flight.status.MessageSeverity
 import app.calvizo.ColorPalette
@@ -10,25 +11,25 @@ import designsystem.theme.OsColors
 import designsystem.theme.OsTypography
 import designsystem.AppTheme
 import app.theme3.AppColors
-import theme.az.AppTypography
-import theme.lh.DarkTypography
-import theme.lh.LhColors
+import app.theme3.AppTypography
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import ui.theme.ThemeColors
-import ui.theme.ThemeTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * The text styles and status colors one brand flavor uses for the flight info block. Each flavor
  * is a singleton subclass below, built on first access.
  */
 open class FlightInfoTheme(
-    val durationTextStyle: f0_2,
-    val middleStatusTextStyle: f0_2,
-    val flightStatusTextStyle: f0_2,
-    val timeTextStyle: f0_2,
-    val scheduledTimeTextStyle: f0_2,
-    val defaultStatusColor: Long,
-    val errorStatusColor: Long,
-    val successStatusColor: Long,
+    val durationTextStyle: TextStyle,
+    val middleStatusTextStyle: TextStyle,
+    val flightStatusTextStyle: TextStyle,
+    val timeTextStyle: TextStyle,
+    val scheduledTimeTextStyle: TextStyle,
+    val defaultStatusColor: Color,
+    val errorStatusColor: Color,
+    val successStatusColor: Color,
 ) {
     companion object {
         @Composable
@@ -49,7 +50,7 @@ open class FlightInfoTheme(
          * an unknown flavor.
          */
         @Composable
-        fun getMiddleStatusColor(status: MessageSeverity): Long {
+        fun getMiddleStatusColor(status: MessageSeverity): Color {
             val theme = get()
             return when (status) {
                 MessageSeverity.ERROR -> theme.errorStatusColor
@@ -114,6 +115,6 @@ open class FlightInfoTheme(
         scheduledTimeTextStyle =  TextStyles.headlineSmall,
         defaultStatusColor = ColorPalette.onSecondaryContainer,
         errorStatusColor = ColorPalette.background,
-        successStatusColor = ColorPalette.primaryFixedDim,
+        successStatusColor = ColorPalette.primary,
     )
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.booking3.Flight
 import app.booking3.FlightNumber
 import app.booking3.PreviousFlight
-import app.calendar.AllFlightsContract
-import app.calendar.CalendarEvent
-import app.calendar.CalendarEventFactory
+import calendar.AllFlightsContract
+import calendar.CalendarEvent
+import calendar.CalendarEventFactory
 import app.config2.FeatureFlags2
 import dispatchers.DispatcherProvider
 import app.event.PublishEvent
@@ -20,7 +20,7 @@ import app.flightsearch.FlightSearchByNumberInteractor
 import app.flights.ShareItemFactory
 import app.lifecycle.livedata.setEvent
 import logging.ErrorLog
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import app.tracking5.FlightStatus2
 import app.tracking5.TrackingManager
 import app.ui.flightcard.FlightCardUiModel
@@ -62,7 +62,7 @@ class FlightStatusSingleResultViewModel(
     init {
         uiMediator.addSource(selectedFlight) { flight -> updateUiFromFlight(flight) }
         uiMediator.addSource(loadingState) { status -> updateUiFromStatus(status) }
-        uiMediator.addSource(loadingFlag()) { isLoading -> updateUiLoading(isLoading) }
+        uiMediator.addSource(isLoading) { isLoading -> updateUiLoading(isLoading) }
     }
 
     val flightData: LiveData<Flight> get() = selectedFlight
@@ -113,7 +113,7 @@ class FlightStatusSingleResultViewModel(
         loadingState.value = CysaTixSearchStatus(false, true)
     }
 
-    override fun shareItemResolver() = { _: String ->
+    override fun getFlightModel() = { _: String ->
         selectedFlight.value?.let { shareItemFactory.create(it) }
     }
 
@@ -123,7 +123,7 @@ class FlightStatusSingleResultViewModel(
      */
     override fun convertToCalendarEvents(): suspend (String) -> List<CalendarEvent> = { _: String ->
         selectedFlight.value?.let {
-            listOf(calendarEventFactory.create(it))
+            listOf(calendarEventFactory.createEvent(it))
         } ?: emptyList()
     }
 
@@ -136,7 +136,7 @@ class FlightStatusSingleResultViewModel(
 
     fun onShareClicked() {
         // Tracked even when there is no previous flight to share.
-        trackingManager.trackShareClicked()
+        trackingManager.trackClickFlightStatusRotationsButton()
         selectedFlight.value?.let { flight ->
             flight.previousFlight?.let {
                 shareEventsMutable.setEvent(it to flight.flightNumber.airlineIata)
@@ -159,9 +159,9 @@ class FlightStatusSingleResultViewModel(
                 refreshFlightData.marketingFlightNumber.number,
                 refreshFlightData.date,
             )
-            .subscribeOn(coreSchedulers.mainThread)
+            .observeOn(coreSchedulers.mainThread)
             .subscribe({ onSearchResult(it) }, { onSearchError(it) })
-            .addTo()
+            .let(::addDisposable)
     }
 
     private fun onSearchError(throwable: Throwable) {
@@ -184,7 +184,7 @@ class FlightStatusSingleResultViewModel(
     fun selectFlight(flight: Flight) {
         // Shows the given flight at once, then refreshes it with data built from that flight.
         selectedFlight.value = flight
-        refresh(RefreshFlightData.create(flight))
+        refresh(RefreshFlightData.fromFlight(flight))
     }
 
     private fun searchForFlight(flightNumber: FlightNumber) {
@@ -198,10 +198,10 @@ class FlightStatusSingleResultViewModel(
 
     private fun trackUiModel(uiModel: FlightCardUiModel) {
         // Tracked on every card rebuild, so each status change can send the event again.
-        if (uiModel.aircraft.lanteRa.canShowRotations) {
+        if (uiModel.aircraft.textLinks.canShowRotations) {
             trackingManager.trackEvent(
                 FlightStatus2.setTrackingButtonVisible(
-                    uiModel.aircraft.lanteRa.cysaTixSearchUiModel.wasFlightFound
+                    uiModel.aircraft.textLinks.cysaTixSearchUiModel.wasFlightFound
                 )
             )
         }

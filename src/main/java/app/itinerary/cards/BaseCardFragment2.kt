@@ -45,7 +45,7 @@ import app.booking3.Bound
 import lorvato.LorvaToIds
 import app.dorvoro.LorvaToLayouts
 import app.dorvoro.LorvaToViewModel
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 open class BaseCardFragment2 : BaseFragment() {
     /**

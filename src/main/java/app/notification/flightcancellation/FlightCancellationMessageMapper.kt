@@ -2,7 +2,7 @@ package app.notification.flightcancellation
 
 import com.ixlelia.lhgroupapp.notification.domain.FlightDataParser
 import flight.model.FlightId
-import formatting.DateTimeFormatter2
+import format.DateTimeFormatter2
 import io.reactivex.rxjava3.core.Single
 import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
@@ -21,7 +21,7 @@ class FlightCancellationMessageMapper internal constructor(
     private fun buildMessage(flightId: FlightId) =
         NotificationContent(
             title =  stringProvider.getFormatted(
-                stringId = ResourceIds.flightCancellationTitle
+                resId = ResourceIds.flightCancellationTitle
             ),
             message = buildBody(flightId)
         )
@@ -32,8 +32,8 @@ class FlightCancellationMessageMapper internal constructor(
      */
     private fun buildBody(flightId: FlightId) =
         stringProvider.getFormatted(
-            stringId = ResourceIds.flightCancellationMessage,
-            args = arrayOf(
+            resId = ResourceIds.flightCancellationMessage,
+            params = *arrayOf(
                 flightId.flightNumber,
                 flightId.departureAirportIataCode,
                 flightId.arrivalAirportIataCode,

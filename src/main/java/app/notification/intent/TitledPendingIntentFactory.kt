@@ -6,7 +6,7 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 interface TitledPendingIntentFactory {
     /**
-     * This is the only factory that also takes a TitleId, and it requires notificationId.
+     * This is the only factory that also takes a TitleId.
      */
-    fun createPendingIntent(boundId: String, flightId: String, titleId: TitleId, wayOfEntry: FragmentWayOfEntry, notificationId: String): PendingIntent
+    fun createPendingIntent(boundId: String, flightId: String, titleId: TitleId, wayOfEntry: FragmentWayOfEntry, notificationId: String?): PendingIntent
 }

@@ -1,8 +1,8 @@
 package app.pnr.ui;
 
-import Gy.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Jy.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +19,10 @@ import ui.fragment.BaseFragment;
 /**
  * Builds its wrapped context and injects on the first attach; later attaches reuse both.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements c_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextAttached;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,13 +37,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        Activity activity2 = null;
+        Context activity2 = null;
         if (contextWrapper != null) {
-            activity2 = g_2.d(contextWrapper);
+            activity2 = FragmentComponentManager.findActivity(contextWrapper);
         }
         // Holds on first attach, when no wrapper exists yet, and on re-attach to the same
         // activity; a retained fragment moved elsewhere fails it.
-        Jy.d_2.d(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -51,17 +51,17 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2 {
     private void ensureComponentContext() {
         // Runs once per instance, and the flag keeps Cy.a_2.a's result for that first context.
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.contextAttached = Cy.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        return getComponentManager().M1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes a manager built under the lock visible
         // to other threads.
         if (this.componentManager == null) {
@@ -74,15 +74,20 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Set before injecting, so both onAttach overloads together still inject once.
         if (!this.injected) {
             this.injected = true;
-            ((PnrRetrievalInjector) M1()).inject((PnrRetrievalFragment) Jy.e_2.a(this));
+            ((PnrRetrievalInjector) generatedComponent()).inject((PnrRetrievalFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,13 +103,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning makes inflated views use the wrapped context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

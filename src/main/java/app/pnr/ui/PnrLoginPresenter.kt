@@ -3,19 +3,19 @@ package app.pnr.ui
 import actions.Action
 import auth.AuthState
 import auth.AuthStateStream
-import checkin.AlternativeCheckInUrlProvider
+import app.flavor.AlternativeCheckInUrlProvider
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import app.config2.FeatureFlags2
-import earlyaccess.EarlyAccessUserTracker
+import earlyaccess.tracking.EarlyAccessUserTracker
 import app.auth3.AutoSwitchAction
 import app.auth3.HashedIdentityChecker
-import inappmessages.FirebaseInAppMessagesConfigurator
-import inappmessages.FirebaseInAppMessagesEvent
+import inappmessages.FirebaseInAppMessagesSuspendConfigurator
+import inappmessages.InAppMessagesSuspendSource
 import logging.Logger
 import origin.LoginOrigin
 import app.ui.base.ComponentHolder
 import result.Result
-import toast.EarlyAccessUserToastPresenter
+import earlyaccess.toast.EarlyAccessUserToastPresenter
 import tracking.TrackingManager
 import banner.earlyaccess.UiEvent
 import app.pnr.validation.PnrValidationError
@@ -28,7 +28,7 @@ import app.pnr.validation.PnrValidator
  */
 internal class PnrLoginPresenter(
     private val authStateProvider: AuthStateStream,
-    private val firebaseInAppMessagesSuspendConfigurator: FirebaseInAppMessagesConfigurator,
+    private val firebaseInAppMessagesSuspendConfigurator: FirebaseInAppMessagesSuspendConfigurator,
     private val trackingManager: TrackingManager,
     private val featureConfig: FeatureFlags2,
     private val pnrCredentialsValidator: PnrValidator,
@@ -49,9 +49,9 @@ internal class PnrLoginPresenter(
     }
 
     private fun handleEarlyAccessChanged(isEarlyAccessUserChanged: Boolean) {
-        component.view().uiEvents().emit(UiEvent.OnRefresh)
+        component.view().uiEvents().tryEmit(UiEvent.OnRefresh)
         earlyAccessUserTracker.invoke()
-        earlyAccessUserToastPresenter.show(isEarlyAccessUserChanged)
+        earlyAccessUserToastPresenter.present(isEarlyAccessUserChanged)
     }
 
     /**
@@ -90,7 +90,7 @@ internal class PnrLoginPresenter(
     }
 
     private fun checkEarlyAccessUser(pnrCredentials: PNRCredentials): AutoSwitchAction =
-        switchEarlyAccessUserInteractor.switchIfEarlyAccessUser(
+        switchEarlyAccessUserInteractor.check(
             pnrCredentials.number,
             pnrCredentials.firstName,
             pnrCredentials.lastName
@@ -106,21 +106,21 @@ internal class PnrLoginPresenter(
             }
 
             is PnrValidationResult.Failure -> {
-                handleErrors(result.errors)
+                handleErrors(result.errorList)
             }
         }
     }
 
-    override fun attachView(uiComponent: UiComponent) {
-        super.setComponent(uiComponent)
+    override fun attachUiComponent(uiComponent: UiComponent) {
+        super.attachUiComponent(uiComponent)
         // In-app messages stay suspended for the PnrLogin event until dismissInAppMessages resumes
         // them.
-        firebaseInAppMessagesSuspendConfigurator.suspendFor(FirebaseInAppMessagesEvent.PnrLogin)
+        firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.PnrLogin)
     }
 
     fun openAlternativeCheckIn() {
         trackingManager.trackAlternativeCheckIn()
-        component.view().openUrl(alternativeCheckInUrlProvider.provideUrl())
+        component.view().openUrl(alternativeCheckInUrlProvider.getUrl())
     }
 
     fun refreshIfNeeded() {
@@ -141,7 +141,7 @@ internal class PnrLoginPresenter(
     }
 
     fun dismissInAppMessages() {
-        firebaseInAppMessagesSuspendConfigurator.resumeFor(FirebaseInAppMessagesEvent.PnrLogin)
+        firebaseInAppMessagesSuspendConfigurator.resumeFor(InAppMessagesSuspendSource.PnrLogin)
     }
 
     fun handleAction(action: Action) {
@@ -209,13 +209,13 @@ internal class PnrLoginPresenter(
         Logger.debug("onPnrResponse: $loginResult")
 
         // Failed logins stop here; their banners are set by the view model.
-        if (loginResult == Result.ErrorResult) {
+        if (loginResult == Result.Error) {
             return
         }
 
         // Navigation happens only for a result equal to Result.OkResult() with the feature flag
         // allowing it. Any other non-error result still closes the login, without navigating.
-        val navigateAfterLogin = loginResult == Result.OkResult() && !featureConfig.isNavigationAfterLoginDisabled()
+        val navigateAfterLogin = loginResult == Result.Ok() && !featureConfig.isNavigationAfterLoginDisabled()
         openAfterLogin(navigateAfterLogin)
     }
 

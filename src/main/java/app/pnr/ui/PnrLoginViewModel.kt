@@ -303,4 +303,11 @@ class PnrLoginViewModel(
     }
 
     fun currentCredentials() = credentials.value ?: PNRCredentials()
+
+    /** A login is running (loading is on). */
+    fun isBusy(): Boolean = loading.value == true
+
+    fun setBusy(busy: Boolean) {
+        loading.value = busy
+    }
 }

@@ -16,9 +16,9 @@ import app.aircraft.ui.Aircraft
 import app.airport.AirportInfo
 import app.flightinfo.mapping.FlightInfo
 import app.resources.R
-import app.theme.defaultSpacing
+import spacing.getMarginDefault as defaultSpacing
 import app.ui.flightcard.preview.flightCard
-import app.ui.flightheader.FlightCardHeader
+import app.dateoperator.ComponentDateOperator
 import app.ui.modifier.cardItem
 import app.ui.preview.PreviewComponentContainer
 import ui.terminals.Terminals
@@ -38,7 +38,7 @@ fun AirportInfoFlightCardContent(
     cardMetaInfo: @Composable () -> Unit = {},
 ) {
     val contentPadding = PaddingValues(all = defaultSpacing())
-    FlightCardHeader(uiModel.header, contentPadding = contentPadding)
+    ComponentDateOperator(uiModel.dateOperator, contentPadding = contentPadding)
     FlightCardDivider(0.dp)
 
     // The airport info, flight info and extra content are merged into one accessibility node.
@@ -48,7 +48,7 @@ fun AirportInfoFlightCardContent(
             .padding(vertical = defaultSpacing()),
     ) {
         AirportInfo(uiModel.airportInfo, contentPadding = PaddingValues(horizontal = defaultSpacing()))
-        FlightInfo(uiModel.flightInfo, contentPadding = PaddingValues(horizontal = defaultSpacing()))
+        FlightInfo(uiModel.flightInfo, paddingValues = PaddingValues(horizontal = defaultSpacing()))
         airportInfoContent()
     }
 
@@ -58,7 +58,7 @@ fun AirportInfoFlightCardContent(
         val clickLabel = stringResource(R.string.flight_card_click_label)
         FlightCardDivider(0.dp)
         Terminals(
-            metadata = uiModel.terminals,
+            terminalsUiModel = uiModel.terminals,
             modifier = Modifier
                 .semantics(mergeDescendants = true) {
                     // Exposes the card action to accessibility services when the terminals are clickable.
@@ -71,7 +71,7 @@ fun AirportInfoFlightCardContent(
                     }
                 }
                 .padding(defaultSpacing()),
-            onClick = onCardClick,
+            clickJalleVo = onCardClick,
         )
     }
 
@@ -81,13 +81,13 @@ fun AirportInfoFlightCardContent(
     if (showAircraft && onAircraftLinkClick != null) {
         FlightCardDivider(0.dp)
         Aircraft(
-            aircraft = uiModel.aircraft,
+            aircraftUiModel = uiModel.aircraft,
             modifier = Modifier
                 .semantics(mergeDescendants = true) {}
                 .fillMaxWidth()
                 .cardItem()
                 .padding(defaultSpacing()),
-            onLinkClick = onAircraftLinkClick,
+            uiEvent = onAircraftLinkClick,
         )
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.defaultSpacing
-import divider.AppDivider
+import spacing.getMarginDefault as defaultSpacing
+import divider.GroupAppDivider
 
 @Composable
 fun FlightCardDivider(
@@ -14,13 +14,13 @@ fun FlightCardDivider(
 ) {
     // When flipped, the divider is inset by the default spacing and drawn from the start.
     // Otherwise it spans the full width.
-    val flipScope = FlipScope.current()
+    val dashed = FlightCardTheme.get().dashedDividerWithPadding
 
-    AppDivider(
+    GroupAppDivider(
         modifier = Modifier.padding(
-            horizontal = if (flipScope.isFlipped) defaultSpacing() else 0.dp,
+            horizontal = if (dashed) defaultSpacing() else 0.dp,
             vertical = verticalPadding,
         ),
-        start = flipScope.isFlipped,
+        useSecondary = dashed,
     )
 }

@@ -42,10 +42,10 @@ open class FlightCardTheme(
      * unchanged.
      */
     object LhTheme : FlightCardTheme(
-        flightCardValueTextStyle = app.darktheme.valueTextStyle,
-        flightCardLabelTextStyle = app.darktheme.labelTextStyle.copy(color = app.darktheme.labelTextColor),
-        flightCardDisclaimer = app.darktheme.disclaimerTextStyle.copy(color = app.darktheme.labelTextColor),
-        terminalIconTintColor = app.darktheme.iconTintColor,
+        flightCardValueTextStyle = lhtheme.DarkTypography.titleMedium,
+        flightCardLabelTextStyle = lhtheme.DarkTypography.labelSmall.copy(color = lhtheme.LhColors.outline),
+        flightCardDisclaimer = lhtheme.DarkTypography.labelSmall.copy(color = lhtheme.LhColors.outline),
+        terminalIconTintColor = lhtheme.LhColors.secondary,
         dashedDividerWithPadding = false,
         cardShape = RoundedCornerShape(3.dp)
     )
@@ -53,17 +53,17 @@ open class FlightCardTheme(
     object OsTheme : FlightCardTheme(
         flightCardValueTextStyle = designsystem.theme.titleMedium,
         flightCardLabelTextStyle = designsystem.theme.labelSmall.copy(color = designsystem.theme.onSurface),
-        flightCardDisclaimer = designsystem.theme.disclaimerTextStyle.copy(color = designsystem.theme.onSurface),
+        flightCardDisclaimer = designsystem.theme.labelSmall.copy(color = designsystem.theme.onSurface),
         terminalIconTintColor = designsystem.theme.onSurface,
         dashedDividerWithPadding = false,
         cardShape = RoundedCornerShape(3.dp)
     )
 
     object AzTheme : FlightCardTheme(
-        flightCardValueTextStyle = app.theme3.titleMedium,
-        flightCardLabelTextStyle = app.theme3.labelMedium.copy(color = app.theme3.outline),
-        flightCardDisclaimer = app.theme3.labelSmall.copy(color = app.theme3.outline),
-        terminalIconTintColor = app.theme3.secondary,
+        flightCardValueTextStyle = app.theme3.AppTypography.titleMedium,
+        flightCardLabelTextStyle = app.theme3.AppTypography.labelMedium.copy(color = app.theme3.AppColors.outline),
+        flightCardDisclaimer = app.theme3.AppTypography.labelSmall.copy(color = app.theme3.AppColors.outline),
+        terminalIconTintColor = app.theme3.AppColors.secondary,
         dashedDividerWithPadding = false,
         cardShape = RoundedCornerShape(3.dp)
     )
@@ -73,10 +73,10 @@ open class FlightCardTheme(
      * label and disclaimer tokens without recoloring them.
      */
     object SnTheme : FlightCardTheme(
-        flightCardValueTextStyle = app.calvizo.headlineSmall,
-        flightCardLabelTextStyle = app.calvizo.labelLarge,
-        flightCardDisclaimer = app.calvizo.bodyLarge,
-        terminalIconTintColor = app.calvizo.surfaceVariant,
+        flightCardValueTextStyle = app.calvizo.TextStyles.headlineSmall,
+        flightCardLabelTextStyle = app.calvizo.TextStyles.labelLarge,
+        flightCardDisclaimer = app.calvizo.TextStyles.titleLarge,
+        terminalIconTintColor = app.calvizo.ColorPalette.surfaceVariant,
         dashedDividerWithPadding = true,
         cardShape = RoundedCornerShape(3.dp)
     )
@@ -87,8 +87,8 @@ open class FlightCardTheme(
     object LxTheme : FlightCardTheme(
         flightCardValueTextStyle = ui.theme.headlineLarge,
         flightCardLabelTextStyle = ui.theme.titleSmall.copy(color = ui.theme.secondary),
-        flightCardDisclaimer = ui.theme.disclaimerTextStyle.copy(color = ui.theme.secondary),
-        terminalIconTintColor = ui.theme.iconTintColor,
+        flightCardDisclaimer = ui.theme.labelSmall.copy(color = ui.theme.secondary),
+        terminalIconTintColor = ui.theme.secondary,
         dashedDividerWithPadding = false,
         cardShape = RoundedCornerShape(0.dp)
     )

@@ -4,7 +4,7 @@ import app.aircraft.ui.AircraftUiModel
 import app.airport.AirportInfoUiModel
 import app.dateoperator.DateOperatorUiModel
 import app.flightinfo.mapping.FlightInfoUiModel
-import ui.terminals.Terminals
+import ui.terminals.TerminalsUiModel
 
 data class FlightCardUiModel(
     val flightId: String,
@@ -12,12 +12,12 @@ data class FlightCardUiModel(
     val flightInfo: FlightInfoUiModel,
     val dateOperator: DateOperatorUiModel,
     val aircraft: AircraftUiModel,
-    val terminals: Terminals
+    val terminals: TerminalsUiModel
 ) {
     /**
      * Computed on every read by plain concatenation with no separator. For example, carrier "XY"
      * and number "123" give "XY123".
      */
     val dateText: String
-        get() = dateOperator.flightNumber.carrier + dateOperator.flightNumber.number
+        get() = dateOperator.flightNumber.airlineIataCode + dateOperator.flightNumber.flightNumber
 }

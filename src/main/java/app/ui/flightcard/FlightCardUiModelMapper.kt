@@ -35,7 +35,7 @@ class FlightCardUiModelMapper(
         flightPhase: FlightPhase,
         isFirstFlightInBound: Boolean
     ): Boolean {
-        return flight.bookingInfo.flags.isActive && isFirstFlightInBound && flightPhase.isBefore(FlightPhase.INFLIGHT)
+        return !flight.isInactive && isFirstFlightInBound && flightPhase.isBefore(FlightPhase.INFLIGHT)
     }
 
     /**
@@ -49,10 +49,10 @@ class FlightCardUiModelMapper(
         val flightInfo = flightInfoUiModelMapper.mapFlight(flight)
         val aircraft = aircraftUIModelMapper.map(flight, cysaTixSearchStatus)
         val terminals = terminalsUiModelMapper.map(
-            departureTerminal = flight.departureTerminal,
-            arrivalTerminal = flight.arrivalTerminal,
-            hasTerminalChange = flight.hasTerminalChange,
-            isCancelled = flight.bookingInfo.flags.isActive
+            departureTerminal = flight.departure,
+            arrivalTerminal = flight.arrival,
+            hasTerminalChange = flight.disclaimer == true,
+            isCancelled = !flight.isInactive
         )
         return FlightCardUiModel(flightId, airportInfo, flightInfo, dateOperator, aircraft, terminals)
     }
@@ -65,16 +65,16 @@ class FlightCardUiModelMapper(
         val flight = flightBooking.flight
         // The phase is read once against getNow(), so the terminal state is fixed until the model
         // is rebuilt.
-        val phase = flightBookingPhaseLogic.getFlightState(flight, timeProvider.getNow(), false)
+        val phase = flightBookingPhaseLogic.getFlightState(flight, timeProvider.now, false)
         val flightId = flight.flightId
         val dateOperator = dateOperatorUiModelMapper.toUiModel(flight)
         val airportInfo = airportInfoUiModelMapper.mapBooking(flightBooking)
         val flightInfo = flightInfoUiModelMapper.mapBooking(flightBooking)
         // Any flightIndex other than 0 makes isCancelled false, whatever the flags or phase.
         val terminals = terminalsUiModelMapper.map(
-            departureTerminal = flight.departureTerminal,
-            arrivalTerminal = flight.arrivalTerminal,
-            hasTerminalChange = flight.hasTerminalChange,
+            departureTerminal = flight.departure,
+            arrivalTerminal = flight.arrival,
+            hasTerminalChange = flight.disclaimer == true,
             isCancelled = isInFlightFirstInBound(flight, phase, flightIndex == 0)
         )
         val aircraft = aircraftUIModelMapper.map(flight, cysaTixSearchStatus)

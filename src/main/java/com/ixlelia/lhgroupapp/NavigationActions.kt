@@ -54,7 +54,7 @@ class NavigationActions private constructor() {
 
     fun contactUs(): NavDirections = directions(R.id.dest_contact_us)
 
-    fun support(): NavDirections = directions(R.id.dest_support)
+    fun support(): NavDirections = directions(R.id.dest_support, "feedbackOptionalParameters" to null, "boundId" to null)
 
     fun about(): NavDirections = directions(R.id.dest_about)
 

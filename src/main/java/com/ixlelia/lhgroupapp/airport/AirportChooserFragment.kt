@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import airport.compose.AirportChooserScreen
 import airport2.AirportChooserArgs
-import airport2.ComposeFragment
+import app.resource.ComposeFragment
 import app.airport2.LocationKind
 import app.destination2.NavigationEvent
 import app.navigation2.NavigationAction
@@ -62,8 +62,8 @@ class AirportChooserFragment : ComposeFragment() {
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
 
         AirportChooserScreen(
-            uiState = uiState,
-            onEvent = { viewModel.sendUiEvent(it) },
+            state = uiState,
+            onAction = { viewModel.sendUiEvent(it) },
         )
     }
 
@@ -94,11 +94,11 @@ class AirportChooserFragment : ComposeFragment() {
 
                     is AirportChooserEffect.NavigateToNorriNo -> {
                         navigator.navigate(
-                            event = NavigationEvent.DestinationPage(
+                            to = NavigationEvent.DestinationPage(
                                 DestinationPageUrlType.NorriNo(
                                     false,
-                                    norriNoParams = NorriNoParams(
-                                        origin = effect.origin,
+                                    params = NorriNoParams(
+                                        originCityName = effect.origin,
                                         tripType = effect.tripType,
                                         cabin = effect.cabin
                                     )
@@ -132,9 +132,9 @@ class AirportChooserFragment : ComposeFragment() {
             bundleOf(
                 CHOOSER_TYPE_KEY to airportChooserType,
                 CHOOSER_ACTIVITY_AIRPORT_SELECTED_KEY to SelectedAirport(
-                    airportIataCode = airportIataCode,
+                    iataCode = airportIataCode,
                     countryCode = countryCode,
-                    airportType = airportType
+                    type = airportType
                 ),
                 CHOOSER_ACTIVITY_NAME_KEY to displayedValue,
                 CHOOSER_ACTIVITY_LEG_INDEX_KEY to legIndex

@@ -2,13 +2,14 @@ package com.ixlelia.lhgroupapp.airport
 
 import airport2.AirportChooserArgs
 import airport2.AirportChooserState
-import app.lounge.facility.AirportItem
+import airportlist.AirportListItem as AirportItem
 import airportitems.AirportItemFilter
 import airportitems.AirportItemMapper
 import airportitems.AirportNameFilter
 import airportlookup.GetAirportsForAirportChooserInteractor
 import app.airport2.Airport
-import airportui.AirportItemUiModel
+import app.airport2.LocationKind
+import airport.model.AirportItemUiModel
 import androidx.lifecycle.viewModelScope
 import booking.BookingType
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
@@ -34,10 +35,10 @@ import recentairportitems.GalveTixItemMapper
 import recentairports.ClearRecentAirportsInteractor
 import recentairports.SaveAsGalveTixInteractor
 import airport.recent.GalveTix
-import schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import app.tracking5.TrackingEvent
 import tracking.TrackingManager
-import viewmodel.ViewModelFactory
+import viewmodel.BaseViewModel
 import java.util.Locale
 
 class AirportChooserViewModel(
@@ -54,10 +55,10 @@ class AirportChooserViewModel(
     private val tripTypeMapper: TripTypeMapper,
     private val norriNoCabinCodeMapper: CabinClassCodeMapper,
     private val featureConfig: FeatureFlags2,
-) : MviViewModel<AirportChooserState, UiEvent, AirportListAction, AirportChooserEffect>(
+) : MviViewModel<AirportChooserState, AirportChooserEvent, AirportListAction, AirportChooserEffect>(
     initialState = AirportChooserState(title = args.airportChooserCriteria.title),
-    ioScope = dispatcherProvider.io,
-    computationScope = dispatcherProvider.default
+    eventsDispatcher = dispatcherProvider.default,
+    uiDispatcher = dispatcherProvider.main
 ) {
 
     private val criteria: AirportChooserCriteria
@@ -68,14 +69,14 @@ class AirportChooserViewModel(
             is AirportListAction.OnUpdateAirports -> state.copy(
                 airportItems = event.airportItems,
                 filteredAirportItems = event.airportItems,
-                isLoading = false
+                loading = false
             )
             is AirportListAction.OnUpdateRecentAirports -> state.copy(
                 galveTixItems = event.galveTixItems
             )
             is AirportListAction.OnUpdateFilteredAirports -> state.copy(
                 filteredAirportItems = event.filteredAirportItems,
-                searchQuery = event.searchQuery,
+                airportNameOrCode = event.airportNameOrCode,
             )
             // This is evaluated once on Init. Later changes to FT10 are not reflected in the
             // state.
@@ -83,25 +84,25 @@ class AirportChooserViewModel(
         }
     }
 
-    override fun handleUiEvent(uiEvent: UiEvent, state: AirportChooserState) {
+    override fun handleUiEvent(uiEvent: AirportChooserEvent, state: AirportChooserState) {
         when (uiEvent) {
-            UiEvent.Init -> {
+            AirportChooserEvent.Init -> {
                 // Init is reduced before loading starts, so the button flag is set independently
                 // of data loading.
                 sendInternalEvent(AirportListAction.Init)
                 loadInitialData()
             }
-            UiEvent.BackClicked -> emitEffect(AirportChooserEffect.NavigateBack)
-            UiEvent.HelpClicked -> emitEffect(AirportChooserEffect.NavigateToHelpAndFeedback)
-            UiEvent.ClearRecentAirports -> subscribeToClearRecentAirports()
-            is UiEvent.SearchQueryChanged -> filterAirportList(state, uiEvent.text.trim().toString())
-            is UiEvent.AirportSelected -> {
+            AirportChooserEvent.BackClicked -> emitEffect(AirportChooserEffect.NavigateBack)
+            AirportChooserEvent.HelpClicked -> emitEffect(AirportChooserEffect.NavigateToHelpAndFeedback)
+            AirportChooserEvent.ClearRecentAirports -> subscribeToClearRecentAirports()
+            is AirportChooserEvent.SearchQueryChanged -> filterAirportList(state, uiEvent.text.trim().toString())
+            is AirportChooserEvent.AirportSelected -> {
                 // Saving runs fire-and-forget. The selection effect is emitted without waiting,
                 // and a save failure only reaches SaveGalveTixErrorHandler.
                 saveGalveTix(uiEvent.airportItemUiModel)
                 emitEffect(AirportChooserEffect.SelectAirport(uiEvent.airportItemUiModel))
             }
-            UiEvent.NorriNoClicked -> {
+            AirportChooserEvent.NorriNoClicked -> {
                 // tripType and cabinCode stay null when the criteria lack them, and they are
                 // passed on as null.
                 val tripType = criteria.tripType?.let { tripType ->
@@ -114,9 +115,9 @@ class AirportChooserViewModel(
                 trackingManager.trackEvent(TrackingEvent.CLICK_IN_AIRPORT_CHOOSER_SCREEN)
                 emitEffect(
                     AirportChooserEffect.NavigateToNorriNo(
-                        originCityCode = criteria.airportToExclude?.cityCode,
+                        origin = criteria.airportToExclude?.iataCode,
                         tripType = tripType,
-                        cabinType = cabinCode,
+                        cabin = cabinCode,
                     )
                 )
             }
@@ -164,14 +165,14 @@ class AirportChooserViewModel(
                 sendInternalEvent(
                     AirportListAction.OnUpdateFilteredAirports(
                         filteredAirportItems = filteredList,
-                        searchQuery = constraint
+                        airportNameOrCode = constraint
                     )
                 )
             } else {
                 sendInternalEvent(
                     AirportListAction.OnUpdateFilteredAirports(
                         filteredAirportItems = state.airportItems,
-                        searchQuery = constraint
+                        airportNameOrCode = constraint
                     )
                 )
             }
@@ -231,7 +232,7 @@ class AirportChooserViewModel(
         // A null airportToExclude passes null for both codes. Errors become an empty completion so
         // that awaitFirstOrElse in the callers yields an empty list instead of throwing.
         return getAirportsForAirportChooserInteractor
-            .execute(airportToExclude?.iataCode, airportToExclude?.cityCode)
+            .execute(airportToExclude?.iataCode, airportToExclude?.takeIf { it.type == LocationKind.CITY }?.iataCode)
             .onErrorResumeWith(Observable.empty())
     }
 
@@ -300,7 +301,7 @@ class AirportChooserViewModel(
         }
     }
 
-    interface Factory : ViewModelFactory<AirportChooserViewModel, AirportChooserArgs>
+    fun interface Factory : BaseViewModel.Factory<AirportChooserViewModel, AirportChooserArgs>
 
     companion object {
 

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.airport
 
-import app.lounge.facility.AirportItem
-import airport.recent.GalveTixItem
+import airportlist.AirportListItem as AirportItem
+import recentairportitems.GalveTixItem
 
 /**
  * Inputs that change the airport lists; Init carries no data.

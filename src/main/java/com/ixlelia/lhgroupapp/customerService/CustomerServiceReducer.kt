@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.customerService
 
 import menu2.MenuItem2
-import servicestate.Path
+import app.customerservice.state.Path
 import app.customerservice.state.State
 
 class CustomerServiceReducer {

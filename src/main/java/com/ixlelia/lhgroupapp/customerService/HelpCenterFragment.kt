@@ -6,8 +6,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import backpress.addBackPressedCallback
+import ui.fragment.addBackPressedCallback
 import feedback.ui.FeedbackComponent
 import coroutines.collectAsEffect
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -21,7 +22,7 @@ import navigation.route.NavigationEvent
 import navigation.route.NavigationHandler
 import app.resources3.ResourceIds
 import helpcenter2.HelpCenterScreen
-import app.pnr.ui.observeAsUiState
+import uistate.observeAsUiState
 
 class HelpCenterFragment : HelpCenterFragmentBase() {
 
@@ -44,7 +45,7 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
     val feedbackState = feedbackViewModel.state.observeAsUiState()
     val feedbackComponent = rememberFeedbackComponent(
       state = feedbackState,
-      onEvent = feedbackViewModel::push
+      onEvent = feedbackViewModel::sendEvent
     )
     HelpCenterComponent(feedbackComponent = feedbackComponent)
   }
@@ -62,7 +63,7 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
 
   @Composable
   private fun ObserveEffects() {
-    viewModel.effects.collectAsEffect(onEffect = ::handleEffect)
+    viewModel.effects.collectAsEffect(block = ::handleEffect)
   }
 
   private fun handleEffect(effect: CustomerServiceAction) {
@@ -82,7 +83,7 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
               /* duration = */ Toast.LENGTH_SHORT
             ).show()
           } else {
-            viewModel.push(CustomerServiceEvent.OnCallNotSupported(phone = effect.phoneNumber))
+            viewModel.push(CustomerServiceEvent.OnCallNotSupported(phoneNumber = effect.phoneNumber))
           }
         }
       }
@@ -92,8 +93,8 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
         if (effect.url != null) {
           navigator.handle(
             NavigationEvent.OpenWebLink(
-              urlLink = effect.url,
-              linkTitle = effect.title,
+              url = effect.url,
+              title = effect.title,
               body = effect.body
             )
           )
@@ -111,7 +112,7 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
           navigator.handle(
             NavigationEvent.OpenChatAssistant(
               url = effect.url,
-              title = getString(effect.toolbarTitle),
+              toolbarTitle = getString(effect.toolbarTitle),
               pnrData = effect.pnrData
             )
           )
@@ -124,16 +125,16 @@ class HelpCenterFragment : HelpCenterFragmentBase() {
         }
       }
       is CustomerServiceAction.NavigateToPath -> feedbackViewModel
-        .push(FeedbackEvent.Topics(path = effect.path))
+        .sendEvent(FeedbackEvent.Topics(path = effect.path))
       is CustomerServiceAction.ShowFeedback -> feedbackViewModel
-        .push(FeedbackEvent.Show)
+        .sendEvent(FeedbackEvent.Show)
       is CustomerServiceAction.NavigateToAppFeedback -> navigator
-        .handle(event = NavigationEvent.OpenAppFeedback(feedbackParameters = args.feedbackOptionalParameters))
+        .handle(to = NavigationEvent.OpenAppFeedback(options = args.feedbackOptionalParameters))
       CustomerServiceAction.NavigateToHelpCenterWeb -> navigator
-        .handle(event = NavigationEvent.OpenHelpCenterWeb)
+        .handle(to = NavigationEvent.OpenHelpCenterWeb)
       is CustomerServiceAction.NavigateToRegionChooser -> navigator
-        .handle(event = NavigationEvent.RegionChooser)
-      CustomerServiceAction.ClosePage -> if (navigator.canHandle()) Unit
+        .handle(to = NavigationEvent.RegionChooser)
+      CustomerServiceAction.ClosePage -> if (navigator.canHandle()) findNavController().navigateUp()
     }
   }
 

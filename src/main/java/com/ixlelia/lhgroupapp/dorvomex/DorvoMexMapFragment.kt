@@ -36,7 +36,7 @@ import app.navigation2.NavigationActionListener
 import tracking.TrackingManager
 import tracking.TrackingScreen
 import uA.V_2
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 class DorvoMexMapFragment : DorvoMexMapFragmentBase(), MapEventListener {
     private val binding by viewBinding(FragmentDorvoMexMapBinding::bind)

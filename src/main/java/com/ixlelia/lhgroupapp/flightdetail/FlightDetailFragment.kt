@@ -31,7 +31,7 @@ import quickactions.QuickActionsDialogFragment
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 import utils.lazyNone
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 class FlightDetailFragment :
     BaseFragment(),

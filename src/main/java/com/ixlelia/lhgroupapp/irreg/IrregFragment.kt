@@ -25,7 +25,7 @@ import profile.ProfileContentViewModel
 import app.locale4.TimeTickObserver
 import app.toggles.GlobalSyncStateHolder
 import app.toggles.SyncRefreshHost
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 class IrregFragment : BarcodeScanningStartedCallback(), BookingListView, SyncRefreshHost {
 

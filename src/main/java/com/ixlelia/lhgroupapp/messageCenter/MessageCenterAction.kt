@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.messageCenter
 
 import app.messagecenter.MessageCenterViewData
-import app.redirect.RedirectData
+import redirect.RedirectData
 
 /**
  * Sealed, so the fragment's when covers every subtype and a new one needs a branch there.

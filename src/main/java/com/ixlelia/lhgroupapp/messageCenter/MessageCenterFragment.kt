@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.destination.Destination
+import app.destination2.NavigationEvent
 import app.dialog.state.MessageCenterDialogFragment
 import app.dialog.state.MessageCenterDialogViewModel
 import app.dialog.state.ScreenEvent
@@ -14,7 +14,7 @@ import app.messagecenter.MessageCenterFragmentArgs
 import app.messagecenter.MessageCenterFragmentBase
 import app.messagecenter.ScreenEventHandler
 import app.navigation7.AppNavigator
-import app.ui.entry.observeAsUiState
+import uistate.observeAsUiState
 import coroutines.collectAsEffect
 import messageCenter.view.MessageCenterScreen
 
@@ -33,10 +33,10 @@ class MessageCenterFragment : MessageCenterFragmentBase() {
     @Composable
     override fun InitViewModel() {
         super.InitViewModel()
-        viewModel.uiState.collectAsEffect { action ->
+        viewModel.effects.collectAsEffect { action ->
             when (action) {
                 is MessageCenterAction.NavigateBack -> navigator.navigateBack()
-                is MessageCenterAction.NavigateToSource -> navigator.navigate(Destination.NavigationEvent("MessageCenterFragment"))
+                is MessageCenterAction.NavigateToSource -> navigator.navigate(NavigationEvent.NavigationEventScreenByTagRequest("MessageCenterFragment"))
                 is MessageCenterAction.NavigateToItemDestination -> redirector.handleEvent(action.data)
 
                 is MessageCenterAction.ShowPopup -> {
@@ -54,24 +54,24 @@ class MessageCenterFragment : MessageCenterFragmentBase() {
 
     @Composable
     override fun CreateComposeView() {
-        val screenState by viewModel.screenState.observeAsUiState()
+        val screenState by viewModel.state.observeAsUiState()
         MessageCenterScreen(
             state = screenState,
-            onEvent = { viewModel.onViewEvent(it) }
+            onEvent = { viewModel.onEvent(it) }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is sent on every onViewCreated, so OnInit repeats each time the view is recreated.
-        viewModel.onViewEvent(MessageCenterEvent.OnInit)
+        viewModel.onEvent(MessageCenterEvent.OnInit)
     }
 
     // Forwards a redirect payload passed in the arguments once, then clears them.
     private fun consumeArguments() {
-        val jsonData = navArgs<MessageCenterFragmentArgs>().value.messageRedirectJson
+        val jsonData = navArgs<MessageCenterFragmentArgs>().value.messageRedirectJsonData
         if (!jsonData.isNullOrEmpty()) {
-            viewModel.onViewEvent(MessageCenterEvent.OnJsonReceived(jsonData))
+            viewModel.onEvent(MessageCenterEvent.OnJsonReceived(jsonData))
             // Fragment arguments survive recreation. Without clearing them, the same redirect
             // would be delivered again.
             arguments?.clear()

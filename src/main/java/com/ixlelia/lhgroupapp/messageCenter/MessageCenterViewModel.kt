@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.messageCenter
 
 import dispatchers.CoroutineDispatchers
 import dispatchers.DispatcherProvider
-import messagedata.JsonMapMessageCenterDataMapper
+import messagecenter.NotificationRepository
 import androidx.lifecycle.viewModelScope
 import app.config2.FeatureFlags2
 import app.messagecenter.MessageCenterViewData
@@ -28,7 +28,7 @@ internal class MessageCenterViewModel constructor (
     private val messageCenterTrackingManager: NotificationTracker,
     private val trackingManager: TrackingManager,
     private val uiModelMapper: MessageCenterGrouper,
-    private var jsonMapMessageCenterDataMapper: JsonMapMessageCenterDataMapper,
+    private var jsonMapMessageCenterDataMapper: NotificationRepository,
     private var viewDataMapper: MessageCenterViewDataMapper,
     private val featureConfig: FeatureFlags2
 ) : BaseViewModel<ScreenState, MessageCenterEvent, MessageCenterAction>(
@@ -84,7 +84,7 @@ internal class MessageCenterViewModel constructor (
                 handleViewDataClicked(event.viewData)
             }
             is MessageCenterEvent.OnBack -> state.also {
-                sendAction(MessageCenterAction.NavigateBack)
+                sendEffect(MessageCenterAction.NavigateBack)
             }
             is DataResult.OnMessageCenterStorageDataFetched -> performRequestFromData(event, RequestType.GET_UPDATED)
             is DataResult.OnMessageCenterDataDownloaded -> run {
@@ -94,7 +94,7 @@ internal class MessageCenterViewModel constructor (
                 // ScreenState's default.
                 ScreenState(
                     data = event.uiModel,
-                    emptyState = event.uiModel.isEmpty(),
+                    emptyState = event.uiModel.isEmpty,
                     showErrorBanner = false
                 )
             }
@@ -130,7 +130,7 @@ internal class MessageCenterViewModel constructor (
     private fun performRequestFromData(
         event: DataResult.OnMessageCenterStorageDataFetched,
         type: RequestType
-    ) = startRequest(type, event.uiModel, event.uiModel.isEmpty(), false)
+    ) = startRequest(type, event.uiModel, event.uiModel.isEmpty, false)
 
     private fun startRequest(
         type: RequestType,
@@ -170,9 +170,9 @@ internal class MessageCenterViewModel constructor (
             viewData.redirectData.payload().toString()
         )
         if (viewData.isPopupEligible()) {
-            sendAction(MessageCenterAction.ShowPopup(viewData))
+            sendEffect(MessageCenterAction.ShowPopup(viewData))
         } else {
-            sendAction(MessageCenterAction.NavigateToItemDestination(viewData.redirectData))
+            sendEffect(MessageCenterAction.NavigateToItemDestination(viewData.redirectData))
         }
     }
 
@@ -187,7 +187,7 @@ internal class MessageCenterViewModel constructor (
         // Runs off the main dispatcher because blockingGet blocks the thread until the mapping
         // finishes.
         viewModelScope.launch(dispatcherProvider.default + CoroutineDispatchers.exceptionHandler) {
-            val maybeViewData = jsonMapMessageCenterDataMapper.map(
+            val maybeViewData = jsonMapMessageCenterDataMapper.parseMessages(
                 pushPayload.jsonData
             ).blockingGet()
 
@@ -195,7 +195,7 @@ internal class MessageCenterViewModel constructor (
             if (maybeViewData.isPresent) {
                 val viewData = viewDataMapper.map(maybeViewData.get())
                 handleTracking(viewData)
-                sendAction(MessageCenterAction.ShowPopup(viewData))
+                sendEffect(MessageCenterAction.ShowPopup(viewData))
             }
         }
     }
@@ -224,13 +224,13 @@ internal class MessageCenterViewModel constructor (
         return copy(
             data = data,
             loading = false,
-            emptyState = emptyState || data.isEmpty(),
+            emptyState = emptyState || data.isEmpty,
             showErrorBanner = true
         )
     }
 
     private suspend fun loadNetworkData() {
-        val messages = loadNetworkMessagesInteractor.execute()
+        val messages = loadNetworkMessagesInteractor.load().let { getStoredMessagesInteractor.execute() }
         val data = uiModelMapper.group(messages)
         sendEvent(DataResult.OnMessageCenterDataDownloaded(data))
     }
@@ -238,7 +238,7 @@ internal class MessageCenterViewModel constructor (
     private fun trackMessageCenterEvent(event: MessageCenterEvent, lastState: ScreenState) {
         val route = when (event) {
             is DataResult.OnMessageCenterStorageDataFetched ->
-                when (event.uiModel.isEmpty()) {
+                when (event.uiModel.isEmpty) {
                     // With no messages stored, the screen is tracked as empty even though a
                     // network refresh is still running.
                     true -> ScreenRoute.MessageCenterNoMessages
@@ -246,7 +246,7 @@ internal class MessageCenterViewModel constructor (
                 }
 
             is DataResult.OnMessageCenterDataDownloadFailed ->
-                when (lastState.data.isEmpty()) {
+                when (lastState.data.isEmpty) {
                     true -> ScreenRoute.MessageCenterNoMessages
                     else -> ScreenRoute.MessageCenterList
                 }

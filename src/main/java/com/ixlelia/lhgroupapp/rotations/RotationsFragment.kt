@@ -12,17 +12,17 @@ import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
 import com.ixlelia.lhgroupapp.rotations.databinding.RotationsLayoutBinding
 import coroutines.collectAsEffect
 import dagger.hilt.android.lifecycle.withCreationCallback
-import destinations.Destination
+import app.destination2.NavigationEvent as Destination
 import javax.inject.Inject
 import app.navigation7.AppNavigator
-import rotations.BaseFragment
+import ui.fragment.BaseFragment
 import app.rotations.RotationsFragmentArgs
 import app.rotations.RotationsLayout
 import app.rotations2.RotationsScreen
 import app.tracking5.FlightRotations
 import app.tracking5.ScreenRoute
-import tracking.TrackingManager
-import app.pnr.ui.viewBinding
+import app.tracking5.TrackingManager
+import app.ui.viewBinding
 
 class RotationsFragment : BaseFragment() {
     override val layoutResId = RotationsLayout.LAYOUT_ID
@@ -48,7 +48,7 @@ class RotationsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Pushed again whenever the view is recreated while the view model survives, so the view
         // model must handle OnInit more than once.
-        viewModel.push(ViewEvent.OnInit)
+        viewModel.sendUiEvent(ViewEvent.OnInit)
         trackingManager.trackScreen(ScreenRoute.Rotations)
         binding.composeView.setContent {
             // Effects are collected only while this composition is active, so navigation runs only
@@ -64,7 +64,7 @@ class RotationsFragment : BaseFragment() {
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         RotationsScreen(
             state = uiState,
-            onEvent = viewModel::push
+            onEvent = viewModel::sendUiEvent
         )
     }
 
@@ -82,11 +82,11 @@ class RotationsFragment : BaseFragment() {
             NavigationEvent.NavigateToLiveAircraftTracking -> navigateToCysaTix()
 
             NavigationEvent.NavigateBack -> {
-                navigator.popBackStack()
+                navigator.navigateBack()
             }
 
             NavigationEvent.NavigateToHelpAndFeedback -> {
-                navigator.navigate(Destination.HelpAndFeedback())
+                navigator.navigate(Destination.NavigationEventStart())
             }
         }
     }
@@ -119,12 +119,12 @@ class RotationsFragment : BaseFragment() {
      */
     private fun buildInitialState(initialInput: RotationsViewModel.ViewModelFactory) =
         with(args) {
-            initialInput(
+            initialInput.create(
                 RotationsViewModel.Input(
                     operatingNumber = operatingNumber,
                     operatingAirline = operatingAirline,
                     dateMillis = dateMillis,
-                    originCityName = departureAirportCityName,
+                    departureAirportCityName = departureAirportCityName,
                     rootEntry = rootEntry,
                 )
             )

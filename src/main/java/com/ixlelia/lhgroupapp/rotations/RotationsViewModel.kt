@@ -6,7 +6,7 @@ import app.config2.FeatureFlags2
 import app.cysatix.FlightSearchState
 import app.flightsearch2.FlightFinder
 import app.resource.MviViewModel
-import app.rotations.RotationsScreenState
+import app.rotations.State as RotationsScreenState
 import app.rotations3.RotationsUiModel
 import app.tracking5.Rotations
 import app.tracking5.TrackingManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 import viewmodel.AssistedViewModelFactory
 
 class RotationsViewModel(
@@ -40,8 +40,8 @@ class RotationsViewModel(
     NavigationEvent,
     >(
     initialState = RotationsScreenState(),
-    mainImmediateDispatcher = dispatcherProvider.mainImmediate,
-    defaultDispatcher = dispatcherProvider.default,
+    uiDispatcher = dispatcherProvider.mainImmediate,
+    eventsDispatcher = dispatcherProvider.default,
 ) {
 
     data class Input(
@@ -64,7 +64,7 @@ class RotationsViewModel(
     }
 
     // Any failure while loading the rotations turns the screen into its error state.
-    private val exceptionHandler = CoroutineErrorHandler()
+    override val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler()
 
     private inner class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
@@ -85,10 +85,10 @@ class RotationsViewModel(
             val date = Instant.ofEpochMilli(input.dateMillis).toDateTime(DateTimeZone.UTC).toLocalDate()
             val departureCityName = input.departureAirportCityName
             val param = FlightFinder.Param(
-                flightNumberAirline = operatingAirline,
-                flightNumberNumeric = operatingNumber,
-                flightDate = date,
-                departureCityName = departureCityName,
+                operatingAirline = operatingAirline,
+                operatingNumber = operatingNumber,
+                date = date,
+                flightDepartureAirportCityName = departureCityName,
             )
 
             // If the lookup or the mapping throws, the launch's exception handler sends OnError,
@@ -146,9 +146,9 @@ class RotationsViewModel(
     private fun trackUiModel(uiModel: CysaTixSearchUiModel) {
         if (uiModel.isAircraftTrackingActive) {
             trackingManager.trackEvent(
-                event = Rotations.setTrackingButtonVisible(
-                    wasFlightFound = uiModel.wasFlightFound,
-                    openedFrom = input.rootEntry.root,
+                trackingEvent = Rotations.setTrackingButtonVisible(
+                    wasFound = uiModel.wasFlightFound,
+                    rootEntry = input.rootEntry.root,
                 ),
             )
         }
@@ -166,12 +166,12 @@ class RotationsViewModel(
     /**
      * Retry behaves like init; only a pull-to-refresh takes the refreshing path.
      */
-    override fun onUiEvent(uiEvent: ViewEvent, state: RotationsScreenState) {
+    override fun handleUiEvent(uiEvent: ViewEvent, state: RotationsScreenState) {
         when (uiEvent) {
             ViewEvent.OnInit -> loadData(isFromPullToRefresh = false)
             ViewEvent.OnPullToRefresh -> loadData(isFromPullToRefresh = true)
             ViewEvent.OnRetryPressed -> loadData(isFromPullToRefresh = false)
-            ViewEvent.NavigateToAircraftTracking -> emitEffect(NavigationEvent.NavigateToLiveAircraftTracking)
+            ViewEvent.NavigateToLiveAircraftTracking -> emitEffect(NavigationEvent.NavigateToLiveAircraftTracking)
             ViewEvent.OnBackPressed -> emitEffect(NavigationEvent.NavigateBack)
             ViewEvent.OnHelpAndFeedbackPressed -> emitEffect(NavigationEvent.NavigateToHelpAndFeedback)
         }

@@ -25,7 +25,7 @@ import app.managebooking.ManageBookingFragmentArgs
 import app.managebooking.WebViewHost
 import app.managebooking.WebViewScreenComponent
 import tracking.TrackingManager
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 @AndroidEntryPoint
 internal class ManageBookingFragment :

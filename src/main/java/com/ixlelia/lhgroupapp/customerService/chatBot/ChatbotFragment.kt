@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
-import viewbinding.viewBinding
+import app.ui.viewBinding
 import app.ui.component.PluginHost
 import webview.R
 import app.webview.WebViewBridge

@@ -7,14 +7,14 @@ import app.resource.DrawableIds
 import app.search.TagCriteriaMapper
 import app.support.MembershipTierMapper
 import app.support.ServiceIconType
-import app.tagging.applyTags
-import app.tagging.applyTopicTags
+import app.search.toSelectedTags
+import app.search.toUnselectedTags
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkMethod
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkType
 import menu2.MenuItem2 as MenuItem
 import menu2.MenuItemIconModel
 
-internal class MenuItemMapper(
+class MenuItemMapper(
     private val statusMapper: MembershipTierMapper,
     private val tagsMapper: TagCriteriaMapper,
 ) {
@@ -86,10 +86,10 @@ internal class MenuItemMapper(
                 MenuItemIconModel(toIconRes(it))
             },
             trailingIcon = MenuItemIconModel(DrawableIds.menuItemTrailingIcon),
-            itemKey = item.code,
-            isToBeArchived = true,
+            key = item.code,
+            showTrailingIcon = true,
         )
-            .applyTags(menuItemTags)
+            .toSelectedTags(menuItemTags)
     }
 
     /**
@@ -99,10 +99,10 @@ internal class MenuItemMapper(
         MenuItem.Item.ExpandableItem(
             text = item.title,
             leadingIcon = item.icon?.let {
-                MenuItemIconModel(iconRes = toIconRes(it))
+                MenuItemIconModel(toIconRes(it))
             },
-            items = listOf(),
-            itemKey = item.code,
+            subItems = listOf(),
+            key = item.code,
         )
 
     fun toChildMenuItems(
@@ -111,7 +111,7 @@ internal class MenuItemMapper(
     ): List<MenuItem> = menuItems.map { item ->
         MenuItem.Item.SubItem(
             text = item.title,
-            itemKey = item.code,
+            key = item.code,
             parent = parent,
         )
     }
@@ -125,14 +125,14 @@ internal class MenuItemMapper(
             MenuItem.Item.NonExpandableItem(
                 text = menuItem.title,
                 leadingIcon = MenuItemIconModel(
-                    iconRes = menuItem.icon
+                    menuItem.icon
                         ?.let { toIconRes(it) }
                         ?: ServiceIconType.DEFAULT.drawableId,
                 ),
-                itemKey = menuItem.code,
-                isToBeArchived = true,
+                key = menuItem.code,
+                showTrailingIcon = true,
             )
-                .applyTopicTags(menuItemTags)
+                .toUnselectedTags(menuItemTags)
         }
 
     /**
@@ -159,7 +159,7 @@ internal class MenuItemMapper(
                 add(
                     HelpCenterOptionLinkModel(
                         method = HelpCenterOptionLinkMethod.GET,
-                        link = link,
+                        url = link,
                         websiteCategory = websiteCategory,
                     )
                 )
@@ -167,9 +167,9 @@ internal class MenuItemMapper(
                     add(
                         HelpCenterOptionLinkModel(
                             method = HelpCenterOptionLinkMethod.POST,
-                            link = link,
+                            url = link,
                             websiteCategory = websiteCategory,
-                            type = HelpCenterOptionLinkType.CHAT_BOT,
+                            paramType = HelpCenterOptionLinkType.CHAT_BOT,
                         )
                     )
                 }

@@ -30,7 +30,7 @@ import app.staticpages.StaticPagesBase
 import tracking.FeedbackClickEvent
 import tracking.FeedbackViewEvent
 import tracking.TrackingManager
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 class FeedbackFormFragment : BaseFeedbackFragment(), FeedbackView {
 

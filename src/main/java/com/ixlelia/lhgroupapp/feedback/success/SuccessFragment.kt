@@ -13,7 +13,7 @@ import feedback.success.SuccessView
 import app.navigation7.AppNavigator
 import resourceids.LayoutIds
 import resourceids.ViewIds
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 class SuccessFragment : BaseFragment(), SuccessView {
 

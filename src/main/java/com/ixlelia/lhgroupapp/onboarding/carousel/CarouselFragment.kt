@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.navigation7.AppNavigator
 import routing.navigateFromOrigin
 import app.locale2.StringResources
-import viewbinding.viewBinding
+import app.ui.viewBinding
 import app.legacy.WelcomeLayouts
 import app.legacy.WelcomeNavTargets
 

@@ -14,7 +14,7 @@ import app.tracing.GoToProfileOnCreate
 import app.tracing.GoToProfileOnCreateToEndOfOnBoundView
 import app.tracing.GoToProfileScreenRendering
 import app.tracing.TraceRecorder
-import viewbinding.viewBinding
+import app.ui.viewBinding
 import app.legacy.WelcomeLayouts
 
 class GoToProfileFragment : GoToProfileBaseFragment(), GoToProfileHost {

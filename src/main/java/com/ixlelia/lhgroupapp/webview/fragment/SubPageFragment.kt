@@ -19,7 +19,7 @@ import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import logging.Logger
 import messagedialog.DialogParams
 import app.destination2.NavigationEvent
-import viewbinding.viewBinding
+import app.ui.viewBinding
 import app.webviewconfig.HttpRequest
 import webview.R
 import app.webview.WebViewBridge

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import viewbinding.viewBinding
+import app.ui.viewBinding
 
 import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingPassengerSelectionBinding
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
-import app.navigation2.NavigationAction
-import bundle.getSearchCriteria
-import bundle.putSearchCriteria
+import app.destination2.NavigationEvent
+import app.bundle.restoreSearchCriteria
+import app.bundle.saveSearchCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
-import composestate.asComposeState
-import destinations.FlightStatusIds
+import app.ui.entry.observeAsUiState
+import com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchActions
 import com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListActions
 import flightactions.FlightStatusResultListPresenter
 import flightactions.NavigationViewModel
@@ -26,19 +26,19 @@ import app.ui.flightcard.FlightCardUiModel
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusSearchViewModel
 import javax.inject.Inject
-import lazyutils.lazyNone
+import app.locale2.lazyNone
 import app.navigation7.AppNavigator
-import navutils.navigate
+import ui.fragment.navigate
 import app.quickactions.QuickActionsSheet
 import resultlist.FlightStatusResultListScreen
 import resultstate.FlightCardAction
 import app.flightstatus.search.FlightStatusSearchCriteria
-import statusresults.FlightStatusQuickActionsDialogFactory
+import app.flightstatus.FlightDetailsLookup
 import app.flightstatus.FlightStatusResultListBaseFragment
 import app.flightstatus.FlightStatusResultListViewModel
-import theme.AppTheme
-import toolbar.ToolbarController
-import tracking.TrackingManager
+import designsystem.GroupAppTheme as AppTheme
+import app.navigation2.NavigationActionListener
+import app.tracking5.TrackingManager
 
 /**
  * Flight status results list, rendered with Compose, with quick actions for each flight.
@@ -46,10 +46,10 @@ import tracking.TrackingManager
 class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
     FlightStatusResultListActions {
     @Inject
-    lateinit var toolbarController: ToolbarController
+    lateinit var toolbarController: NavigationActionListener
 
     @Inject
-    lateinit var flightStatusQuickActionsDialogFactory: FlightStatusQuickActionsDialogFactory
+    lateinit var flightStatusQuickActionsDialogFactory: FlightDetailsLookup
 
     @Inject
     override lateinit var trackingManager: TrackingManager
@@ -87,32 +87,32 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
         presenter.onChildAttached(childFragment)
 
         if (childFragment is QuickActionsSheet) {
-            childFragment.setOnBookNowClick { id ->
+            childFragment.onBookNowClick = { id ->
                 navigationViewModel.onBookNowClicked(id, activity = childFragment.requireActivity())
             }
-            childFragment.setOnExportClick { id ->
+            childFragment.onExportClick = { id ->
                 navigationViewModel.onExportClicked(id, childFragment.requireActivity())
             }
-            childFragment.setOnShareClick { flightId ->
-                trackingManager.trackBoundEvent()
-                flightStatusViewModel.findFlightById(flightId)
+            childFragment.onShareClick = { flightId ->
+                trackingManager.trackClickShare()
+                navigationViewModel.onShareClicked(flightId, childFragment.requireActivity())
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        trackingManager.trackScreen()
+        trackingManager.trackFlightStatusOpen()
     }
 
     @Composable
     override fun CreateComposeView() {
         AppTheme {
-            val uiState by flightStatusViewModel.uiState.asComposeState()
+            val uiState by flightStatusViewModel.uiState.observeAsUiState()
 
             FlightStatusResultListScreen(
-                uiState = uiState,
-                onAction = {
+                flightCardUiModel = uiState,
+                uiAction = {
                     when (it) {
                         is FlightCardAction.ShowFlightCardQuickActions -> onQuickActionsClicked(it.flightCard)
                         is FlightCardAction.OpenFlightCard -> openFlightFromCard(it.flightCard)
@@ -120,7 +120,7 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
                         FlightCardAction.Retry -> updateSearchCriteria(sharedViewModel.state.value.searchCriteria)
                     }
                 },
-                onToolbarAction = { toolbarAction -> toolbarController.handle(toolbarAction) },
+                toolbarAction = { toolbarAction -> toolbarController.handle(toolbarAction) },
             )
         }
     }
@@ -143,14 +143,14 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
         super.onSaveInstanceState(outState)
         // Saved so that after the fragment is recreated, restoreAndObserve can rebuild the shared
         // search state.
-        outState.putSearchCriteria(sharedViewModel.state.value.searchCriteria)
+        saveSearchCriteria(outState, sharedViewModel.state.value.searchCriteria)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter gets the view model before restoring and observing starts.
         presenter.onViewCreated(flightStatusViewModel)
-        restoreAndObserve(savedInstanceState.getSearchCriteria())
+        restoreAndObserve(restoreSearchCriteria(savedInstanceState))
     }
 
     /**
@@ -160,7 +160,7 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
         flightCardUiModel?.flightId?.let {
             // Shown in childFragmentManager so onAttachFragment sees the sheet and wires its
             // callbacks.
-            flightStatusQuickActionsDialogFactory.create(it)
+            flightStatusQuickActionsDialogFactory.findDetails(it)
                 .show(childFragmentManager, "QuickActionsDialogFragment")
             return true
         }
@@ -171,11 +171,11 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
     private fun restoreAndObserve(restoredSearchCriteria: FlightStatusSearchCriteria?) {
         // Restore the shared search state from the saved criteria, if any.
         restoredSearchCriteria?.let { criteria ->
-            sharedViewModel.handleEvent(FlightSearchEvent.Restore(criteria))
+            sharedViewModel.sendUiEvent(FlightSearchEvent.SetSearchCriteria(criteria))
         }
         // Seed this screen's view model with flights already held in the shared state, so the
         // empty check below skips a new search when results exist.
-        flightStatusViewModel.updateSearchCriteria(sharedViewModel.state.value.flights)
+        flightStatusViewModel.setFlights(sharedViewModel.state.value.resultList)
 
         // Search only when there are no flights yet; saved criteria win over the shared state's
         // current criteria.
@@ -186,7 +186,7 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
             )
         }
 
-        flightStatusViewModel.getBookingCriteria()
+        flightStatusViewModel.bookingCriteria
             .observe(viewLifecycleOwner) { bookingCriteria ->
                 bookingCriteria?.getContentIfNotHandled()?.let {
                     startBookingFlow(it)
@@ -198,23 +198,23 @@ class FlightStatusResultListFragment : FlightStatusResultListBaseFragment(),
         flightStatusViewModel.flights
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) { flights ->
-                sharedViewModel.handleEvent(FlightSearchEvent.FlightsLoaded(flights!!))
+                sharedViewModel.sendUiEvent(FlightSearchEvent.UpdateFlightResultList(flights!!))
             }
     }
 
     private fun startBookingFlow(bookingCriteria: BookingCriteria) {
-        globalNavigator.navigate(NavigationAction.Booking(bookingCriteria))
+        globalNavigator.navigate(NavigationEvent.Booking(bookingCriteria))
     }
 
     private fun openFlightDetails(flightId: String) {
-        navigate(FlightStatusIds.FLIGHT_DETAILS, FlightDetailsLookup.findDetails(flightId))
+        navigate(FlightStatusSearchActions.singleResultDirections(flightId))
     }
 
     /**
      * Returns false when there is no card or its flight is not in the shared flight list.
      */
     private fun openFlightFromCard(flightCardUiModel: FlightCardUiModel?): Boolean {
-        val flight = sharedViewModel.state.value.flights.firstOrNull {
+        val flight = sharedViewModel.state.value.resultList.firstOrNull {
             it.id == flightCardUiModel?.flightId
         } ?: return false
         openFlightDetails(flight.id)

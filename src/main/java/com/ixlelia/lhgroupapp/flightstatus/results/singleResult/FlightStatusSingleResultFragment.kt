@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.flightstatus.results.singleResult
 
 import lantera.AircraftTextLinkType
-import analytics.AnalyticsTracker
+import app.tracking5.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.cysaTix.CysaTixRootEntry
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
 import dagger.hilt.android.AndroidEntryPoint
-import dateutils.formatAsDate
+import app.datetime.formatAsDate
 import app.booking3.PreviousFlight
 import app.carrier.CarrierListener
 import javax.inject.Inject
@@ -33,20 +33,20 @@ import app.quickactions.QuickActionsSheet
 import router.Router
 import router.RouterProvider
 import router.SharedViewModel
-import savedstate.getSearchCriteria
-import savedstate.getSelectedFlight
-import savedstate.putSearchCriteria
-import savedstate.putSelectedFlight
-import flightstatus3.FlightStatusSingleResultScreen
+import app.bundle.restoreSearchCriteria as getSearchCriteria
+import app.bundle.restoreRefreshFlightData as getSelectedFlight
+import app.bundle.saveSearchCriteria as putSearchCriteria
+import app.bundle.saveSelectedFlight as putSelectedFlight
+import flightstatus3.showSingleResult as FlightStatusSingleResultScreen
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusSearchViewModel
 import app.resource.ComposeFragment
 import app.flightstatus.inject.FlightStatusSingleResultFragmentArgs
 import app.flightstatus.inject.FlightStatusSingleResultViewModel
-import theme.AppTheme
+import designsystem.GroupAppTheme as AppTheme
 import app.navigation2.NavigationActionListener
-import tracking.TrackingManager
-import uistate.FlightSearchParams
+import app.tracking5.TrackingManager
+import app.flightstatus2.RefreshFlightData
 import app.flightstatus2.FlightStatusAction
 import utils.createLazy
 
@@ -96,7 +96,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
                         }
                         FlightStatusAction.JalleVo -> {
                             uiState?.let {
-                                navigateToAirport(it.flightCard.flightInfo.airportInfo.iata)
+                                navigateToAirport(it.flightCard.airportInfo.departureAirport.code)
                             }
                         }
                         is FlightStatusAction.FlightTextLink -> handleTextLink(action.actionType)
@@ -105,7 +105,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
                     }
                 },
                 { toolbarAction ->
-                    toolbarController.onNavigationAction(toolbarAction)
+                    toolbarController.handle(toolbarAction)
                 }
             )
         }
@@ -130,7 +130,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
             // SelectFlight event into the activity-scoped search view model, for example when the
             // view is recreated and the LiveData replays its last value.
             flightData.distinctUntilChanged().observe(viewLifecycleOwner) {
-                resultsViewModel.emitEvent(FlightSearchEvent.SelectFlight(it))
+                resultsViewModel.sendUiEvent(FlightSearchEvent.UpdateSelectedFlight(it))
             }
         }
     }
@@ -165,8 +165,8 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
                 sharedViewModel.openLinkInApp(url, childFragment.requireActivity())
             }
             childFragment.onBookNowClick = { _ ->
-                trackingManager.trackRefresh()
-                statusViewModel.reload()
+                trackingManager.trackClickBookNowLongPress()
+                statusViewModel.onBookingClicked()
             }
         }
     }
@@ -178,7 +178,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
     override fun onResume() {
         super.onResume()
-        trackingManager.trackPageName()
+        trackingManager.trackFlightStatusResultDetailScreen()
     }
 
     override fun onSaveInstanceState(bundleOutState: Bundle) {
@@ -186,7 +186,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
         // Both values are read from the activity-scoped view model, because this fragment keeps no
         // copy of the search. handleSavedInstance reads them back from the same bundle.
-        with(resultsViewModel.uiState.value) {
+        with(resultsViewModel.state.value) {
             putSearchCriteria(bundleOutState, searchCriteria)
             putSelectedFlight(bundleOutState, selectedFlight)
         }
@@ -201,7 +201,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
     }
 
     private fun onBookNowClicked(bookingCriteria: BookingCriteria) {
-        trackingManager.trackBookNow()
+        trackingManager.trackClickBookNowButton()
         navigateToBooking(bookingCriteria)
     }
 
@@ -214,7 +214,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
             NavigationEvent.CityDetails(
                 previousFlight.operatingAirline,
                 previousFlight.operatingNumber,
-                previousFlight.date.formatAsDate(),
+                previousFlight.date.toDate().formatAsDate(),
                 cityName,
                 RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS,
             )
@@ -222,7 +222,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
     }
 
     private fun navigateToAirport(airportIata: String) {
-        trackingManager.trackSource()
+        trackingManager.trackClickJalleVoButtonOnFlightStatus()
         globalNavigator.navigate(NavigationEvent.Airport(airportIata, ""))
     }
 
@@ -231,12 +231,12 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
         val searchCriteria = getSearchCriteria(state)
         val selectedFlight = getSelectedFlight(state)
         if (searchCriteria != null) {
-            resultsViewModel.emitEvent(FlightSearchEvent.SearchCriteria(searchCriteria))
+            resultsViewModel.sendUiEvent(FlightSearchEvent.SetSearchCriteria(searchCriteria))
         }
         if (selectedFlight != null) {
-            statusViewModel.searchForFlight(selectedFlight)
+            statusViewModel.refresh(selectedFlight)
         } else {
-            resultsViewModel.uiState.value.resultList.find {
+            resultsViewModel.state.value.resultList.find {
                 it.flightId == statusArgs.flightId
             }?.let {
                 statusViewModel.selectFlight(it)
@@ -246,7 +246,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
     private fun handleTextLink(actionType: AircraftTextLinkType) {
         when (actionType) {
-            AircraftTextLinkType.ROTATIONS -> statusViewModel.loadRotations()
+            AircraftTextLinkType.ROTATIONS -> statusViewModel.onShareClicked()
             AircraftTextLinkType.WIFI -> openWifiPage()
             AircraftTextLinkType.IFE -> openIfeScreen()
             AircraftTextLinkType.LIVE_AIRCRAFT_TRACKING -> openLiveAircraftTracking()
@@ -269,8 +269,8 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
     private fun openIfeScreen() {
         statusViewModel.uiState.value?.let { state ->
-            state.flightCard.aircraft.links.run {
-                flightStatusTrackingManager.selectCarrier(carrier)
+            state.flightCard.aircraft.textLinks.run {
+                flightStatusTrackingManager.selectCarrier(operatingAirlineForTracking)
                 globalNavigator.navigate(NavigationEvent.WebLink(inFlightEntertainmentUrl))
             }
         }
@@ -278,8 +278,8 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
     private fun openWifiPage() {
         statusViewModel.uiState.value?.let { state ->
-            state.flightCard.aircraft.links.run {
-                flightStatusTrackingManager.deselectCarrier(carrier)
+            state.flightCard.aircraft.textLinks.run {
+                flightStatusTrackingManager.deselectCarrier(operatingAirlineForTracking)
                 globalNavigator.navigate(NavigationEvent.Wifi(onBoardWifiUrl))
             }
         }
@@ -287,7 +287,7 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
 
     private fun showQuickActions() {
         statusViewModel.uiState.value?.let { state ->
-            flightStatusQuickActionsDialogFactory.findDetails(state.flightCard.quickActionInfo)
+            flightStatusQuickActionsDialogFactory.findDetails(state.flightCard.flightId)
                 .show(childFragmentManager, "QuickActionsDialogFragment")
         }
     }
@@ -297,8 +297,8 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
      * selected there, the refresh does nothing.
      */
     private fun selectFlightFromState() {
-        resultsViewModel.uiState.value.selectedFlight?.let {
-            statusViewModel.searchForFlight(FlightSearchParams.from(it))
+        resultsViewModel.state.value.selectedFlight?.let {
+            statusViewModel.refresh(RefreshFlightData.fromFlight(it))
         }
     }
 

@@ -1,0 +1,61 @@
+package feedback
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.flags3.DisplayMode
+import app.flags3.FeedbackEvent
+import app.flags3.FeedbackViewState
+import app.flags3.ViewEvent
+import app.resources3.ResourceIds
+import banner.TopBanner
+import feedback.ui.FeedbackComponent
+
+/**
+ * The slots of the topic feedback for a screen that shows it (the help centre): the inline
+ * rating of the current topic (one to five, sent at once) and the success banners of the
+ * feedback and of a topic request. Each slot reads [state] when it is drawn, so the component
+ * itself is made once.
+ */
+@Composable
+internal fun rememberFeedbackComponent(
+    state: State<FeedbackViewState>,
+    onEvent: (FeedbackEvent) -> Unit,
+): FeedbackComponent = remember(state, onEvent) {
+    FeedbackComponent(
+        topicFeedbackView = {
+            val feedback = state.value.feedbackState
+            if (feedback.isLoading && feedback.displayMode !is DisplayMode.Success) {
+                Column {
+                    Text(text = stringResource(ResourceIds.feedbackFormTitle))
+                    Row {
+                        // The rating is zero-based in the state; the buttons show one to five.
+                        (0 until 5).forEach { rating ->
+                            TextButton(onClick = {
+                                onEvent(ViewEvent.RatingChanged(rating))
+                                onEvent(ViewEvent.Submit(valid = true))
+                            }) { Text(text = (rating + 1).toString()) }
+                        }
+                    }
+                }
+            }
+        },
+        topicFeedbackSuccessBanner = {
+            val mode = state.value.feedbackState.displayMode
+            if (mode is DisplayMode.Success && mode.uiModel.isVisible) {
+                TopBanner(uiModel = mode.uiModel)
+            }
+        },
+        topicRequestSuccessBanner = {
+            val uiModel = state.value.bannerState.uiModel
+            if (uiModel.isVisible && uiModel.message != null) {
+                TopBanner(uiModel = uiModel)
+            }
+        },
+    )
+}

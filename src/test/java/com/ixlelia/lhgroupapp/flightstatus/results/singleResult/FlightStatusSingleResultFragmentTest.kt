@@ -1,0 +1,65 @@
+package com.ixlelia.lhgroupapp.flightstatus.results.singleResult
+
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import app.flightsearch.FlightSearchType
+import app.flightstatus.FlightStatusIds
+import app.flightstatus.search.FlightStatusSearchCriteria
+import app.flightstatus.search.SearchByNumberCriteria
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import flightsearch.FlightSearchEvent
+import flightsearch.FlightStatusSearchViewModel
+import java.util.concurrent.TimeUnit
+import org.joda.time.LocalDate
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A flight status search by number from the search screen (the shortcut's destination) finds one
+ * flight on the replacement server and opens its single result: the flight's card and Book now.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlightStatusSingleResultFragmentTest {
+
+    @Test
+    fun searchByNumberOpensTheFlightsCard() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(FlightStatusIds.shortcut)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val search = ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
+        search.sendUiEvent(
+            FlightSearchEvent.SetSearchCriteria(
+                FlightStatusSearchCriteria(
+                    byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now()),
+                    searchType = FlightSearchType.BY_NUMBER,
+                )
+            )
+        )
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        search.sendUiEvent(FlightSearchEvent.ValidateAndSearch)
+
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment
+        fun texts() = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.orEmpty()
+        // The search answers on the network thread: wait for the result screen up to a few seconds.
+        repeat(80) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if ("LH400" !in texts()) Thread.sleep(100)
+        }
+
+        assertTrue(screen().toString(), screen() is FlightStatusSingleResultFragment)
+        assertTrue(texts().toString(), "LH400" in texts() && "Book now" in texts())
+    }
+}

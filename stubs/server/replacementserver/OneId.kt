@@ -1,0 +1,165 @@
+package replacementserver
+
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.Base64
+
+/**
+ * The OneID authorization server of the replacement back end (standing in for the airline's OAuth 2.0 login server,
+ * see [ReplacementServer]; the app's OneIdConfig points under {server}/oneid/): the authorization code flow with PKCE
+ * of the app's AppAuth login, the refresh and revocation of its tokens, and the UDH single-sign-on token
+ * (app.auth.token.UdhTokenApi), and the profile of the signed-in customer. Clients, the customer of the hosted login page and the lifetimes (seconds) come from
+ * oneid.json; codes and tokens are random, kept in memory while the server runs.
+ */
+class OneId(private val data: ServerData) {
+
+    /** An answer: HTTP status, JSON body, and where a redirect sends the browser. */
+    class Answer(val status: Int, val body: Any?, val location: String? = null)
+
+    private class Grant(val clientId: String, val redirectUri: String, val challenge: String?, val method: String, val expires: Instant)
+
+    private class Issued(val clientId: String, val ucid: String, val expires: Instant)
+
+    private val random = SecureRandom()
+    private val codes = mutableMapOf<String, Grant>()
+    private val accessTokens = mutableMapOf<String, Issued>()
+    private val refreshTokens = mutableMapOf<String, Issued>()
+
+    private val settings get() = data.obj("oneid.json")
+
+    /**
+     * GET ac/authorize: the hosted login page. Its user signs in as the customer of oneid.json at once; the browser
+     * goes back to the client's redirect URI with a one-time code and the request's state. An unknown client or a
+     * redirect URI the client has not registered is answered here (400), other faults go back to the redirect URI as
+     * error (RFC 6749 4.1.2.1).
+     */
+    @Synchronized
+    fun authorize(query: Map<String, String>, now: Instant): Answer {
+        val client = client(query["client_id"]) ?: return Answer(400, error("invalid_client", "unknown client ${query["client_id"]}"))
+        val redirectUri = query["redirect_uri"]
+        if (redirectUri == null || redirectUri !in (client["redirectUris"] as List<*>)) {
+            return Answer(400, error("invalid_request", "redirect_uri not registered: $redirectUri"))
+        }
+        val state = query["state"]?.let { "&state=" + encode(it) }.orEmpty()
+        val method = query["code_challenge_method"] ?: "plain"
+        val scopes = query["scope"].orEmpty().split(' ').filter { it.isNotEmpty() }
+        val fault = when {
+            query["response_type"] != "code" -> "unsupported_response_type"
+            method != "S256" && method != "plain" -> "invalid_request"
+            scopes.any { it !in (client["scopes"] as List<*>) } -> "invalid_scope"
+            else -> null
+        }
+        if (fault != null) return Answer(302, null, "$redirectUri${separator(redirectUri)}error=$fault$state")
+        val code = token()
+        codes[code] = Grant(client["clientId"] as String, redirectUri, query["code_challenge"], method, now.plusSeconds(seconds("codeSeconds")))
+        return Answer(302, null, "$redirectUri${separator(redirectUri)}code=$code$state")
+    }
+
+    /**
+     * POST ac/token (form): grant_type authorization_code (code, redirect_uri, client_id, code_verifier) or
+     * refresh_token (refresh_token, client_id). A code is good once, before it expires, for the client and redirect
+     * URI it was issued to, with the verifier of its challenge. The answer carries the customer's ucid next to the
+     * tokens; a DPoP proof in [dpop] makes the tokens DPoP-bound (token_type DPoP).
+     */
+    @Synchronized
+    fun token(form: Map<String, String>, dpop: String?, now: Instant): Answer {
+        val clientId = form["client_id"]
+        if (client(clientId) == null) return Answer(401, error("invalid_client", "unknown client $clientId"))
+        return when (form["grant_type"]) {
+            "authorization_code" -> {
+                val grant = codes.remove(form["code"].orEmpty())
+                when {
+                    grant == null || grant.expires.isBefore(now) -> Answer(400, error("invalid_grant", "unknown, used or expired code"))
+                    grant.clientId != clientId || grant.redirectUri != form["redirect_uri"] ->
+                        Answer(400, error("invalid_grant", "code issued to another client or redirect_uri"))
+                    !verifies(grant, form["code_verifier"]) -> Answer(400, error("invalid_grant", "code_verifier does not match the code_challenge"))
+                    else -> Answer(200, tokens(clientId!!, customerUcid(), dpop, now, newRefreshToken = true))
+                }
+            }
+            "refresh_token" -> {
+                val issued = refreshTokens[form["refresh_token"].orEmpty()]
+                when {
+                    issued == null || issued.expires.isBefore(now) -> Answer(400, error("invalid_grant", "unknown, revoked or expired refresh token"))
+                    issued.clientId != clientId -> Answer(400, error("invalid_grant", "refresh token issued to another client"))
+                    else -> Answer(200, tokens(clientId!!, issued.ucid, dpop, now, newRefreshToken = false))
+                }
+            }
+            else -> Answer(400, error("unsupported_grant_type", "grant_type ${form["grant_type"]}"))
+        }
+    }
+
+    /** POST ac/revoke (form: token, token_type_hint, client_id): the token is no longer good; 200 also for an unknown one (RFC 7009). */
+    @Synchronized
+    fun revoke(form: Map<String, String>): Answer {
+        if (client(form["client_id"]) == null) return Answer(401, error("invalid_client", "unknown client ${form["client_id"]}"))
+        val token = form["token"].orEmpty()
+        refreshTokens.remove(token)
+        accessTokens.remove(token)
+        return Answer(200, emptyMap<String, Any?>())
+    }
+
+    /** POST /oauth2/udh/token with "Authorization: Bearer|DPoP {access token}": a UDH SSO token for a valid access token, else 401. */
+    @Synchronized
+    fun udhToken(authorization: String?, now: Instant): Answer {
+        val accessToken = authorization?.substringAfter(' ', "")
+        val issued = accessTokens[accessToken.orEmpty()]
+        if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        return Answer(200, mapOf("access_token" to token(), "token_type" to "Bearer", "expires_in" to seconds("ssoTokenSeconds")))
+    }
+
+    /**
+     * GET {api}/pis/v1/profile/info with the Authorization header of a profile request (app.profile.ProfileDataService):
+     * the profile of the customer the access token was issued for (ProfileDataResponse), else 401.
+     */
+    @Synchronized
+    fun profileInfo(authorization: String?, now: Instant): Answer {
+        val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
+        if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        val customer = settings["customer"] as Map<*, *>
+        if (customer["ucid"] != issued.ucid) return Answer(404, error("not_found", "no profile for ${issued.ucid}"))
+        return Answer(200, customer["profile"])
+    }
+
+    private fun tokens(clientId: String, ucid: String, dpop: String?, now: Instant, newRefreshToken: Boolean): Map<String, Any?> {
+        val accessToken = token()
+        accessTokens[accessToken] = Issued(clientId, ucid, now.plusSeconds(seconds("accessTokenSeconds")))
+        val answer = mutableMapOf<String, Any?>(
+            "access_token" to accessToken,
+            "token_type" to if (dpop.isNullOrEmpty()) "Bearer" else "DPoP",
+            "expires_in" to seconds("accessTokenSeconds"),
+            "ucid" to ucid,
+        )
+        if (newRefreshToken) {
+            val refreshToken = token()
+            refreshTokens[refreshToken] = Issued(clientId, ucid, now.plusSeconds(seconds("refreshTokenSeconds")))
+            answer["refresh_token"] = refreshToken
+            answer["refresh_expires_in"] = seconds("refreshTokenSeconds")
+        }
+        return answer
+    }
+
+    private fun verifies(grant: Grant, verifier: String?): Boolean = when {
+        grant.challenge == null -> true
+        verifier == null -> false
+        grant.method == "S256" -> Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII))) == grant.challenge
+        else -> verifier == grant.challenge
+    }
+
+    private fun client(clientId: String?): Map<*, *>? =
+        (settings["clients"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["clientId"] == clientId }
+
+    private fun customerUcid(): String = (settings["customer"] as Map<*, *>)["ucid"] as String
+
+    private fun seconds(name: String): Long = (settings[name] as Number).toLong()
+
+    private fun token(): String = ByteArray(24).also(random::nextBytes).let { Base64.getUrlEncoder().withoutPadding().encodeToString(it) }
+
+    private fun separator(uri: String) = if ('?' in uri) "&" else "?"
+
+    private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")
+
+    private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)
+}
