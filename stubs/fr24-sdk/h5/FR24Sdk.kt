@@ -1,4 +1,4 @@
-// Stand-in for the FR24 live-map SDK (com.dalrevio.sdk / flightradar24 SDK, closed, not served by any registry):
+// Stand-in for the FR24 live-map SDK (com.dalrevio.sdk, closed, not served by any registry):
 // the SDK's entry point as the app's live aircraft tracking search (app/cysatix) calls it.
 package h5
 

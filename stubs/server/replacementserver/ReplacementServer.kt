@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
  *   (app.boardingpass2.BoardingPassApi).
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
+ * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -60,6 +61,7 @@ class ReplacementServer private constructor(
     private val flights = FlightSchedule(data)
     private val bookings = Bookings(data, flights)
     private val oneId = OneId(data)
+    private val bookingVerification = BookingVerification(data)
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -85,6 +87,15 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/oneid/ac/revoke")) { oneId.revoke(it.form).let { a -> Answer(a.status, a.body) } },
         Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/oauth2/udh/token")) { oneId.udhToken(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
+        Route("POST", Regex("/bis/v\\d+/booking/verification")) { request ->
+            val body = request.body
+            val verified = body?.let(bookingVerification::verify)
+            when {
+                body == null -> Answer(400, error("no credentials in the request"))
+                verified == null -> Answer(404, error("no booking matches the booking code and name"))
+                else -> Answer(200, verified)
+            }
+        },
     )
 
     private fun handle(exchange: HttpExchange) {

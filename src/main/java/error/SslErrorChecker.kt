@@ -5,7 +5,7 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLProtocolException
 
-internal class SslErrorChecker {
+class SslErrorChecker {
 
   /**
    * The three specific types all extend SSLException, so any SSLException returns true whatever

@@ -49,11 +49,11 @@ sealed class RedirectData(val type: NotificationType) {
     }
 
     companion object {
-        /** The target of a message that has none of its own. */
-        val None: RedirectData = Reset
+        /** The target of a message that has none of its own (read when asked: [Reset]'s own initialisation runs this companion's). */
+        val None: RedirectData get() = Reset
 
         /** Where the dialog leads when the message's own target cannot be opened. */
-        val Default: RedirectData = Reset
+        val Default: RedirectData get() = Reset
 
         /** A target that could not be resolved. */
         val unknown: RedirectData = RedirectDataCompanion(NotificationType.UNKNOWN)

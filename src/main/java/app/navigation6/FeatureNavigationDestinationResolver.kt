@@ -33,6 +33,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->
                 ActionOnlyNavDirections(R.id.bottom_nav_profile)
+            is NavigationEvent.Webview -> actions.webPage(event.url, event.screenTitleResId, null, null)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             is NavigationEvent.Details -> actions.flightWithEntry(
                 event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId

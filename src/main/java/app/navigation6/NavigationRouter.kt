@@ -84,6 +84,8 @@ class NavigationRouter(
             is NavigationEvent.NavigationEventAirportChooser -> openAirportChooser(
                 to.airportChooserCriteria
             )
+            is NavigationEvent.AirportChooserNavigationEvent -> openAirportChooser(to.airportChooserCriteria)
+            is NavigationEvent.AirportChooser -> openAirportChooser(to.criteria)
             is NavigationEvent.NavigationEventAirportFlights -> openAirportFlights(
                 airportIata = to.airportIata, boundId = to.boundId
             )

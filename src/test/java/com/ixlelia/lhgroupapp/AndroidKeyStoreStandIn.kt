@@ -34,7 +34,12 @@ object AndroidKeyStoreStandIn {
     private const val NAME = "AndroidKeyStore"
 
     class Installer : org.junit.runner.notification.RunListener() {
-        override fun testRunStarted(description: org.junit.runner.Description?) = install()
+        override fun testRunStarted(description: org.junit.runner.Description?) {
+            install()
+            // A device's runtime has a default handler that the app's crash reporters wrap; without one, Crashlytics
+            // ends the whole test JVM on a background thread's exception. Like the JVM's own, this one prints it.
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught exception in ${thread.name}"); e.printStackTrace() }
+        }
     }
 
     private class StandInProvider : Provider(NAME, "1.0", "AndroidKeyStore stand-in") {

@@ -1,6 +1,7 @@
 // Stand-in for androidx.datastore:datastore-preferences-rxjava3 (rxPreferencesDataStore), which
-// the registry does not serve: one RxDataStore of Preferences per name and process, made on the
-// real preferencesDataStore delegate, its work run on the given scheduler.
+// the registry does not serve: one RxDataStore of Preferences per name and application (a process has one; each
+// Robolectric test makes a new one, with its own files), made on the real preferencesDataStore
+// delegate, its work run on the given scheduler.
 @file:JvmName("RxPreferenceDataStoreDelegateKt")
 
 package androidx.datastore.preferences.rxjava3
@@ -40,10 +41,13 @@ internal class RxDataStoreSingletonDelegate(
     @Volatile
     private var instance: RxDataStore<Preferences>? = null
 
+    @Volatile
+    private var instanceContext: Context? = null
+
     override fun getValue(thisRef: Context, property: KProperty<*>): RxDataStore<Preferences> {
-        return instance ?: synchronized(lock) {
-            instance ?: run {
-                val applicationContext = thisRef.applicationContext
+        val applicationContext = thisRef.applicationContext
+        return instance?.takeIf { instanceContext === applicationContext } ?: synchronized(lock) {
+            instance?.takeIf { instanceContext === applicationContext } ?: run {
                 val scope = CoroutineScope(scheduler.asCoroutineDispatcher() + SupervisorJob())
                 val delegate = PreferenceDataStoreFactory.create(
                     corruptionHandler = corruptionHandler,
@@ -52,7 +56,7 @@ internal class RxDataStoreSingletonDelegate(
                 ) {
                     applicationContext.preferencesDataStoreFile(fileName)
                 }
-                RxDataStore.create(delegate, scope).also { instance = it }
+                RxDataStore.create(delegate, scope).also { instance = it; instanceContext = applicationContext }
             }
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
-import compat.WindowInsetsCompatHelper
+import androidx.core.view.ViewCompat
 
 class CustomCheckbox(context: Context, attrs: AttributeSet) : AppCompatCheckBox(context, attrs) {
 
@@ -26,7 +26,7 @@ class CustomCheckbox(context: Context, attrs: AttributeSet) : AppCompatCheckBox(
     private fun updateDrawable() {
         val drawable = if (error) errorDrawable else normalDrawable
         // A null drawable leaves the current background as it was.
-        drawable?.let { WindowInsetsCompatHelper.setBackground(this, it) }
+        drawable?.let { ViewCompat.setBackground(this, it) }
     }
 
     private fun initialize() {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.min
 import model.DiagramUiModel
 import resources.R
-import spacing.smallSpacing
+import spacing.getMarginSmall
 
 @Composable
 fun Diagram(
@@ -91,7 +91,7 @@ fun Diagram(
 
             Text(
                 modifier = Modifier
-                    .padding(bottom = smallSpacing())
+                    .padding(bottom = getMarginSmall())
                     .constrainAs(currentValue) {
                         top.linkTo(topGuideline)
                         start.linkTo(parent.start)
@@ -105,7 +105,7 @@ fun Diagram(
 
             Text(
                 modifier = modifier
-                    .padding(bottom = smallSpacing())
+                    .padding(bottom = getMarginSmall())
                     .constrainAs(maxValue) {
                         top.linkTo(currentValue.bottom)
                         start.linkTo(parent.start)

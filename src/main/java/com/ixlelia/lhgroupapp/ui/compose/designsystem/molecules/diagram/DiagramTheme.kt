@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.ui.compose.designsystem.molecules.diagram
 
 import androidx.compose.runtime.Composable
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
 
 open class DiagramTheme(
@@ -12,13 +12,13 @@ open class DiagramTheme(
 ) {
     companion object {
         @Composable
-        fun value() = when (AppTheme.currentFlavor()) {
+        fun value() = when (AppTheme.flavor()) {
             "lh" -> DiagramThemeLh
             "lx" -> DiagramThemeLx
             "os" -> DiagramThemeOs
             "sn" -> DiagramThemeSn
             "az" -> DiagramThemeAz
-            else -> throw UnsupportedFlavorException(AppTheme.currentFlavor())
+            else -> throw UnsupportedFlavorException(AppTheme.flavor())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.ui.compose.designsystem.molecules.diagram
 
-import aztypography.AppTypography
+import designsystem.theme.OsTypography as AppTypography
 
 /**
  * Returned by DiagramTheme.value() when the current flavor is "az".

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.ui.compose.designsystem.molecules.diagram
 
-import lhtypography.DarkTypography
+import lhtheme.DarkTypography
 
 /**
  * Returned by DiagramTheme.value() for flavor "lh"; styles come from DarkTypography.

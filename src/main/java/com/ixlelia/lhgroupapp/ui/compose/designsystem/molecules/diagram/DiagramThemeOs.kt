@@ -1,8 +1,8 @@
 package com.ixlelia.lhgroupapp.ui.compose.designsystem.molecules.diagram
 
-import ostypography.bodySmall
-import ostypography.displayMedium
-import ostypography.headlineMedium
+import ostheme.bodySmall
+import ostheme.displayMedium
+import ostheme.headlineMedium
 
 /**
  * Returned for flavor "os"; styles are top-level values, not object members.

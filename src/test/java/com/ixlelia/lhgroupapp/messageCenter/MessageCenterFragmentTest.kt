@@ -1,0 +1,43 @@
+package com.ixlelia.lhgroupapp.messageCenter
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** From the start: the message center lists the messages the back end has sent (the replacement server's). */
+@RunWith(RobolectricTestRunner::class)
+class MessageCenterFragmentTest {
+
+    @Test
+    fun messageCenterShowsTheSentMessages() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        ShadowLooper.idleMainLooper()
+
+        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(R.id.dest_message_center, android.os.Bundle())
+        ShadowLooper.idleMainLooper()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as MessageCenterFragment
+        val viewModel = ViewModelProvider(screen, screen.defaultViewModelProviderFactory)[MessageCenterViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((viewModel.state.value.loading || viewModel.state.value.data.isEmpty) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        val state = viewModel.state.value
+        val shown = state.data.recentMessages + state.data.olderMessages
+        assertEquals(listOf("Welcome" to "Your trips and boarding passes are now in one place."), shown.map { it.title to it.message })
+        assertFalse(state.showErrorBanner)
+    }
+}
