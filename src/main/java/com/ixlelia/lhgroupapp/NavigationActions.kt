@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import app.messagecenter.MessageCenterTags
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -144,10 +145,11 @@ class NavigationActions private constructor() {
         directions(R.id.dest_airport_chooser, "airportChooserCriteria" to airportChooserCriteria)
 
     /**
-     * The screen named by [screenTag]; [byTag] tells it that the tag came from a link.
+     * The screen named by [screenTag]; [byTag] tells it that the tag came from a link. The message
+     * center's tag (its deep link) has its own destination.
      */
     fun screen(screenTag: String, byTag: Boolean = false): NavDirections =
-        directions(R.id.dest_screen, "screenTag" to screenTag, "byTag" to byTag)
+        directions(if (screenTag == MessageCenterTags.className) R.id.dest_message_center else R.id.dest_screen, "screenTag" to screenTag, "byTag" to byTag)
 
     fun privacySettings(reason: PrivacySettingsShowReason): NavDirections =
         directions(R.id.privacySettingsDestination, "privacy_settings_show_reason" to reason)

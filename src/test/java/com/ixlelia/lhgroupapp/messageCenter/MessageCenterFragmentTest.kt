@@ -1,7 +1,6 @@
 package com.ixlelia.lhgroupapp.messageCenter
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.Navigation
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
@@ -19,13 +18,15 @@ class MessageCenterFragmentTest {
 
     @Test
     fun messageCenterShowsTheSentMessages() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
         (host.childFragmentManager.primaryNavigationFragment as PrivacySettingsInitialFragment).onAcceptAllClicked()
         ShadowLooper.idleMainLooper()
 
-        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(R.id.dest_message_center, android.os.Bundle())
+        // The app's own deep link to the message center, as a link in a message or a web page opens it.
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("${activity.getString(R.string.setting_deeplink_scheme)}://messageCenter")))
         ShadowLooper.idleMainLooper()
 
         val screen = host.childFragmentManager.primaryNavigationFragment as MessageCenterFragment
