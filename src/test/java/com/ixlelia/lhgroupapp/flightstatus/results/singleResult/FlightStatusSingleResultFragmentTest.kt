@@ -15,6 +15,7 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusSearchViewModel
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -33,6 +35,8 @@ class FlightStatusSingleResultFragmentTest {
 
     @Test
     fun searchByNumberOpensTheFlightsCard() {
+        // Frames at a display's 60 Hz: while the card loads, the loading animation asks for every frame.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(FlightStatusIds.shortcut)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
