@@ -33,6 +33,7 @@ import java.util.concurrent.Executors
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
+ * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page ([BookingDeeplink]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -62,6 +63,7 @@ class ReplacementServer private constructor(
     private val bookings = Bookings(data, flights)
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)
+    private val bookingDeeplink = BookingDeeplink(flights)
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -96,6 +98,8 @@ class ReplacementServer private constructor(
                 else -> Answer(200, verified)
             }
         },
+        Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
+        Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
     )
 
     private fun handle(exchange: HttpExchange) {

@@ -1,0 +1,46 @@
+package replacementserver
+
+import java.net.URLEncoder
+import java.time.Instant
+import java.time.LocalDate
+
+/**
+ * The booking deep-link service and the web booking's availability page of the replacement back end (standing in
+ * for the airline's booking service and its booking web pages, see [ReplacementServer]; bookingapi
+ * BookingDeeplinkService, app.drademex.DradeMexRepositoryImpl):
+ * - [resolve]: a flight search (DradeMexRequest: market, language, legs, passengers, cabin, promo code, currency)
+ *   becomes the address of this server's availability page for it, opened inside the app (DradeMexResponse).
+ * - [availability]: that page, the offers of the schedule ([FlightSchedule]) for each leg on its day.
+ */
+class BookingDeeplink(private val flights: FlightSchedule) {
+
+    /** The DradeMexResponse for the search in [body], or null when it has no legs. */
+    fun resolve(body: Map<String, Any?>, base: String): Map<String, Any?>? {
+        val legs = (body["flights"] as List<*>?)?.map { it as Map<*, *> }.orEmpty()
+        if (legs.isEmpty()) return null
+        val query = legs.indices.flatMap { i -> listOf("origin", "destination", "date").map { "$it$i" to legs[i][it] } } +
+            listOf("adults", "children", "infants", "cabin", "market", "language", "promoCode", "currency").map { it to body[it] }
+        val parameters = query.filter { it.second != null }.joinToString("&") { (name, value) ->
+            name + "=" + URLEncoder.encode(value.toString().removeSuffix(".0"), "UTF-8")
+        }
+        return mapOf("url" to "$base/web/booking/availability?$parameters", "openInternal" to true)
+    }
+
+    /** The availability page for the legs in [query] (origin0, destination0, date0 (yyyy-MM-dd), origin1, ...). */
+    fun availability(query: Map<String, String>, now: Instant): String {
+        val origins = generateSequence(0) { it + 1 }.map { query["origin$it"] }.takeWhile { it != null }.map { it!! }.toList()
+        val destinations = origins.indices.map { query["destination$it"].orEmpty() }
+        val dates = origins.indices.map { LocalDate.parse(query["date$it"]) }
+        val sections = origins.indices.joinToString("\n") { i ->
+            val offers = flights.departing(origins[i], destinations[i], dates[i].atStartOfDay(), dates[i].plusDays(1).atStartOfDay().minusNanos(1), now)
+            val rows = offers.joinToString("\n") { flight ->
+                val departure = flight["departure"] as Map<*, *>
+                val arrival = flight["arrival"] as Map<*, *>
+                val airline = (flight["marketingAirline"] as Map<*, *>)["iataCode"]
+                "<li class=\"offer\">$airline ${flight["marketingNumber"]} ${departure["scheduledTime"]} - ${arrival["scheduledTime"]}</li>"
+            }
+            "<h2>${origins[i]} - ${destinations[i]}, ${dates[i]}</h2>\n" + if (offers.isEmpty()) "<p class=\"no-offers\">No flights</p>" else "<ul>\n$rows\n</ul>"
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Availability</title></head><body>\n$sections\n</body></html>\n"
+    }
+}
