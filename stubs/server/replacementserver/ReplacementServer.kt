@@ -33,6 +33,7 @@ import java.util.concurrent.Executors
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
+ * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -96,6 +97,7 @@ class ReplacementServer private constructor(
                 else -> Answer(200, verified)
             }
         },
+        Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 
     private fun handle(exchange: HttpExchange) {

@@ -15,7 +15,7 @@ class CheckInRequestFactory(
         get() = webViewSupportedCountryProvider.countryCode
 
     private val languageCode: String
-        get() = applicationLocaleProvider.languageCode
+        get() = applicationLocaleProvider.language
 
     /**
      * Language from the app locale, country from WebViewCountryProvider, e.g. "de" and "xx" give

@@ -7,13 +7,13 @@ class UrlValidator : UrlFilter {
     private val pattern = "^http?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$".toRegex()
 
     /**
-     * A URL is allowed exactly when isBlocked rejects it, so the two never agree.
+     * A URL is blocked exactly when isAllowed rejects it, so the two never agree.
      */
-    override fun isAllowed(url: String): Boolean {
-        return !isBlocked(url)
+    override fun isBlocked(url: String): Boolean {
+        return !isAllowed(url)
     }
 
-    override fun isBlocked(url: String): Boolean {
+    override fun isAllowed(url: String): Boolean {
         return Patterns.WEB_URL.matcher(url).matches() ||
                 pattern.matches(url)
     }
