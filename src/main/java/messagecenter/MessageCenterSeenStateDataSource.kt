@@ -72,7 +72,7 @@ class MessageCenterSeenStateDataSource(
     }
 
     private fun setIndicatorVisible(available: Boolean) {
-        commonPreferences.putBoolean(INDICATOR_VISIBLE_KEY, available)
+        commonPreferences.putBoolean(INDICATOR_VISIBLE_KEY, available).subscribe()
     }
 
     companion object ChecksumMapper {

@@ -1,20 +1,29 @@
 package toolbar
 
 import android.view.View
+import app.navigation2.NavigationAction
+import app.navigation2.NavigationActionListener
 import app.ui.extensions.setVisibleOrGone
 import collapsingtoolbar.databinding.ComponentCollapsingToolbarBinding
 
 /**
  * Applies a [ToolbarConfig] to the collapsing toolbar of a tab screen (layout
- * component_collapsing_toolbar): its title and its data sync status. That layout has no phone,
- * badge, logo or filter views, so those flags change nothing here.
+ * component_collapsing_toolbar): its title, its data sync status and the message center button, whose
+ * indicator shows while [ToolbarConfig.showNotificationBadge] (new messages) is set; a click hands
+ * [NavigationAction.MessageCenter] to [toolbarActions]. That layout has no phone, logo or filter views,
+ * so those flags change nothing here.
  */
-class ToolbarConfigurator {
+class ToolbarConfigurator(private val toolbarActions: NavigationActionListener) {
 
     fun configure(toolbar: View, config: ToolbarConfig) {
         val binding = ComponentCollapsingToolbarBinding.bind(toolbar)
         binding.root.title = config.title
         binding.toolbar.title = config.title
         binding.syncStatus.setVisibleOrGone(config.showSyncStatus)
+        binding.messageCenterButton.setVisibleOrGone(true)
+        binding.messageCenterButton.setIndicatorVisible(config.showNotificationBadge)
+        binding.messageCenterButton.setOnClickListener {
+            toolbarActions.handle(NavigationAction.MessageCenter(hasMessageCenterIndicator = config.showNotificationBadge))
+        }
     }
 }

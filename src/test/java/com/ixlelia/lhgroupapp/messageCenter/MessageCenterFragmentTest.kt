@@ -38,7 +38,11 @@ class MessageCenterFragmentTest {
         }
         val state = viewModel.state.value
         val shown = state.data.recentMessages + state.data.olderMessages
-        assertEquals(listOf("Welcome" to "Your trips and boarding passes are now in one place."), shown.map { it.title to it.message })
+        // The perfect-moment offer's texts come from its own mapper (the offer's destination), newest first.
+        assertEquals(
+            listOf("Your seat to Munich" to "Choose your seat for your flight to Munich now.", "Welcome" to "Your trips and boarding passes are now in one place."),
+            shown.map { it.title to it.message }
+        )
         assertFalse(state.showErrorBanner)
     }
 }
