@@ -3,7 +3,6 @@ package app.moremenu.inject
 import androidx.navigation.findNavController
 import brinenor.BrineNorHost
 import com.ixlelia.lhgroupapp.NavigationActions
-import com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason
 import com.ixlelia.lhgroupapp.moreMenu.databinding.FragmentMoreMenuBinding
 
 /**
@@ -28,7 +27,7 @@ interface MoreMenuView : BrineNorHost {
     /** The passenger help entry opens the help centre. */
     fun showPassengerHelp() = binding.root.findNavController().navigate(NavigationActions.factory.support())
 
-    /** The privacy options entry opens the privacy settings, as they are shown again after an update. */
+    /** The privacy options entry opens the privacy settings to change: the user's current choices, kept as they are. */
     fun showPrivacyOptions() = binding.root.findNavController()
-        .navigate(NavigationActions.factory.privacySettings(PrivacySettingsShowReason.VERSION_UPDATE))
+        .navigate(NavigationActions.factory.privacySettingsChange())
 }

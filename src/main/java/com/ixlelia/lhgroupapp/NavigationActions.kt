@@ -154,6 +154,9 @@ class NavigationActions private constructor() {
     fun privacySettings(reason: PrivacySettingsShowReason): NavDirections =
         directions(R.id.privacySettingsDestination, "privacy_settings_show_reason" to reason)
 
+    /** The privacy settings as the user changes them later: the current choices, each saved as it is changed. */
+    fun privacySettingsChange(): NavDirections = directions(R.id.dest_privacy_settings_change)
+
     fun airportFlights(airportIata: String, boundId: String): NavDirections =
         directions(R.id.dest_airport_flights, "airportIata" to airportIata, "boundId" to boundId)
 

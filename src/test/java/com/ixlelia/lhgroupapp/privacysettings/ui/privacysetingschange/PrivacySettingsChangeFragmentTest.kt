@@ -1,0 +1,60 @@
+package com.ixlelia.lhgroupapp.privacysettings.ui.privacysetingschange
+
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.privacy.PrivacySettingsViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import consent.Consent
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import privacy.PrivacySettingsUiModel
+
+/** More menu, Privacy, privacy options: the privacy settings to change; advertising switched on brings the other two choices with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp") // the whole menu list on screen, as the Privacy topic is far down
+class PrivacySettingsChangeFragmentTest {
+
+    @Test
+    fun privacyOptionsOpenTheSettingsToChange() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        (screen(activity) as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val list = (screen(activity) as MoreMenuFragment).binding.moreMenuList.getChildAt(0) as RootForTest
+        fun click(text: String) {
+            list.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        click("Privacy")
+        click(activity.getString(R.string.ids_menu_privacy_options))
+
+        val change = screen(activity) as PrivacySettingsChangeFragment
+        val viewModel = ViewModelProvider(change, change.defaultViewModelProviderFactory)[PrivacySettingsViewModel::class.java]
+        // Switching advertising on (its toggle's change) turns analytics and personalization on with it.
+        change.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = false, personalizationChecked = false, advertisingChecked = true))
+        assertEquals(Consent(true, true, true), viewModel.consent)
+    }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+}
