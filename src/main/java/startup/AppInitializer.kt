@@ -3,16 +3,18 @@ package startup
 import app.logout.LogoutManager
 import io.reactivex.rxjava3.core.Completable
 import sync3.SyncScheduler
+import synchronization.SyncController
 import javax.inject.Inject
 
 /**
  * The once-per-process start of the long-running parts of the app: session-end handling, the
- * scheduling of the background data sync and the report of how the process was started.
+ * data sync that follows sign-in and sign-out, the scheduling of the background data sync and the report of how the process was started.
  */
 class AppInitializer @Inject constructor(
     private val logoutManager: LogoutManager,
     private val syncScheduler: SyncScheduler,
     private val applicationStartTracker: ApplicationStartTracker,
+    private val syncController: SyncController,
 ) {
 
     /**
@@ -21,6 +23,7 @@ class AppInitializer @Inject constructor(
     fun initialize(): Completable = Completable.fromAction {
         logoutManager.start()
         syncScheduler.start()
+        syncController.start()
         applicationStartTracker.register()
     }
 }

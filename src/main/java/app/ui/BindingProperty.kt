@@ -36,5 +36,6 @@ class BindingProperty<T : ViewBinding>(
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
+        // A view made and dropped again before the fragment started is not seen by the observer above.
+        binding?.takeIf { it.root === thisRef.requireView() } ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
 }

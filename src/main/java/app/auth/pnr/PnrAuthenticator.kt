@@ -4,15 +4,18 @@ import app.auth.AuthPnrDataProvider
 import app.pnr.Pnr
 import auth.AuthRepository
 import io.reactivex.rxjava3.core.Completable
+import trips.sync.NotYetSyncMarker
 
 /**
  * Signs in with a booking: the credentials are verified with the back end and the verified PNR is
- * stored. A booking that is already stored fails with AlreadyLoggedInException.
+ * stored, its trip marked as not yet synchronised so that the next data sync fetches it. A booking
+ * that is already stored fails with AlreadyLoggedInException.
  */
 class PnrAuthenticator(
     private val authRepository: AuthRepository,
     private val authPnrDataProvider: AuthPnrDataProvider,
     private val authPnrDataSaver: AuthPnrDataSaver,
+    private val notYetSyncMarker: NotYetSyncMarker,
 ) : ProfileBookingsSync {
 
     override fun syncPnr(authPnrData: Pnr): Completable =
@@ -22,7 +25,11 @@ class PnrAuthenticator(
                     Completable.error(AlreadyLoggedInException())
                 } else {
                     authRepository.verifyPnr(authPnrData)
-                        .flatMapCompletable(authPnrDataSaver::saveAuthPnrData)
+                        .flatMapCompletable { verified ->
+                            // Marked before it is stored: storing the first booking signs in, which starts the sync.
+                            notYetSyncMarker.markNotYetSynchronized(listOf(verified.bookingCode))
+                                .andThen(authPnrDataSaver.saveAuthPnrData(verified))
+                        }
                 }
             }
 

@@ -796,6 +796,7 @@ class AppComponent(private val application: Application) :
         authRepository = authRepository,
         authPnrDataProvider = authPnrDataProvider,
         authPnrDataSaver = authPnrDataSaver,
+        notYetSyncMarker = trips.sync.NotYetSyncMarker(tripMetadataRepository = anomalySource),
     ) }
     private val authPnrDataSaver: app.auth.pnr.AuthPnrDataSaver by lazy { app.auth.pnr.AuthPnrDataSaver(authPnrDataPersister = authActions, featureConfig = featureFlags2) }
     private val tripSegmentMapper: app.boardingpass4.TripSegmentMapper by lazy { app.boardingpass4.TripSegmentMapper() }
@@ -1294,6 +1295,7 @@ class AppComponent(private val application: Application) :
         logoutManager = logoutManager,
         syncScheduler = sync3SyncScheduler,
         applicationStartTracker = startupApplicationStartTracker,
+        syncController = syncController,
     ) }
     private val logoutManager: app.logout.LogoutManager by lazy { app.logout.LogoutManager(
         getLogoutEventsInteractor = logoutEventsInteractor,

@@ -14,13 +14,15 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** All flights' "add booking" opens the PNR retrieval; a booking the replacement server verifies takes the user back to All flights. */
+/** All flights' "add booking" opens the PNR retrieval; a booking the replacement server verifies takes the user back to All flights, which lists the booking's trip. */
 @RunWith(RobolectricTestRunner::class)
 class PnrRetrievalFragmentTest {
 
@@ -49,6 +51,16 @@ class PnrRetrievalFragmentTest {
             Thread.sleep(50)
         }
         assertEquals(AllFlightsFragment::class.java, screen(activity).javaClass)
+
+        // The booking's trip is synchronised from the server's PNR bookings and listed as its card: route and booking code.
+        var cards = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            cards = nodes(screen(activity).requireView().findViewById(R.id.allFlightsContent)).flatMap { texts(it) }
+            if ("FRA → JFK" in cards) break
+            Thread.sleep(50)
+        }
+        assertTrue(cards.toString(), "FRA → JFK" in cards && "ABC123" in cards)
     }
 
     private fun idle() = ShadowLooper.idleMainLooper()
