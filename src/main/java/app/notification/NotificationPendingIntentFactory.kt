@@ -7,13 +7,13 @@ import app.messagecenter.MessageCenterResIds
 import app.notification.intent.NotificationDataPendingIntentFactory
 import com.ixlelia.lhgroupapp.AppComponents
 import androidx.navigation.NavDeepLinkBuilder
-import mapping.NotificationMapper
+import json.NotificationMapper
 
 class NotificationPendingIntentFactory(private val context: Context, private val mapper: NotificationMapper) :
     NotificationDataPendingIntentFactory {
 
     private fun createBundle(notificationData: Map<String, String>) =
-        MessageCenterFragmentArgs(mapper.map(notificationData)).toBundle()
+        MessageCenterFragmentArgs(mapper.toJson(notificationData)).toBundle()
 
     /**
      * boundId and flightId are not used here; the destination arguments come only from

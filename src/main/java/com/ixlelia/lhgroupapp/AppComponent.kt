@@ -118,9 +118,17 @@ class AppComponent(private val application: Application) :
         "BUS_SERVICE_DELAY_UPDATE_AFTER_CKI", "BUS_SERVICE_DELAY_UPDATE_DURING_CKI", "TRAIN_SERVICE_DELAY_AFTER_CKI", "TRAIN_SERVICE_DELAY_DURING_CKI",
         "TRAIN_SERVICE_DELAY_UPDATE_AFTER_CKI", "TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI", "CANCELLATION", "FLIGHT_CANCELLATION", "TRAIN_SERVICE_CANCELLATION",
         "BUS_SERVICE_CANCELLATION", "BAGGAGE_DELIVERY_STARTED", "BAGGAGE_DELIVERY_STARTED_INTERMODAL") }
+    /** The message pushes without a flight (delayed luggage, offers with a link): a tap opens the message center with the push's data. */
+    private val messageNotificationTypes: List<notifications2.NotificationType> = notifications2.NotificationType.values().filter { it.name.startsWith("DELAYED_LUGGAGE") || it.name == "OFFER_URL" }
+    private val messageNotificationProvider: app.notification7.NotificationDataMapper by lazy { app.notification7.NotificationDataMapper(
+        notificationFactory = app.notification7.MessageNotificationFactory(stringProvider = stringResources,
+            messageCenterPendingIntentFactory = app.notification.NotificationPendingIntentFactory(context = application, mapper = notificationMapper),
+            notificationBuilderHelper = notification.NotificationFactory(context = application), markAsReadActionCreator = markAsReadActionFactory),
+        mapper = notification2.NotificationMapper()) }
     private val notificationMetadataResolver: app.notification.NotificationMetadataResolver by lazy { app.notification.NotificationMetadataResolver(
         notificationMetadataProviders = mapOf<notifications2.NotificationType, app.notification.NotificationMetadataProvider>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationHandler) +
             flightNotificationTypes.associateWith { remoteNotificationHandler } +
+            messageNotificationTypes.associateWith { messageNotificationProvider } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier),
         fallbackNotificationMetadataProvider = app.notification.fallback.FallbackNotificationProvider(
             fallbackNotificationDataMapper = com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper(),
@@ -129,6 +137,7 @@ class AppComponent(private val application: Application) :
         errorReportLogger = errorReporter,
         creatorsFromMap = mapOf<notifications2.NotificationType, notifications2.NotificationContentMapper>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationMapper) +
             flightNotificationTypes.associateWith { flightNotificationMapper } +
+            messageNotificationTypes.associateWith { flightNotificationMapper } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper()) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationMapper) + (notifications2.NotificationType.CANCELLATION to flightCancellationMessageMapper)) }
     private val remoteMessageHandler: app.notification.RemoteMessageHandler by lazy { app.notification.RemoteMessageHandler(
         creator = notificationMetadataResolver,
