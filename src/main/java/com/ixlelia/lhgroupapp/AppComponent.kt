@@ -137,11 +137,6 @@ class AppComponent(private val application: Application) :
                 boardingPassPendingIntentFactory = app.notification.BoardingPassPendingIntentFactory(context = application, boardingPassArgsFactory = boardingpass2.BoardingPassArgsFactory()),
                 getCheckedInPassengerCountInteractor = checkin.CheckedInCountInteractor(boundByIdInteractor = boundByIdInteractor)),
             defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
-    private val notificationMetadataResolver: app.notification.NotificationMetadataResolver by lazy { app.notification.NotificationMetadataResolver(
-        notificationMetadataProviders = mapOf<notifications2.NotificationType, app.notification.NotificationMetadataProvider>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationHandler) +
-            flightNotificationTypes.associateWith { remoteNotificationHandler } +
-            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier) +
-            pmaNotificationTypes.associateWith { pmaNotificationSource } + (notifications2.NotificationType.BOARDING_OPEN to boardingOpenNotifications),
     /** The message pushes without a flight (delayed luggage, offers with a link): a tap opens the message center with the push's data. */
     private val messageNotificationTypes: List<notifications2.NotificationType> = notifications2.NotificationType.values().filter { it.name.startsWith("DELAYED_LUGGAGE") || it.name == "OFFER_URL" }
     private val messageNotificationProvider: app.notification7.NotificationDataMapper by lazy { app.notification7.NotificationDataMapper(
@@ -153,7 +148,8 @@ class AppComponent(private val application: Application) :
         notificationMetadataProviders = mapOf<notifications2.NotificationType, app.notification.NotificationMetadataProvider>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationHandler) +
             flightNotificationTypes.associateWith { remoteNotificationHandler } +
             messageNotificationTypes.associateWith { messageNotificationProvider } +
-            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier),
+            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier) +
+            pmaNotificationTypes.associateWith { pmaNotificationSource } + (notifications2.NotificationType.BOARDING_OPEN to boardingOpenNotifications),
         fallbackNotificationMetadataProvider = app.notification.fallback.FallbackNotificationProvider(
             fallbackNotificationDataMapper = com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper(),
             fallbackNotificationFactory = app.notification.fallback.FallbackNotificationFactory(
@@ -161,10 +157,9 @@ class AppComponent(private val application: Application) :
         errorReportLogger = errorReporter,
         creatorsFromMap = mapOf<notifications2.NotificationType, notifications2.NotificationContentMapper>(notifications2.NotificationType.GATE_CHANGE to gateChangeNotificationMapper) +
             flightNotificationTypes.associateWith { flightNotificationMapper } +
+            messageNotificationTypes.associateWith { flightNotificationMapper } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper()) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationMapper) + (notifications2.NotificationType.CANCELLATION to flightCancellationMessageMapper) +
             pmaNotificationTypes.associateWith { pmaNotificationMessageCreator } + (notifications2.NotificationType.BOARDING_OPEN to flightNotificationMapper)) }
-            messageNotificationTypes.associateWith { flightNotificationMapper } +
-            (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper()) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationMapper) + (notifications2.NotificationType.CANCELLATION to flightCancellationMessageMapper)) }
     private val remoteMessageHandler: app.notification.RemoteMessageHandler by lazy { app.notification.RemoteMessageHandler(
         creator = notificationMetadataResolver,
         userNotificationInterator = app.notification.UserNotificationInterceptor(notificationDisplayer = app.notification.NotificationPoster(context = application),
