@@ -26,7 +26,7 @@ class AirportRepository(
     private val airportTranslationsDBMapper: AirportTranslationMapper
 ) {
 
-    suspend fun hasAirports(): Boolean = airportDao.isEmpty()
+    suspend fun hasAirports(): Boolean = !airportDao.isEmpty()
 
     fun getAirportByIataCode(iataCode: String): Single<Airport> {
         return airportDao.getAirportByCode(iataCode)
