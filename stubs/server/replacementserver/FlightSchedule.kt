@@ -14,6 +14,8 @@ import java.time.format.DateTimeFormatter
  * The flight status service of the replacement back end (standing in for the airline's fss service, see
  * [ReplacementServer]): the daily flights of the schedule in flights.json, dated for the days asked, with times in
  * the zones of their airports (airports.json) and a status computed from the current time and the flight's delay.
+ * A flight's previousFlight (its aircraft's inbound flight, which the rotations screen shows) is the last flight of the
+ * schedule with the same operating airline and aircraft type to arrive at its departure airport before it departs.
  * Each flight is a map in the shape of the app's FlightStatusFlight (core/api/flightstatus).
  */
 class FlightSchedule(private val data: ServerData) {
@@ -84,7 +86,20 @@ class FlightSchedule(private val data: ServerData) {
             "boardingTime" to bestDeparture.minusMinutes(BOARDING_MINUTES).format(TIME),
             "transportationInformation" to plan["transport"],
             "disclaimer" to false,
+            "previousFlight" to inbound()?.let {
+                mapOf("operatingAirline" to it.operatingAirline(), "operatingNumber" to it.plan["number"], "date" to it.departure.toLocalDate().toString())
+            },
         )
+    }
+
+    private fun Dated.operatingAirline() = plan["operatingAirline"] ?: plan["airline"]
+
+    private fun Dated.inbound(): Dated? {
+        val aircraft = (plan["transport"] as Map<*, *>?)?.get("code") ?: return null
+        return dated(departure.toLocalDate().minusDays(MAX_DAYS_EN_ROUTE), departure.toLocalDate())
+            .filter { it.plan["to"] == plan["from"] && it.operatingAirline() == operatingAirline() && (it.plan["transport"] as Map<*, *>?)?.get("code") == aircraft }
+            .filter { it.arrival.isBefore(departure) }
+            .maxByOrNull { it.arrival.toInstant() }
     }
 
     private fun event(airport: Any?, scheduled: ZonedDateTime, best: ZonedDateTime, terminal: Any?, gate: Any?, status: String) = mapOf(

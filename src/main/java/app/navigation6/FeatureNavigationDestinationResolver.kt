@@ -49,6 +49,12 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
                 event.boundId, event.flightId, FlightPhase.CHECKIN.code, event.wayOfEntry
             )
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
+            // The inbound flight's date (yyyy-MM-dd) as the rotations screen reads it: its day's start in UTC.
+            is NavigationEvent.CityDetails -> actions.operatingFlight(
+                event.operatingAirline, event.operatingNumber,
+                org.joda.time.LocalDate.parse(event.date).toDateTimeAtStartOfDay(org.joda.time.DateTimeZone.UTC).millis,
+                event.cityName, event.rootEntry,
+            )
             else -> actions.screen(event.javaClass.simpleName)
         }
         return DeeplinkRequest.NavGraphTarget(directions)

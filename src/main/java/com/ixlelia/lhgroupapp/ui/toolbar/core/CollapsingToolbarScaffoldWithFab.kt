@@ -2,8 +2,6 @@ package com.ixlelia.lhgroupapp.ui.toolbar.core
 
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,7 +27,8 @@ import kotlin.math.roundToInt
  * collapses with scrolling; a small one changes only through state.toolbarState. [title] is the
  * pane title screen readers announce. With [hasNavigationButton], elements placed by
  * ToolbarDefaults.modifier at a start alignment keep clear of the navigation button once
- * collapsed. With [isScrollable] the scaffold makes the body scroll vertically itself.
+ * collapsed. With [isScrollable] the body
+ * scrolls itself, within the height left under the toolbar.
  */
 @Composable
 fun CollapsingToolbarScaffoldWithFab(
@@ -66,11 +65,7 @@ fun CollapsingToolbarScaffoldWithFab(
         content = {
             CollapsingToolbar(toolbarState, navigationInset.value) { toolbarScope.toolbar() }
             Box { fab() }
-            if (isScrollable) {
-                Box(Modifier.verticalScroll(rememberScrollState())) { ToolbarScaffoldScope.body() }
-            } else {
-                ToolbarScaffoldScope.body()
-            }
+            ToolbarScaffoldScope.body()
         },
         modifier =
             modifier
