@@ -27,8 +27,7 @@ import kotlin.math.roundToInt
  * collapses with scrolling; a small one changes only through state.toolbarState. [title] is the
  * pane title screen readers announce. With [hasNavigationButton], elements placed by
  * ToolbarDefaults.modifier at a start alignment keep clear of the navigation button once
- * collapsed. With [isScrollable] the body
- * scrolls itself, within the height left under the toolbar.
+ * collapsed. With [isScrollable] the body scrolls itself, within the height left under the toolbar.
  */
 @Composable
 fun CollapsingToolbarScaffoldWithFab(
