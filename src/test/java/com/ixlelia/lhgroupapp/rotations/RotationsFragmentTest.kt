@@ -51,8 +51,7 @@ class RotationsFragmentTest {
 
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment
-        fun nodes(merged: Boolean = false) = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)
-            ?.apply { measureAndLayoutForTest() }?.semanticsOwner
+        fun nodes(merged: Boolean = false) = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
         fun texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
         val link = activity.getString(R.string.travelHub_connectivity_deeplink)
