@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
-import app.httprequest.HttpRequestClient
+import app.http.PrepareHttpRequestInteractor
 import app.lifecycle.livedata.LiveDataFactory
 import logging.Logger
 import app.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ import app.webview2.WebViewErrorUiModel
 import app.webviewconfig.HttpRequest
 
 open class WebViewViewModel(
-    private val prepareHttpRequestInteractor: HttpRequestClient,
+    private val prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
     private val coreSchedulers: DispatcherProvider,
 ) : BaseViewModel() {
 
@@ -43,7 +43,7 @@ open class WebViewViewModel(
     fun getErrorVisible(): LiveData<Boolean> = errorVisible
 
     fun clearError() {
-        errorVisible.o(false)
+        errorVisible.value = false
     }
 
     /**
@@ -51,7 +51,7 @@ open class WebViewViewModel(
      * version does.
      */
     open fun resetState() {
-        getLoading().m(true)
+        getLoading().postValue(true)
         clearError()
     }
 
@@ -61,16 +61,16 @@ open class WebViewViewModel(
      */
     fun prepareHttpRequest(httpRequest: HttpRequest) {
         val disposableRequest = prepareHttpRequestInteractor(httpRequest)
-            .u(coreSchedulers.getMainThread())
-            .z(
+            .observeOn(coreSchedulers.mainThread)
+            .subscribe(
                 {
-                    httpRequestResultMutable.o(PublishEvent(it))
+                    httpRequestResultMutable.value = PublishEvent(it)
                 },
                 {
                     Logger.error("Error when preparing HttpRequest: ${it.localizedMessage}", it)
                     // The error is logged, then the unmodified request is published so the page
                     // can still load.
-                    httpRequestResultMutable.o(PublishEvent(httpRequest))
+                    httpRequestResultMutable.value = PublishEvent(httpRequest)
                 },
             )
         addDisposable(disposableRequest)
@@ -88,8 +88,8 @@ open class WebViewViewModel(
      * call.
      */
     fun showErrorDialog(uiModel: WebViewErrorUiModel) {
-        errorVisible.m(true)
-        getLoading().m(false)
-        errorDialog.m(uiModel)
+        errorVisible.postValue(true)
+        getLoading().postValue(false)
+        errorDialog.postValue(uiModel)
     }
 }

@@ -11,7 +11,7 @@ import dispatchers.DispatcherProvider
 import dispatchers.CoroutineDispatchers.defaultCoroutineContext
 import app.event.PublishEvent
 import app.dispatch.DispatcherProvider as CoreSchedulers
-import app.httprequest.HttpRequestClient
+import app.http.PrepareHttpRequestInteractor
 import app.webview.WebViewViewModel
 import app.webviewconfig.AsyncFlagStore
 import app.webviewconfig.HttpRequest
@@ -21,7 +21,7 @@ import sessionstate.SessionCleanupAction
 
 /**  View model to drive WebView screen state. */
 class SubPageWebViewViewModel(
-    prepareHttpRequestInteractor: HttpRequestClient,
+    prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
     private val coreSchedulers: CoreSchedulers,
     private val refreshSoldaTorIfNeededInteractor: CookieRefresher,
     private val logoutProfileInteractor: SessionCleanupAction,
