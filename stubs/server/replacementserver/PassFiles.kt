@@ -6,7 +6,7 @@ import java.io.File
  * The files of the mobile boarding passes the replacement back end hands out (stubs/server/data/web/mbp): the page a
  * pass's htmlUrl names ("web/mbp/{documentId}.html", boardingpasses.json "htmlPath"), read as it is stored.
  */
-class PassFiles(private val dataDir: File) {
+class PassFiles(val dataDir: File) {
 
     /** The bytes of the pass file [name] (a plain file name, no folders), null when there is none. */
     fun file(name: String): ByteArray? {

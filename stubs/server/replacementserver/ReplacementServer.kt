@@ -31,6 +31,7 @@ import java.util.concurrent.Executors
  * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
  *   (app.boardingpass2.BoardingPassApi).
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
+ * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
@@ -78,6 +79,7 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/fss/v\\d+/flightTo/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("to", it.groups) },
         Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
         Route("GET", Regex("/web/mbp/([^/]+)")) { passFile(it.groups[1]) },
+        Route("GET", Regex("/web/+([^/]+)/([^/]+)/(.+)\\.solo_continue")) { staticPage(it.groups[2], it.groups[3]) },
         Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
             val asked = (request.body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
             if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock()))
@@ -232,6 +234,9 @@ class ReplacementServer private constructor(
             pass.filterKeys { it != "htmlPath" } + ("htmlUrl" to (pass["htmlPath"] as String?)?.let { "$base/$it" })
         }))
     }
+
+    private fun staticPage(language: String, path: String): Answer =
+        StaticPages(passFiles.dataDir).page(language, path)?.let { Answer(200, it, contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such page: $language/$path"))
 
     private fun passFile(name: String): Answer =
         passFiles.file(name)?.let { Answer(200, it, contentType = passFiles.contentType(name)) } ?: Answer(404, error("no such pass file: $name"))
