@@ -8,7 +8,7 @@ import toolbar.CompactToolbarBinder
 import toolbar.ToolbarConfig
 
 class SeldeZaPresenter(
-        override val uiController: SeldeZaController,
+        val uiController: SeldeZaController,
         private val toolbarConfigurator: CompactToolbarBinder
 ) : PluginHost<SeldeZaView>() {
 

@@ -19,7 +19,7 @@ import toolbar.ToolbarConfig
  * observers and error overlays.
  */
 class BookingResultPresenter(
-    override val uiController: BookingPresenterBase,
+    val uiController: BookingPresenterBase,
     private val resultEventUiController: BookingEventHandler,
     private val webViewTitleProvider: TitleIdMapper,
     private val toolbarConfigurator: CompactToolbarBinder,
@@ -35,10 +35,10 @@ class BookingResultPresenter(
     }
   
     /**
-     * super.bindHost runs first because the steps below read this.host.
+     * super.setHost runs first because the steps below read this.host.
      */
-    override fun bindHost(host: BookingResultHost) {
-      super.bindHost(host)
+    override fun setHost(host: BookingResultHost) {
+      super.setHost(host)
       // In-app messages stay paused until onFinishPayment resumes them.
       uiController.pauseInAppMessages()
       configureToolbar()

@@ -10,7 +10,7 @@ import toolbar.CompactToolbarBinder
 import toolbar.ToolbarConfig
 
 class CheckInWebComponent(
-    override val uiController: CheckInWebPresenter,
+    val uiController: CheckInWebPresenter,
     private val toolbarConfigurator: CompactToolbarBinder,
     private val webViewTitleProvider: TitleIdMapper
 ) : PluginHost<CheckInWebHost>() {
@@ -22,8 +22,8 @@ class CheckInWebComponent(
      * Loading is set to true before the observers are attached, so the first value the loading
      * observer delivers shows the overlay.
      */
-    override fun bindHost(host: CheckInWebHost) {
-        super.bindHost(host)
+    override fun setHost(host: CheckInWebHost) {
+        super.setHost(host)
         showFullScreenWebView()
         bindToolbar()
         bindObservers()

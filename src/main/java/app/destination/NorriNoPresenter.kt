@@ -10,7 +10,7 @@ import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 
 class NorriNoPresenter(
-    override val uiController: NorriNoController,
+    val uiController: NorriNoController,
     private val toolbarConfigurator: ToolbarBinder,
     private val webViewTitleProvider: TitleIdProvider,
 ) : PluginHost<NorriNoHost>() {

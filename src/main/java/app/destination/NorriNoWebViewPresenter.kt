@@ -6,7 +6,7 @@ import app.webview.WebViewPresenter
 
 class NorriNoWebViewPresenter(
     private val defaultWebViewClientUiComponent: WebViewPresenter,
-    override val uiController: NorriNoWebViewController,
+    val uiController: NorriNoWebViewController,
 ) : PluginHost<NorriNoWebViewHost>(),
     WebViewBridge by defaultWebViewClientUiComponent {
 

@@ -44,7 +44,7 @@ import types.FeedbackSource
 import java.util.UUID
 
 class FeedbackFormUiComponent(
-    override val uiController: FeedbackPresenter,
+    val uiController: FeedbackPresenter,
     private val bannerUiComponent: BannerUiComponent,
     private val toolbarConfigurator: ToolbarBinder,
     private val textWithLinkUiComponent: HtmlTextBinder,

@@ -13,7 +13,7 @@ import flight.details.ui.FlightDetailsScreenActions
 import r1.WindowInsetsCompatHelper
 
 class FlightDetailPresenter(
-    override val uiController: FlightDetailUiController,
+    val uiController: FlightDetailUiController,
     private val adapterUiComponent: FlightDetailsLegAdapter,
 ) : PluginHost<FlightDetailView>() {
     /**

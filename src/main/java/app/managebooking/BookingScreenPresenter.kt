@@ -14,7 +14,7 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
  * lifecycle, deep-link and web calls to uiController.
  */
 class BookingScreenPresenter(
-    override val uiController: BookingScreenController,
+    val uiController: BookingScreenController,
     private val webViewTitleProvider: TitleIdMapper,
     private val toolbarConfigurator: CompactToolbarBinder
 ) : PluginHost<BookingScreenHost>() {

@@ -21,7 +21,7 @@ import com.ixlelia.lhgroupapp.webview.message.paymenthub.PaymentHubWebMessageHan
  */
 class BookingWebViewUiComponent(
     val defaultWebViewClientUiComponent: DefaultWebViewClientUiComponent,
-    override val uiController: BookingWebViewUiController,
+    val uiController: BookingWebViewUiController,
     private val overlayInfoUiComponent: OverlayInfoUiComponent
 ) : PluginHost<BookingWebViewHost>(), WebViewUiComponent {
 

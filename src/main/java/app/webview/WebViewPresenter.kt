@@ -20,7 +20,7 @@ import webview.AppWebViewClient
 
 class WebViewPresenter(
     private val context: Context,
-    override val uiController: WebViewEventHandler,
+    val uiController: WebViewEventHandler,
     private val webViewClient: AppWebViewClient,
     private val webViewChromeClient: AppWebChromeClient,
     private val webViewErrorUiModelFactory: WebViewErrorUiModelFactory,

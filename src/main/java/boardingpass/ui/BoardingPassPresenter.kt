@@ -6,7 +6,7 @@ import app.lifecycle.livedata.asNonNullLiveData
 import app.ui.component.PluginHost
 
 class BoardingPassPresenter(
-    override val uiController: BoardingPassController,
+    val uiController: BoardingPassController,
     private val adapterUiComponent: BoardingPassListStateHolder
 ) : PluginHost<BoardingPassView>() {
 

@@ -9,7 +9,7 @@ import resourceids.ViewIds
 import theme.AppTheme
 
 class SuccessUiComponent(
-    protected override val uiController: SuccessController,
+    protected val uiController: SuccessController,
     private val navigator: AppNavigator,
     private val stringProvider: StringResources
 ) : PluginHost<SuccessView>() {

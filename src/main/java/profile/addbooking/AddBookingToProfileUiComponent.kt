@@ -35,7 +35,7 @@ import toolbar.ToolbarConfig
  * because every helper reads host.binding or host.addBookingViewModel.
  */
 internal class AddBookingToProfileUiComponent(
-    override val uiController: AddBookingToProfilePresenter,
+    val uiController: AddBookingToProfilePresenter,
     private val brineNorUiComponent: BrineNorUiComponent,
     private val toolbarConfigurator: ToolbarBinder,
     private val bannerUiComponent: BannerUiComponent,

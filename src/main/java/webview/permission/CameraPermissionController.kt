@@ -20,24 +20,24 @@ class CameraPermissionController(private val permissionChecker: PermissionChecke
         if (!request.isVideoCaptureRequest()) return
 
         // Any status other than GRANTED, including unknown ones, leads to a prompt.
-        when (permissionChecker.checkPermission(SystemPermission.CAMERA, getComponent().getView().getActivity())) {
+        when (permissionChecker.checkPermission(SystemPermission.CAMERA, component.host.context2)) {
             // Only video capture is granted, even if the request listed other resources.
             PermissionStatus.GRANTED -> request.grant(
                 arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE),
             )
 
-            else -> getComponent().getView().promptPermission(request)
+            else -> component.host.promptPermission(request)
         }
     }
 
     fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val host = getComponent().getView()
+        val host = component.host
         // A missing CAMERA entry counts as denied, because null is not true.
         if (permissions[Manifest.permission.CAMERA] == true) {
-            host.onPermissionGranted()
+            host.grantPermissionRequest()
         } else {
             // Notifies the host first, then shows the denial message.
-            host.onPermissionDenied()
+            host.denyPermissionRequest()
             host.showPermissionDenied()
         }
     }

@@ -12,8 +12,8 @@ class CameraPermissionPresenter(uiController: CameraPermissionController) :
     private val controller = uiController
 
     override fun onInitialized() {
-        // After this, the controller's getComponent() returns this presenter.
-        getController().setComponent(this)
+        // After this, the controller's component is this presenter.
+        getController().attachUiComponent(this)
     }
 
     protected fun getController(): CameraPermissionController = controller;

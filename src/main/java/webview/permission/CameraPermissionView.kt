@@ -1,9 +1,9 @@
 package webview.permission
 
 import android.webkit.PermissionRequest
-import plugin.PluginView
+import app.host.ActivityHost
 
-interface CameraPermissionView : PluginView {
+interface CameraPermissionView : ActivityHost {
     /**
      * Called after the host has been told the permission was denied.
      */
@@ -13,4 +13,8 @@ interface CameraPermissionView : PluginView {
      * Gets the original request so it can be answered once the user decides.
      */
     fun promptPermission(permissionRequest: PermissionRequest)
+
+    fun grantPermissionRequest()
+
+    fun denyPermissionRequest()
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * A [PluginHost] for [LegacyMigrationHost].
  */
 class LegacyMigrationPresenter @Inject constructor(
-    override val uiController: LegacyMigrationController,
+    val uiController: LegacyMigrationController,
 ) : PluginHost<LegacyMigrationHost>() {
 
     /**

@@ -15,7 +15,7 @@ class WebViewComponent2(
         private val defaultWebViewClientUiComponent: WebViewPresenter,
         private val webViewImageUploadUiComponent: FileChooserComponent,
         private val webViewCameraPermissionsUiComponent: CameraPermissionPresenter,
-        override val uiController: WebViewUiDelegate
+        val uiController: WebViewUiDelegate
 ) : PluginHost<WebViewScreenHost>(), WebViewBridge by defaultWebViewClientUiComponent {
 
     /**
@@ -24,11 +24,11 @@ class WebViewComponent2(
     val webViewClientUiComponent: WebViewPresenter
         get() = defaultWebViewClientUiComponent
 
-    override fun bindHost(host: WebViewScreenHost) {
+    override fun setHost(host: WebViewScreenHost) {
         // super runs first so host is bound before the sub-components receive it.
-        super.bindHost(host)
-        webViewImageUploadUiComponent.bindHost(host)
-        webViewCameraPermissionsUiComponent.bindHost(host)
+        super.setHost(host)
+        webViewImageUploadUiComponent.setHost(host)
+        webViewCameraPermissionsUiComponent.setHost(host)
         // uiController is also passed as the listener for client events.
         defaultWebViewClientUiComponent.attachHostWithListener(host, uiController)
     }

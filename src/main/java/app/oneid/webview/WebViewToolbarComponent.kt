@@ -9,13 +9,13 @@ import app.webview.WebViewTitleProvider
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 
 class WebViewToolbarComponent(
-    override val uiController: WebViewUrlPresenter,
+    val uiController: WebViewUrlPresenter,
     private val toolbarConfigurator: CompactToolbarBinder,
     private val webViewTitleProvider: WebViewTitleProvider,
 ) : PluginHost<WebViewHost>() {
 
     private fun configureToolbar() {
-        // Needs host, so this is only called from bindHost after super has set it.
+        // Needs host, so this is only called from setHost after super has set it.
         val toolbar = host.bookingComponents.componentToolbar
         val toolbarUtil = toolbarConfigurator
         toolbarUtil.bind(
@@ -47,15 +47,15 @@ class WebViewToolbarComponent(
         }
     }
 
-    override fun bindHost(host: WebViewHost) {
+    override fun setHost(host: WebViewHost) {
         // super must run first so host is set before the toolbar and observers read it.
-        super.bindHost(host)
+        super.setHost(host)
         configureToolbar()
         observeState()
     }
 
     override fun onInitialized() {
-        uiController.attach(this)
+        uiController.attachUiComponent(this)
     }
 
     fun handleUri(uri: Uri): Boolean = uiController.handleUri(uri)

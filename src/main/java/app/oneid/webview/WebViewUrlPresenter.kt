@@ -31,8 +31,8 @@ class WebViewUrlPresenter(
         return true
     }
 
-    override fun attach(uiComponent: WebViewToolbarComponent) {
-        super.attach(uiComponent)
+    override fun attachUiComponent(uiComponent: WebViewToolbarComponent) {
+        super.attachUiComponent(uiComponent)
         oneIdAuthorizationUrlUiController.attachComponent(uiComponent)
     }
 

@@ -164,8 +164,8 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
         // setup.
         subPageWebViewClientUiComponent.attachHost(this)
         super.setUpComponents(savedInstanceState)
-        uiComponent.bindHost(this)
-        // Set after bindHost so uiComponent has its host when URLs are handled.
+        uiComponent.setHost(this)
+        // Set after setHost so uiComponent has its host when URLs are handled.
         webViewUi.setUrlHandler(uiComponent::onHandleUrl)
     }
 
