@@ -73,7 +73,7 @@ open class WebViewEventHandler(
         cssInjections
             .buildScript(url)
             .takeIf { it.isNotEmpty() }
-            ?.also { component.evaluateJs(it) { } }
+            ?.also { component.evaluateJavascript(it) { } }
     }
 
     fun onOverlayRetryButtonClicked() {

@@ -39,14 +39,14 @@ class WebViewPresenter(
         webViewCreator.createWebView(webViewClient, webViewChromeClient, context, uiController)
     }
 
-    override fun attachHost(host: WebViewNavigator) {
-        this.host = host
+    fun attachHost(host: WebViewNavigator) {
+        super.setHost(host)
         overlayInfoUiComponent.attach(host)
         registerListener(uiController)
     }
 
     fun attachHostWithListener(host: WebViewNavigator, listener: WebViewCallbacks) {
-        this.host = host
+        super.setHost(host)
         overlayInfoUiComponent.attach(host)
         registerListener(listener)
     }
@@ -63,7 +63,7 @@ class WebViewPresenter(
     }
 
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     override fun onDestroy() {
@@ -83,44 +83,44 @@ class WebViewPresenter(
         }
     }
 
-    override fun isUrlEmpty(): Boolean = webView.url == null
+    fun isUrlEmpty(): Boolean = webView.url == null
 
-    override fun detachWebView() {
+    fun detachWebView() {
         webViewClient.setPageListener(null)
         webViewChromeClient.setListener(null)
         webViewContainer.removeView(webView)
     }
 
-    override fun attachWebView() {
+    override fun initialize() {
         webViewContainer.addView(webView)
 
         host.navigationState.events.setEmptyState(isUrlEmpty())
         hideContainer()
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         runCatching {
             savedInstanceState?.let(webView::restoreState)
         }.onFailure { ErrorLog.recordError(it) }
     }
 
-    override fun addJavascriptInterface(bridge: Any, interfaceName: String) {
+    override fun addJavascriptInterface2(bridge: Any, interfaceName: String) {
         webView.addJavascriptInterface(bridge, interfaceName)
     }
 
-    override fun removeJavascriptInterface(interfaceName: String) {
+    override fun removeJavascriptInterface2(interfaceName: String) {
         webView.removeJavascriptInterface(interfaceName)
     }
 
-    override fun loadHttpRequest(httpRequest: HttpRequest) {
+    override fun loadRequest(httpRequest: HttpRequest) {
         webViewClient.loadRequest(webView, httpRequest)
     }
 
-    override fun sendHttpRequest(httpRequest: HttpRequest) {
+    override fun submitRequest(httpRequest: HttpRequest) {
         host.navigationState.loadRequest(httpRequest)
     }
 
-    override fun evaluateJs(it: String, callback: (String) -> Unit) {
+    override fun evaluateJavascript(it: String, callback: (String) -> Unit) {
         webView.evaluateJavascript(it, callback)
     }
 
@@ -128,15 +128,15 @@ class WebViewPresenter(
         uiController.handleErrorModel(errorUiModel)
     }
 
-    override fun clearHistory() {
+    fun clearHistory() {
         webView.clearHistory()
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         progressBar.setVisibleOrGone(visible)
     }
 
-    override fun setProgress(progress: Int) {
+    fun setProgress(progress: Int) {
         progressBar.progress = progress
     }
 
@@ -144,11 +144,11 @@ class WebViewPresenter(
         webViewClient.setUriHandler(handler)
     }
 
-    override fun setLoadingOverlayVisible(visible: Boolean) {
+    fun setLoadingOverlayVisible(visible: Boolean) {
         host.viewBinding.loadingOverlayLayout.setVisibleOrGone(visible)
     }
 
-    override fun showWebViewError(code: Int, message: String) {
+    fun showWebViewError(code: Int, message: String) {
         webViewErrorUiModelFactory
             .buildErrorUiModel(message)
             .also(host.navigationState::showError)
@@ -162,12 +162,20 @@ class WebViewPresenter(
         )
     }
 
-    override fun goBackOrRun(action: () -> Unit) {
+    fun goBackOrRun(action: () -> Unit) {
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
             action()
         }
+    }
+
+    override fun canGoBack(): Boolean = webView.canGoBack()
+
+    override fun goBack() = webView.goBack()
+
+    override fun post(action: () -> Unit) {
+        webView.post(action)
     }
 
     private fun registerListener(listener: WebViewCallbacks) {

@@ -27,7 +27,7 @@ class OneIdMessageBridge(
     fun attachHost(host: OneIdWebHost) {
         this.host = host
         // The interface name must match the one removed in detachHost.
-        host.addJavascriptInterface2(this, "groupapp")
+        host.addWebMessageBridge(this, "groupapp")
     }
 
     private fun closeHost() {
@@ -37,7 +37,7 @@ class OneIdMessageBridge(
     fun detachHost() {
         // Skips removal when detachHost is called without an earlier attachHost.
         if (::host.isInitialized)
-            host.removeJavascriptInterface2("groupapp")
+            host.removeJavascriptInterface("groupapp")
     }
 
     private fun reportUnknownMessage(details: String?) = unknownMessageHandler.reportUnknown(details, "Profile overview")
@@ -51,8 +51,8 @@ class OneIdMessageBridge(
                 // A null message has no details to log.
                 null -> reportUnknownMessage(null)
                 else -> when (val webMessage = oneIdWebMessageAdapter.parse(message)) {
-                    is OneIdWebMessage.Close -> closeHost()
-                    is OneIdWebMessage.Checkout -> host.showCheckoutScreen()
+                    is OneIdWebMessage.OneIDAuthenticationRequired -> closeHost()
+                    is OneIdWebMessage.AirEMProfileDeleted -> host.showCheckoutScreen()
                     else -> reportUnknownMessage(message)
                 }
             }

@@ -8,7 +8,7 @@ import app.ui.bridge.UiComponent
 interface OneIdWebHost : UiComponent {
 
     /**
-     * The bridge calls this when the web content posts a Checkout message.
+     * The bridge calls this when the web content posts AirEMProfileDeleted.
      */
     fun showCheckoutScreen()
 

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bridge.JsBridge
+import app.ui.bridge.JsBridge
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.webview.databinding.BookingResultWebView
@@ -176,11 +176,11 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
     }
 
     override fun removeJavascriptInterface(interfaceName: String) {
-        webViewUi.removeJavascriptInterface(interfaceName)
+        webViewUi.removeJavascriptInterface2(interfaceName)
     }
 
     override fun addWebMessageBridge(webMessageBridge: JsBridge, interfaceName: String) {
-        webViewUi.addJavascriptInterface(webMessageBridge, interfaceName)
+        webViewUi.addJavascriptInterface2(webMessageBridge, interfaceName)
     }
 
     override fun launchIntent(intent: Intent) {
