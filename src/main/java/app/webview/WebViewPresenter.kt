@@ -24,7 +24,7 @@ class WebViewPresenter(
     private val webViewClient: AppWebViewClient,
     private val webViewChromeClient: AppWebChromeClient,
     private val webViewErrorUiModelFactory: WebViewErrorUiModelFactory,
-    private val webViewCreator: WebViewCreator,
+    private val webViewCreator: WebViewFactory,
     private val overlayInfoUiComponent: OverlayInfoUiComponent,
     private val paymentUrlMatcher: PaymentUrlMatcher,
 ) : PluginHost<WebViewNavigator>(), WebViewBridge {
@@ -67,7 +67,7 @@ class WebViewPresenter(
     }
 
     override fun onDestroy() {
-        webViewClient.setPageListener(null)
+        webViewClient.setListener(null)
         webViewChromeClient.setListener(null)
         webViewClient.clearInterceptors()
         webView.destroy()
@@ -86,7 +86,7 @@ class WebViewPresenter(
     fun isUrlEmpty(): Boolean = webView.url == null
 
     fun detachWebView() {
-        webViewClient.setPageListener(null)
+        webViewClient.setListener(null)
         webViewChromeClient.setListener(null)
         webViewContainer.removeView(webView)
     }
@@ -179,7 +179,7 @@ class WebViewPresenter(
     }
 
     private fun registerListener(listener: WebViewCallbacks) {
-        webViewClient.setPageListener(listener)
+        webViewClient.setListener(listener)
         webViewChromeClient.setListener(listener)
     }
 

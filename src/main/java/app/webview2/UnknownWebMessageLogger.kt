@@ -11,7 +11,7 @@ import reporting.ErrorReporter
  * is best-effort and should not throw on malformed JSON. The parsed type, or "-" when it cannot
  * be read, is logged by [ErrorReporter].
  */
-internal class UnknownWebMessageLogger(
+class UnknownWebMessageLogger(
     private val jsonAdapter: JsonAdapter,
     private val errorReportLogger: ErrorReporter,
 ) {

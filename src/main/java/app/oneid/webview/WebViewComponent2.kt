@@ -42,7 +42,7 @@ class WebViewComponent2(
     fun onPermissionsResult(permissions: Map<String, Boolean>) = webViewCameraPermissionsUiComponent.onPermissionsResult(permissions)
 
     fun reloadPage(){
-        defaultWebViewClientUiComponent.reload2()
+        defaultWebViewClientUiComponent.reload()
 
     }
     /**

@@ -35,10 +35,10 @@ class WebViewUiDelegate(
      * and message components. The component is stored last.
      */
     fun bindUiComponent(uiComponent: WebViewComponent2) {
-        defaultWebViewClientUiController.bind(uiComponent.defaultUi())
-        webViewImageUploadUiComponent.attach(uiComponent.webViewHost())
-        webViewCameraPermissionsUiComponent.attach(uiComponent.webViewHost())
-        profileWebMessageUiController.attachHost(uiComponent.webViewHost())
+        defaultWebViewClientUiController.attachUiComponent(uiComponent.webViewClientUiComponent)
+        webViewImageUploadUiComponent.setHost(uiComponent.host)
+        webViewCameraPermissionsUiComponent.setHost(uiComponent.host)
+        profileWebMessageUiController.attachHost(uiComponent.host)
         super.component = uiComponent
     }
 
@@ -54,7 +54,7 @@ class WebViewUiDelegate(
         defaultWebViewClientUiController.onPageFinished(view, url)
         // Reads the stored component, so it relies on bindUiComponent having run before the first
         // page finishes.
-        component.webViewHost().onUrlLoaded(url)
+        component.host.showUrl(url)
     }
 
     override fun onProgressChanged(newProgress: Int) {

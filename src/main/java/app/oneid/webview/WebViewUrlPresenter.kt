@@ -1,7 +1,7 @@
 package app.oneid.webview
 
 import android.net.Uri
-import app.staticpages.IxviLiaUrls
+import app.staticpages.LoyaltyUrls
 import app.staticpages.UrlPaths
 import app.ui.base.ComponentHolder
 import auth2.OAuthRedirectHandler
@@ -33,7 +33,7 @@ class WebViewUrlPresenter(
 
     override fun attachUiComponent(uiComponent: WebViewToolbarComponent) {
         super.attachUiComponent(uiComponent)
-        oneIdAuthorizationUrlUiController.attachComponent(uiComponent)
+        oneIdAuthorizationUrlUiController.attachUiComponent(uiComponent)
     }
 
     /**
@@ -54,7 +54,7 @@ class WebViewUrlPresenter(
         // else goes to the OAuth handler.
         return when {
             cockpitPattern.matches(uri.toString()) -> cockpitReached()
-            uri.toString().contains(IxviLiaUrls.logoutPath) -> ixviLiaReached()
+            uri.toString().contains(LoyaltyUrls.logoutPath) -> ixviLiaReached()
             uri.toString() == UrlPaths.configPath -> basePathReached()
             else -> oneIdAuthorizationUrlUiController.handleAuthorizeUri(uri)
         }
