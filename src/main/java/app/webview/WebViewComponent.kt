@@ -1,12 +1,12 @@
 package app.webview
 
 import app.component.BaseComponent
-import app.webconfig.WebViewConfig
+import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding as WebViewConfig
 
 /**
  * Exposes the WebView configuration to whatever depends on this component.
  */
 interface WebViewComponent : BaseComponent {
 
-    fun getWebViewConfig(): WebViewConfig
+    val webViewConfig: WebViewConfig
 }

@@ -79,7 +79,7 @@ open class WebViewEventHandler(
     fun onOverlayRetryButtonClicked() {
         with(component) {
             reload()
-            host.navigationState.reloadPage()
+            host.navigationState.resetState()
         }
     }
 }

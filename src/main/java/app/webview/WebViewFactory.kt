@@ -7,11 +7,11 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.widget.AppWebView
-import rA.a_2
+import dagger.Lazy
 
 class WebViewFactory(
     private val userAgentCreator: UserAgentBuilder,
-    private val cookieManager: a_2<CookieManager>,
+    private val cookieManager: Lazy<CookieManager>,
 ) {
     /**
      * Clients are set before configureWebView runs.

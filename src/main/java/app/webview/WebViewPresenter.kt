@@ -23,17 +23,17 @@ class WebViewPresenter(
     val uiController: WebViewEventHandler,
     private val webViewClient: AppWebViewClient,
     private val webViewChromeClient: AppWebChromeClient,
-    private val webViewErrorUiModelFactory: WebViewErrorUiModelFactory,
+    private val webViewErrorUiModelFactory: ErrorDialogFactory,
     private val webViewCreator: WebViewFactory,
     private val overlayInfoUiComponent: OverlayInfoUiComponent,
     private val paymentUrlMatcher: PaymentUrlMatcher,
 ) : PluginHost<WebViewNavigator>(), WebViewBridge {
 
     private val progressBar: ProgressBar
-        get() = host.viewBinding.progressBar
+        get() = host.webViewConfig.progressBar
 
     private val webViewContainer: FrameLayout
-        get() = host.viewBinding.appWebViewContainer
+        get() = host.webViewConfig.appWebViewContainer
 
     private val webView: WebView by lazyNone {
         webViewCreator.createWebView(webViewClient, webViewChromeClient, context, uiController)
@@ -94,7 +94,7 @@ class WebViewPresenter(
     override fun initialize() {
         webViewContainer.addView(webView)
 
-        host.navigationState.events.setEmptyState(isUrlEmpty())
+        host.navigationState.getLoading().value = isUrlEmpty()
         hideContainer()
     }
 
@@ -117,7 +117,7 @@ class WebViewPresenter(
     }
 
     override fun submitRequest(httpRequest: HttpRequest) {
-        host.navigationState.loadRequest(httpRequest)
+        host.navigationState.prepareHttpRequest(httpRequest)
     }
 
     override fun evaluateJavascript(it: String, callback: (String) -> Unit) {
@@ -145,13 +145,13 @@ class WebViewPresenter(
     }
 
     fun setLoadingOverlayVisible(visible: Boolean) {
-        host.viewBinding.loadingOverlayLayout.setVisibleOrGone(visible)
+        host.webViewConfig.loadingOverlayLayout.setVisibleOrGone(visible)
     }
 
     fun showWebViewError(code: Int, message: String) {
         webViewErrorUiModelFactory
-            .buildErrorUiModel(message)
-            .also(host.navigationState::showError)
+            .buildErrorDialog(message)
+            .also(host.navigationState::showErrorDialog)
     }
 
     fun showOverlayError(errorUiModel: WebViewErrorUiModel) {

@@ -92,7 +92,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
         activityResultPermissionsLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
-    override fun goBack() {
+    override fun popBackStack() {
         navigationState.saveLogoutEventAndNavigateBack()
     }
 
