@@ -69,7 +69,7 @@ class AppWebViewClient(
 
   override fun shouldInterceptRequest(
     view: WebView?,
-    request: WebResourceRequest?
+    request: WebResourceRequest
   ): WebResourceResponse? {
     // This runs off the main thread for every request, so the listener is called there too.
     pageListener?.onLoadHeaders(request?.url?.toString(), request?.requestHeaders)
@@ -202,6 +202,6 @@ class AppWebViewClient(
     error: WebResourceError
   ) {
     val host: String? = request.url.host
-    technicalTracker.onEvent(AnalyticsEvent.WebViewNetworkErrorHandled(host, error.errorCode))
+    technicalTracker.onEvent(AnalyticsEvent.WebViewErrorHandlingEvent(host, error.errorCode))
   }
 }

@@ -7,7 +7,7 @@ import kotlin.text.Regex
 /**
  * Checks whether a URI's host matches the domains configured for its scheme.
  */
-internal class SchemeHostMatcher(
+class SchemeHostMatcher(
     webviewConfig: StaticPagesBase,
     domainsToRegexMapper: DomainRegexMapper
 ) {

@@ -7,7 +7,7 @@ import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment;
  */
 public final class SubPageFragmentInjector {
     public static void injectPresenter(SubPageFragment fragment, WebViewComponent2 presenter) {
-        fragment.webViewClientUiComponent = presenter;
+        fragment.subPageWebViewClientUiComponent = presenter;
     }
 
     public static void injectNavigator(SubPageFragment fragment, WebViewToolbarComponent navigator) {

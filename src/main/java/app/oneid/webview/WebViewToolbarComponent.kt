@@ -5,13 +5,13 @@ import toolbar.CompactToolbarBinder
 import toolbar.ToolbarConfig
 import app.ui.component.PluginHost
 import app.ui.extensions.showIf
-import app.webview.WebViewTitleProvider
+import app.webview.TitleIdMapper
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 
 class WebViewToolbarComponent(
     val uiController: WebViewUrlPresenter,
     private val toolbarConfigurator: CompactToolbarBinder,
-    private val webViewTitleProvider: WebViewTitleProvider,
+    private val webViewTitleProvider: TitleIdMapper,
 ) : PluginHost<WebViewHost>() {
 
     private fun configureToolbar() {
@@ -21,9 +21,8 @@ class WebViewToolbarComponent(
         toolbarUtil.bind(
             toolbar,
             ToolbarConfig(
-                closeButtonVisible = true,
-                titleVisible = host.titleId.isTitleDisplayable,
-                titleText = host.title ?: webViewTitleProvider.getTitle(host.titleId),
+                showCloseButton = true,
+                title = (host.title ?: webViewTitleProvider.mapTitle(host.titleId)).takeIf { host.titleId.isTitleDisplayable },
             )
         )
     }

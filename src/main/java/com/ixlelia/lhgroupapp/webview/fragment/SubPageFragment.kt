@@ -24,11 +24,11 @@ import app.webviewconfig.HttpRequest
 import webview.R
 import app.webview.WebViewBridge
 import app.oneid.webview.SubPageFragmentArgs
-import webviewscreen.SubPageWebViewClientUiComponent
 import app.oneid.webview.SubPageWebViewViewModel
 import app.oneid.webview.WebViewHost
 import app.oneid.webview.WebViewScreenHost
 import app.oneid.webview.WebViewToolbarComponent
+import app.oneid.webview.WebViewComponent2
 import sharedresources.R as SharedR
 
 open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
@@ -57,7 +57,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
      * Must be assigned before onAttach's result callbacks or setUpComponents run, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var subPageWebViewClientUiComponent: SubPageWebViewClientUiComponent
+    lateinit var subPageWebViewClientUiComponent: WebViewComponent2
 
     override val webViewUi: WebViewBridge
         get() = subPageWebViewClientUiComponent
@@ -82,7 +82,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
     }
 
     override fun onError(message: String) {
-        subPageWebViewClientUiComponent.showError(message)
+        subPageWebViewClientUiComponent.onError(message)
     }
 
     override fun promptPermission(permissionRequest: PermissionRequest) {
@@ -115,7 +115,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
     }
 
     override fun onRefresh() {
-        subPageWebViewClientUiComponent.refreshPage()
+        subPageWebViewClientUiComponent.reloadPage()
     }
 
     override fun setFilePathCallback(filePathCallback: ValueCallback<Array<Uri>>?) {
@@ -162,11 +162,11 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
     override fun setUpComponents(savedInstanceState: Bundle?) {
         // The host is attached before superclass setup so the component already has it during that
         // setup.
-        subPageWebViewClientUiComponent.attachHost(this)
+        subPageWebViewClientUiComponent.setHost(this)
         super.setUpComponents(savedInstanceState)
         uiComponent.setHost(this)
         // Set after setHost so uiComponent has its host when URLs are handled.
-        webViewUi.setUrlHandler(uiComponent::onHandleUrl)
+        webViewUi.setUrlHandler(uiComponent::handleUri)
     }
 
     override fun isOverlayShown(): Boolean = navigationEventHandler.isShown
