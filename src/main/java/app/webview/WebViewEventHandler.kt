@@ -73,13 +73,13 @@ open class WebViewEventHandler(
         cssInjections
             .buildScript(url)
             .takeIf { it.isNotEmpty() }
-            ?.also { component.evaluateJs(it) { } }
+            ?.also { component.evaluateJavascript(it) { } }
     }
 
     fun onOverlayRetryButtonClicked() {
         with(component) {
             reload()
-            host.navigationState.reloadPage()
+            host.navigationState.resetState()
         }
     }
 }

@@ -20,33 +20,33 @@ import webview.AppWebViewClient
 
 class WebViewPresenter(
     private val context: Context,
-    override val uiController: WebViewEventHandler,
+    val uiController: WebViewEventHandler,
     private val webViewClient: AppWebViewClient,
     private val webViewChromeClient: AppWebChromeClient,
-    private val webViewErrorUiModelFactory: WebViewErrorUiModelFactory,
-    private val webViewCreator: WebViewCreator,
+    private val webViewErrorUiModelFactory: ErrorDialogFactory,
+    private val webViewCreator: WebViewFactory,
     private val overlayInfoUiComponent: OverlayInfoUiComponent,
     private val paymentUrlMatcher: PaymentUrlMatcher,
 ) : PluginHost<WebViewNavigator>(), WebViewBridge {
 
     private val progressBar: ProgressBar
-        get() = host.viewBinding.progressBar
+        get() = host.webViewConfig.progressBar
 
     private val webViewContainer: FrameLayout
-        get() = host.viewBinding.appWebViewContainer
+        get() = host.webViewConfig.appWebViewContainer
 
     private val webView: WebView by lazyNone {
         webViewCreator.createWebView(webViewClient, webViewChromeClient, context, uiController)
     }
 
-    override fun attachHost(host: WebViewNavigator) {
-        this.host = host
+    fun attachHost(host: WebViewNavigator) {
+        super.setHost(host)
         overlayInfoUiComponent.attach(host)
         registerListener(uiController)
     }
 
     fun attachHostWithListener(host: WebViewNavigator, listener: WebViewCallbacks) {
-        this.host = host
+        super.setHost(host)
         overlayInfoUiComponent.attach(host)
         registerListener(listener)
     }
@@ -63,11 +63,11 @@ class WebViewPresenter(
     }
 
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     override fun onDestroy() {
-        webViewClient.setPageListener(null)
+        webViewClient.setListener(null)
         webViewChromeClient.setListener(null)
         webViewClient.clearInterceptors()
         webView.destroy()
@@ -83,44 +83,44 @@ class WebViewPresenter(
         }
     }
 
-    override fun isUrlEmpty(): Boolean = webView.url == null
+    fun isUrlEmpty(): Boolean = webView.url == null
 
-    override fun detachWebView() {
-        webViewClient.setPageListener(null)
+    fun detachWebView() {
+        webViewClient.setListener(null)
         webViewChromeClient.setListener(null)
         webViewContainer.removeView(webView)
     }
 
-    override fun attachWebView() {
+    override fun initialize() {
         webViewContainer.addView(webView)
 
-        host.navigationState.events.setEmptyState(isUrlEmpty())
+        host.navigationState.getLoading().value = isUrlEmpty()
         hideContainer()
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         runCatching {
             savedInstanceState?.let(webView::restoreState)
         }.onFailure { ErrorLog.recordError(it) }
     }
 
-    override fun addJavascriptInterface(bridge: Any, interfaceName: String) {
+    override fun addJavascriptInterface2(bridge: Any, interfaceName: String) {
         webView.addJavascriptInterface(bridge, interfaceName)
     }
 
-    override fun removeJavascriptInterface(interfaceName: String) {
+    override fun removeJavascriptInterface2(interfaceName: String) {
         webView.removeJavascriptInterface(interfaceName)
     }
 
-    override fun loadHttpRequest(httpRequest: HttpRequest) {
+    override fun loadRequest(httpRequest: HttpRequest) {
         webViewClient.loadRequest(webView, httpRequest)
     }
 
-    override fun sendHttpRequest(httpRequest: HttpRequest) {
-        host.navigationState.loadRequest(httpRequest)
+    override fun submitRequest(httpRequest: HttpRequest) {
+        host.navigationState.prepareHttpRequest(httpRequest)
     }
 
-    override fun evaluateJs(it: String, callback: (String) -> Unit) {
+    override fun evaluateJavascript(it: String, callback: (String) -> Unit) {
         webView.evaluateJavascript(it, callback)
     }
 
@@ -128,15 +128,15 @@ class WebViewPresenter(
         uiController.handleErrorModel(errorUiModel)
     }
 
-    override fun clearHistory() {
+    fun clearHistory() {
         webView.clearHistory()
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         progressBar.setVisibleOrGone(visible)
     }
 
-    override fun setProgress(progress: Int) {
+    fun setProgress(progress: Int) {
         progressBar.progress = progress
     }
 
@@ -144,14 +144,14 @@ class WebViewPresenter(
         webViewClient.setUriHandler(handler)
     }
 
-    override fun setLoadingOverlayVisible(visible: Boolean) {
-        host.viewBinding.loadingOverlayLayout.setVisibleOrGone(visible)
+    fun setLoadingOverlayVisible(visible: Boolean) {
+        host.webViewConfig.loadingOverlayLayout.setVisibleOrGone(visible)
     }
 
-    override fun showWebViewError(code: Int, message: String) {
+    fun showWebViewError(code: Int, message: String) {
         webViewErrorUiModelFactory
-            .buildErrorUiModel(message)
-            .also(host.navigationState::showError)
+            .buildErrorDialog(message)
+            .also(host.navigationState::showErrorDialog)
     }
 
     fun showOverlayError(errorUiModel: WebViewErrorUiModel) {
@@ -162,7 +162,7 @@ class WebViewPresenter(
         )
     }
 
-    override fun goBackOrRun(action: () -> Unit) {
+    fun goBackOrRun(action: () -> Unit) {
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
@@ -170,8 +170,16 @@ class WebViewPresenter(
         }
     }
 
+    override fun canGoBack(): Boolean = webView.canGoBack()
+
+    override fun goBack() = webView.goBack()
+
+    override fun post(action: () -> Unit) {
+        webView.post(action)
+    }
+
     private fun registerListener(listener: WebViewCallbacks) {
-        webViewClient.setPageListener(listener)
+        webViewClient.setListener(listener)
         webViewChromeClient.setListener(listener)
     }
 

@@ -5,25 +5,24 @@ import toolbar.CompactToolbarBinder
 import toolbar.ToolbarConfig
 import app.ui.component.PluginHost
 import app.ui.extensions.showIf
-import app.webview.WebViewTitleProvider
+import app.webview.TitleIdMapper
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 
 class WebViewToolbarComponent(
-    override val uiController: WebViewUrlPresenter,
+    val uiController: WebViewUrlPresenter,
     private val toolbarConfigurator: CompactToolbarBinder,
-    private val webViewTitleProvider: WebViewTitleProvider,
+    private val webViewTitleProvider: TitleIdMapper,
 ) : PluginHost<WebViewHost>() {
 
     private fun configureToolbar() {
-        // Needs host, so this is only called from bindHost after super has set it.
+        // Needs host, so this is only called from setHost after super has set it.
         val toolbar = host.bookingComponents.componentToolbar
         val toolbarUtil = toolbarConfigurator
         toolbarUtil.bind(
             toolbar,
             ToolbarConfig(
-                closeButtonVisible = true,
-                titleVisible = host.titleId.isTitleDisplayable,
-                titleText = host.title ?: webViewTitleProvider.getTitle(host.titleId),
+                showCloseButton = true,
+                title = (host.title ?: webViewTitleProvider.mapTitle(host.titleId)).takeIf { host.titleId.isTitleDisplayable },
             )
         )
     }
@@ -47,15 +46,15 @@ class WebViewToolbarComponent(
         }
     }
 
-    override fun bindHost(host: WebViewHost) {
+    override fun setHost(host: WebViewHost) {
         // super must run first so host is set before the toolbar and observers read it.
-        super.bindHost(host)
+        super.setHost(host)
         configureToolbar()
         observeState()
     }
 
     override fun onInitialized() {
-        uiController.attach(this)
+        uiController.attachUiComponent(this)
     }
 
     fun handleUri(uri: Uri): Boolean = uiController.handleUri(uri)
