@@ -10,6 +10,7 @@ import androidx.navigation.Navigation
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -29,6 +31,8 @@ class RotationsFragmentTest {
 
     @Test
     fun showsTheCardOfTheAircraftsFlight() {
+        // Frames at a display's 60 Hz: a looping loading animation asks for every frame.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(
             R.id.dest_rotations,

@@ -12,12 +12,14 @@ import app.flightstatus.FlightStatusIds
 import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -29,6 +31,8 @@ class FlightStatusSearchFragmentTest {
 
     @Test
     fun shortcutDestinationShowsTheSearchAndTheRouteTab() {
+        // Frames at a display's 60 Hz: a looping loading animation asks for every frame.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(FlightStatusIds.shortcut)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

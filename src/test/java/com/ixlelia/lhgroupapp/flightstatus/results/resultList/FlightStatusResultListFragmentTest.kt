@@ -19,6 +19,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchActions
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusSearchViewModel
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -39,6 +41,8 @@ class FlightStatusResultListFragmentTest {
 
     @Test
     fun airportDeparturesShowAsCardsUnderTheirCount() {
+        // Frames at a display's 60 Hz: a looping loading animation asks for every frame.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         navController.navigate(FlightStatusIds.shortcut)
