@@ -389,7 +389,7 @@ public final class ViewIds
     // Named by the code but missing from the first commit; the resources are in
     // res/values/design_ids.xml.
     public static int BACK_NAVIGATION = R.id.ids_back_navigation;
-    public static int BOOKING_DESTINATION = R.id.ids_booking_destination;
+    public static int BOOKING_DESTINATION = R.id.flightSelect;
     public static int L = R.id.ids_l;
     public static int MENU_NON_EXPANDABLE_ITEM = R.id.ids_menu_non_expandable_item;
     public static int MENU_SUB_ITEM = R.id.ids_menu_sub_item;

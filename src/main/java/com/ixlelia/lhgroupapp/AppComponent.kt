@@ -20,7 +20,8 @@ class AppComponent(private val application: Application) :
     alarm.CalteVioAlarmReceiverInjector,
     com.ixlelia.lhgroupapp.belritra.IdCaptureActivity_GeneratedInjector,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    app.notification.markread.MarkAsReadReceiverComponent {
+    app.notification.markread.MarkAsReadReceiverComponent,
+    com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiverInjector {
 
     /** Hilt's flag for its fragments' getContext() fix: not set, so the fix is on. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
@@ -69,6 +70,8 @@ class AppComponent(private val application: Application) :
         app.notification.markread.MarkAsReadReceiverInjector.injectNotificationManager(marker, app.notification.LazyNotificationManager(context = application))
         app.notification.markread.MarkAsReadReceiverInjector.injectScope(marker, coroutineScope)
     }
+
+    override fun injectLocaleChangedReceiver(localeChangedReceiver: com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiver) { localeChangedReceiver.shortcutsUpdater = shortcutsUpdater }
 
     private val pushTokenUpdater: app.notification.PushTokenUpdater by lazy { app.notification.PushTokenUpdater(
         storePushTokenInteractor = app.notification.PushTokenStore(devicePreferences = javax.inject.Provider { devicePreferences }),
