@@ -30,7 +30,7 @@ class ProfileBoundResolver(
                         && passenger.lastName.equals(profile.lastName, ignoreCase = true)
             }
             // If no passenger matches the profile name, fall back to the first passenger
-            passengerWithSameName ?: bookings.firstPassenger
+            passengerWithSameName ?: bookings.firstPassenger()
         }
 
         return passenger?.let {

@@ -5,7 +5,9 @@ import app.ivr.HelpCenterBoundData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlow
 import logging.ErrorLog
 import app.customerService.TopicGroup
 
@@ -17,7 +19,7 @@ class FetchBoundDataAction(
         // Runs only for a non-blank PNR; a null or blank one emits nothing and leaves the state
         // unchanged. A null bound throws in the mapping step and ends in the error handler.
         pnr?.takeIf { it.isNotBlank() }?.let { pnr ->
-            kC.i_2.q(oC.g_2.a(helpCenterViewModel.boundByIdInteractor.observeBound(pnr)))
+            helpCenterViewModel.boundByIdInteractor.getBoundById(pnr).asFlow().distinctUntilChanged()
                 .map { bound ->
                     Triple(
                         helpCenterViewModel.seldeRenUiMapper.toBoundModel(bound!!),

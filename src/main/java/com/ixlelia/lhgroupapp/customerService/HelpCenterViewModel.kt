@@ -9,10 +9,13 @@ import app.customerservice.state.LoadingType
 import app.customerservice.state.Path
 import app.customerservice.state.PhoneNumberConfirmationDialogData
 import app.customerservice.state.State
+import app.flight.bounds.BoundByIdInteractor
 import app.ivr.HelpCenterBoundData
+import app.ivr.HelpCenterItem
 import app.ivr.HelpCenterMenuItemModel
 import app.ivr.HelpCenterMenuModel
 import app.ivr.ReloadTrigger
+import app.profile.bound.ProfileBoundResolver
 import app.resource.BaseViewModel
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
@@ -22,6 +25,8 @@ import com.ixlelia.lhgroupapp.customerService.models.CustomerServiceOption
 import com.ixlelia.lhgroupapp.customerService.models.HelpCenterLinkBuilder
 import dispatchers.DispatcherProvider
 import errors.ErrorInfo
+import flight.mapper.FlightBoundMapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu2.MenuItem2
 import repository.HelpCenterRepository
@@ -39,6 +44,10 @@ class HelpCenterViewModel(
     private val linkBuilder: HelpCenterLinkBuilder,
     private val reducer: CustomerServiceReducer,
     private val dispatcherProvider: DispatcherProvider,
+    val boundByIdInteractor: BoundByIdInteractor,
+    val seldeRenUiMapper: FlightBoundMapper,
+    val helpCenterBoundMapper: ProfileBoundResolver,
+    val flightStatusGroupsMapper: FlightStatusGroupsMapper,
 ) : BaseViewModel<State, Any, CustomerServiceAction>(
     initialState = State(path = listOf(Path(title = "", key = ROOT_KEY))),
     uiDispatcher = dispatcherProvider.main,
@@ -63,11 +72,13 @@ class HelpCenterViewModel(
     }
 
     private var hasData = false
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch(dispatcherProvider.io) {
             helpCenterRepository.get().collect(ViewModelStateCollector(this@HelpCenterViewModel))
         }
+        viewModelScope.launch(dispatcherProvider.io, block = FetchBoundDataAction(args.boundId, this))
     }
 
     fun push(event: CustomerServiceEvent) = sendEvent(event)
@@ -101,11 +112,11 @@ class HelpCenterViewModel(
                 secondaryAction = CustomerServiceEvent.OnBack,
             ),
         )
-        is Event.OnBoundLoaded -> state.copy(
+        is Event.OnBoundLoaded -> load(state.copy(
             seldeRenUiModel = event.bound,
             boundData = event.data,
             topicGroups = event.statusInfo,
-        )
+        ))
     }
 
     private fun reduceScreen(state: State, event: CustomerServiceEvent): State = when (event) {
@@ -151,8 +162,11 @@ class HelpCenterViewModel(
     }
 
     private fun load(state: State): State {
-        viewModelScope.launch(dispatcherProvider.io) {
-            helpCenterRepository.callApi(ReloadTrigger.VIEWMODEL, null, true)
+        // The booking's menu replaces a general one still loading.
+        loadJob?.cancel()
+        val booking = state.boundData?.let { HelpCenterItem(state.topicGroups.firstOrNull()?.key.orEmpty(), it.pnr, it.lastName) }
+        loadJob = viewModelScope.launch(dispatcherProvider.io) {
+            helpCenterRepository.callApi(ReloadTrigger.VIEWMODEL, booking, true)
         }
         return state.copy(loading = LoadingType.NORMAL, error = null)
     }
