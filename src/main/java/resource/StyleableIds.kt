@@ -30,4 +30,13 @@ object StyleableIds {
     val CustomEditTextAttrs: IntArray = R.styleable.CustomEditText
     val contentLabelIndex: Int = R.styleable.CustomEditText_customEditTextContentLabel
     val roundedCornersIndex: Int = R.styleable.CustomEditText_customEditTextRoundedCorners
+
+    val OverlayInfoAttrs: IntArray = R.styleable.OverlayInfoLayout
+    val iconIndex: Int = R.styleable.OverlayInfoLayout_overlayIcon
+    val titleIndex: Int = R.styleable.OverlayInfoLayout_overlayTitle
+    val messageIndex: Int = R.styleable.OverlayInfoLayout_overlayMessage
+    val primaryButtonTextIndex: Int = R.styleable.OverlayInfoLayout_overlayPrimaryButtonText
+    val linkButtonTextIndex: Int = R.styleable.OverlayInfoLayout_overlayLinkButtonText
+    val buttonsIndex: Int = R.styleable.OverlayInfoLayout_overlayButtons
+    val typeIndex: Int = R.styleable.OverlayInfoLayout_overlayType
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayButtons.Companion.toOverlayButtons
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayType.Companion.toOverlayType
 import databinding.OverlayInfoBinding
-import extensions.hide
-import extensions.show
-import markers.Flagged
+import app.ui.extensions.hide
+import app.ui.extensions.show
+import scope.Flagged
 import app.resource.ColorIds
 import app.resource.DrawableIds
 import resource.StyleableIds
-import strings.viewString
-import util.createColorDrawable
+import app.resources2.viewString
+import androidutil.createColorDrawable
 
 @Flagged
 class OverlayInfoLayout(context: Context, attrs: AttributeSet?) :
@@ -84,20 +84,20 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) :
     private fun updateButtonVisibility() {
         when (buttonsConfigurations) {
             OverlayButtons.NoButtons -> {
-                hide(binding.overlayInfoPrimaryButton)
-                hide(binding.overlayInfoLinkButton)
+                binding.overlayInfoPrimaryButton.hide()
+                binding.overlayInfoLinkButton.hide()
             }
             OverlayButtons.PrimaryButton -> {
-                show(binding.overlayInfoPrimaryButton)
-                hide(binding.overlayInfoLinkButton)
+                binding.overlayInfoPrimaryButton.show()
+                binding.overlayInfoLinkButton.hide()
             }
             OverlayButtons.LinkButton -> {
-                show(binding.overlayInfoLinkButton)
-                hide(binding.overlayInfoPrimaryButton)
+                binding.overlayInfoLinkButton.show()
+                binding.overlayInfoPrimaryButton.hide()
             }
             OverlayButtons.PrimaryAndLinkButtons -> {
-                show(binding.overlayInfoLinkButton)
-                show(binding.overlayInfoPrimaryButton)
+                binding.overlayInfoLinkButton.show()
+                binding.overlayInfoPrimaryButton.show()
             }
         }
     }
@@ -155,7 +155,7 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setLinkButton(id: Int, linkAction: () -> Unit) {
-        setLinkButton(viewString(this, id), linkAction)
+        setLinkButton(viewString(id), linkAction)
     }
 
     /**
@@ -164,17 +164,17 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) :
      */
     fun setLinkButton(linkText: String, linkAction: () -> Unit) {
         binding.overlayInfoLinkButton.setText(linkText)
-        show(binding.overlayInfoLinkButton)
+        binding.overlayInfoLinkButton.show()
         setLinkButtonListener(linkAction)
     }
 
     fun setPrimaryButton(id: Int, primaryAction: () -> Unit) {
-        setPrimaryButton(viewString(this, id), primaryAction)
+        setPrimaryButton(viewString(id), primaryAction)
     }
 
     fun setPrimaryButton(primaryText: String, primaryAction: () -> Unit) {
         binding.overlayInfoPrimaryButton.setText(primaryText)
-        show(binding.overlayInfoPrimaryButton)
+        binding.overlayInfoPrimaryButton.show()
         setPrimaryButtonListener(primaryAction)
     }
 
@@ -196,6 +196,6 @@ class OverlayInfoLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setPrimaryButtonText(primaryButtonText: Int) {
-        binding.overlayInfoPrimaryButton.setText(viewString(this, primaryButtonText))
+        binding.overlayInfoPrimaryButton.setText(viewString(primaryButtonText))
     }
 }

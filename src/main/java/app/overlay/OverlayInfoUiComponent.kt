@@ -1,0 +1,33 @@
+package app.overlay
+
+import app.component.BaseComponent
+import app.resources3.ResourceIds
+import app.ui.extensions.hide
+import app.ui.extensions.show
+import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayButtons
+import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayType
+
+/**
+ * Shows a screen's errors in its error overlay, with a retry button that hides the overlay again.
+ */
+class OverlayInfoUiComponent {
+
+    private lateinit var host: BaseComponent
+
+    fun attach(host: BaseComponent) {
+        this.host = host
+    }
+
+    fun show(title: String, message: String, retryAction: () -> Unit) {
+        val overlay = host.errorOverlay
+        overlay.type = OverlayType.Error
+        overlay.buttonsConfigurations = OverlayButtons.PrimaryButton
+        overlay.title = title
+        overlay.message = message
+        overlay.setPrimaryButton(ResourceIds.errorRetryLabel) {
+            overlay.hide()
+            retryAction()
+        }
+        overlay.show()
+    }
+}
