@@ -40,8 +40,8 @@ class WebViewToolbarComponent(
                 event?.getContentIfNotHandled()?.also { uiController.handleUrlState(it) }
             }
             with(host.bookingComponents.overlayComponents) {
-                loadingOverlayVisible.observe(host.lifecycle2, loadingOverlayLayout::showIf)
-                errorOverlayVisible.observe(host.lifecycle2, componentOverlayError::showIf)
+                getLoading().observe(host.lifecycle2, loadingOverlayLayout::showIf)
+                getErrorVisible().observe(host.lifecycle2, componentOverlayError::showIf)
             }
         }
     }
