@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.bridge.JsBridge
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
-import com.ixlelia.lhgroupapp.webview.databinding.BookingResultWebView
+import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding as BookingResultWebView
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import logging.Logger
 import messagedialog.DialogParams
