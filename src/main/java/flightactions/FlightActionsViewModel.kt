@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Exports a flight to the device calendar and shares it as text. The flights come from the
  * [AllFlightsContract] of the screen's list, bound with [bind]; before that nothing is done.
  */
-class FlightActionsViewModel : ViewModel() {
+open class FlightActionsViewModel : ViewModel() {
 
     private var contract: AllFlightsContract? = null
 

@@ -5,4 +5,5 @@ package flightactions
  */
 enum class FlightSource {
     MY_FLIGHTS,
+    FLIGHT_STATUS,
 }
