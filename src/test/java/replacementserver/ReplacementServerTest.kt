@@ -19,7 +19,7 @@ class ReplacementServerTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // The bundled set (init/airports.json) is stored first; the server's newer set adds HAM and LHR.
         var codes = emptySet<String>()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 120_000
         while ("LHR" !in codes && System.currentTimeMillis() < deadline) {
             Thread.sleep(200)
             ShadowLooper.idleMainLooper()

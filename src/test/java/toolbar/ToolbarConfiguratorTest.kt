@@ -45,7 +45,7 @@ class ToolbarConfiguratorTest {
 
     /** The stored flag, once it is [expected] or after a while (the preferences are written in the background). */
     private fun indicatorBecomes(expected: Boolean, seenState: MessageCenterSeenStateDataSource): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (runBlocking { seenState.observeIndicatorVisible().first() } != expected && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

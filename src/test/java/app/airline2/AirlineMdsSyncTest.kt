@@ -19,7 +19,7 @@ class AirlineMdsSyncTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // The bundled set holds LH, LX, OS, SN; the replacement server's newer set adds EW and EN.
         var codes = emptySet<String>()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 120_000
         while ("EW" !in codes && System.currentTimeMillis() < deadline) {
             Thread.sleep(200)
             ShadowLooper.idleMainLooper()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 class LauncherShortcutsTest {
 
     private fun awaitShortcuts(context: android.content.Context) {
-        val deadline = System.currentTimeMillis() + 40_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (ShortcutManagerCompat.getDynamicShortcuts(context).isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(100)

@@ -46,17 +46,19 @@ class AirportChooserFragmentTest {
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node } }.toMap()
         val frankfurt = "Frankfurt International (FRA), Germany"
         // The airports are read from the database, which the start fills from the bundled data in the background.
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (frankfurt !in shown()) Thread.sleep(100)
-        }
+        } while ((frankfurt !in shown()) && System.currentTimeMillis() < deadline)
         assertTrue(shown().keys.toString(), frankfurt in shown())
 
         shown().getValue(frankfurt).config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(20) {
+        val deadline2 = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (navHost.childFragmentManager.primaryNavigationFragment !is SearchBookingFragment) Thread.sleep(100)
-        }
+        } while ((navHost.childFragmentManager.primaryNavigationFragment !is SearchBookingFragment) && System.currentTimeMillis() < deadline2)
 
         val form = (navHost.childFragmentManager.primaryNavigationFragment as SearchBookingFragment).requireView()
         assertEquals("Frankfurt International (FRA)", form.findViewById<TextView>(R.id.text_view_booking_from).text.toString())

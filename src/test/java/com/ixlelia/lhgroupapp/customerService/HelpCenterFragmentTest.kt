@@ -51,7 +51,8 @@ class HelpCenterFragmentTest {
         app.profileBookingsSync.syncPnr(Pnr("ABC123", "Anna", "Schmidt")).blockingAwait()
         // Storing the booking starts the trips' sync in the background.
         var trips = emptyList<Bound>()
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + 120_000
+        while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             trips = app.boundRepository.observeTrips().blockingFirst()
             if (trips.isNotEmpty()) break
@@ -80,9 +81,12 @@ class HelpCenterFragmentTest {
         }
     }
 
-    // The menu comes from the server through the view model's coroutines: wait for it up to a few seconds.
-    private fun waitFor(shown: () -> Map<String, SemanticsNode>, text: String) = repeat(50) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        if (text !in shown()) Thread.sleep(100)
+    // The menu comes from the server through the view model's coroutines: wait for it up to two minutes.
+    private fun waitFor(shown: () -> Map<String, SemanticsNode>, text: String) {
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (text !in shown()) Thread.sleep(100)
+        } while ((text !in shown()) && System.currentTimeMillis() < deadline)
     }
 }

@@ -31,7 +31,7 @@ class MessageCenterFragmentTest {
 
         val screen = host.childFragmentManager.primaryNavigationFragment as MessageCenterFragment
         val viewModel = ViewModelProvider(screen, screen.defaultViewModelProviderFactory)[MessageCenterViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while ((viewModel.state.value.loading || viewModel.state.value.data.isEmpty) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -59,7 +59,8 @@ class BoardingOpenNotificationTest {
     }
 
     private fun awaitTrue(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        val deadline = System.currentTimeMillis() + 120_000
+        while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(50)

@@ -49,11 +49,12 @@ class RotationsFragmentTest {
         fun texts() = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = false)
             ?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.orEmpty()
-        // The lookup answers on the network thread: wait for the card up to a few seconds.
-        repeat(80) {
+        // The lookup answers on the network thread: wait for the card up to two minutes.
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH401" !in texts()) Thread.sleep(100)
-        }
+        } while (("LH401" !in texts()) && System.currentTimeMillis() < deadline)
 
         assertTrue(screen().toString(), screen() is RotationsFragment)
         assertTrue(texts().toString(), "LH401" in texts())

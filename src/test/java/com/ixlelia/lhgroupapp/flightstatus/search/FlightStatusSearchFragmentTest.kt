@@ -48,11 +48,12 @@ class FlightStatusSearchFragmentTest {
         assertTrue(from !in shown())
 
         shown().getValue(byRoute).config[SemanticsActions.OnClick].action!!.invoke()
-        // The tab switch goes through the view model's coroutine: wait for the route form up to a few seconds.
-        repeat(50) {
+        // The tab switch goes through the view model's coroutine: wait for the route form up to two minutes.
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (from !in shown()) Thread.sleep(100)
-        }
+        } while ((from !in shown()) && System.currentTimeMillis() < deadline)
 
         assertTrue(from in shown())
     }

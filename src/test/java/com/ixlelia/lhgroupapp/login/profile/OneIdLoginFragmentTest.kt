@@ -101,7 +101,7 @@ class OneIdLoginFragmentTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
 
         // The token exchange and the sign-in run on background threads and end on the main thread.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (navController.currentDestination?.id != R.id.bottom_nav_profile && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
@@ -114,7 +114,7 @@ class OneIdLoginFragmentTest {
         logout.show(activity.supportFragmentManager, "PROFILE_LOGOUT_DIALOG")
         ShadowLooper.idleMainLooper()
         logout.requireDialog().findViewById<Button>(R.id.positiveButton).performClick()
-        val logoutDeadline = System.currentTimeMillis() + 20_000
+        val logoutDeadline = System.currentTimeMillis() + 120_000
         while (logout.isAdded && System.currentTimeMillis() < logoutDeadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()

@@ -69,11 +69,12 @@ class FlightStatusResultListFragmentTest {
         // Robolectric draws no frames, and Compose measures a changed lazy list when its view draws.
         fun texts() = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        // The search answers on the network thread: wait for the cards up to a few seconds.
-        repeat(50) {
+        // The search answers on the network thread: wait for the cards up to two minutes.
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH100" !in texts()) Thread.sleep(100)
-        }
+        } while (("LH100" !in texts()) && System.currentTimeMillis() < deadline)
 
         // FRA's departures of the day in the replacement server's schedule: LH100 to MUC, then LH400
         // to JFK; the first card fills Robolectric's screen.

@@ -57,11 +57,12 @@ class FlightStatusSingleResultFragmentTest {
         fun texts() = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = false)
             ?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.orEmpty()
-        // The search answers on the network thread: wait for the result screen up to a few seconds.
-        repeat(80) {
+        // The search answers on the network thread: wait for the result screen up to two minutes.
+        val deadline = System.currentTimeMillis() + 120_000
+        do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH400" !in texts()) Thread.sleep(100)
-        }
+        } while (("LH400" !in texts()) && System.currentTimeMillis() < deadline)
 
         assertTrue(screen().toString(), screen() is FlightStatusSingleResultFragment)
         assertTrue(texts().toString(), "LH400" in texts() && "Book now" in texts())

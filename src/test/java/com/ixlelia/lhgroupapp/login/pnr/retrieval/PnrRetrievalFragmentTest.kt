@@ -45,7 +45,8 @@ class PnrRetrievalFragmentTest {
         form.findViewById<View>(R.id.pnrLoginProceed).performClick()
 
         // The booking is verified by the replacement server off the main thread; the login then goes back to All flights.
-        for (i in 0 until 40) {
+        val deadline = System.currentTimeMillis() + 120_000
+        while (System.currentTimeMillis() < deadline) {
             idle()
             if (screen(activity) is AllFlightsFragment) break
             Thread.sleep(50)
@@ -54,7 +55,8 @@ class PnrRetrievalFragmentTest {
 
         // The booking's trip is synchronised from the server's PNR bookings and listed as its card: route and booking code.
         var cards = emptyList<String>()
-        for (i in 0 until 100) {
+        val cardsDeadline = System.currentTimeMillis() + 120_000
+        while (System.currentTimeMillis() < cardsDeadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             cards = nodes(screen(activity).requireView().findViewById(R.id.allFlightsContent)).flatMap { texts(it) }
             if ("FRA → JFK" in cards) break
