@@ -2,7 +2,7 @@ package dialog
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import extensions.getFirstChildFragment
+import app.ui.extensions.getFirstChildFragment
 
 open class FragmentManagerProvider(private val fragmentActivity: FragmentActivity) {
 

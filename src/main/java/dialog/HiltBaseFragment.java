@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        Activity activity2 = null;
+        Context activity2 = null;
         if (contextWrapper != null) {
             activity2 = FragmentComponentManager.findActivity(contextWrapper);
         }

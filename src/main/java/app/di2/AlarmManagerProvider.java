@@ -27,6 +27,6 @@ public final class AlarmManagerProvider implements Factory<AlarmManager> {
    */
   public static AlarmManager provideAlarmManager(Context context) {
     // This class keeps no state, so every call delegates again with the given context.
-    return checkNotNullFromProvides(SystemServicesModule.Companion.provideAlarmManager(context));
+    return checkNotNullFromProvides(SystemServicesModule.Companion.getAlarmManager(context));
   }
 }

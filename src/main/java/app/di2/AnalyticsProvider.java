@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import passengers.PassengerConfig;
+import config.PassengerConfig;
 
 public final class AnalyticsProvider implements Factory<PassengerConfig> {
   public AnalyticsProvider() {

@@ -27,6 +27,6 @@ public final class ConnectivityManagerProvider implements Factory<ConnectivityMa
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
     // No state is kept here, so each call delegates again with this context.
-    return checkNotNullFromProvides(SystemServicesModule.Companion.provideConnectivityManager(context));
+    return checkNotNullFromProvides(SystemServicesModule.Companion.getConnectivityManager(context));
   }
 }

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.staticpages.source.StaticPagesConfig;
+import staticconfig.StaticPagesConfig;
 
 public final class EventBusProvider implements Factory<StaticPagesConfig> {
   public EventBusProvider() {

@@ -29,6 +29,6 @@ public final class LocalStoreProvider implements Factory<PendingIntentFactory> {
       NavigationIntentFactory routeResolver) {
     // Despite its name, this returns a PendingIntentFactory built from the NavigationIntentFactory
     // via ImplBindingModule.Companion.
-    return checkNotNullFromProvides(ImplBindingModule.Companion.providePendingIntentFactory(routeResolver));
+    return checkNotNullFromProvides(ImplBindingModule.Companion.provideImpl(routeResolver));
   }
 }

@@ -4,14 +4,14 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import legs.ui.TrackingEvent;
+import legs.ui.LegGridStyle;
 
-public final class LoggerProvider implements Factory<TrackingEvent> {
+public final class LoggerProvider implements Factory<LegGridStyle> {
   public LoggerProvider() {
   }
 
   @Override
-  public TrackingEvent get() {
+  public LegGridStyle get() {
     return provideLogger();
   }
 
@@ -19,8 +19,8 @@ public final class LoggerProvider implements Factory<TrackingEvent> {
    * Static factory method to invoke provideDirectoryModule(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static TrackingEvent provideLogger() {
-    // Despite its name, this returns a TrackingEvent from provideDirectoryModule.
+  public static LegGridStyle provideLogger() {
+    // Despite its name, this returns a LegGridStyle from provideDirectoryModule.
     return checkNotNullFromProvides(CoreFactory.INSTANCE.provideDirectoryModule());
   }
 }

@@ -6,15 +6,15 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import app.config2.ConfigSnapshot;
+import app.config2.GeneralConfig;
 import app.staticpages.BaseRegionalStaticPagesConfig;
-import app.staticpages.source.StaticPagesConfig;
+import staticconfig.StaticPagesConfig;
 
 public final class OrderRepositoryProvider implements Factory<BaseRegionalStaticPagesConfig> {
   private final Provider<StaticPagesConfig> busProvider;
-  private final Provider<ConfigSnapshot> generalConfigProvider;
+  private final Provider<GeneralConfig> generalConfigProvider;
 
-  public OrderRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<ConfigSnapshot> generalConfigProvider) {
+  public OrderRepositoryProvider(Provider<StaticPagesConfig> busProvider, Provider<GeneralConfig> generalConfigProvider) {
     this.busProvider = busProvider;
     this.generalConfigProvider = generalConfigProvider;
   }
@@ -29,7 +29,7 @@ public final class OrderRepositoryProvider implements Factory<BaseRegionalStatic
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static BaseRegionalStaticPagesConfig provideOrderRepository(StaticPagesConfig bus,
-      ConfigSnapshot generalConfig) {
+      GeneralConfig generalConfig) {
     // Despite its name, this returns a BaseRegionalStaticPagesConfig; bus and generalConfig are
     // forwarded in that order.
     return checkNotNullFromProvides(CoreFactory.INSTANCE.provideStaticPagesPresenter(bus, generalConfig));

@@ -31,6 +31,6 @@ public final class SessionManagerProvider implements Factory<ProfileAuthenticato
       Lazy<ProfileAuthenticatorImpl> authenticatorProvider) {
     // Despite the class name, this yields a ProfileAuthenticator; the provider is passed on
     // without being invoked here.
-    return checkNotNullFromProvides(SystemServicesModule.Companion.provideProfileAuthenticator(authenticatorProvider));
+    return checkNotNullFromProvides(SystemServicesModule.Companion.provideAuthenticateByProfileInteractor(authenticatorProvider));
   }
 }

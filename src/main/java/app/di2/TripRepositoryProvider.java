@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.staticpages.BaseLocalizedStaticPagesConfig;
 import app.staticpages.SupportedLocations;
-import app.staticpages.source.StaticPagesConfig;
+import staticconfig.StaticPagesConfig;
 
 public final class TripRepositoryProvider implements Factory<BaseLocalizedStaticPagesConfig> {
   private final Provider<StaticPagesConfig> busProvider;

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import booking.BookingConfig;
+import bookingconfig.BookingConfig;
 
 public final class UserRepositoryProvider implements Factory<BookingConfig> {
   public UserRepositoryProvider() {

@@ -12,6 +12,6 @@ public class SourcePageFragment(
      * Shows the logout dialog for sourcePage using this provider's fragment manager.
      */
     public fun openPage(sourcePage: String) {
-        ProfileLogoutDialogFragment.FACTORY.newInstance(sourcePage).showDialog(getFragmentManager())
+        ProfileLogoutDialogFragment.newInstance(sourcePage).showDialog(fragmentManager)
     }
 }
