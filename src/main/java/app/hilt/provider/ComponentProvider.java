@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import app.component.ComponentHolder;
+import app.pnr.rules.NameRule;
 import app.config2.ConfigSnapshot;
 import app.pnr.validation.AlphanumericCharFilter;
 import app.pnr.validation.NameCharFilter;
 
-public final class ComponentProvider implements Factory<ComponentHolder> {
+public final class ComponentProvider implements Factory<NameRule> {
   private final Provider<ConfigSnapshot> configSnapshotProvider;
   private final Provider<NameCharFilter> nameCharFilterProvider;
   private final Provider<AlphanumericCharFilter> alphanumericCharFilterProvider;
@@ -22,15 +22,15 @@ public final class ComponentProvider implements Factory<ComponentHolder> {
   }
 
   @Override
-  public ComponentHolder get() {
+  public NameRule get() {
     return provideComponent(configSnapshotProvider.get(), nameCharFilterProvider.get(), alphanumericCharFilterProvider.get());
   }
 
     /**
      * Passes the snapshot and both filters to PnrNameRules.createRules. The result, wrapped by
-     * Preconditions.checkNotNullFromProvides, is returned as the holder.
+     * Preconditions.checkNotNullFromProvides, is returned as the name rule.
      */
-    public static ComponentHolder provideComponent(ConfigSnapshot configSnapshot,
+    public static NameRule provideComponent(ConfigSnapshot configSnapshot,
                                                    NameCharFilter nameCharFilter,
                                                    AlphanumericCharFilter alphanumericCharFilter) {
         return Preconditions.checkNotNullFromProvides(
