@@ -90,4 +90,6 @@ class FeatureTrackingManager(
     override fun trackSystemSettingsOn() = trackingManager.trackClickDalveTroUseSystemSettings()
 
     override fun trackSystemSettingsOff() = trackingManager.trackClickDalveTroDoNotUseSystemSettings()
+
+    override fun trackContinueClick() = trackingManager.trackEvent(AppTrackingEvent.Named("click country switcher continue", "country switcher", "click", "continue", emptyMap()))
 }

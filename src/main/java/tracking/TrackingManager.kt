@@ -78,4 +78,6 @@ interface TrackingManager : app.tracking5.TrackingManager {
     fun trackSystemSettingsOn()
 
     fun trackSystemSettingsOff()
+
+    fun trackContinueClick()
 }

@@ -33,6 +33,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->
                 ActionOnlyNavDirections(R.id.bottom_nav_profile)
+            // The More menu's settings entry (MoreRouteFactory.primaryRoute) opens the app's settings: the country switcher.
+            is NavigationEvent.PrimaryRoute -> actions.settings()
             is NavigationEvent.Webview -> actions.webPage(event.url, event.screenTitleResId, null, null)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             is NavigationEvent.Details -> actions.flightWithEntry(

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import dalvetro.BaseComposeFragment
+import app.resource.ComposeFragment as BaseComposeFragment
 import app.dalvetro.DalveTroActions
 import app.dalvetro.DalveTroScreen
 import app.dalvetro.DalveTroViewModel
@@ -22,7 +22,7 @@ import app.navigation7.AppNavigator
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationActionListener
 import tracking.TrackingManager
-import app.pnr.ui.observeAsUiState
+import app.ui.entry.observeAsUiState
 import javax.inject.Inject
 
 class DalveTroFragment : BaseComposeFragment(), DalveTroActions {
@@ -41,8 +41,7 @@ class DalveTroFragment : BaseComposeFragment(), DalveTroActions {
         ActivityResultContracts.StartActivityForResult(),
     ) { result -> onLocaleResult(result) }
 
-    override val isSearchEnabled: Boolean
-        get() = navigator.hasBackStackEntries()
+    override fun isSearchEnabled(): Boolean = navigator.hasBackStackEntries()
 
     @Composable
     override fun InitViewModel() {
@@ -55,7 +54,7 @@ class DalveTroFragment : BaseComposeFragment(), DalveTroActions {
     @Composable
     override fun CreateComposeView() {
         val uiModel by viewModel.uiState.observeAsUiState()
-        DalveTroScreen(model = uiModel, actions = this)
+        DalveTroScreen(uiModel = uiModel, actions = this)
     }
 
     private fun onLocaleResult(result: ActivityResult) {
@@ -75,7 +74,7 @@ class DalveTroFragment : BaseComposeFragment(), DalveTroActions {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackingManager.trackScreenView()
+        trackingManager.trackDalveTroScreen()
     }
 
     override fun onUseSystemSettingsChanged(useSystemSettings: Boolean) {
