@@ -1,6 +1,6 @@
 package legs.ui
 
-import Oz.h_2
+import io.reactivex.rxjava3.core.Flowable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -10,13 +10,13 @@ import app.dispatch.DispatcherProvider
 import logging.ErrorLog
 import app.event.PublishEvent
 import app.lifecycle.livedata.asNonNullLiveData
-import app.lifecycle.livedata.map
+import androidx.lifecycle.map
 import logging.Logger
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
 import app.viewmodel.BaseViewModel
-import legs.bound.BoundComponent
-import legs.bound.event.BoundEvent
+import component.BoundComponent
+import app.boundevent.BoundEvent
 
 /**
  * Subclasses supply the leg items and refresh state; this class tracks the selected leg and starts
@@ -52,7 +52,7 @@ public abstract class FlightLegsViewModel(
 
     private fun postFlightIndex(flightId: String, bound: Bound) {
         val index = indexOfFlight(flightId, bound.flightBookings)
-        flightIndexEvents.o(PublishEvent(index))
+        flightIndexEvents.setValue(PublishEvent(index))
     }
 
     /**
@@ -73,10 +73,10 @@ public abstract class FlightLegsViewModel(
     private fun findLegAt(index: Int, legs: List<FlightAirportsUiModel>): FlightAirportsUiModel? = legs.getOrNull(index)
 
     public fun setSelectedIndex(index: Int) {
-        selectedIndex.o(index)
+        selectedIndex.setValue(index)
     }
 
-    public fun getBoundFlow(): h_2<Bound> = boundFlow
+    public fun getBoundFlow(): Flowable<Bound> = boundFlow
 
     /**
      * Each call adds another subscription, and every bound emission posts the flight's index
@@ -84,9 +84,9 @@ public abstract class FlightLegsViewModel(
      */
     public fun subscribeToFlight(flightId: String) {
         val disposableItem = boundComponent.observeBound()
-            .r0(coreSchedulers.computation)
-            .W(coreSchedulers.mainThread)
-            .n0({ bound -> postFlightIndex(flightId, bound) }, { ErrorLog.report(it) })
+            .subscribeOn(coreSchedulers.computation)
+            .observeOn(coreSchedulers.mainThread)
+            .subscribe({ bound -> postFlightIndex(flightId, bound) }, { ErrorLog.report(it) })
         addDisposable(disposableItem)
     }
 
@@ -98,13 +98,13 @@ public abstract class FlightLegsViewModel(
         boundComponent.selectBound(boundId)
         if (useHardRefreshTrigger != null) {
             Logger.log("LegGrid hardTriggerRefresh")
-            val disposableItem = triggerRefreshInteractor.hardRefresh(useHardRefreshTrigger)
-                .I({ onHardRefreshTriggered() }, { ErrorLog.report(it) })
+            val disposableItem = triggerRefreshInteractor.observeSync(useHardRefreshTrigger)
+                .subscribe({ onHardRefreshTriggered() }, { ErrorLog.report(it) })
             addDisposable(disposableItem)
         } else {
             Logger.log("LegGrid softTriggerRefresh")
-            val disposableItem = triggerRefreshInteractor.softRefresh()
-                .I({ onSoftRefreshTriggered() }, { ErrorLog.report(it) })
+            val disposableItem = triggerRefreshInteractor.observeSyncState()
+                .subscribe({ onSoftRefreshTriggered() }, { ErrorLog.report(it) })
             addDisposable(disposableItem)
         }
     }
@@ -125,5 +125,5 @@ public abstract class FlightLegsViewModel(
      * position is outside the list.
      */
     public fun getLegLiveData(position: Int): LiveData<FlightAirportsUiModel?> =
-        legItemsLiveData.map { findLegAt(position, it) }.asNonNullLiveData()
+        legItemsLiveData.map { findLegAt(position, it) }
 }

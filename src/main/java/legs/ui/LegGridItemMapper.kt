@@ -25,7 +25,7 @@ public class LegGridItemMapper {
         FlightAirportsUiModel(
             flight.departureAirport.iataCode,
             flight.arrivalAirport.iataCode,
-            flight.departureAirport.title,
-            flight.arrivalAirport.title
+            flight.departureAirport.displayTitle,
+            flight.arrivalAirport.displayTitle
         )
 }

@@ -2,7 +2,7 @@ package legs.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.P_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * The [PagerAdapter] class for managing the pager in the LEG selector,
@@ -16,7 +16,7 @@ public class LegPagerAdapter(
     private val boardingPassLegFragmentProvider: BoardingPassLegFragmentProvider,
     private val flightDetailsLegFragmentProvider: FlightDetailsLegFragmentProvider,
     private val flightDetailsLegSelectorFragmentProvider: FlightDetailsLegSelectorFragmentProvider
-) : P_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * Doubles as the page count, so the pager starts with no pages.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
  */
 public fun applyScrollerDuration(pager: ViewPager, duration: Int = 200) {
     // Replaces the pager's private scroller through reflection.
-    val scrollerField = ViewPager::class.java.getDeclaredField("j")
+    val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
     scrollerField.isAccessible = true
     scrollerField.set(
         pager,

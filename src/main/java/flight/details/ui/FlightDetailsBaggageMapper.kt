@@ -9,7 +9,7 @@ import app.resources3.ThemeIds
 import baggage.ConsolidatedBaggageStatusUserDescriptionMapper
 import format.DateTimeFormatter2
 
-internal class FlightDetailsBaggageMapper(
+class FlightDetailsBaggageMapper(
     private val stringProvider: StringResources,
     private val consolidatedBaggageStatusUserDescriptionMapper: ConsolidatedBaggageStatusUserDescriptionMapper,
     private val consolidatedBaggageStatusMapper: BaggageStatusResolver,

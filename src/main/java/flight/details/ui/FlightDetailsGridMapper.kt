@@ -4,7 +4,7 @@ import app.booking3.Bound
 import cysatix.CysaTixSearchStatus
 import legs.ui.LegGridItemMapper
 
-internal class FlightDetailsGridMapper constructor(
+class FlightDetailsGridMapper constructor(
     private val legsMapper: FlightDetailsLegsMapper,
     private val airportUiModelMapper: LegGridItemMapper
 ) {

@@ -18,6 +18,6 @@ data class FlightDetailsLegAdapterUiModel(
      */
     fun getPassengerVisibility(passengerId: Int): BoundVisibility =
         passengersUiModel.getOrNull(passengerId)
-            ?.editButtonState
+            ?.boundVisibility
             ?: BoundVisibility.HIDDEN
 }

@@ -4,7 +4,7 @@ import app.booking3.Bound
 import booking2.FlightPassengerMapper
 import cysatix.CysaTixSearchStatus
 
-internal class FlightDetailsLegsMapper(
+class FlightDetailsLegsMapper(
     private val passengerUiModelMapper: FlightPassengerMapper,
     private val legCardUiModelMapper: FlightDetailsLegCardUiModelMapper
 ) {

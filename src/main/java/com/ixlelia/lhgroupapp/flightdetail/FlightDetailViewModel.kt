@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp.flightdetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.toLiveData
 import androidx.lifecycle.viewModelScope
 import banner.BannerUiModel
@@ -16,7 +17,7 @@ import calendar.CalendarEventFactory
 import calendar.ShareSegmentsUiModelFactoryProvider
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import component.BoundComponent
-import config.FeatureFlags
+import app.config2.FeatureFlags2
 import app.irregular2.Factory
 import dispatchers.DispatcherProvider
 import ui.error.ErrorBannerUiModelFactory
@@ -33,18 +34,17 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import livedata.mapValue
-import livedata.nonNullValues
+import app.lifecycle.livedata.asNonNullLiveData
 import logging.ErrorLog
 import flightdetail.ui.FlightDetailFragmentArgs
 import cysatix.CysaTixSearchStatus
-import schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import app.cysatix.FlightSearchState
 import app.flights.ShareItemFactory
 import app.share.ShareTextItem
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
-import tracking.FlightDetails
+import app.tracking5.FlightDetails2
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 
@@ -54,18 +54,18 @@ class FlightDetailViewModel(
     private val flightGridUiModelMapper: FlightDetailsGridMapper,
     private val calendarEventFactory: CalendarEventFactory,
     private val shareItemFactory: ShareItemFactory,
-    private val triggerRefreshInteractor: SyncTrigger,
+    private val triggerRefreshInteractor: SyncCoordinator,
     private val errorBannerUiModelFactory: ErrorBannerUiModelFactory,
     private val trackingManager: TrackingManager,
     private val dispatcherProvider: DispatcherProvider,
-    private val featureConfig: FeatureFlags,
+    private val featureConfig: FeatureFlags2,
     private val cysaTixHeadlessSearch: FlightStatusRepository,
     coreSchedulers: CoreSchedulers
 ) : FlightLegsViewModel(boundViewModelComponent, triggerRefreshInteractor, coreSchedulers), ShareSegmentsUiModelFactoryProvider {
     private var pendingNavigation: ScreenRoute? = null
     private val results: MutableLiveData<PublishEvent<FlightDetailEvent>> = MutableLiveData()
     val events: LiveData<PublishEvent<FlightDetailEvent>> = results
-    private val boundState: LiveData<Bound> = observeBound().toLiveData()
+    private val boundState: LiveData<Bound> = getBoundFlow().toLiveData()
     private val legStatuses = mutableMapOf<Int, CysaTixSearchStatus>()
     private val legStatusesLive = MutableLiveData<Map<Int, CysaTixSearchStatus>>(emptyMap())
 
@@ -77,7 +77,7 @@ class FlightDetailViewModel(
         applyEntryTracking()
     }
 
-    private val filters = MutableLiveData(BannerUiModel.initial())
+    private val filters = MutableLiveData(BannerUiModel.default)
     val filterState: LiveData<BannerUiModel> = filters
 
     /**
@@ -101,21 +101,21 @@ class FlightDetailViewModel(
     }
 
     private val airports: LiveData<List<FlightAirportsUiModel>> =
-        uiModelLive.mapValue { model -> model.airportsUiModel }
+        uiModelLive.map { model -> model.airportsUiModel }
 
     /**
      * For example, one adapter item gives false and two give true.
      */
-    override val refreshing: LiveData<Boolean> =
-        uiModelLive.mapValue { it.flightAdapterCount > 1 }
+    override val refreshingLiveData: LiveData<Boolean> =
+        uiModelLive.map { it.flightAdapterCount > 1 }
 
     /**
      * Refresh stays enabled while no grid model has been built yet.
      */
-    override val refreshEnable: Boolean
-        get() = uiModelLive.value?.isEmpty ?: true
+    override val isRefreshEnabled: Boolean
+        get() = uiModelLive.value?.isEmpty() ?: true
 
-    override fun getResults(): LiveData<List<FlightAirportsUiModel>> = airports
+    override val legItemsLiveData: LiveData<List<FlightAirportsUiModel>> = airports
 
     fun getUiModelLive(): MediatorLiveData<FlightDetailsGridUiModel> {
         return uiModelLive
@@ -129,7 +129,7 @@ class FlightDetailViewModel(
             searchForFlight(legIndexOnGrid)
                 .collectLatest { searchState ->
                     when (searchState) {
-                        is FlightSearchState.SearchSuccess -> {
+                        is FlightSearchState.FlightSearchSuccess -> {
                             markLegDone(legIndexOnGrid)
                         }
 
@@ -151,7 +151,7 @@ class FlightDetailViewModel(
         // again on every emission. An index with no booking yields null and is skipped.
         // flatMapMerge keeps earlier searches running alongside searches started by later bound
         // emissions.
-        return observeBound()
+        return getBoundFlow()
             .asFlow()
             .map { bound -> buildLegStatusMap(bound) }
             .filter { featureConfig.isCysaTixEnabled }
@@ -169,9 +169,9 @@ class FlightDetailViewModel(
     fun getLegFlow(position: Int): LiveData<FlightDetailsLegAdapterUiModel> {
         // An out-of-range position maps to null, which nonNullValues drops. Observers see nothing
         // until the grid has that many legs.
-        val result = uiModelLive.mapValue { uiModel ->
+        val result = uiModelLive.map { uiModel ->
             uiModel.flightAdapterUiModels.getOrNull(position)
-        }.nonNullValues()
+        }.asNonNullLiveData()
         return result
     }
 
@@ -203,7 +203,7 @@ class FlightDetailViewModel(
      */
     private fun buildLegStatusMap(bound: Bound): Map<Int, FlightNumber> {
         return bound.flightBookings
-            .mapIndexed { index, operatingAirlineAndFlightNumberAmadeusID -> index to operatingAirlineAndFlightNumberAmadeusID.flight.amadeusFlightId }
+            .mapIndexed { index, operatingAirlineAndFlightNumberAmadeusID -> index to operatingAirlineAndFlightNumberAmadeusID.flight.flightNumber }
             .toMap()
     }
 
@@ -213,7 +213,7 @@ class FlightDetailViewModel(
         if (pendingNavigation == ScreenRoute.ManageMyBooking) {
             pendingNavigation = null
             val disposable = triggerRefreshInteractor
-                .observeSync(SyncCoordinator.MANAGE_MY_BOOKING)
+                .observeSync(SyncTrigger.MANAGE_MY_BOOKING)
                 .subscribe(
                     { onManageBookingDone() },
                     { error -> ErrorLog.report(error) }
@@ -231,7 +231,7 @@ class FlightDetailViewModel(
             // The model is read when the provider is invoked, not when it is created. Before the
             // first model exists, the result is an empty list.
             uiModelLive.value?.let { bound ->
-                bound.flightBookings?.map {
+                bound.flightsBookings.map {
                     calendarEventFactory.create(flightBooking = it)
                 }
             }.orEmpty()
@@ -242,7 +242,7 @@ class FlightDetailViewModel(
         return {
             // The result is null when no model exists yet or it has no bookings.
             uiModelLive.value?.let { bound ->
-                bound.flightBookings?.let { shareItemFactory.create(it) }
+                bound.flightsBookings.let { shareItemFactory.create(it) }
             }
         }
     }
@@ -271,13 +271,13 @@ class FlightDetailViewModel(
     private fun trackCalendarLegs(uiModel: FlightDetailsGridUiModel) {
         uiModel.flightAdapterUiModels
             .map { flightDetailsLegAdapterUiModel ->
-                flightDetailsLegAdapterUiModel.legCardUiModel.flightInfoUiModel.aircraftUiModel.textLinksUiModel
+                flightDetailsLegAdapterUiModel.legCardUiModel.flightUiModel.aircraft.textLinks
             }.filter { textLinksUiModel ->
-                textLinksUiModel.cysaTixSearchUiModel.hasAnyLink(textLinksUiModel.showRotationsButton)
+                textLinksUiModel.cysaTixSearchUiModel.shouldShowAircraftTracking(textLinksUiModel.showRotationsButton)
             }.forEach { text ->
                 trackingManager.trackEvent(
-                    FlightDetails
-                        .setTrackingButtonVisible(text.cysaTixSearchUiModel.operatingAirlineForTracking)
+                    FlightDetails2
+                        .setTrackingButtonVisible(text.cysaTixSearchUiModel.wasFlightFound)
                 )
             }
     }
@@ -286,7 +286,7 @@ class FlightDetailViewModel(
         // Screen tracking fires only for entry from a seat change notification.
         when (route) {
             FragmentWayOfEntry.NOTIFICATION_SEAT_CHANGE -> {
-                trackingManager.trackScreen()
+                trackingManager.trackScreen(ScreenRoute.FlightDetails)
             }
             else -> {
             }
