@@ -9,7 +9,9 @@ import org.w3c.dom.*;
  * View binding step (what the Android Gradle plugin's viewBinding option generates): for each binding class the
  * sources import (`import some.pkg.databinding.ActivityMainBinding`) whose layout exists in RES/layout
  * (activity_main.xml), writes some.pkg.databinding.ActivityMainBinding into OUT: a field per view with an
- * android:id (camel case), getRoot(), inflate(...) and bind(View). Ids come from the app's R class.
+ * android:id (camel case), getRoot(), inflate(...) and bind(View). Ids come from the app's R class. An <include> with an
+ * id is typed as the included layout's binding (from the package the sources import it from, else the including
+ * binding's own package, where it is then written too), bound on the included view (on the parent for a <merge> root).
  *
  * usage: java tools/ViewBindings.java RES_DIR OUT_DIR R_PACKAGE SOURCE_DIR...
  */
@@ -29,19 +31,25 @@ public class ViewBindings {
       }
     }
     int n = 0;
-    for (Map.Entry<String, Set<String>> e : wanted.entrySet()) {
-      String cls = e.getKey();
-      Path layout = res.resolve("layout").resolve(snake(cls.substring(0, cls.length() - "Binding".length())) + ".xml");
-      if (!Files.exists(layout)) continue;
-      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(layout.toFile()).getDocumentElement();
-      for (String pkg : e.getValue()) {
-        Path f = out.resolve(pkg.replace('.', '/')).resolve(cls + ".java");
-        Files.createDirectories(f.getParent());
-        Files.writeString(f, source(pkg, cls, root, rPkg));
-        n++;
-      }
+    Deque<String[]> todo = new ArrayDeque<>();
+    wanted.forEach((cls, pkgs) -> pkgs.forEach(pkg -> todo.add(new String[] {pkg, cls})));
+    Set<String> written = new HashSet<>();
+    while (!todo.isEmpty()) {
+      String pkg = todo.peek()[0], cls = todo.poll()[1];
+      Element root = layout(res, cls);
+      if (root == null || !written.add(pkg + "." + cls)) continue;
+      Path f = out.resolve(pkg.replace('.', '/')).resolve(cls + ".java");
+      Files.createDirectories(f.getParent());
+      Files.writeString(f, source(pkg, cls, root, rPkg, res, wanted, todo));
+      n++;
     }
     System.out.println("ViewBindings: " + n + " binding classes written to " + out);
+  }
+
+  static Element layout(Path res, String cls) throws Exception {
+    Path layout = res.resolve("layout").resolve(snake(cls.substring(0, cls.length() - "Binding".length())) + ".xml");
+    if (!Files.exists(layout)) return null;
+    return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(layout.toFile()).getDocumentElement();
   }
 
   static String snake(String camel) {
@@ -69,16 +77,34 @@ public class ViewBindings {
     }
   }
 
-  static void ids(Element el, Map<String, String> into) {
-    String id = el.getAttribute("android:id");
-    if (id.startsWith("@+id/") || id.startsWith("@id/")) into.putIfAbsent(id.substring(id.indexOf('/') + 1), viewType(el.getTagName()));
-    for (Node c = el.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof Element) ids((Element) c, into);
+  static void ids(Element el, Map<String, String> into, Map<String, String> bound) {
+    String id = el.getAttribute("android:id"), included = el.getAttribute("layout");
+    if (id.startsWith("@+id/") || id.startsWith("@id/")) {
+      id = id.substring(id.indexOf('/') + 1);
+      if (el.getTagName().equals("include") && included.startsWith("@layout/")) {
+        String cls = camel("_" + included.substring("@layout/".length())) + "Binding";
+        bound.putIfAbsent(id, cls);
+      }
+      into.putIfAbsent(id, viewType(el.getTagName()));
+    }
+    for (Node c = el.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof Element) ids((Element) c, into, bound);
   }
 
-  static String source(String pkg, String cls, Element root, String rPkg) {
+  static String source(String pkg, String cls, Element root, String rPkg, Path res, Map<String, Set<String>> wanted,
+      Deque<String[]> todo) throws Exception {
     String rootType = viewType(root.getTagName());
-    Map<String, String> views = new LinkedHashMap<>();
-    for (Node c = root.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof Element) ids((Element) c, views);
+    Map<String, String> views = new LinkedHashMap<>(), bound = new HashMap<>(), binds = new HashMap<>();
+    for (Node c = root.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof Element) ids((Element) c, views, bound);
+    for (Map.Entry<String, String> b : bound.entrySet()) {
+      Element included = layout(res, b.getValue());
+      if (included == null) continue;
+      Set<String> from = wanted.getOrDefault(b.getValue(), Set.of());
+      String at = from.isEmpty() || from.contains(pkg) ? pkg : from.iterator().next();
+      todo.add(new String[] {at, b.getValue()});
+      views.put(b.getKey(), at + "." + b.getValue());
+      binds.put(b.getKey(), at + "." + b.getValue() + ".bind(" + (included.getTagName().equals("merge") ? "rootView)"
+          : "require(rootView, " + rPkg + ".R.id." + b.getKey() + "))"));
+    }
     String rootId = root.getAttribute("android:id");
     StringBuilder s = new StringBuilder();
     s.append("// Generated by tools/ViewBindings.java from res/layout/").append(snake(cls.substring(0, cls.length() - 7))).append(".xml\n");
@@ -99,7 +125,8 @@ public class ViewBindings {
     s.append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
     s.append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n");
     s.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
-    views.forEach((id, t) -> s.append(",\n        (").append(t).append(") require(rootView, ").append(rPkg).append(".R.id.").append(id).append(")"));
+    views.forEach((id, t) -> s.append(",\n        ").append(binds.containsKey(id) ? binds.get(id)
+        : "(" + t + ") require(rootView, " + rPkg + ".R.id." + id + ")"));
     s.append(");\n  }\n\n");
     s.append("  private static android.view.View require(android.view.View rootView, int id) {\n");
     s.append("    android.view.View view = rootView.findViewById(id);\n");
