@@ -82,6 +82,7 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.google.android.play:review:2.0.2 \
   com.jakewharton.timber:timber:5.0.1 \
   net.zetetic:android-database-sqlcipher:4.5.4 \
+  me.saket:better-link-movement-method:2.2.0 \
   com.androidpluto:pluto:3.0.1 \
   org.apache.commons:commons-lang3:3.17.0 \
   com.orhanobut:logger:2.2.0 \

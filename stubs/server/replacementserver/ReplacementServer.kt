@@ -36,6 +36,7 @@ import java.util.concurrent.Executors
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
+ * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -66,6 +67,7 @@ class ReplacementServer private constructor(
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)
     private val bookingDeeplink = BookingDeeplink(flights)
+    private val feedback = FeedbackService(data)
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -103,6 +105,7 @@ class ReplacementServer private constructor(
         },
         Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
         Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
+        Route("POST", Regex("/feedback-ai-service/v\\d+/external")) { request -> feedback.upload(request.body).let { Answer(it.status, it.body) } },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 
@@ -124,7 +127,7 @@ class ReplacementServer private constructor(
                             groups = match.second.groupValues.map { URLDecoder.decode(it, "UTF-8") },
                             query = query(exchange.requestURI.rawQuery),
                             base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "localhost:${http.address.port}"),
-                            body = if (text.isBlank() || form) null else data.parse(text),
+                            body = if (text.isBlank() || form) null else FeedbackService.multipart(text, exchange.requestHeaders.getFirst("Content-Type").orEmpty()) ?: data.parse(text),
                             form = if (form) query(text) else emptyMap(),
                             headers = exchange.requestHeaders,
                         )

@@ -8,10 +8,10 @@ typealias FeedbackState = Unit
 
 class FeedbackViewModel(
     dispatcherProvider: DispatcherProvider
-) : MviViewModel<FeedbackEvent, FeedbackEffect, FeedbackState>(
+) : MviViewModel<FeedbackState, FeedbackEvent, FeedbackState, FeedbackEffect>(
     initialState = Unit,
-    launchDispatcher = dispatcherProvider.io,
-    reducerDispatcher = dispatcherProvider.default
+    eventsDispatcher = dispatcherProvider.io,
+    uiDispatcher = dispatcherProvider.default
 ) {
     /**
      * Nothing to reduce, since FeedbackState is Unit.

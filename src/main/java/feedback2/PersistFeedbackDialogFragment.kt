@@ -1,6 +1,6 @@
 package feedback2
 
-import app.effects.collectAsEffect
+import coroutines.collectAsEffect
 import app.resource.ComposeDialogFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels

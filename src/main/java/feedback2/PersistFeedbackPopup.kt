@@ -1,6 +1,6 @@
 package feedback2
 
-import app.dialog.alert.AlertDialogUiModel
+import app.dialog.alert.AlertDialogUIModel
 import app.dialog.alert.GroupAppAlertDialog
 import app.resources3.ResourceIds
 import androidx.compose.runtime.Composable
@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 fun PersistFeedbackPopup(
     onPushEvent: (FeedbackEvent) -> Unit
 ) {
-    val model = AlertDialogUiModel(
-        titleResId = ResourceIds.persistFeedbackTitle,
-        descriptionResId = ResourceIds.persistFeedbackDescription,
-        buttonPositiveResId = ResourceIds.persistFeedbackPositiveButton,
-        buttonNegativeResId = ResourceIds.persistFeedbackNegativeButton
+    val model = AlertDialogUIModel(
+        titleRes = ResourceIds.persistFeedbackTitle,
+        textRes = ResourceIds.persistFeedbackDescription,
+        positiveActionRes = ResourceIds.persistFeedbackPositiveButton,
+        negativeActionRes = ResourceIds.persistFeedbackNegativeButton
     )
 
     val persistClick = { onPushEvent(FeedbackEvent.OnPersistSelected) }

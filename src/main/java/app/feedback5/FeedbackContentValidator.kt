@@ -7,8 +7,8 @@ class FeedbackContentValidator {
      * Any one of text, image or rating is enough to count as feedback.
      */
     fun hasAnyFeedback(feedbackContent: Feedback) =
-        hasTextContent(feedbackContent.text) ||
-            hasImage(feedbackContent.image) ||
+        hasTextContent(feedbackContent.comment) ||
+            hasImage(feedbackContent.screenshotUri) ||
             hasRating(feedbackContent.rating)
 
     /**

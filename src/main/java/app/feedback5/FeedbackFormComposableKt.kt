@@ -18,9 +18,9 @@ fun FeedbackFormComposable(onSendButtonClick: () -> Unit) {
     val sendText = stringResource(id = ResourceIds.feedbackSendButton)
 
     PrimaryButton(
-        Content = sendText,
+        text = sendText,
         modifier = Modifier
-            .testTagId(testTag = ViewIds.sendFeedbackButton)
+            .testTagId(resourceId = ViewIds.sendFeedbackButton)
             .padding(
                 PaddingValues(
                     start = dimensionResource(id = DimenIds.horizontalPadding),

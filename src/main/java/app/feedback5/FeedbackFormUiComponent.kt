@@ -27,20 +27,21 @@ import app.ui.extensions.copyToClipboard
 import app.ui.extensions.installInsetsListener
 import app.ui.extensions.show
 import app.ui.extensions.showIf
-import binding.FilterScreenBinding
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFormBinding
+import databinding.ToolbarBinding
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import logging.ErrorLog
-import model.Feedback
-import model.FeedbackItem
+import app.feedback.model.Feedback
+import app.feedback.model.FeedbackItem
 import privacy.maskSensitiveContent
 import privacy.maskSensitiveView
 import rating2.StarRating
 import text.SpannableFormatter
-import theme.AppTheme
+import designsystem.GroupAppTheme
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 import types.FeedbackCategory
-import types.FeedbackSource
+import app.feedback.source.FeedbackSource
 import java.util.UUID
 
 class FeedbackFormUiComponent(
@@ -51,10 +52,10 @@ class FeedbackFormUiComponent(
     private val currentDateTimeProvider: CurrentDateTime
 ) : PluginHost<FeedbackView>() {
 
-    val binding: FilterScreenBinding
+    val binding: FragmentFeedbackFormBinding
         get() = host.binding
 
-    val viewModel: FeedbackViewModel
+    val viewModel: FeedbackFormViewModel
         get() = host.viewModel
 
     private fun restoreFeedback(feedback: Feedback) {
@@ -71,15 +72,15 @@ class FeedbackFormUiComponent(
 
     private fun observeViewModel() {
         with(viewModel) {
-            observeNonNull(events.asNonNullLiveData(), StateObserver(uiController))
-            observe(banner) {
+            events.asNonNullLiveData().observeLiveData(StateObserver(uiController))
+            banner.observeLiveData {
                 // Dismissing the banner clears it in the view model.
                 bannerUiComponent.displayBanner(it) {
                     clearBanner()
                 }
             }
-            observe(loadingState, binding.headerInclude.loadingOverlay::showIf)
-            observe(feedbackState) {
+            loading().observeLiveData(binding.loadingOverlay::showIf)
+            getFeedbackState().observeLiveData {
                 restoreFeedback(it)
             }
         }
@@ -105,36 +106,36 @@ class FeedbackFormUiComponent(
     private fun setupWontBeAnsweredLink() {
         textWithLinkUiComponent.bind(binding.textViewFeedbackWontBeAnswered,
             ResourceIds.feedback_wont_be_answered,
-            uiController::onUrlClicked)
+            uiController::handleServiceLink)
     }
 
     private fun setupScreenshotDescription() {
         textWithLinkUiComponent.bind(binding.textViewScreenshotDescription,
             ResourceIds.screenshot_description,
-            uiController::onUrlClicked)
+            uiController::handleServiceLink)
     }
 
     private fun setupButtons() {
         binding.titleText.setOnClickListener { uiController.onAttachClicked() }
         binding.composeTop.setContent {
-            AppTheme {
+            GroupAppTheme {
                 // This button builds the feedback with readyToSend true. saveDraft builds the same
                 // fields with false.
-                FeedbackForm(onClick = { viewModel.sendFeedback(buildFeedback(true)) })
+                FeedbackFormComposable(onSendButtonClick = { viewModel.sendFeedback(buildFeedback(true)) })
             }
         }
         binding.composeBottom.setContent {
-            AppTheme {
+            GroupAppTheme {
                 val rating by viewModel.rating.observeAsUiState()
-                StarRating(ratingValue = rating,
-                    onChange = viewModel::setRating)
+                StarRating(rating = rating,
+                    onValueChange = viewModel::setRating)
             }
         }
     }
 
     private fun setupCommentField(text: String = "") {
         binding.composeMiddle.setContent {
-            AppTheme {
+            GroupAppTheme {
                 // Kept across recompositions. The formatted text is sent to the view model but is
                 // not written back into the field.
                 var value by remember { mutableStateOf(TextFieldValue(text)) }
@@ -159,12 +160,11 @@ class FeedbackFormUiComponent(
     }
 
     private fun setupToolbar() {
-        toolbarConfigurator.bind(binding.componentCollapsingToolbar, ToolbarConfig(
+        toolbarConfigurator.bind(ToolbarBinding.bind(binding.componentCollapsingToolbar), ToolbarConfig(
             false,
             true,
             title = binding.rootString(ResourceIds.toolbar_title),
-            showBackIcon = true,
-            backPressListener = { host.onBackPressed() }))
+            onBackClick = { host.onBackPressed() }))
     }
 
     fun onScreenshotPicked(uri: Uri) {
@@ -200,15 +200,15 @@ class FeedbackFormUiComponent(
      * second one. Without a draft, each call makes a new random id. A null comment becomes "".
      */
     private fun buildFeedback(readyToSend: Boolean) = Feedback(
-        id = viewModel.feedbackState.value?.id ?: UUID.randomUUID().toString(),
-        createdAt = currentDateTimeProvider.now(),
-        source = FeedbackSource.FEEDBACK_APP.apiValue(),
+        id = viewModel.getFeedbackState().value?.id ?: UUID.randomUUID().toString(),
+        createdAt = currentDateTimeProvider.now,
+        source = FeedbackSource.FEEDBACK_APP.value,
         subject = "",
         comment = viewModel.text.value ?: "",
         rating = viewModel.rating.value,
         categories = getSelectedCategories().map { it.toString() },
-        screenshotUri = viewModel.imageUri?.toString(),
-        optionalParameters = viewModel.optionalParameters.toParameterEntries(),
+        screenshotUri = viewModel.getImageUri()?.toString(),
+        optionalParameters = viewModel.getOptionalParameters().toParameterEntries(),
         readyToSend = readyToSend
     )
 
@@ -224,7 +224,7 @@ class FeedbackFormUiComponent(
      * If setting the image throws, the view model keeps its previous uri. The error is reported
      * and returned as a failed Result instead of being rethrown.
      */
-    fun loadScreenshot(imgUri: Uri): Result<Unit> = runCatching {
+    fun loadScreenshot(imgUri: Uri?): Result<Unit> = runCatching {
         binding.imageViewScreenshot.setImageURI(imgUri)
         binding.imageViewScreenshot.maskSensitiveView()
         viewModel.setImageUri(imgUri)
@@ -246,7 +246,7 @@ class FeedbackFormUiComponent(
     }
 
     override fun onInitialized() {
-        uiController.attachView(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
@@ -258,12 +258,12 @@ class FeedbackFormUiComponent(
             !viewModel.hasImage())
 
     /**
-     * attachHost must run first, because binding and viewModel are read through host.
+     * setHost must run first, because binding and viewModel are read through host.
      * observeViewModel also has to run before fetchNonCompletedFeedbackIfExist, so a stored draft
      * reaches restoreFeedback.
      */
-    override fun bind(host: FeedbackView) {
-        super.attachHost(host)
+    fun bind(host: FeedbackView) {
+        setHost(host)
         setupToolbar()
         host.binding.appBar.addComposeViewWithScrollingPolicy(bannerUiComponent)
         setupButtons()

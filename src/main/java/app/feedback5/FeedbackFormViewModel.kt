@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import logging.ErrorLog
 import app.event.PublishEvent
-import app.feedback.entity.Feedback
+import app.feedback.model.Feedback
 import app.feedback.provider.FeedbackOptionsProvider
 import of.FeedbackRepository
 import app.feedback.source.FeedbackSource
 import app.lifecycle.livedata.LiveDataFactory
 import logging.Logger
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import app.support2.SendFeedbackWorkRequestInteractor
 import app.uripermission.UriPermissionManager
 import app.viewmodel.BaseViewModel
@@ -82,11 +82,11 @@ class FeedbackFormViewModel(
      */
     fun clearBanner() {
         val bannerValue = bannerMutable.value
-        bannerMutable.value = bannerValue?.copy(visible = false)
+        bannerMutable.value = bannerValue?.copy(isVisible = false)
     }
 
     fun loadOptionalParameters() {
-        optionalParameters = feedbackOptionalParametersProvider.optionalParameters
+        optionalParameters = feedbackOptionalParametersProvider.getOptionalParameters()
     }
 
     fun hasImage(): Boolean = imageUri != null
@@ -154,7 +154,7 @@ class FeedbackFormViewModel(
     fun validateImageSize(uri: Uri) {
 
         val disposable = isContentSizeWithinLimitInteractor.validateFileSize(uri)
-            .u(coreSchedulers.mainThread)
+            .observeOn(coreSchedulers.mainThread)
             .subscribe({ applyFileValidation(uri, it) }, ImageSizeErrorHandler)
 
         addDisposable(disposable)
@@ -234,9 +234,9 @@ class FeedbackFormViewModel(
     fun buildFilteredParameters(): FeedbackOptionalParameters? {
         // For example, a map with one known and one unknown key yields a one-entry map. Null
         // parameters or an all-unknown map yield null.
-        val filteredParams = optionalParameters?.map
+        val filteredParams = optionalParameters?.parameters
             ?.filterKeys {
-                FeedbackParameterKey.isValidKey(it)
+                FeedbackParameterKey.containsKey(it)
             }
             ?.takeIf { it.isNotEmpty() }
             ?: return null

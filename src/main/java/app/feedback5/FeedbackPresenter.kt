@@ -2,7 +2,8 @@ package app.feedback5
 
 import android.net.Uri
 import app.config2.RefreshConfig
-import app.servicelink.ServiceLinkParser
+import servicelinkapi.ServiceLinkParser
+import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
@@ -19,8 +20,8 @@ class FeedbackPresenter(
      * The component must be set before the parameters are applied, because the view model is read
      * through it.
      */
-    override fun attachView(uiComponent: FeedbackFormUiComponent) {
-        super.attachView(uiComponent)
+    override fun attachUiComponent(uiComponent: FeedbackFormUiComponent) {
+        super.attachUiComponent(uiComponent)
 
         applyOptionalParameters()
     }
@@ -48,9 +49,9 @@ class FeedbackPresenter(
     fun handleEvent(event: FeedbackImageState) {
         when (event) {
             is FeedbackImageState.ImageSelected -> onImageSelected(event.uri)
-            FeedbackImageState.Failed -> component.view.showImageSizeError()
-            FeedbackImageState.Loading -> component.view.closeScreen()
-            FeedbackImageState.Idle -> component.view.closeScreen()
+            FeedbackImageState.Failed -> component.host.navigateToSuccess()
+            FeedbackImageState.Loading -> component.host.closeScreen()
+            FeedbackImageState.Idle -> component.host.closeScreen()
         }
     }
 
@@ -73,7 +74,7 @@ class FeedbackPresenter(
     }
 
     fun trackScreenView() {
-        trackingManager.trackScreen()
+        trackingManager.trackScreen(ScreenRoute.FeedbackNativeForm)
     }
 
     /**
@@ -85,7 +86,7 @@ class FeedbackPresenter(
             if (hasImage()) {
                 resetForm()
             } else {
-                component.view.openFileChooser()
+                component.host.openFileChooser()
             }
         }
     }
@@ -97,7 +98,7 @@ class FeedbackPresenter(
     }
 
     fun onSettingsClicked() {
-        component.view.openAppSettings()
+        component.host.openAppSettings()
     }
 
     /**
@@ -106,11 +107,11 @@ class FeedbackPresenter(
     fun handleServiceLink(url: String) {
         serviceLinkParser.parse(url).run {
             when (this) {
-                ServiceLink.ContactLink -> component.view.openFaq()
+                ServiceLink.ContactLink -> component.host.openFaq()
 
                 ServiceLink.PrivacyPolicyLink -> onSettingsClicked()
 
-                ServiceLink.FeedbackLink -> component.view.openSupportPage()
+                ServiceLink.FeedbackLink -> component.host.openSupportPage()
 
                 else -> Unit
             }
@@ -121,5 +122,5 @@ class FeedbackPresenter(
      * Resolved on every access, so it needs an attached component.
      */
     val viewModel: FeedbackFormViewModel
-        get() = component.view.viewModel
+        get() = component.host.viewModel
 }

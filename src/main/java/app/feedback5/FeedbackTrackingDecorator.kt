@@ -12,10 +12,10 @@ class FeedbackTrackingDecorator(private val trackingManager: TrackingManager) {
      * feedback is left as is.
      */
     fun attachPageTracking(feedback: Feedback) = feedback.copy(
-        items = feedback.items.plus(
+        optionalParameters = feedback.optionalParameters.plus(
             FeedbackItem.Parameter(
                 key = FeedbackItemType.PAGE.key,
-                arguments = trackingManager.getTrackingEvent().pageName
+                value = trackingManager.getTrackingEvent().key
             )
         )
     )

@@ -1,7 +1,7 @@
 package app.feedback5
 
 import app.host.ActivityHost
-import binding.FilterScreenBinding
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFormBinding
 
 interface FeedbackView: ActivityHost {
     fun onBackPressed()
@@ -10,10 +10,10 @@ interface FeedbackView: ActivityHost {
     fun openAppSettings()
     fun openSupportPage()
     fun closeScreen()
-    fun showImageSizeError()
+    fun navigateToSuccess()
     /**
      * Shared with the presenter, which reads the form state through it.
      */
     val viewModel: FeedbackFormViewModel
-    val navigator: FilterScreenBinding
+    val binding: FragmentFeedbackFormBinding
 }

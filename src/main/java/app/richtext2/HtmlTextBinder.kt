@@ -1,13 +1,13 @@
 package app.richtext2
 
-import DC.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 import android.text.Spannable
 import android.widget.TextView
 
 import app.locale2.StringResources
 
-import p1.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * Loads an HTML string resource into a [TextView], styles URLs, and installs a link click handler.
@@ -29,8 +29,8 @@ constructor(
      * @param onLinkClickListener Callback invoked with the clicked URL.
      */
     private fun installLinkHandler(onLinkClickListener: (String) -> Unit) {
-        a_2.g(textView)
-            .k { view, url -> dispatchLinkClick(onLinkClickListener, view, url) }
+        BetterLinkMovementMethod.linkifyHtml(textView)
+            .setOnLinkClickListener { view, url -> dispatchLinkClick(onLinkClickListener, view, url) }
     }
 
     /**
@@ -62,7 +62,7 @@ constructor(
         // HTML ignores newlines, so turn them into line breaks.
         val cleaned: String = x.replace("\n", "<br>")
 
-        textView.setText(b_2.a(cleaned, 0))
+        textView.setText(HtmlCompat.fromHtml(cleaned, 0))
     }
 
     /**

@@ -8,7 +8,7 @@ import androidutil.FileChooserHelper
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import bundleext.getParcelableCompat
+import app.ext.getParcelableCompat
 import com.ixlelia.lhgroupapp.feedback.R
 import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFormBinding
 import app.destination2.NavigationEvent
@@ -21,8 +21,8 @@ import app.feedback5.FeedbackFormFragmentArgs
 import app.feedback5.FeedbackFormUiComponent
 import app.feedback5.FeedbackFormViewModel
 import app.feedback5.FeedbackView
-import fragmentext.addBackPressedCallback
-import fragmentext.navigateFromOrigin
+import ui.fragment.addBackPressedCallback
+import ui.fragment.navigateFromOrigin
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation7.AppNavigator
@@ -87,7 +87,7 @@ class FeedbackFormFragment : BaseFeedbackFragment(), FeedbackView {
         super.onSaveInstanceState(outState)
         // The picked screenshot URI is saved here so it survives recreation. It may be null if
         // nothing was picked.
-        outState.putParcelable(KEY_URI, viewModel.imageUri)
+        outState.putParcelable(KEY_URI, viewModel.getImageUri())
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class FeedbackFormFragment : BaseFeedbackFragment(), FeedbackView {
     }
 
     override fun closeScreen() {
-        navigator.popBackStack()
+        navigator.navigateBack()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
