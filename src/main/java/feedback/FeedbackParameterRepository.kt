@@ -1,7 +1,7 @@
 package feedback
 
 import feedbackdb.FeedbackParameterDao
-import feedbackmodel.FeedbackItem
+import app.feedback.model.FeedbackItem
 import of.LoungeRepository
 
 class FeedbackParameterRepository (
