@@ -160,7 +160,7 @@ class FeedbackFormUiComponent(
     }
 
     private fun setupToolbar() {
-        toolbarConfigurator.bind(ToolbarBinding.bind(binding.componentCollapsingToolbar), ToolbarConfig(
+        toolbarConfigurator.bind(binding.componentCollapsingToolbar, ToolbarConfig(
             false,
             true,
             title = binding.rootString(ResourceIds.toolbar_title),
