@@ -116,6 +116,7 @@ class ReplacementServer private constructor(
                 retired.any { path.removePrefix("/").startsWith(it as String) } -> Answer(410, error("service retired: $path"))
                 matches.isEmpty() -> Answer(404, error("no such resource: ${exchange.requestURI.rawPath}"))
                 match == null -> Answer(405, error("method not allowed: ${exchange.requestMethod}"))
+                path.startsWith("/fss/") && exchange.requestHeaders.getFirst("Key").isNullOrEmpty() -> Answer(403, error("no API key"))
                 else -> {
                     val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                     val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")

@@ -20,7 +20,7 @@ internal class ProtectionExclusionChecker(
     }
 
     private fun containsBaseUrl(url: String): Boolean {
-        return url.contains(backendConfig.baseUrl)
+        return url.contains(backendConfig.getBaseUrl())
     }
 
     /**
@@ -28,8 +28,8 @@ internal class ProtectionExclusionChecker(
      * excluded; avsUrl must end with a slash because the path is appended directly.
      */
     private fun loadExcludedEndpoints() =
-        (protectionExcludedEndpointsStorage.protectionExceptions.takeIf { it.isNotEmpty() }
-            ?: setOf("${backendConfig.avsUrl}configuration/protection/exceptions"))
+        (protectionExcludedEndpointsStorage.getProtectionExceptions().takeIf { it.isNotEmpty() }
+            ?: setOf("${backendConfig.avsUrl()}configuration/protection/exceptions"))
 
     private fun matchesAny(url: String, values: Set<String>): Boolean {
         return values.isNotEmpty() && values.any { url.contains(it) }

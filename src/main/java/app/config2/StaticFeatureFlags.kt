@@ -61,6 +61,7 @@ interface StaticFeatureFlags {
     fun isFrameRateMonitoringFeatureEnabled(): Boolean = false
     fun isFastLaneEnabled(): Boolean = false
     fun isDebugMenuEnabled(): Boolean = false
+    fun isOneIdSsoEnabled(): Boolean = false
     fun isBrandFeatureEnabled(): Boolean = false
     fun isMultiPnrEnabled(): Boolean = false
     fun isAirlineFlightNumberSearchEnabled(): Boolean = false

@@ -29,12 +29,12 @@ class ProtectionExceptionsStore(
         .ofInstant(Instant.ofEpochMilli(this), ZoneId.of("UTC"))
 
     fun getProtectionExceptions(): Set<String> = commonPreferences.getStringSet(lastRefreshKey)
-        .f0(setOf())
-        .d(setOf())
+        .onErrorReturnItem(setOf())
+        .blockingFirst(setOf())
 
     fun getLastRefreshDate(): OffsetDateTime = commonPreferences.getLong(lastRefreshDateKey)
-        .f0(0L)
-        .d(0L)
+        .onErrorReturnItem(0L)
+        .blockingFirst(0L)
         .toOffsetDateTime()
 
     /**
@@ -43,14 +43,14 @@ class ProtectionExceptionsStore(
      */
     fun saveProtectionExceptions(list: Set<String>) {
         commonPreferences.putStringSet(lastRefreshKey, list)
-            .D()
-            .k()
+            .onErrorComplete()
+            .blockingAwait()
 
         // The refresh date is only recorded when there is something stored
         if (list.isNotEmpty()) {
             commonPreferences.putLong(lastRefreshDateKey, nowMillis())
-                .D()
-                .k()
+                .onErrorComplete()
+                .blockingAwait()
         }
     }
 }

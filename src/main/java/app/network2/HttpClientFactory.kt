@@ -29,7 +29,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Factory class for creating OkHttpClient instances with various configurations.
  */
-class HttpClientFactory {
+internal class HttpClientFactory {
 
     /**
      * Builds the base OkHttpClient.Builder with common settings like SSL, timeouts,
@@ -48,7 +48,7 @@ class HttpClientFactory {
 
         // Create base logging interceptor with specified level
         val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
-            if (techConfig.offline) {
+            if (techConfig.verbose) {
                 setLevel(httpLoggingInterceptorLevel)
             } else {
                 setLevel(HttpLoggingInterceptor.Level.NONE)
@@ -74,7 +74,7 @@ class HttpClientFactory {
 
 
         // Apply the configured time setting in seconds
-        return builder.M(
+        return builder.callTimeout(
             techConfig.backoffSeconds.toLong(),
             TimeUnit.SECONDS
         )
@@ -126,7 +126,7 @@ class HttpClientFactory {
 
         return builder
             .authenticator(tokenAuthenticator)
-            .M(
+            .callTimeout(
                 techConfig.backoffSeconds.toLong(),
                 TimeUnit.SECONDS
             )
@@ -174,7 +174,7 @@ class HttpClientFactory {
 
         return builder
             .authenticator(tokenAuthenticator)
-            .M(
+            .callTimeout(
                 techConfig.backoffSeconds.toLong(),
                 TimeUnit.SECONDS
             )
@@ -216,7 +216,7 @@ class HttpClientFactory {
 
 
             .let { builder: OkHttpClient.Builder ->
-                if (appConfig.general.variantCode() == "sn")
+                if (appConfig.general.airline == "sn")
                     builder.addInterceptor(cacheControlHeaderInterceptor)
                 else
                     builder
@@ -274,7 +274,7 @@ class HttpClientFactory {
             builder.hostnameVerifier(hostnameVerifier)
         }
 
-        return builder.M(
+        return builder.callTimeout(
             techConfig.backoffSeconds.toLong(),
             TimeUnit.SECONDS
         ).build()
@@ -325,12 +325,12 @@ class HttpClientFactory {
         }
 
         return builder
-            .M(
+            .callTimeout(
                 techConfig.backoffSeconds.toLong(),
                 TimeUnit.SECONDS
             )
             .authenticator(tokenAuthenticator)
-            .f(false)
+            .followRedirects(false)
             .build()
     }
 
@@ -372,7 +372,7 @@ class HttpClientFactory {
             builder.hostnameVerifier(hostnameVerifier)
         }
 
-        return builder.M(
+        return builder.callTimeout(
             techConfig.backoffSeconds.toLong(),
             TimeUnit.SECONDS
         ).build()
@@ -417,7 +417,7 @@ class HttpClientFactory {
      */
     fun createHttpLoggingInterceptor(techConfig: RefreshConfig): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
-            if (techConfig.offline) {
+            if (techConfig.verbose) {
                 setLevel(HttpLoggingInterceptor.Level.BODY)
             } else {
                 setLevel(HttpLoggingInterceptor.Level.NONE)
@@ -593,7 +593,7 @@ class HttpClientFactory {
             builder.hostnameVerifier(hostnameVerifier)
         }
 
-        return builder.M(
+        return builder.callTimeout(
             techConfig.backoffSeconds.toLong(),
             TimeUnit.SECONDS
         ).build()

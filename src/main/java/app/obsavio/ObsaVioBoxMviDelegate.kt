@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resource.MviDelegate
 import telbelix.ObsaVioBoxInteractor
-import tracking.TrackingEvent
+import app.tracking5.TrackingEvent
 import tracking.TrackingManager
 import app.voucher3.Voucher
 
@@ -45,8 +45,8 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
         state.uiModel?.run {
             trackingManager.trackEvent(
                 TrackingEvent.ClickOnVoucherMoreDetailsOnHomeScreen(
-                    voucherCurrency = currency,
-                    voucherPrice = amount
+                    currency = currency,
+                    amount = amount
                 )
             )
             // The click is tracked even when no trip PNR exists; only the navigation is skipped.

@@ -34,7 +34,7 @@ class CacheControlInterceptor(
         val request = chain.request().applyCacheControl()
         Logger.debug("Request: $request")
         // Only header names are logged, values may hold keys or tokens
-        Logger.debug("Request headers: ${request.headers().names()}")
+        Logger.debug("Request headers: ${request.headers.names()}")
         return chain.proceed(request)
     }
 }

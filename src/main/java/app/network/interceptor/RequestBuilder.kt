@@ -10,14 +10,14 @@ import okhttp3.Request
 import org.joda.time.DateTime
 import app.quantum.QuantumSessionInteractor
 import app.quantum.QuantumUserInteractor
-import rA.a_2
+import dagger.Lazy
 
 /**
  * Stamps each request with identity, locale and quantum headers, then appends any headers the
  * providers supply.
  */
 class RequestBuilder(
-    private val now: a_2<DateTime>,
+    private val now: Lazy<DateTime>,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val generalConfig: ConfigSnapshot,
     private val clientId: String,
@@ -46,12 +46,13 @@ class RequestBuilder(
      * from the builder.
      */
     private fun Request.Builder.addLanguageHeader(initialRequest: Request): Request.Builder {
-        val languageTag = languageHeaderProvider.getLanguage(initialRequest.url().toString())
+        val languageTag = languageHeaderProvider.getLanguage(initialRequest.url.toString())
         return header(HEADER_LANGUAGE, languageTag)
     }
 
+    @JvmName("buildRequestWithHeaders")
     private fun Request.buildRequest(): Request {
-        val deviceInfo = deviceInfoProvider.deviceInfo
+        val deviceInfo = deviceInfoProvider.getDeviceInfo()
         // header replaces earlier values of the same name, so these fixed headers win over any the
         // caller set. CallID keeps the first 11 characters of the epoch millis, for example
         // 1700000000123 becomes 17000000001, which is hundredths of a second for 13-digit values.
@@ -64,9 +65,9 @@ class RequestBuilder(
             .header(HEADER_TOUCHPOINT, "ANDROID")
             .header(HEADER_TENANT, generalConfig.description)
             .addLanguageHeader(this)
-            .header(HEADER_MARKET, localeProvider.market)
-            .header(HEADER_QUANTUM_USER, getQuantumUser().id)
-            .header(HEADER_QUANTUM_SESSION, getQuantumSession().id)
+            .header(HEADER_MARKET, localeProvider.country)
+            .header(HEADER_QUANTUM_USER, getQuantumUser.getQuantumUser().value)
+            .header(HEADER_QUANTUM_SESSION, getQuantumSession.getQuantumSession().value)
 
         // Provider headers are appended after the fixed ones, so a provider using a fixed header
         // name adds a second value. Providers returning null add nothing.
@@ -79,7 +80,7 @@ class RequestBuilder(
         val request = requestBuilder.build()
         Logger.debug("Request: $request")
         // Only header names are logged, values may hold keys or tokens
-        Logger.debug("Request headers: ${request.headers().names()}")
+        Logger.debug("Request headers: ${request.headers.names()}")
         return request
     }
 

@@ -13,14 +13,14 @@ class TokenRefreshAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only a 401 with no prior response triggers a refresh. A redirect or an already retried
         // request returns null, which ends authentication.
-        if (response.code() == 401 && !hasPriorResponse(response)) {
-            return refreshRequest(response.request())
+        if (response.code == 401 && !hasPriorResponse(response)) {
+            return refreshRequest(response.request)
         }
         return null
     }
 
     private fun hasPriorResponse(response: Response) =
-        response.priorResponse() != null
+        response.priorResponse != null
 
     /**
      * Synchronized so that concurrent 401s on this instance refresh one at a time.

@@ -419,9 +419,41 @@ class AppComponent(private val application: Application) :
         oneIdConfig = oneIdConfig,
         currentTimestampProvider = currentTimestampProvider,
     ) }
-    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { apiServiceModule.provideOneIdTokenService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { apiServiceModule.provideOneIdTokenService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
-    private val okHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
+    private val okHttpClient: okhttp3.OkHttpClient by lazy { httpClientFactory.createAppClient(
+        techConfig = refreshConfig,
+        trustAllSslSocketFactory = network.insecure.InsecureSslConfig.createSslSocketFactory(trustAllCerts),
+        trustAllCerts = trustAllCerts,
+        hostnameVerifier = network.insecure.InsecureSslConfig.createHostnameVerifier(),
+        okHttpExceptionHandlerInterceptor = app.network.interceptor.ExceptionWrappingInterceptor(),
+        userAgentInterceptor = userAgentInterceptor,
+        akamaiBotDetectionInterceptor = akamai.AkamaiRequestInterceptor(akamai.SensorDataHeaderAdder(akamai.SensorDataProvider()), akamai.AkamaiResponseDetector(), akamai.BotDetectedReporter(errorReporter), akamai.ProtectionExclusionChecker(serviceUrls, app.config3.ProtectionExceptionsStore(preferenceStore, dagger.Lazy { java.time.OffsetDateTime.now() }))),
+        httpLoggingInterceptor = httpClientFactory.createHttpLoggingInterceptor(refreshConfig),
+        tokenAuthenticator = app.network.interceptor.TokenRefreshAuthenticator(auth.RefreshTokenInteractor { authHeaderInterceptor.intercept(it) }),
+        requestInterceptor = app.network.interceptor.RequestBuilderInterceptor(requestBuilder),
+        commonHeaderInterceptor = app.network.interceptor.LocaleHeaderInterceptor(localeResolver, header.HeaderValueMapper()),
+        oneIdSsoHeaderInterceptor = app.auth.interceptors.UdhSsoInterceptor(authStateStore, oneid.OneIdTokenSource(oneIdTokensStore), flightInfoProvider),
+        refreshTokenInterceptor = app.auth.interceptors.TokenRefreshInterceptor(auth.refresh.TokenRefreshCoordinator(auth.refresh.TokenExpiryChecker(currentDateTime, oneIdTokensStore), oneIdRefreshTokenInteractor, refreshTokenErrorHandler), authStateStore, httpClientFactory.createLock()),
+    ) }
+    private val httpClientFactory: app.network2.HttpClientFactory by lazy { app.network2.HttpClientFactory() }
+    // Taken at the first refresh: the auth repository's own calls go through okHttpClient.
+    private val authHeaderInterceptor: auth.refresh.AuthHeaderInterceptor by lazy { auth.refresh.AuthHeaderInterceptor(authRepository, refreshTokenErrorHandler, requestBuilder, errorReporter, featureFlags2) }
+    private val trustAllCerts: Array<javax.net.ssl.TrustManager> by lazy { network.insecure.InsecureSslConfig.createTrustManagers() }
+    private val refreshTokenErrorHandler: auth.refresh.RefreshTokenErrorHandler by lazy { auth.refresh.RefreshTokenErrorHandler(authProvider, auth3AuthStateStore) }
+    private val requestBuilder: app.network.interceptor.RequestBuilder by lazy { app.network.interceptor.RequestBuilder(
+        now = dagger.Lazy { org.joda.time.DateTime.now() },
+        deviceInfoProvider = deviceInfoProvider,
+        generalConfig = configSnapshot,
+        clientId = application.getString(R.string.setting_api_key),
+        requestHeaderProviders = emptySet(),
+        localeProvider = applicationLocaleProvider,
+        languageHeaderProvider = { applicationLocaleProvider.getApiLanguage() },
+        getQuantumSession = app.quantum.QuantumSessionInteractor(quantumDataStore),
+        getQuantumUser = app.quantum.QuantumUserInteractor(quantumDataStore),
+    ) }
+    // The OneID token calls keep a client without the token refresh, which would otherwise call itself.
+    private val oneIdOkHttpClient: okhttp3.OkHttpClient by lazy { app.di3.NetworkModule().createOkHttpClient(userAgentInterceptor) }
     private val userAgentInterceptor: app.network.interceptor.UserAgentInterceptor by lazy { app.di3.NetworkModule().createUserAgentInterceptor(userAgentBuilder) }
     private val userAgentBuilder: app.booking.mapper.UserAgentBuilder by lazy { app.booking.mapper.UserAgentBuilder(
         deviceInfoProvider = deviceInfoProvider,
@@ -454,8 +486,8 @@ class AppComponent(private val application: Application) :
         redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
         scope = application.getString(R.string.setting_oneid_scope),
     ) }
-    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { apiServiceModule.provideUdhTokenService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
-    private val oneIdApi: oneid.api.OneIdApi by lazy { apiServiceModule.provideOneIdService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { apiServiceModule.provideUdhTokenService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdApi: oneid.api.OneIdApi by lazy { apiServiceModule.provideOneIdService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
     private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
         oneIdTokensRepository = authAuthRepository,
@@ -1619,7 +1651,7 @@ class AppComponent(private val application: Application) :
         oneIdTokenExchangeService = tokenExchangeApi,
         oneIdCookieUpdater = cookieUpdater,
     ) }
-    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { apiServiceModule.provideTokenExchangeService(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { apiServiceModule.provideTokenExchangeService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
     private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
     private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }

@@ -19,7 +19,7 @@ import app.tracking5.ShowAirportMapsBasicBox
 import app.tracking5.ShowGroundPremServicesTelbeLix
 import app.tracking5.ShowJalleVoBasicBox
 import app.tracking5.TrackingManager
-import tracking.TrackingEvent
+import app.tracking5.TrackingEvent
 import trackingdata.BoundTrackingDataMapper
 import com.ixlelia.lhgroupapp.IataCodeChecker
 import dagger.assisted.Assisted

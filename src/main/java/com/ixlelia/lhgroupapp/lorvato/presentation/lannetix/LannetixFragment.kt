@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import composefragment.CameraErrorDialogHandlingComposeFragment
 import app.destination2.NavigationEvent
 import app.navigation7.AppNavigator
-import tracking.TrackingEvent
+import app.tracking5.TrackingEvent
 import tracking.TrackingManager
 import kotlinx.coroutines.launch
 
@@ -52,8 +52,8 @@ class LannetixFragment : CameraErrorDialogHandlingComposeFragment() {
                             // airline.
                             trackingManager.trackEvent(
                                 TrackingEvent.TrackLanneTixEntryPageCancel(
-                                    operationalAirlineCode = effect.operatingAirline,
-                                    lanneTixStatus = effect.lannetixStatus,
+                                    carrier = effect.operatingAirline,
+                                    status = effect.lannetixStatus,
                                 ),
                             )
                             globalNavigator.hasBackStackEntries()

@@ -1,0 +1,8 @@
+package header
+
+/**
+ * Supplies one header for every request; null adds none.
+ */
+fun interface RequestHeaderProvider {
+    fun provideHeader(): RequestHeader?
+}
