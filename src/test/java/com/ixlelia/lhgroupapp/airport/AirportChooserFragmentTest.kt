@@ -51,6 +51,8 @@ class AirportChooserFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (frankfurt !in shown()) Thread.sleep(100)
         } while ((frankfurt !in shown()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS)
         assertTrue(shown().keys.toString(), frankfurt in shown())
 
         shown().getValue(frankfurt).config[SemanticsActions.OnClick].action!!.invoke()
@@ -59,6 +61,8 @@ class AirportChooserFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (navHost.childFragmentManager.primaryNavigationFragment !is SearchBookingFragment) Thread.sleep(100)
         } while ((navHost.childFragmentManager.primaryNavigationFragment !is SearchBookingFragment) && System.currentTimeMillis() < deadline2)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
 
         val form = (navHost.childFragmentManager.primaryNavigationFragment as SearchBookingFragment).requireView()
         assertEquals("Frankfurt International (FRA)", form.findViewById<TextView>(R.id.text_view_booking_from).text.toString())

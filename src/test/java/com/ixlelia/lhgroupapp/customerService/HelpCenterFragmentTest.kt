@@ -88,5 +88,7 @@ class HelpCenterFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (text !in shown()) Thread.sleep(100)
         } while ((text !in shown()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
     }
 }

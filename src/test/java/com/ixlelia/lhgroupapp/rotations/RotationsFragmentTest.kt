@@ -55,6 +55,8 @@ class RotationsFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH401" !in texts()) Thread.sleep(100)
         } while (("LH401" !in texts()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(8000, TimeUnit.MILLISECONDS)
 
         assertTrue(screen().toString(), screen() is RotationsFragment)
         assertTrue(texts().toString(), "LH401" in texts())

@@ -54,6 +54,8 @@ class FlightStatusSearchFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (from !in shown()) Thread.sleep(100)
         } while ((from !in shown()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
 
         assertTrue(from in shown())
     }

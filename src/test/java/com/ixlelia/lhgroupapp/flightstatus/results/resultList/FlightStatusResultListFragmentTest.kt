@@ -75,6 +75,8 @@ class FlightStatusResultListFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH100" !in texts()) Thread.sleep(100)
         } while (("LH100" !in texts()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
 
         // FRA's departures of the day in the replacement server's schedule: LH100 to MUC, then LH400
         // to JFK; the first card fills Robolectric's screen.

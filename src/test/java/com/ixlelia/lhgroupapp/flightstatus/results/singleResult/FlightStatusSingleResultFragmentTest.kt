@@ -63,6 +63,8 @@ class FlightStatusSingleResultFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if ("LH400" !in texts()) Thread.sleep(100)
         } while (("LH400" !in texts()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(8000, TimeUnit.MILLISECONDS)
 
         assertTrue(screen().toString(), screen() is FlightStatusSingleResultFragment)
         assertTrue(texts().toString(), "LH400" in texts() && "Book now" in texts())
