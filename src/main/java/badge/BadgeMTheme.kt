@@ -28,9 +28,9 @@ internal open class BadgeMTheme(
             }
     }
 
-    object AzTheme : BadgeMTheme(az.ui.theme.AppTypography.label)
-    object LhTheme : BadgeMTheme(lh.theme.AppTypography.labelMedium)
-    object LxTheme : BadgeMTheme(ui.theme.AppTypography.label)
-    object OsTheme : BadgeMTheme(designsystem.theme.TypographyPrimary.labelMedium)
-    object SnTheme : BadgeMTheme(app.calvizo.TextStyles.label)
+    object AzTheme : BadgeMTheme(app.theme3.AppTypography.labelSmall)
+    object LhTheme : BadgeMTheme(lhtheme.DarkTypography.labelMedium)
+    object LxTheme : BadgeMTheme(ui.theme.AppTypography.labelSmall)
+    object OsTheme : BadgeMTheme(designsystem.theme.OsTypography.labelMedium)
+    object SnTheme : BadgeMTheme(app.calvizo.TextStyles.getLabelSmall())
 }

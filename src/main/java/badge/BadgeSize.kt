@@ -43,7 +43,7 @@ internal enum class BadgeSize(
          */
         @Composable
         get() = when (this) {
-            S, SStraightCorners -> AppTheme.typography.label
+            S, SStraightCorners -> AppTheme.typography.labelSmall
             M -> BadgeMTheme.value.textStyle
             MStraightCorners -> AppTheme.typography.labelMedium
         }

@@ -23,7 +23,7 @@ internal fun AdjustableHeadline(
     modifier: Modifier = Modifier,
     state: State,
 ) {
-    val headlineTheme = HeadlineTheme.current
+    val headlineTheme = HeadlineTheme.value
     val textMeasurer = rememberTextMeasurer()
     val screenWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }.toInt()
     // Text limit is the screen width minus the title padding on both sides, matching the
@@ -112,7 +112,7 @@ private fun Headline(
     modifier: Modifier = Modifier,
     text: String,
 ) {
-    val headlineTheme = HeadlineTheme.current
+    val headlineTheme = HeadlineTheme.value
     Column(
         modifier =
             modifier

@@ -7,7 +7,7 @@ import designsystem.AppTheme
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
 import app.theme3.AppColors
-import app.theme.AppTypography
+import app.theme3.AppTypography
 import lhtheme.DarkTypography
 import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
@@ -38,13 +38,13 @@ open class HeadlineTheme private constructor(
              * The flavor is checked on every read. An unknown flavor throws during composition
              * instead of falling back to a default theme.
              */
-            @Composable get() = when (AppTheme.currentFlavor) {
+            @Composable get() = when (AppTheme.flavor) {
                 "az" -> HeadlineThemeAz
                 "lh" -> HeadlineThemeLh
                 "lx" -> HeadlineThemeLx
                 "os" -> HeadlineThemeOs
                 "sn" -> HeadlineThemeSn
-                else -> throw UnsupportedFlavorException(AppTheme.currentFlavor)
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
     }
 
@@ -62,7 +62,7 @@ open class HeadlineTheme private constructor(
 
     private object HeadlineThemeLx : HeadlineTheme(
         backgroundColor = ui.theme.ThemeColors.onBackground,
-        textStyleTitle = ui.theme.LxTypography.displayLarge,
+        textStyleTitle = ui.theme.AppTypography.displayLarge,
         tintColorTitle = ui.theme.ThemeColors.onPrimary,
     )
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme3.AppColors
 import designsystem.AppTheme
-import lhtokens.LhColors
+import lhtheme.LhColors
 import ui.theme.ThemeColors
-import ostokens.onSurfaceVariant
-import ostokens.outline
+import designsystem.theme.onSurfaceVariant
+import designsystem.theme.outline
 import app.calvizo.ColorPalette
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 

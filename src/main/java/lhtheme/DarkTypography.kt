@@ -22,6 +22,13 @@ object DarkTypography {
     val labelMedium: TextStyle = LhMaterialTypography.labelMedium.copy(color = LhMaterialColorScheme.onBackground)
     val labelSmall: TextStyle = LhMaterialTypography.labelSmall.copy(color = LhMaterialColorScheme.onBackground)
 
+    /** Captions under a container's content. */
+    val captionTextStyle: TextStyle get() = bodySmall
+    /** Content of a big container. */
+    val largeTextStyle: TextStyle get() = headlineLarge
+    /** Content of a small container. */
+    val smallTextStyle: TextStyle get() = headlineSmall
+
     /** Toolbar title while expanded: the display style. */
     val expandedTile: TextStyle get() = displayLarge
     /** Toolbar title while collapsed. */

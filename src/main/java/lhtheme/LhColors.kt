@@ -59,4 +59,8 @@ object LhColors {
     val colorFull: Color = Color(0xFFCC0000)
     val colorOpen: Color = Color(0xFF506C82)
     val colorClosed: Color = Color(0xFF999999)
+    /** Shown while an image loads and when it fails. */
+    val imagePlaceholder: Color = Color(0xFFEBEBEB)
+    /** Tint of titles on the background: the primary colour. */
+    val tint: Color get() = primary
 }

@@ -24,6 +24,9 @@ val marginMLarge: Dp = 28.dp
 @get:JvmName("marginXLargeValue")
 val marginXLarge: Dp = 32.dp
 
+/** Half the smallest step: a hairline gap. */
+fun getMarginXXXSmall(): Dp = 1.dp
+
 fun getMarginXXSmall(): Dp = marginXXSmall
 
 fun getMarginSmall(): Dp = marginSmall

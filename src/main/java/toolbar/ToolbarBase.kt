@@ -7,6 +7,7 @@ import actions.DefaultToolbarActions
 import app.locale2.StringResources
 import app.resource.DrawableIds
 import app.ui.extensions.setVisibleOrGone
+import databinding.CompactToolbarBinding
 import databinding.ToolbarBinding
 
 /**
@@ -59,6 +60,23 @@ internal abstract class ToolbarBase(
     protected fun setupCollapsingHeader(binding: ToolbarBinding, configuration: ToolbarConfig) = with(binding) {
         collapsingToolbarLayout.isTitleEnabled = configuration.title != null
         collapsingToolbarLayout.title = configuration.title
+    }
+
+    protected fun setupAlarmsAndRemindersButton(button: ImageButton, configuration: ToolbarConfig) {
+        button.setVisibleOrGone(configuration.showAlarmsAndRemindersButton)
+    }
+
+    protected fun setupCompactHeader(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        root.elevation = if (configuration.hasElevation) root.resources.displayMetrics.density * 4 else 0f
+        logo.setVisibleOrGone(configuration.showLogo)
+    }
+
+    protected fun setupCompactTitle(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        title.text = configuration.title
+    }
+
+    protected fun setupCompactMenu(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        phoneButton.setVisibleOrGone(configuration.showPhone)
     }
 
     private fun ImageButton.setup(visible: Boolean, iconRes: Int?, onClick: () -> Unit) {

@@ -65,6 +65,10 @@ object ColorPalette {
     val surfaceContainer = surface
     /** appColorScheme()'s eighth argument (the secondaryContainer role): the surface. */
     val secondaryContainer = surface
+    /** The tone of the error container, on which placeholders sit. */
+    val errorTone = errorContainer
+    /** The tone of content on the primary colour. */
+    val onPrimaryTone = white
 
     /**
      * Builds the app's static color scheme from the constants above.

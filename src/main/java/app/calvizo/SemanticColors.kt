@@ -14,4 +14,6 @@ object SemanticColors {
     val brandGold = Color(4293031168L)
     val brandAmber = Color(4289462304L)
     val brandDark = Color(4282071867L)
+    val brandIndigo = Color(0xFF05164D)
+    val brandBlue = Color(0xFF0171CF)
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import spacing.getMarginMedium
 import spacing.getMarginSmall
-import dimensions.getMarginXXXSmall
+import spacing.getMarginXXXSmall
 
 @Composable
 fun BasicContainer(
@@ -29,13 +29,13 @@ fun BasicContainer(
     config: BasicContainerUIModel,
 ) {
     // The theme follows size, colouring and error state of the config.
-    val theme = BasicContainerTheme.create(config.size, config.isColoured, config.hasError)
+    val theme = BasicContainerTheme.value(config.size, config.isColoured, config.hasError)
     val action = config.action
 
     // Only a clickable action is supported, and only while the container is enabled.
     val clickableModifier = if (action == null) {
         modifier
-    } else if (config.isEnabled) {
+    } else if (config.enabled) {
         modifier.clickable(onClick = action)
     } else {
         modifier

@@ -1,20 +1,21 @@
 package app.designsystem
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 
 /**
- * Colours are held as Long values. Each subclass fixes all five properties once, at construction,
+ * Each subclass fixes all five properties once, at construction,
  * from size and the two flags.
  */
 internal sealed class BasicContainerTheme(
     val contentTextStyle: TextStyle,
     val captionTextStyle: TextStyle,
-    val backgroundColor: Long,
-    val textColor: Long,
-    val errorTextColor: Long,
+    val backgroundColor: Color,
+    val textColor: Color,
+    val errorTextColor: Color,
 ) {
     internal companion object {
         // Selects the container theme matching the current app flavor.

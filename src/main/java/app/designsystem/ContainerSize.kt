@@ -3,6 +3,6 @@ package app.designsystem
 /**
  * BIG maps to headlineLarge content text, SMALL to headlineSmall.
  */
-internal enum class ContainerSize {
+enum class ContainerSize {
     BIG, SMALL
 }

@@ -1,5 +1,6 @@
 package app.designsystem
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import lhtheme.DarkTypography
 import lhtheme.LhColors
@@ -26,7 +27,7 @@ internal object LhThemeDefaults {
     /**
      * Without an error this is surface, the same as uncoloured text.
      */
-    fun errorColorFor(hasError: Boolean): Long = when {
+    fun errorColorFor(hasError: Boolean): Color = when {
         hasError -> LhColors.error
         else -> LhColors.surface
     }

@@ -1,5 +1,6 @@
 package app.designsystem
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ui.theme.AppTypography
 import ui.theme.ThemeColors
@@ -27,7 +28,7 @@ internal object LxThemeDefaults {
     /**
      * Without an error this matches uncoloured text, onBackground.
      */
-    fun errorColorFor(hasError: Boolean): Long = when {
+    fun errorColorFor(hasError: Boolean): Color = when {
         hasError -> ThemeColors.error
         else -> ThemeColors.onBackground
     }

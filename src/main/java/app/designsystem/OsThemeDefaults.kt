@@ -1,5 +1,6 @@
 package app.designsystem
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import designsystem.theme.onSecondary
 import designsystem.theme.onSurface
@@ -30,7 +31,7 @@ internal object OsThemeDefaults {
     /**
      * An error uses secondaryContainer; otherwise onSecondary, the same as uncoloured text.
      */
-    fun errorColorFor(hasError: Boolean): Long = when {
+    fun errorColorFor(hasError: Boolean): Color = when {
         hasError -> secondaryContainer
         else -> onSecondary
     }

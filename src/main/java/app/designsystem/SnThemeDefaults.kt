@@ -1,5 +1,6 @@
 package app.designsystem
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
@@ -26,7 +27,7 @@ internal object SnThemeDefaults {
     /**
      * An error returns background; otherwise tertiaryContainerTone, like uncoloured text.
      */
-    fun errorColorFor(hasError: Boolean): Long = when {
+    fun errorColorFor(hasError: Boolean): Color = when {
         hasError -> ColorPalette.background
         else -> ColorPalette.tertiaryContainerTone
     }

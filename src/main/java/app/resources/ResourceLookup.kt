@@ -21,7 +21,7 @@ object ResourceLookup {
         // getIdentifier returns 0 when no resource matches. Only resources in the app's own
         // package are found. The lookup is by name at runtime, so renamed or removed resources go
         // unnoticed until then.
-        return context.appContext.resources.getIdentifier(name, type, context.appContext.packageName)
+        return context.applicationContext.resources.getIdentifier(name, type, context.applicationContext.packageName)
     }
 
     /**

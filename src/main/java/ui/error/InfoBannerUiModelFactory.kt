@@ -9,7 +9,7 @@ class InfoBannerUiModelFactory(private val stringProvider: StringResources) {
 
     /**
      * isVisible has no default, so every caller must choose visibility. The title is stored as
-     * additionalDescription.
+     * the banner's title.
      */
     fun createInfo(
         title: String? = null,
@@ -25,12 +25,12 @@ class InfoBannerUiModelFactory(private val stringProvider: StringResources) {
         return BannerUiModel(
             bannerType = BannerType.INFO,
             message = message,
-            isCloseable = showCloseButton,
-            isCollapsible = showCollapseButton,
-            additionalDescription = title,
-            primaryActionText = actionTextFor(showActionText),
+            showCloseButton = showCloseButton,
+            showCollapseButton = showCollapseButton,
+            title = title,
+            actionText = actionTextFor(showActionText),
             isVisible = isVisible,
-            isExpandedInitially = isCollapsed,
+            isCollapsed = isCollapsed,
             withAnimation = withAnimation,
             announceA11yOnShow = announceA11yOnShow
         )

@@ -275,6 +275,7 @@ object AppTypography {
     val labelLarge: TextStyle get() = ui.theme.labelLarge
     val labelMedium: TextStyle get() = ui.theme.labelMedium
     val labelSmall: TextStyle get() = ui.theme.labelSmall
+    val headlineLarge2: TextStyle get() = ui.theme.headlineLarge2
     val displayEmphasized: TextStyle get() = ui.theme.displayEmphasized
     val headlineEmphasized: TextStyle get() = ui.theme.headlineEmphasized
     val titleEmphasized: TextStyle get() = ui.theme.titleEmphasized
