@@ -7,6 +7,7 @@ import actions.DefaultToolbarActions
 import app.locale2.StringResources
 import app.resource.DrawableIds
 import app.ui.extensions.setVisibleOrGone
+import databinding.CompactToolbarBinding
 import databinding.ToolbarBinding
 
 /**
@@ -59,6 +60,24 @@ internal abstract class ToolbarBase(
     protected fun setupCollapsingHeader(binding: ToolbarBinding, configuration: ToolbarConfig) = with(binding) {
         collapsingToolbarLayout.isTitleEnabled = configuration.title != null
         collapsingToolbarLayout.title = configuration.title
+    }
+
+    protected fun setupAlarmsAndRemindersButton(button: ImageButton, configuration: ToolbarConfig) {
+        button.setVisibleOrGone(configuration.showAlarmsAndRemindersButton)
+    }
+
+    /** The compact toolbar is raised above the content unless the configuration says otherwise. */
+    protected fun setupCompactHeader(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        root.elevation = if (configuration.hasElevation) 4 * root.resources.displayMetrics.density else 0f
+    }
+
+    protected fun setupCompactTitle(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        toolbarTitle.setVisibleOrGone(configuration.title != null)
+        toolbarTitle.text = configuration.title
+    }
+
+    protected fun setupCompactMenu(binding: CompactToolbarBinding, configuration: ToolbarConfig) = with(binding) {
+        setupOverflowButton(overflowButton, configuration)
     }
 
     private fun ImageButton.setup(visible: Boolean, iconRes: Int?, onClick: () -> Unit) {

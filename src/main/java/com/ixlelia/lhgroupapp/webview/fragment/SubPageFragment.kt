@@ -47,7 +47,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
         webViewUi.reload()
     }
     override val titleId: TitleId get() = argsViewModel.titleId
-    override val title: String get() = argsViewModel.title
+    override val title: String? get() = argsViewModel.title
 
     lateinit var uiComponent: WebViewToolbarComponent
 
@@ -66,10 +66,13 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
      * The callback lives in the view model, so a pending chooser result outlives fragment
      * recreation.
      */
-    override val filePathCallback: ValueCallback<Array<Uri>>?
+    override var filePathCallback: ValueCallback<Array<Uri>>?
         get() = navigationState.fileChooserCallback
+        set(filePathCallback) {
+            navigationState.fileChooserCallback = filePathCallback
+        }
     override val webViewConfig: BookingResultWebView
-        get() = binding.componentWebView
+        get() = BookingResultWebView.bind(binding.componentWebView)
     override val errorOverlay: OverlayInfoLayout get() = webViewConfig.componentOverlayError
     override val bindingView: FragmentSubpageBinding get() = binding
 
@@ -87,7 +90,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
 
     override fun promptPermission(permissionRequest: PermissionRequest) {
         // Kept until grant or deny answers it, since the permission result arrives asynchronously.
-        navigationState.permissionRequest = permissionRequest
+        navigationState.setPermissionRequest(permissionRequest)
         // Only CAMERA is requested, whatever resources the web page asked for.
         activityResultPermissionsLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
@@ -104,7 +107,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
     }
 
     override fun loadInitialUrl() {
-        val url = argsViewModel.url
+        val url = argsViewModel.URL
         // A request body turns the initial load into a POST
         val request: HttpRequest =
             argsViewModel.body?.let {
@@ -118,21 +121,17 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
         subPageWebViewClientUiComponent.reloadPage()
     }
 
-    override fun setFilePathCallback(filePathCallback: ValueCallback<Array<Uri>>?) {
-        navigationState.fileChooserCallback = filePathCallback
-    }
-
     override fun denyPermissionRequest() {
         // Cleared after answering so a request is answered at most once. With nothing pending this
         // does nothing.
-        navigationState.permissionRequest?.deny()
-        navigationState.permissionRequest = null
+        navigationState.getPermissionRequest()?.deny()
+        navigationState.setPermissionRequest(null)
     }
 
     override fun grantPermissionRequest() {
         // Only video capture is granted, even if other resources were requested.
-        navigationState.permissionRequest?.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
-        navigationState.permissionRequest = null
+        navigationState.getPermissionRequest()?.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+        navigationState.setPermissionRequest(null)
     }
 
     override fun showLoggedIn() {
