@@ -1615,6 +1615,13 @@ class AppComponent(private val application: Application) :
     private val serviceCardApi: app.servicecard2.ServiceCardApi by lazy { app.servicecard2.ServiceCardApiModule.provideServiceCardService(okHttpClient, moshiConverterFactory, serviceUrls) }
     private val serviceCardStore: app.servicecard2.ServiceCardStore by lazy { app.servicecard2.ServiceCardStore(context = application) }
     private val loungeRepository: app.lounge.observable.LoungeRepository by lazy { oneIdCookieRefresher }
+    /** The web site's country and language path for the app's locale, by airline (as webview.WebViewSupportProvidersModule selects it). */
+    private val webViewPathProvider: app.locale.PathProvider by lazy { when (configSnapshot.airline) {
+        "lh" -> app.locale.ChinesePathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider), localeProvider = localeResolver)
+        "lx" -> app.locale.WebViewPathProvider(webViewConfig = staticPagesBase, applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider))
+        else -> app.locale.DefaultPathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider))
+    } }
+    private val webViewUrlLocalizer: app.webview.WebViewUrlLocalizer by lazy { app.webview.WebViewUrlLocalizer(webviewConfig = staticPagesBase, applicationLocaleProvider = applicationLocaleProvider, webviewSupportedLangCountryProvider = webViewPathProvider) }
     private val webCookieRefresher: auth.cookie.CookieRefresher by lazy { auth.cookie.AuthAwareCookieRefresher(authStateProvider = authStateStream, refreshSTATCookieInteractor = loungeRepository) }
     private val oneIdCookieRefresher: oneid2.OneIdCookieRefresher by lazy { oneid2.OneIdCookieRefresher(
         oneIdTokenExchangeService = tokenExchangeApi,
@@ -1734,6 +1741,7 @@ class AppComponent(private val application: Application) :
         /** The web page screen (dest_sub_page): its web view with file chooser, camera permission and OneID message components, and its toolbar. */
         private fun injectSubPage(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) {
             app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
+            fragment.urlLocalizer = webViewUrlLocalizer
             val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
             val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
             val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))

@@ -7,15 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.navigation7.AppNavigator
 import app.webview.WebViewBridge
+import app.webview.WebViewUrlLocalizer
 import app.webviewconfig.HttpRequest
 
 /**
  * Base of the web view screens: inflates the screen's layout, sets its components up once the view
- * exists, loads requests into its web view and saves the page's URL with the instance state.
+ * exists, loads requests into its web view (their addresses localized: the site's pages for the app's language and
+ * country) and saves the page's URL with the instance state.
  */
 abstract class BarcodeScanningStartedCallback : Fragment() {
 
     lateinit var navigator: AppNavigator
+
+    lateinit var urlLocalizer: WebViewUrlLocalizer
 
     abstract val layoutId: Int
 
@@ -36,7 +40,7 @@ abstract class BarcodeScanningStartedCallback : Fragment() {
     protected open fun shouldLoadUrl(): Boolean = true
 
     open fun loadRequest(httpRequest: HttpRequest) {
-        webViewUi.loadRequest(httpRequest)
+        webViewUi.loadRequest(httpRequest.withUrl(urlLocalizer.localize(httpRequest.url)))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

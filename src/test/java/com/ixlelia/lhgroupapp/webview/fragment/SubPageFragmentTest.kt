@@ -1,0 +1,56 @@
+package com.ixlelia.lhgroupapp.webview.fragment
+
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A web entry of the More menu opens the web page screen, whose web view loads the page the replacement server serves. */
+@RunWith(RobolectricTestRunner::class)
+class SubPageFragmentTest {
+
+    @Test
+    fun moreMenuWebEntryLoadsTheServersPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val list = (host.primaryNavigationFragment as MoreMenuFragment).binding.moreMenuList.getChildAt(0) as RootForTest
+        fun tap(text: String) {
+            list.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+        tap("Extra services")
+        tap("Menu upgrade")
+
+        val page = host.primaryNavigationFragment as SubPageFragment
+        val webView = page.requireView().findViewById<FrameLayout>(R.id.app_web_view_container).getChildAt(0) as WebView
+        // The page is loaded once the cookie refresh, on a background scheduler, has answered on the main thread.
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (shadowOf(webView).lastLoadedUrl == null) Thread.sleep(100) }
+        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline)
+
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url!!.startsWith(System.getProperty("server")!!) && url.endsWith("/extra-services/upgrades.solo_continue"))
+        val html = URL(url).readText()
+        assertTrue(html, html.contains("<h1>Upgrades</h1>"))
+    }
+}
