@@ -34,7 +34,9 @@ class MoreMenuRoutingTest {
         fun shown(): Map<String, SemanticsNode> = list.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node } }.toMap()
         shown().getValue("Extra services").config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The expanded topic's entries come with a later frame.
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); list.measureAndLayoutForTest() } while ("Menu upgrade" !in shown() && System.currentTimeMillis() < deadline)
 
         shown().getValue("Menu upgrade").config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

@@ -33,22 +33,23 @@ class SubPageFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
         val list = (host.primaryNavigationFragment as MoreMenuFragment).binding.moreMenuList.getChildAt(0) as RootForTest
         fun tap(text: String) {
-            list.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            fun node() = list.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+            val deadline = System.currentTimeMillis() + 120_000
+            do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); list.measureAndLayoutForTest() } while (node() == null && System.currentTimeMillis() < deadline)
+            node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
         tap("Extra services")
         tap("Menu upgrade")
 
-        val page = host.primaryNavigationFragment as SubPageFragment
-        val webView = page.requireView().findViewById<FrameLayout>(R.id.app_web_view_container).getChildAt(0) as WebView
         // The page is loaded once the cookie refresh, on a background scheduler, has answered on the main thread.
+        fun loaded() = (host.primaryNavigationFragment as? SubPageFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
+            ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
         val deadline = System.currentTimeMillis() + 120_000
-        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (shadowOf(webView).lastLoadedUrl == null) Thread.sleep(100) }
-        while (shadowOf(webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline)
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (loaded() == null) Thread.sleep(100) }
+        while (loaded() == null && System.currentTimeMillis() < deadline)
 
-        val url = shadowOf(webView).lastLoadedUrl
+        val url = loaded()
         assertTrue(url, url!!.startsWith(System.getProperty("server")!!) && url.endsWith("/extra-services/upgrades.solo_continue"))
         val html = URL(url).readText()
         assertTrue(html, html.contains("<h1>Upgrades</h1>"))
