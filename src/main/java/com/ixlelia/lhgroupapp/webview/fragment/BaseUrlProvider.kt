@@ -29,7 +29,7 @@ abstract class BaseUrlProvider : BaseWebViewFragment(), WebViewHost, WebViewNavi
     override val viewModel: SubPageWebViewViewModel get() = navigationState
 
     override val bookingComponents: BookingResultComponents
-        get() = BookingResultComponents(databinding.CompactToolbarBinding.bind(bindingView.componentToolbar), webViewConfig)
+        get() = BookingResultComponents(bindingView.componentToolbar, webViewConfig)
 
     /** The error overlay as the screen's navigation sees it: whether it is shown; an OverlayEvent hides it. */
     protected inner class OverlayEventHandler {

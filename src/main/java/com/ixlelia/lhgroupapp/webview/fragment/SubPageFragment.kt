@@ -72,7 +72,7 @@ open class SubPageFragment : BaseUrlProvider(), WebViewHost, WebViewScreenHost {
             navigationState.fileChooserCallback = filePathCallback
         }
     override val webViewConfig: BookingResultWebView
-        get() = BookingResultWebView.bind(binding.componentWebView)
+        get() = binding.componentWebView
     override val errorOverlay: OverlayInfoLayout get() = webViewConfig.componentOverlayError
     override val bindingView: FragmentSubpageBinding get() = binding
 
