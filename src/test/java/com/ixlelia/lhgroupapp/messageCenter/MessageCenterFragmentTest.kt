@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,6 +37,8 @@ class MessageCenterFragmentTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val state = viewModel.state.value
         val shown = state.data.recentMessages + state.data.olderMessages
         // The perfect-moment offer's texts come from its own mapper (the offer's destination), newest first.

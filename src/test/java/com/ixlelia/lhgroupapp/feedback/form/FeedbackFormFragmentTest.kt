@@ -66,6 +66,8 @@ class FeedbackFormFragmentTest {
 
         fun queued() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("send_feedback").get().isNotEmpty()
         waitFor(::queued)
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(queued())
     }
 }

@@ -48,6 +48,8 @@ class SubPageFragmentTest {
         val deadline = System.currentTimeMillis() + 120_000
         do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (loaded() == null) Thread.sleep(100) }
         while (loaded() == null && System.currentTimeMillis() < deadline)
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         val url = loaded()
         assertTrue(url, url!!.startsWith(System.getProperty("server")!!) && url.endsWith("/extra-services/upgrades.solo_continue"))

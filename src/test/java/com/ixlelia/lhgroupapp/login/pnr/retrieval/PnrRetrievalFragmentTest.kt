@@ -62,6 +62,8 @@ class PnrRetrievalFragmentTest {
             if ("FRA → JFK" in cards) break
             Thread.sleep(50)
         }
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(cards.toString(), "FRA → JFK" in cards && "ABC123" in cards)
     }
 
