@@ -66,6 +66,8 @@ class ReplacementServer private constructor(
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)
     private val bookingDeeplink = BookingDeeplink(flights)
+    /** The smart IVR's call contexts (profile-handover service). */
+    val smartIvr = SmartIvr()
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -76,6 +78,9 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/messageCenter/messages")) { messages() },
         Route("GET", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menu()) },
         Route("POST", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menuFor(it.body)) },
+        Route("POST", Regex("/profile-handover-service/v\\d+/customer-care/context")) {
+            if (smartIvr.handOver(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no phone number in international form or no help context"))
+        },
         Route("GET", Regex("/fss/v\\d+/flight/([^/]+)/([^/]+)/([^/]+)")) { flightByNumber(it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightRoute/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("route", it.groups) },
         Route("GET", Regex("/fss/v\\d+/flightFrom/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("from", it.groups) },

@@ -31,7 +31,8 @@ import ui.lottie.FullScreenLoadingAnimation
  * The help centre page of [state]: its title (the current topic, the help centre at the root),
  * the region banner, then a loading animation, the error, or the list of topics or contact
  * options of the current path, with the topic feedback below a chosen topic and the entry to the
- * app feedback at the root; the dial-number and chat-language dialogs over it.
+ * app feedback at the root, or the phone-number confirmation of a smart-IVR call; the dial-number and
+ * chat-language dialogs over it.
  */
 @Composable
 internal fun HelpCenterScreen(
@@ -59,6 +60,8 @@ internal fun HelpCenterScreen(
             page.loading == LoadingType.ELIGIBILITY -> HelpCenterEligibilityLoading()
             page.loading != null -> FullScreenLoadingAnimation()
             error != null -> HelpCenterErrorContent(error, onEvent)
+            page.phoneNumberConfirmationDialogData.showDialog ->
+                HelpCenterPhoneNumberForm(page.phoneNumberConfirmationDialogData, onEvent)
             else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(page.items) { item -> HelpCenterItem(item, onEvent) }
                 if (page.path.size > 1) {

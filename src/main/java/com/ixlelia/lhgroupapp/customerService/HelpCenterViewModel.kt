@@ -19,6 +19,10 @@ import app.profile.bound.ProfileBoundResolver
 import app.resource.BaseViewModel
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
+import app.locale2.ApplicationLocaleProvider
+import app.profile.bound.BoundRequestMapper
+import app.support.CountryCodeProvider
+import repository.RemoteDataSource
 import app.support.ContactOption
 import com.ixlelia.lhgroupapp.customerService.domain.model.HelpCenterOptionLinkMethod
 import com.ixlelia.lhgroupapp.customerService.models.CustomerServiceOption
@@ -37,10 +41,10 @@ import selderen.SeldeRenUiModel
  * the contact options of a topic) and turns the chosen contact option into a screen command.
  * Screen events come in through [push], data and load results through [updateState].
  */
-class HelpCenterViewModel(
+class HelpCenterViewModel internal constructor(
     private val args: HelpCenterFragmentArgs,
     private val helpCenterRepository: HelpCenterRepository,
-    private val contactOptionNavigator: ContactOptionNavigator,
+    val contactOptionNavigator: ContactOptionNavigator,
     private val linkBuilder: HelpCenterLinkBuilder,
     private val reducer: CustomerServiceReducer,
     private val dispatcherProvider: DispatcherProvider,
@@ -48,6 +52,10 @@ class HelpCenterViewModel(
     val seldeRenUiMapper: FlightBoundMapper,
     val helpCenterBoundMapper: ProfileBoundResolver,
     val flightStatusGroupsMapper: FlightStatusGroupsMapper,
+    val smartIvrMapper: BoundRequestMapper,
+    val dataInteractor: RemoteDataSource,
+    val localeProvider: ApplicationLocaleProvider,
+    private val countryCodeProvider: CountryCodeProvider,
 ) : BaseViewModel<State, Any, CustomerServiceAction>(
     initialState = State(path = listOf(Path(title = "", key = ROOT_KEY))),
     uiDispatcher = dispatcherProvider.main,
@@ -147,6 +155,14 @@ class HelpCenterViewModel(
             state.copy(regionBanner = state.regionBanner?.copy(isCollapsed = !event.isExpanded))
         is CustomerServiceEvent.OnConfirmPhoneNumberConfirmationDialog -> {
             state.phoneNumberConfirmationDialogData.callContactOption?.let {
+                // The call-back context goes to the smart IVR before the hotline is dialled.
+                viewModelScope.launch(
+                    dispatcherProvider.io,
+                    block = TransferPhoneNumberConfirmationAction(
+                        event.countryCallingCode.callingCode, event.phoneNumber, this, state.path,
+                        state.boundData, it.serviceKey.orEmpty(), event.isConsent,
+                    ),
+                )
                 sendEffect(CustomerServiceAction.NavigateToDial(it.phoneNumber))
             }
             state.copy(phoneNumberConfirmationDialogData = PhoneNumberConfirmationDialogData())
@@ -198,7 +214,20 @@ class HelpCenterViewModel(
 
     private fun selectOption(state: State, option: ContactOption): State {
         when (val type = option.type) {
-            is CustomerServiceOption.Call -> sendEffect(CustomerServiceAction.NavigateToDial(type.phoneNumber))
+            // A hotline with profile handover first asks for the caller's number (smart IVR).
+            is CustomerServiceOption.Call -> if (type.isProfileHandoverEnabled == true) {
+                val codes = countryCodeProvider.getSortedCountryCodes()
+                return state.copy(
+                    phoneNumberConfirmationDialogData = PhoneNumberConfirmationDialogData(
+                        showDialog = true,
+                        countryCallingCodes = codes,
+                        countryCallingCode = codes.firstOrNull { it.iso2.equals(localeProvider.country, ignoreCase = true) },
+                        callContactOption = type,
+                    ),
+                )
+            } else {
+                sendEffect(CustomerServiceAction.NavigateToDial(type.phoneNumber))
+            }
             is CustomerServiceOption.SelfService -> {
                 val link = linkBuilder.findSelfServiceLink(type, HelpCenterOptionLinkMethod.GET)
                 sendEffect(CustomerServiceAction.NavigateToWebLink(link.url, option.title, null))

@@ -3,16 +3,16 @@ package com.ixlelia.lhgroupapp.customerService
 import app.ivr.HelpCenterBoundData
 import app.ivr.SmartIvrRequestModel
 import kotlinx.coroutines.CoroutineScope
-import state.PathItem
+import app.customerservice.state.Path
 
 /**
- * serviceKey is sent as the request's customerId.
+ * serviceKey is sent as the request's serviceKey.
  */
 class TransferPhoneNumberConfirmationAction(
     private val callingCode: String,
     private val phoneNumber: String,
     private val helpCenterViewModel: HelpCenterViewModel,
-    private val path: List<PathItem>,
+    private val path: List<Path>,
     private val data: HelpCenterBoundData?,
     private val serviceKey: String,
     private val callRecordingAgreed: Boolean,
@@ -22,19 +22,19 @@ class TransferPhoneNumberConfirmationAction(
         val msisdn = callingCode + phoneNumber.trimStart('0')
         // Subject, language, customer info and booking info are all resolved before the request is
         // sent. A null data is handed to both mappers as is.
-        helpCenterViewModel.helpCenterSynchronizer.getSubject(path).also { topic ->
-            helpCenterViewModel.localeProvider.getLanguage().also { language ->
-                helpCenterViewModel.smartIvrMapper.toCustomerInfo(data).also { customerModel ->
-                    helpCenterViewModel.smartIvrMapper.toBookingInfo(data).also { reservationModel ->
-                        helpCenterViewModel.dataInteractor.sendSmartIvrRequest(
+        helpCenterViewModel.contactOptionNavigator.getBreadcrumb(path).also { topic ->
+            helpCenterViewModel.localeProvider.language.also { language ->
+                helpCenterViewModel.smartIvrMapper.toObtaFen(data).also { customerModel ->
+                    helpCenterViewModel.smartIvrMapper.toBoundSummary(data).also { reservationModel ->
+                        helpCenterViewModel.dataInteractor.postCustomerCareContext(
                             SmartIvrRequestModel(
-                                msisdn = msisdn,
-                                customerId = serviceKey,
-                                callRecordingAgreed = callRecordingAgreed,
+                                phone = msisdn,
+                                serviceKey = serviceKey,
+                                callRecordingAgreementAccepted = callRecordingAgreed,
                                 language = language,
-                                subject = topic,
-                                customer = customerModel,
-                                reservation = reservationModel,
+                                topic = topic,
+                                customerInfoModel = customerModel,
+                                bookingInfoModel = reservationModel,
                             ),
                         )
                     }
