@@ -7,9 +7,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.booking3.Bound
+import app.config2.ConfigStrings
 import app.pnr.Pnr
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
@@ -17,12 +19,19 @@ import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.R
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.TimeUnit
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import replacementserver.ReplacementServer
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /**
  * The help centre, opened from the app's start at its destination (the More menu's help entry),
@@ -47,6 +56,79 @@ class HelpCenterFragmentTest {
     @Test
     fun helpCentreForATripShowsTheBookingTopics() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = openForStoredTrip(activity)
+
+        waitFor(shown, "Delays and cancellations")
+        assertTrue("Delays and cancellations" in shown() && "Baggage" in shown())
+    }
+
+    /**
+     * A hotline with profile handover first asks for the caller's number (a country picked, enough digits): the smart
+     * IVR gets it with the topic, the consent and the trip's booking, then the hotline is dialled. The test's own server
+     * shows what it got.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp") // a tall screen: the topic's options and the form fit without scrolling
+    fun callWithProfileHandoverHandsTheNumberToTheSmartIvrThenDials() {
+        val server = ReplacementServer.start()
+        // The app started with the run's server before the test; its secondary services (profile handover) ask this one.
+        ConfigStrings.baseUrl = "${server.baseUrl}/"
+        // The loading and feedback animations loop: frames come at a device's pace.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val shown = openForStoredTrip(activity)
+            waitFor(shown, "Delays and cancellations")
+            for (text in listOf("Booking and payment", "Change a booking", "Call us")) click(shown, text)
+            waitFor(shown, "Confirm your phone number")
+            type(shown, "field 1", "Germany")
+            click(shown, "Germany (+49)")
+            type(shown, "field 2", "012")
+            click(shown, "Confirm and call")
+            assertTrue("Please enter a valid phone number." in shown())
+            type(shown, "field 2", "0151 2345678")
+            click(shown, "I agree that the call may be recorded.")
+            click(shown, "Confirm and call")
+
+            var dialled: Intent? = null
+            val deadline = System.currentTimeMillis() + 120_000
+            do {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                dialled = dialled ?: shadowOf(activity.application).nextStartedActivity
+                if (server.smartIvr.calls.isEmpty() || dialled == null) Thread.sleep(100)
+            } while ((server.smartIvr.calls.isEmpty() || dialled == null) && System.currentTimeMillis() < deadline)
+            // The screen settles, so no frame is left pending for the next test.
+            ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
+            val call = server.smartIvr.calls.single()
+            assertEquals("+491512345678", call["phone"])
+            assertEquals(true, call["isRecordAgreementAccepted"])
+            assertEquals("Booking and payment - Change a booking", (call["helpContext"] as Map<*, *>)["topic"])
+            assertEquals("ABC123", (call["bookingInformation"] as Map<*, *>)["pnr"])
+            assertEquals("tel:+49 69 000000", dialled!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString ?: dialled.dataString)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Clicks the clickable node whose texts hold [text], once shown. */
+    private fun click(shown: () -> Map<String, SemanticsNode>, text: String) {
+        val clickable = { shown().entries.firstOrNull { text in it.key && SemanticsActions.OnClick in it.value.config }?.value }
+        val deadline = System.currentTimeMillis() + 120_000
+        while (clickable() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        checkNotNull(clickable()) { "$text is not shown: ${shown().keys}" }.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun type(shown: () -> Map<String, SemanticsNode>, field: String, text: String) {
+        shown().getValue(field).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Stores a booking, then opens the help centre for its trip, as the app does. */
+    private fun openForStoredTrip(activity: MainActivity): () -> Map<String, SemanticsNode> {
         val app = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         app.profileBookingsSync.syncPnr(Pnr("ABC123", "Anna", "Schmidt")).blockingAwait()
         // Storing the booking starts the trips' sync in the background.
@@ -60,10 +142,7 @@ class HelpCenterFragmentTest {
         }
         Navigation.findNavController(activity, R.id.main_nav_host_fragment)
             .navigate(R.id.dest_support, bundleOf("feedbackOptionalParameters" to null, "boundId" to trips.first().id))
-        val shown = screen(activity)
-
-        waitFor(shown, "Delays and cancellations")
-        assertTrue("Delays and cancellations" in shown() && "Baggage" in shown())
+        return screen(activity)
     }
 
     /** The texts the help centre shows now, each with its node. */
@@ -74,10 +153,11 @@ class HelpCenterFragmentTest {
         val root = (screen.requireView() as ViewGroup).getChildAt(0) as RootForTest
         // A device lays out a composition that changed after its first layout in the frame's draw pass, which
         // Robolectric does not run: the test lays it out before reading it.
+        // Text fields are there as "field 1", "field 2", ... in their order.
         return {
-            root.also { it.measureAndLayoutForTest() }.semanticsOwner
-                .getAllSemanticsNodes(mergingEnabled = true)
-                .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node } }.toMap()
+            val nodes = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            nodes.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node } }.toMap() +
+                nodes.filter { SemanticsActions.SetText in it.config }.mapIndexed { i, node -> "field ${i + 1}" to node }
         }
     }
 
@@ -88,5 +168,7 @@ class HelpCenterFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (text !in shown()) Thread.sleep(100)
         } while ((text !in shown()) && System.currentTimeMillis() < deadline)
+        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
     }
 }
