@@ -53,6 +53,8 @@ class PrivacySettingsChangeFragmentTest {
         // Switching advertising on (its toggle's change) turns analytics and personalization on with it.
         change.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = false, personalizationChecked = false, advertisingChecked = true))
         assertEquals(Consent(true, true, true), viewModel.consent)
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 
     private fun screen(activity: MainActivity): Fragment =
