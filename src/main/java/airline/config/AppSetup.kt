@@ -32,6 +32,7 @@ object AppSetup {
         ConfigStrings.privacyUrl = "$server/privacy/"
         ConfigStrings.termsUrl = "$server/terms/"
         ConfigStrings.imprintUrl = "$server/imprint/"
+        ConfigStrings.apiGatewayKey = "lhgroupapp-android"
         StaticPageStrings.cookiePolicyPath = "$server/web/"
     }
 }

@@ -16,11 +16,11 @@ object ConfigStrings {
     var privacyUrl : String = Hashes.emptyString()
     var termsUrl : String = Hashes.emptyString()
     var imprintUrl : String = Hashes.emptyString()
-    private var apiKey : String = Hashes.emptyString()
+    var apiGatewayKey : String = Hashes.emptyString()
 
     /** This object, for callers that reach it as an instance. */
     val instance : ConfigStrings get() = this
 
-    /** The key the app sends in the x-api-key header of the customer-care calls. */
-    fun getApiKey() : String = apiKey
+    /** The app's key at the back end's API gateway: the Key header of each call, x-api-key of the customer-care calls. */
+    fun getApiKey() : String = apiGatewayKey
 }

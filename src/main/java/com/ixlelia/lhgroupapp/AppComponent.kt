@@ -450,7 +450,7 @@ class AppComponent(private val application: Application) :
         now = dagger.Lazy { org.joda.time.DateTime.now() },
         deviceInfoProvider = deviceInfoProvider,
         generalConfig = configSnapshot,
-        clientId = application.getString(R.string.setting_api_key),
+        clientId = app.config2.ConfigStrings.getApiKey(),
         requestHeaderProviders = emptySet(),
         localeProvider = applicationLocaleProvider,
         languageHeaderProvider = { applicationLocaleProvider.getApiLanguage() },
