@@ -32,7 +32,6 @@ object AppSetup {
         ConfigStrings.privacyUrl = "$server/privacy/"
         ConfigStrings.termsUrl = "$server/terms/"
         ConfigStrings.imprintUrl = "$server/imprint/"
-        ConfigStrings.apiGatewayKey = "lhgroupapp-android"
         StaticPageStrings.cookiePolicyPath = "$server/web/"
     }
 }

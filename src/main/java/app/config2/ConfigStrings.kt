@@ -16,7 +16,8 @@ object ConfigStrings {
     var privacyUrl : String = Hashes.emptyString()
     var termsUrl : String = Hashes.emptyString()
     var imprintUrl : String = Hashes.emptyString()
-    var apiGatewayKey : String = Hashes.emptyString()
+    /** Set from the start, as a build constant would be: the application component reads it while it injects the app, before onCreate. */
+    var apiGatewayKey : String = "lhgroupapp-android"
 
     /** This object, for callers that reach it as an instance. */
     val instance : ConfigStrings get() = this
