@@ -12,26 +12,26 @@ import app.staticpages.StaticPagesBase;
  */
 public final class BookingResultFieldSetter {
   /**
-   * Takes a FlightEvent and stores it in bookingState.
+   * Takes the presenter and stores it in uiComponent.
    */
-  public static void setBookingState(BookingResultFragment instance, FlightEvent dependency) {
-    instance.bookingState = dependency;
+  public static void setBookingState(BookingResultFragment instance, BookingResultPresenter dependency) {
+    instance.uiComponent = dependency;
   }
 
   public static void setBookingRepository(BookingResultFragment instance, GeneralConfig dependency) {
-    instance.bookingRepository = dependency;
+    instance.pageTitleProvider = dependency;
   }
 
   public static void setBookingAnalytics(BookingResultFragment instance, CssInjector dependency) {
-    instance.bookingAnalytics = dependency;
+    instance.javaScriptInjections = dependency;
   }
 
-  public static void setBookingNavigator(BookingResultFragment instance, CaptureResultWrapper dependency) {
-    instance.bookingNavigator = dependency;
+  public static void setBookingNavigator(BookingResultFragment instance, BookingResultWebViewClientUiComponent dependency) {
+    instance.bookingResultWebViewClientUiComponent = dependency;
   }
 
   public static void setBookingArgs(BookingResultFragment instance, StaticPagesBase dependency) {
-    instance.bookingArgs = dependency;
+    instance.webviewConfig = dependency;
   }
 
 }

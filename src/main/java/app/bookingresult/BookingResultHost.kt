@@ -1,6 +1,6 @@
 package app.bookingresult
 
-import app.bookingresult.components.BookingResultComponents
+import app.booking.result.BookingResultComponents
 import app.bookingresult.viewmodel.BookingResultViewModel
 import app.webview.WebViewComponent
 import auth2.AuthNavigator
@@ -23,11 +23,10 @@ interface BookingResultHost :
     val components: BookingResultComponents
 
     /**
-     * These are non-null here, although BookingResultFragmentArgs allows null for every argument
-     * except paymentConfirmationType.
+     * As in BookingResultFragmentArgs, every argument except paymentConfirmationType may be null.
      */
-    val webDradeMexArg: WebDradeMex
-    val paymentConfirmationStringArg: String
-    val bookingCriteriaArg: BookingCriteria
+    val webDradeMexArg: WebDradeMex?
+    val paymentConfirmationStringArg: String?
+    val bookingCriteriaArg: BookingCriteria?
     val paymentConfirmationTypeArg: PaymentConfirmationType
   }

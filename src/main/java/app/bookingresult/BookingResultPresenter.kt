@@ -7,7 +7,7 @@ import app.booking.flow.BookingPresenterBase
 import app.resources3.ResourceIds
 import app.ui.component.PluginHost
 import app.ui.extensions.showIf
-import app.ui.overlay.OverlayInfoUiComponent
+import app.overlay.OverlayInfoUiComponent
 import app.webview.TitleIdMapper
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -30,8 +30,8 @@ class BookingResultPresenter(
      * Registers with both controllers so they can call back into this presenter.
      */
     override fun onInitialized() {
-      uiController.attachPresenter(this)
-      resultEventUiController.attachResultPresenter(this)
+      uiController.attachUiComponent(this)
+      resultEventUiController.attachUiComponent(this)
     }
   
     /**
@@ -49,10 +49,10 @@ class BookingResultPresenter(
     private fun configureToolbar() {
       val toolbar = this.host.components.componentToolbar
       toolbarConfigurator.bind(toolbar, ToolbarConfig(
-          shouldDisplayLogo = true,
-          hamburgerMenu = true,
+          showLogo = true,
+          showCloseButton = true,
           title = this.webViewTitleProvider.mapTitle(TitleId.BOOK_FLIGHT),
-          backNavAction = { uiController.onClosePressed() })
+          onCloseClick = { uiController.onCloseUrl() })
       )
     }
   
@@ -68,7 +68,7 @@ class BookingResultPresenter(
         }
       })
 
-      val componentLayout = host.components.layout
+      val componentLayout = host.components.overlayComponents
 
       viewModel.loadingState.observe((this.host.lifecycle2), Observer { loading ->
         componentLayout.loadingOverlayLayout.showIf(loading)
@@ -86,9 +86,9 @@ class BookingResultPresenter(
       overlayInfoUiComponent.showOverlay(
           ResourceIds.errorTitle,
           ResourceIds.errorRetryLabel,
-          { uiController.onOverlayRetryButtonClicked() },
+          { uiController.onResume() },
           ResourceIds.closeLabel,
-          { uiController.onOverlayCloseButtonClicked() }
+          { uiController.onCloseUrl() }
       )
     }
 
@@ -99,9 +99,9 @@ class BookingResultPresenter(
       overlayInfoUiComponent.showOverlay(
           ResourceIds.connectionTitle,
           ResourceIds.connectionRetryLabel,
-          { uiController.onOverlayRetryButtonClicked() },
+          { uiController.onResume() },
           ResourceIds.closeLabel,
-          { uiController.onOverlayCloseButtonClicked() }
+          { uiController.onCloseUrl() }
       )
     }
 
@@ -109,9 +109,9 @@ class BookingResultPresenter(
       overlayInfoUiComponent.showOverlay(
           ResourceIds.errorTitle,
           ResourceIds.loadErrorRetryLabel,
-          { uiController.onOverlayRetryButtonClicked() },
+          { uiController.onResume() },
           ResourceIds.closeLabel,
-          { uiController.onOverlayCloseButtonClicked() }
+          { uiController.onCloseUrl() }
       )
     }
 
@@ -119,11 +119,16 @@ class BookingResultPresenter(
       overlayInfoUiComponent.showOverlay(
           ResourceIds.connectionTitle,
           ResourceIds.connectionRetryLabel,
-          { uiController.onOverlayRetryButtonClicked() },
+          { uiController.onResume() },
           ResourceIds.closeLabel,
-          { uiController.onOverlayCloseButtonClicked() }
+          { uiController.onCloseUrl() }
       )
     }
+
+    /**
+     * Loading starts from a clean state with the screen's pending booking.
+     */
+    fun onStartLoad() = uiController.onRestore()
 
     fun handleBack() = uiController.onBackPressed()
   
@@ -139,7 +144,7 @@ class BookingResultPresenter(
      * A timeout closes the flow, the same as the toolbar back action.
      */
     fun onTimeout() {
-      uiController.onClosePressed()
+      uiController.onCloseUrl()
     }
   
     fun onFinishPayment() {
@@ -157,7 +162,7 @@ class BookingResultPresenter(
      * Returns the openUrlInApp result unchanged.
      */
     fun shouldOverrideUrl(url: Uri): Boolean {
-      return uiController.openUrlInApp(url)
+      return uiController.shouldOverrideUri(url)
     }
   
     fun onPageLoaded() {
@@ -169,25 +174,25 @@ class BookingResultPresenter(
     }
   
     /**
-     * Opening an external link pauses the session; onOpenUrl resumes it.
+     * An opened link starts a page; onOpenUrl reports it finished.
      */
     fun onExternalLink(url: String) {
-      uiController.pauseSession(url)
+      uiController.onPageStarted(url)
     }
   
     fun onOpenUrl(url: String) {
-      uiController.resumeSession(url)
+      uiController.onPageFinished(url)
     }
   
-    fun onLoadUrl(url: String?, headers: Map<String, String?>?) {
-      uiController.onLoadingStarted((url), (headers))
+    fun onLoadUrl(url: String?, headers: Map<String, String>?) {
+      uiController.onRequest((url), (headers))
     }
   
     fun onJsonMessage(jsonData: String?) {
-      uiController.onJsonMessageReceived((jsonData))
+      uiController.onJsonMessage((jsonData))
     }
   
     fun onNavigate(screenName: String) {
-      uiController.onNaviationRequested((screenName))
+      uiController.onNavigateUrl((screenName))
     }
   }

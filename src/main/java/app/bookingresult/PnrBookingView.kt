@@ -12,7 +12,7 @@ interface PnrBookingView {
   /**
    * Receives the confirmed booking's credentials together with an integer destination.
    */
-  fun onBookingConfirmed(pnrCredentials: PNRCredentials, destination: Int)
+  fun onBookingConfirmed(pnrCredentials: PNRCredentials?, destination: Int)
 
   fun onRefresh()
 

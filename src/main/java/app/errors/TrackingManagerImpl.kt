@@ -815,6 +815,8 @@ class TrackingManagerImpl(
 
     override fun trackBookingStart() = trackEvent(TrackingEvent.BookingStart)
 
+    override fun trackBookingClosed() = trackEvent(TrackingEvent.BookingClosed)
+
     override fun trackCameraPermissionDenied() = trackEvent(TrackingEvent.CameraPermissionDenied)
 
     override fun trackCameraPermissionGranted() = trackEvent(TrackingEvent.CameraPermissionGranted)

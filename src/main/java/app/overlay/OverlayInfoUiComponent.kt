@@ -30,4 +30,21 @@ class OverlayInfoUiComponent {
         }
         overlay.show()
     }
+
+    /** The overlay with [title], a retry button and a link button to close. */
+    fun showOverlay(title: Int, retryLabel: Int, retryAction: () -> Unit, closeLabel: Int, closeAction: () -> Unit) {
+        val overlay = host.errorOverlay
+        overlay.type = OverlayType.Error
+        overlay.buttonsConfigurations = OverlayButtons.PrimaryAndLinkButtons
+        overlay.setTitle(title)
+        overlay.setPrimaryButton(retryLabel) {
+            overlay.hide()
+            retryAction()
+        }
+        overlay.setLinkButton(closeLabel) {
+            overlay.hide()
+            closeAction()
+        }
+        overlay.show()
+    }
 }

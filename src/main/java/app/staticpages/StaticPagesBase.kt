@@ -43,6 +43,7 @@ abstract class StaticPagesBase {
     open val irregularitiesPath = ""
     val supportPath = "https://group-carrier.example/"
     open val goodForTrainPath = "book-and-manage/good-for-train"
+    open val bookingUrls = BookingUrls()
     /**
      * This is copied from StaticPageStrings once per instance. A later assignment to that object
      * does not reach an existing instance.

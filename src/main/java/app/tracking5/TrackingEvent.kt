@@ -2551,6 +2551,7 @@ sealed class TrackingEvent(
     data object BoardingPassOpen : TrackingEvent("boarding pass open", "boarding pass", "open", "boarding pass open")
     data object BoardingPassShare : TrackingEvent("boarding pass share", "boarding pass", "share", "boarding pass share")
     data object BookingComplete : TrackingEvent("booking complete", "booking", "complete", "booking complete")
+    data object BookingClosed : TrackingEvent("booking closed", "booking", "close", "booking closed")
     data object BookingSearch : TrackingEvent("booking search", "booking", "search", "booking search")
     data object BookingStart : TrackingEvent("booking start", "booking", "start", "booking start")
     data object CameraPermissionDenied : TrackingEvent("camera permission denied", "camera permission", "deny", "camera permission denied")

@@ -52,6 +52,8 @@ interface TrackingManager {
 
     fun trackBookingStart()
 
+    fun trackBookingClosed()
+
     fun trackBookingSearch()
 
     /**

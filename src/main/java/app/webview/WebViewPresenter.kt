@@ -104,6 +104,10 @@ class WebViewPresenter(
         }.onFailure { ErrorLog.recordError(it) }
     }
 
+    fun saveState(outState: Bundle) {
+        webView.saveState(outState)
+    }
+
     override fun addJavascriptInterface2(bridge: Any, interfaceName: String) {
         webView.addJavascriptInterface(bridge, interfaceName)
     }

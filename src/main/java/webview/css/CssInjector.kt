@@ -13,4 +13,7 @@ class CssInjector(
         val css = matchingRules.joinToString(" ") { it.value }
         return cssStyleAppender.wrapInScript(css)
     }
+
+    /** Reads the booking page's session parameters, as JSON. */
+    fun sessionParametersScript(): String = "JSON.stringify(window.sessionParameters || {})"
 }

@@ -1,6 +1,6 @@
 package app.booking.flow
 
-import deeplinking.Deeplinks.BookingDeeplink
+import booking.DradeMex
 import logging.ErrorLog
 import app.bookingresult.BookingResultHost
 import app.bookingresult.BookingResultPresenter
@@ -24,14 +24,14 @@ class BookingEventHandler(
      */
     fun handleEvent(
         event: BookingEvent
-    ) = with(component.view) {
+    ) = with(component.host) {
         Logger.info("Received booking event : $event")
         when (event) {
             is BookingEvent.Ready -> {
-                bookingReady()
+                onReady()
             }
             is BookingEvent.UrlLoad -> {
-                loadUrlRequest(HttpRequest.Get(event.url))
+                onRequest(HttpRequest.Get(event.url))
             }
             is BookingEvent.UrlFailure -> {
                 onSearchUrlFailure(event)
@@ -59,7 +59,7 @@ class BookingEventHandler(
                 onDestroyed()
             }
             is BookingEvent.Refresh -> {
-                refresh()
+                onRefresh()
             }
             is BookingEvent.BookingConfirmed -> {
                 onBookingConfirmed(event.summary, event.shouldSkipBookingConfirmation)
@@ -68,21 +68,21 @@ class BookingEventHandler(
     }
 
     /**
-     * Post and Get deeplinks load inside the booking web view. Url deeplinks go to the external
+     * Post and internal deeplinks load inside the booking web view. External ones go to the external
      * link handler instead.
      */
     private fun handleDeeplink(
         view: BookingResultHost,
-        deeplink: BookingDeeplink
+        deeplink: DradeMex.Open
     ) = when (deeplink) {
-        is BookingDeeplink.Post -> {
-            view.loadUrlRequest(HttpRequest.Post(deeplink.url(), deeplink.body()))
+        is DradeMex.Open.Post -> {
+            view.onRequest(HttpRequest.Post(deeplink.url, deeplink.postBody))
         }
-        is BookingDeeplink.Url -> {
-            openExternalLink(deeplink.url())
+        is DradeMex.Open.External -> {
+            openExternalLink(deeplink.url)
         }
-        is BookingDeeplink.Get -> {
-            view.loadUrlRequest(HttpRequest.Get(deeplink.url()))
+        is DradeMex.Open.Internal -> {
+            view.onRequest(HttpRequest.Get(deeplink.url))
         }
     }
 
@@ -97,7 +97,7 @@ class BookingEventHandler(
     }
 
     private fun navigateBack() = with(component) {
-        view.refresh()
+        host.onRefresh()
     }
 
     /**
@@ -118,7 +118,7 @@ class BookingEventHandler(
     private fun onInvalidSearchUrl() {
         val description = "Booking search invalid url"
         logError(description)
-        component.view.onError(description)
+        component.host.onError(description)
     }
 
     private fun onEmptySearchUrl() {
@@ -144,7 +144,7 @@ class BookingEventHandler(
     ) {
         val message = "Booking search url failure, description: ${bookingAction.description}"
         logError(message)
-        component.view.onError(bookingAction.description)
+        component.host.onError(bookingAction.description)
     }
 
     private fun onDeeplinkRetrievalFailure(

@@ -26,8 +26,8 @@ abstract class BookingPresenterBase(
      * These are looked up on first use rather than at construction, because the component is set
      * later.
      */
-    protected val navigator by lazily { component.view }
-    protected val bookingView by lazily { navigator.bookingViewModel }
+    protected val navigator by lazily { component.host }
+    protected val bookingView by lazily { navigator.viewModel }
 
     protected fun isBookingUrl(url: String): Boolean {
         return bookingConfig.search().matches(url)
@@ -96,15 +96,15 @@ abstract class BookingPresenterBase(
      * A deeplink argument wins over booking criteria, and only one of the two is applied.
      */
     open fun applyPendingBooking() {
-        if (component.view.webDradeMexArg != null) {
-            applyDeepLink(component.view.webDradeMexArg)
+        if (component.host.webDradeMexArg != null) {
+            applyDeepLink(component.host.webDradeMexArg)
         } else {
-            applyCriteria(component.view.bookingCriteriaArg)
+            applyCriteria(component.host.bookingCriteriaArg)
         }
     }
 
     open fun navigateBack() {
-        component.view.refresh()
+        component.host.onRefresh()
     }
 
     open fun onNavigateUrl(url: String) {
@@ -130,6 +130,10 @@ abstract class BookingPresenterBase(
     }
 
     open fun onPageStarted(url: String) {
+        // Override
+    }
+
+    open fun onPageLoaded() {
         // Override
     }
 

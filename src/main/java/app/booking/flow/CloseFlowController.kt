@@ -7,15 +7,15 @@ import util.lazily
 class CloseFlowController :
     ComponentHolder<BookingResultPresenter>() {
 
-    private val navigator by lazily { component.view }
+    private val navigator by lazily { component.host }
 
     /**
      * True leaves the flow at once through refresh; false asks the user to confirm closing first.
      */
     fun closeFlow(closeWithoutAsking: Boolean) {
         when (closeWithoutAsking) {
-            true -> navigator.refresh()
-            false -> navigator.showCloseConfirmationDialog()
+            true -> navigator.onRefresh()
+            false -> navigator.onActionTriggered()
         }
     }
 }

@@ -149,13 +149,13 @@ class WebBookingPresenter(
     override fun applyPendingBooking() {
         when {
             // The let repeats the null check so the value is typed as non-null.
-            component.view.paymentConfirmationStringArg.isNotNull() -> {
-                component.view.paymentConfirmationStringArg?.let { confirmationString ->
-                    postPaymentConfirmation(confirmationString, component.view.paymentConfirmationTypeArg)
+            component.host.paymentConfirmationStringArg.isNotNull() -> {
+                component.host.paymentConfirmationStringArg?.let { confirmationString ->
+                    postPaymentConfirmation(confirmationString, component.host.paymentConfirmationTypeArg)
                 }
             }
-            component.view.bookingCriteriaArg.isNotNull() -> applyCriteria(component.view.bookingCriteriaArg)
-            component.view.webDradeMexArg.isNotNull() -> applyDeepLink(component.view.webDradeMexArg)
+            component.host.bookingCriteriaArg.isNotNull() -> applyCriteria(component.host.bookingCriteriaArg)
+            component.host.webDradeMexArg.isNotNull() -> applyDeepLink(component.host.webDradeMexArg)
         }
     }
 
@@ -167,7 +167,7 @@ class WebBookingPresenter(
             paymentConfirmationString,
             paymentConfirmationType
         )
-        component.view.loadUrlRequest(request)
+        component.host.loadUrlRequest(request)
     }
 
     override fun onNavigateUrl(url: String) {
@@ -226,37 +226,37 @@ class WebBookingPresenter(
 
     private fun handleBackNavigation(): Boolean {
         Logger.info("Navigate back")
-        component.view.refresh()
+        component.host.refresh()
         return true
     }
 
     private fun openTerms(): Boolean {
-        component.view.showTermsOfService()
+        component.host.showTermsOfService()
         return true
     }
 
     private fun openPrivacy(): Boolean {
-        component.view.showPrivacyStatement()
+        component.host.showPrivacyStatement()
         return true
     }
 
     private fun openUpgrade(): Boolean {
-        component.view.showUpgradeConditions()
+        component.host.showUpgradeConditions()
         return true
     }
 
     private fun openBaggage(): Boolean {
-        component.view.showBaggageConditions()
+        component.host.showBaggageConditions()
         return true
     }
 
     private fun openSeatReservation(): Boolean {
-        component.view.showSeatReservationConditions()
+        component.host.showSeatReservationConditions()
         return true
     }
 
     private fun openPassengerRights(): Boolean {
-        component.view.showPassengerRights()
+        component.host.showPassengerRights()
         return true
     }
 

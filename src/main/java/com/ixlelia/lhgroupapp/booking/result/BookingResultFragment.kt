@@ -9,14 +9,14 @@ import app.bookingresult.BookingResultHost
 import app.bookingresult.BookingResultPresenter
 import app.bookingresult.BookingResultWebViewClientUiComponent
 import app.bookingscreen.BookingResultErrorDialog
-import app.bookingscreen.BookingResultViewModel
+import app.bookingresult.viewmodel.BookingResultViewModel
 import app.config2.GeneralConfig
 import app.destination2.NavigationEvent
 import webview.css.CssInjector
-import app.resources5.viewBinding
+import app.ui.viewBinding
 import app.staticpages.StaticPagesBase
-import app.ui.component.PluginHost
-import app.webview.AircraftType
+import app.ui.bridge.JsBridge
+import webview.R
 import app.webview.WebViewBridge
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -25,7 +25,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
-import app.webview.WebViewComponent
+import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
 
 /**
  * Hosts the booking result web view. It hands web-view callbacks to the presenter and client
@@ -49,17 +49,17 @@ class BookingResultFragment :
     /**
      * Tearing down the binding also destroys the web view.
      */
-    override val binding by viewBinding(FragmentSubpageBinding::bind, { bookingPresenter.destroyWebView() })
-    override val layoutId = AircraftType.fragment_subpage
+    override val binding by viewBinding(FragmentSubpageBinding::bind, { bookingPresenter.onDestroy() })
+    override val layoutId = R.layout.fragment_subpage
     /**
      * This is the same object as bookingResultWebViewClientUiComponent, so calls through either
      * name reach one instance.
      */
     override val bookingPresenter: WebViewBridge
         get() = bookingResultWebViewClientUiComponent
-    override val webViewConfig: WebViewComponent
+    override val webViewConfig: ComponentWebViewBinding
         get() = binding.componentWebView
-    override val overlayError: OverlayInfoLayout
+    override val errorOverlay: OverlayInfoLayout
         get() = webViewConfig.componentOverlayError
     private val navArgs: BookingResultFragmentArgs by navArgs()
     override val viewModel: BookingResultViewModel by viewModels()
@@ -73,9 +73,9 @@ class BookingResultFragment :
      * once the base setup continues.
      */
     override fun onViewCreatedResult(savedInstanceState: Bundle?) {
-        uiComponent.attach(this)
+        uiComponent.setHost(this)
         bookingResultWebViewClientUiComponent.attach(this)
-        bookingPresenter.setUrlHandler(uiComponent::onHandleUrl)
+        bookingPresenter.setUrlHandler(uiComponent::shouldOverrideUrl)
         super.onViewCreatedResult(savedInstanceState)
     }
 
@@ -84,7 +84,7 @@ class BookingResultFragment :
     }
 
     override fun onPageResumed() {
-        uiComponent.onPageResumed()
+        uiComponent.onRetry()
     }
 
     override fun onResumed() {
@@ -101,31 +101,31 @@ class BookingResultFragment :
     }
 
     override fun onEmptyResult(isEmpty: Boolean) {
-        uiComponent.onEmptyResult(isEmpty)
+        uiComponent.onBasketEmptyChanged(isEmpty)
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         bookingResultWebViewClientUiComponent.onError(message)
     }
 
     override fun onUrlLoaded(url: String) {
-        uiComponent.onUrlLoaded(url)
+        uiComponent.onOpenUrl(url)
     }
 
     override fun onUrlOpened(url: String) {
-        uiComponent.onUrlOpened(url)
+        uiComponent.onExternalLink(url)
     }
 
     /**
      * Registers the bridge on the web view under interfaceName. onInterfaceRegistered removes it
      * by that same name.
      */
-    override fun onBridgeAttached(webMessageBridge: PluginHost, interfaceName: String) {
+    override fun onBridgeAttached(webMessageBridge: JsBridge, interfaceName: String) {
         bookingPresenter.addJavascriptInterface2(webMessageBridge, interfaceName)
     }
 
     override fun onPnrCredentials(pnrCredentials: PNRCredentials) {
-        uiComponent.onPnrCredentials(pnrCredentials)
+        uiComponent.onBookingConfirmed(pnrCredentials)
     }
 
     override fun onPaymentDone() {
@@ -133,15 +133,15 @@ class BookingResultFragment :
     }
 
     override fun onBackPressed() {
-        uiComponent.onBackPressed()
+        uiComponent.handleBack()
     }
 
     override fun onScreenName(screenName: String) {
-        uiComponent.onScreenName(screenName)
+        uiComponent.onScreenChanged(screenName)
     }
 
     override fun onUrlShared(url: String) {
-        uiComponent.onUrlShared(url)
+        uiComponent.onNavigate(url)
     }
 
     override fun onReady() {
@@ -152,9 +152,9 @@ class BookingResultFragment :
      * Runs the session-parameters script and passes its result to the presenter.
      */
     override fun onSessionUpdated() {
-        bookingPresenter.runJavaScript(
+        bookingPresenter.evaluateJavascript(
             javaScriptInjections.sessionParametersScript(),
-            uiComponent::onRetrievedSessionParameters,
+            uiComponent::onJsonMessage,
         )
     }
 
@@ -173,11 +173,11 @@ class BookingResultFragment :
         navigator.navigate(NavigationEvent.BookingDetails(destination, pnrCredentials, true))
     }
 
-    override val webDradeMexArg: WebDradeMex
+    override val webDradeMexArg: WebDradeMex?
         get() = navArgs.webDradeMex
-    override val bookingCriteriaArg: BookingCriteria
+    override val bookingCriteriaArg: BookingCriteria?
         get() = navArgs.bookingCriteria
-    override val paymentConfirmationStringArg: String
+    override val paymentConfirmationStringArg: String?
         get() = navArgs.paymentConfirmationString
     override val paymentConfirmationTypeArg: PaymentConfirmationType
         get() = navArgs.paymentConfirmationType
@@ -186,7 +186,7 @@ class BookingResultFragment :
     }
 
     override fun loadUrlWithHeaders(url: String?, headers: Map<String, String>?) {
-        uiComponent.loadUrlWithHeaders(url, headers)
+        uiComponent.onLoadUrl(url, headers)
     }
 
     override fun openUrlInApp(url: String) {
@@ -216,19 +216,19 @@ class BookingResultFragment :
      * The presenter cleans up before super, while the view is still in place.
      */
     override fun onDestroyView() {
-        uiComponent.onDestroyView()
+        uiComponent.onDestroy()
         super.onDestroyView()
     }
 
     override fun onPageReload() {
-        uiComponent.onPageReload()
+        uiComponent.onRetry()
     }
 
     /**
      * When the flow ends, the user goes to the home screen.
      */
     override fun onDestroyed() {
-        navigator.navigate(NavigationEvent.Home())
+        navigator.navigate(NavigationEvent.Home)
     }
 
     override fun onInterfaceRegistered(interfaceName: String) {

@@ -1,0 +1,63 @@
+package com.ixlelia.lhgroupapp.booking.search
+
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import app.airport2.LocationKind
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
+import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
+import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A flight search of the Book tab opens the booking result screen, whose web view loads the booking page the server resolves for it. */
+@RunWith(RobolectricTestRunner::class)
+class BookingResultFragmentTest {
+
+    @Test
+    fun aSearchLoadsTheServersBookingPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        val search = host.primaryNavigationFragment as SearchBookingFragment
+        // The airports arrive as the airport chooser sends its result back (AirportChooserFragment.sendSelectionResult).
+        listOf(AirportChooserType.BOOKING_ORIGIN to "FRA", AirportChooserType.BOOKING_DESTINATION to "JFK").forEach { (type, code) ->
+            search.parentFragmentManager.setFragmentResult("airportSelectionRequest",
+                bundleOf("chooserType" to type, "selectedAirport" to SelectedAirport(code, "", LocationKind.AIRPORT), "displayedName" to code, "legIndex" to -1))
+        }
+        ShadowLooper.idleMainLooper()
+        (search.requireView().findViewById<ViewGroup>(R.id.compose_view_award_toggle).getChildAt(0) as RootForTest)
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ids_search_button" }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The page is loaded once the booking service, called on a background scheduler, has answered on the main thread.
+        fun loaded() = (host.primaryNavigationFragment as? BookingResultFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
+            ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (loaded() == null) Thread.sleep(100) }
+        while (loaded() == null && System.currentTimeMillis() < deadline)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        val url = loaded()
+        assertTrue(url, url!!.startsWith(System.getProperty("server")!! + "/web/booking/availability?origin0=FRA&destination0=JFK"))
+        val html = URL(url).readText()
+        assertTrue(html, html.contains("<h2>FRA - JFK,"))
+    }
+}
