@@ -36,6 +36,7 @@ import java.util.concurrent.Executors
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
+ * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
@@ -78,8 +79,8 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/gs/v\\d+/configuration/([^/]+)")) { configuration(it.groups[1]) },
         Route("GET", Regex("/midavia")) { midavia(it.base) },
         Route("GET", Regex("/messageCenter/messages")) { messages() },
-        Route("GET", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menu()) },
-        Route("POST", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menuFor(it.body)) },
+        Route("GET", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menu(it.base)) },
+        Route("POST", Regex("/css/v\\d+/help-center")) { Answer(200, HelpCenter(data).menuFor(it.body, it.base)) },
         Route("POST", Regex("/profile-handover-service/v\\d+/customer-care/context")) {
             if (smartIvr.handOver(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no phone number in international form or no help context"))
         },
@@ -111,6 +112,8 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
         Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/feedback-ai-service/v\\d+/external")) { request -> feedback.upload(request.body).let { Answer(it.status, it.body) } },
+        Route("GET", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
+        Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 

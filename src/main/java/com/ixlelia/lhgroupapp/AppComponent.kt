@@ -226,6 +226,7 @@ class AppComponent(private val application: Application) :
             feedback2.FeedbackViewModel::class.java -> feedback2.FeedbackViewModel(dispatcherProvider = dispatchersDispatcherProvider)
             app.pnr.ui.PnrLoginViewModel::class.java -> app.pnr.ui.PnrLoginViewModel(pnrAuthenticator = profileBookingsSync, trackingManager = featureTrackingManager, coreSchedulers = dispatcherProvider, getRecentPnrDataInteractor = app.auth.pnr.AuthStateProvider(authStateStore = authProvider), bannerUiModelFactory = app.pnr.ui.ErrorBannerProvider(errorBannerUiModelFactory = ui.error.ErrorBannerUiModelFactory(stringProvider = stringResources, throwableMessageProvider = banner.MessageFormatter(stringProvider = stringResources, techConfig = refreshConfig)), networkErrorBannerUiModelFactory = ui.error.ThrowableErrorBannerFactory(ui.error.ErrorBannerUiModelFactory(stringProvider = stringResources, throwableMessageProvider = banner.MessageFormatter(stringProvider = stringResources, techConfig = refreshConfig))), noInternetBannerUiModelFactory = ui.error.NoInternetUiModelFactory(stringResources), akamaiUiModelFactory = ui.error.ErrorMessageFactory(stringResources)), taskInBackgroundCleaner = clearable, errorTypeMapper = errorTypeMapper)
             app.dalvetro.DalveTroViewModel::class.java -> app.dalvetro.DalveTroViewModel(countrySettings = settings2.LocaleSettingsUpdater(applicationSettings = countryPreferences, localeProvider = localeResolver), countryPreferences = countryPreferences, applicationLocaleProvider = applicationLocaleProvider, localeResolver = localeResolver)
+            chatbot.ChatbotViewModel::class.java -> chatbot.ChatbotViewModel(prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher), coreSchedulers = dispatcherProvider)
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -1816,6 +1817,28 @@ class AppComponent(private val application: Application) :
                 webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot))))
         }
 
+        /** The chatbot screen (dest_chatbot): a web view like the web page screen's, its chat loaded from the entry's request. */
+        private fun injectChatbot(fragment: com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) {
+            val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
+            val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
+            val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
+                linkDispatcher = app.webview.UrlNavigationRouter(contactLinkDispatcher = app.webview.LinkHandler(mailLinkHandler = app.webview.MailLinkHandler(globalNavigator = appNavigator, mailToUriFormatter = app.webview.MailToUriFormatter()), linkDetector = app.webview.LinkDetector()),
+                    contactLinkDetector = app.webview.LinkDetector(), externalPageLinkHandler = app.webview.ExternalPageLinkHandler(globalNavigator = appNavigator), trustedLinkDetector = trustedLinkDetector,
+                    paymentEntryLinkDetector = paymentEntryLinkDetector, externalLinkDetector = app.raltenia.SchemeHostMatcher(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
+                    externalDeeplinkDispatcher = app.deeplink.ExternalDeeplinkDispatcher(context = activity)),
+                twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
+                airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
+                technicalTracker = trackingListener)
+            val customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)
+            fragment.webViewUiComponent = app.webview.WebViewPresenter(context = activity, uiController = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager),
+                webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
+                webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
+                webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = customUserAgent), cookieManager = dagger.Lazy { cookieManager }),
+                overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent(), paymentUrlMatcher = paymentUrlMatcher)
+            fragment.uiComponent = chatbot.ChatbotUiComponent(webViewUiComponent = fragment.webViewUiComponent, chatbotRequestFactory = app.chatbot.ChatbotRequestFactory(
+                chatbotBaseUrl = app.chatbot.ChatbotBaseUrl(baseUrl = "${app.config2.ConfigStrings.webUrl}chat"), customUserAgent = customUserAgent, applicationLocaleProvider = applicationLocaleProvider))
+        }
+
         /** Fills the `@Inject` fields of the fragments the activity shows, before they attach. */
         private fun inject(fragment: androidx.fragment.app.Fragment) {
             if (fragment is ui.fragment.BaseFragment) {
@@ -1846,6 +1869,7 @@ class AppComponent(private val application: Application) :
                     fragment.uiComponent = app.auth4.ProfilePresenter(uiController = com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = app.tracking2.TrackingEvents(trackingManager = tracking5TrackingManager), technicalTracker = trackingListener, dPopRepository = dPopHeaderProvider, oneIdConfig = oneIdConfig, featureConfig = featureFlags2))
                 }
                 is app.auth4.OneIdLoginErrorDialog -> fragment.globalNavigator = appNavigator
+                is com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment -> injectChatbot(fragment)
                 is com.ixlelia.lhgroupapp.customerService.HelpCenterFragment -> fragment.navigator = com.ixlelia.lhgroupapp.customerService.HelpCenterNavigationHandler(navigator = appNavigator, helpWebUrlBuilder = app.help.webview.WebViewUrlBuilder(webViewConfig = staticPagesBase, stringProvider = stringResources, applicationLocaleProvider = applicationLocaleProvider, countryProvider = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider)))
                 is profile.logout.ProfileLogoutDialogFragment -> fragment.navigator = appNavigator
                 is com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment -> {

@@ -20,6 +20,11 @@ import com.ixlelia.lhgroupapp.R
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.TimeUnit
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,6 +113,32 @@ class HelpCenterFragmentTest {
         } finally {
             server.stop()
         }
+    }
+
+    /**
+     * The chat assistant option opens the chatbot screen, whose web view loads the topic's chat, in the app's language,
+     * from the replacement server's chat assistant.
+     */
+    @Test
+    fun chatAssistantOptionOpensTheChatbotWithTheServersChat() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(NavigationActions.factory.support())
+        val shown = screen(activity)
+        waitFor(shown, "Booking and payment")
+        for (text in listOf("Booking and payment", "Payment", "Ask the chat assistant")) click(shown, text)
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
+        fun loaded() = (host.primaryNavigationFragment as? ChatbotFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
+            ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (loaded() == null) Thread.sleep(100) }
+        while (loaded() == null && System.currentTimeMillis() < deadline)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        val url = Uri.parse(loaded())
+        assertEquals("${System.getProperty("server")}/web/chat", url.buildUpon().clearQuery().build().toString())
+        assertEquals("en", url.getQueryParameter("language"))
+        assertEquals("<html lang=\"en\"><body><div class=\"message\">Hello, I am your chat assistant. Topic: payment.</div></body></html>", URL(url.toString()).readText())
     }
 
     /** Clicks the clickable node whose texts hold [text], once shown. */

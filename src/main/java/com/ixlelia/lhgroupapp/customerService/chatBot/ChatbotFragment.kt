@@ -14,24 +14,24 @@ import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 import app.ui.viewBinding
 import app.ui.component.PluginHost
 import webview.R
-import app.webview.WebViewBridge
-import webview.WebViewUiComponent
+import app.webview.WebViewNavigator
+import app.webview.WebViewPresenter
 
-class ChatbotFragment : BaseChatbotFragment(), ChatbotUiComponentHost, WebViewBridge {
+class ChatbotFragment : BaseChatbotFragment(), ChatbotUiComponentHost, WebViewNavigator {
     private val args by navArgs<ChatbotFragmentArgs>()
     override val viewModel by viewModels<ChatbotViewModel>()
     /**
-     * Releasing the binding calls host.release(), which goes to webViewUiComponent, so that
-     * component must be set by then.
+     * Releasing the binding detaches the web view of webViewUiComponent, so that component must
+     * be set by then.
      */
-    override val binding by viewBinding(FragmentSubpageBinding::bind) { host.release() }
+    override val binding by viewBinding(FragmentSubpageBinding::bind) { webViewUiComponent.detachWebView() }
     override val layoutResId: Int = R.layout.fragment_subpage
     /**
      * Both components are lateinit, so they must be assigned before onInitialize, or access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var uiComponent: ChatbotUiComponent
-    lateinit var webViewUiComponent: WebViewUiComponent
+    lateinit var webViewUiComponent: WebViewPresenter
 
     override val webViewComponent: ComponentWebViewBinding
         get() = binding.componentWebView
@@ -63,7 +63,7 @@ class ChatbotFragment : BaseChatbotFragment(), ChatbotUiComponentHost, WebViewBr
     }
 
     override fun onCloseClick() {
-        navigator().close()
+        navigator().navigateBack()
     }
 
     override fun onRetryClick() {
@@ -75,6 +75,6 @@ class ChatbotFragment : BaseChatbotFragment(), ChatbotUiComponentHost, WebViewBr
      */
     override fun getEntryData(): ChatbotEntryData = args?.entryData ?: ChatbotEntryData.empty()
 
-    override val host: PluginHost
+    override val host: PluginHost<*>
         get() = webViewUiComponent
 }

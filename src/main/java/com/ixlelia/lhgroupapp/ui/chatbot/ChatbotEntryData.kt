@@ -12,4 +12,10 @@ data class ChatbotEntryData(
     val url: String? = null,
     val postData: String? = null,
     val toolbarTitle: String? = null,
-) : Serializable
+) : Serializable {
+
+    companion object {
+        /** The regular entry: the chatbot's start page. */
+        fun empty() = ChatbotEntryData()
+    }
+}
