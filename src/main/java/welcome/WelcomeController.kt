@@ -22,7 +22,7 @@ class WelcomeController(private val trackingManager: TrackingManager) :
     }
 
     fun trackSkip() {
-        trackingManager.trackSkipped()
+        trackingManager.trackEvent(TrackingEvent.OnboardingSkip)
     }
 
     fun observeLegacyState() {

@@ -1,12 +1,12 @@
 package welcome
 
-import databinding.WelcomeScreenBinding
+import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentWelcomeScreenBinding
 import app.host.ActivityHost
 import app.legacy.LegacyUserViewModel
 
 interface WelcomeHost : ActivityHost {
 
-    val fragmentBinding: WelcomeScreenBinding
+    val fragmentBinding: FragmentWelcomeScreenBinding
 
     /**
      * WelcomeController observes isLegacyUser from here on this host's lifecycle2.

@@ -4,8 +4,8 @@ import app.resources3.ResourceIds
 import app.ui.component.PluginHost
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
-import designsystem.AppTheme
-import app.ui.entry.OnboardingNavigation
+import designsystem.GroupAppTheme
+import app.ui.entry.OnboardingNavigationComposable
 
 class WelcomeScreenUiComponent(
     private val uiController: WelcomeController,
@@ -21,7 +21,7 @@ class WelcomeScreenUiComponent(
     }
 
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
@@ -29,8 +29,8 @@ class WelcomeScreenUiComponent(
      */
     fun setTitle(title: String = "") {
         toolbarConfiguration.bind(
-            toolbar = host.fragmentBinding.componentCollapsingToolbar,
-            toolbarConfig = ToolbarConfig(title = title)
+            binding = host.fragmentBinding.componentCollapsingToolbar,
+            configuration = ToolbarConfig(title = title)
         )
     }
 
@@ -44,15 +44,15 @@ class WelcomeScreenUiComponent(
 
     private fun initBinding() {
         host.fragmentBinding.composeView.setContent {
-            AppTheme {
+            GroupAppTheme {
                 // The top button tracks and then navigates via continueAfterTracking; the bottom
                 // button does nothing.
-                OnboardingNavigation(
-                    topButtonText = ResourceIds.welcome_top_button,
-                    bottomButtonText = ResourceIds.welcome_bottom_button,
-                    onTopButtonClick = { getUiController().continueAfterTracking() },
-                    onBottomButtonClick = {},
-                    endButtonVisible = false
+                OnboardingNavigationComposable(
+                    primaryButtonText = ResourceIds.welcome_top_button,
+                    secondaryButtonText = ResourceIds.welcome_bottom_button,
+                    onPrimaryButtonClick = { getUiController().continueAfterTracking() },
+                    onSecondaryButtonClick = {},
+                    secondaryButtonVisible = false
                 )
             }
         }

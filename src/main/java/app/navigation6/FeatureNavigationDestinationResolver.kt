@@ -29,6 +29,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.MyFlights -> actions.myBookings(false)
             is NavigationEvent.Book -> actions.booking(null, false)
             is AccountDestination.Login -> actions.login()
+            is AccountDestination.Welcome -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.welcomeScreen)
             // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
             is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->

@@ -38,12 +38,12 @@ fun OnboardingNavigationComposable(
         )
 
         TextLink(
-            string = stringResource(id = secondaryButtonText),
+            text = stringResource(id = secondaryButtonText),
             // The secondary link keeps its space even when hidden
             modifier = Modifier.alpha(if (secondaryButtonVisible) 1f else 0f)
                 .padding(top = dimensionResource(id = R.dimen.onboarding_link_padding_top))
                 .testTagId(R.id.btn_secondary_text_link),
-            size = TextLinkSize.MEDIUM,
+            size = TextLinkSize.M,
             onClick = onSecondaryButtonClick
         )
     }

@@ -7,8 +7,8 @@ import app.legacy.LegacyUserViewModel
 import app.legacy.WelcomeLayouts
 import app.legacy.WelcomeNavTargets
 import app.navigation7.AppNavigator
-import app.ui.fragment.addBackPressedCallback
-import app.ui.fragment.navigateFromOrigin
+import ui.fragment.addBackPressedCallback
+import ui.fragment.navigateFromOrigin
 import app.ui.viewBinding
 import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentWelcomeScreenBinding
 import javax.inject.Inject
@@ -34,9 +34,9 @@ class WelcomeScreenFragment : BaseScreenFragment(), WelcomeHost {
     @Inject
     lateinit var navigator: AppNavigator
 
-    override fun getController(): LegacyUserViewModel = viewModel
+    override val controller: LegacyUserViewModel get() = viewModel
 
-    override fun getFragmentBinding() = binding
+    override val fragmentBinding get() = binding
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class WelcomeScreenFragment : BaseScreenFragment(), WelcomeHost {
         // In the login flow back returns to the previous screen; otherwise it jumps to the account
         // root instead.
         if (flowController.isLogin) {
-            navigator.handleOnBackPressed()
+            navigator.navigateBack()
         } else {
             navigator.navigate(AccountDestination.Root)
         }

@@ -1,0 +1,56 @@
+package com.ixlelia.lhgroupapp.onboarding.welcome
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import auth.action.AuthAction
+import com.ixlelia.lhgroupapp.AppComponent
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A user logged in with a booking code but without trips is welcomed at the next start; the welcome's button leads on to the login. */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeScreenFragmentTest {
+
+    @Test
+    fun bookingLoginWithoutTripsIsWelcomedAtTheNextStart() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        (screen(first.get()) as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        ShadowLooper.idleMainLooper()
+        val app = (first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        app.authProvider.performAuthAction(AuthAction.Pnr).blockingAwait()
+        first.pause().stop().destroy()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val view = (screen(activity) as WelcomeScreenFragment).requireView()
+        assertEquals(activity.getString(R.string.ids_welcome_title_new_user), view.findViewById<TextView>(R.id.title_text).text.toString())
+
+        val root = view.findViewById<ViewGroup>(R.id.compose_view).getChildAt(0) as RootForTest
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "btn_primary" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(OneIdLoginFragment::class.java, screen(activity).javaClass)
+    }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+}
