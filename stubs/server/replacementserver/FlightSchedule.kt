@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
  * schedule with the same operating airline and aircraft type to arrive at its departure airport before it departs.
  * Each flight is a map in the shape of the app's FlightStatusFlight (core/api/flightstatus).
  */
-class FlightSchedule(private val data: ServerData) {
+class FlightSchedule(private val data: ServerData, private val base: () -> String = { "" }) {
 
     private class Dated(val plan: Map<*, *>, val departure: ZonedDateTime, val arrival: ZonedDateTime)
 
@@ -86,6 +86,8 @@ class FlightSchedule(private val data: ServerData) {
             "boardingTime" to bestDeparture.minusMinutes(BOARDING_MINUTES).format(TIME),
             "transportationInformation" to plan["transport"],
             "disclaimer" to false,
+            // A flight whose plan names an onboard Wi-Fi page links to it on the web site ({server}/web/, StaticPages).
+            "onBoardWifiUrl" to (plan["onBoardWifi"] as String?)?.let { "${base()}/web/int/en/$it.solo_continue" },
             "previousFlight" to inbound()?.let {
                 mapOf("operatingAirline" to it.operatingAirline(), "operatingNumber" to it.plan["number"], "date" to it.departure.toLocalDate().toString())
             },

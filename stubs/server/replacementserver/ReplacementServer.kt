@@ -62,7 +62,7 @@ class ReplacementServer private constructor(
 
     private class Route(val method: String, val pattern: Regex, val answer: (Request) -> Answer)
 
-    private val flights = FlightSchedule(data)
+    private val flights = FlightSchedule(data) { baseUrl }
     private val bookings = Bookings(data, flights)
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)

@@ -36,6 +36,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             // The More menu's settings entry (MoreRouteFactory.primaryRoute) opens the app's settings: the country switcher.
             is NavigationEvent.PrimaryRoute -> actions.settings()
             is NavigationEvent.Webview -> actions.webPage(event.url, event.screenTitleResId, null, null)
+            // The flight's onboard Wi-Fi page (flight status' Wi-Fi link) in the web page screen.
+            is NavigationEvent.Wifi -> actions.webContent(event.url)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             is NavigationEvent.Details -> actions.flightWithEntry(
                 event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId
