@@ -39,7 +39,7 @@ internal class BoardingPassShortcutProvider(
         ShortcutData(
             id = ShortcutId.BOARDING_PASS.id,
             destination = shortcutDestinationFactory.getDestinations(
-                destinationId = LorvaToViewIds.boardingPassDestination,
+                destinationId = LorvaToViewIds.boardingPass,
                 arguments = BoardingPassGridFragmentArgs(
                     boundId = journeyId,
                     flightId = flightId,

@@ -2,6 +2,7 @@ package app.navigation6
 
 import app.destination2.AccountDestination
 import app.destination2.AddBookingDestination
+import app.destination2.BoardingPassGridAction
 import app.destination2.BookingNavigation
 import app.destination2.BoundIdDestination
 import app.destination2.CheckInDestination
@@ -50,6 +51,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is CheckInDestination.ByFlight -> actions.flightWithEntry(
                 event.boundId, event.flightId, FlightPhase.CHECKIN.code, event.wayOfEntry
             )
+            is BoardingPassGridAction.BoardingPassGrid -> actions.boardingPasses(event.boundId, event.flightId, event.wayOfEntry)
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
             // The inbound flight's date (yyyy-MM-dd) as the rotations screen reads it: its day's start in UTC.
             is NavigationEvent.CityDetails -> actions.operatingFlight(

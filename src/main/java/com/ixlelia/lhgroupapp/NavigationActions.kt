@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.messagecenter.MessageCenterTags
+import boardingpass2.BoardingPassGridFragmentArgs
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -164,6 +165,10 @@ class NavigationActions private constructor() {
 
     fun feedback(feedbackOptionalParameters: FeedbackOptionalParameters): NavDirections =
         directions(R.id.dest_feedback, "feedbackOptionalParameters" to feedbackOptionalParameters)
+
+    /** The boarding passes of a bound's flight (the boarding-pass grid's arguments). */
+    fun boardingPasses(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry): NavDirections =
+        Directions(R.id.lorvato_boarding_pass_fragment, BoardingPassGridFragmentArgs(boundId, flightId, wayOfEntry).toBundle())
 
     private fun directions(destinationId: Int, vararg arguments: Pair<String, Any?>): NavDirections =
         Directions(destinationId, bundleOf(*arguments))

@@ -1,0 +1,83 @@
+package boardingpass2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.pm.ShortcutManagerCompat
+import app.shortcut2.ShortcutId
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import androidx.navigation.fragment.NavHostFragment
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * From the start: a booking retrieved by its code whose trip's next flight has boarding passes (the replacement server's,
+ * downloaded by the sync that follows) gets the launcher shortcut to them: the app's boarding-pass link with the bound,
+ * the flight and the number of passes on the bound, which opens the boarding-pass destination of that flight.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoardingPassShortcutTest {
+
+    @Test
+    fun tripWithBoardingPassesGetsItsShortcut() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = first.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        ShadowLooper.idleMainLooper()
+        nodes(activity.findViewById(R.id.allFlightsContent)).last { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val form = activity.findViewById<View>(R.id.pnrLoginProceed).rootView
+        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("XYZ789")
+        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Max")
+        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Weber")
+        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+
+        fun shortcut() = ShortcutManagerCompat.getDynamicShortcuts(activity).firstOrNull { it.id == ShortcutId.BOARDING_PASS.id }
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (shortcut() == null) Thread.sleep(100) }
+        while (shortcut() == null && System.currentTimeMillis() < deadline)
+        // Then the screen settles, so no frame is left pending for the next test.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        // Both of the trip's flights (LH100, LH2034) have a pass; the shortcut is for the next one.
+        val link = shortcut()!!.intents.last().dataString!!
+        assertTrue(link, Regex("service://shortcutBoardingPass\\?boundId=[^&]+&flightId=[^&]+&n=2").matches(link) && "null" !in link)
+
+        // Tapped, the shortcut opens the boarding passes of that bound and flight.
+        val tapped = shortcut()!!.intents.last()
+        first.pause().stop().destroy()
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        val entry = navController.currentBackStack.value.last { it.destination.id == R.id.lorvato_boarding_pass_fragment }
+        val args = BoardingPassGridFragmentArgs.fromBundle(entry.arguments!!)
+        assertEquals(link, "service://shortcutBoardingPass?boundId=${args.boundId}&flightId=${args.flightId}&n=2")
+        assertEquals(FragmentWayOfEntry.SHORTCUT_BOARDING_PASS, args.wayOfEntry)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+}
