@@ -31,7 +31,7 @@ class MessageNotificationFactory(
 
     fun create(data: FlightNotificationData): Notification {
         val content = messageCreator.toNotification(data)
-        val flightNumber = data.flight.flightNumber
+        val flightNumber = data.flight.id
 
         val fragment = fragmentByType[data.notificationType] ?: FragmentWayOfEntry.FRAGMENT
 

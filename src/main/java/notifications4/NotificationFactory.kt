@@ -23,11 +23,11 @@ class NotificationFactory(
    */
   fun createNotification(data: FlightNotificationData): Notification {
     val message = messageCreator.toNotification(data)
-    val flightNumber = data.flight.flightNumber
+    val flightNumber = data.flight.id
     // The tap intent carries the bound id, the flight number and the raw notification data.
     val intent = messageCenterPendingIntentFactory.createPendingIntent(
         data.boundId,
-        data.flight.flightNumber,
+        data.flight.id,
         data.notificationData
       )
 

@@ -26,7 +26,7 @@ class FlightNotificationFactory(
         // optional action.
         val notificationMessages = messageCreator.toNotification(flightNotificationData)
 
-        val flightNumber = flightNotificationData.flight.flightNumber
+        val flightNumber = flightNotificationData.flight.id
         // Tapping the notification uses the seat-change entry point and carries the bound id,
         // flight id and notification id.
         val intent = flightDetailsPendingIntentFactory.createPendingIntent(

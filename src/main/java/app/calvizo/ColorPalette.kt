@@ -69,6 +69,14 @@ object ColorPalette {
     val errorTone = errorContainer
     /** The tone of content on the primary colour. */
     val onPrimaryTone = white
+    /** appColorScheme()'s outlineVariant and onSurfaceVariant roles (28th and 19th arguments). */
+    val outlineVariantTone = surfaceVariant
+    val onSurfaceVariantTone = onSecondaryContainer
+    /** The fixed roles, which the scheme leaves to their defaults: light tertiary, dimmed primary. */
+    val tertiaryFixed = paleBlue
+    val primaryFixedDim = inversePrimary
+    /** The alternative background, the light surface. */
+    val backgroundAlt = lightSurface
 
     /**
      * Builds the app's static color scheme from the constants above.

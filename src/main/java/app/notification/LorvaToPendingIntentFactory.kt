@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 import app.navigation3.EntryBundleFactory
+import app.notification.intent.EntryPendingIntentFactory
 import app.notification.intent.ItineraryPendingIntentFactory
 import app.dorvoro.LorvaToViewIds
 import com.ixlelia.lhgroupapp.AppComponents
@@ -13,7 +14,7 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 class LorvaToPendingIntentFactory(
   private val context: Context,
   private val lorvaToArgsFactory: EntryBundleFactory
-) : ItineraryPendingIntentFactory {
+) : ItineraryPendingIntentFactory, EntryPendingIntentFactory {
 
   private fun createLorvaToArgs(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry): Bundle {
     return lorvaToArgsFactory.createBundleForBoundId(boundId, flightId, wayOfEntry)

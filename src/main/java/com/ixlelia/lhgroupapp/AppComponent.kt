@@ -140,6 +140,23 @@ class AppComponent(private val application: Application) :
                 boardingPassPendingIntentFactory = app.notification.BoardingPassPendingIntentFactory(context = application, boardingPassArgsFactory = boardingpass2.BoardingPassArgsFactory()),
                 getCheckedInPassengerCountInteractor = checkin.CheckedInCountInteractor(boundByIdInteractor = boundByIdInteractor)),
             defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
+    /** Seat-change pushes about a stored flight: a tap opens the app's flightDetails link (seat-change entry). */
+    private val seatChangeNotificationHandler: notifications5.NotificationHandler by lazy { notifications5.NotificationHandler(
+        mapper = notification5.NotificationParser(flightHelper = flightHelper, mapper = app.interactor.InteractorTypeMapper()),
+        notificationFactory = notifications5.FlightNotificationFactory(flightDetailsPendingIntentFactory = app.notification.DeepLinkPendingIntentFactory(context = application, dataScheme = application.getString(R.string.setting_deeplink_scheme)),
+            defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
+    /** Baggage message pushes (digital baggage receipt, delayed baggage) about a stored flight: a tap opens the flight's baggage entry, or the message center where it is on. */
+    private val baggageMessageNotificationProcessor: notification3.NotificationDataProcessor by lazy { notification3.NotificationDataProcessor(
+        mapper = notification5.NotificationParser(flightHelper = flightHelper, mapper = app.interactor.InteractorTypeMapper()),
+        notificationFactory = notification3.MessageNotificationFactory(belveLioPendingIntentFactory = lorvaToPendingIntentFactory,
+            messageCenterPendingIntentFactory = app.notification.NotificationPendingIntentFactory(context = application, mapper = notificationMapper),
+            defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, featureConfig = featureFlags2, markAsReadActionCreator = markAsReadActionFactory)) }
+    /** Rebooking pushes (rebooking info, train operated instead) about a stored flight: a tap opens the message center with the push's data. */
+    private val rebookingNotificationTypes: List<notifications2.NotificationType> = listOf(notifications2.NotificationType.REBOOKING_INFO, notifications2.NotificationType.OPR_TRAIN)
+    private val rebookingNotificationRepository: notifications4.NotificationRepository by lazy { notifications4.NotificationRepository(
+        mapper = notification5.NotificationParser(flightHelper = flightHelper, mapper = app.interactor.InteractorTypeMapper()),
+        notificationFactory = notifications4.NotificationFactory(messageCenterPendingIntentFactory = app.notification.NotificationPendingIntentFactory(context = application, mapper = notificationMapper),
+            defaultChannelNotificationFactory = defaultChannelNotificationFactory, messageCreator = flightNotificationMapper, markAsReadActionCreator = markAsReadActionFactory)) }
     /** The message pushes without a flight (delayed luggage, offers with a link): a tap opens the message center with the push's data. */
     private val messageNotificationTypes: List<notifications2.NotificationType> = notifications2.NotificationType.values().filter { it.name.startsWith("DELAYED_LUGGAGE") || it.name == "OFFER_URL" }
     private val messageNotificationProvider: app.notification7.NotificationDataMapper by lazy { app.notification7.NotificationDataMapper(
@@ -152,7 +169,8 @@ class AppComponent(private val application: Application) :
             flightNotificationTypes.associateWith { remoteNotificationHandler } +
             messageNotificationTypes.associateWith { messageNotificationProvider } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier) +
-            pmaNotificationTypes.associateWith { pmaNotificationSource } + (notifications2.NotificationType.BOARDING_OPEN to boardingOpenNotifications),
+            pmaNotificationTypes.associateWith { pmaNotificationSource } + (notifications2.NotificationType.BOARDING_OPEN to boardingOpenNotifications) +
+            (notifications2.NotificationType.SEAT_CHANGE to seatChangeNotificationHandler) + listOf(notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { baggageMessageNotificationProcessor } + rebookingNotificationTypes.associateWith { rebookingNotificationRepository },
         fallbackNotificationMetadataProvider = app.notification.fallback.FallbackNotificationProvider(
             fallbackNotificationDataMapper = com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper(),
             fallbackNotificationFactory = app.notification.fallback.FallbackNotificationFactory(
@@ -162,7 +180,8 @@ class AppComponent(private val application: Application) :
             flightNotificationTypes.associateWith { flightNotificationMapper } +
             messageNotificationTypes.associateWith { flightNotificationMapper } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper()) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationMapper) + (notifications2.NotificationType.CANCELLATION to flightCancellationMessageMapper) +
-            pmaNotificationTypes.associateWith { pmaNotificationMessageCreator } + (notifications2.NotificationType.BOARDING_OPEN to flightNotificationMapper)) }
+            pmaNotificationTypes.associateWith { pmaNotificationMessageCreator } + (notifications2.NotificationType.BOARDING_OPEN to flightNotificationMapper) +
+            listOf(notifications2.NotificationType.SEAT_CHANGE, notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { flightNotificationMapper } + rebookingNotificationTypes.associateWith { flightNotificationMapper }) }
     private val remoteMessageHandler: app.notification.RemoteMessageHandler by lazy { app.notification.RemoteMessageHandler(
         creator = notificationMetadataResolver,
         userNotificationInterator = app.notification.UserNotificationInterceptor(notificationDisplayer = app.notification.NotificationPoster(context = application),
