@@ -1844,8 +1844,6 @@ class AppComponent(private val application: Application) :
             app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
             fragment.urlLocalizer = webViewUrlLocalizer
             val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
-        /** The chatbot screen (dest_chatbot): a web view like the web page screen's, its chat loaded from the entry's request. */
-        private fun injectChatbot(fragment: com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) {
             val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
             val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
             val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
@@ -1870,6 +1868,20 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultFieldSetter.setBookingRepository(fragment, generalConfig)
             app.bookingresult.BookingResultFieldSetter.setBookingAnalytics(fragment, webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()))
             app.bookingresult.BookingResultFieldSetter.setBookingArgs(fragment, staticPagesBase)
+        }
+
+        /** The chatbot screen (dest_chatbot): a web view like the web page screen's, its chat loaded from the entry's request. */
+        private fun injectChatbot(fragment: com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) {
+            val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
+            val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
+            val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
+                linkDispatcher = app.webview.UrlNavigationRouter(contactLinkDispatcher = app.webview.LinkHandler(mailLinkHandler = app.webview.MailLinkHandler(globalNavigator = appNavigator, mailToUriFormatter = app.webview.MailToUriFormatter()), linkDetector = app.webview.LinkDetector()),
+                    contactLinkDetector = app.webview.LinkDetector(), externalPageLinkHandler = app.webview.ExternalPageLinkHandler(globalNavigator = appNavigator), trustedLinkDetector = trustedLinkDetector,
+                    paymentEntryLinkDetector = paymentEntryLinkDetector, externalLinkDetector = app.raltenia.SchemeHostMatcher(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
+                    externalDeeplinkDispatcher = app.deeplink.ExternalDeeplinkDispatcher(context = activity)),
+                twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
+                airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
+                technicalTracker = trackingListener)
             val customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)
             fragment.webViewUiComponent = app.webview.WebViewPresenter(context = activity, uiController = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager),
                 webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
