@@ -9,5 +9,5 @@ import com.ixlelia.lhgroupapp.ui.view.DataSyncView
 interface DataSyncScreen : ActivityHost {
     val presenter: DataSyncViewModel
 
-    val view: DataSyncView
+    val dataSyncView: DataSyncView
 }

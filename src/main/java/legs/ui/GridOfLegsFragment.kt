@@ -3,14 +3,13 @@ package legs.ui
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.boundevent.BoundEvent
 import app.boundevent.BoundEventComponent
 import app.boundevent.EventHost
-import app.carousel.CarouselHost
-import app.carousel.CarouselViewModel
 import app.datasync.DataSyncScreen
 import app.datasync.DataSyncViewModel
-import app.datasync.ui.DataSyncUiController
+import datasync.DataSyncUiController
 import app.destination2.NavigationEvent
 import app.event.PublishEvent
 import app.navigation7.AppNavigator
@@ -26,24 +25,23 @@ abstract class GridOfLegsFragment : BaseFragment(),
     DataSyncScreen,
     PagerHost,
     RefreshHost,
-    CarouselHost,
     EventHost {
 
     protected open val binding by viewBinding(FragmentGridOfLegsBinding::bind)
 
-    override val toolbarBinding get() = binding.componentCollapsingToolbar
+    override val toolbar get() = binding.componentCollapsingToolbar
 
-    override val carouselPager get() = binding.legSelection.legSelector
+    override val mainPager get() = binding.legSelection.legSelector
 
     override val gridPager get() = binding.contentPager
 
     override val appBar get() = binding.appBarLayout
 
-    override val refreshLayout get() = binding.swipeRefresh
+    override val swipeRefreshLayout get() = binding.swipeRefresh
 
-    override val dataSyncView get() = toolbarBinding.syncStatus
+    override val dataSyncView get() = toolbar.syncStatus
 
-    abstract override val model: LegsViewModel
+    abstract override val viewModel: FlightLegsViewModel
 
     /**
      * spanCount exposes the selected leg index, not a column count; restore and save logic below
@@ -51,7 +49,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
      */
     override val spanCount get() = selectedLegIndexOnGrid
 
-    override val layoutId = R.layout.fragment_grid_of_legs
+    override val layoutResId = R.layout.fragment_grid_of_legs
 
     lateinit var dataSyncUiController: DataSyncUiController
     lateinit var boundEventComponent: BoundEventComponent
@@ -62,15 +60,15 @@ abstract class GridOfLegsFragment : BaseFragment(),
     lateinit var globalNavigator: AppNavigator
 
     // View models shared with the hosting activity
-    override val dataSyncModel: DataSyncViewModel by activityViewModels()
+    override val presenter: DataSyncViewModel by activityViewModels()
 
-    override val syncState: GlobalSyncStateHolder by activityViewModels()
+    override val syncStateHolder: GlobalSyncStateHolder by activityViewModels()
 
-    override val singleEventSplitHolder: CarouselViewModel by activityViewModels()
+    private val singleEventSplitHolder: GlobalSyncStateHolder by activityViewModels()
 
-    override lateinit var contentAdapter: LegPagerAdapter
+    override lateinit var gridState: LegPagerAdapter
 
-    override lateinit var legSelectorAdapter: LegPagerAdapter
+    override lateinit var carouselState: LegPagerAdapter
 
     /**
      * Written only through setPagerPosition; 0 means the first leg or not yet set.
@@ -78,9 +76,9 @@ abstract class GridOfLegsFragment : BaseFragment(),
     private var selectedLegIndexOnGrid = 0
 
     override val gridStateLiveData: LiveData<PublishEvent<BoundEvent>>
-        get() = model.events
+        get() = viewModel.eventsLiveData
 
-    override fun isDataSyncEnabled(): Boolean = model.isDataSyncEnabled()
+    override fun isDataSyncEnabled(): Boolean = viewModel.isRefreshEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,17 +86,17 @@ abstract class GridOfLegsFragment : BaseFragment(),
         // Created in onCreate so both adapters use childFragmentManager. All four providers must
         // be injected before super.onCreate returns. The two adapters differ only in titleProp
         // versus subtitleProp.
-        contentAdapter = LegPagerAdapter(
+        gridState = LegPagerAdapter(
             childFragmentManager,
-            titleProp,
+            titleText,
             boardingPassLegSelectorFragmentProvider,
             boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider,
             flightDetailsLegSelectorFragmentProvider
         )
-        legSelectorAdapter = LegPagerAdapter(
+        carouselState = LegPagerAdapter(
             childFragmentManager,
-            subtitleProp,
+            subtitleText,
             boardingPassLegSelectorFragmentProvider,
             boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider,
@@ -130,7 +128,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
         }
         // Pushes the index to the model on every restore, so each LegSelectorFragment highlights
         // the matching leg.
-        model.selectedIndex = spanCount
+        viewModel.setSelectedIndex(spanCount)
     }
 
     override fun markNotInitialState(savedInstanceState: Bundle?) {
@@ -141,7 +139,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
     }
 
     private fun observeLoading() {
-        observe(model.getRefreshingLiveData()) { isRefreshing ->
+        viewModel.refreshingLiveData.observeViewLifecycle { isRefreshing ->
             with(binding) {
                 // Both overlays toggle together, so content is covered for the whole refresh.
                 contentOverlay.setVisibleOrGone(isRefreshing)
@@ -151,7 +149,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
     }
 
     private fun observeLegSelectorVisibility() {
-        observe(model.getLegSelectorVisibilityLiveData()) { isVisible ->
+        viewModel.legItemsLiveData.map { it.size > 1 }.observeViewLifecycle { isVisible ->
             with(binding) {
                 // The separator follows the selector so no stray divider remains when it is
                 // hidden.

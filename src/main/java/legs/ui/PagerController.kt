@@ -11,9 +11,9 @@ class PagerController : ComponentHolder<PagerPresenter>() {
 
     fun onScrollStateChanged(state: Int) {
         component.run {
-            // Swipe is left unchanged while l() is true. Otherwise it is enabled only when the
+            // Swipe is left unchanged while it is refreshing. Otherwise it is enabled only when the
             // pager is idle.
-            if (!host.swipeRefreshLayout.l()) {
+            if (!host.swipeRefreshLayout.isRefreshing) {
                 setSwipeEnabled(state == ViewPager.SCROLL_STATE_IDLE)
             }
         }

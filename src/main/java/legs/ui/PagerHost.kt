@@ -3,7 +3,7 @@ package legs.ui
 import androidx.viewpager.widget.ViewPager
 import app.datasync.DataSyncBannerHost
 import app.toggles.SyncRefreshHost
-import app.toolbar.ToolbarBinding
+import collapsingtoolbar.databinding.ComponentCollapsingToolbarBinding
 import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
 
 /**
@@ -18,7 +18,7 @@ interface PagerHost : SyncRefreshHost, DataSyncBannerHost {
     val carouselState: LegPagerAdapter
     val mainPager: ViewPager
     val appBar: NonDraggableAppBarLayout
-    val toolbar: ToolbarBinding
+    val toolbar: ComponentCollapsingToolbarBinding
     val titleText: String
     val subtitleText: String
 

@@ -2,7 +2,7 @@ package legs.ui
 
 import android.content.Context
 import androidx.viewpager.widget.ViewPager
-import androidutil.DisplayUtils
+import androidutil.getScreenWidth
 import app.datasync.DataSyncBannerPresenter
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resource.DimenIds
@@ -10,7 +10,7 @@ import app.resources2.contextDimensionPixelSize
 import app.toggles.SwipeRefreshPresenter
 import app.ui.component.PluginHost
 import app.ui.extensions.addComposeView
-import app.util.isNotNull
+import app.locale2.isNotNull
 
 /**
  * Drives the main pager and the grid pager of a PagerHost. Both pagers share one page-change
@@ -43,8 +43,8 @@ class PagerPresenter(
     private fun unbindPagers() {
         pageChangeListener = null
 
-        host.mainPager.g()
-        host.gridPager.g()
+        host.mainPager.clearOnPageChangeListeners()
+        host.gridPager.clearOnPageChangeListeners()
     }
 
     /**
@@ -56,7 +56,7 @@ class PagerPresenter(
             pageMargin = margin
             this.adapter = adapter
 
-            applyScrollerDuration()
+            applyScrollerDuration(this)
             offscreenPageLimit = 2
         }
     }
@@ -86,15 +86,15 @@ class PagerPresenter(
         get() = hostContext.contextDimensionPixelSize(DimenIds.pagerItemWidth) / 2
 
     private val halfScreenWidth: Int
-        get() = DisplayUtils.getScreenWidth(hostContext) / 2
+        get() = getScreenWidth(hostContext) / 2
 
     private fun observeData() {
         host.viewModel.run {
-            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycleOwner, uiController::onSelectedIndexOnGrid)
+            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycle2, uiController::onSelectedIndexOnGrid)
 
             // A value that was already handled yields null and is skipped, so each index event
             // reaches the controller at most once.
-            flightIndexLiveData.asNonNullLiveData().observe(host.lifecycleOwner) { value ->
+            flightIndexLiveData.asNonNullLiveData().observe(host.lifecycle2) { value ->
                 value?.getContentIfNotHandled()?.let(uiController::onGridIndexSelected)
             }
         }
@@ -105,7 +105,7 @@ class PagerPresenter(
     }
 
     fun setGridSelection(value: Int) {
-        host.gridState.currentPosition = value
+        host.gridState.setCurrentPosition(value)
     }
 
     fun setSwipeEnabled(enable: Boolean) {
@@ -128,7 +128,7 @@ class PagerPresenter(
      * exists.
      */
     override fun onInitialized() {
-        uiController.component = this
+        uiController.attachUiComponent(this)
 
         if (hasPageListener) {
             removeOnPageChangeListeners()
@@ -147,7 +147,7 @@ class PagerPresenter(
      * host must be assigned first. observeData and every margin getter read it.
      */
     fun bindHost(host: PagerHost) {
-        super.host = host
+        setHost(host)
 
         observeData()
 
@@ -167,25 +167,25 @@ class PagerPresenter(
         pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun b(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 uiController.onScrollStateChanged(state)
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 uiController.onPageSelected(position)
             }
         }
     }
 
     val hasPageListener
-        get() = pageChangeListener.isNotNull()
+        get() = pageChangeListener.isNotNull
 
     fun setPagerIndex(position: Int) {
         host.setPagerPosition(position)
     }
 
     fun setCarouselSize(value: Int) {
-        host.carouselState.currentPosition = value
+        host.carouselState.setCurrentPosition(value)
     }
 
     fun selectMainPage(position: Int, smooth: Boolean = true) {
@@ -196,7 +196,7 @@ class PagerPresenter(
      * Throws if pageChangeListener is null. Check hasPageListener before calling.
      */
     fun removeOnPageChangeListeners() {
-        host.mainPager.c(pageChangeListener!!)
-        host.gridPager.c(pageChangeListener!!)
+        host.mainPager.addOnPageChangeListener(pageChangeListener!!)
+        host.gridPager.addOnPageChangeListener(pageChangeListener!!)
     }
 }
