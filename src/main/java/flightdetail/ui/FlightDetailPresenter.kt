@@ -31,7 +31,7 @@ class FlightDetailPresenter(
     private val toolbarActionsController: NavigationActionListener
 ) : PluginHost<FlightDetailView>() {
 
-    override val controller: FlightDetailController
+    val controller: FlightDetailController
         get() = uiController
 
     private fun configureAppBar() {
@@ -40,8 +40,8 @@ class FlightDetailPresenter(
 
     private fun setupBanners(view: FlightDetailView) {
         view.binding.appBarLayout.apply {
-            addBannerView(brineNorUiComponent.composeView, 1)
-            addComposeView(severeAnomalyBannerUiComponent.composeView, index = 2)
+            addComposeView(brineNorUiComponent.composeView, 1)
+            addComposeView(severeAnomalyBannerUiComponent.composeView, position = 2)
         }
     }
 
@@ -75,13 +75,13 @@ class FlightDetailPresenter(
 
     private fun observeFlightDetail() {
         val vm = host.gridOfLegsViewModel
-        vm.uiModelLive.asNonNullLiveData()
+        vm.getUiModelLive().asNonNullLiveData()
             .map(::getNumberOfLegs)
             .distinctUntilChanged()
-            .observe(host.lifecycleOwner, controller::onNumberOfLegsChange)
+            .observe(host.lifecycle2, controller::updateLegCount)
 
-        vm.results.observeEvent(controller::handleEvent)
-        vm.filters.observeLiveData(::showBannerMessage)
+        vm.events.observeLiveData { it.getContentIfNotHandled()?.let(controller::handleEvent) }
+        vm.filterState.observeLiveData(::showBannerMessage)
     }
 
     private fun getNumberOfLegs(flightDetailsGridUiModel: FlightDetailsGridUiModel) =
@@ -89,17 +89,17 @@ class FlightDetailPresenter(
 
     private fun showBannerMessage(bannerUiModel: BannerUiModel) {
         // The banner's dismiss callback clears the delayed-baggage error in the view model.
-        bannerUiComponent.displayBanner(bannerUiModel, host.gridOfLegsViewModel::hideBravoLioErrorBanner)
+        bannerUiComponent.displayBanner(bannerUiModel, host.gridOfLegsViewModel::resetFilters)
     }
 
     private fun onOverflowButtonClicked() {
         val vm = host.gridOfLegsViewModel
         // Does nothing while no model has been emitted yet.
-        vm.uiModelLive.value?.let { controller.onOverflowButtonClicked(it.boundId) }
+        vm.getUiModelLive().value?.let { controller.selectBound(it.boundId) }
     }
 
     override fun onInitialized() {
-        controller.component = this
+        controller.attachUiComponent(this)
     }
 
     override fun onDestroy() {
@@ -124,8 +124,8 @@ class FlightDetailPresenter(
      * attachHost must run first, because every later step reads host fields such as toolbar,
      * appBar, gridOfLegsViewModel and lifecycleOwner.
      */
-    override fun bind(host: FlightDetailView) {
-        super.attachHost(host)
+    fun bind(host: FlightDetailView) {
+        setHost(host)
         gridOfLegsUiComponent.bindHost(host)
         severeAnomalyBannerUiComponent.bind(host)
         brineNorUiComponent.attach(host)

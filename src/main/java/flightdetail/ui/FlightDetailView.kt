@@ -4,7 +4,7 @@ import android.content.Context
 import anomaly.SevereAnomalyBannerHost
 import app.booking3.Flight
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailViewModel
-import databinding.FragmentGridOfLegsBinding
+import app.uilegacy.databinding.FragmentGridOfLegsBinding
 import flights.AllFlightsHost
 import legs.ui.PagerHost
 import brinenor.BrineNorHost

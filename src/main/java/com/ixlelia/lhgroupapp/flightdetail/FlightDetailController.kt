@@ -5,11 +5,11 @@ import flightdetail.ui.FlightDetailPresenter
 
 class FlightDetailController: ComponentHolder<FlightDetailPresenter>() {
     fun handleEvent(event: FlightDetailEvent): Unit {
-        val view = component.view
+        val view = component.host
         when (event) {
             is FlightDetailEvent.ShareFlightDetails -> view.showFlight(
                 flight = event.flight,
-                context = view.context
+                context = view.context2
             )
         }
     }
@@ -18,14 +18,14 @@ class FlightDetailController: ComponentHolder<FlightDetailPresenter>() {
         component.onPagerSizeChanged(numberOfLegs)
         // Resize the pager before selecting, so selectLeg runs against a pager that already has
         // numberOfLegs pages.
-        component.selectLeg(component.view.spanCount)
+        component.selectLeg(component.host.spanCount)
     }
 
     fun selectBound(boundId: String) {
-        component.view.setBoundId(boundId)
+        component.host.setBoundId(boundId)
     }
 
     fun onRetry() {
-        component.view.viewModel.startObservingBound()
+        component.host.viewModel.startObservingBound()
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import banner.BannerImpactId
 import banner.BannerViewModel
 import app.booking3.Flight
-import com.ixlelia.lhgroupapp.ui.uilegacy.databinding.FragmentGridOfLegsBinding
+import app.uilegacy.databinding.FragmentGridOfLegsBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.destination2.SearchDestination
 import flightlegs.BaseFragment
