@@ -16,25 +16,25 @@ import app.booking3.Flight
 import app.uilegacy.databinding.FragmentGridOfLegsBinding
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.destination2.SearchDestination
-import flightlegs.BaseFragment
+import legs.ui.GridOfLegsFragment
 import flightdetail.ui.FlightDetailFragmentArgs
 import flightdetail.ui.FlightDetailPresenter
 import flightdetail.ui.FlightDetailView
-import flightlegs.FlightDetailViewModelFactory
+import flightdetail.ui.FlightDetailViewModelFactory
 import flights.BoundType
 import flights.FlightDetailPluginHost
 import flights.FlightsViewModel
 import flights.PluginFragment
 import javax.inject.Inject
-import profile.ProfileContentViewModel
+import app.profile.ProfileContentViewModel
 import quickactions.QuickActionsDialogFragment
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
-import utils.lazyNone
+import app.locale2.lazyNone
 import app.ui.viewBinding
 
 class FlightDetailFragment :
-    BaseFragment(),
+    GridOfLegsFragment(),
     FlightDetailView {
 
     companion object
@@ -52,14 +52,12 @@ class FlightDetailFragment :
 
     override val binding by viewBinding(FragmentGridOfLegsBinding::bind)
 
-    private val titleText = "FlightDataFragment"
-    private val subtitleText = "FlightDetailsLegSelectorFragment"
+    override val titleText = "FlightDataFragment"
+    override val subtitleText = "FlightDetailsLegSelectorFragment"
     override fun getScreenRoute(): ScreenRoute = ScreenRoute.FlightDetails
     override fun onSevereAnomalyBannerClick(severeAnomalyBannerId: BannerImpactId) =
         bannerViewModel.onBannerClick(severeAnomalyBannerId)
-    override fun getTitle(): String = args.boundId
-    override fun getTitleText(): String = titleText
-    override fun getSubtitleText(): String = subtitleText
+    override val title: String get() = args.boundId
 
     private val flightsViewModel: FlightsViewModel by viewModels()
     /**
@@ -128,8 +126,8 @@ class FlightDetailFragment :
         super.onResume()
         viewModel.openBound(args.boundId)
         uiComponent.onBackClicked()
-        // getTitle returns args.boundId, so banners follow the bound id.
-        bannerViewModel.onBoundChanged(getTitle())
+        // title is args.boundId, so banners follow the bound id.
+        bannerViewModel.onBoundChanged(title)
     }
 
     override fun onBoundSelected(boundId: String) {
