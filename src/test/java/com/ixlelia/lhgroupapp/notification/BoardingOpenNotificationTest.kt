@@ -34,6 +34,7 @@ class BoardingOpenNotificationTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
         ShadowLooper.idleMainLooper()
+        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> nodes(v).any { activity.getString(R.string.all_flights_add_booking) in texts(it) } } == true }
         nodes(content(activity)).last { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -56,6 +57,7 @@ class BoardingOpenNotificationTest {
         val shown = manager.allNotifications.single()
         assertEquals("Boarding LH400", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Boarding is open at gate Z25", shown.extras.getString(Notification.EXTRA_TEXT))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 
     private fun awaitTrue(condition: () -> Boolean) {

@@ -38,6 +38,7 @@ class FlightMessagePushTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
         ShadowLooper.idleMainLooper()
+        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> nodes(v).any { activity.getString(R.string.all_flights_add_booking) in texts(it) } } == true }
         nodes(content(activity)).last { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
