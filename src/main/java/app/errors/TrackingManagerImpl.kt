@@ -192,6 +192,16 @@ class TrackingManagerImpl(
 
     override fun trackFeedbackConfirmationScreen() = trackScreen(ScreenRoute.FeedbackConfirmation)
 
+    override fun trackFeedbackSuccessHelpClick() = trackEvent(TrackingEvent.ClickFeedbackSuccessHelpButton)
+
+    override fun trackFeedbackSuccessClose() = trackEvent(TrackingEvent.ClickFeedbackSuccessCloseButton)
+
+    override fun trackFeedbackSuccessContact() = trackEvent(TrackingEvent.ShowFeedbackSuccessContact)
+
+    override fun trackFenleRoFeedbackSuccessClose() = trackEvent(TrackingEvent.ClickFeedbackFenleRoSuccessCloseButton)
+
+    override fun trackFenleRoFeedbackSuccessContact() = trackEvent(TrackingEvent.ShowFeedbackFenleRoSuccessContact)
+
     override fun trackPnrRetrievalScreen() = trackScreen(ScreenRoute.PnrRetrieval)
 
     override fun trackFeedbackNativeFormScreen() = trackScreen(ScreenRoute.FeedbackNativeForm)

@@ -492,6 +492,11 @@ sealed class TrackingEvent(
 
     data object ClickFeedbackFenleRoNextButton : TrackingEvent("click feedback after flight next button", "feedback after flight", "click")
     data object ClickFeedbackFenleRoSendButton : TrackingEvent("click feedback after flight send button", "feedback after flight", "click")
+    data object ClickFeedbackFenleRoSuccessCloseButton : TrackingEvent("click feedback after flight success close button", "feedback after flight", "click", "success close button")
+    data object ShowFeedbackFenleRoSuccessContact : TrackingEvent("show feedback after flight success contact", "feedback after flight", "show", "success contact")
+    data object ClickFeedbackSuccessCloseButton : TrackingEvent("click feedback success close button", "feedback", "click", "success close button")
+    data object ClickFeedbackSuccessHelpButton : TrackingEvent("click feedback success help button", "feedback", "click", "success help button")
+    data object ShowFeedbackSuccessContact : TrackingEvent("show feedback success contact", "feedback", "show", "success contact")
 
     data object ClickFeedbackAndHelpButton : TrackingEvent("click feedback and help button", "feedback and help", "click", "feedback and help button")
 

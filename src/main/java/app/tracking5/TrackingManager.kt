@@ -346,6 +346,16 @@ interface TrackingManager {
 
     fun trackFeedbackConfirmationScreen()
 
+    fun trackFeedbackSuccessHelpClick()
+
+    fun trackFeedbackSuccessClose()
+
+    fun trackFeedbackSuccessContact()
+
+    fun trackFenleRoFeedbackSuccessClose()
+
+    fun trackFenleRoFeedbackSuccessContact()
+
     fun trackPnrRetrievalScreen()
 
     fun trackFeedbackNativeFormScreen()

@@ -25,7 +25,7 @@ fun SuccessComposable(
     showHelpButton: Boolean
 ) {
     Column {
-        PrimaryButton.Content(
+        PrimaryButton(
             stringResource(ResourceIds.feedbackSuccessCloseButton),
             modifier = Modifier.createButtonModifier(ViewIds.closeButtonTestTag),
             onClick = onCloseButtonClick
@@ -33,7 +33,7 @@ fun SuccessComposable(
         // When hidden, the help button is left out of the composition entirely, so its test tag is
         // absent.
         if (showHelpButton) {
-            SecondaryButton.Content(
+            SecondaryButton(
                 stringResource(ResourceIds.feedbackSuccessHelpButton),
                 modifier = Modifier.createButtonModifier(ViewIds.helpButtonTestTag),
                 onClick = onHelpButtonClick

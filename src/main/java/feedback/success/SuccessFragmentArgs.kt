@@ -3,7 +3,7 @@ package feedback.success
 import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
-import app.resources5.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class SuccessFragmentArgs(

@@ -6,7 +6,7 @@ import app.resources3.ResourceIds
 import app.ui.component.PluginHost
 import com.ixlelia.lhgroupapp.navigation.param.FeedbackEntryParameter
 import resourceids.ViewIds
-import theme.AppTheme
+import designsystem.GroupAppTheme
 
 class SuccessUiComponent(
     protected val uiController: SuccessController,
@@ -19,7 +19,7 @@ class SuccessUiComponent(
      * host.
      */
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     fun isFenleRo(): Boolean = host.args.feedbackEntryParameter == FeedbackEntryParameter.AFTER_FLIGHT
@@ -31,16 +31,16 @@ class SuccessUiComponent(
         host.args.feedbackEntryParameter == FeedbackEntryParameter.HELP_AND_FEEDBACK
 
     /**
-     * initBinding uses host.binding, so it runs after super.attach.
+     * initBinding uses host.binding, so it runs after super.setHost.
      */
-    override fun attach(host: SuccessView) {
-        super.attach(host)
+    override fun setHost(host: SuccessView) {
+        super.setHost(host)
         initBinding()
     }
 
     private fun initBinding() {
         host.binding.composeView.setContent {
-            AppTheme {
+            GroupAppTheme {
                 SuccessComposable(
                     onCloseButtonClick = { uiController.onCloseSuccess() },
                     onHelpButtonClick = { uiController.onDismissSuccess() },

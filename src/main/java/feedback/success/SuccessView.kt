@@ -1,13 +1,13 @@
 package feedback.success
 
 import app.host.ActivityHost
-import binding.HeaderItemBinding
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentSuccessBinding
 
 /**
  * Host screen that supplies the binding and the navigation args the component reads.
  */
 interface SuccessView : ActivityHost {
-    val binding: HeaderItemBinding
+    val binding: FragmentSuccessBinding
 
     val args: SuccessFragmentArgs
 

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.feedback.success
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import backpress.addBackPressedCallback
+import ui.fragment.addBackPressedCallback
 import com.ixlelia.lhgroupapp.feedback.databinding.FragmentSuccessBinding
 import app.feedback5.FeedbackFormViewModel
 import feedbacksuccess.BaseFragment
@@ -35,10 +35,10 @@ class SuccessFragment : BaseFragment(), SuccessView {
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         // Attach first so the component has this view when texts are updated.
-        successUiComponent.attach(this)
+        successUiComponent.setHost(this)
         // System back takes the same close path as finishFlow; the callback lives only as long as
         // this view.
-        addBackPressedCallback(this, viewLifecycleOwner) { onBackPressed() }
+        addBackPressedCallback(viewLifecycleOwner) { onBackPressed() }
         successUiComponent.updateTexts()
     }
 

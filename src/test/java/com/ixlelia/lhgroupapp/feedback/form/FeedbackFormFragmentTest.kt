@@ -13,6 +13,7 @@ import app.flightstatus.FlightStatusIds
 import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.feedback.success.SuccessFragment
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The flight status search's help-and-feedback button opens the app feedback form; a rating with a
- * ticked topic, sent, is stored ready to send and handed to the feedback upload work.
+ * ticked topic, sent, is stored ready to send and handed to the feedback upload work, and the
+ * success screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFormFragmentTest {
@@ -41,7 +43,7 @@ class FeedbackFormFragmentTest {
     private fun ComposeView.root() = getChildAt(0) as RootForTest
 
     @Test
-    fun feedbackButtonOpensTheFormAndSendingQueuesTheFeedback() {
+    fun feedbackButtonOpensTheFormAndSendingQueuesTheFeedbackThenShowsSuccess() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(FlightStatusIds.shortcut)
@@ -65,9 +67,10 @@ class FeedbackFormFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         fun queued() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("send_feedback").get().isNotEmpty()
-        waitFor(::queued)
+        waitFor { queued() && host.primaryNavigationFragment is SuccessFragment }
         // Then the screen settles, so no frame is left pending for the next test.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(queued())
+        assertTrue(host.primaryNavigationFragment is SuccessFragment)
     }
 }
