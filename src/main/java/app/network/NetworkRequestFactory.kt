@@ -29,7 +29,7 @@ object NetworkRequestFactory {
                     addCapability(capability)
                 } catch (e: IllegalArgumentException) {
                     // Capability rejected by the builder, skip it.
-                    Logger.get().l(NetworkRequestCompat.tag, "Ignoring adding capability '$capability'", e)
+                    Logger.get().warning(NetworkRequestCompat.tag, "Ignoring adding capability '$capability'", e)
                 }
             }
             for (transport in transports) {

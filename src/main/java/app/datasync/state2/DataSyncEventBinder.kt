@@ -4,8 +4,9 @@ import app.dispatch.DispatcherProvider
 import app.sync4.DataSyncEventBus
 import logging.ErrorLog
 import events.SyncEvent
-import iA.b
-import iA.g
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import sync.SyncDataType
 import sync.SyncEventBinder
 import sync.SyncStatePersister
@@ -16,23 +17,23 @@ class DataSyncEventBinder(
     private val coreSchedulers: DispatcherProvider
 ) : SyncEventBinder {
 
-    private val disposables = Pz.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each call adds another subscription, so calling it twice persists each event twice.
      */
     override fun bind() {
-        disposables.b(
+        disposables.add(
             dataSyncStateEventBus.events()
-                .G {
+                .flatMapCompletable {
                     // Writes run on the disk IO scheduler, off the event bus thread.
-                    persistEvent(it).K(coreSchedulers.diskIO)
+                    persistEvent(it).subscribeOn(coreSchedulers.diskIO)
                 }
-                .g({ error: Throwable -> ErrorLog.log(error) })
+                .subscribeBy({ error: Throwable -> ErrorLog.log(error) })
         )
     }
 
-    private fun persistEvent(event: SyncEvent): Oz.b_2 {
+    private fun persistEvent(event: SyncEvent): Completable {
         // Only booking and boarding pass successes are persisted; every other event, including
         // onboard menu ones, completes without writing, so its last-success time is not updated
         // here.
@@ -45,7 +46,7 @@ class DataSyncEventBinder(
                 type = SyncDataType.BOARDING_PASS,
                 dateTime = event.lastUpdate
             )
-            else -> Oz.b_2.l()
+            else -> Completable.complete()
         }
     }
 }

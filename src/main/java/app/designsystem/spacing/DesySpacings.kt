@@ -2,34 +2,35 @@ package app.designsystem.spacing
 
 import androidx.compose.runtime.Composable
 import app.resources4.DimensionIds
-import x0.e_2
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 
-internal val spacing2: Float
+internal val spacing2: Dp
     @Composable
     get() {
-        return e_2.a(DimensionIds.dimenId2)
+        return dimensionResource(DimensionIds.dimenId2)
     }
 
-internal val spacing3: Float
+internal val spacing3: Dp
     @Composable
     get() {
-        return e_2.a(DimensionIds.dimenId3)
+        return dimensionResource(DimensionIds.dimenId3)
     }
 
-internal val spacing4: Float
+internal val spacing4: Dp
     @Composable
     get() {
-        return e_2.a(DimensionIds.dimenId4)
+        return dimensionResource(DimensionIds.dimenId4)
     }
 
-internal val spacing7: Float
+internal val spacing7: Dp
     @Composable
     get() {
-        return e_2.a(DimensionIds.dimenId5)
+        return dimensionResource(DimensionIds.dimenId5)
     }
 
-internal val spacing8: Float
+internal val spacing8: Dp
     @Composable
     get() {
-        return e_2.a(DimensionIds.dimenId6)
+        return dimensionResource(DimensionIds.dimenId6)
     }
