@@ -1,6 +1,7 @@
 package eventtime
 
 import app.booking3.FlightEvent
+import app.datetime.isSameDay
 import format.DateTimeFormatter2
 import org.joda.time.LocalDateTime
 
@@ -8,8 +9,7 @@ class EventTimeFormatter(
   private val dtf: DateTimeFormatter2
 ) {
   private fun isSameDay(firstEvent: LocalDateTime, secondEvent: LocalDateTime) =
-    app.datetime.isSameDay(
-      firstEvent,
+    firstEvent.isSameDay(
       secondEvent
     )
 

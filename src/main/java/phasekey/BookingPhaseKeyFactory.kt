@@ -1,7 +1,7 @@
 package phasekey
 
 import app.booking3.FlightBooking
-import phase.BoundPhase
+import boundphase.BoundPhase
 
 class BookingPhaseKeyFactory {
 

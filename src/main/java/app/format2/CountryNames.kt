@@ -11,7 +11,7 @@ class CountryNames(
      * Null when no available locale has this country.
      */
     private fun findLocale(countryCode: String): Locale? {
-        return localeProvider.getAvailableLocales2().firstOrNull { locale ->
+        return localeProvider.availableLocales.firstOrNull { locale ->
             locale.country == countryCode
         }
     }

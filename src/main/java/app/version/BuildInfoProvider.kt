@@ -8,7 +8,7 @@ import flight.number.sampleFlight
  */
 fun createBuildInfo(): DateOperatorUiModel {
     return DateOperatorUiModel(
-        date = "2022 April, 10",
-        flightInfo = sampleFlight()
+        departureFlightDate = "2022 April, 10",
+        flightNumber = sampleFlight()
     )
 }
