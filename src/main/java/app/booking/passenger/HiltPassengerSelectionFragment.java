@@ -67,10 +67,10 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
-   public final FragmentComponentManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field makes the finished manager visible to other
       // threads.
       if (this.componentManager == null) {

@@ -11,8 +11,8 @@ class PassengerInfoMapper(
     fun toMessage(passengerInfo: PassengerInfo) = when (passengerInfo) {
         // The message is formatted with the configured maximum, so the text names the limit that
         // the checker uses.
-        PassengerInfo.MAX_PASSENGERS_REACHED -> stringProvider.getString(ResourceIds.maxPassengersReachedMessage, config.maxPassengers)
-        PassengerInfo.INFANTS_TO_ADULTS_REACHED -> stringProvider.getString(ResourceIds.infantsToAdultsReachedMessage)
+        PassengerInfo.MAX_PASSENGERS_REACHED -> stringProvider.getFormatted(ResourceIds.maxPassengersReachedMessage, config.maxPassengers)
+        PassengerInfo.INFANTS_TO_ADULTS_REACHED -> stringProvider.getFormatted(ResourceIds.infantsToAdultsReachedMessage)
         // Null tells updateInfoBanner to hide the banner.
         PassengerInfo.NO_INFO -> null
     }

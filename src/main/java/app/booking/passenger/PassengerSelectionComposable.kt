@@ -19,7 +19,7 @@ import app.ui.entry.testTagId
 @Composable
 fun PassengerSelectionComposable(onSelectionConfirmClick: () -> Unit) {
     PrimaryButton(
-        label = stringResource(ResourceIds.confirmButtonLabel),
+        text = stringResource(ResourceIds.confirmButtonLabel),
         onClick = onSelectionConfirmClick,
         modifier = Modifier
             .testTagId(ViewIds.passengerSelectionConfirmButton)

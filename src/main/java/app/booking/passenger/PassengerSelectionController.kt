@@ -31,11 +31,11 @@ class PassengerSelectionController @Inject constructor(): ComponentHolder<Passen
     private fun submitSelection(
         selectionConfirmed: PassengerSelectionEvent.SelectionConfirmed
     ) = with(selectionConfirmed) {
-        host.searchContext.setPassengerCounts(
-            adultsCount = adultsCount,
-            youngAdultsCount = youngAdultsCount,
-            childrenCount = childrenCount,
-            infantsCount = infantsCount,
+        host.searchContext().setPassengerCounts(
+            adults = adultsCount,
+            youngAdults = youngAdultsCount,
+            children = childrenCount,
+            infants = infantsCount,
             bookingClass = bookingClass,
         )
 

@@ -2,7 +2,7 @@ package app.booking.passenger;
 
 import com.ixlelia.lhgroupapp.booking.search.passenger.PassengerSelectionFragment;
 
-import app.tracking5.TrackingManager;
+import tracking.TrackingManager;
 
 import app.navigation7.AppNavigator;
 

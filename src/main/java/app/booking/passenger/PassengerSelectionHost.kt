@@ -2,7 +2,7 @@ package app.booking.passenger
 
 import app.host.ActivityHost
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel
-import databinding.PassengerSelectionBinding
+import com.ixlelia.lhgroupapp.booking.databinding.FragmentBookingPassengerSelectionBinding
 
 /**
  * Supplies the binding, view models and lifecycle that the passenger screen components work
@@ -10,11 +10,11 @@ import databinding.PassengerSelectionBinding
  */
 interface PassengerSelectionHost : ActivityHost {
 
-    val searchContext: SearchBookingViewModel
+    fun searchContext(): SearchBookingViewModel
 
     val viewModel: PassengerSelectionViewModel
 
-    val binding: PassengerSelectionBinding
+    val binding: FragmentBookingPassengerSelectionBinding
 
     val isShowingYoungAdults: Boolean
 }

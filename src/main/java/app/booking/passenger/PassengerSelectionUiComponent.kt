@@ -8,7 +8,7 @@ import app.banner4.BannerUiComponent
 import banner.BannerUiModel
 import app.config2.UiConfig
 import app.lifecycle.livedata.asNonNullLiveData
-import app.nullability.isNotNull
+import app.locale2.isNotNull
 import app.resources3.ResourceIds
 import app.booking.emptyString
 import app.ui.binding.rootContext
@@ -22,7 +22,7 @@ import app.ui.extensions.show
 import fonts.typefaceFor
 import javax.inject.Inject
 import logging.Logger
-import designsystem.AppTheme
+import designsystem.GroupAppTheme as AppTheme
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 
@@ -38,18 +38,18 @@ class PassengerSelectionUiComponent @Inject constructor(
     private val uiConfig: UiConfig
 ) : PluginHost<PassengerSelectionHost>() {
 
-    override val controller: PassengerSelectionController
+    val controller: PassengerSelectionController
         get() = uiController
 
     private fun observeViewModel() {
         with(host.viewModel) {
-            uiModel.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, uiController::onPassengerSelectionUiModel)
+            uiModel.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycle2, uiController::onPassengerSelectionUiModel)
             // contentIfNotHandled unwraps each event once, so observing again does not submit a
             // selection a second time.
-            events.observe(host.lifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { uiController.onChooserEvent(it) }
+            events.observe(host.lifecycle2) { event ->
+                event?.getContentIfNotHandled()?.let { uiController.onChooserEvent(it) }
             }
-            infoBanner.observe(host.lifecycleOwner, ::handleBanner)
+            infoBanner.observe(host.lifecycle2, ::handleBanner)
         }
     }
 
@@ -166,7 +166,7 @@ class PassengerSelectionUiComponent @Inject constructor(
             toolbarBinding,
             ToolbarConfig(
                 title = host.binding.rootString(ResourceIds.passenger_selection_title),
-                displayHomeAsUp = true,
+                showBackButton = true,
                 isCollapsible = true
             )
         )
@@ -234,18 +234,18 @@ class PassengerSelectionUiComponent @Inject constructor(
         typeface = getTypeface(checked)
     }
 
-    private fun getTypeface(checked: Boolean) = host.binding.rootContext.typefaceFor(if (checked) uiConfig.selectedFontRes else uiConfig.unselectedFontRes)
+    private fun getTypeface(checked: Boolean) = host.binding.rootContext().typefaceFor(if (checked) uiConfig.selectedFontRes else uiConfig.unselectedFontRes)
 
     /**
      * Registers this component with the controller, which reaches its host and view model through
      * it.
      */
     override fun onInitialized() {
-        controller.setHost(this)
+        controller.attachUiComponent(this)
     }
 
-    override fun bind(host: PassengerSelectionHost) {
-        super.bind(host)
+    fun bind(host: PassengerSelectionHost) {
+        super.setHost(host)
 
         configureToolbar()
         observeViewModel()

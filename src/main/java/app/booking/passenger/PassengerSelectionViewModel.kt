@@ -22,7 +22,7 @@ class PassengerSelectionViewModel(
     private val eventsMutable = MutableLiveData<PublishEvent<PassengerSelectionEvent>>()
     val events: LiveData<PublishEvent<PassengerSelectionEvent>> = eventsMutable
 
-    private val infoBannerMutable = MutableLiveData(BannerUiModel.DEFAULT)
+    private val infoBannerMutable = MutableLiveData(BannerUiModel.default)
     val infoBanner: LiveData<BannerUiModel> = infoBannerMutable
 
     /**
@@ -47,9 +47,9 @@ class PassengerSelectionViewModel(
 
     private fun showInfoBanner(passengerInformation: String) {
         val banner = infoBannerUiComponentFactory.createInfo(
-            text = passengerInformation,
-            floating = true,
-            visible = true,
+            message = passengerInformation,
+            withAnimation = true,
+            isVisible = true,
         )
         // postValue works from any thread but lands later on the main thread. A hideInfoBanner
         // call in between still reads the previous banner.
@@ -98,7 +98,7 @@ class PassengerSelectionViewModel(
 
     fun hideInfoBanner() {
         // Only visibility changes and the text stays. This does nothing if the value is null.
-        infoBannerMutable.value = infoBannerMutable.value?.copy(visible = false)
+        infoBannerMutable.value = infoBannerMutable.value?.copy(isVisible = false)
     }
 
     fun onAdultsIncreaseClick() {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map as mapLiveData
 import app.event.PublishEvent
 
 /**
@@ -36,3 +37,8 @@ fun <T : Any> LiveData<out T?>.asNonNullLiveData(): LiveData<T> {
  * A MutableLiveData that starts with [initial].
  */
 fun <T> create(initial: T): MutableLiveData<T> = MutableLiveData(initial)
+
+/**
+ * A LiveData holding [transform] of each value of this one.
+ */
+fun <X, Y> LiveData<X>.map(transform: (X) -> Y): LiveData<Y> = mapLiveData(transform)
