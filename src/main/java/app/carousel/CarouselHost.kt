@@ -2,7 +2,7 @@ package app.carousel
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.carousel.databinding.CarouselBinding
+import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentCarouselBinding
 import app.host.ActivityHost
 
 /**
@@ -15,7 +15,7 @@ interface CarouselHost : ActivityHost {
      * This binding also provides the tab layout, view pager and compose view used by
      * CarouselUiComponent.
      */
-    val toolbarBinding: CarouselBinding
+    val toolbarBinding: FragmentCarouselBinding
 
     fun showCarousel()
 

@@ -6,7 +6,7 @@ import app.locale2.StringResources
 import app.onboarding.animation.AnimatedContentFragment
 import com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment
 
-internal class CarouselPagerAdapter(
+class CarouselPagerAdapter(
     fragment: CarouselFragment,
     private val stringProvider: StringResources,
     carouselContentProvider: CarouselContentProvider

@@ -18,19 +18,19 @@ class CarouselPresenter(
 
     private lateinit var viewPager: ViewPager2
     private lateinit var adapter: RecyclerView.Adapter<*>
-    private val carouselItems: List<CarouselPage> = carouselContentProvider.pages
+    private val carouselItems: List<CarouselPage> = carouselContentProvider.getPages()
 
     /**
      * Hides the carousel for good before leaving it. When feature32 is on, users who are not
      * logged in still go to home instead of login.
      */
     private fun finishCarousel() {
-        navigationPreferences.isVisible = false
+        navigationPreferences.setExpanded(false)
 
         if (isUserLoggedIn() || featureConfig.feature32) {
-            component.controller.navigateToHome()
+            component.host.onSkipPressed()
         } else {
-            component.controller.navigateToLogin()
+            component.host.onBackPressed()
         }
     }
 
@@ -40,11 +40,11 @@ class CarouselPresenter(
      * Must run before onNextClicked or onDoneClicked, because those read the lateinit viewPager
      * and adapter.
      */
-    override fun bindView(uiComponent: CarouselUiComponent) {
-        super.attachComponent(uiComponent)
+    fun bindView(uiComponent: CarouselUiComponent) {
+        super.attachUiComponent(uiComponent)
 
-        viewPager = uiComponent.controller.viewPager
-        adapter = uiComponent.controller.adapter
+        viewPager = uiComponent.host.viewPager
+        adapter = uiComponent.host.pagerAdapter
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -65,7 +65,7 @@ class CarouselPresenter(
     }
 
     fun onBack() {
-        component.controller.goBack()
+        component.host.showCarousel()
     }
 
     fun onNextClicked() {
@@ -76,12 +76,12 @@ class CarouselPresenter(
         if (nextPageNumber >= adapter.itemCount) {
             finishCarousel()
         } else {
-            component.controller.goToNextPage()
+            component.host.onSecondaryAction()
         }
     }
 
     fun onClose() {
-        trackingManager.trackClose()
+        trackingManager.trackOnboardingCarouselScreen()
     }
 
     fun onDoneClicked() {

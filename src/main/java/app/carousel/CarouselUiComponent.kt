@@ -4,11 +4,11 @@ import app.resources3.ResourceIds
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 import app.ui.component.PluginHost
-import app.ui.entry.OnboardingNavigation
-import app.ui.theme.GroupAppTheme
+import app.ui.entry.OnboardingNavigationComposable
+import designsystem.GroupAppTheme
 import com.google.android.material.tabs.TabLayoutMediator
 
-internal class CarouselUiComponent(
+class CarouselUiComponent(
     protected val uiController: CarouselPresenter,
     private val toolbarConfigurator: ToolbarBinder,
     private val toolbarStringProvider: ToolbarStringProvider
@@ -30,14 +30,14 @@ internal class CarouselUiComponent(
     }
 
     fun setToolbarTitle(title: String) {
-        val toolbar = getHost().toolbarBinding.componentCollapsingToolbar
+        val toolbar = host.toolbarBinding.componentCollapsingToolbar
         toolbarConfigurator.bind(
             toolbar,
             ToolbarConfig(
                 true,
                 title = title,
-                hasCarousel = true,
-                onSecondaryAction = { uiController.onBack() }
+                showBackButton = true,
+                onBackClick = { uiController.onBack() }
             )
         )
     }
@@ -47,12 +47,12 @@ internal class CarouselUiComponent(
      * IllegalStateException.
      */
     private fun setupTabs() {
-        val binding = getHost().toolbarBinding
+        val binding = host.toolbarBinding
         val tabLayout = binding.tabLayout
-        val viewPager = binding.viewPager
+        val viewPager = host.viewPager
 
         setupDefaultContent()
-        viewPager.adapter = getHost().pagerAdapter
+        viewPager.adapter = host.pagerAdapter
 
         // Tabs need no per-position configuration.
         TabLayoutMediator(tabLayout, viewPager) { _, _ ->
@@ -64,13 +64,13 @@ internal class CarouselUiComponent(
      * argument.
      */
     fun setupLastItemContent() {
-        getHost().toolbarBinding.composeView.setContent {
+        host.toolbarBinding.composeView.setContent {
             GroupAppTheme {
-                OnboardingNavigation(
-                    primaryButtonTextId = ResourceIds.btn_start,
-                    secondaryButtonTextId = ResourceIds.btn_skip,
-                    onPrimaryAction = { uiController.onNextClicked() },
-                    onSecondaryAction = { uiController.onDoneClicked() },
+                OnboardingNavigationComposable(
+                    primaryButtonText = ResourceIds.btn_start,
+                    secondaryButtonText = ResourceIds.btn_skip,
+                    onPrimaryButtonClick = { uiController.onNextClicked() },
+                    onSecondaryButtonClick = { uiController.onDoneClicked() },
                     false
                 )
             }
@@ -78,24 +78,24 @@ internal class CarouselUiComponent(
     }
 
     fun setupDefaultContent() {
-        getHost().toolbarBinding.composeView.setContent {
+        host.toolbarBinding.composeView.setContent {
             GroupAppTheme {
-                OnboardingNavigation(
-                    primaryButtonTextId = ResourceIds.btn_next,
-                    secondaryButtonTextId = ResourceIds.btn_skip,
-                    onPrimaryAction = { uiController.onNextClicked() },
-                    onSecondaryAction = { uiController.onDoneClicked() }
+                OnboardingNavigationComposable(
+                    primaryButtonText = ResourceIds.btn_next,
+                    secondaryButtonText = ResourceIds.btn_skip,
+                    onPrimaryButtonClick = { uiController.onNextClicked() },
+                    onSecondaryButtonClick = { uiController.onDoneClicked() }
                 )
             }
         }
     }
 
     /**
-     * bind must come first, because setupTabs and showPage both call getHost(). showPage(0) sets
+     * bind must come first, because setupTabs and showPage both call host. showPage(0) sets
      * the first page's title.
      */
     fun attach(host: CarouselHost) {
-        super.bind(host)
+        setHost(host)
         setupTabs()
         showPage(0)
     }

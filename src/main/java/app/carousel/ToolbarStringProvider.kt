@@ -3,7 +3,7 @@ package app.carousel
 import app.locale2.StringResources
 import app.resources3.ResourceIds
 
-internal class ToolbarStringProvider(
+class ToolbarStringProvider(
     private val stringProvider: StringResources,
     carouselContentProvider: CarouselContentProvider
 ) {

@@ -7,4 +7,6 @@ import com.ixlelia.lhgroupapp.R
  */
 object WelcomeLayouts {
     val fragmentWelcomeScreen: Int = R.layout.fragment_welcome_screen
+    val CAROUSEL: Int = R.layout.fragment_carousel
+    val CONTENT_LAYOUT: Int = R.layout.fragment_content_with_animation
 }

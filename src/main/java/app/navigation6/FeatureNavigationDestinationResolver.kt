@@ -30,6 +30,9 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.Book -> actions.booking(null, false)
             is AccountDestination.Login -> actions.login()
             is AccountDestination.Welcome -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.welcomeScreen)
+            is AccountDestination.Onboarding -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.NEXT)
+            // Skipping the onboarding carousel leads home.
+            is NavigationEvent.Skip -> actions.homeScreen()
             // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
             is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->

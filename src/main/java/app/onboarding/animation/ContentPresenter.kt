@@ -20,15 +20,15 @@ class ContentPresenter @Inject constructor(
     }
 
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
      * host is assigned first because bindTexts reads it.
      */
     open fun bind(host: ContentView) {
-        super.host = host
-        uiController.setComponent(this)
+        setHost(host)
+        uiController.attachUiComponent(this)
         bindTexts()
     }
 

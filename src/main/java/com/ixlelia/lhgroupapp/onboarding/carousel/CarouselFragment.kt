@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentCarouselBinding
 import app.destination2.NavigationEvent
 import javax.inject.Inject
 import app.navigation7.AppNavigator
-import routing.navigateFromOrigin
+import ui.fragment.navigateFromOrigin
 import app.locale2.StringResources
 import app.ui.viewBinding
 import app.legacy.WelcomeLayouts
@@ -45,8 +45,8 @@ class CarouselFragment : CarouselBaseFragment(), CarouselHost {
      */
     override fun onBackPressed() {
         navigateFromOrigin(
-            navAction = CarouselFactory.createDestination(),
-            targetFragment = WelcomeNavTargets.NEXT
+            navDirections = CarouselFactory.createDestination(),
+            origin = WelcomeNavTargets.NEXT
         )
     }
 
@@ -57,7 +57,7 @@ class CarouselFragment : CarouselBaseFragment(), CarouselHost {
      */
     override fun setupCarousel(savedInstanceState: Bundle?) {
         carouselAdapter = CarouselPagerAdapter(this, stringProvider, carouselContentProvider)
-        carouselUiComponent.bind(this)
+        carouselUiComponent.attach(this)
     }
 
     override fun showCarousel() {
@@ -68,7 +68,7 @@ class CarouselFragment : CarouselBaseFragment(), CarouselHost {
         super.onResume()
         // This runs on every resume, including when returning from another screen, not just the
         // first time.
-        carouselUiComponent.onPrimaryAction()
+        carouselUiComponent.primaryAction()
     }
 
     override fun onSkipPressed() {
