@@ -383,7 +383,7 @@ class AppComponent(private val application: Application) :
     ) }
     private val databasePreferences: app.database.DatabasePreferences by lazy { app.database.DatabasePreferences(context = application) }
     private val localDataCleaner: app.database.LocalDataCleaner by lazy { app.database.LocalDataCleaner(appContext = application, commonPreferences = preferenceStore) }
-    private val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
+    internal val flagStore: app.preferences.FlagStore by lazy { app.di.BindingModule.bindNavigationPreferences(onboardingPreferencesImpl) }
     private val onboardingPreferencesImpl: app.preferences3.OnboardingPreferencesImpl by lazy { app.preferences3.OnboardingPreferencesImpl(commonPreferences = preferenceStore) }
     private val refreshConfig: app.config2.RefreshConfig by lazy { app.di2.CoreFactory.provideTechConfig() }
     private val authPnrMapper: data.authpnr.AuthPnrMapper by lazy { data.authpnr.AuthPnrMapper() }
