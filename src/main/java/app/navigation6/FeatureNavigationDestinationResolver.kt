@@ -40,6 +40,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.Details -> actions.flightWithEntry(
                 event.bookingId, event.itineraryId, UNKNOWN_FLIGHT_PHASE, event.wayOfEntry, event.segmentId
             )
+            // A web link (flight status' in-flight entertainment link) in the web page screen.
+            is NavigationEvent.WebLink -> actions.webContent(event.url)
             is NavigationTarget.Contact -> actions.contactUs()
             is NavigationTarget.HelpCenter -> actions.support()
             is NavigationTarget.SupportPage -> actions.support()

@@ -58,9 +58,9 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
         toolbarConfigurator.bind(
             binding.componentToolbar,
             ToolbarConfig(
-                titleRes = webViewTitleProvider.mapTitle(TitleId.HAND_BAGGAGE_DIMENSIONS),
-                showConnectivityBar = true,
-                showToolbarSubpage = true,
+                title = webViewTitleProvider.mapTitle(TitleId.HAND_BAGGAGE_DIMENSIONS),
+                showSyncStatus = true,
+                showBackButton = true,
             ),
         )
     }
@@ -124,10 +124,10 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
         val componentWebView = binding.componentWebView
         // Observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             componentWebView.loadingOverlayLayout.showIf(it)
         }
-        viewModel.errorVisible.observe(viewLifecycleOwner) {
+        viewModel.getErrorVisible().observe(viewLifecycleOwner) {
             componentWebView.componentOverlayError.showIf(it)
         }
     }

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import polymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-import adapters.DefaultAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class RefXWebMessageParser {
     private val moshi = Moshi.Builder()
-        .a(
-            PolymorphicAdapterFactory
+        .add(
+            PolymorphicJsonAdapterFactory
                 .of(RefXWebMessage::class.java, "type")
                 .withSubtype(
                     RefXWebMessage.BasketChanged::class.java,
@@ -26,9 +26,9 @@ class RefXWebMessageParser {
                     RefXWebMessage.PageChanged::class.java,
                     "RefXPageChange"
                 )
-                .withFallbackAdapter(RefXWebMessageTypeAdapter())
+                .withFallbackJsonAdapter(RefXWebMessageTypeAdapter())
         )
-        .c(DefaultAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**
@@ -75,7 +75,7 @@ class RefXWebMessageParser {
 
             return when (type) {
                 "RefXAkamaiError" -> RefXWebMessage.AkamaiError
-                "RefXFlowEnd" -> RefXWebMessage.FlowEnd
+                "RefXFlowEnd" -> RefXWebMessage.BookingFinished
                 else -> RefXWebMessage.Unknown
             }
         }

@@ -2,9 +2,9 @@ package com.ixlelia.lhgroupapp.webview.message.norrino
 
 import com.squareup.moshi.Moshi
 
-import polymorphic.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-import adapters.DefaultAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 internal class NorriNoMessageParser {
     /**
@@ -12,8 +12,8 @@ internal class NorriNoMessageParser {
      * RefXWebMessageParser, this parser sets no fallback adapter.
      */
     private val moshi = Moshi.Builder()
-        .a(
-            PolymorphicAdapterFactory
+        .add(
+            PolymorphicJsonAdapterFactory
                 .of(NorriNoWebMessage::class.java, "type")
                 .withSubtype(
                     NorriNoWebMessage.BookingRequest::class.java,
@@ -24,7 +24,7 @@ internal class NorriNoMessageParser {
                     "OfferBookingRequest"
                 )
         )
-        .c(DefaultAdapterFactory())
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**

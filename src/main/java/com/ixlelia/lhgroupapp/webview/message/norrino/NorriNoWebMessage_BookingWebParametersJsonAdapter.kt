@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import collections.EmptySets
 
 class NorriNoWebMessage_BookingWebParametersJsonAdapter(moshi: Moshi) :
     JsonAdapter<NorriNoWebMessage.BookingWebParameters>() {
@@ -16,9 +15,9 @@ class NorriNoWebMessage_BookingWebParametersJsonAdapter(moshi: Moshi) :
      * The order here fixes the indexes selectName returns: 0 is key, 1 is values.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("key", "values")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.emptySet(), "key")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")
     private val valuesAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySets.emptySet(), "values")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "values")
 
     /**
      * The capacity is the exact length: 21 for "GeneratedJsonAdapter(", 48 for the class name, and

@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import collections.EmptySets
 
 class NorriNoWebMessage_OfferBookingRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<NorriNoWebMessage.OfferBookingRequest>() {
@@ -16,10 +15,10 @@ class NorriNoWebMessage_OfferBookingRequestJsonAdapter(moshi: Moshi) :
      * The order here fixes the indexes selectName returns: 0 is targetURL, 1 is parameters.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("targetURL", "parameters")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySets.emptySet(), "targetURL")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "targetURL")
     private val parametersAdapter: JsonAdapter<List<NorriNoWebMessage.BookingWebParameters>> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
-            NorriNoWebMessage.BookingWebParameters::class.java), EmptySets.emptySet(),
+            NorriNoWebMessage.BookingWebParameters::class.java), emptySet(),
             "parameters")
 
     /**
