@@ -27,6 +27,7 @@ data class ToolbarConfig(
     val onCloseClick: (() -> Unit)? = null,
     val onHelpClick: (() -> Unit)? = null,
     val onShareClick: (() -> Unit)? = null,
+    val onOverflowClick: (() -> Unit)? = null,
 ) {
     fun isParallaxViewVisible(): Boolean = showParallaxView
 }

@@ -17,7 +17,7 @@ import com.ixlelia.lhgroupapp.flightdetail.FlightDetailController
 import flight.details.ui.FlightDetailsGridUiModel
 import legs.ui.PagerPresenter
 import brinenor.BrineNorUiComponent
-import toolbar.ToolbarBinder
+import toolbar.ToolbarConfigurator
 import toolbar.ToolbarConfig
 
 class FlightDetailPresenter(
@@ -27,7 +27,7 @@ class FlightDetailPresenter(
     private val bannerUiComponent: BannerUiComponent,
     private val brineNorUiComponent: BrineNorUiComponent,
     private val appBarLayoutConfigurator: AppBarLayoutConfigurator,
-    private val toolbarConfigurator: ToolbarBinder,
+    private val toolbarConfigurator: ToolbarConfigurator,
     private val toolbarActionsController: NavigationActionListener
 ) : PluginHost<FlightDetailView>() {
 
@@ -46,17 +46,16 @@ class FlightDetailPresenter(
     }
 
     private fun setupToolbar() {
-        toolbarConfigurator.bind(
-            host.toolbar,
+        toolbarConfigurator.configure(
+            host.toolbar.root,
             ToolbarConfig(
-                isToolbarTitleVisible = true,
-                isOfflineKeyVisible = true,
-                isHomeLogoVisible = true,
-                isHelpForGroupSite = true,
-                toolbarTitle = title,
-                isHelpOptionsVisible = true,
-                onHelpOptionsClicked = { sendToolbarAction() },
-                onOverflowButtonClicked = ::onOverflowButtonClicked,
+                showSyncStatus = true,
+                showLogo = true,
+                title = title,
+                showHelpButton = true,
+                onHelpClick = { sendToolbarAction() },
+                showOverflowButton = true,
+                onOverflowClick = ::onOverflowButtonClicked,
             ),
         )
     }

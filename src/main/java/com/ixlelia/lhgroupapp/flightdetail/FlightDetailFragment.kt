@@ -27,7 +27,7 @@ import flights.FlightsViewModel
 import flights.PluginFragment
 import javax.inject.Inject
 import app.profile.ProfileContentViewModel
-import quickactions.QuickActionsDialogFragment
+import app.quickactions.QuickActionsSheet as QuickActionsDialogFragment
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
 import app.locale2.lazyNone
@@ -66,11 +66,12 @@ class FlightDetailFragment :
      */
     override val viewModel: FlightDetailViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<FlightDetailViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<FlightDetailViewModel.FlightDetailViewModelFactory> { factory ->
                 factory.create(args)
             }
         },
     )
+    override val gridOfLegsViewModel get() = viewModel
     /**
      * Created on first use, which is onAttach, so flightsViewModel is first resolved there.
      */
@@ -78,8 +79,8 @@ class FlightDetailFragment :
     override val bannerViewModel by activityViewModels<BannerViewModel>()
     override val brineNorFeatures by activityViewModels<ProfileContentViewModel>()
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
-        super.onFragmentCreated(savedInstanceState)
+    override fun onScreenCreated(savedInstanceState: Bundle?) {
+        super.onScreenCreated(savedInstanceState)
 
         uiComponent.bind(this)
 
@@ -100,14 +101,14 @@ class FlightDetailFragment :
         if (childFragment is PluginFragment) pluginHost.attachPlugin(childFragment)
 
         if (childFragment is QuickActionsDialogFragment) {
-            childFragment.setOnExportClick { id ->
+            childFragment.onExportClick = { id ->
                 flightsViewModel.exportBound(
                     id,
                     BoundType.FLIGHT_DETAILS,
                     childFragment.requireActivity(),
                 )
             }
-            childFragment.setOnShareClick { id ->
+            childFragment.onShareClick = { id ->
                 flightsViewModel.shareBound(id, childFragment.requireActivity())
             }
         }
@@ -131,13 +132,13 @@ class FlightDetailFragment :
     }
 
     override fun onBoundSelected(boundId: String) {
-        navigator().navigate(SearchDestination.Bound(boundId))
+        globalNavigator.navigate(SearchDestination.Bound(boundId))
     }
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Filters are reapplied only when isRestorable holds; otherwise restored view state stays
+        // The flight is selected only in the initial state; otherwise restored view state stays
         // as it is.
-        if (isRestorable) viewModel.applyFilters(args.flightId)
+        if (isInitialState) viewModel.subscribeToFlight(args.flightId)
     }
 
     override fun showFlight(flight: Flight, context: Context) {
