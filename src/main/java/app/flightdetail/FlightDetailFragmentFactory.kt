@@ -1,8 +1,8 @@
 package app.flightdetail
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import legs.ui.FlightDetailsLegSelectorFragmentProvider
-import m1.FragmentArgsBundler
 
 class FlightDetailFragmentFactory : FlightDetailsLegSelectorFragmentProvider {
 
@@ -10,7 +10,7 @@ class FlightDetailFragmentFactory : FlightDetailsLegSelectorFragmentProvider {
         // Built with the no-argument constructor. The leg pair goes into the arguments bundle,
         // which Android restores when the fragment is recreated.
         return FlightDetailFragment2::class.java.newInstance().apply {
-            arguments = FragmentArgsBundler.bundleFromPairs(args)
+            arguments = bundleOf(args)
         }
     }
 }

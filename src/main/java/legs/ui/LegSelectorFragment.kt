@@ -1,6 +1,7 @@
 package legs.ui
 
-import accessibilitysupport.AccessibilityNodeInfoHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import android.content.res.ColorStateList
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -8,24 +9,24 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.map
 import app.lifecycle.livedata.asNonNullLiveData
-import app.resources.fragmentColor
+import app.resources2.fragmentColor
 import app.strings.R as StringsR
 import app.ui.extensions.setVisibleOrGone
 import app.ui.viewBinding
 import app.uilegacy.R
 import app.uilegacy.databinding.FragmentLegSelectorBinding
-import viewsupport.ViewAccessibilityHelper
+import ui.fragment.BaseFragment
 
-abstract class LegSelectorFragment : BaseLegFragment() {
+abstract class LegSelectorFragment : BaseFragment() {
     private val binding by viewBinding(FragmentLegSelectorBinding::bind)
 
     lateinit var legSelectorUiConfig: LegSelectorUiConfig
 
     private var legIndex = 0
 
-    override val layoutId = R.layout.fragment_leg_selector
+    override val layoutResId = R.layout.fragment_leg_selector
 
-    abstract val legViewModel: LegsViewModel
+    abstract val legViewModel: FlightLegsViewModel
 
     override fun onScreenCreated(savedInstanceState: Bundle?) {
         // Only missing arguments abort here: a missing key reads as 0, so such a fragment behaves
@@ -37,8 +38,8 @@ abstract class LegSelectorFragment : BaseLegFragment() {
         // this fragment's legIndex.
         legViewModel.getLegLiveData(legIndex).asNonNullLiveData().observe(viewLifecycleOwner) { leg ->
             with(binding) {
-                tvDepartureAirportCode.text = leg.departureCode
-                tvArrivalAirportCode.text = leg.arrivalCode
+                tvDepartureAirportCode.text = leg.departureIataCode
+                tvArrivalAirportCode.text = leg.arrivalIataCode
 
                 setLegContentDescription(leg)
 
@@ -46,13 +47,13 @@ abstract class LegSelectorFragment : BaseLegFragment() {
                 btnSelectLeg.setOnClickListener {
                     // The selection observer below reacts to this write, which restyles this leg
                     // and every sibling that shares the view model.
-                    legViewModel.selectedIndex = legIndex
+                    legViewModel.setSelectedIndex(legIndex)
                 }
             }
         }
 
         // watch selection changes - update styles according to state
-        legViewModel.getSelectedIndexLiveData()
+        legViewModel.selectedIndexLiveData
             .asNonNullLiveData()
             .map { visibleIndex -> visibleIndex == legIndex }
             .observe(viewLifecycleOwner) { isSelected ->
@@ -112,14 +113,14 @@ abstract class LegSelectorFragment : BaseLegFragment() {
             contentDescription =
                 getString(
                     StringsR.string.legs_button_content_description,
-                    flightAirports.departureAirportName,
-                    flightAirports.arrivalAirportName
+                    flightAirports.departureTitle,
+                    flightAirports.arrivalTitle
                 )
 
             // custom label for the click accessibility action
-            ViewAccessibilityHelper.replaceAccessibilityAction(
+            ViewCompat.replaceAccessibilityAction(
                 this,
-                AccessibilityNodeInfoHelper.Action.ACTION_CLICK,
+                AccessibilityActionCompat.ACTION_CLICK,
                 getString(StringsR.string.passenger_switch_flight_button),  /* action name */
                 null
             )
