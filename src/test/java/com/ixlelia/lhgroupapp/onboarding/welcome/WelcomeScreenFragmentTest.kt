@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.Fragment
 import auth.action.AuthAction
 import com.ixlelia.lhgroupapp.AppComponent
@@ -32,7 +33,12 @@ class WelcomeScreenFragmentTest {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         (screen(first.get()) as PrivacySettingsInitialFragment).onAcceptAllClicked()
-        ShadowLooper.idleMainLooper()
+        // The start's sync (its end publishes the launcher shortcuts) logs out a booking-code user without a booking: let it end first.
+        val deadline = System.currentTimeMillis() + 120_000
+        while (ShortcutManagerCompat.getDynamicShortcuts(first.get()).isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
         val app = (first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         app.authProvider.performAuthAction(AuthAction.Pnr).blockingAwait()
         first.pause().stop().destroy()
