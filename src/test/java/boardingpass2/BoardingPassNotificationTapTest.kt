@@ -37,7 +37,9 @@ class BoardingPassNotificationTapTest {
     fun pushForAFlightWithPassesOpensTheBoardingPasses() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        ShadowLooper.idleMainLooper()
+        fun addBooking() = nodes(activity.findViewById(R.id.allFlightsContent)).lastOrNull { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
+        val shown = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } while (addBooking() == null && System.currentTimeMillis() < shown)
         nodes(activity.findViewById(R.id.allFlightsContent)).last { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
