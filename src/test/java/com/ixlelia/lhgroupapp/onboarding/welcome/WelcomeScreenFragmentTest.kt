@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.Fragment
 import auth.action.AuthAction
 import com.ixlelia.lhgroupapp.AppComponent
@@ -33,15 +32,11 @@ class WelcomeScreenFragmentTest {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         (screen(first.get()) as PrivacySettingsInitialFragment).onAcceptAllClicked()
-        // The start's sync (its end publishes the launcher shortcuts) logs out a booking-code user without a booking: let it end first.
-        val deadline = System.currentTimeMillis() + 120_000
-        while (ShortcutManagerCompat.getDynamicShortcuts(first.get()).isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(100)
-        }
+        ShadowLooper.idleMainLooper()
         val app = (first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        app.authProvider.performAuthAction(AuthAction.Pnr).blockingAwait()
         first.pause().stop().destroy()
+        // Right before the next start: the first start's sync logs out a booking-code user without a booking.
+        app.authProvider.performAuthAction(AuthAction.Pnr).blockingAwait()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
