@@ -10,9 +10,18 @@ import java.time.LocalDate
  * BookingDeeplinkService, app.drademex.DradeMexRepositoryImpl):
  * - [resolve]: a flight search (DradeMexRequest: market, language, legs, passengers, cabin, promo code, currency)
  *   becomes the address of this server's availability page for it, opened inside the app (DradeMexResponse).
- * - [availability]: that page, the offers of the schedule ([FlightSchedule]) for each leg on its day.
+ * - [availability]: that page, the offers of the schedule ([FlightSchedule]) for each leg on its day. Like the
+ *   booking pages it posts its messages to the app's `groupapp` bridge (app.bookingresult.RefXWebMessageHandler):
+ *   the page shown on loading, the basket no longer empty on selecting an offer, the flow's end on "New search".
  */
 class BookingDeeplink(private val flights: FlightSchedule) {
+
+    private companion object {
+        /** Posts each button's data-message on a click, and the page shown once loaded. */
+        const val MESSAGES_SCRIPT = "<script>\n" +
+            "document.querySelectorAll('[data-message]').forEach(function (b) { b.onclick = function () { groupapp.postMessage(b.dataset.message) } })\n" +
+            "groupapp.postMessage('{\"type\":\"RefXPageChange\",\"screenName\":\"Flex Pricer Premium Outbound Page\"}')\n</script>\n"
+    }
 
     /** The DradeMexResponse for the search in [body], or null when it has no legs. */
     fun resolve(body: Map<String, Any?>, base: String): Map<String, Any?>? {
@@ -37,10 +46,12 @@ class BookingDeeplink(private val flights: FlightSchedule) {
                 val departure = flight["departure"] as Map<*, *>
                 val arrival = flight["arrival"] as Map<*, *>
                 val airline = (flight["marketingAirline"] as Map<*, *>)["iataCode"]
-                "<li class=\"offer\">$airline ${flight["marketingNumber"]} ${departure["scheduledTime"]} - ${arrival["scheduledTime"]}</li>"
+                "<li class=\"offer\">$airline ${flight["marketingNumber"]} ${departure["scheduledTime"]} - ${arrival["scheduledTime"]}" +
+                    " <button data-message='{\"type\":\"RefXBasketChanged\",\"isEmpty\":false}'>Select</button></li>"
             }
             "<h2>${origins[i]} - ${destinations[i]}, ${dates[i]}</h2>\n" + if (offers.isEmpty()) "<p class=\"no-offers\">No flights</p>" else "<ul>\n$rows\n</ul>"
         }
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Availability</title></head><body>\n$sections\n</body></html>\n"
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Availability</title></head><body>\n$sections\n" +
+            "<button id=\"new-search\" data-message='{\"type\":\"RefXFlowEnd\"}'>New search</button>\n" + MESSAGES_SCRIPT + "</body></html>\n"
     }
 }

@@ -7,7 +7,7 @@ import app.ui.base.ComponentHolder
 import app.ui.component.PluginHost
 import logging.Logger
 
-internal class RefXSessionController<Component : PluginHost<out RefXSessionCallback>>(
+class RefXSessionController<Component : PluginHost<out RefXSessionCallback>>(
     private val refXSessionParametersMapper: RefXSessionParametersParser,
     private val refXSessionParametersStore: RefXSessionStorage,
 ) :
@@ -38,7 +38,7 @@ internal class RefXSessionController<Component : PluginHost<out RefXSessionCallb
      */
     private fun applySessionParameters(sessionParameters: RefXSessionParameters) {
         Logger.log("Set RefX session parameters: $sessionParameters")
-        refXSessionParametersStore.save(sessionParameters = sessionParameters)
+        refXSessionParametersStore.save(parameters = sessionParameters)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.bookingresult
 
-import app.jsbridge.UiComponent
+import app.ui.bridge.UiComponent
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 
 interface BookingFlowUiComponent:UiComponent {

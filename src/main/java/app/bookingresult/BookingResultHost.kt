@@ -18,7 +18,8 @@ interface BookingResultHost :
   PnrBookingView,
   WebViewCallbacks,
   RefXSessionCallback,
-  AuthNavigator {
+  AuthNavigator,
+  BookingFlowUiComponent {
     val viewModel: BookingResultViewModel
     val components: BookingResultComponents
 

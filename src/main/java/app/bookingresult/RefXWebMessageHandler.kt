@@ -1,7 +1,7 @@
 package app.bookingresult
 
 import android.webkit.JavascriptInterface
-import app.jsbridge.JsBridge
+import app.ui.bridge.JsBridge
 import app.pnr.PnrCredentialsMapper
 import app.ui.base.ComponentHolder
 import app.webview2.RefXAkamaiHandler
@@ -18,13 +18,13 @@ import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageP
  * The [RefXWebMessageHandler] parses these messages and maps them to types that the app can consume.
  * Messages that cannot be handled are reported as unknown.
  */
-class RefXWebMessageHandler(
+internal class RefXWebMessageHandler(
   private val refXWebMessageAdapter: RefXWebMessageParser,
   private val lhPaymentHubWebMessageAdapter: LHPaymentHubWebMessageParser,
   private val akamaiErrorMessageHandler: RefXAkamaiHandler,
   private val unknownMessageHandler: UnknownWebMessageLogger,
   private val pnrCredentialsMapper: PnrCredentialsMapper
-) : ComponentHolder<FlightEvent>(), JsBridge {
+) : ComponentHolder<BookingResultPresenter>(), JsBridge {
 
   /**
    * Page JavaScript calls this on a WebView background thread, not the main thread.
@@ -47,6 +47,7 @@ class RefXWebMessageHandler(
         is RefXWebMessage.PageChanged -> handlePageChanged(screenName = rawMessage.screenName)
         is RefXWebMessage.AkamaiError -> akamaiErrorMessageHandler.reportRefXAkamaiError()
         is RefXWebMessage.PaymentHubMessage -> handlePaymentHubMessage(message = message)
+        is RefXWebMessage.Unknown -> reportError(message)
       }
     } catch (ex: Exception) {
       // localizedMessage may be null; it is reported as it is.
@@ -54,7 +55,7 @@ class RefXWebMessageHandler(
     }
   }
 
-  private fun adaptMessage(rawMessage: String?) = refXWebMessageAdapter.parseMessage(rawMessage = rawMessage)
+  private fun adaptMessage(rawMessage: String) = refXWebMessageAdapter.parseMessage(message = rawMessage)
 
   private fun reportError(message: String?) = unknownMessageHandler.reportUnknown(message, TAG)
 
@@ -62,40 +63,40 @@ class RefXWebMessageHandler(
    * The raw string is parsed again by the payment hub parser; the already parsed RefX message is
    * not reused.
    */
-  private fun handlePaymentHubMessage(message: String?) {
+  private fun handlePaymentHubMessage(message: String) {
     when (val paymentHubMessage = lhPaymentHubWebMessageAdapter.parse(message)) {
-      is LHPaymentHubWebMessage.ExternalLink -> component.bookingFlowComponent.onOpenExternalUrl(paymentHubMessage.url)
+      is LHPaymentHubWebMessage.ExternalLink -> component.host.onOpenExternalUrl(paymentHubMessage.url)
       is LHPaymentHubWebMessage.Unknown -> reportError(message)
     }
   }
 
-  private fun handlePageChanged(screenName: String) = component.bookingFlowComponent.onScreenChanged(screenName)
+  private fun handlePageChanged(screenName: String) = component.host.onScreenChanged(screenName)
 
-  private fun handleBookingFinished() = component.bookingFlowComponent.onBackToHome()
+  private fun handleBookingFinished() = component.host.onBackToHome()
 
   /**
    * The pnr and both names are mapped into credentials before they reach the UI component.
    */
   private fun handleBookingConfirmed(message: RefXWebMessage.BookingConfirmed) =
-    component.bookingFlowComponent.onPnrCredentials(pnrCredentialsMapper.toCredentials(message.pnr, message.firstName, message.lastName))
+    component.host.onPnrCredentials(pnrCredentialsMapper.toCredentials(message.pnr, message.firstName, message.lastName))
 
-  private fun handleBasketChanged(isEmpty: Boolean) = component.bookingFlowComponent.onBasketEmptyChanged(isEmpty)
+  private fun handleBasketChanged(isEmpty: Boolean) = component.host.onBasketEmptyChanged(isEmpty)
 
   /**
-   * The bridge is registered under BRIDGE_TEMPLATE_NAME; startSession must use the same name for
-   * the page to reach it.
+   * The bridge is registered under BRIDGE_TEMPLATE_NAME, the name the page posts to; startSession
+   * removes it by the same name.
    */
-  override fun attachUiComponent(uiComponent: FlightEvent) {
+  override fun attachUiComponent(uiComponent: BookingResultPresenter) {
     super.attachUiComponent(uiComponent)
-    uiComponent.bookingFlowComponent.attachJsBridge(this, BRIDGE_TEMPLATE_NAME)
+    uiComponent.host.addWebMessageBridge(this, BRIDGE_TEMPLATE_NAME)
   }
 
   /**
-   * Does nothing until a UI component has been attached.
+   * Removes the bridge from the host's web view. Does nothing until a UI component has been attached.
    */
   fun startSession() {
     if (hasComponent()) {
-      component.bookingFlowComponent.startSession(BRIDGE_TEMPLATE_NAME)
+      component.host.removeJavascriptInterface(BRIDGE_TEMPLATE_NAME)
     }
   }
 

@@ -46,4 +46,9 @@ class RefXSessionParametersParser(
         sessionId = id,
         generatedTime = generatedTime,
     )
+
+    companion object {
+        /** Taken into refx.RefXSessionController.CAPABILITY_FLAGS; no value is given for it and nothing reads the sum. */
+        const val PARSER_FLAG = 0
+    }
 }

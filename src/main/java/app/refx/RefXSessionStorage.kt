@@ -36,5 +36,8 @@ class RefXSessionStorage(
     companion object {
         private const val SESSION_ID_KEY = "REFX_SESSION_ID"
         private const val START_TIME_KEY = "REFX_START_TIME"
+
+        /** Taken into refx.RefXSessionController.CAPABILITY_FLAGS; no value is given for it and nothing reads the sum. */
+        const val STORAGE_FLAG = 0
     }
 }

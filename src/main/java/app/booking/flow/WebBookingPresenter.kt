@@ -167,7 +167,7 @@ class WebBookingPresenter(
             paymentConfirmationString,
             paymentConfirmationType
         )
-        component.host.loadUrlRequest(request)
+        component.host.onRequest(request)
     }
 
     override fun onNavigateUrl(url: String) {
@@ -193,19 +193,19 @@ class WebBookingPresenter(
         Logger.info("On page finished: $url")
         when {
             // Only availability pages notify the feedback session controller.
-            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.onPageFinished()
+            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.notifyComponent()
         }
     }
 
     override fun onPageStarted(url: String) {
         Logger.info("On page started: $url")
         when {
-            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.onPageStarted()
+            availabilityPattern.matches(url) -> refXFeedbackParametersUiController.setDefaultParameters()
         }
     }
 
     override fun onJsonMessage(json: String?) {
-        refXFeedbackParametersUiController.handleJson(json)
+        json?.let(refXFeedbackParametersUiController::setParametersFromJson)
     }
 
     private fun matchesTerms(path: String?) = termsUrlPattern.matchesNonNull(path)
@@ -226,37 +226,37 @@ class WebBookingPresenter(
 
     private fun handleBackNavigation(): Boolean {
         Logger.info("Navigate back")
-        component.host.refresh()
+        component.host.onRefresh()
         return true
     }
 
     private fun openTerms(): Boolean {
-        component.host.showTermsOfService()
+        component.host.onCloseClicked()
         return true
     }
 
     private fun openPrivacy(): Boolean {
-        component.host.showPrivacyStatement()
+        component.host.onResumed()
         return true
     }
 
     private fun openUpgrade(): Boolean {
-        component.host.showUpgradeConditions()
+        component.host.onPaymentDone()
         return true
     }
 
     private fun openBaggage(): Boolean {
-        component.host.showBaggageConditions()
+        component.host.onWebViewReady()
         return true
     }
 
     private fun openSeatReservation(): Boolean {
-        component.host.showSeatReservationConditions()
+        component.host.onBackPressed2()
         return true
     }
 
     private fun openPassengerRights(): Boolean {
-        component.host.showPassengerRights()
+        component.host.onRetryClicked()
         return true
     }
 
@@ -272,10 +272,10 @@ class WebBookingPresenter(
     /**
      * Each helper gets the same component, so all of them act on one host view.
      */
-    override fun setComponent(uiComponent: BookingResultPresenter) {
-        super.setComponent(uiComponent)
-        closeFlowUiController.setComponent(uiComponent)
-        refXFeedbackParametersUiController.setComponent(uiComponent)
-        oneIdAuthorizationUrlUiController.setComponent(uiComponent)
+    override fun attachUiComponent(uiComponent: BookingResultPresenter) {
+        super.attachUiComponent(uiComponent)
+        closeFlowUiController.attachUiComponent(uiComponent)
+        refXFeedbackParametersUiController.attachUiComponent(uiComponent)
+        oneIdAuthorizationUrlUiController.attachUiComponent(uiComponent)
     }
 }

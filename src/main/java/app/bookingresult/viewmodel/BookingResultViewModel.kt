@@ -12,6 +12,7 @@ import booking.BookingType
 import booking.DeeplinkParameters
 import booking.DradeMex
 import booking.criteria.CabinClassCodeMapper
+import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import com.ixlelia.lhgroupapp.navigation.booking.BookingOneWayRoute
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
@@ -41,8 +42,49 @@ class BookingResultViewModel(
 
     fun canGoBack(): Boolean = openedUrls.size > 1
 
+    fun hasLoadedPage(): Boolean = openedUrls.isNotEmpty()
+
+    /** The page before the current one, [viewId] the control the user went back with. */
+    fun goBack(viewId: Int) {
+        if (canGoBack()) openedUrls.removeAt(openedUrls.lastIndex)
+        reload()
+    }
+
+    /** A page of the booking site ([app.booking.flow.WebBookingPresenter.onNavigateUrl]). */
+    fun loadUrl(url: String) {
+        openedUrls += url
+        reload()
+    }
+
+    fun reload() = showLoggedIn()
+
+    /** The search's or the deep link's page, asked for again (after an error). */
+    fun loadStartPage() {
+        startPage?.invoke()
+    }
+
+    /** The credentials of the booking the pages confirmed; once set, the flow ends on the booking's details. */
+    private var pnrCredentials: PNRCredentials? = null
+    private var startPage: (() -> Unit)? = null
+
+    fun isPnrFlow(): Boolean = pnrCredentials != null
+
+    fun isInBookingFlow(): Boolean = isPnrFlow()
+
+    fun submitPnrCredentials(credentials: PNRCredentials) {
+        pnrCredentials = credentials
+        continuePnrFlow()
+    }
+
+    fun continuePnrFlow() {
+        pnrCredentials?.let { resultEventsMutable.value = PublishEvent(BookingEvent.BookingConfirmed(it, 0)) }
+    }
+
+    fun resumePnrFlow() = continuePnrFlow()
+
     /** The search's legs: the route, for a return trip also back on the return date, or the multi-stop legs. */
     fun loadCriteria(criteria: BookingCriteria) {
+        startPage = { loadCriteria(criteria) }
         val legs = when (criteria.type) {
             BookingType.ONE_WAY -> listOf(criteria.singleRoute)
             BookingType.RETURN -> with(criteria.singleRoute) { listOf(this, BookingOneWayRoute(destination, origin, criteria.singleReturnDate)) }
@@ -63,6 +105,7 @@ class BookingResultViewModel(
     }
 
     fun loadDeepLink(deeplink: WebDradeMex) {
+        startPage = { loadDeepLink(deeplink) }
         resolve(webBookingSource.requestUrl(deeplink.url, deeplink.openInternal, deeplink.postBody))
     }
 

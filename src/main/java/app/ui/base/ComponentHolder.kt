@@ -20,4 +20,9 @@ abstract class ComponentHolder<Component : PluginHost<*>>() {
     open fun attachUiComponent(uiComponent: Component) {
         this.component = uiComponent
     }
+
+    companion object {
+        /** A flag the holders' flag sums (refx.RefXSessionController.CAPABILITY_FLAGS) take in; no value is given for it and nothing reads the sums. */
+        const val DEFAULT_SIZE = 0
+    }
 }

@@ -1887,13 +1887,19 @@ class AppComponent(private val application: Application) :
                 webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
                 webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)), cookieManager = dagger.Lazy { cookieManager }),
                 overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent(), paymentUrlMatcher = paymentUrlMatcher)
-            app.bookingresult.BookingResultFieldSetter.setBookingNavigator(fragment, app.bookingresult.BookingResultWebViewClientUiComponent(webViewClientUiComponent = presenter))
-            app.bookingresult.BookingResultFieldSetter.setBookingState(fragment, app.bookingresult.BookingResultPresenter(
-                uiController = app.booking.flow.BookingPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = tracking5TrackingManager, bookingConfig = app.di2.CoreFactory.provideDuModule()),
+            // booking: the web booking flow (WebBookingPresenter) and the booking pages' messages (RefXWebMessageHandler)
+            val bookingResultPresenter = app.bookingresult.BookingResultPresenter(
+                uiController = app.booking.flow.WebBookingPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = tracking5TrackingManager, bookingConfig = app.di2.CoreFactory.provideDuModule(),
+                    closeFlowUiController = app.booking.flow.CloseFlowController(), refXFeedbackParametersUiController = refx.RefXSessionController(refXSessionParametersMapper = app.refx.RefXSessionParametersParser(jsonAdapter = jsonAdapter, isoFormattedUTCDateProvider = app.datetime.IsoDateFormatter(currentDate = currentDateTime)), refXSessionParametersStore = app.refx.RefXSessionStorage(commonPreferences = preferenceStore)),
+                    refXPaymentConfirmationRequestFactory = payment.PaymentConfirmationRequestFactory(confirmationPageUrl = serviceUrls.rootUrl() + "web/booking/payment-confirmation"), bookingPreferences = booking.search.ui.SearchCriteriaStore(commonPreferences = preferenceStore), oneIdAuthorizationUrlUiController = auth2.OAuthRedirectHandler(authStateProvider = authStateStream)),
                 resultEventUiController = app.booking.flow.BookingEventHandler(externalPageLinkHandler = app.webview.ExternalPageLinkHandler(globalNavigator = appNavigator)),
                 webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot)),
                 toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources),
-                overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent()))
+                overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent())
+            val refXMessages = app.bookingresult.RefXWebMessageHandler(refXWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.RefXWebMessageParser(), lhPaymentHubWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
+                akamaiErrorMessageHandler = app.webview2.RefXAkamaiHandler(), unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter), pnrCredentialsMapper = app.pnr.PnrCredentialsMapper())
+            app.bookingresult.BookingResultFieldSetter.setBookingNavigator(fragment, app.bookingresult.BookingResultWebViewClientUiComponent(webViewClientUiComponent = presenter, refXWebMessageHandler = refXMessages, bookingResultPresenter = bookingResultPresenter))
+            app.bookingresult.BookingResultFieldSetter.setBookingState(fragment, bookingResultPresenter)
             app.bookingresult.BookingResultFieldSetter.setBookingRepository(fragment, generalConfig)
             app.bookingresult.BookingResultFieldSetter.setBookingAnalytics(fragment, webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()))
             app.bookingresult.BookingResultFieldSetter.setBookingArgs(fragment, staticPagesBase)

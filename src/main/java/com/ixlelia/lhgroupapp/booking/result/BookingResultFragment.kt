@@ -100,7 +100,7 @@ class BookingResultFragment :
         bookingResultWebViewClientUiComponent.onSaveInstanceState(outState)
     }
 
-    override fun onEmptyResult(isEmpty: Boolean) {
+    override fun onBasketEmptyChanged(isEmpty: Boolean) {
         uiComponent.onBasketEmptyChanged(isEmpty)
     }
 
@@ -117,10 +117,10 @@ class BookingResultFragment :
     }
 
     /**
-     * Registers the bridge on the web view under interfaceName. onInterfaceRegistered removes it
+     * Registers the bridge on the web view under interfaceName. removeJavascriptInterface removes it
      * by that same name.
      */
-    override fun onBridgeAttached(webMessageBridge: JsBridge, interfaceName: String) {
+    override fun addWebMessageBridge(webMessageBridge: JsBridge, interfaceName: String) {
         bookingPresenter.addJavascriptInterface2(webMessageBridge, interfaceName)
     }
 
@@ -132,11 +132,11 @@ class BookingResultFragment :
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.paymentDoneUrl)
     }
 
-    override fun onBackPressed() {
+    override fun onBackToHome() {
         uiComponent.handleBack()
     }
 
-    override fun onScreenName(screenName: String) {
+    override fun onScreenChanged(screenName: String) {
         uiComponent.onScreenChanged(screenName)
     }
 
@@ -189,7 +189,7 @@ class BookingResultFragment :
         uiComponent.onLoadUrl(url, headers)
     }
 
-    override fun openUrlInApp(url: String) {
+    override fun onOpenExternalUrl(url: String) {
         navigator.navigate(NavigationEvent.OpenUrl(url))
     }
 
@@ -231,7 +231,7 @@ class BookingResultFragment :
         navigator.navigate(NavigationEvent.Home)
     }
 
-    override fun onInterfaceRegistered(interfaceName: String) {
+    override fun removeJavascriptInterface(interfaceName: String) {
         bookingPresenter.removeJavascriptInterface2(interfaceName)
     }
 }

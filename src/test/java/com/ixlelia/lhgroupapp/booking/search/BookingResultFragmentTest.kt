@@ -9,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.airport2.LocationKind
+import app.ui.bridge.JsBridge
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
@@ -26,12 +28,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A flight search of the Book tab opens the booking result screen, whose web view loads the booking page the server resolves for it. */
+/**
+ * A flight search of the Book tab opens the booking result screen, whose web view loads the booking page the server
+ * resolves for it; the page's messages to the app's `groupapp` bridge drive the flow.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingResultFragmentTest {
 
     @Test
     fun aSearchLoadsTheServersBookingPage() {
+        val (url) = searchFraToJfk()
+        assertTrue(url, url.startsWith(System.getProperty("server")!! + "/web/booking/availability?origin0=FRA&destination0=JFK"))
+        val html = URL(url).readText()
+        assertTrue(html, html.contains("<h2>FRA - JFK,"))
+    }
+
+    /** The page's "New search" posts the flow's end: on the availability page the flow closes without asking, back to the search. */
+    @Test
+    fun theBookingPagesNewSearchClosesTheFlow() {
+        val (url, webView, host) = searchFraToJfk()
+        // Robolectric's web view runs no scripts: the test posts the button's message as the page's script does.
+        val message = Regex("id=\"new-search\" data-message='([^']*)'").find(URL(url).readText())!!.groupValues[1]
+        (shadowOf(webView).getJavascriptInterface("groupapp") as JsBridge).postMessage(message)
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (host.primaryNavigationFragment !is SearchBookingFragment) Thread.sleep(100) }
+        while (host.primaryNavigationFragment !is SearchBookingFragment && System.currentTimeMillis() < deadline)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is SearchBookingFragment)
+    }
+
+    /** Searches FRA - JFK from the start; the booking page's address and the web view once it is loaded, and the screens' fragment manager. */
+    private fun searchFraToJfk(): Triple<String, WebView, FragmentManager> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -48,16 +75,12 @@ class BookingResultFragmentTest {
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ids_search_button" }.config[SemanticsActions.OnClick].action!!.invoke()
 
         // The page is loaded once the booking service, called on a background scheduler, has answered on the main thread.
-        fun loaded() = (host.primaryNavigationFragment as? BookingResultFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
-            ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
+        fun webView() = (host.primaryNavigationFragment as? BookingResultFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)?.getChildAt(0) as WebView?
+        fun loaded() = webView()?.let { shadowOf(it).lastLoadedUrl }
         val deadline = System.currentTimeMillis() + 120_000
         do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (loaded() == null) Thread.sleep(100) }
         while (loaded() == null && System.currentTimeMillis() < deadline)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-
-        val url = loaded()
-        assertTrue(url, url!!.startsWith(System.getProperty("server")!! + "/web/booking/availability?origin0=FRA&destination0=JFK"))
-        val html = URL(url).readText()
-        assertTrue(html, html.contains("<h2>FRA - JFK,"))
+        return Triple(loaded()!!, webView()!!, host)
     }
 }
