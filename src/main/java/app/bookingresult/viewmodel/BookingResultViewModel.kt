@@ -76,6 +76,7 @@ class BookingResultViewModel(
         continuePnrFlow()
     }
 
+    /** The booking's details open on no particular destination (0). */
     fun continuePnrFlow() {
         pnrCredentials?.let { resultEventsMutable.value = PublishEvent(BookingEvent.BookingConfirmed(it, 0)) }
     }
