@@ -41,9 +41,10 @@ class DalveTroViewModel(
         refreshData()
     }
 
-    /** Re-reads the stored flag; the screen is rebuilt only when it changed elsewhere. */
+    /** Re-reads the stored flag and country; the screen is rebuilt only when one changed elsewhere (the country chooser). */
     fun refreshUseSystemSetting() {
-        if (state.value?.useSystemSettings != useSystemSetting) refreshData()
+        val region = Locale("", applicationLocaleProvider.refreshLastCountry()).displayCountry
+        if (state.value?.useSystemSettings != useSystemSetting || state.value?.region != region) refreshData()
     }
 
     fun refreshData() {

@@ -40,6 +40,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
                 ActionOnlyNavDirections(R.id.bottom_nav_profile)
             // The More menu's settings entry (MoreRouteFactory.primaryRoute) opens the app's settings: the country switcher.
             is NavigationEvent.PrimaryRoute -> actions.settings()
+            // The settings' region field opens the country chooser.
+            is NavigationEvent.Region -> ActionOnlyNavDirections(R.id.dest_country_chooser)
             is NavigationEvent.Webview -> actions.webPage(event.url, event.screenTitleResId, null, null)
             // The flight's onboard Wi-Fi page (flight status' Wi-Fi link) in the web page screen.
             is NavigationEvent.Wifi -> actions.webContent(event.url)

@@ -10,4 +10,6 @@ public final class MoreMenuLayoutIds {
     public static int layoutId2 = 2131558510;
 
     public static int layoutId3 = 2131558533;
+
+    public static int fragmentListChooser = com.ixlelia.lhgroupapp.R.layout.fragment_list_chooser;
 }

@@ -2019,6 +2019,12 @@ class AppComponent(private val application: Application) :
                     fragment.navigator = appNavigator
                     fragment.featureConfig = featureFlags2
                 }
+                // web: the country chooser of the settings' region field, with its view model.
+                is com.ixlelia.lhgroupapp.moreMenu.dalveTro.countryChooser.CountryChooserFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.uiComponent = countrychooser.CountryChooserUiComponent(navigator = appNavigator)
+                    fragment.viewModelFactory = object : ViewModelProvider.Factory { @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>): T = countrychooser.CountryChooserViewModel(countryNames = app.format2.CountryNames(localeProvider = localeResolver), generalConfig = generalConfig, countrySettings = settings2.LocaleSettingsUpdater(applicationSettings = countryPreferences, localeProvider = localeResolver), applicationLocaleProvider = applicationLocaleProvider) as T }
+                }
             }
         }
 

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.moreMenu.dalveTro.countryChooser
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import binding.viewBinding
+import app.ui.viewBinding
 import com.ixlelia.lhgroupapp.moreMenu.databinding.FragmentListChooserBinding
 import countrychooser.BaseFragment
 import countrychooser.CountryChooserUiComponent
