@@ -62,7 +62,7 @@ class CountryChooserFragmentTest {
     }
 
     private fun text(value: String) = { node: SemanticsNode ->
-        (node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text).orEmpty().contains(value)
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString() == value || node.config.getOrNull(SemanticsProperties.EditableText)?.text == value
     }
 
     private fun settings(activity: MainActivity): RootForTest =
