@@ -2,7 +2,7 @@ package boardingpass2
 
 import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map as mapLiveData
@@ -11,15 +11,15 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import component.BoundComponent
 import logging.ErrorLog
-import grid.BoardingPassGridStateUiModel
+import boardingpass.model.BoardingPassGridStateUiModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.io.File
 import legs.ui.FlightAirportsUiModel
 import legs.ui.FlightLegsViewModel
 import legs.ui.LegGridItemMapper
 import app.lifecycle.livedata.LiveDataFactory
-import livedata.asNonNullLiveData
-import livedata.map
+import app.lifecycle.livedata.asNonNullLiveData
+import androidx.lifecycle.map
 import mapper.BoardingPassGridMapper
 import mapper.PaxSelectorUiModelMapper
 import brasaren.model.BrasaRenItemUiModel
@@ -63,21 +63,20 @@ class BoardingPassViewModel(
     ).distinctUntilChanged()
 
     private val flightAirports =
-        boundComponent.boundObservable()
+        boundComponent.observeBound()
             .map { flightAirportUiModelMapper.mapLegs(it) }
             .distinctUntilChanged()
 
     override val legItemsLiveData: LiveData<List<FlightAirportsUiModel>>
-        get() = LiveDataReactiveStreams.fromPublisher(flightAirports)
+        get() = flightAirports.toLiveData()
 
     val paxList: LiveData<List<BrasaRenItemUiModel>> = run {
         fun mapPaxList(bound: Bound): List<BrasaRenItemUiModel> = brasaRenUiModelMapper.mapPaxList(bound)
 
         (
-            LiveDataReactiveStreams.fromPublisher(
-                boundFlow.map(::mapPaxList)
-                    .f0(emptyList())
-            ).asNonNullLiveData()
+            getBoundFlow().map(::mapPaxList)
+                    .onErrorReturnItem(emptyList())
+            .toLiveData().asNonNullLiveData()
         ).distinctUntilChanged()
     }
 
@@ -88,14 +87,14 @@ class BoardingPassViewModel(
      * Refresh stays enabled while no leg list has been emitted yet (null) as well as when it is
      * empty.
      */
-    override fun isRefreshEnabled(): Boolean = legItemsLiveData.value?.isEmpty() ?: true
+    override val isRefreshEnabled: Boolean get() = legItemsLiveData.value?.isEmpty() ?: true
 
     fun getSelectedPassenger(): LiveData<BrasaRenStateUiModel> = selectedPassengerState
 
     /**
      * Falls back to the first passenger (0) before any passenger has been selected.
      */
-    fun getSelectedPassengerIndex() = selectedPassengerState.value?.selectedIndex ?: 0
+    fun getSelectedPassengerIndex() = selectedPassengerState.value?.selectedPassengerIndex ?: 0
 
     fun refreshBound(boundId: String, wayOfEntry: FragmentWayOfEntry) =
         forceRefreshBound(boundId, wayOfEntry.toPushType())
@@ -122,7 +121,7 @@ class BoardingPassViewModel(
 
     fun subscribeRetry() {
         triggerRefreshInteractor.observeSync(SyncTrigger.BOARDING_PASS_RETRY)
-            .I(
+            .subscribe(
                 { onRetry() },
                 { ErrorLog.report(it) }
             ).let(::addDisposable)
@@ -136,8 +135,9 @@ class BoardingPassViewModel(
                                             DELEGATE TO MAPPER
    *************************************************************************************** */
 
-    fun selectPassenger(selectedPassengerIndex: Int) =
+    fun selectPassenger(selectedPassengerIndex: Int) {
         selectedPassenger.value = gridPassengerAt(selectedPassengerIndex)
+    }
 
     fun selectPassengerOnGrid(selectedLegIndexOnGrid: Int, passengerIndex: Int) {
         // Only acts when the tapped leg is the selected one and the passenger differs from the
@@ -175,13 +175,13 @@ class BoardingPassViewModel(
      * selected.
      */
     private fun isNotSelectedPassenger(passengerIndex: Int): Boolean =
-        gridState.value?.brasaRenState?.selectedIndex != passengerIndex
+        gridState.value?.brasaRenState?.selectedPassengerIndex != passengerIndex
 
     /**
      * With no selected leg yet, no grid index matches.
      */
     private fun isLegSelected(legIndexOnGrid: Int): Boolean =
-        selectedIndexLiveData.e() == legIndexOnGrid
+        selectedIndexLiveData.value == legIndexOnGrid
 
     private fun isSelected(legIndexOnGrid: Int, passengerIndex: Int): Boolean =
         isLegSelected(legIndexOnGrid) && isNotSelectedPassenger(passengerIndex)

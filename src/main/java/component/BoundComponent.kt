@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import logging.ErrorLog
+import tracking.BoundTrackingData
+import trackingdata.BoundTrackingDataMapper
 
 /**
  * The bound a screen shows: selected by its id, read from the stored trips.
@@ -30,7 +32,12 @@ class BoundComponent(private val tripSource: TripSource) {
     fun observeBound(): Flowable<Bound> =
         selectedBoundId.distinctUntilChanged().switchMap { id ->
             tripSource.observeTrip(id).toFlowable(BackpressureStrategy.LATEST)
-        }
+        }.doOnNext { lastBound = it }
+
+    private var lastBound: Bound? = null
+
+    /** The tracking data of the bound as last read; empty while none was read. */
+    fun trackingData(): BoundTrackingData = lastBound?.let(BoundTrackingDataMapper()::map) ?: BoundTrackingData.empty()
 
     /** Posts [BoundEvent.BoundRemoved] once the selected bound is gone from the stored trips. */
     fun startObserving(): Disposable =

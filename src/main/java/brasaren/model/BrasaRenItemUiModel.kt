@@ -3,7 +3,7 @@ package brasaren.model
 import app.booking.AppConfig
 import app.booking3.Passenger
 
-internal class BrasaRenItemUiModel(
+class BrasaRenItemUiModel(
     val firstName: String,
     val lastName: String
 ) {

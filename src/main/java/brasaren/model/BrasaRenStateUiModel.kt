@@ -1,6 +1,6 @@
 package brasaren.model
 
-internal class BrasaRenStateUiModel(
+class BrasaRenStateUiModel(
     val selectedPassengerIndex: Int,
     val passengerSelectedByBrasaRen: Boolean,
     val isRestoredState: Boolean = false
