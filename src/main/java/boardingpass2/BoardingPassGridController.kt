@@ -1,5 +1,6 @@
 package boardingpass2
 
+import app.tracking5.TrackingEvent
 import app.tracking5.TrackingManager
 import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -29,18 +30,18 @@ class BoardingPassGridController(
     private fun handleWayOfEntry() {
         if (!isSameWayOfEntry(view.wayOfEntry)) {
             when (view.wayOfEntry) {
-                FragmentWayOfEntry.NOTIFICATION_BOARDING_PASS -> trackingManager.trackNotificationBoardingPass()
-                FragmentWayOfEntry.NOTIFICATION_BOARDING_OPEN -> trackingManager.trackNotificationBoardingOpen()
+                FragmentWayOfEntry.NOTIFICATION_BOARDING_PASS -> trackingManager.trackClickBoardingPassNotification()
+                FragmentWayOfEntry.NOTIFICATION_BOARDING_OPEN -> trackingManager.trackEvent(TrackingEvent.ClickBoardingOpenNotification)
                 else -> {}
             }
             // Stored after tracking, so a repeated back press with the same way of entry is not
             // tracked again.
-            viewModel.setWayOfEntry(view.wayOfEntry)
+            viewModel.wayOfEntry = view.wayOfEntry
         }
     }
 
     private fun isSameWayOfEntry(wayOfEntry: FragmentWayOfEntry): Boolean {
-        return wayOfEntry == viewModel.getWayOfEntry()
+        return wayOfEntry == viewModel.wayOfEntry
     }
 
     fun onAirportsUiModel(uiModel: List<FlightAirportsUiModel>) {

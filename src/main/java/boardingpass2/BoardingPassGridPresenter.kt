@@ -12,7 +12,7 @@ import app.webview.TitleIdMapper
 import legs.ui.PagerPresenter
 import brasaren.model.BrasaRenItemUiModel
 import brasaren.model.BrasaRenStateUiModel
-import toolbar.ToolbarBinder
+import toolbar.ToolbarConfigurator
 import toolbar.ToolbarConfig
 
 /**
@@ -23,21 +23,21 @@ class BoardingPassGridPresenter(
     private val gridOfLegsUiComponent: PagerPresenter,
     private val brasaRenUiComponent: BrasaRenController,
     private val webViewTitleProvider: TitleIdMapper,
-    private val toolbarConfigurator: ToolbarBinder,
+    private val toolbarConfigurator: ToolbarConfigurator,
     private val toolbarActionsController: NavigationActionListener
 ) : PluginHost<BoardingPassGridView>() {
 
     private fun configureToolbar() {
         val title = webViewTitleProvider.mapTitle(host.titleId)
-        toolbarConfigurator.bind(
-            host.toolbar,
+        toolbarConfigurator.configure(
+            host.toolbar.root,
             ToolbarConfig(
-                noNavigation = true,
-                showTitle = true,
+                showBackButton = false,
+                showSyncStatus = true,
                 showHelpButton = true,
                 title = title,
                 hasElevation = true,
-                backButtonClickAction = ::handleBack,
+                onHelpClick = ::handleBack,
             ),
         )
     }
@@ -49,23 +49,23 @@ class BoardingPassGridPresenter(
     private fun bindBrasaRen() {
         brasaRenUiComponent.run {
             attachTo(host.brasaRenContainer)
-            setSelectionListener(host.viewModel::setSelectedPassengerIndexByBrasaRen)
+            setSelectionListener(host.viewModel::selectPassenger)
         }
     }
 
     private fun observeUiModels() {
         with(host.viewModel) {
-            paxList.asNonNullLiveData().bindTo(uiController::onBrasaRenUiModel)
+            paxList.asNonNullLiveData().observeLiveData(uiController::onBrasaRenUiModel)
 
-            selectedPassenger.asNonNullLiveData().bindTo(
-                brasaRenUiComponent::setSelection,
+            getSelectedPassenger().asNonNullLiveData().observeLiveData(
+                brasaRenUiComponent::bindState,
             )
-            multiplePaxState.asNonNullLiveData().bindTo(
-                brasaRenUiComponent::showIf,
+            multiplePaxState.asNonNullLiveData().observeLiveData(
+                brasaRenUiComponent::setVisible,
             )
-            legItemsLiveData.asNonNullLiveData().bindTo(uiController::onAirportsUiModel)
+            legItemsLiveData.asNonNullLiveData().observeLiveData(uiController::onAirportsUiModel)
 
-            host.brasaRenUiComponent.flattenedGridLiveData().asNonNullLiveData().bindTo(uiController::onFlattenedGridUpdated)
+            host.brasaRenUiComponent.flattenedGridLiveData().asNonNullLiveData().observeLiveData(uiController::onFlattenedGridUpdated)
         }
     }
 
@@ -85,14 +85,14 @@ class BoardingPassGridPresenter(
     }
 
     private fun setPaxSelection(uiModel: BrasaRenStateUiModel) {
-        brasaRenUiComponent.setSelection(uiModel)
+        brasaRenUiComponent.bindState(uiModel)
     }
 
     /**
      * Controller callbacks reach this presenter through the component set here.
      */
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
@@ -100,7 +100,7 @@ class BoardingPassGridPresenter(
      * the first emitted values find the toolbar, pager and selector already set up.
      */
     fun attach(host: BoardingPassGridView) {
-        super.bind(host)
+        super.setHost(host)
         configureToolbar()
         gridOfLegsUiComponent.bindHost(host)
         bindBrasaRen()
@@ -120,7 +120,7 @@ class BoardingPassGridPresenter(
     }
 
     fun selectPassengerIndex(index: Int) {
-        host.viewModel.selectPassengerIndex(index)
+        host.viewModel.selectLeg(index)
     }
 
     fun setNumberOfLegs(numberOfLegs: Int) {
@@ -140,6 +140,6 @@ class BoardingPassGridPresenter(
      * passenger is selected yet.
      */
     fun refreshSelection() {
-        host.viewModel.selectedPassenger.value?.let { setPaxSelection(it) }
+        host.viewModel.getSelectedPassenger().value?.let { setPaxSelection(it) }
     }
 }

@@ -11,7 +11,7 @@ import legs.ui.PagerHost
  */
 interface BoardingPassGridView : PagerHost {
     val brasaRenContainer: FrameLayout
-    val viewModel: BoardingPassGridViewModel
+    override val viewModel: BoardingPassViewModel
     val trackingId: String
 
     val brasaRenUiComponent: FlattenedGridProvider

@@ -40,6 +40,7 @@ class BoardingPassViewModel(
 ) : FlightLegsViewModel(boundComponent, triggerRefreshInteractor, coreSchedulers) {
 
     lateinit var titleId: TitleId
+    val scrollEnabledLiveData = MutableLiveData<Boolean>()
     var zoomLevel = 0f
     var wayOfEntry = FragmentWayOfEntry.FRAGMENT
 
@@ -145,6 +146,11 @@ class BoardingPassViewModel(
         if (isSelected(selectedLegIndexOnGrid, passengerIndex)) {
             selectedPassenger.value = passengerAt(passengerIndex)
         }
+    }
+
+    /** Back on the screen: the passenger selection starts over (the first passenger). */
+    fun resetGridState() {
+        selectedPassenger.value = BrasaRenStateUiModel.Empty
     }
 
     fun selectLeg(selectedLegIndexOnGrid: Int) {

@@ -16,6 +16,6 @@ class PaxSelectorUiModelMapper {
     /** A passenger chosen in the pax selector: the grids scroll to it. */
     fun gridPassengerAt(index: Int) = BrasaRenStateUiModel(index, passengerSelectedByBrasaRen = true)
 
-    /** The selection restored with a leg page: the grid jumps to it without animation. */
-    fun legAt(index: Int) = BrasaRenStateUiModel(index, passengerSelectedByBrasaRen = false, isRestoredState = true)
+    /** Another leg shown: its grid starts at the first passenger, without animation. */
+    fun legAt(legIndex: Int) = BrasaRenStateUiModel(0, passengerSelectedByBrasaRen = false, isRestoredState = true)
 }

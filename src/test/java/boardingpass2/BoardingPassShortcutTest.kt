@@ -2,6 +2,7 @@ package boardingpass2
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,13 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * From the start: a booking retrieved by its code whose trip's next flight has boarding passes (the replacement server's,
  * downloaded by the sync that follows) gets the launcher shortcut to them: the app's boarding-pass link with the bound,
- * the flight and the number of passes on the bound, which opens the boarding-pass destination of that flight.
+ * the flight and the number of passes on the bound, which opens the boarding-pass screen of that flight: its stored pass page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardingPassShortcutTest {
@@ -70,6 +72,19 @@ class BoardingPassShortcutTest {
         val args = BoardingPassGridFragmentArgs.fromBundle(entry.arguments!!)
         assertEquals(link, "service://shortcutBoardingPass?boundId=${args.boundId}&flightId=${args.flightId}&n=2")
         assertEquals(FragmentWayOfEntry.SHORTCUT_BOARDING_PASS, args.wayOfEntry)
+
+        // The screen shows the pass stored for the flight: its page, as the server's pass page (LH100, Max Weber).
+        fun pages() = webViews(opened.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        val loaded = System.currentTimeMillis() + 120_000
+        while (pages().none { "LH100" in it } && System.currentTimeMillis() < loaded) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        assertTrue(pages().toString(), pages().any { "LH100" in it && "Max Weber" in it })
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {

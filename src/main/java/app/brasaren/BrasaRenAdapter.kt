@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.ThemedSpinnerAdapter
-import bindingutils.rootFloat
-import bindingutils.rootFormattedString
-import bindingutils.rootInteger
+import app.ui.binding.rootFloat
+import app.ui.binding.rootFormattedString
+import app.ui.binding.rootInteger
 import databinding.DropDownItemBinding
 import databinding.SpinnerItemBinding
 import designsystem.R
-import extensions.setHeight
-import extensions.setHorizontalMargins
+import app.ui.extensions.setHeight
+import app.ui.extensions.setHorizontalMargins
 import localization.R as StringR
 import brasaren.model.BrasaRenItemUiModel
 
@@ -22,7 +22,7 @@ import brasaren.model.BrasaRenItemUiModel
  * Views are inflated by hand in getView and getDropDownView, so no layout resource is passed.
  * ThemedSpinnerAdapter lets the spinner apply its popup theme to the drop-down rows.
  */
-internal class BrasaRenAdapter(
+class BrasaRenAdapter(
     context: Context,
     private val brasaRenMapper: BrasaRenMapper,
 ) : ArrayAdapter<BrasaRenItemUiModel>(context, 0), ThemedSpinnerAdapter {
@@ -40,7 +40,7 @@ internal class BrasaRenAdapter(
     }
 
     // The currently selected passenger is shown as an empty row in the drop-down.
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) = when {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View = when {
         position == selectedPosition -> View(context)
         else -> DropDownItemBinding.inflate(LayoutInflater.from(context), parent, false).also {
             getItem(position)?.let { passenger ->

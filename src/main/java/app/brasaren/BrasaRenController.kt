@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import databinding.SpinnerBinding
 import designsystem.R
-import extensions.setTintColorRes
-import extensions.setVisibleOrGone
+import app.ui.extensions.setTintColorRes
+import app.ui.extensions.setVisibleOrGone
 import brasaren.model.BrasaRenItemUiModel
 import brasaren.model.BrasaRenStateUiModel
-import r1.b0_2
+import androidx.core.view.ViewCompat
 import spinner.callback.SpinnerCallback
 
 /**
  * Reports spinner selections to the listener only when they follow a touch, or when restored state
  * marks the passenger as chosen here.
  */
-internal class BrasaRenController(
+class BrasaRenController(
     private val brasaRenAdapter: BrasaRenAdapter
 ) : AdapterView.OnItemSelectedListener {
 
@@ -62,7 +62,7 @@ internal class BrasaRenController(
     }
 
     private fun View.rotateArrow(rotationValue: Float) {
-        b0_2.e(this).e(rotationValue).f(200).l()
+        ViewCompat.animate(this).rotation(rotationValue).setDuration(200).start()
     }
 
     fun attachTo(parentView: ViewGroup) {
@@ -75,7 +75,7 @@ internal class BrasaRenController(
             onItemSelectedListener = this@BrasaRenController
             adapter = brasaRenAdapter
 
-            setOnExpandableListener(object : SpinnerCallback {
+            onExpandableListener = (object : SpinnerCallback {
                 override fun onSpinnerSelected(spinner: Spinner) {
                     collapseView()
                 }
@@ -102,11 +102,11 @@ internal class BrasaRenController(
     }
 
     fun bindState(brasaRenStateUiModel: BrasaRenStateUiModel) {
-        selectedIndex = brasaRenStateUiModel.selectedIndex
+        selectedIndex = brasaRenStateUiModel.selectedPassengerIndex
         // This is restored before setSelection, so the resulting onItemSelected reports the index
         // only if the state says the user picked it.
-        userTouched = brasaRenStateUiModel.hasPassengerSelectedByBrasaRen
-        spinnerBinding.spinner.setSelection(brasaRenStateUiModel.selectedIndex, false)
+        userTouched = brasaRenStateUiModel.passengerSelectedByBrasaRen
+        spinnerBinding.spinner.setSelection(brasaRenStateUiModel.selectedPassengerIndex, false)
     }
 
     fun setVisible(display: Boolean) {

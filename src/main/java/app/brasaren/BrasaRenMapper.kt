@@ -7,7 +7,7 @@ import brasaren.model.BrasaRenItemUiModel
  * Builds the display name and selectability for a passenger row. Only the last two positions can
  * ever be selectable.
  */
-internal class BrasaRenMapper {
+class BrasaRenMapper {
 
     fun mapToDescription(
         passengerUiModel: BrasaRenItemUiModel,

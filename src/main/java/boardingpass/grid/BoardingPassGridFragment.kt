@@ -6,7 +6,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
-import app.destination.CyroZoDestination
 import app.destination2.NavigationEvent
 import app.hilt.screen.ErrorDialog
 import app.navigation7.AppNavigator
@@ -18,6 +17,7 @@ import boardingpass.shared.SecondaryAction
 import java.io.File
 import javax.inject.Inject
 import ui.uilegacy.databinding.ComponentRecyclerViewBinding
+import com.ixlelia.lhgroupapp.R
 
 /**
  * Grid page for one leg; the leg index comes from its arguments.
@@ -62,14 +62,14 @@ class BoardingPassGridFragment : ProcessingStatus(), CaptureResultBase {
     )
 
     private val binding by viewBinding(ComponentRecyclerViewBinding::bind)
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     /**
      * Missing arguments or key give leg 0.
      */
-    override fun getBoardingPassIndex(): Int = arguments?.getInt(LEG_INDEX_ON_GRID, 0) ?: 0
+    override val boardingPassIndex: Int get() = arguments?.getInt(LEG_INDEX_ON_GRID, 0) ?: 0
 
-    override fun getPassViewModel(): BoardingPassViewModel = viewModel
+    override val passViewModel: BoardingPassViewModel get() = viewModel
 
     override fun getLayoutId(): Int = R.layout.component_recycler_view
 
@@ -81,7 +81,7 @@ class BoardingPassGridFragment : ProcessingStatus(), CaptureResultBase {
         // Adapter items are refreshed and any scroll stopped before the base class handles the new
         // view.
         uiComponent.prepareState()
-        getRecyclerView().stopScroll()
+        recyclerView.stopScroll()
         super.onViewCreatedComponent(savedInstanceState)
     }
 
@@ -107,7 +107,7 @@ class BoardingPassGridFragment : ProcessingStatus(), CaptureResultBase {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override fun getBoardingPassFlow(): BoardingPassFlowViewModel = contentViewModel
+    override val boardingPassFlow: BoardingPassFlowViewModel get() = contentViewModel
 
     override fun openUrl(url: String) {
         navigator.navigate(NavigationEvent.OpenUrl(url))
@@ -124,10 +124,9 @@ class BoardingPassGridFragment : ProcessingStatus(), CaptureResultBase {
 
     override fun showCyroZo(boundAndFlightIds: Pair<String, String>) {
         navigator.navigate(
-            CyroZoDestination(
+            NavigationEvent.CyroZo(
                 boundAndFlightIds.first,
                 boundAndFlightIds.second,
-                viewModel.titleId,
             ),
         )
     }

@@ -1,7 +1,8 @@
 package boardingpass.grid
 
 import android.content.Context
-import app.context.contextBoolean
+import app.resources2.contextBoolean
+import com.ixlelia.lhgroupapp.R
 import app.lifecycle.livedata.asNonNullLiveData
 import app.ui.component.PluginHost
 import app.ui.extensions.isAtTop
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import boardingpass.model.BoardingPassGridStateUiModel
 import boardingpass.ui.BoardingPassPresenter
 import javax.inject.Inject
-import r1.b0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Links the host's RecyclerView to GridPresenter, which decides when to scroll and report.
@@ -26,7 +27,7 @@ class BoardingPassGridPresenter @Inject constructor(
 
     override fun onInitialized() {
         // Registers this as the controller's component, which all GridPresenter calls target.
-        controller.setComponent(this)
+        controller.attachUiComponent(this)
     }
 
     protected val controller: GridPresenter get() = uiController
@@ -36,7 +37,7 @@ class BoardingPassGridPresenter @Inject constructor(
      */
     fun attach(host: CaptureResultBase) {
         setHost(host)
-        recyclerView = host.getRecyclerView()
+        recyclerView = host.recyclerView
         initSmoothScroller()
         configureLayout()
         listUiComponent.attachView(host)
@@ -45,7 +46,7 @@ class BoardingPassGridPresenter @Inject constructor(
 
     private fun configureLayout() {
         recyclerView.context.also { context ->
-            b0_2.C0(recyclerView, context.contextBoolean(R.bool.display_horizontal_divider_in_grid))
+            ViewCompat.setNestedScrollingEnabled(recyclerView, context.contextBoolean(R.bool.display_horizontal_divider_in_grid))
         }
     }
 
@@ -54,18 +55,18 @@ class BoardingPassGridPresenter @Inject constructor(
     }
 
     private fun observeState() {
-        host.getPassViewModel().apply {
-            gridState.observe(host.getLifecycleOwner(), ::updateLegState)
-            multiplePaxState.asNonNullLiveData().observe(host.getLifecycleOwner(), ::changeSelectedLegIndex)
+        host.passViewModel.apply {
+            gridState.observe(host.lifecycle2, ::updateLegState)
+            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycle2, ::changeSelectedLegIndex)
         }
     }
 
     private fun changeSelectedLegIndex(selectedLegIndexOnGrid: Int) {
-        controller.updateSelection(selectedLegIndexOnGrid, host.getBoardingPassIndex())
+        controller.updateSelection(selectedLegIndexOnGrid, host.boardingPassIndex)
     }
 
     private fun updateLegState(gridStateUiModel: BoardingPassGridStateUiModel) {
-        controller.onGridStateChanged(host.getBoardingPassIndex(), gridStateUiModel)
+        controller.onGridStateChanged(host.boardingPassIndex, gridStateUiModel)
     }
 
     fun restoreState() {
@@ -103,8 +104,8 @@ class BoardingPassGridPresenter @Inject constructor(
     fun reportCenterPosition() {
         val position = activePassengerController.findCenterPosition(recyclerView)
         host
-            .getPassViewModel()
-            .selectPassengerOnGrid(host.getBoardingPassIndex(), position)
+            .passViewModel
+            .selectPassengerOnGrid(host.boardingPassIndex, position)
     }
 
     fun smoothScrollTo(passengerIndex: Int) {
@@ -114,7 +115,7 @@ class BoardingPassGridPresenter @Inject constructor(
     }
 
     fun updateScrollEnabled() {
-        val scrollEnabled = host.getPassViewModel().scrollEnabledLiveData
+        val scrollEnabled = host.passViewModel.scrollEnabledLiveData
 
         // Scrolling is enabled only when the list is not at its top. postValue() keeps the latest
         // value and delivers it later on the main thread.

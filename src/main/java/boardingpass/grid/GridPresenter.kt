@@ -16,7 +16,7 @@ class GridPresenter @Inject constructor() : ComponentHolder<BoardingPassGridPres
         val selectedLegIndex = gridStateUiModel.selectedLegIndex
         val paxState = gridStateUiModel.brasaRenState
         val selectedPassengerIndex = paxState.selectedPassengerIndex
-        val passengerSelectedByBrasaRen = paxState.isPassengerSelectedByBrasaRen
+        val passengerSelectedByBrasaRen = paxState.passengerSelectedByBrasaRen
         val isRestoredState = paxState.isRestoredState
 
         // Scrolls when another leg is selected or the pax selector chose the passenger.

@@ -23,16 +23,16 @@ class BoardingPassController(
         get() = component.host
 
     override fun attachUiComponent(uiComponent: BoardingPassPresenter) {
-        super.bindUiComponent(uiComponent)
+        super.attachUiComponent(uiComponent)
         // The URL click controller gets the same presenter so it can reach the same host.
-        boardingPassUrlItemClickController.bindUiComponent(uiComponent)
+        boardingPassUrlItemClickController.attachUiComponent(uiComponent)
     }
 
     private fun handleBoardingPassClick(uiModel: BoardingPassPlaceHolderUiModel) {
         // The bound id comes first and the flight id second, matching showCyroZo.
         val boundAndFlightIds = Pair(uiModel.flightInfo.boundId, uiModel.flightInfo.flightId)
         view.showCyroZo(boundAndFlightIds)
-        trackingManager.trackBoundInteraction(view.passViewModel.getNavigator())
+        trackingManager.trackBoundInteraction(view.passViewModel.navigator)
     }
 
     private fun handleNotLoaded() {
@@ -56,9 +56,9 @@ class BoardingPassController(
         // Only PkPassInvalidException is tracked as invalid. Any other throwable is tracked as a
         // decrypt error.
         if (throwable is PkPassInvalidException) {
-            trackingManager.trackPkPassInvalid()
+            trackingManager.trackAddToWalletInvalidPkPass()
         } else {
-            trackingManager.trackPkPassDecryptError()
+            trackingManager.trackAddToWalletNotFoundPkPass()
         }
     }
 

@@ -41,19 +41,19 @@ class BoardingPassPresenter(
         uiController.attachUiComponent(this)
     }
 
-    override fun attachView(host: BoardingPassView) {
+    fun attachView(host: BoardingPassView) {
         // The host must be attached first, because bindRecyclerView and observeData both read it.
-        super.attachHost(host)
+        super.setHost(host)
         bindRecyclerView()
         observeData()
     }
 
     fun hideLoading() {
-        host.passViewModel.loadingState.update(false)
+        host.passViewModel.loadingState.value = false
     }
 
     fun showLoading() {
-        host.passViewModel.loadingState.update(true)
+        host.passViewModel.loadingState.value = true
     }
 
     fun clearAdapterItems() {

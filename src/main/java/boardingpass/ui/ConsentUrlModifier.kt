@@ -2,8 +2,8 @@ package boardingpass.ui
 
 import app.staticpages.StaticPagesBase
 import app.webviewconfig.UrlSource
-import urls.SoloContinueUrls
-import urls.SoloContinueUrls.containsDelimiter
+import urls.withSoloContinue
+import urls.containsDelimiter
 
 class ConsentUrlModifier(
     private val cookieValueCreator: UrlSource,
@@ -32,7 +32,7 @@ class ConsentUrlModifier(
         // The solo continue part is added only when it is not already there, so it never appears
         // twice.
         if (!isSoloContinueUrl(currentUrl)) {
-            currentUrl = SoloContinueUrls.withSoloContinue(currentUrl)
+            currentUrl = withSoloContinue(currentUrl)
         }
 
         // The check runs on the rewritten URL. For example, "a?x=1" becomes "a?x=1&consentmgr=…"

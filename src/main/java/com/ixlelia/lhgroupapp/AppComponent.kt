@@ -256,6 +256,10 @@ class AppComponent(private val application: Application) :
             banner.BannerViewModel::class.java -> banner.BannerViewModel(tripSource = tripSource, anomalyProvider = irregularityStatusMapper, anomalyAcknowledgementInteractor = anomalyAcknowledgementInteractor)
             flights.FlightsViewModel::class.java -> flights.FlightsViewModel()
             app.toggles.GlobalSyncStateHolder::class.java -> app.toggles.GlobalSyncStateHolder(triggerRefreshInteractor = syncCoordinator)
+            // checkin: the boarding-pass screen's view model (per screen) and its passes per leg (per activity)
+            boardingpass2.BoardingPassViewModel::class.java -> boardingpass2.BoardingPassViewModel(boundComponent = component.BoundComponent(tripSource = tripSource), boardingPassGridMapper = mapper.BoardingPassGridMapper(), brasaRenUiModelMapper = mapper.PaxSelectorUiModelMapper(), triggerRefreshInteractor = syncCoordinator,
+                shareBoardingPassInteractor = boardingpass2.CameraSessionHandle(fileEncryptor = encryptedFileCache), flightAirportUiModelMapper = legs.ui.LegGridItemMapper(), coreSchedulers = dispatcherProvider)
+            boardingpass.flow.BoardingPassFlowViewModel::class.java -> boardingpass.flow.BoardingPassFlowViewModel(tripSource = tripSource, boardingPassRepository = boardingPassRepository)
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -1969,6 +1973,40 @@ class AppComponent(private val application: Application) :
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),
                         appBarLayoutConfigurator = appbar.AppBarLayoutConfigurator(), toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
+                }
+                // checkin: the boarding-pass screen (lorvato_boarding_pass_fragment), its leg selector and its grid pages
+                is boardingpass2.BoardingPassGridFragment -> {
+                    val toolbarActions = app.navigation2.NavigationActionListener { action -> when (action) { is app.navigation2.NavigationAction.MessageCenter -> navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } }
+                    fragment.dataSyncUiController = datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer())
+                    fragment.boundEventComponent = app.boundevent.BoundEventComponent(navigator = appNavigator)
+                    fragment.globalNavigator = appNavigator
+                    fragment.boardingPassLegSelectorFragmentProvider = boardingpass2.BoardingPassFragmentFactory()
+                    fragment.boardingPassLegFragmentProvider = boardingpass.grid.BoardingPassGridFragmentFactory()
+                    // This screen's pagers ask only for boarding-pass pages.
+                    fragment.flightDetailsLegSelectorFragmentProvider = object : legs.ui.FlightDetailsLegSelectorFragmentProvider { override fun createFragment(args: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(args: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.uiComponent = boardingpass2.BoardingPassGridPresenter(uiController = boardingpass2.BoardingPassGridController(trackingDataMapper = trackingmapper.TrackingDataMapper(), trackingManager = tracking5TrackingManager),
+                        gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
+                        brasaRenUiComponent = app.brasaren.BrasaRenController(brasaRenAdapter = app.brasaren.BrasaRenAdapter(context = activity, brasaRenMapper = app.brasaren.BrasaRenMapper())),
+                        webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot)),
+                        toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
+                }
+                is boardingpass2.BoardingPassFragment -> fragment.legSelectorUiConfig = object : legs.ui.LegSelectorUiConfig {
+                    override val selectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
+                    override val selectedAirportCodeTextColor = android.R.color.black
+                    override val unselectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
+                    override val unselectedAirportCodeTextColor = android.R.color.darker_gray
+                    override fun showUnderline() = true
+                }
+                is boardingpass.grid.BoardingPassGridFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.pkPassShareUiComponent = boardingpass.shared.SecondaryAction(activity = activity)
+                    val urlClicks = boardingpass.ui.BoardingPassUrlItemClickController(checkInUrlMatcher = checkin.url.CheckInUrlMatcher(checkin.url.CheckInUrl(schemeAndHost = app.config2.ConfigStrings.authUrl, domain = "", path = "/web/checkin")),
+                        trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
+                        urlModifier = boardingpass.ui.ConsentUrlModifier(cookieValueCreator = app.consent2.ConsentCookieValueProvider(wrapper = tealiumConsentManager), webViewConfig = staticPagesBase))
+                    fragment.uiComponent = boardingpass.grid.BoardingPassGridPresenter(uiController = boardingpass.grid.GridPresenter(),
+                        listUiComponent = boardingpass.ui.BoardingPassPresenter(uiController = boardingpass.ui.BoardingPassController(trackingManager = tracking5TrackingManager, boardingPassUrlItemClickController = urlClicks), adapterUiComponent = app.boardingpass.BoardingPassListStateHolder()),
+                        activePassengerController = boardingpass.grid.CenterPositionFinder())
                 }
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
                     fragment.toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = app.navigation2.NavigationActionListener { action -> if (action is app.navigation2.NavigationAction.MessageCenter) navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className) })
