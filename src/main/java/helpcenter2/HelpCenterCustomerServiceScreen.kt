@@ -31,7 +31,7 @@ import ui.lottie.FullScreenLoadingAnimation
  * The help centre page of [state]: its title (the current topic, the help centre at the root),
  * the region banner, then a loading animation, the error, or the list of topics or contact
  * options of the current path, with the topic feedback below a chosen topic and the entry to the
- * app feedback at the root, or the phone-number confirmation of a smart-IVR call; the dial-number and
+ * app feedback at the root; the phone-number confirmation of a smart-IVR call, the dial-number and
  * chat-language dialogs over it.
  */
 @Composable
@@ -60,8 +60,6 @@ internal fun HelpCenterScreen(
             page.loading == LoadingType.ELIGIBILITY -> HelpCenterEligibilityLoading()
             page.loading != null -> FullScreenLoadingAnimation()
             error != null -> HelpCenterErrorContent(error, onEvent)
-            page.phoneNumberConfirmationDialogData.showDialog ->
-                HelpCenterPhoneNumberForm(page.phoneNumberConfirmationDialogData, onEvent)
             else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(page.items) { item -> HelpCenterItem(item, onEvent) }
                 if (page.path.size > 1) {
@@ -81,6 +79,17 @@ internal fun HelpCenterScreen(
             }
         }
     }
+    val phoneDialog = page.phoneNumberConfirmationDialogData
+    HelpCenterPhoneNumberConfirmationDialog(
+        countryCallingCodes = phoneDialog.countryCallingCodes,
+        onCancel = { onEvent(CustomerServiceEvent.OnClosePhoneNumberConfirmationDialog) },
+        onContinueWithout = { onEvent(CustomerServiceEvent.OnContinueWithoutPhoneNumberConfirmationDialog) },
+        onConfirm = { code, number, consent -> onEvent(CustomerServiceEvent.OnConfirmPhoneNumberConfirmationDialog(code, number, consent)) },
+        isVisible = phoneDialog.showDialog,
+        selectedCountryCallingCode = phoneDialog.countryCallingCode,
+        phoneNumber = phoneDialog.phoneNumber,
+        isChecked = phoneDialog.isConsent,
+    )
     HelpCenterDialNumberDialog(
         phoneNumber = page.callDialogData.phoneNumber,
         isShown = page.callDialogData.showDialog,

@@ -33,23 +33,22 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
-import checkbox.CheckboxItem
-import checkbox.CheckboxRow
+import app.checkbox.Checkbox
+import app.checkbox.CheckboxUiModel
 import app.checkbox.CheckboxState
 import app.ui.dialog.DefaultDialog
 import filter.CountryCallingCodeFilter
 import app.support.CountryCallingCode
-import modifier.defaultTextFieldModifier
-import semantics.contentDescriptionSemantics
-import semantics.hiddenFromAccessibility
-import semantics.roleSemantics
+import accessibility2.contentDescription
+import accessibility2.contentDescriptionWithRole
+import accessibility2.hideFromAccessibility
 import spacing.SpacerLarge
 import spacing.SpacerMedium
 import spacing.SpacerSmall
-import spacing.horizontalSpacing
-import spacing.verticalSpacing
+import spacing.getMarginSmall
+import spacing.screenHorizontalPadding
 import strings.R
-import textfield.AppTextField
+import textfield.GroupAppTextField
 import designsystem.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -82,9 +81,9 @@ fun HelpCenterPhoneNumberConfirmationDialog(
     val countryCallingCodeQuery = rememberTextFieldState("")
     // Keyed on the selected display text, so every change of selection resets the field to that
     // text, or to the current query when the selection is cleared.
-    var countryCallingCodeValue by remember(selectedCountry?.displayText) {
+    var countryCallingCodeValue by remember(selectedCountry?.label) {
         mutableStateOf(
-            TextFieldValue(selectedCountry?.displayText ?: countryCallingCodeQuery.text.toString())
+            TextFieldValue(selectedCountry?.label ?: countryCallingCodeQuery.text.toString())
         )
     }
     var isDropdownExpanded by remember { mutableStateOf(false) }
@@ -194,11 +193,11 @@ fun HelpCenterPhoneNumberConfirmationDialog(
                             CountryCallingCodeDropdownMenuItem(
                                 country = country,
                                 onClick = {
-                                    countryCallingCodeValue = countryCallingCodeValue.copy(text = country.displayText)
+                                    countryCallingCodeValue = countryCallingCodeValue.copy(text = country.label)
                                     countryCallingCodeQuery.edit {
                                         // The whole query is replaced by the chosen display text,
                                         // so the filter then matches against that text.
-                                        replace(0, length, country.displayText)
+                                        replace(0, length, country.label)
                                     }
                                     selectedCountry = country
                                     isDropdownExpanded = false
@@ -234,13 +233,13 @@ fun HelpCenterPhoneNumberConfirmationDialog(
                 },
             )
             SpacerMedium()
-            CheckboxRow(
+            Checkbox(
                 modifier = Modifier,
-                item = CheckboxItem(
+                uiModel = CheckboxUiModel(
                     stringResource(R.string.help_center_phone_number_checkbox),
                     if (isCheckedState) CheckboxState.CHECKED else CheckboxState.DEFAULT,
                 ),
-                contentPadding = PaddingValues(),
+                padding = PaddingValues(),
                 onCheckedChange = { isCheckedState = it },
             )
             SpacerSmall()
@@ -248,26 +247,27 @@ fun HelpCenterPhoneNumberConfirmationDialog(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CountryCallingCodeDropdownMenuItem(
     country: CountryCallingCode,
     onClick: () -> Unit,
 ) {
     // The visible text is hidden from accessibility, and the row carries its own description built
-    // from accessibilityLabel with the Button role, so screen readers announce the label.
+    // from displayLabel with the Button role, so screen readers announce the label.
     DropdownMenuItem(
         text = {
             Text(
-                text = country.displayText,
-                modifier = Modifier.hiddenFromAccessibility(true),
+                text = country.label,
+                modifier = Modifier.hideFromAccessibility(true),
                 style = AppTheme.typography.body,
             )
         },
         onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
-            .roleSemantics(
-                stringResource(R.string.country_calling_code_item_description, country.accessibilityLabel),
+            .contentDescriptionWithRole(
+                stringResource(R.string.country_calling_code_item_description, country.displayLabel),
                 Role.Button,
                 true,
             ),
@@ -290,39 +290,39 @@ private fun ExposedDropdownMenuBoxScope.CountryCallingCodeTextField(
     onClear: () -> Unit,
 ) {
     // With nothing selected, the description falls back to whatever has been typed.
-    val contentDescription = selectedCountryCallingCode?.accessibilityLabel ?: query.text.toString()
-    val inputModifier = Modifier.contentDescriptionSemantics(contentDescription, true)
+    val contentDescription = selectedCountryCallingCode?.displayLabel ?: query.text.toString()
+    val inputModifier = Modifier.contentDescription(contentDescription, true)
     // PrimaryEditable makes the text field the menu anchor that accepts typing; the trailing icon
     // uses SecondaryEditable.
     val modifier = Modifier
-        .defaultTextFieldModifier()
+        .fillMaxWidth()
         .focusRequester(focusRequester)
         .menuAnchor(MenuAnchorType.PrimaryEditable)
         .onFocusChanged(onFocusChanged)
     val errorMessage = if (isError) stringResource(R.string.help_center_country_code_error) else null
-    AppTextField(
+    GroupAppTextField(
         label = label,
         value = value,
         modifier = modifier,
-        inputModifier = inputModifier,
-        errorMessage = errorMessage,
+        textFieldModifier = inputModifier,
+        brabeRix = errorMessage,
         isError = isError,
-        trailingIcon = {
+        innerContent = {
             val trailingIconDescription =
-                selectedCountryCallingCode?.accessibilityLabel ?: query.text.toString()
+                selectedCountryCallingCode?.displayLabel ?: query.text.toString()
             ExposedDropdownMenuDefaults.TrailingIcon(
                 expanded = isExpanded,
                 modifier = Modifier
                     .menuAnchor(MenuAnchorType.SecondaryEditable)
-                    .roleSemantics(
+                    .contentDescriptionWithRole(
                         stringResource(R.string.dropdown_trailing_icon_description, label, trailingIconDescription),
                         Role.DropdownList,
                         true,
                     ),
             )
         },
-        onValueChange = onValueChange,
-        onClear = onClear,
+        showClear = true,
+        onValueChange = { if (it.text.isEmpty()) onClear() else onValueChange(it) },
     )
 }
 
@@ -330,7 +330,7 @@ private fun ExposedDropdownMenuBoxScope.CountryCallingCodeTextField(
 private fun EmptyFilterCountryCallingCodesMessage() {
     Text(
         text = stringResource(R.string.help_center_country_code_no_results),
-        modifier = Modifier.padding(horizontal = horizontalSpacing(), vertical = verticalSpacing()),
+        modifier = Modifier.padding(horizontal = screenHorizontalPadding(), vertical = getMarginSmall()),
         style = AppTheme.typography.caption,
     )
 }
@@ -343,22 +343,22 @@ private fun PhoneNumberTextField(
     onValueChange: (TextFieldValue) -> Unit,
 ) {
     // Digits are read out one by one.
-    val inputModifier = Modifier.contentDescriptionSemantics(
+    val inputModifier = Modifier.contentDescription(
         phoneNumber.text.toCharArray().joinToString(" "),
         true,
     )
     // The phone keyboard only eases entry; non-digits are still stripped in onValueChange.
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
     val errorMessage = if (isError) stringResource(R.string.help_center_phone_number_error) else null
-    val modifier = Modifier.defaultTextFieldModifier().focusRequester(focusRequester)
-    AppTextField(
+    val modifier = Modifier.fillMaxWidth().focusRequester(focusRequester)
+    GroupAppTextField(
         label = stringResource(R.string.help_center_phone_number_label),
         value = phoneNumber,
         modifier = modifier,
-        inputModifier = inputModifier,
-        errorMessage = errorMessage,
+        textFieldModifier = inputModifier,
+        brabeRix = errorMessage,
         isError = isError,
-        clearable = false,
+        showClear = false,
         keyboardOptions = keyboardOptions,
         onValueChange = onValueChange,
     )

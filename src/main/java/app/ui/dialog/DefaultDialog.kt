@@ -361,3 +361,47 @@ private fun BoxScope.Overlay(
         }
     }
 }
+
+/**
+ * Dialog with a title, the caller's content and up to three buttons: the primary button, then the secondary and
+ * tertiary links. A dismissible one has the close icon (described by [closeContentDescription]), which dismisses it.
+ */
+@Composable
+fun DefaultDialog(
+    title: String,
+    modifier: Modifier = Modifier,
+    dismissible: Boolean = true,
+    primaryButtonText: String? = null,
+    secondaryButtonText: String? = null,
+    tertiaryButtonText: String? = null,
+    onPrimaryButtonClick: () -> Unit = {},
+    onSecondaryButtonClick: () -> Unit = {},
+    onTertiaryButtonClick: () -> Unit = {},
+    onDismissRequest: () -> Unit = {},
+    closeContentDescription: String? = null,
+    content: @Composable ColumnScope.() -> Unit = {},
+) {
+    val theme = DefaultDialogTheme.value
+    GroupAppDialog(modifier = modifier.padding(horizontal = dimensionResource(DimenIds.dialog_horizontal_padding)).fillMaxWidth(), onDismissRequest = onDismissRequest) {
+        Column(modifier = Modifier.background(color = theme.backgroundColor).accessibilityContainer(true)) {
+            Box(modifier = Modifier.fillMaxWidth()) {
+                Header(theme = theme, header = title, headerContentDescription = null, headerContent = {})
+                if (dismissible) {
+                    Icon(
+                        painter = painterResource(id = DrawableIds.ic_close),
+                        contentDescription = closeContentDescription ?: stringResource(ResourceIds.dialog_close),
+                        modifier = Modifier.align(Alignment.TopEnd).padding(Dimen.spacingX1)
+                            .size(dimensionResource(DimenIds.close_icon_size)).clickable(onClick = onDismissRequest),
+                        tint = theme.closeButtonColor,
+                    )
+                }
+            }
+            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimen.spacingX2).padding(bottom = Dimen.spacingX2)) {
+                content()
+                PrimaryButton(text = primaryButtonText, onClick = onPrimaryButtonClick, contentDescription = primaryButtonText)
+                SecondaryButton(text = secondaryButtonText, showIcon = false, onClick = onSecondaryButtonClick, contentDescription = null)
+                SecondaryButton(text = tertiaryButtonText, showIcon = false, onClick = onTertiaryButtonClick, contentDescription = null)
+            }
+        }
+    }
+}

@@ -1,7 +1,14 @@
 package com.ixlelia.lhgroupapp.customerService
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +49,7 @@ import java.time.Duration
  * The help centre, opened from the app's start at its destination (the More menu's help entry),
  * loads its topics from the replacement server and lists them, each one to open; for a trip, its booking's topics.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterFragmentTest {
 
@@ -80,12 +88,17 @@ class HelpCenterFragmentTest {
         ConfigStrings.baseUrl = "${server.baseUrl}/"
         // The loading and feedback animations loop: frames come at a device's pace.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The country list's popup checks its place on screen every frame for as long as it is open (an infinite
+        // operation): under Robolectric the check ran on without end inside one idle of the looper. As Compose's test
+        // rule does, the window's compositions hold infinite operations.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteOperations) }
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val shown = openForStoredTrip(activity)
             waitFor(shown, "Delays and cancellations")
             for (text in listOf("Booking and payment", "Change a booking", "Call us")) click(shown, text)
             waitFor(shown, "Confirm your phone number")
+            click(shown, "Country code") // focused, the country field opens its list
             type(shown, "field 1", "Germany")
             click(shown, "Germany (+49)")
             type(shown, "field 2", "012")
@@ -111,6 +124,7 @@ class HelpCenterFragmentTest {
             assertEquals("ABC123", (call["bookingInformation"] as Map<*, *>)["pnr"])
             assertEquals("tel:+49 69 000000", dialled!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString ?: dialled.dataString)
         } finally {
+            WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
             server.stop()
         }
     }
@@ -139,6 +153,10 @@ class HelpCenterFragmentTest {
         assertEquals("${System.getProperty("server")}/web/chat", url.buildUpon().clearQuery().build().toString())
         assertEquals("en", url.getQueryParameter("language"))
         assertEquals("<html lang=\"en\"><body><div class=\"message\">Hello, I am your chat assistant. Topic: payment.</div></body></html>", URL(url.toString()).readText())
+    }
+
+    private object HoldInfiniteOperations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     /** Clicks the clickable node whose texts hold [text], once shown. */
@@ -176,17 +194,21 @@ class HelpCenterFragmentTest {
         return screen(activity)
     }
 
-    /** The texts the help centre shows now, each with its node. */
+    /** The texts the help centre shows now (its screen, dialog and menu windows), each with its node. */
     private fun screen(activity: MainActivity): () -> Map<String, SemanticsNode> {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HelpCenterFragment
-        val root = (screen.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun roots(view: View): List<RootForTest> =
+            if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         // A device lays out a composition that changed after its first layout in the frame's draw pass, which
         // Robolectric does not run: the test lays it out before reading it.
         // Text fields are there as "field 1", "field 2", ... in their order.
         return {
-            val nodes = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            val nodes = (windows.get(global) as List<*>).filterIsInstance<View>().flatMap(::roots)
+                .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             nodes.mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { it.joinToString() to node } }.toMap() +
                 nodes.filter { SemanticsActions.SetText in it.config }.mapIndexed { i, node -> "field ${i + 1}" to node }
         }
