@@ -159,9 +159,13 @@ class HelpCenterFragmentTest {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
-    /** Clicks the clickable node whose texts hold [text], once shown. */
+    /** Clicks the clickable node whose texts hold [text] (or holds the text, as a menu item its hidden text), once shown. */
     private fun click(shown: () -> Map<String, SemanticsNode>, text: String) {
-        val clickable = { shown().entries.firstOrNull { text in it.key && SemanticsActions.OnClick in it.value.config }?.value }
+        val clickable = {
+            val nodes = shown().filterKeys { text in it }.values
+            nodes.firstOrNull { SemanticsActions.OnClick in it.config }
+                ?: nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        }
         val deadline = System.currentTimeMillis() + 120_000
         while (clickable() == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
