@@ -15,6 +15,7 @@ import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import deeplink.DeeplinkRequest
 import flight.model.FlightPhase
+import flights.noFlightId
 
 /**
  * Resolves the feature destinations NavigationRouter does not route itself to actions of the main
@@ -56,6 +57,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is BookingNavigation.Search -> actions.booking(event.bookingCriteria, event.navigateAfterLogin)
             is BoundIdDestination.FlightDetails -> actions.flightDetails(event.bookingId, event.flightId)
             is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
+            // A trip card of All flights opens the bound's flight details, no flight chosen.
+            is NavigationEvent.ObtaFen -> actions.flightDetails(event.boundId, noFlightId())
             is CheckInDestination.ByFlight -> actions.flightWithEntry(
                 event.boundId, event.flightId, FlightPhase.CHECKIN.code, event.wayOfEntry
             )

@@ -1969,6 +1969,19 @@ class AppComponent(private val application: Application) :
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),
                         appBarLayoutConfigurator = appbar.AppBarLayoutConfigurator(), toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
+                    // trips: the grid's leg pages. The flight data page (app.flightdetail.FlightDetailsFragment) and the boarding-pass
+                    // leg pages are not in the build yet: empty pages stand in for them; the leg selector is the real one.
+                    fragment.flightDetailsLegSelectorFragmentProvider = app.flightdetail.FlightDetailFragmentFactory()
+                    fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.boardingPassLegSelectorFragmentProvider = object : legs.ui.BoardingPassLegSelectorFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.boardingPassLegFragmentProvider = object : legs.ui.BoardingPassLegFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                }
+                is app.flightdetail.FlightDetailFragment2 -> fragment.legSelectorUiConfig = object : legs.ui.LegSelectorUiConfig {
+                    override val selectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
+                    override val selectedAirportCodeTextColor = android.R.color.black
+                    override val unselectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
+                    override val unselectedAirportCodeTextColor = android.R.color.darker_gray
+                    override fun showUnderline() = true
                 }
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
                     fragment.toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = app.navigation2.NavigationActionListener { action -> if (action is app.navigation2.NavigationAction.MessageCenter) navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className) })
