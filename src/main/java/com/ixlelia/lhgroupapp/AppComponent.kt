@@ -1979,12 +1979,12 @@ class AppComponent(private val application: Application) :
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),
                         appBarLayoutConfigurator = appbar.AppBarLayoutConfigurator(), toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
-                    // trips: the grid's leg pages. The flight data page (app.flightdetail.FlightDetailsFragment) and the boarding-pass
-                    // leg pages are not in the build yet: empty pages stand in for them; the leg selector is the real one.
+                    // trips: the grid's leg pages. The flight data page (app.flightdetail.FlightDetailsFragment) is not in the build
+                    // yet: an empty page stands in for it.
                     fragment.flightDetailsLegSelectorFragmentProvider = app.flightdetail.FlightDetailFragmentFactory()
                     fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
-                    fragment.boardingPassLegSelectorFragmentProvider = object : legs.ui.BoardingPassLegSelectorFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
-                    fragment.boardingPassLegFragmentProvider = object : legs.ui.BoardingPassLegFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.boardingPassLegSelectorFragmentProvider = boardingpass2.BoardingPassFragmentFactory()
+                    fragment.boardingPassLegFragmentProvider = boardingpass.grid.BoardingPassGridFragmentFactory()
                 }
                 is app.flightdetail.FlightDetailFragment2 -> fragment.legSelectorUiConfig = object : legs.ui.LegSelectorUiConfig {
                     override val selectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
@@ -2002,7 +2002,7 @@ class AppComponent(private val application: Application) :
                     fragment.boardingPassLegSelectorFragmentProvider = boardingpass2.BoardingPassFragmentFactory()
                     fragment.boardingPassLegFragmentProvider = boardingpass.grid.BoardingPassGridFragmentFactory()
                     // This screen's pagers ask only for boarding-pass pages.
-                    fragment.flightDetailsLegSelectorFragmentProvider = object : legs.ui.FlightDetailsLegSelectorFragmentProvider { override fun createFragment(args: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.flightDetailsLegSelectorFragmentProvider = app.flightdetail.FlightDetailFragmentFactory()
                     fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(args: Pair<String, Int>) = androidx.fragment.app.Fragment() }
                     fragment.uiComponent = boardingpass2.BoardingPassGridPresenter(uiController = boardingpass2.BoardingPassGridController(trackingDataMapper = trackingmapper.TrackingDataMapper(), trackingManager = tracking5TrackingManager),
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
