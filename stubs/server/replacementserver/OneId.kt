@@ -122,6 +122,25 @@ class OneId(private val data: ServerData) {
         return Answer(200, customer["profile"])
     }
 
+    /**
+     * POST {api}/bis/v5/booking/addToProfile (app.profile.trips.ProfileBookingsService, AddBookingToProfileRequest) with
+     * the Authorization header of a profile request: a booking of bookings.json that [verified] matches (code and a
+     * passenger's name) is added to the signed-in customer's profile (AddBookingWithMilesResponse); its miles go to the
+     * customer's account (addFqtv) only when that passenger is the customer, else error 4001 (name mismatch).
+     * Without a valid access token 401; no matching booking 400 (BookingProfileServiceError).
+     */
+    @Synchronized
+    fun addBookingToProfile(authorization: String?, request: Map<String, Any?>?, verified: Map<String, Any?>?, now: Instant): Answer {
+        val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
+        if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        if (request == null || verified == null) return Answer(400, mapOf("name" to "BookingNotFound", "statusCode" to 400))
+        val profile = (settings["customer"] as Map<*, *>)["profile"] as Map<*, *>
+        val isCustomer = profile["firstName"] == verified["firstName"] && profile["lastName"] == verified["lastName"]
+        val withMiles = request["addFqtv"] == true
+        val errors = if (withMiles && !isCustomer) listOf(mapOf("code" to "4001", "title" to "Name mismatch", "detail" to "The passenger is not the profile's member")) else emptyList()
+        return Answer(200, mapOf("pnrAdded" to true, "fqtvAdded" to (withMiles && isCustomer), "errors" to errors))
+    }
+
     private fun tokens(clientId: String, ucid: String, dpop: String?, now: Instant, newRefreshToken: Boolean): Map<String, Any?> {
         val accessToken = token()
         accessTokens[accessToken] = Issued(clientId, ucid, now.plusSeconds(seconds("accessTokenSeconds")))

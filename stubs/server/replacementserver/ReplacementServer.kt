@@ -34,6 +34,7 @@ import java.util.concurrent.Executors
  * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
+ * - POST {api}/bis/v5/booking/addToProfile: a booking added to the signed-in customer's profile ([OneId]).
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
@@ -108,6 +109,9 @@ class ReplacementServer private constructor(
                 verified == null -> Answer(404, error("no booking matches the booking code and name"))
                 else -> Answer(200, verified)
             }
+        },
+        Route("POST", Regex("/bis/v\\d+/booking/addToProfile")) { r ->
+            oneId.addBookingToProfile(r.headers.getFirst("Authorization"), r.body, r.body?.let(bookingVerification::verify), clock()).let { a -> Answer(a.status, a.body) }
         },
         Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
         Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },

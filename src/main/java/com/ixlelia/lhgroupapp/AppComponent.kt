@@ -1954,6 +1954,7 @@ class AppComponent(private val application: Application) :
                 is com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment -> injectChatbot(fragment)
                 is com.ixlelia.lhgroupapp.customerService.HelpCenterFragment -> fragment.navigator = com.ixlelia.lhgroupapp.customerService.HelpCenterNavigationHandler(navigator = appNavigator, helpWebUrlBuilder = app.help.webview.WebViewUrlBuilder(webViewConfig = staticPagesBase, stringProvider = stringResources, applicationLocaleProvider = applicationLocaleProvider, countryProvider = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider)))
                 is profile.logout.ProfileLogoutDialogFragment -> fragment.navigator = appNavigator
+                is app.profile.transferpnr.TransferPnrDialogFragment -> fragment.viewModelFactory = transferPnrDialogViewModelFactory
                 is com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment -> {
                     fragment.globalNavigator = appNavigator
                     fragment.uiComponent = app.pnr.ui.UiComponent(uiController = app.pnr.ui.PnrLoginPresenter(authStateProvider = authStateStream, firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = featureTrackingManager, featureConfig = featureFlags2, pnrCredentialsValidator = app.pnr.validation.PnrValidatorImpl(), alternativeCheckInUrlProvider = app.flavor.AlternativeCheckInUrlProvider(webviewConfig = staticPagesBase), earlyAccessUserTracker = earlyaccess.tracking.EarlyAccessUserTracker(authPreferences = authSession, trackingManager = tracking5TrackingManager), earlyAccessUserToastPresenter = earlyaccess.toast.EarlyAccessUserToastPresenter(activity), switchEarlyAccessUserInteractor = app.auth3.HashedIdentityChecker(authPreferences = authSession, hashValueDigest = sha256Hasher)), bannerUiComponent = app.banner4.BannerUiComponent(), featureConfig = featureFlags2)
@@ -2020,6 +2021,18 @@ class AppComponent(private val application: Application) :
                     fragment.featureConfig = featureFlags2
                 }
             }
+        }
+
+        // account: the transfer-bookings dialog (TransferPnrDialogFragment, shown after a profile sign-in while bookings are stored on the device).
+        private val transferPnrDialogViewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : app.profile.transferpnr.TransferPnrDialogViewModel.Factory {
+                    override fun create(pnrsAmount: Int, isFrequentFlyer: Boolean) = app.profile.transferpnr.TransferPnrDialogViewModel(
+                        pnrsAmount = pnrsAmount, isFrequentFlyer = isFrequentFlyer, transferPnrDialogUiStateFactory = app.profile.transferpnr.TransferPnrStateFactory(),
+                        getPnrsToTransferInteractor = getPnrsToTransferInteractor, addBookingToProfileInteractor = addBookingToProfileInteractor,
+                        triggerSynchronizationInBackground = syncScheduler, trackingManager = tracking5TrackingManager, dispatcherProvider = dispatchersDispatcherProvider)
+                }) as T
         }
 
         /** The activity's view models: the rating dialog's is this activity's own, the others come from [viewModelFactory]. */
