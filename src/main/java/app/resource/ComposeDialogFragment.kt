@@ -8,19 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import designsystem.GroupAppTheme
 
 /**
  * A dialog fragment whose content is one composition inside the app theme.
  */
 abstract class ComposeDialogFragment : DialogFragment() {
-
-    /** Set when the dialog is injected; `by viewModels()` then builds its view models with it. */
-    var viewModelFactory: ViewModelProvider.Factory? = null
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewModelFactory ?: super.defaultViewModelProviderFactory
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -3,6 +3,7 @@ package app.profile.transferpnr
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.locale2.lazyNone
 import app.resource.ComposeDialogFragment
@@ -11,6 +12,12 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import ui.fragment.ensureArguments
 
 class TransferPnrDialogFragment : ComposeDialogFragment() {
+
+    /** Set when the dialog is injected (the app component); the view model below is built with it. */
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory ?: super.defaultViewModelProviderFactory
 
     /**
      * Read once on first access, so setPnrsAmount must run before the view model is created. A

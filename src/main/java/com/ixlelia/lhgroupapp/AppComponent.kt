@@ -796,7 +796,7 @@ class AppComponent(private val application: Application) :
         coreSchedulers = dispatcherProvider,
         bookingProfileErrorMapper = addBookingErrorMapper,
     ) }
-    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
+    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).build(), moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
     private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
     private val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
         flightMapper = bookingFlightMapper,
