@@ -1,0 +1,118 @@
+package app.profile.transferpnr
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.destination2.NavigationEvent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A booking-code user who signs in to a profile is offered to move the device's bookings into it; "transfer all" adds
+ * them to the profile on the replacement server and the dialog shows the summary.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TransferPnrDialogFragmentTest {
+
+    @Test
+    fun signingInWithABookingOnTheDeviceOffersItsTransferToTheProfile() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        ShadowLooper.idleMainLooper()
+        waitFor { clickable(listOf(screen(activity).requireView()), activity.getString(R.string.all_flights_add_booking)) }!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val form = screen(activity).requireView()
+        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("ABC123")
+        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Anna")
+        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Schmidt")
+        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+        waitFor { screen(activity) is AllFlightsFragment }
+
+        // The profile sign-in on the hosted page (the replacement server's OneID).
+        installBrowser()
+        activity.navigator().navigate(NavigationEvent.NavigationEventLoginRequest())
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val page = URL(request.toUri().toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+
+        waitFor { clickable(dialogViews(), activity.getString(R.string.transfer_pnr_transfer_all)) }!!.invoke()
+        val summary = activity.getString(R.string.ids_transfer_pnr_summary_headline_single)
+        waitFor { summary in dialogViews().flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    private fun <T> waitFor(condition: () -> T): T {
+        val deadline = System.currentTimeMillis() + 120_000
+        while (true) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val value = runCatching(condition).getOrNull()
+            if (value != null && value != false) return value
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(100)
+        }
+    }
+
+    private fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun dialogViews(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /** The merged semantics nodes of the Compose content under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The click of the node showing [label], or null while none shows. */
+    private fun clickable(views: List<View>, label: String): (() -> Boolean)? = views.flatMap { nodes(it) }.firstOrNull {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+    }?.config?.get(SemanticsActions.OnClick)?.action
+
+    /** A browser for AppAuth's hosted page (a device under Robolectric has none). */
+    private fun installBrowser() {
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        packageManager.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+}
