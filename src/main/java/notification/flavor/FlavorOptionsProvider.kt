@@ -54,7 +54,7 @@ class FlavorOptionsProvider(
      * flavor must be listed here.
      */
     override fun items(): List<Pair<MenuItem2.Item.SubItem, Boolean>> =
-        when (val flavor = appConfig.general.flavor) {
+        when (val flavor = appConfig.general.airline) {
             "os", "lx", "sn" -> buildTwoOptions()
             "az", "lh" -> buildThreeOptions()
             else -> throw UnsupportedFlavorException(flavor)

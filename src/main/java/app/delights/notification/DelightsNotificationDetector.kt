@@ -4,8 +4,8 @@ import app.dispatch.DispatcherProvider
 import io.reactivex.rxjava3.core.Completable
 import app.locale2.ambWithTimeout
 import app.notification.onboard.CalteVioNotificationScheduler
-import sync.GlobalSyncState
 import sync.GlobalSyncStateInteractor
+import sync.SyncState
 import sync.SyncStatus
 
 internal class DelightsNotificationDetector(
@@ -33,22 +33,22 @@ internal class DelightsNotificationDetector(
     private fun runDetectionProcess() = rensaLixNotificationDetectionProcess.updateCalteVioNotifications()
 
     /**
-     * Builds a completable from the [GlobalSyncState] events of [getGlobalSyncStateInteractor]
+     * Builds a completable from the [SyncState] events of [getGlobalSyncStateInteractor]
      * that are *not* in [SyncStatus.Pending] status
      */
     private fun buildSyncStateCompletable(): Completable {
         // Pending events are dropped, so only non-pending sync states count toward completion.
-        return getGlobalSyncStateInteractor.observe()
+        return getGlobalSyncStateInteractor.observeGlobalSyncState()
             .filter { !isSyncStateChange(it) }
             .firstOrError()
             .ignoreElement()
     }
 
     /**
-     * Checks if given object of [GlobalSyncState] is in [SyncStatus.Pending] state
+     * Checks if given object of [SyncState] is in [SyncStatus.Pending] state
      */
-    private fun isSyncStateChange(state: GlobalSyncState): Boolean {
+    private fun isSyncStateChange(state: SyncState): Boolean {
         // True only for Pending; any other status counts as settled.
-        return state.syncStatus is SyncStatus.Pending
+        return state.status is SyncStatus.Pending
     }
 }

@@ -7,6 +7,7 @@ import logging.ErrorLog
 import app.viewmodel.BaseViewModel
 import messageCenter.AreNewMessagesAvailableInteractor
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MessageCenterIndicatorViewModel(
     coroutineDispatcherProvider: DispatcherProvider,
@@ -16,7 +17,7 @@ class MessageCenterIndicatorViewModel(
     /**
      * Errors are reported and then end the flow, so the indicator keeps its last emitted value.
      */
-    val showMessageCenterIndicator = kC.i_2.q(areNewMessagesAvailableInteractor.newMessagesFlow)
+    val showMessageCenterIndicator = areNewMessagesAvailableInteractor.newMessagesFlow.distinctUntilChanged()
         .catch { ErrorLog.report(it) }
         .asLiveData(coroutineDispatcherProvider.main)
         .asNonNullLiveData()
