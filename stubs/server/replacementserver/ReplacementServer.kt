@@ -38,7 +38,8 @@ import java.util.concurrent.Executors
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
- * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]).
+ * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
+ *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -117,6 +118,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/feedback-ai-service/v\\d+/external")) { request -> feedback.upload(request.body).let { Answer(it.status, it.body) } },
         Route("GET", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
+        Route("GET", Regex("/drs/v\\d+/subscriptions/([^/]+)")) { r -> pushSubscriptions.devices[r.groups[1]]?.let { Answer(200, it) } ?: Answer(404, error("no device with this push token")) },
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
