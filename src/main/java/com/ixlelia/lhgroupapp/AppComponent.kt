@@ -1839,13 +1839,11 @@ class AppComponent(private val application: Application) :
             })
         }
 
-        /** The web page screen (dest_sub_page): its web view with file chooser, camera permission and OneID message components, and its toolbar. */
-        private fun injectSubPage(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) {
-            app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
-            fragment.urlLocalizer = webViewUrlLocalizer
-            val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
-            val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
-            val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))
+        /** The web view presenter the web page, booking result and chatbot screens share: its web view client (links, payment entry, session id) and user agent. */
+        private fun webViewPresenter(
+            eventHandler: app.webview.WebViewEventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager),
+            customUserAgent: app.webview.GroupAppKeys = app.webview.GroupAppKeys(generalConfig = configSnapshot),
+        ): app.webview.WebViewPresenter {
             val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
             val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
             val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
@@ -1856,10 +1854,20 @@ class AppComponent(private val application: Application) :
                 twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
                 airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
                 technicalTracker = trackingListener)
-            val presenter = app.webview.WebViewPresenter(context = activity, uiController = eventHandler, webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
+            return app.webview.WebViewPresenter(context = activity, uiController = eventHandler, webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
                 webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
-                webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)), cookieManager = dagger.Lazy { cookieManager }),
+                webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = customUserAgent), cookieManager = dagger.Lazy { cookieManager }),
                 overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent(), paymentUrlMatcher = paymentUrlMatcher)
+        }
+
+        /** The web page screen (dest_sub_page): its web view with file chooser, camera permission and OneID message components, and its toolbar. */
+        private fun injectSubPage(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) {
+            app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
+            fragment.urlLocalizer = webViewUrlLocalizer
+            val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
+            val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
+            val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))
+            val presenter = webViewPresenter(eventHandler)
             val oneIdMessages = app.oneid.webview.OneIdMessageBridge(oneIdWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.oneid.OneIdWebMessageParser(), unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter))
             app.oneid.webview.SubPageFragmentInjector.injectPresenter(fragment, app.oneid.webview.WebViewComponent2(defaultWebViewClientUiComponent = presenter, webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions,
                 uiController = app.oneid.webview.WebViewUiDelegate(defaultWebViewClientUiController = eventHandler, profileWebMessageUiController = oneIdMessages, webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions)))
@@ -1872,21 +1880,7 @@ class AppComponent(private val application: Application) :
         private fun injectBookingResult(fragment: com.ixlelia.lhgroupapp.booking.result.BookingResultFragment) {
             app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
             fragment.urlLocalizer = webViewUrlLocalizer
-            val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
-            val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
-            val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
-            val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
-                linkDispatcher = app.webview.UrlNavigationRouter(contactLinkDispatcher = app.webview.LinkHandler(mailLinkHandler = app.webview.MailLinkHandler(globalNavigator = appNavigator, mailToUriFormatter = app.webview.MailToUriFormatter()), linkDetector = app.webview.LinkDetector()),
-                    contactLinkDetector = app.webview.LinkDetector(), externalPageLinkHandler = app.webview.ExternalPageLinkHandler(globalNavigator = appNavigator), trustedLinkDetector = trustedLinkDetector,
-                    paymentEntryLinkDetector = paymentEntryLinkDetector, externalLinkDetector = app.raltenia.SchemeHostMatcher(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
-                    externalDeeplinkDispatcher = app.deeplink.ExternalDeeplinkDispatcher(context = activity)),
-                twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
-                airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
-                technicalTracker = trackingListener)
-            val presenter = app.webview.WebViewPresenter(context = activity, uiController = eventHandler, webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
-                webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
-                webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)), cookieManager = dagger.Lazy { cookieManager }),
-                overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent(), paymentUrlMatcher = paymentUrlMatcher)
+            val presenter = webViewPresenter()
             // booking: the web booking flow (WebBookingPresenter) and the booking pages' messages (RefXWebMessageHandler)
             val bookingResultPresenter = app.bookingresult.BookingResultPresenter(
                 uiController = app.booking.flow.WebBookingPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = tracking5TrackingManager, bookingConfig = app.di2.CoreFactory.provideDuModule(),
@@ -1907,22 +1901,8 @@ class AppComponent(private val application: Application) :
 
         /** The chatbot screen (dest_chatbot): a web view like the web page screen's, its chat loaded from the entry's request. */
         private fun injectChatbot(fragment: com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment) {
-            val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
-            val paymentEntryLinkDetector = app.raltenia.TrustedLinkChecker(trustedLinkDetector = trustedLinkDetector, webviewConfig = staticPagesBase)
-            val webViewClient = webview.AppWebViewClient(techConfig = refreshConfig,
-                linkDispatcher = app.webview.UrlNavigationRouter(contactLinkDispatcher = app.webview.LinkHandler(mailLinkHandler = app.webview.MailLinkHandler(globalNavigator = appNavigator, mailToUriFormatter = app.webview.MailToUriFormatter()), linkDetector = app.webview.LinkDetector()),
-                    contactLinkDetector = app.webview.LinkDetector(), externalPageLinkHandler = app.webview.ExternalPageLinkHandler(globalNavigator = appNavigator), trustedLinkDetector = trustedLinkDetector,
-                    paymentEntryLinkDetector = paymentEntryLinkDetector, externalLinkDetector = app.raltenia.SchemeHostMatcher(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
-                    externalDeeplinkDispatcher = app.deeplink.ExternalDeeplinkDispatcher(context = activity)),
-                twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
-                airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
-                technicalTracker = trackingListener)
             val customUserAgent = app.webview.GroupAppKeys(generalConfig = configSnapshot)
-            fragment.webViewUiComponent = app.webview.WebViewPresenter(context = activity, uiController = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager),
-                webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
-                webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
-                webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = customUserAgent), cookieManager = dagger.Lazy { cookieManager }),
-                overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent(), paymentUrlMatcher = paymentUrlMatcher)
+            fragment.webViewUiComponent = webViewPresenter(customUserAgent = customUserAgent)
             fragment.uiComponent = chatbot.ChatbotUiComponent(webViewUiComponent = fragment.webViewUiComponent, chatbotRequestFactory = app.chatbot.ChatbotRequestFactory(
                 chatbotBaseUrl = app.chatbot.ChatbotBaseUrl(baseUrl = "${app.config2.ConfigStrings.webUrl}chat"), customUserAgent = customUserAgent, applicationLocaleProvider = applicationLocaleProvider))
         }
