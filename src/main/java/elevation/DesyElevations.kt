@@ -9,11 +9,11 @@ import app.theme.colors.ColorPaletteTertiary
 /**
  * Lazy, so each palette colour is read and its set built only on first access.
  */
-private val lightElevations by lazy { ElevationSet(ColorPaletteSecondary.palette.neutral.shadow) }
+private val lightElevations by lazy { ElevationSet(ColorPaletteSecondary.palette.grey.g08) }
 private val fixedElevations by lazy { ElevationSet(Color(0xFF1B1B1B)) }
-private val altElevations by lazy { ElevationSet(ColorPaletteQuinary.palette.base.deepShadow) }
-private val darkElevations by lazy { ElevationSet(ColorPaletteDefault.palette.neutral.shadow) }
-private val contrastElevations by lazy { ElevationSet(ColorPaletteTertiary.palette.accent.strongShadow) }
+private val altElevations by lazy { ElevationSet(ColorPaletteQuinary.palette.grey.g08) }
+private val darkElevations by lazy { ElevationSet(ColorPaletteDefault.palette.grey.g08) }
+private val contrastElevations by lazy { ElevationSet(ColorPaletteTertiary.palette.grey.g08) }
 
 
 /**

@@ -1,16 +1,16 @@
 package app.theme
 
-import app.darktheme.DarkColors
-import app.darktheme.DarkTypography
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
- * Every token comes from DarkColors or DarkTypography, so textColor matches DefaultThemeTokens.
+ * Every token comes from LhColors or DarkTypography, so textColor matches DefaultThemeTokens.
  */
 internal object DarkThemeTokens : ThemeTokens {
-    override val textColor = DarkColors.textColor
-    override val surfaceColor = DarkColors.surfaceColor
-    override val onSurfaceColor = DarkColors.onSurfaceColor
-    override val outlineColor = DarkColors.outlineColor
-    override val errorColor = DarkColors.errorColor
-    override val primaryBrush = DarkTypography.primaryBrush
+    override val textColor = LhColors.textPrimary
+    override val surfaceColor = LhColors.surface
+    override val onSurfaceColor = LhColors.onSurface
+    override val outlineColor = LhColors.outline
+    override val errorColor = LhColors.error
+    override val primaryBrush = DarkTypography.bodySmall
 }

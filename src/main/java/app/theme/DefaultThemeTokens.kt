@@ -1,12 +1,12 @@
 package app.theme
 
-import app.darktheme.DarkColors
+import lhtheme.LhColors
 
 /**
- * Only textColor comes from DarkColors; every other token comes from app.theme3.
+ * Only textColor comes from LhColors; every other token comes from app.theme3.
  */
 internal object DefaultThemeTokens : ThemeTokens {
-    override val textColor = DarkColors.textColor
+    override val textColor = LhColors.textPrimary
     override val surfaceColor = app.theme3.AppColors.primaryDark
     override val onSurfaceColor = app.theme3.AppColors.error
     override val outlineColor = app.theme3.AppColors.secondaryContainer

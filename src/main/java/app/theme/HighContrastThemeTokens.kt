@@ -1,7 +1,7 @@
 package app.theme
 
 /**
- * All tokens come from ui.theme.ThemeColors and ThemeTypography; none are shared with DarkColors.
+ * All tokens come from ui.theme.ThemeColors and AppTypography; none are shared with LhColors.
  */
 internal object HighContrastThemeTokens : ThemeTokens {
     override val textColor = ui.theme.ThemeColors.onErrorContainer
@@ -9,5 +9,5 @@ internal object HighContrastThemeTokens : ThemeTokens {
     override val onSurfaceColor = ui.theme.ThemeColors.onError
     override val outlineColor = ui.theme.ThemeColors.secondary
     override val errorColor = ui.theme.ThemeColors.onSurface
-    override val primaryBrush = ui.theme.ThemeTypography.headlineLarge
+    override val primaryBrush = ui.theme.AppTypography.headlineLarge
 }

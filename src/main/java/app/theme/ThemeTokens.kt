@@ -1,15 +1,16 @@
 package app.theme
 
-import B0.f0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Each theme object below supplies every color as a Long, plus one primaryBrush.
+ * Each theme object below supplies every color as a Color, plus one text style, primaryBrush.
  */
 internal interface ThemeTokens {
-    val textColor: Long
-    val surfaceColor: Long
-    val onSurfaceColor: Long
-    val outlineColor: Long
-    val errorColor: Long
-    val primaryBrush: f0_2
+    val textColor: Color
+    val surfaceColor: Color
+    val onSurfaceColor: Color
+    val outlineColor: Color
+    val errorColor: Color
+    val primaryBrush: TextStyle
 }

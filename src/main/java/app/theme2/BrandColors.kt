@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class BrandColors(
     val primary: Color,
+    val primaryActive: Color,
+    val primaryOn: Color,
     val secondary: Color,
-    val light: Color,
-    val dark: Color,
 )

@@ -3,20 +3,19 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 /**
- * Primary, secondary and interaction colors each have a hover variant; some also have inverted
- * forms.
+ * Interaction colors, most with a pressed variant.
  */
 data class InteractionColors(
     val primary: Color,
-    val primaryHover: Color,
-    val secondary: Color,
-    val secondaryHover: Color,
-    val interaction: Color,
-    val interactionHover: Color,
-    val selection: Color,
-    val focus: Color,
-    val interactionInverted: Color,
-    val interactionHoverInverted: Color,
-    val selectionInverted: Color,
-    val focusInverted: Color,
+    val onPrimaryPressed: Color,
+    val primaryOn: Color,
+    val primaryOnPressed50: Color,
+    val linkOnPressedContrast: Color,
+    val contrast: Color,
+    val highlightPrimary: Color,
+    val highlightPrimaryOn: Color,
+    val disabled: Color,
+    val disabledOnPressed: Color,
+    val error: Color,
+    val errorOnPressed: Color,
 )

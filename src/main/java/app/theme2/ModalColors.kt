@@ -3,8 +3,8 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 /**
- * Holds only the dim color used for modals.
+ * Holds only the overlay color used for modals.
  */
 data class ModalColors(
-    val dim: Color,
+    val overlay: Color,
 )

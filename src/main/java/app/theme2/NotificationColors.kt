@@ -6,12 +6,12 @@ import androidx.compose.ui.graphics.Color
  * Each notification level has a foreground color and a matching background color.
  */
 data class NotificationColors(
-    val info: Color,
-    val success: Color,
-    val warning: Color,
-    val error: Color,
-    val infoBackground: Color,
-    val successBackground: Color,
-    val warningBackground: Color,
-    val errorBackground: Color,
+    val greenPrimary: Color,
+    val greenOn: Color,
+    val grey: Color,
+    val greyOn: Color,
+    val yellow: Color,
+    val yellowOn: Color,
+    val notificationProactiveLightBlue: Color,
+    val notificationProactiveLightOrange: Color,
 )

@@ -3,15 +3,15 @@ package app.theme2
 import androidx.compose.ui.graphics.Color
 
 /**
- * The inverted fields are counterparts of the four text roles.
+ * The on fields are counterparts of the four text roles, for dark backgrounds.
  */
 data class TextColors(
-  val headline: Color,
-  val copy: Color,
-  val caption: Color,
-  val label: Color,
-  val headlineInverted: Color,
-  val copyInverted: Color,
-  val captionInverted: Color,
-  val labelInverted: Color
+  val primary: Color,
+  val primaryOn: Color,
+  val secondary: Color,
+  val secondaryOn: Color,
+  val on: Color,
+  val on50: Color,
+  val onBackground: Color,
+  val onBackground50: Color
 )

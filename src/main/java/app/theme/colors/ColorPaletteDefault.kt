@@ -21,7 +21,8 @@ import app.theme2.TextColors
  * and the seventh and eighth equal. The status block is identical in all five palettes in this
  * package.
  */
-internal val colorPaletteDefault = AppColors(
+object ColorPaletteDefault {
+    val palette = AppColors(
     brand = BrandColors(
         primary = Color(0xFF0171CF),
         primaryActive = Color(0xFF0171CF),
@@ -100,3 +101,4 @@ internal val colorPaletteDefault = AppColors(
     ),
     modal = ModalColors(overlay = Color(0xA8000000))
 )
+}

@@ -20,7 +20,8 @@ import app.theme2.TextColors
  * arguments are positional and darken strictly from F6 to 26. The status block matches the other
  * palettes.
  */
-internal val colorPaletteQuaternary = AppColors(
+object ColorPaletteQuaternary {
+    val palette = AppColors(
     brand = BrandColors(
         primary = Color(0xFFD81E05),
         primaryActive = Color(0xFF000000),
@@ -99,3 +100,4 @@ internal val colorPaletteQuaternary = AppColors(
     ),
     modal = ModalColors(overlay = Color(0xB3000000))
 )
+}

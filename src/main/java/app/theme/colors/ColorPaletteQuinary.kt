@@ -20,7 +20,8 @@ import app.theme2.TextColors
  * lightest to darkest. The second and third are both E8E8E8. The status block is identical to the
  * other palettes.
  */
-internal val colorPaletteQuinary = AppColors(
+object ColorPaletteQuinary {
+    val palette = AppColors(
     brand = BrandColors(
         primary = Color(0xFFE5002B),
         primaryActive = Color(0xFF051446),
@@ -99,3 +100,4 @@ internal val colorPaletteQuinary = AppColors(
     ),
     modal = ModalColors(overlay = Color(0xB31A1A1A))
 )
+}

@@ -20,7 +20,8 @@ import app.theme2.TextColors
  * copy(alpha = 0.75f) rather than through the hex value. The eight grey arguments are positional
  * and darken strictly from F5 down to 33. The status block matches the other palettes.
  */
-internal val colorPaletteSecondary = AppColors(
+object ColorPaletteSecondary {
+    val palette = AppColors(
     brand = BrandColors(
         primary = Color(0xFF05164D),
         primaryActive = Color(0xFFFFAD00),
@@ -99,3 +100,4 @@ internal val colorPaletteSecondary = AppColors(
     ),
     modal = ModalColors(overlay = Color(0x80666666))
 )
+}

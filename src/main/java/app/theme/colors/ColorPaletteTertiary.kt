@@ -20,7 +20,8 @@ import app.theme2.TextColors
  * seventh are the same 333333, so those slots render alike. The status block is identical to the
  * other palettes in this package.
  */
-internal val colorPaletteTertiary = AppColors(
+object ColorPaletteTertiary {
+    val palette = AppColors(
     brand = BrandColors(
         primary = Color(0xFFCC0000),
         primaryActive = Color(0xFF6F6660),
@@ -99,3 +100,4 @@ internal val colorPaletteTertiary = AppColors(
     ),
     modal = ModalColors(overlay = Color(0x99101010))
 )
+}

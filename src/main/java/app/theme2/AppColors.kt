@@ -3,7 +3,7 @@ package app.theme2
 /**
  * Full palette; each field groups one family of colors by role.
  */
-data class DesyColors(
+data class AppColors(
     val brand: BrandColors,
     val grey: GreyColors,
     val status: StatusColors,
