@@ -5,18 +5,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
 class Breadcrumb(
-    private val default: TextStyle,
-    private val hoverTextDecoration: TextDecoration,
+    private val textStyle: TextStyle,
+    private val lineHeight: TextDecoration,
 ) {
     /**
-     * Both derived styles are built once at construction from default. Equals and hashCode skip
+     * Both derived styles are built once at construction from textStyle. Equals and hashCode skip
      * them because they follow from the two constructor values.
      */
-    private val hoverStyle = default.copy(
-        textDecoration = hoverTextDecoration,
+    private val hoverStyle = textStyle.copy(
+        textDecoration = lineHeight,
     )
 
-    private val boldStyle = default.copy(
+    private val boldStyle = textStyle.copy(
         fontWeight = FontWeight.Bold,
     )
 
@@ -24,19 +24,19 @@ class Breadcrumb(
         if (this === other) return true
         if (other !is Breadcrumb) return false
 
-        if (default != other.default) return false
-        if (hoverTextDecoration != other.hoverTextDecoration) return false
+        if (textStyle != other.textStyle) return false
+        if (lineHeight != other.lineHeight) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = default.hashCode()
-        result = 31 * result + hoverTextDecoration.hashCode()
+        var result = textStyle.hashCode()
+        result = 31 * result + lineHeight.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Breadcrumb(default=$default, hoverTextDecoration=$hoverTextDecoration)"
+        return "Breadcrumb(textStyle=$textStyle, lineHeight=$lineHeight)"
     }
 }

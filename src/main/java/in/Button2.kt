@@ -2,31 +2,31 @@ package `in`
 
 import androidx.compose.ui.text.TextStyle
 
-class Button(
-    private val medium: TextStyle,
-    private val small: TextStyle,
+class Button2(
+    private val buttonActivateMedium: TextStyle,
+    private val buttonActivateSmall: TextStyle,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Button) return false
+        if (other !is Button2) return false
 
-        if (medium != other.medium) return false
-        if (small != other.small) return false
+        if (buttonActivateMedium != other.buttonActivateMedium) return false
+        if (buttonActivateSmall != other.buttonActivateSmall) return false
 
         return true
     }
 
     /**
-     * Mixes medium then small with multiplier 31, the same fields equals compares, so equal
+     * Mixes buttonActivateMedium then buttonActivateSmall with multiplier 31, the same fields equals compares, so equal
      * buttons always hash alike.
      */
     override fun hashCode(): Int {
-        var result = medium.hashCode()
-        result = 31 * result + small.hashCode()
+        var result = buttonActivateMedium.hashCode()
+        result = 31 * result + buttonActivateSmall.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Button(medium=$medium, small=$small)"
+        return "Button2(buttonActivateMedium=$buttonActivateMedium, buttonActivateSmall=$buttonActivateSmall)"
     }
 }

@@ -1,9 +1,9 @@
 package `in`
 
 class Forms(
-    private val large: FormTextStyles,
-    private val medium: FormTextStyles,
-    private val small: FormTextStyles,
+    private val formLabelLRegular: FormTextStyles,
+    private val formLabelMRegular: FormTextStyles,
+    private val formLabelSRegular: FormTextStyles,
 ) {
     /**
      * FormTextStyles does not override equals, so two Forms match only when they share the same
@@ -13,21 +13,21 @@ class Forms(
         if (this === other) return true
         if (other !is Forms) return false
 
-        if (large != other.large) return false
-        if (medium != other.medium) return false
-        if (small != other.small) return false
+        if (formLabelLRegular != other.formLabelLRegular) return false
+        if (formLabelMRegular != other.formLabelMRegular) return false
+        if (formLabelSRegular != other.formLabelSRegular) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = large.hashCode()
-        result = 31 * result + medium.hashCode()
-        result = 31 * result + small.hashCode()
+        var result = formLabelLRegular.hashCode()
+        result = 31 * result + formLabelMRegular.hashCode()
+        result = 31 * result + formLabelSRegular.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Forms(large=$large, medium=$medium, small=$small)"
+        return "Forms(formLabelLRegular=$formLabelLRegular, formLabelMRegular=$formLabelMRegular, formLabelSRegular=$formLabelSRegular)"
     }
 }

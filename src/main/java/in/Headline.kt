@@ -3,15 +3,15 @@ package `in`
 import androidx.compose.ui.text.TextStyle
 
 class Headline(
-    private val displayL: TextStyle,
-    private val displayM: TextStyle,
-    private val displayS: TextStyle,
-    private val headingXXL: TextStyle,
-    private val headingXL: WeightedText,
-    private val headingL: WeightedText,
-    val headingM: WeightedText,
-    val headingS: WeightedText,
-    private val headingXS: WeightedText,
+    private val headingXxxl: TextStyle,
+    private val headingXxl: TextStyle,
+    private val headingXl: TextStyle,
+    private val headingL: TextStyle,
+    private val headingMBold: WeightedText,
+    private val headingMRegular: WeightedText,
+    val headingSBold: WeightedText,
+    val headingSRegular: WeightedText,
+    private val headingXsRegular: WeightedText,
 ) {
     /**
      * Checks all nine styles, private ones included. WeightedText does not override equals, so
@@ -21,15 +21,15 @@ class Headline(
         if (this === other) return true
         if (other !is Headline) return false
 
-        if (displayL != other.displayL) return false
-        if (displayM != other.displayM) return false
-        if (displayS != other.displayS) return false
-        if (headingXXL != other.headingXXL) return false
-        if (headingXL != other.headingXL) return false
+        if (headingXxxl != other.headingXxxl) return false
+        if (headingXxl != other.headingXxl) return false
+        if (headingXl != other.headingXl) return false
         if (headingL != other.headingL) return false
-        if (headingM != other.headingM) return false
-        if (headingS != other.headingS) return false
-        if (headingXS != other.headingXS) return false
+        if (headingMBold != other.headingMBold) return false
+        if (headingMRegular != other.headingMRegular) return false
+        if (headingSBold != other.headingSBold) return false
+        if (headingSRegular != other.headingSRegular) return false
+        if (headingXsRegular != other.headingXsRegular) return false
 
         return true
     }
@@ -39,19 +39,19 @@ class Headline(
      * equal hashes.
      */
     override fun hashCode(): Int {
-        var result = displayL.hashCode()
-        result = 31 * result + displayM.hashCode()
-        result = 31 * result + displayS.hashCode()
-        result = 31 * result + headingXXL.hashCode()
-        result = 31 * result + headingXL.hashCode()
+        var result = headingXxxl.hashCode()
+        result = 31 * result + headingXxl.hashCode()
+        result = 31 * result + headingXl.hashCode()
         result = 31 * result + headingL.hashCode()
-        result = 31 * result + headingM.hashCode()
-        result = 31 * result + headingS.hashCode()
-        result = 31 * result + headingXS.hashCode()
+        result = 31 * result + headingMBold.hashCode()
+        result = 31 * result + headingMRegular.hashCode()
+        result = 31 * result + headingSBold.hashCode()
+        result = 31 * result + headingSRegular.hashCode()
+        result = 31 * result + headingXsRegular.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Headline(displayL=$displayL, displayM=$displayM, displayS=$displayS, headingXXL=$headingXXL, headingXL=$headingXL, headingL=$headingL, headingM=$headingM, headingS=$headingS, headingXS=$headingXS)"
+        return "Headline(headingXxxl=$headingXxxl, headingXxl=$headingXxl, headingXl=$headingXl, headingL=$headingL, headingMBold=$headingMBold, headingMRegular=$headingMRegular, headingSBold=$headingSBold, headingSRegular=$headingSRegular, headingXsRegular=$headingXsRegular)"
     }
 }

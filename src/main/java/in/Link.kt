@@ -1,9 +1,9 @@
 package `in`
 
 class Link(
-    private val large: LinkVariant,
-    private val madium: LinkVariant,
-    private val small: LinkVariant,
+    private val linkLBold: LinkVariant,
+    private val linkMBold: LinkVariant,
+    private val linkSBold: LinkVariant,
 ) {
     /**
      * LinkVariant does not override equals, so links compare equal only when they hold the same
@@ -12,20 +12,20 @@ class Link(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Link) return false
-        if (large != other.large) return false
-        if (madium != other.madium) return false
-        if (small != other.small) return false
+        if (linkLBold != other.linkLBold) return false
+        if (linkMBold != other.linkMBold) return false
+        if (linkSBold != other.linkSBold) return false
         return true
     }
 
     override fun hashCode(): Int {
-        var result = large.hashCode()
-        result = 31 * result + madium.hashCode()
-        result = 31 * result + small.hashCode()
+        var result = linkLBold.hashCode()
+        result = 31 * result + linkMBold.hashCode()
+        result = 31 * result + linkSBold.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Link(large=$large, madium=$madium, small=$small)"
+        return "Link(linkLBold=$linkLBold, linkMBold=$linkMBold, linkSBold=$linkSBold)"
     }
 }

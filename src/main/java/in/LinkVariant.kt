@@ -4,13 +4,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 
 class LinkVariant (
-    private val default: TextStyle,
-    hoverTextDecoration: TextDecoration,
+    private val textStyle: TextStyle,
+    lineHeight: TextDecoration,
 ) {
     /**
      * Built once at construction. Equality stays by reference, since no equals is defined.
      */
-    private val hoverStyle = default.copy(
-        textDecoration = hoverTextDecoration,
+    private val hoverStyle = textStyle.copy(
+        textDecoration = lineHeight,
     )
 }

@@ -2,10 +2,10 @@ package `in`
 
 import androidx.compose.ui.text.TextStyle
 
-class DesyTypography(
+class Typography(
     val headline: Headline,
-    val body: Body,
-    private val button: Button? = null,
+    val colors: Body,
+    private val button2: Button2? = null,
     private val link: Link? = null,
     private val forms: Forms? = null,
     private val breadcrumb: Breadcrumb? = null,
@@ -15,13 +15,13 @@ class DesyTypography(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DesyTypography) return false
+        if (other !is Typography) return false
 
         if (headline != other.headline) return false
-        if (body != other.body) return false
+        if (colors != other.colors) return false
         // Nullable groups compare with ==, so two nulls count as equal. Collapsibles never takes
         // part, since it is not stored.
-        if (button != other.button) return false
+        if (button2 != other.button2) return false
         if (link != other.link) return false
         if (forms != other.forms) return false
         if (breadcrumb != other.breadcrumb) return false
@@ -32,9 +32,9 @@ class DesyTypography(
 
     override fun hashCode(): Int {
         var result = headline.hashCode()
-        result = 31 * result + body.hashCode()
+        result = 31 * result + colors.hashCode()
         // A null group contributes 0 to the hash.
-        result = 31 * result + (button?.hashCode() ?: 0)
+        result = 31 * result + (button2?.hashCode() ?: 0)
         result = 31 * result + (link?.hashCode() ?: 0)
         result = 31 * result + (forms?.hashCode() ?: 0)
         result = 31 * result + (breadcrumb?.hashCode() ?: 0)
@@ -45,10 +45,10 @@ class DesyTypography(
     }
 
     override fun toString(): String {
-        return "DesyTypography(" +
+        return "Typography(" +
             "headline=$headline, " +
-            "body=$body, " +
-            "button=$button, " +
+            "colors=$colors, " +
+            "button2=$button2, " +
             "link=$link, " +
             "forms=$forms, " +
             "breadcrumb=$breadcrumb, " +
