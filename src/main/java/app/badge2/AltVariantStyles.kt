@@ -16,21 +16,21 @@ object AltVariantStyles {
     fun variantColor(variant: SeatCategory, isDisabled: Boolean): Color {
         val color =
             when (variant) {
-                SeatCategory.SUCCESS -> ColorPalette.secondaryFixed
-                SeatCategory.INFO -> ColorPalette.errorContainerTone
+                SeatCategory.SUCCESS -> ColorPalette.paleGreen
+                SeatCategory.INFO -> ColorPalette.paleBlue
                 SeatCategory.PRIMARY -> ColorPalette.primary
                 SeatCategory.SECONDARY -> ColorPalette.tertiaryContainerTone
                 SeatCategory.WARNING -> ColorPalette.outlineVariantTone
                 SeatCategory.ERROR -> ColorPalette.surfaceVariant
-                SeatCategory.ECONOMY_CLASS -> ColorPalette.outlineTone
-                SeatCategory.PREMIUM_CLASS -> ColorPalette.onSurface
-                SeatCategory.BUSINESS_CLASS -> ColorPalette.secondaryTone
-                SeatCategory.FIRST_CLASS -> ColorPalette.onErrorTone
+                SeatCategory.ECONOMY_CLASS -> ColorPalette.tertiary
+                SeatCategory.PREMIUM_CLASS -> ColorPalette.charcoal
+                SeatCategory.BUSINESS_CLASS -> ColorPalette.secondary
+                SeatCategory.FIRST_CLASS -> ColorPalette.navy
                 SeatCategory.MIXED_CLASS -> ColorPalette.error
-                SeatCategory.MAM_MEMBER -> ColorPaletteQuinary.palette.mamColors.member
-                SeatCategory.MAM_FREQ_TRAVELLER -> ColorPaletteQuinary.palette.mamColors.freqTraveller
-                SeatCategory.MAM_SENATOR -> ColorPaletteQuinary.palette.mamColors.senator
-                SeatCategory.MAM_HON_MEMBER -> ColorPaletteQuinary.palette.mamColors.honMember
+                SeatCategory.MAM_MEMBER -> ColorPaletteQuinary.palette.status.dark
+                SeatCategory.MAM_FREQ_TRAVELLER -> ColorPaletteQuinary.palette.status.primaryOn
+                SeatCategory.MAM_SENATOR -> ColorPaletteQuinary.palette.status.secondaryDark
+                SeatCategory.MAM_HON_MEMBER -> ColorPaletteQuinary.palette.status.accent
                 SeatCategory.DISABLED -> ColorPalette.onSecondaryContainer
             }
 
@@ -45,8 +45,8 @@ object AltVariantStyles {
 
     fun variantContentColor(variant: SeatCategory): Color =
         when (variant) {
-            SeatCategory.SUCCESS -> ColorPalette.onTertiaryFixed
-            SeatCategory.INFO -> ColorPaletteQuinary.palette.mamColors.freqTraveller
+            SeatCategory.SUCCESS -> ColorPalette.darkGreen
+            SeatCategory.INFO -> ColorPaletteQuinary.palette.status.primaryOn
             else -> ColorPalette.white
         }
 

@@ -23,7 +23,7 @@ object AzBadgeTokens {
                 SeatCategory.ECONOMY_CLASS -> AppColors.shadow
                 SeatCategory.PREMIUM_CLASS -> AppColors.onSurfaceVariant
                 SeatCategory.BUSINESS_CLASS -> AppColors.onSurface
-                SeatCategory.MAM_HON_MEMBER -> ColorPaletteDefault.palette.tierColors.honMember
+                SeatCategory.MAM_HON_MEMBER -> ColorPaletteDefault.palette.status.accent
                 SeatCategory.DISABLED -> AppColors.black
                 SeatCategory.PRIMARY -> AppColors.primary
                 SeatCategory.SECONDARY -> AppColors.secondaryContainer
@@ -33,10 +33,10 @@ object AzBadgeTokens {
                 SeatCategory.ERROR -> AppColors.errorContainer
                 SeatCategory.FIRST_CLASS -> AppColors.inverseSurface
                 SeatCategory.MIXED_CLASS -> AppColors.inverseOnSurface
-                SeatCategory.MAM_MEMBER -> ColorPaletteDefault.palette.tierColors.member
+                SeatCategory.MAM_MEMBER -> ColorPaletteDefault.palette.status.dark
                 SeatCategory.MAM_FREQ_TRAVELLER ->
-                    ColorPaletteDefault.palette.tierColors.freqTraveller
-                SeatCategory.MAM_SENATOR -> ColorPaletteDefault.palette.tierColors.senator
+                    ColorPaletteDefault.palette.status.primaryOn
+                SeatCategory.MAM_SENATOR -> ColorPaletteDefault.palette.status.secondaryDark
             }
         // The DISABLED variant is always dimmed to 38% alpha, even when isDisabled is false. For
         // any other variant, isDisabled applies the same 0.38 alpha to its base colour.

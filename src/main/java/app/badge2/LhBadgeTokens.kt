@@ -21,19 +21,19 @@ object LhBadgeTokens {
     fun colorForVariant(variant: SeatCategory, isDisabled: Boolean): Color {
         val base =
             when (variant) {
-                SeatCategory.FIRST_CLASS -> LhColors.first
-                SeatCategory.MIXED_CLASS -> LhColors.mixed
+                SeatCategory.FIRST_CLASS -> ColorPaletteSecondary.palette.flightClass.first
+                SeatCategory.MIXED_CLASS -> LhColors.inverseOnSurface
                 SeatCategory.MAM_FREQ_TRAVELLER ->
-                    ColorPaletteSecondary.palette.tierColors.freqTraveller
-                SeatCategory.MAM_HON_MEMBER -> ColorPaletteSecondary.palette.tierColors.honMember
+                    ColorPaletteSecondary.palette.status.primaryOn
+                SeatCategory.MAM_HON_MEMBER -> ColorPaletteSecondary.palette.status.accent
                 SeatCategory.PRIMARY -> LhColors.primary
                 SeatCategory.SECONDARY -> LhColors.secondary
                 SeatCategory.ERROR -> LhColors.error
-                SeatCategory.ECONOMY_CLASS -> LhColors.economy
-                SeatCategory.BUSINESS_CLASS -> LhColors.business
+                SeatCategory.ECONOMY_CLASS -> ColorPaletteSecondary.palette.flightClass.economy
+                SeatCategory.BUSINESS_CLASS -> ColorPaletteSecondary.palette.flightClass.business
                 SeatCategory.MAM_MEMBER -> LhColors.secondary
-                SeatCategory.MAM_SENATOR -> ColorPaletteSecondary.palette.tierColors.senator
-                SeatCategory.PREMIUM_CLASS -> LhColors.premium
+                SeatCategory.MAM_SENATOR -> ColorPaletteSecondary.palette.status.secondaryDark
+                SeatCategory.PREMIUM_CLASS -> ColorPaletteSecondary.palette.flightClass.premiumEconomy
                 SeatCategory.DISABLED -> LhColors.disabled
                 SeatCategory.SUCCESS -> LhColors.success
                 SeatCategory.WARNING -> LhColors.warning
@@ -54,7 +54,7 @@ object LhBadgeTokens {
      */
     fun contentColorFor(variant: SeatCategory): Color =
         when {
-            variant == SeatCategory.SUCCESS -> LhColors.successContent
+            variant == SeatCategory.SUCCESS -> LhColors.white
             variant == SeatCategory.INFO -> LhColors.secondary
             else -> LhColors.defaultContent
         }

@@ -6,7 +6,7 @@ import app.theme.colors.ColorPaletteTertiary
 import app.ui.style.SeatCategory
 import app.ui.style.TextWeight
 import ui.theme.ThemeColors
-import ui.theme.ThemeTypography
+import ui.theme.AppTypography
 
 /**
  * LX flavour color and typography tokens for BadgeV2.
@@ -22,7 +22,7 @@ object LxBadgeTokens {
             when (variant) {
                 SeatCategory.ECONOMY_CLASS -> ThemeColors.tertiary
                 SeatCategory.PREMIUM_CLASS -> ThemeColors.tertiaryContainer
-                SeatCategory.MAM_HON_MEMBER -> ColorPaletteTertiary.palette.tierColors.honMember
+                SeatCategory.MAM_HON_MEMBER -> ColorPaletteTertiary.palette.status.accent
                 SeatCategory.DISABLED -> ThemeColors.onBackground
                 SeatCategory.SUCCESS -> ThemeColors.onErrorContainer
                 SeatCategory.INFO -> ThemeColors.onSurface
@@ -32,10 +32,10 @@ object LxBadgeTokens {
                 SeatCategory.ERROR -> ThemeColors.errorContainer
                 SeatCategory.FIRST_CLASS -> ThemeColors.inverseSurface
                 SeatCategory.MIXED_CLASS -> ThemeColors.inverseOnSurface
-                SeatCategory.MAM_MEMBER -> ColorPaletteTertiary.palette.tierColors.member
+                SeatCategory.MAM_MEMBER -> ColorPaletteTertiary.palette.status.dark
                 SeatCategory.MAM_FREQ_TRAVELLER ->
-                    ColorPaletteTertiary.palette.tierColors.freqTraveller
-                SeatCategory.MAM_SENATOR -> ColorPaletteTertiary.palette.tierColors.senator
+                    ColorPaletteTertiary.palette.status.primaryOn
+                SeatCategory.MAM_SENATOR -> ColorPaletteTertiary.palette.status.secondaryDark
                 SeatCategory.BUSINESS_CLASS -> ThemeColors.onSurfaceVariant
             }
         // DISABLED is always shown at 0.38 alpha, regardless of isDisabled. isDisabled applies the
@@ -65,10 +65,10 @@ object LxBadgeTokens {
     fun textStyleFor(fontWeight: TextWeight, variant: SeatCategory): TextStyle =
         when {
             variant == SeatCategory.INFO || variant == SeatCategory.SUCCESS ->
-                ThemeTypography.labelLarge
+                AppTypography.labelLarge
 
-            fontWeight == TextWeight.REGULAR -> ThemeTypography.labelMedium
-            fontWeight == TextWeight.BOLD -> ThemeTypography.labelLarge
-            else -> ThemeTypography.labelMedium
+            fontWeight == TextWeight.REGULAR -> AppTypography.labelMedium
+            fontWeight == TextWeight.BOLD -> AppTypography.labelLarge
+            else -> AppTypography.labelMedium
         }
 }

@@ -5,7 +5,7 @@ import app.ui.style.SeatCategory
 import app.ui.style.TextWeight
 
 /**
- * Takes its colours from AltVariantStyles. The label colour is always white at 38% alpha, for
+ * Takes its colours from AltVariantStyles. The disabled font colour is always white at 38% alpha, for
  * every variant and disabled state.
  */
 class VariantChipStyle
@@ -14,8 +14,8 @@ class VariantChipStyle
         fontWeight: TextWeight,
         isDisabled: Boolean,
     ) : BadgeV2Style(
-            contentColor = AltVariantStyles.variantContentColor(variant),
-            labelColor = ColorPalette.white.copy(alpha = 0.38f),
-            containerColor = AltVariantStyles.variantColor(variant, isDisabled),
-            labelTextStyle = AltVariantStyles.variantTextStyle(fontWeight, variant),
+            fontColor = AltVariantStyles.variantContentColor(variant),
+            fontDisabledColor = ColorPalette.white.copy(alpha = 0.38f),
+            backgroundColor = AltVariantStyles.variantColor(variant, isDisabled),
+            textStyle = AltVariantStyles.variantTextStyle(fontWeight, variant),
         )

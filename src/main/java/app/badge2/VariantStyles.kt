@@ -18,7 +18,7 @@ import designsystem.theme.onSurface
 import designsystem.theme.onSurfaceVariant
 import designsystem.theme.onTertiary
 import designsystem.theme.primary
-import designsystem.theme.primaryContainer
+import designsystem.theme.redDark
 import designsystem.theme.secondary
 import designsystem.theme.tertiary
 import designsystem.theme.tertiaryContainer
@@ -37,15 +37,15 @@ internal object VariantStyles {
                 SeatCategory.SECONDARY -> inversePrimary
                 SeatCategory.WARNING -> onErrorContainer
                 SeatCategory.ERROR -> tertiary
-                SeatCategory.ECONOMY_CLASS -> primaryContainer
+                SeatCategory.ECONOMY_CLASS -> redDark
                 SeatCategory.PREMIUM_CLASS -> secondary
                 SeatCategory.BUSINESS_CLASS -> onTertiary
                 SeatCategory.FIRST_CLASS -> tertiaryContainer
                 SeatCategory.MIXED_CLASS -> onSecondary
-                SeatCategory.MAM_MEMBER -> ColorPaletteQuaternary.palette.mamColors.member
-                SeatCategory.MAM_FREQ_TRAVELLER -> ColorPaletteQuaternary.palette.mamColors.freqTraveller
-                SeatCategory.MAM_SENATOR -> ColorPaletteQuaternary.palette.mamColors.senator
-                SeatCategory.MAM_HON_MEMBER -> ColorPaletteQuaternary.palette.mamColors.honMember
+                SeatCategory.MAM_MEMBER -> ColorPaletteQuaternary.palette.status.dark
+                SeatCategory.MAM_FREQ_TRAVELLER -> ColorPaletteQuaternary.palette.status.primaryOn
+                SeatCategory.MAM_SENATOR -> ColorPaletteQuaternary.palette.status.secondaryDark
+                SeatCategory.MAM_HON_MEMBER -> ColorPaletteQuaternary.palette.status.accent
                 SeatCategory.DISABLED -> primary
             }
 

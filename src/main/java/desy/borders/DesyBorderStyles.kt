@@ -8,21 +8,21 @@ import app.theme.colors.ColorPaletteQuaternary
 import app.theme.colors.ColorPaletteQuinary
 
 /**
- * Every style follows this layout. The three inverted tiers use primary shade1 at alpha 0.3, 0.5
+ * Every style follows this layout. The three inverted tiers use brand primaryOn at alpha 0.3, 0.5
  * and 0.8, so a higher number is more opaque. radius4 and radius5 are both 99999, which clamps to
- * fully round, so BORDER_RADIUS_4 and BORDER_RADIUS_5 look the same here. border50 uses neutral
- * shade5 and the radii run 0, 4, 8, 12.
+ * fully round, so BORDER_RADIUS_4 and BORDER_RADIUS_5 look the same here. border50 uses grey
+ * g06 and the radii run 0, 4, 8, 12.
  */
 private val defaultStyle: DesyBorderStyle = DesyBorderStyle(
     color = BorderColors(
         border0 = BorderColor(Color.Transparent),
-        border10 = BorderColor(ColorPaletteDefault.palette.neutral().shade0()),
-        border30 = BorderColor(ColorPaletteDefault.palette.neutral().shade1()),
-        border50 = BorderColor(ColorPaletteDefault.palette.neutral().shade5()),
-        borderError = BorderColor(ColorPaletteDefault.palette.danger().shade0()),
-        borderInverted10 = BorderColor(ColorPaletteDefault.palette.primary().shade1().copy(alpha = 0.3f)),
-        borderInverted30 = BorderColor(ColorPaletteDefault.palette.primary().shade1().copy(alpha = 0.5f)),
-        borderInverted50 = BorderColor(ColorPaletteDefault.palette.primary().shade1().copy(alpha = 0.8f)),
+        border10 = BorderColor(ColorPaletteDefault.palette.grey.g01),
+        border30 = BorderColor(ColorPaletteDefault.palette.grey.g02),
+        border50 = BorderColor(ColorPaletteDefault.palette.grey.g06),
+        borderError = BorderColor(ColorPaletteDefault.palette.notification.greyOn),
+        borderInverted10 = BorderColor(ColorPaletteDefault.palette.brand.primaryOn.copy(alpha = 0.3f)),
+        borderInverted30 = BorderColor(ColorPaletteDefault.palette.brand.primaryOn.copy(alpha = 0.5f)),
+        borderInverted50 = BorderColor(ColorPaletteDefault.palette.brand.primaryOn.copy(alpha = 0.8f)),
     ),
     radius = BorderRadiuses(
         radius0 = BorderRadius(0),
@@ -36,18 +36,18 @@ private val defaultStyle: DesyBorderStyle = DesyBorderStyle(
 
 /**
  * This is the only internal style, so other files in the module can read it; the rest are private
- * to this file. border50 uses neutral shade4 and the radii run 0, 4, 6, 8.
+ * to this file. border50 uses grey g05 and the radii run 0, 4, 6, 8.
  */
 internal val secondaryStyle: DesyBorderStyle = DesyBorderStyle(
     color = BorderColors(
         border0 = BorderColor(Color.Transparent),
-        border10 = BorderColor(ColorPaletteSecondary.palette.neutral().shade0()),
-        border30 = BorderColor(ColorPaletteSecondary.palette.neutral().shade1()),
-        border50 = BorderColor(ColorPaletteSecondary.palette.neutral().shade4()),
-        borderError = BorderColor(ColorPaletteSecondary.palette.danger().shade0()),
-        borderInverted10 = BorderColor(ColorPaletteSecondary.palette.primary().shade1().copy(alpha = 0.3f)),
-        borderInverted30 = BorderColor(ColorPaletteSecondary.palette.primary().shade1().copy(alpha = 0.5f)),
-        borderInverted50 = BorderColor(ColorPaletteSecondary.palette.primary().shade1().copy(alpha = 0.8f)),
+        border10 = BorderColor(ColorPaletteSecondary.palette.grey.g01),
+        border30 = BorderColor(ColorPaletteSecondary.palette.grey.g02),
+        border50 = BorderColor(ColorPaletteSecondary.palette.grey.g05),
+        borderError = BorderColor(ColorPaletteSecondary.palette.notification.greyOn),
+        borderInverted10 = BorderColor(ColorPaletteSecondary.palette.brand.primaryOn.copy(alpha = 0.3f)),
+        borderInverted30 = BorderColor(ColorPaletteSecondary.palette.brand.primaryOn.copy(alpha = 0.5f)),
+        borderInverted50 = BorderColor(ColorPaletteSecondary.palette.brand.primaryOn.copy(alpha = 0.8f)),
     ),
     radius = BorderRadiuses(
         radius0 = BorderRadius(0),
@@ -60,18 +60,18 @@ internal val secondaryStyle: DesyBorderStyle = DesyBorderStyle(
 )
 
 /**
- * border50 uses neutral shade3. radius3 jumps to 32, well above the other styles, after 0, 2, 4.
+ * border50 uses grey g04. radius3 jumps to 32, well above the other styles, after 0, 2, 4.
  */
 private val tertiaryStyle: DesyBorderStyle = DesyBorderStyle(
     color = BorderColors(
         border0 = BorderColor(Color.Transparent),
-        border10 = BorderColor(ColorPaletteTertiary.palette.neutral().shade0()),
-        border30 = BorderColor(ColorPaletteTertiary.palette.neutral().shade1()),
-        border50 = BorderColor(ColorPaletteTertiary.palette.neutral().shade3()),
-        borderError = BorderColor(ColorPaletteTertiary.palette.danger().shade0()),
-        borderInverted10 = BorderColor(ColorPaletteTertiary.palette.primary().shade1().copy(alpha = 0.3f)),
-        borderInverted30 = BorderColor(ColorPaletteTertiary.palette.primary().shade1().copy(alpha = 0.5f)),
-        borderInverted50 = BorderColor(ColorPaletteTertiary.palette.primary().shade1().copy(alpha = 0.8f)),
+        border10 = BorderColor(ColorPaletteTertiary.palette.grey.g01),
+        border30 = BorderColor(ColorPaletteTertiary.palette.grey.g02),
+        border50 = BorderColor(ColorPaletteTertiary.palette.grey.g04),
+        borderError = BorderColor(ColorPaletteTertiary.palette.notification.greyOn),
+        borderInverted10 = BorderColor(ColorPaletteTertiary.palette.brand.primaryOn.copy(alpha = 0.3f)),
+        borderInverted30 = BorderColor(ColorPaletteTertiary.palette.brand.primaryOn.copy(alpha = 0.5f)),
+        borderInverted50 = BorderColor(ColorPaletteTertiary.palette.brand.primaryOn.copy(alpha = 0.8f)),
     ),
     radius = BorderRadiuses(
         radius0 = BorderRadius(0),
@@ -84,19 +84,19 @@ private val tertiaryStyle: DesyBorderStyle = DesyBorderStyle(
 )
 
 /**
- * This is the only style whose border30 uses neutral shade2 instead of shade1. The radii run 0, 2,
+ * This is the only style whose border30 uses grey g03 instead of g02. The radii run 0, 2,
  * 4, 8.
  */
 private val quaternaryStyle: DesyBorderStyle = DesyBorderStyle(
     color = BorderColors(
         border0 = BorderColor(Color.Transparent),
-        border10 = BorderColor(ColorPaletteQuaternary.palette.neutral().shade0()),
-        border30 = BorderColor(ColorPaletteQuaternary.palette.neutral().shade2()),
-        border50 = BorderColor(ColorPaletteQuaternary.palette.neutral().shade5()),
-        borderError = BorderColor(ColorPaletteQuaternary.palette.danger().shade0()),
-        borderInverted10 = BorderColor(ColorPaletteQuaternary.palette.primary().shade1().copy(alpha = 0.3f)),
-        borderInverted30 = BorderColor(ColorPaletteQuaternary.palette.primary().shade1().copy(alpha = 0.5f)),
-        borderInverted50 = BorderColor(ColorPaletteQuaternary.palette.primary().shade1().copy(alpha = 0.8f)),
+        border10 = BorderColor(ColorPaletteQuaternary.palette.grey.g01),
+        border30 = BorderColor(ColorPaletteQuaternary.palette.grey.g03),
+        border50 = BorderColor(ColorPaletteQuaternary.palette.grey.g06),
+        borderError = BorderColor(ColorPaletteQuaternary.palette.notification.greyOn),
+        borderInverted10 = BorderColor(ColorPaletteQuaternary.palette.brand.primaryOn.copy(alpha = 0.3f)),
+        borderInverted30 = BorderColor(ColorPaletteQuaternary.palette.brand.primaryOn.copy(alpha = 0.5f)),
+        borderInverted50 = BorderColor(ColorPaletteQuaternary.palette.brand.primaryOn.copy(alpha = 0.8f)),
     ),
     radius = BorderRadiuses(
         radius0 = BorderRadius(0),
@@ -115,13 +115,13 @@ private val quaternaryStyle: DesyBorderStyle = DesyBorderStyle(
 private val quinaryStyle: DesyBorderStyle = DesyBorderStyle(
     color = BorderColors(
         border0 = BorderColor(Color.Transparent),
-        border10 = BorderColor(ColorPaletteQuinary.palette.neutral().shade0()),
-        border30 = BorderColor(ColorPaletteQuinary.palette.neutral().shade1()),
-        border50 = BorderColor(ColorPaletteQuinary.palette.neutral().shade5()),
-        borderError = BorderColor(ColorPaletteQuinary.palette.danger().shade0()),
-        borderInverted10 = BorderColor(ColorPaletteQuinary.palette.primary().shade1().copy(alpha = 0.3f)),
-        borderInverted30 = BorderColor(ColorPaletteQuinary.palette.primary().shade1().copy(alpha = 0.5f)),
-        borderInverted50 = BorderColor(ColorPaletteQuinary.palette.primary().shade1().copy(alpha = 0.8f)),
+        border10 = BorderColor(ColorPaletteQuinary.palette.grey.g01),
+        border30 = BorderColor(ColorPaletteQuinary.palette.grey.g02),
+        border50 = BorderColor(ColorPaletteQuinary.palette.grey.g06),
+        borderError = BorderColor(ColorPaletteQuinary.palette.notification.greyOn),
+        borderInverted10 = BorderColor(ColorPaletteQuinary.palette.brand.primaryOn.copy(alpha = 0.3f)),
+        borderInverted30 = BorderColor(ColorPaletteQuinary.palette.brand.primaryOn.copy(alpha = 0.5f)),
+        borderInverted50 = BorderColor(ColorPaletteQuinary.palette.brand.primaryOn.copy(alpha = 0.8f)),
     ),
     radius = BorderRadiuses(
         radius0 = BorderRadius(0),
