@@ -6,11 +6,11 @@ import app.theme2.AppColors
 import app.theme.colors.ColorPaletteSecondary
 import app.typography2.PrimaryTypography
 import desy.borders.DesyBorderStyle
-import desy.borders.DesyBorderStyles
+import desy.borders.secondaryStyle
 import desy.flavor.Flavor
 import desy.flavor.FlavorProvider
 import `in`.Typography
-import elevation.DesyElevations
+import elevation.elevations
 import elevation.ElevationSet
 
 /**
@@ -33,7 +33,7 @@ internal object DesyAppThemeLocals {
     }
 
     private fun createShadows(): ElevationSet {
-        return DesyElevations.elevations
+        return elevations
     }
 
     private fun createTypography(): Typography {
@@ -41,7 +41,7 @@ internal object DesyAppThemeLocals {
     }
 
     private fun createBorders(): DesyBorderStyle {
-        return DesyBorderStyles.secondaryStyle
+        return secondaryStyle
     }
 
     private fun createFlavor(): Flavor {
