@@ -12,7 +12,7 @@ open class WeightedText(
      * Held as a Lazy object rather than a delegate, so the regular style is built only when its
      * value is read.
      */
-    private val regular = lazy {
+    val regular = lazy {
         applyRegularWeight(textStyle, regularFontWeight)
     }
 

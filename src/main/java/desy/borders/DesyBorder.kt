@@ -4,7 +4,7 @@ package desy.borders
  * Holds token types only, resolved by get, toShape and toDp inside composition.
  */
 public data class DesyBorder(
-    public val color: BorderColorType,
-    public val radius: BorderRadiusType,
-    public val width: BorderWidthType,
+    public val colorType: BorderColorType,
+    public val radiusType: BorderRadiusType,
+    public val widthType: BorderWidthType,
 )

@@ -17,13 +17,13 @@ import elevation.DesyElevation
 @Composable
 fun Modifier.desyBorder(desyBorder: DesyBorder): Modifier {
     // A zero-width border only clips to the border's shape
-    if (desyBorder.width == BorderWidthType.BORDER_WIDTH_0)
-        return this.desyShape(desyBorder.radius)
+    if (desyBorder.widthType == BorderWidthType.BORDER_WIDTH_0)
+        return this.desyShape(desyBorder.radiusType)
 
     return this.border(
-        width = desyBorder.width.toDp(),
-        color = desyBorder.color().color,
-        shape = desyBorder.radius.toShape()
+        width = desyBorder.widthType.toDp(),
+        color = desyBorder.colorType.get().value,
+        shape = desyBorder.radiusType.toShape()
     )
 }
 

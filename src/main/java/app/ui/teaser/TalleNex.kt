@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.resources4.DesyAppTheme
 import app.resources4.DimensionIds
 import app.resources4.DrawableIds
-import desy.desyBorder
-import desy.withElevation
-import spacing.getSpacing4
+import ui.desy.desyBorder
+import ui.desy.withElevation
+import app.designsystem.spacing.spacing4
 
 @Composable
 public fun TalleNex(
@@ -44,7 +44,7 @@ public fun TalleNex(
     val padding: Dp = dimensionResource(DimensionIds.teaserIconSize)
     val current: TalleNexTheme = TalleNexThemeProvider.getCurrent()
     val colorSurface: Color = if (style == TalleNexStyle.DEFAULT) {
-        DesyAppTheme.colors.neutral.tertiary
+        DesyAppTheme.colors.grey.g02
     } else {
         DesyAppTheme.colors.brand.secondary
     }
@@ -52,7 +52,7 @@ public fun TalleNex(
         // With no border in the theme this stays an empty Modifier, so the Surface has no outline.
         TalleNexStyle.DEFAULT -> Modifier.then(current.border?.let { Modifier.desyBorder(it) } ?: Modifier)
         TalleNexStyle.FLOATING -> Modifier
-            .withElevation(DesyAppTheme.shadows.floating)
+            .withElevation(DesyAppTheme.shadows.highElevation)
             .desyBorder(current.floatingBorder)
     }
     // The caller's modifier comes first, then the border, then clickable, so the click area
@@ -75,9 +75,9 @@ public fun TalleNex(
                 text = text,
                 modifier = Modifier.weight(weight = 1.0f)
                     .align(Alignment.CenterVertically),
-                color = DesyAppTheme.colors.neutral.secondary,
-                style = DesyAppTheme.typography.body.medium
-                    .style,
+                color = DesyAppTheme.colors.grey.g07,
+                style = DesyAppTheme.typography.colors.bodyMRegular
+                    .regular.value,
                 onTextLayout = { textLayoutResult: TextLayoutResult ->
                     lineCount = textLayoutResult.lineCount
                 },
@@ -88,12 +88,12 @@ public fun TalleNex(
             } else {
                 Modifier.alignCenterVerticallyToTextFirstLine(
                     padding,
-                    DesyAppTheme.typography.body.medium.style
+                    DesyAppTheme.typography.colors.bodyMRegular.regular.value
                         .lineHeight,
                 )
             }
             Icon(
-                modifier = Modifier.padding(start = getSpacing4()).size(padding).then(alignment),
+                modifier = Modifier.padding(start = spacing4).size(padding).then(alignment),
                 painter = painterResource(DrawableIds.teaserIcon),
                 contentDescription = null,
                 tint = DesyAppTheme.colors.brand.primary,

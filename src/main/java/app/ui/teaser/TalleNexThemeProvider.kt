@@ -1,13 +1,13 @@
 package app.ui.teaser
 
 import androidx.compose.runtime.Composable
-import designsystem.LocalFlavor
-import flavor.Flavor
+import app.resources4.DesyAppTheme
+import desy.flavor.Flavor
 
 public object TalleNexThemeProvider {
 
     @Composable
-    public fun getCurrent(): TalleNexTheme = when (LocalFlavor.current) {
+    public fun getCurrent(): TalleNexTheme = when (DesyAppTheme.flavor) {
         Flavor.Rialto -> fullBorderTheme
         Flavor.Lufthansa -> borderedTheme
         Flavor.Austrian -> radius0Theme
