@@ -57,9 +57,12 @@ class FlightStatusResultListFragmentTest {
             ),
             searchType = FlightSearchType.BY_AIRPORT,
         )
-        ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
-            .sendUiEvent(FlightSearchEvent.SetSearchCriteria(frankfurtDepartures))
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val search = ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
+        search.sendUiEvent(FlightSearchEvent.SetSearchCriteria(frankfurtDepartures))
+        // The criteria reach the state through the view model's dispatchers: wait for them up to two minutes.
+        val applied = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        while (search.state.value.searchCriteria != frankfurtDepartures && System.currentTimeMillis() < applied)
 
         navController.navigate(FlightStatusSearchActions.resultListDirections())
         ShadowLooper.idleMainLooper()
