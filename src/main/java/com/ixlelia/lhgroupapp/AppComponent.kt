@@ -455,7 +455,7 @@ class AppComponent(private val application: Application) :
         pnrRetrievalErrorMapper = pnrErrorMapper,
     ) }
     private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
-    private val authActions: auth.AuthActions by lazy { authPnrDataPersister }
+    internal val authActions: auth.AuthActions by lazy { authPnrDataPersister }
     private val authPnrDataPersister: app.auth.pnr.AuthPnrDataPersister by lazy { app.auth.pnr.AuthPnrDataPersister(
         pnrDao = authPnrRepository,
         pnrDbMapper = authPnrMapper,

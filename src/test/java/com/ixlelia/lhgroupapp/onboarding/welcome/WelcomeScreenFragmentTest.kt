@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import auth.action.AuthAction
+import app.pnr.Pnr
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
@@ -35,8 +35,8 @@ class WelcomeScreenFragmentTest {
         ShadowLooper.idleMainLooper()
         val app = (first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         first.pause().stop().destroy()
-        // Right before the next start: the first start's sync logs out a booking-code user without a booking.
-        app.authProvider.performAuthAction(AuthAction.Pnr).blockingAwait()
+        // The booking code of a booking without flights: stored as the booking-code login stores it.
+        app.authActions.addPnr(Pnr("QRS456", "Eva", "Klein")).blockingAwait()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
