@@ -31,7 +31,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.MyFlights -> actions.myBookings(false)
             is NavigationEvent.Book -> actions.booking(null, false)
             is AccountDestination.Login -> actions.login()
-            is AccountDestination.Welcome -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.welcomeScreen)
+            is AccountDestination.Welcome, is AccountDestination.WelcomeLogin -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.welcomeScreen)
             is AccountDestination.Onboarding -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.NEXT)
             // Skipping the onboarding carousel leads home.
             is NavigationEvent.Skip -> actions.homeScreen()
