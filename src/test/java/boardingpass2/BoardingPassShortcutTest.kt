@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.shortcut2.ShortcutId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
@@ -29,7 +30,8 @@ import java.util.concurrent.TimeUnit
 /**
  * From the start: a booking retrieved by its code whose trip's next flight has boarding passes (the replacement server's,
  * downloaded by the sync that follows) gets the launcher shortcut to them: the app's boarding-pass link with the bound,
- * the flight and the number of passes on the bound, which opens the boarding-pass screen of that flight: its stored pass page.
+ * the flight and the number of passes on the bound, which opens the boarding-pass screen of that flight: its stored pass page,
+ * shown in the pass's row once its web view has loaded it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardingPassShortcutTest {
@@ -78,6 +80,14 @@ class BoardingPassShortcutTest {
         val loaded = System.currentTimeMillis() + 120_000
         while (pages().none { "LH100" in it } && System.currentTimeMillis() < loaded) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
         assertTrue(pages().toString(), pages().any { "LH100" in it && "Max Weber" in it })
+        // The page loads in a hidden web view; once loaded (Robolectric has no web engine: its client is told), the pass's row shows it.
+        val page = webViews(opened.window.decorView).first { "LH100" in shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty() }
+        assertEquals(View.INVISIBLE, page.visibility)
+        shadowOf(page).webViewClient.onPageFinished(page, "about:blank")
+        val inRow = System.currentTimeMillis() + 120_000
+        while (page.parent?.parent?.parent !is RecyclerView && System.currentTimeMillis() < inRow) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        assertTrue(page.parent?.parent?.parent is RecyclerView)
+        assertEquals(View.VISIBLE, page.visibility)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 

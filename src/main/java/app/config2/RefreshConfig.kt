@@ -65,4 +65,7 @@ abstract class RefreshConfig {
     open fun isDebugToolsEnabled(): Boolean = isDebugBuild()
 
     open fun isTooLargeToolEnabled(): Boolean = isDebugBuild()
+
+    /** Whether web views proceed past SSL errors: never in this release configuration. */
+    open fun ignoresSslErrors(): Boolean = false
 }

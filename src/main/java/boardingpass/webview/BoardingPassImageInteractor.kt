@@ -9,8 +9,8 @@ import app.cache.CacheFileFactory
 import app.dispatch.DispatcherProvider
 import logging.ErrorLog
 import app.quickactions.IntentFactory
-import app.streams.OptionalSource
-import app.streams.OptionalStream
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Maybe
 import app.webview.WebViewImageExtractor
 import java.io.File
 import java.io.IOException
@@ -30,8 +30,8 @@ class BoardingPassImageInteractor(
     /**
      * Turn the webview into a picture, and return the resulting share Intent
      */
-    fun shareWebViewImage(view: WebView, filenameProposal: String): OptionalStream<Intent> =
-        OptionalStream.defer { captureShareIntent(this, view, filenameProposal) }
+    fun shareWebViewImage(view: WebView, filenameProposal: String): Maybe<Intent> =
+        Maybe.defer { captureShareIntent(this, view, filenameProposal) }
             .subscribeOn(coreSchedulers.diskIO)
             .doOnError(ImageSaveErrorLogger.instance)
 
@@ -61,8 +61,8 @@ class BoardingPassImageInteractor(
     }
 
     companion object {
-        private fun captureShareIntent(interactor:BoardingPassImageInteractor,view: WebView, filenameProposal: String): OptionalSource<Intent> = interactor.saveWebViewAsPicture(view,
+        private fun captureShareIntent(interactor:BoardingPassImageInteractor,view: WebView, filenameProposal: String): MaybeSource<Intent> = interactor.saveWebViewAsPicture(view,
             filenameProposal
-        )?.let { OptionalStream.fromCallable {it} } ?: OptionalStream.empty() //since if we can't save the picture we needn't do anything to share it
+        )?.let { Maybe.fromCallable {it} } ?: Maybe.empty() //since if we can't save the picture we needn't do anything to share it
     }
 }

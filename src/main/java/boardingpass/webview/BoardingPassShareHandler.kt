@@ -2,11 +2,11 @@ package boardingpass.webview
 
 import android.webkit.WebView
 import app.destination2.NavigationEvent
-import app.disposables.DisposableItem
-import app.functions.Consumer2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
-import app.viewtext.viewString
+import app.resources2.viewString
 
 /**
  * Handles sharing boardingPasses
@@ -18,12 +18,12 @@ class BoardingPassShareHandler(
     /**
      * Given a boarding_pass_id, generates the image, and then shares the image
      */
-    fun shareBoardingPass(view: WebView, boarding_pass_id: String): DisposableItem = shareBoardingPassImageInteractor.shareWebViewImage(
+    fun shareBoardingPass(view: WebView, boarding_pass_id: String): Disposable = shareBoardingPassImageInteractor.shareWebViewImage(
         view,
         "Boarding_pass_" + boarding_pass_id + ".png"
     )
         .subscribe(
-            Consumer2 {
+            Consumer {
                 navigator.navigate(
                     NavigationEvent.ShareIntent(
                         it,

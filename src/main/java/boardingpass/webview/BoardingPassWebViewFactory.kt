@@ -7,14 +7,14 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import app.config2.ConfigSnapshot
 import app.webview.configureWebView
-import app.widget.ContentWebView
+import app.widget.AppWebView
 
 /**
  * Convenience factory for creating contentWebView surfaces that are expected to open boardingpasses
  */
 class BoardingPassWebViewFactory(private val generalConfig: ConfigSnapshot) {
 
-    fun createWebView(context: Context, client: WebViewClient) = ContentWebView(context).apply {
+    fun createWebView(context: Context, client: WebViewClient) = AppWebView(context).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         isVerticalScrollBarEnabled = false
         setWebViewClient(client)

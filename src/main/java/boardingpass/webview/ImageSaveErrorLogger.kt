@@ -1,12 +1,12 @@
 package boardingpass.webview
 
 import logging.ErrorLog
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports errors raised while saving the WebView as a shareable image
  */
-internal class ImageSaveErrorLogger: Consumer2<Throwable> {
+internal class ImageSaveErrorLogger: Consumer<Throwable> {
     override fun accept(error: Throwable) {
         ErrorLog.report(error)
     }

@@ -1,12 +1,12 @@
 package boardingpass.webview
 
 import logging.ErrorLog
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports errors raised while preparing the boarding pass share intent
  */
-internal class ShareErrorLogger : Consumer2<Throwable> {
+internal class ShareErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         ErrorLog.report(error)
     }

@@ -2005,7 +2005,9 @@ class AppComponent(private val application: Application) :
                         trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper()),
                         urlModifier = boardingpass.ui.ConsentUrlModifier(cookieValueCreator = app.consent2.ConsentCookieValueProvider(wrapper = tealiumConsentManager), webViewConfig = staticPagesBase))
                     fragment.uiComponent = boardingpass.grid.BoardingPassGridPresenter(uiController = boardingpass.grid.GridPresenter(),
-                        listUiComponent = boardingpass.ui.BoardingPassPresenter(uiController = boardingpass.ui.BoardingPassController(trackingManager = tracking5TrackingManager, boardingPassUrlItemClickController = urlClicks), adapterUiComponent = app.boardingpass.BoardingPassListStateHolder()),
+                        listUiComponent = boardingpass.ui.BoardingPassPresenter(uiController = boardingpass.ui.BoardingPassController(trackingManager = tracking5TrackingManager, boardingPassUrlItemClickController = urlClicks), adapterUiComponent = app.boardingpass.BoardingPassListStateHolder(webViewPresenter = boardingpass.webview.BoardingPassWebViewPresenter(boardingPassWebViewFactory = boardingpass.webview.BoardingPassWebViewFactory(generalConfig = configSnapshot),
+                            boardingPassWebViewActionHandler = boardingpass.webview.BoardingPassShareHandler(shareBoardingPassImageInteractor = boardingpass.webview.BoardingPassImageInteractor(coreSchedulers = dispatcherProvider, cacheFileProvider = app.cache.CacheFileFactory(context = activity), bitmapPersister = app.cache.BitmapPersister(),
+                                webViewImageExtractor = app.webview.WebViewImageExtractor(), uriShareIntentCreator = app.quickactions.IntentFactory(), applicationId = activity.packageName, context = activity), navigator = appNavigator), appConfig = configBundle))),
                         activePassengerController = boardingpass.grid.CenterPositionFinder())
                 }
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {

@@ -1,0 +1,16 @@
+package boardingpass.model
+
+import android.webkit.WebView
+import app.boardingpass4.BoardingPassId
+import java.io.File
+
+/** A passenger's stored pass: its page (HTML), its wallet pass, and the web view the page is shown in once loaded. */
+class BoardingPassUiModel(val boardingPassId: BoardingPassId, val html: String?, val pkpass: File?) : UiModel {
+
+    var webView: WebView? = null
+        private set
+
+    fun bindWebView(view: WebView) {
+        webView = view
+    }
+}
