@@ -1,7 +1,7 @@
 package app.membership
 
 import app.staticpages.LoyaltyUrls
-import app.staticpages.StaticPagesBase
+import app.staticpages.UrlPaths
 
 /**
  * Primary link is the profile-delete page, secondary the membership-termination help page.
@@ -9,7 +9,7 @@ import app.staticpages.StaticPagesBase
 class TerminationHelpLinks : HelpLinks() {
     private val profileDeleteUrl = LoyaltyUrls.basePath + "/profile/profile-delete.solo_continue"
     private val membershipTerminationUrl =
-        StaticPagesBase.basePath + "/general-information/help-and-contact/help/terminating-my-membership.plain.html"
+        UrlPaths.basePath + "/general-information/help-and-contact/help/terminating-my-membership.plain.html"
     override val primaryLink: String
         get() = profileDeleteUrl
     override val secondaryLink: String

@@ -11,4 +11,7 @@ data class CheckInUrl(
 ) {
     /** The scheme and host, under the name the URL matcher reads. */
     val baseUrl: String get() = schemeAndHost
+
+    /** The host alone, under the name the check-in consent cookies read. */
+    fun getHost(): String = domain
 }
