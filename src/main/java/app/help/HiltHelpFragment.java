@@ -1,12 +1,12 @@
 package app.help;
 
-import componentcontext.ComponentContextHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
-import components.InjectorProvider;
-import components.PreconditionUtil;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,17 +20,17 @@ import ui.fragment.BaseFragment;
 
 import com.ixlelia.lhgroupapp.feedback.help.HelpFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HelpFragment: wraps its context with the component and injects dependencies once, on
  * first attach.
  */
 public abstract class HiltHelpFragment extends BaseFragment
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   
-  private volatile ComponentContextHelper componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -53,8 +53,8 @@ public abstract class HiltHelpFragment extends BaseFragment
     // A fragment reattached to a different activity would keep a wrapper around the old one, so
     // that case fails fast.
     ContextWrapper componentContext = this.componentContext;
-    PreconditionUtil.checkState(
-        componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -64,8 +64,8 @@ public abstract class HiltHelpFragment extends BaseFragment
   private void initializeComponentContext() {
     // Created only once; disableGetContext is fixed by the first context seen and never updated.
     if (componentContext == null) {
-      componentContext = ComponentContextHelper.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextHelper.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltHelpFragment extends BaseFragment
    * Double-checked locking; the volatile field makes the fully built manager visible to other
    * threads.
    */
-  public final ComponentContextHelper getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -89,8 +89,8 @@ public abstract class HiltHelpFragment extends BaseFragment
     return componentManager;
   }
 
-  protected ComponentContextHelper createComponentManager() {
-    return new ComponentContextHelper(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -99,14 +99,14 @@ public abstract class HiltHelpFragment extends BaseFragment
     if (!injected) {
       injected = true;
       ((HelpFragmentInjector) generatedComponent()).injectHelpFragment(
-      	(HelpFragment) InjectorProvider.cast(this)
+      	(HelpFragment) UnsafeCasts.unsafeCast(this)
       );
     }
   }
 
   @Override
   public Context getContext() {
-    // While detached this returns null unless ContextHelper disabled that check; otherwise callers
+    // While detached this returns null unless FragmentGetContextFix disabled that check; otherwise callers
     // always get the wrapper, not the raw context.
     if (super.getContext() == null && !disableGetContext) {
       return null;
@@ -117,8 +117,8 @@ public abstract class HiltHelpFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory is wrapped so ViewModels can be supplied through ViewModelFactories.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    // The default factory is wrapped so ViewModels can be supplied through DefaultViewModelFactories.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -126,6 +126,6 @@ public abstract class HiltHelpFragment extends BaseFragment
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context derived from it, so they see the same
     // component-backed context.
-    return cloneInContext.cloneInContext(ComponentContextHelper.createInflaterContext(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 }

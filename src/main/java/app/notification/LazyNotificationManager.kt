@@ -23,4 +23,8 @@ class LazyNotificationManager(private val context: Context) {
      */
     fun cancelWithTag(tag: String, id: Int) = manager.cancel(tag, id)
 
+    companion object {
+        /** The notification type of the onboard-menu notifications (CalteVioNotificationRemover). */
+        const val SIZE = 32
+    }
 }

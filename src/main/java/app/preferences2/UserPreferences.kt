@@ -5,11 +5,11 @@ package app.preferences2
  */
 interface UserPreferences {
     suspend fun setConsent(isConsent: Boolean)
-    suspend fun getCallingCode(): String
+    suspend fun getCallingCode(): String?
     suspend fun setPhoneNumber(phoneNumber: String)
     suspend fun setCallingCode(callingCode: String)
-    suspend fun getPhoneNumber(): String
+    suspend fun getPhoneNumber(): String?
     suspend fun getConsent(): Boolean
     suspend fun setCountryCode(countryCode: String)
-    suspend fun getCountryCode(): String
+    suspend fun getCountryCode(): String?
 }

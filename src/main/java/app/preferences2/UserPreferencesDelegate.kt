@@ -11,7 +11,7 @@ class UserPreferencesDelegate(
         preferences.setConsent(isConsent)
     }
 
-    override suspend fun getCallingCode(): String {
+    override suspend fun getCallingCode(): String? {
         return preferences.getCallingCode()
     }
 
@@ -23,7 +23,7 @@ class UserPreferencesDelegate(
         preferences.setCallingCode(callingCode)
     }
 
-    override suspend fun getPhoneNumber(): String {
+    override suspend fun getPhoneNumber(): String? {
         return preferences.getPhoneNumber()
     }
 
@@ -35,7 +35,7 @@ class UserPreferencesDelegate(
         preferences.setCountryCode(countryCode)
     }
 
-    override suspend fun getCountryCode(): String {
+    override suspend fun getCountryCode(): String? {
         return preferences.getCountryCode()
     }
 }

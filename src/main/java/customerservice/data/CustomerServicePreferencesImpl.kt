@@ -1,11 +1,11 @@
 package customerservice.data
 
-import G1.i_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.preferences.PreferenceStore
 import app.preferences2.ExpandedPreferences
 import app.preferences2.UserPreferences
-import oC.f
-import belvaren.b
+import kotlinx.coroutines.reactive.awaitFirstOrNull
+import kotlinx.coroutines.rx3.await
 import security.encryption.SecurePreferences
 
 /**
@@ -19,22 +19,22 @@ class CustomerServicePreferencesImpl(
 
     companion object {
         /**
-         * This key is a plain string, while the securePreferences keys below pass through i_2.g.
+         * This key is a plain string, while the securePreferences keys below pass through stringPreferencesKey.
          */
         private val regionBannerExpandedKey =
             "HELP_CENTER_REGION_BANNER_EXPANDED"
         private val callingCodeKey =
-            i_2.g("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_CALLING_CODE")
+            stringPreferencesKey("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_CALLING_CODE")
         private val countryCodeKey =
-            i_2.g("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_COUNTRY_CODE")
+            stringPreferencesKey("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_COUNTRY_CODE")
         private val phoneNumberKey =
-            i_2.g("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_PHONE_NUMBER")
+            stringPreferencesKey("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_PHONE_NUMBER")
         private val consentKey =
-            i_2.g("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_CONSENT")
+            stringPreferencesKey("HELP_CENTER_PHONE_NUMBER_CONFIRMATION_CONSENT")
     }
 
     override suspend fun setConsent(isConsent: Boolean) {
-        securePreferences.putBoolean(consentKey, isConsent).b()
+        securePreferences.putBoolean(consentKey, isConsent).await()
     }
 
     // Blank stored values count as unset; read failures yield null.
@@ -43,22 +43,22 @@ class CustomerServicePreferencesImpl(
     }.getOrNull()
 
     override suspend fun setPhoneNumber(phoneNumber: String) {
-        securePreferences.putString(phoneNumberKey, phoneNumber).b()
+        securePreferences.putString(phoneNumberKey, phoneNumber).await()
     }
 
     override suspend fun setCallingCode(callingCode: String) {
-        securePreferences.putString(callingCodeKey, callingCode).b()
+        securePreferences.putString(callingCodeKey, callingCode).await()
     }
 
     /**
      * A missing value or failed read yields false.
      */
     override suspend fun getExpanded(): Boolean = runCatching {
-        commonPreferences.getBoolean(regionBannerExpandedKey).f()
+        commonPreferences.getBoolean(regionBannerExpandedKey).awaitFirstOrNull()
     }.getOrNull() ?: false
 
     override suspend fun setExpanded(isExpanded: Boolean) {
-        commonPreferences.putBoolean(regionBannerExpandedKey, isExpanded).b()
+        commonPreferences.putBoolean(regionBannerExpandedKey, isExpanded).await()
     }
 
     override suspend fun getPhoneNumber(): String? = runCatching {
@@ -73,7 +73,7 @@ class CustomerServicePreferencesImpl(
     }.getOrNull() ?: false
 
     override suspend fun setCountryCode(countryCode: String) {
-        securePreferences.putString(countryCodeKey, countryCode).b()
+        securePreferences.putString(countryCodeKey, countryCode).await()
     }
 
     override suspend fun getCountryCode(): String? = runCatching {
