@@ -2,13 +2,13 @@ package webview
 
 import app.config2.ConfigBundle
 import webview.css.CheckInCssRules
-import css.CssInjectionRules
+import webview.css.CssInjectionRules
 import webview.css.EmptyCssRules
 import webview.css.SafeTravelCssRules
 import webview.css.SafeTravelFooterCssRules
 import webview.css.SafeTravelHeaderCssRules
 import webview.css.SafeTravelReorderedCssRules
-import app.irregular2.Provider
+import javax.inject.Provider
 import injection.CssInjector
 import injection.NoOpCssInjector
 import injection.ScriptCssInjector
@@ -25,7 +25,7 @@ public abstract class WebViewCssConfigModule {
      * Selects the appropriate CSS injection rules based on the current airline.
      */
     @JvmStatic
-    public fun selectCssInjectionRules(appConfig: ConfigBundle, azCssInjectionRulesProvider: Provider<SafeTravelCssRules>, lxCssInjectionRulesProvider: Provider<CheckInCssRules>, snCssInjectionRulesProvider: Provider<SafeTravelReorderedCssRules>, osCssInjectionRulesProvider: Provider<SafeTravelHeaderCssRules>, lhCssInjectionRulesProvider: Provider<SafeTravelFooterCssRules>, noOpCssInjectionRulesProvider: Provider<EmptyCssRules>): CssInjectionRules = when (appConfig.generalConfig.airline) {
+    public fun selectCssInjectionRules(appConfig: ConfigBundle, azCssInjectionRulesProvider: Provider<SafeTravelCssRules>, lxCssInjectionRulesProvider: Provider<CheckInCssRules>, snCssInjectionRulesProvider: Provider<SafeTravelReorderedCssRules>, osCssInjectionRulesProvider: Provider<SafeTravelHeaderCssRules>, lhCssInjectionRulesProvider: Provider<SafeTravelFooterCssRules>, noOpCssInjectionRulesProvider: Provider<EmptyCssRules>): CssInjectionRules = when (appConfig.general.airline) {
       "az" -> azCssInjectionRulesProvider.get()
       "lh" -> lhCssInjectionRulesProvider.get()
       "lx" -> lxCssInjectionRulesProvider.get()
@@ -38,7 +38,7 @@ public abstract class WebViewCssConfigModule {
      * Provides the CssInjector instance based on the current airline.
      */
     @JvmStatic
-    public fun createCssInjector(appConfig: ConfigBundle): CssInjector = when (appConfig.generalConfig.airline) {
+    public fun createCssInjector(appConfig: ConfigBundle): CssInjector = when (appConfig.general.airline) {
       "lh", "lx", "os", "sn" -> ScriptCssInjector()
       else -> NoOpCssInjector()
     }

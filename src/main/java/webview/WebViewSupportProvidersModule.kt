@@ -5,14 +5,14 @@ import app.webview.country.AppCountryResolver
 import app.webview.country.LanguageCountryResolver
 import app.webview.country.WebViewCountryFallbackResolver
 import app.webview.country.WebViewCountryResolver
-import app.irregular2.Provider
+import javax.inject.Provider
 import app.locale.ChinesePathProvider
 import app.locale.DefaultPathProvider
 import app.locale.PathProvider
 import app.locale.WebViewPathProvider
 import app.locale2.ApplicationLocaleProvider
 import app.locale4.LanguageSupportChecker
-import support.CountryCodeSource
+import countrycode.CountryCodeSource
 
 public abstract class WebViewSupportProvidersModule {
   /**

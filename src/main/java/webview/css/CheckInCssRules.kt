@@ -12,7 +12,7 @@ class CheckInCssRules(
      * The pattern is fetched once at construction, unlike the rules map, which is rebuilt on every
      * read.
      */
-    private val checkInPattern = checkInUrlMatcher.getPattern()
+    private val checkInPattern = checkInUrlMatcher.pattern
     private val safeTravelPattern = ".*/safe-travel.*".toRegex()
     /**
      * Dots are escaped so that literal dots in the path match only a dot.

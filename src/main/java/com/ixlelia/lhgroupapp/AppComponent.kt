@@ -1156,7 +1156,7 @@ class AppComponent(private val application: Application) :
     private val airportTranslator: airport.AirportTranslator by lazy { airport.AirportTranslator(translator = localePreferenceString) }
     private val boundCacheRefresher: app.gartatia.BoundCacheRefresher by lazy { app.gartatia.BoundCacheRefresher(boundRepository = tripSource) }
     private val moreMenuTrackingManager: app.tracking.TrackingManager by lazy { app.tracking.MoreMenuTrackingManager(clickTracker = tracking.EventTracker(trackingManager = tracking5TrackingManager), trackingManager = tracking5TrackingManager) }
-    private val webViewCountryResolver: countrycode.CountryCodeSource by lazy { app.webview.country.WebViewCountryResolver(isWebViewDeviceCountrySupportedChecker = app.webview.country.WebViewCountrySupportChecker(applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase), applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase) }
+    private val webViewCountryResolver: countrycode.CountryCodeSource by lazy { webview.WebViewSupportProvidersModule.selectSupportedCountryChecker(configSnapshot, { app.webview.country.LanguageCountryResolver(isWebViewDeviceCountrySupportedChecker = webViewCountrySupportChecker, applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase) }, { app.webview.country.WebViewCountryFallbackResolver(isWebViewDeviceCountrySupportedChecker = webViewCountrySupportChecker, applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase) }, { app.webview.country.WebViewCountryResolver(isWebViewDeviceCountrySupportedChecker = webViewCountrySupportChecker, applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase) }) }
     private val staticPagesBase: app.staticpages.StaticPagesBase by lazy { webview.WebViewConfigModule.selectWebViewConfig({ baseStaticPagesConfig }, { baseLocalizedStaticPagesConfig }, { baseRegionalStaticPagesConfig }, { app.staticpages.TrackedSixLanguageStaticPages(staticPagesConfig, generalConfig) }, { app.staticpages.TrackedTenLanguageStaticPages(staticPagesConfig, generalConfig) }, { emptyStaticPagesConfig }) }
     private val baseStaticPagesConfig: app.staticpages.BaseStaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesConfigImpl(staticPagesConfig, generalConfig) }
     private val appDataCleaner: app.cleanup.AppDataCleaner by lazy { app.cleanup.AppDataCleaner(
@@ -1711,12 +1711,21 @@ class AppComponent(private val application: Application) :
     private val serviceCardApi: app.servicecard2.ServiceCardApi by lazy { app.servicecard2.ServiceCardApiModule.provideServiceCardService(okHttpClient, moshiConverterFactory, serviceUrls) }
     private val serviceCardStore: app.servicecard2.ServiceCardStore by lazy { app.servicecard2.ServiceCardStore(context = application) }
     private val loungeRepository: app.lounge.observable.LoungeRepository by lazy { oneIdCookieRefresher }
-    /** The web site's country and language path for the app's locale, by airline (as webview.WebViewSupportProvidersModule selects it). */
-    private val webViewPathProvider: app.locale.PathProvider by lazy { when (configSnapshot.airline) {
-        "lh" -> app.locale.ChinesePathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider), localeProvider = localeResolver)
-        "lx" -> app.locale.WebViewPathProvider(webViewConfig = staticPagesBase, applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider))
-        else -> app.locale.DefaultPathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider))
-    } }
+    /** The web site's country and language path for the app's locale, by airline. */
+    private val webViewPathProvider: app.locale.PathProvider by lazy { webview.WebViewSupportProvidersModule.selectSupportedLanguageChecker(configSnapshot,
+        { app.locale.DefaultPathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider)) },
+        { app.locale.ChinesePathProvider(applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider), localeProvider = localeResolver) },
+        { app.locale.WebViewPathProvider(webViewConfig = staticPagesBase, applicationLocaleProvider = applicationLocaleProvider, countryProvider = webViewCountryResolver, countryProviderIxviLia = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider)) }) }
+    // web: the web views' CSS, chosen by airline (webview.WebViewCssConfigModule): the lx rules hide the check-in, safe-travel and
+    // travel-regulations pages' site header and footer; the country check the web site's country resolvers share.
+    private val webViewCssInjector: webview.css.CssInjector by lazy { webview.css.CssInjector(cssInjectionRules = webview.WebViewCssConfigModule.selectCssInjectionRules(configBundle,
+        { webview.css.SafeTravelCssRules(webViewConfig = staticPagesBase, cssSelectorGenerator = webview.css.CssSelectorGenerator()) },
+        { webview.css.CheckInCssRules(webViewConfig = staticPagesBase, cssSelectorGenerator = webview.css.CssSelectorGenerator(), checkInUrlMatcher = checkin.url.CheckInUrlMatcher(app.webview5.WebviewUrlMapper(webviewConfig = staticPagesBase).toUrlParts())) },
+        { webview.css.SafeTravelReorderedCssRules(webViewConfig = staticPagesBase, cssSelectorGenerator = webview.css.CssSelectorGenerator()) },
+        { webview.css.SafeTravelHeaderCssRules(webViewConfig = staticPagesBase, cssSelectorGenerator = webview.css.CssSelectorGenerator()) },
+        { webview.css.SafeTravelFooterCssRules(webViewConfig = staticPagesBase, cssSelectorGenerator = webview.css.CssSelectorGenerator()) },
+        { webview.css.EmptyCssRules() }), cssStyleAppender = webview.css.CssStyleAppender()) }
+    private val webViewCountrySupportChecker: app.webview.country.WebViewCountrySupportChecker by lazy { app.webview.country.WebViewCountrySupportChecker(applicationLocaleProvider = applicationLocaleProvider, webviewConfig = staticPagesBase) }
     private val webViewUrlLocalizer: app.webview.WebViewUrlLocalizer by lazy { app.webview.WebViewUrlLocalizer(webviewConfig = staticPagesBase, applicationLocaleProvider = applicationLocaleProvider, webviewSupportedLangCountryProvider = webViewPathProvider) }
     private val webCookieRefresher: auth.cookie.CookieRefresher by lazy { auth.cookie.AuthAwareCookieRefresher(authStateProvider = authStateStream, refreshSTATCookieInteractor = loungeRepository) }
     private val oneIdCookieRefresher: oneid2.OneIdCookieRefresher by lazy { oneid2.OneIdCookieRefresher(
@@ -1845,7 +1854,7 @@ class AppComponent(private val application: Application) :
 
         /** The web view presenter the web page, booking result and chatbot screens share: its web view client (links, payment entry, session id) and user agent. */
         private fun webViewPresenter(
-            eventHandler: app.webview.WebViewEventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager),
+            eventHandler: app.webview.WebViewEventHandler = app.webview.WebViewEventHandler(cssInjections = webViewCssInjector, trackingManager = tracking5TrackingManager),
             customUserAgent: app.webview.GroupAppKeys = app.webview.GroupAppKeys(generalConfig = configSnapshot),
         ): app.webview.WebViewPresenter {
             val trustedLinkDetector = app.raltenia.TrustedLinkDetector(webviewConfig = staticPagesBase, domainsToRegexMapper = app.raltenia.DomainRegexMapper())
@@ -1868,7 +1877,7 @@ class AppComponent(private val application: Application) :
         private fun injectSubPage(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) {
             app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
             fragment.urlLocalizer = webViewUrlLocalizer
-            val eventHandler = app.webview.WebViewEventHandler(cssInjections = webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()), trackingManager = tracking5TrackingManager)
+            val eventHandler = app.webview.WebViewEventHandler(cssInjections = webViewCssInjector, trackingManager = tracking5TrackingManager)
             val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
             val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))
             val presenter = webViewPresenter(eventHandler)
@@ -1899,7 +1908,7 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultFieldSetter.setBookingNavigator(fragment, app.bookingresult.BookingResultWebViewClientUiComponent(webViewClientUiComponent = presenter, refXWebMessageHandler = refXMessages, bookingResultPresenter = bookingResultPresenter))
             app.bookingresult.BookingResultFieldSetter.setBookingState(fragment, bookingResultPresenter)
             app.bookingresult.BookingResultFieldSetter.setBookingRepository(fragment, generalConfig)
-            app.bookingresult.BookingResultFieldSetter.setBookingAnalytics(fragment, webview.css.CssInjector(cssInjectionRules = webview.css.EmptyCssRules(), cssStyleAppender = webview.css.CssStyleAppender()))
+            app.bookingresult.BookingResultFieldSetter.setBookingAnalytics(fragment, webViewCssInjector)
             app.bookingresult.BookingResultFieldSetter.setBookingArgs(fragment, staticPagesBase)
         }
 

@@ -1,0 +1,4 @@
+package injection
+
+/** How the airline's web pages get their CSS (webview.WebViewCssConfigModule.createCssInjector chooses one). */
+interface CssInjector

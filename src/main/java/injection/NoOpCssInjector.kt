@@ -1,0 +1,4 @@
+package injection
+
+/** The pages get no CSS. */
+class NoOpCssInjector : CssInjector
