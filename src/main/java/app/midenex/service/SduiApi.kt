@@ -1,53 +1,55 @@
 package app.midenex.service
 
-import BD.a_2
-import BD.i_2
-import BD.j_2
-import BD.y_2
-import LC.C_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+import okhttp3.RequestBody
 
 /**
  * Callers supply URL and headers per call. Only getProfile fixes its own path.
  */
 interface SduiApi {
-    @BD.o_2
+    @POST
     suspend fun postRequest(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>,
-        @a_2 body: C_2,
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody,
     )
 
-    @BD.f_2
+    @GET
     suspend fun getRequest(
-        @y_2
+        @Url
         url: String,
-        @j_2
+        @HeaderMap
         headers: Map<String, String>,
     )
 
     /**
      * Parameter order differs from postRequest: the body comes before the headers here.
      */
-    @BD.o_2
+    @POST
     suspend fun postRequestAsText(
-        @y_2
+        @Url
         url: String,
-        @a_2 body: C_2,
-        @j_2 headers: Map<String, String>
+        @Body body: RequestBody,
+        @HeaderMap headers: Map<String, String>
     ): String
 
     // hardcoded get profile
-    @BD.f_2("v1/me/profile")
-    suspend fun getProfile(@i_2("uistate") uiState: String): String
+    @GET("v1/me/profile")
+    suspend fun getProfile(@Header("uistate") uiState: String): String
 
     /**
      * Returns the raw response text, unlike getRequest.
      */
-    @BD.f_2
+    @GET
     suspend fun getRequestAsText(
-        @y_2
+        @Url
         url: String,
-        @j_2
+        @HeaderMap
         headers: Map<String, String>,
     ): String
 }
