@@ -5,11 +5,13 @@ public final class ViewIds
 {
     public static int feedbackNavGraph = R.id.dest_feedback;
 
-    public static int helpCenterRootFragment = R.id.helpCenterRootFragment;
+    /** The help centre (HelpCenterFragment): feedback opened from it goes back to it. */
+    public static int helpCenterRootFragment = R.id.dest_support;
 
     public static int bookingBoardingPassRootFragment = R.id.bookingBoardingPassRootFragment;
 
-    public static int mainFragment = R.id.mainFragment;
+    /** The app feedback flow (the nested graph): closed, it is left whole, back to the screen that opened it. */
+    public static int mainFragment = R.id.dest_feedback;
 
     public static int fenleRoDestinationFragment = R.id.fenleRoDestinationFragment;
 }

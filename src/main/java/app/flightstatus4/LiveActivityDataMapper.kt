@@ -1,13 +1,13 @@
 package app.flightstatus4
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.locale4.ApiLevelChecker
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
 import datetime.DateFormatPattern
-import flights.FlightHelper
+import app.findflight.FlightHelper
 import format.DateTimeFormatter2
-import interactors.SetLiveActivityTravelStatusInteractor
-import interactors.WasLiveActivityDismissedInteractor
+import interactor.SetLiveActivityTravelStatusInteractor
+import interactor.WasLiveActivityDismissedInteractor
 import liveactivity.LiveNotificationIdCreator
 import liveactivity.NotificationStatus
 import liveactivity.TravelStatus
@@ -29,7 +29,7 @@ class LiveActivityDataMapper(
      * only the exact, case-sensitive constant name. A missing or unrecognised value becomes
      * UNKNOWN, which the completeness checks below then treat as missing.
      */
-    fun toLiveActivityData(notificationData: Map<String, String?>): s_2<LiveNotificationData> {
+    fun toLiveActivityData(notificationData: Map<String, String?>): Single<LiveNotificationData> {
         val firstName = notificationData["firstName"]
         val lastName = notificationData["lastName"]
         val flightStatus = notificationData["flightStatus"]?.let { flightStatusPayload ->
@@ -54,7 +54,7 @@ class LiveActivityDataMapper(
         // happens: the dismissal lookup, the flight load and the travel status write are all
         // skipped.
         if (!systemVersionChecker.isApi31OrNewer()) {
-            return s_2.k(
+            return Single.error(
                 NotificationError.OtherError(
                     "LiveActivity: Live notification not supported on this OS version.",
                     false
@@ -79,19 +79,19 @@ class LiveActivityDataMapper(
             // dismissal lookup key and the `id` of the data, so a dismissed notification is found
             // under the id it was shown with.
             if (wasLiveActivityDismissedInteractor.wasDismissed(liveNotificationIdCreator.create(flightNumber!!))) {
-                s_2.k(
+                Single.error(
                     NotificationError.OtherError(
                         "LiveActivity: Ignoring push update for flight $flightNumber, because the notification was already dismissed.",
                         false
                     )
                 )
             } else {
-                flightHelper.loadFlight(notificationData).t {
+                flightHelper.findFlight(notificationData).map {
                     val (boundId, flight) = it
                     LiveNotificationData(
                         id = liveNotificationIdCreator.create(flightNumber),
                         boundId = boundId,
-                        flightId = flight.baseBookingId,
+                        flightId = flight.id,
                         seat = notificationData["seat"],
                         boardingGroup = notificationData["boardingGroup"],
                         firstName = firstName!!,
@@ -103,8 +103,8 @@ class LiveActivityDataMapper(
                         arrivalTerminal = notificationData["arrivalTerminal"],
                         arrivalGate = notificationData["arrivalGate"],
                         operatingFlightNumber = flightNumber,
-                        departureAirportLocationCode = flight.departure.locationCode,
-                        arrivalAirportLocationCode = flight.arrival.locationCode,
+                        departureAirportTitle = flight.departureAirport.cityName,
+                        arrivalAirportTitle = flight.arrivalAirport.cityName,
                         departureAirport = departureAirport!!,
                         arrivalAirport = arrivalAirport!!,
                         bestDepartureTime = bestDepartureTime,
@@ -127,7 +127,7 @@ class LiveActivityDataMapper(
                 }
             }
         } else {
-            s_2.k(
+            Single.error(
                 NotificationError.OtherError(
                     "LiveActivity: Ignoring push update for flight $flightNumber, because some of the required data is missing.",
                     false

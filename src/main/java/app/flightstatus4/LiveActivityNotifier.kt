@@ -1,6 +1,6 @@
 package app.flightstatus4
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.notification.NotificationMetadata
 import app.notification.NotificationMetadataProvider
 
@@ -13,14 +13,14 @@ class LiveActivityNotifier(
      * Every notification built here carries the LIVE_ACTIVITY tag and takes its id from the mapped
      * data. If the mapper yields nothing, no notification is built.
      */
-    override fun getNotificationMetadata(notificationData: Map<String, String>): s_2<NotificationMetadata> {
+    override fun provide(notificationData: Map<String, String>): Single<NotificationMetadata> {
         return mapper.toLiveActivityData(notificationData)
             .map { liveActivityData ->
                 NotificationMetadata.DisplayNotificationMetadata(
                     id = liveActivityData.id,
-                    notificationTag = LIVE_ACTIVITY,
+                    tag = LIVE_ACTIVITY,
                     notification = notificationFactory.createNotification(
-                        liveActivityData = liveActivityData
+                        data = liveActivityData
                     )
                 )
             }

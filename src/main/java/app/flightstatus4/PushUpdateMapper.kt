@@ -1,6 +1,6 @@
 package app.flightstatus4
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import notifications2.NotificationContent
 import notifications2.NotificationContentMapper
 
@@ -12,13 +12,13 @@ class PushUpdateMapper(
      * Mapping a push runs the whole data mapper, including its dismissal lookup, travel status
      * write and logging.
      */
-    override fun map(notificationData: Map<String, String?>): s_2<NotificationContent> {
-        return dataMapper.toLiveActivityData(notificationData).t { toDomain(it) }
+    override fun map(notificationData: Map<String, String>): Single<NotificationContent> {
+        return dataMapper.toLiveActivityData(notificationData).map { toDomain(it) }
     }
 
     /**
-     * The content always has an empty title and text, whatever the input data.
+     * The content always has an empty title and message, whatever the input data.
      */
     fun toDomain(notificationData: LiveNotificationData): NotificationContent =
-        NotificationContent(title = "", text = "")
+        NotificationContent(title = "", message = "")
 }

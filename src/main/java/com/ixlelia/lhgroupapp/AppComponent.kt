@@ -170,7 +170,7 @@ class AppComponent(private val application: Application) :
             messageNotificationTypes.associateWith { messageNotificationProvider } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to app.notification8.NotificationDataMapper(mapper = notification2.RecommendationRedirectMapper())) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationSource) + (notifications2.NotificationType.CANCELLATION to flightCancellationNotifier) +
             pmaNotificationTypes.associateWith { pmaNotificationSource } + (notifications2.NotificationType.BOARDING_OPEN to boardingOpenNotifications) +
-            (notifications2.NotificationType.SEAT_CHANGE to seatChangeNotificationHandler) + listOf(notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { baggageMessageNotificationProcessor } + rebookingNotificationTypes.associateWith { rebookingNotificationRepository },
+            (notifications2.NotificationType.SEAT_CHANGE to seatChangeNotificationHandler) + listOf(notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { baggageMessageNotificationProcessor } + rebookingNotificationTypes.associateWith { rebookingNotificationRepository } + (notifications2.NotificationType.LIVE_ACTIVITY to liveActivityNotifier),
         fallbackNotificationMetadataProvider = app.notification.fallback.FallbackNotificationProvider(
             fallbackNotificationDataMapper = com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper(),
             fallbackNotificationFactory = app.notification.fallback.FallbackNotificationFactory(
@@ -181,7 +181,7 @@ class AppComponent(private val application: Application) :
             messageNotificationTypes.associateWith { flightNotificationMapper } +
             (notifications2.NotificationType.RECOMMENDATIONS_RESPONSE to com.ixlelia.lhgroupapp.notification.domain.FallbackNotificationMapper()) + (notifications2.NotificationType.ETD_CHANGE to etdChangeNotificationMapper) + (notifications2.NotificationType.CANCELLATION to flightCancellationMessageMapper) +
             pmaNotificationTypes.associateWith { pmaNotificationMessageCreator } + (notifications2.NotificationType.BOARDING_OPEN to flightNotificationMapper) +
-            listOf(notifications2.NotificationType.SEAT_CHANGE, notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { flightNotificationMapper } + rebookingNotificationTypes.associateWith { flightNotificationMapper }) }
+            listOf(notifications2.NotificationType.SEAT_CHANGE, notifications2.NotificationType.DIGITAL_BAGGAGE_RECEIPT, notifications2.NotificationType.DELAYED_BAGGAGE).associateWith { flightNotificationMapper } + rebookingNotificationTypes.associateWith { flightNotificationMapper } + (notifications2.NotificationType.LIVE_ACTIVITY to app.flightstatus4.PushUpdateMapper(dataMapper = liveActivityDataMapper))) }
     private val remoteMessageHandler: app.notification.RemoteMessageHandler by lazy { app.notification.RemoteMessageHandler(
         creator = notificationMetadataResolver,
         userNotificationInterator = app.notification.UserNotificationInterceptor(notificationDisplayer = app.notification.NotificationPoster(context = application),
@@ -196,6 +196,23 @@ class AppComponent(private val application: Application) :
             sysaVikHistoryMapper = flight.history.SysaVikHistoryMapper(), sysaVikHistoryDao = app.di.DatabaseModule().provideSysaVikHistoryRepository(appDatabase),
             currentTimestampProvider = epochClock),
         technicalTracker = trackingListener, featureConfig = featureFlags, boundRepository = tripSource) }
+
+    // flightstatus: the live flight-status notification of LIVE_ACTIVITY pushes (app.flightstatus4), its dismissed flags and travel status in the preferences
+    private val liveActivityRepository: notification.domain.repository.NotificationRepository by lazy { notification.repository.NotificationRepositoryImpl(
+        notificationService = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.rootUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).build().create(liveactivity.LiveActivityApi::class.java),
+        notificationStore = liveactivity2.LiveActivityPreferences(commonPreferences = preferenceStore),
+        subscriptionLiveActivityRequestMapper = notification.mapper.SubscriptionLiveActivityRequestMapper(deviceDataFactory = deviceDataFactory,
+            flightStatusMapper = livenotification.FlightStatusMapper(), travelStatusMapper = livenotification.TravelStatusMapper()),
+        subscriptionLiveActivityRequestChecksum = notification.repository.SubscriptionLiveActivityRequestChecksum(),
+        deviceDataValidator = app.subscription.DeviceDataValidator()) }
+    private val liveActivityDataMapper: app.flightstatus4.LiveActivityDataMapper by lazy { app.flightstatus4.LiveActivityDataMapper(dateTimeFormatter = dateTimeFormatter2,
+        systemVersionChecker = apiLevelChecker, wasLiveActivityDismissedInteractor = interactor.WasLiveActivityDismissedInteractor(notificationRepository = liveActivityRepository),
+        liveNotificationIdCreator = liveNotificationIdCreator, setLiveActivityTravelStatusInteractor = interactor.SetLiveActivityTravelStatusInteractor(notificationRepository = liveActivityRepository),
+        flightHelper = flightHelper) }
+    private val liveActivityNotifier: app.flightstatus4.LiveActivityNotifier by lazy { app.flightstatus4.LiveActivityNotifier(mapper = liveActivityDataMapper,
+        notificationFactory = app.flightstatus4.LiveActivityNotificationBuilder(context = application, flightEventTimeFormatter = flightTimeTextFormatter,
+            liveNotificationIntentCreator = liveNotificationIntentCreator, liveNotificationA11yMapper = app.flightstatus4.LiveNotificationMapper(liveNotificationTimeFormatter = app.flightstatus4.FlightDateFormatter(dateTimeFormatter = dateTimeFormatter)),
+            liveNotificationTimeFormatter = app.flightstatus4.FlightDateFormatter(dateTimeFormatter = dateTimeFormatter))) }
 
     fun inject(activity: Activity) {
         if (activity is MainActivity) ActivityBindings(activity).inject(activity)

@@ -14,6 +14,7 @@ import app.resources3.ResourceIds
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.feedback.success.SuccessFragment
+import com.ixlelia.lhgroupapp.flightstatus.search.FlightStatusSearchFragment
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The flight status search's help-and-feedback button opens the app feedback form; a rating with a
  * ticked topic, sent, is stored ready to send and handed to the feedback upload work, and the
- * success screen follows.
+ * success screen follows; its Close goes back to the search.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFormFragmentTest {
@@ -68,9 +69,18 @@ class FeedbackFormFragmentTest {
 
         fun queued() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("send_feedback").get().isNotEmpty()
         waitFor { queued() && host.primaryNavigationFragment is SuccessFragment }
+        assertTrue(queued())
+
+        // The success screen's Close leaves the whole feedback flow, back to the flight status search.
+        val close = activity.getString(ResourceIds.feedbackSuccessCloseButton)
+        val success = host.primaryNavigationFragment!!.requireView().findViewById<ComposeView>(R.id.compose_view)
+        fun closeNodes() = success.root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == close }
+        waitFor { closeNodes().isNotEmpty() }
+        closeNodes().first().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { host.primaryNavigationFragment is FlightStatusSearchFragment }
         // Then the screen settles, so no frame is left pending for the next test.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertTrue(queued())
-        assertTrue(host.primaryNavigationFragment is SuccessFragment)
+        assertTrue(host.primaryNavigationFragment is FlightStatusSearchFragment)
     }
 }
