@@ -1,5 +1,6 @@
 package app.flightstatus4
 
+import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.MainActivity
@@ -40,8 +41,9 @@ class LiveActivityNotifierTest {
 
         // Without the travel status the update is incomplete: the fallback notification shows instead.
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(push + mapOf("fallbackTitle" to "Your flight", "fallbackMessage" to "LH400 changed")).build())
-        PnrLogin.awaitTrue { manager.activeNotifications.isNotEmpty() }
-        assertTrue(live().isEmpty())
+        fun fallback() = manager.activeNotifications.any { it.notification.extras.getString(Notification.EXTRA_TITLE) == "Your flight" }
+        PnrLogin.awaitTrue { fallback() }
+        assertTrue(fallback() && live().isEmpty())
 
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(push + ("travelStatus" to "PRIOR_BOARDING")).build())
         PnrLogin.awaitTrue { live().isNotEmpty() }
