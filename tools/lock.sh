@@ -65,7 +65,9 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.valentinilk.shimmer:compose-shimmer:1.3.3 \
   com.mikepenz:fastadapter:5.7.0 \
   com.mikepenz:fastadapter-extensions-diff:5.7.0 \
+  com.mikepenz:fastadapter-extensions-expandable:5.7.0 \
   com.mikepenz:fastadapter-extensions-utils:5.7.0 \
+  com.mikepenz:itemanimators:1.1.0 \
   net.openid:appauth:0.11.1 \
   com.nimbusds:nimbus-jose-jwt:9.40 \
   io.branch.sdk.android:library:5.2.0 \
@@ -95,4 +97,4 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
         androidx.test.ext:junit:1.3.0 androidx.test.services:storage:1.6.0 androidx.test:annotation:1.0.1 \
         junit:junit:4.13.2 org.jetbrains.kotlin:kotlin-stdlib:2.4.21 org.jetbrains.kotlin:kotlin-stdlib-common:2.4.21 \
         androidx.room:room-runtime:2.6.1 androidx.room:room-common:2.6.1 androidx.room:room-ktx:2.6.1 \
-  --skip org.jetbrains.kotlin:kotlin-stdlib-common
+  --skip org.jetbrains.kotlin:kotlin-stdlib-common com.android.support:support-annotations

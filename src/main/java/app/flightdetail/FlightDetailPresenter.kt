@@ -1,5 +1,6 @@
 package app.flightdetail
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
@@ -52,8 +53,8 @@ class FlightDetailPresenter(
         // shown.
         adapterUiComponent.restoreLegActions(
             recyclerView = host.recyclerView,
-            savedState = host.savedState,
-            adapter = adapter
+            bundle = host.savedState ?: Bundle(),
+            flightDetailsLegActions = adapter
         )
 
         observeSelectedLeg()
@@ -88,7 +89,7 @@ class FlightDetailPresenter(
 
         // distinctUntilChanged keeps a repeated index from toggling accessibility again or calling
         // onSelectedLegIndexOnGrid again.
-        Transformations.distinctUntilChanged(viewModel.legStatuses.asNonNullLiveData())
+        Transformations.distinctUntilChanged(viewModel.selectedIndexLiveData)
             .observe(host.lifecycle2) { index ->
                 val selectedLegIndex = host.selectedLegIndex
                 // Only the list of the selected leg is exposed to accessibility services.
@@ -126,7 +127,7 @@ class FlightDetailPresenter(
     fun setScrolled(isScrolled: Boolean) {
         // Written to the view model shared with the parent, so the parent sees this page's scroll
         // state.
-        host.viewModel.scrolledState.value = isScrolled
+        host.viewModel.loadingState.value = isScrolled
     }
 
     fun showUiModel(uiModel: FlightDetailsLegAdapterUiModel) {

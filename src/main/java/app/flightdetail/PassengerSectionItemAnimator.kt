@@ -1,29 +1,29 @@
 package app.flightdetail
 
-import Vv.b_2
+import com.mikepenz.itemanimators.DefaultAnimator
 import androidx.recyclerview.widget.RecyclerView
-import r1.b0_2
-import r1.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import recyclerview.adapter.BindingViewHolder
 
 /**
  * Passenger-section and editable-property rows get their own add and remove handling; all other
  * rows fall through to the superclass.
  */
-internal class PassengerSectionItemAnimator : b_2<Any>() {
+internal class PassengerSectionItemAnimator : DefaultAnimator<Any>() {
 
-    override fun b0(holder: RecyclerView.ViewHolder): l0_2 =
+    override fun addAnimation(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat =
         if (holder.isPassengerSection()) {
-            b0_2.e(holder.itemView)
-                .n(0f)
-                .b(1f)
-                .f(n())
-                .g(s0())
+            ViewCompat.animate(holder.itemView)
+                .translationY(0f)
+                .alpha(1f)
+                .setDuration(addDuration)
+                .setInterpolator(interpolator)
         } else {
-            super.b0(holder)
+            super.addAnimation(holder)
         }
 
-    override fun d0(holder: RecyclerView.ViewHolder) {
+    override fun addAnimationPrepare(holder: RecyclerView.ViewHolder) {
         if (holder.isPassengerSection()) {
             with(holder.itemView) {
                 // Starting state: one full row height above its place and fully transparent.
@@ -31,11 +31,11 @@ internal class PassengerSectionItemAnimator : b_2<Any>() {
                 alpha = 0f
             }
         } else {
-            super.d0(holder)
+            super.addAnimationPrepare(holder)
         }
     }
 
-    override fun c0(holder: RecyclerView.ViewHolder) {
+    override fun addAnimationCleanup(holder: RecyclerView.ViewHolder) {
         if (holder.isPassengerSection()) {
             // Restores resting position and full opacity so a recycled view is not left offset or
             // hidden.
@@ -44,39 +44,39 @@ internal class PassengerSectionItemAnimator : b_2<Any>() {
                 alpha = 1f
             }
         } else {
-            super.c0(holder)
+            super.addAnimationCleanup(holder)
         }
     }
 
-    override fun u0(holder: RecyclerView.ViewHolder): l0_2 {
+    override fun removeAnimation(holder: RecyclerView.ViewHolder): ViewPropertyAnimatorCompat {
         return if (holder.isPassengerSection()) {
-            b0_2.e(holder.itemView)
-                .f(o())
-                .b(0f)
-                .n((-holder.itemView.height).toFloat())
-                .g(s0())
+            ViewCompat.animate(holder.itemView)
+                .setDuration(removeDuration)
+                .alpha(0f)
+                .translationY((-holder.itemView.height).toFloat())
+                .setInterpolator(interpolator)
         } else {
-            super.u0(holder)
+            super.removeAnimation(holder)
         }
     }
 
-    override fun v0(holder: RecyclerView.ViewHolder) {
+    override fun removeAnimationCleanup(holder: RecyclerView.ViewHolder) {
         if (holder.isPassengerSection()) {
             with(holder.itemView) {
                 translationY = 0f
                 alpha = 1f
             }
         } else {
-            super.v0(holder)
+            super.removeAnimationCleanup(holder)
         }
     }
 
     /**
      * Half the remove value, e.g. remove 300 gives 150.
      */
-    override fun t0(remove: Long, move: Long, change: Long) = remove / 2
+    override fun getAddDelay(remove: Long, move: Long, change: Long) = remove / 2
 
-    override fun r0(remove: Long, move: Long, change: Long) = 0L
+    override fun getRemoveDelay(remove: Long, move: Long, change: Long) = 0L
 
     /**
      * Matches on the binding root's tag; holders without a binding or tag never match.

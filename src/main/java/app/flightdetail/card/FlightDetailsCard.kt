@@ -1,7 +1,7 @@
 package app.flightdetail.card
 
 import dimens.getMarginLarge
-import flightdetailevents.FlightDetailsUiEvent
+import uievent.FlightDetailsUiEvent
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
@@ -22,7 +22,7 @@ import flight.details.ui.FlightDetailsLegCardUiModel
  */
 @Composable
 fun FlightDetailsCardItem(flightDetailsLegCardUiModel: FlightDetailsLegCardUiModel, uiEvent: (FlightDetailsUiEvent) -> Unit, ) {
-    val theme = FlightCardTheme.theme()
+    val theme = FlightCardTheme.get()
     val baseModifier = defaultCardShadow(Modifier
         .padding(getMarginLarge())
         .visibleFocusBorder())
