@@ -2,7 +2,8 @@ package app.flightdetail
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resource.AnimIds
@@ -11,7 +12,6 @@ import app.ui.component.PluginHost
 import flight.details.ui.FlightDetailsCallbacks
 import flight.details.ui.FlightDetailsLegAdapterUiModel
 import flight.details.ui.FlightDetailsScreenActions
-import r1.WindowInsetsCompatHelper
 
 class FlightDetailPresenter(
     val uiController: FlightDetailUiController,
@@ -39,15 +39,15 @@ class FlightDetailPresenter(
     override fun onInitialized() {
         // The controller reaches the host through this presenter, so this must run before any
         // controller handler is called.
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     fun removeItemAnimator() {
         host.recyclerView.itemAnimator = null
     }
 
-    override fun bind(host: FlightDetailView) {
-        super.bind(host)
+    fun bind(host: FlightDetailView) {
+        setHost(host)
 
         // Runs before the observers below, so the adapter is attached before a leg model can be
         // shown.
@@ -73,7 +73,7 @@ class FlightDetailPresenter(
     }
 
     private fun bindContentDescription() {
-        WindowInsetsCompatHelper.bind(
+        ViewCompat.setNestedScrollingEnabled(
             host.recyclerView,
             host.recyclerView.viewBoolean(AnimIds.DEFAULT)
         )
@@ -89,7 +89,7 @@ class FlightDetailPresenter(
 
         // distinctUntilChanged keeps a repeated index from toggling accessibility again or calling
         // onSelectedLegIndexOnGrid again.
-        Transformations.distinctUntilChanged(viewModel.selectedIndexLiveData)
+        viewModel.selectedIndexLiveData.distinctUntilChanged()
             .observe(host.lifecycle2) { index ->
                 val selectedLegIndex = host.selectedLegIndex
                 // Only the list of the selected leg is exposed to accessibility services.

@@ -10,19 +10,19 @@ import editableproperty.EditablePropertyType
 import editableproperty.PassengerEditablePropertyClickId
 import flight.details.ui.FlightDetailsGridUiModel
 import flight.details.ui.FlightDetailsLegAdapterUiModel
-import flightdetails.tracking.FlightDetailTrackingManager
+import carrier2.CarrierListener
 import logging.Logger
 
 class FlightDetailUiController(
     private val trackingManager: TrackingManager,
-    private val flightDetailsTrackingManager: FlightDetailTrackingManager
+    private val flightDetailsTrackingManager: CarrierListener
 ) : ComponentHolder<FlightDetailPresenter>() {
 
     /**
      * A missing value gives null. A value of another type throws ClassCastException.
      */
     private fun getCurrentUiModel(): FlightDetailsGridUiModel? {
-        return view.viewModel.uiModelLive.value as FlightDetailsGridUiModel?
+        return view.viewModel.getUiModelLive().value
     }
 
     /**
@@ -32,7 +32,7 @@ class FlightDetailUiController(
         get() = component.host
 
     private fun openFlightDetails(flight: Flight, boundId: String) {
-        view.openFlightDetails(flight.departure.iata, boundId)
+        view.openFlightDetails(flight.departureAirport.iataCode, boundId)
     }
 
     private fun openSeatEdit(
@@ -56,7 +56,7 @@ class FlightDetailUiController(
     }
 
     private fun toggleScrolled() {
-        component.setScrolled(!isAtTop(view.recyclerView))
+        component.setScrolled(!view.recyclerView.isAtTop())
     }
 
     fun onBelveLioClick() {
@@ -88,7 +88,7 @@ class FlightDetailUiController(
             ?.getOrNull(view.selectedLegIndex)
             ?: return
         val textLinks = legAdapterUiModel.legCardUiModel.flightUiModel.aircraft.textLinks
-        flightDetailsTrackingManager.onCarrierDeselected(textLinks.airline)
+        flightDetailsTrackingManager.onCarrierDeselected(textLinks.operatingAirlineForTracking)
         view.openWebPage(textLinks.inFlightEntertainmentUrl)
     }
 
@@ -120,7 +120,7 @@ class FlightDetailUiController(
             operatingNumber = previousFlight.operatingNumber,
             operatingAirline = previousFlight.operatingAirline,
             dateMillis = previousFlight.date.startOfDayMillis(),
-            departureAirportCityName = flight.departure.cityName
+            departureAirportCityName = flight.departureAirport.cityName
         )
     }
 
@@ -154,7 +154,7 @@ class FlightDetailUiController(
         // getOrNull covers a selected index beyond the list of leg models.
         val legAdapterUiModel = model.flightAdapterUiModels.getOrNull(view.selectedLegIndex) ?: return
         val textLinks = legAdapterUiModel.legCardUiModel.flightUiModel.aircraft.textLinks
-        flightDetailsTrackingManager.onCarrierSelected(textLinks.airline)
+        flightDetailsTrackingManager.onCarrierSelected(textLinks.operatingAirlineForTracking)
         view.openLink(textLinks.onBoardWifiUrl)
     }
 }

@@ -3,13 +3,13 @@ package app.flightdetail
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.destination.CheckInDestination
+import app.destination2.CheckInDestination
 import app.destination2.NavigationEvent
 import app.destination2.ReservationDestination
 import app.navigation7.AppNavigator
 import app.tracking5.ScreenRoute
 import app.ui.viewBinding
-import app.util.lazyNone
+import app.locale2.lazyNone
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailViewModel
 import com.ixlelia.lhgroupapp.flightdetail.databinding.FragmentFlightDetailsBinding
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -99,9 +99,9 @@ internal class FlightDetailsFragment : BaseFlightDetailsFragment(), FlightDetail
     override fun openFlightDetails(airportIata: String, boundId: String) =
         navigator.navigate(NavigationEvent.Airport(airportIata, boundId))
 
-    override fun openRotations(operatingNumber: String, operatingAirline: String, dateMillis: Long, departureAirportCityName: String) {
+    override fun openRotations(operatingNumber: String, operatingAirline: String?, dateMillis: Long, departureAirportCityName: String?) {
         navigator.navigate(
-            NavigationEvent.Rotations(operatingNumber, operatingAirline, dateMillis, departureAirportCityName, RotationsRootEntry.FLIGHT_DETAILS)
+            NavigationEvent.Rotations(operatingNumber, operatingAirline.orEmpty(), dateMillis, departureAirportCityName.orEmpty(), RotationsRootEntry.FLIGHT_DETAILS)
         )
     }
 

@@ -1,15 +1,15 @@
 package app.flightdetail
 
 import app.card.CardItemFactory
-import app.config.FeatureFlags
+import app.config2.StaticFeatureFlags
 import app.managebooking2.ManageBookingItemFactory
 import app.passenger.PassengerItemsFactory
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
 import flight.details.ui.FlightDetailsLegAdapterUiModel
 import flight.details.ui.FlightDetailsScreenActions
 
-internal class FlightDetailsItemBuilder(
-    private val featureConfig: FeatureFlags,
+class FlightDetailsItemBuilder(
+    private val featureConfig: StaticFeatureFlags,
     private val cardItemFactory: CardItemFactory,
     private val passengerItemsFactory: PassengerItemsFactory,
     private val manageMyBookingItemFactory: ManageBookingItemFactory

@@ -7,7 +7,7 @@ import flight.details.ui.FlightDetailsLegAdapterUiModel
 import flight.details.ui.FlightDetailsScreenActions
 import ui.list.ExpandableListController
 
-internal class FlightDetailsLegAdapter(
+class FlightDetailsLegAdapter(
     private val mapper: FlightDetailsItemBuilder
 ) : ExpandableListController<FlightDetailsLegAdapterUiModel, AbstractExpandableItem<*>>() {
 

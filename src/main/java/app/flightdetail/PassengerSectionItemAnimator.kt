@@ -82,7 +82,7 @@ internal class PassengerSectionItemAnimator : DefaultAnimator<Any>() {
      * Matches on the binding root's tag; holders without a binding or tag never match.
      */
     private fun RecyclerView.ViewHolder.isPassengerSection(): Boolean {
-        return if (this is BindingViewHolder) {
+        return if (this is BindingViewHolder<*>) {
             (binding?.root?.tag == "PassengerSection" || binding?.root?.tag == "EditableProperty")
         } else {
             false

@@ -17,7 +17,7 @@ import resources.R
 @Composable
 fun BagInfo(label: String, value: String) {
 
-    val typography = FlightCardTheme.typography()
+    val typography = FlightCardTheme.get()
 
     // Resolved here because stringResource is composable and cannot be called inside the semantics
     // lambda below.
@@ -26,7 +26,7 @@ fun BagInfo(label: String, value: String) {
     Column {
         Text(
             text = label,
-            style = typography.labelTextStyle
+            style = typography.flightCardLabelTextStyle
         )
 
         Text(
@@ -36,7 +36,7 @@ fun BagInfo(label: String, value: String) {
                 }
                 .padding(top = 2.dp),
             text = value,
-            style = typography.valueTextStyle
+            style = typography.flightCardValueTextStyle
         )
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 
-import designsystem.VerticalSpacer
-import designsystem.defaultSpacing
+import spacing.VerticalSpacer
+import spacing.getMarginDefault as defaultSpacing
 
 import resources.R
 

@@ -9,11 +9,11 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import accessibility.highlightOnFocus
+import accessibility2.visibleFocusBorder
 
 import cardbanner.OnCardBanner
 
-import designsystem.defaultSpacing
+import spacing.getMarginDefault as defaultSpacing
 
 import app.ui.flightcard.AirportInfoFlightCardContent
 import app.ui.flightcard.FlightCardDivider
@@ -34,14 +34,14 @@ fun ComponentFlightDetailsData(
     val flightDetailsText = stringResource(R.string.flight_details)
 
     AirportInfoFlightCardContent(
-        flightCardUiModel = flightDetailsLegCardUiModel.flightUiModel,
+        uiModel = flightDetailsLegCardUiModel.flightUiModel,
         onCardClick = {
             uiEvent(FlightDetailsUiEvent.CardClicked)
         },
-        onItemEvent = {
+        onAircraftLinkClick = {
             uiEvent(FlightDetailsUiEvent.FlightCardEvent(it))
         },
-        bannerContent = {
+        airportInfoContent = {
             OnCardBanner(
                 modifier = Modifier
                     .padding(
@@ -75,7 +75,7 @@ fun ComponentFlightDetailsData(
                     }
                 }
                 .fillMaxWidth()
-                .highlightOnFocus()
+                .visibleFocusBorder()
                 .padding(defaultSpacing()),
             onClick = {
                 uiEvent(FlightDetailsUiEvent.BaggageClicked)

@@ -1,6 +1,6 @@
 package app.flightdetail.card
 
-import dimens.getMarginLarge
+import spacing.getMarginLarge
 import uievent.FlightDetailsUiEvent
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import accessibility.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import app.ui.flightcard.FlightCardTheme
 import gardaVex.defaultCardShadow
 import flight.details.ui.FlightDetailsLegCardUiModel
@@ -23,9 +23,9 @@ import flight.details.ui.FlightDetailsLegCardUiModel
 @Composable
 fun FlightDetailsCardItem(flightDetailsLegCardUiModel: FlightDetailsLegCardUiModel, uiEvent: (FlightDetailsUiEvent) -> Unit, ) {
     val theme = FlightCardTheme.get()
-    val baseModifier = defaultCardShadow(Modifier
+    val baseModifier = Modifier
         .padding(getMarginLarge())
-        .visibleFocusBorder())
+        .visibleFocusBorder().defaultCardShadow()
     // Remembered so the same interaction source survives recomposition and press state is not
     // reset.
     val interaction = remember { MutableInteractionSource() }
