@@ -53,7 +53,7 @@ fun ComponentFlightDetailsData(
             )
         }
     ) {
-        FlightCardDivider(thickness = 0.dp)
+        FlightCardDivider(verticalPadding = 0.dp)
 
         // mergeDescendants turns both bag rows into one accessibility node. The condition must
         // stay in step with BelveLioButton, so the action is offered only while the hidden
