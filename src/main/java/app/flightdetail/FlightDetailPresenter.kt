@@ -1,7 +1,9 @@
 package app.flightdetail
 
+import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resource.AnimIds
@@ -10,7 +12,6 @@ import app.ui.component.PluginHost
 import flight.details.ui.FlightDetailsCallbacks
 import flight.details.ui.FlightDetailsLegAdapterUiModel
 import flight.details.ui.FlightDetailsScreenActions
-import r1.WindowInsetsCompatHelper
 
 class FlightDetailPresenter(
     val uiController: FlightDetailUiController,
@@ -38,22 +39,22 @@ class FlightDetailPresenter(
     override fun onInitialized() {
         // The controller reaches the host through this presenter, so this must run before any
         // controller handler is called.
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
     fun removeItemAnimator() {
         host.recyclerView.itemAnimator = null
     }
 
-    override fun bind(host: FlightDetailView) {
-        super.bind(host)
+    fun bind(host: FlightDetailView) {
+        setHost(host)
 
         // Runs before the observers below, so the adapter is attached before a leg model can be
         // shown.
         adapterUiComponent.restoreLegActions(
             recyclerView = host.recyclerView,
-            savedState = host.savedState,
-            adapter = adapter
+            bundle = host.savedState ?: Bundle(),
+            flightDetailsLegActions = adapter
         )
 
         observeSelectedLeg()
@@ -72,7 +73,7 @@ class FlightDetailPresenter(
     }
 
     private fun bindContentDescription() {
-        WindowInsetsCompatHelper.bind(
+        ViewCompat.setNestedScrollingEnabled(
             host.recyclerView,
             host.recyclerView.viewBoolean(AnimIds.DEFAULT)
         )
@@ -88,7 +89,7 @@ class FlightDetailPresenter(
 
         // distinctUntilChanged keeps a repeated index from toggling accessibility again or calling
         // onSelectedLegIndexOnGrid again.
-        Transformations.distinctUntilChanged(viewModel.legStatuses.asNonNullLiveData())
+        viewModel.selectedIndexLiveData.distinctUntilChanged()
             .observe(host.lifecycle2) { index ->
                 val selectedLegIndex = host.selectedLegIndex
                 // Only the list of the selected leg is exposed to accessibility services.
@@ -126,7 +127,7 @@ class FlightDetailPresenter(
     fun setScrolled(isScrolled: Boolean) {
         // Written to the view model shared with the parent, so the parent sees this page's scroll
         // state.
-        host.viewModel.scrolledState.value = isScrolled
+        host.viewModel.loadingState.value = isScrolled
     }
 
     fun showUiModel(uiModel: FlightDetailsLegAdapterUiModel) {
