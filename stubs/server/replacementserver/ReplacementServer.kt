@@ -35,7 +35,9 @@ import java.util.concurrent.Executors
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/bis/v5/booking/addToProfile: a booking added to the signed-in customer's profile ([OneId]).
- * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page ([BookingDeeplink]).
+ * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page, POST: the
+ *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
+ *   the destination finder page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
@@ -119,6 +121,8 @@ class ReplacementServer private constructor(
         },
         Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
         Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
+        Route("POST", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query + it.form, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
+        Route("GET", Regex("/web/+[^/]+/[^/]+/book-a-flight/destination-finder")) { Answer(200, bookingDeeplink.destinationFinder(it.query, it.base, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/feedback-ai-service/v\\d+/external")) { request -> feedback.upload(request.body).let { Answer(it.status, it.body) } },
         Route("GET", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },

@@ -19,8 +19,8 @@ class NorriNoController : ComponentHolder<NorriNoPresenter>() {
         )
     private val cockpitUrlPattern = Regex(".*/deeplink/cockpit.*")
 
-    override fun bindUi(uiComponent: NorriNoPresenter) {
-        setComponent(uiComponent)
+    override fun attachUiComponent(uiComponent: NorriNoPresenter) {
+        super.attachUiComponent(uiComponent)
     }
 
     /**

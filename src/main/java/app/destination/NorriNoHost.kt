@@ -1,6 +1,6 @@
 package app.destination
 
-import app.databinding.OverlayScreenLayoutBinding
+import com.ixlelia.lhgroupapp.booking.databinding.FragmentNorriNoBinding
 import app.host.ActivityHost
 import app.webviewconfig.HttpRequest
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
@@ -17,7 +17,7 @@ interface NorriNoHost : ActivityHost {
 
     fun openBookingRequest(webDradeMex: WebDradeMex)
 
-    val toolbarBinding: OverlayScreenLayoutBinding
+    val toolbarBinding: FragmentNorriNoBinding
 
     fun reload()
 

@@ -1,6 +1,6 @@
 package app.destination
 
-import app.jsbridge.UiComponent
+import app.ui.bridge.UiComponent
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 
 /**

@@ -3,7 +3,7 @@ package app.destination
 import android.net.Uri
 import app.ui.component.PluginHost
 import app.ui.extensions.showIf
-import app.webview.TitleIdProvider
+import app.webview.TitleIdMapper
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import toolbar.ToolbarBinder
@@ -12,18 +12,18 @@ import toolbar.ToolbarConfig
 class NorriNoPresenter(
     val uiController: NorriNoController,
     private val toolbarConfigurator: ToolbarBinder,
-    private val webViewTitleProvider: TitleIdProvider,
+    private val webViewTitleProvider: TitleIdMapper,
 ) : PluginHost<NorriNoHost>() {
 
     override fun onInitialized() {
-        uiController.bindUi(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
      * host is assigned first because updateToolbar and observeState both read it.
      */
-    override fun attach(host: NorriNoHost) {
-        this.host = host
+    override fun setHost(host: NorriNoHost) {
+        super.setHost(host)
         updateToolbar(host.isNorriNo)
         observeState()
     }
@@ -40,12 +40,12 @@ class NorriNoPresenter(
         with(host.navigationState) {
             // Null events, and events whose content was already taken, are skipped.
             events.observe(host.lifecycle2) { event ->
-                event?.contentIfNotHandled?.let { uiController.dispatchEvent(it) }
+                event?.getContentIfNotHandled()?.let { uiController.dispatchEvent(it) }
             }
             with(host.toolbarBinding.overlayBinding) {
                 // Overlay visibility follows the loading and error states directly.
-                loadingState.observe(host.lifecycle2, loadingOverlayLayout::showIf)
-                errorState.observe(host.lifecycle2, componentOverlayError::showIf)
+                getLoading().observe(host.lifecycle2, loadingOverlayLayout::showIf)
+                getErrorVisible().observe(host.lifecycle2, componentOverlayError::showIf)
             }
         }
     }
@@ -57,13 +57,12 @@ class NorriNoPresenter(
     private fun updateToolbar(isNorriNo: Boolean) {
         toolbarConfigurator.bind(
             binding = host.toolbarBinding.componentToolbar,
-            config = ToolbarConfig(
-                showBottomDivider = true,
-                isTitleVisible = true,
-                titleText = if (isNorriNo) {
-                    webViewTitleProvider.provideTitle(TitleId.DESTINATION_FINDER)
+            configuration = ToolbarConfig(
+                hasElevation = true,
+                title = if (isNorriNo) {
+                    webViewTitleProvider.mapTitle(TitleId.DESTINATION_FINDER)
                 } else {
-                    webViewTitleProvider.provideTitle(TitleId.DESTINATION_RECOMMENDER)
+                    webViewTitleProvider.mapTitle(TitleId.DESTINATION_RECOMMENDER)
                 },
             ),
         )

@@ -5,20 +5,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config2.FeatureFlags2
-import app.cookie.CookieClearer
+import app.session.CookieClearer
 import dispatchers.DispatcherProvider
-import app.dispatch.coroutineExceptionHandler
 import logging.ErrorLog
 import app.event.PublishEvent
 import app.http.PrepareHttpRequestInteractor
-import app.schedulers.CoreSchedulers
+import app.dispatch.DispatcherProvider as CoreSchedulers
 import app.webview.WebViewViewModel
 import com.ixlelia.lhgroupapp.navigation.booking.NorriNoParams
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
 import com.ixlelia.lhgroupapp.navigation.booking.WebDradeMex
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * ViewModel for handling Destination Finder and Recommender page and urls.
@@ -53,8 +52,9 @@ class NorriNoViewModel(
     postEvent(NorriNoEvent.UrlSuccess(recommenderUrl))
   }
 
+  /** Posted, as the page's address is built on the IO dispatcher. */
   private fun postEvent(event: NorriNoEvent) {
-    mutableEvents.value = PublishEvent(event)
+    mutableEvents.postValue(PublishEvent(event))
   }
 
   private fun loadNorriNoUrl(
@@ -63,7 +63,7 @@ class NorriNoViewModel(
     params: NorriNoParams? = null
   ) {
     // Cookie clearing runs first, so a URL event is posted only after it finishes or fails.
-    viewModelScope.launch(dispatcherProvider.io + coroutineExceptionHandler()) {
+    viewModelScope.launch(dispatcherProvider.io + dispatcherProvider.exceptionHandler) {
       try {
         // Cookies are cleared unless the feature config disables it
         if (!featureConfig.isCookieCleaningDisabled) {

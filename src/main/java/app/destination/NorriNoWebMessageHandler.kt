@@ -1,7 +1,7 @@
 package app.destination
 
 import android.webkit.JavascriptInterface
-import app.jsbridge.JsBridge
+import app.ui.bridge.JsBridge
 import logging.Logger
 import app.webview2.UnknownWebMessageLogger
 import booking.deeplink.DradeMexMapper
@@ -20,8 +20,8 @@ class NorriNoWebMessageHandler(
      */
     fun attach(host: NorriNoListener) {
         this.host = host
-        host.addJavascriptInterface2(
-            obj = this,
+        host.addWebMessageBridge(
+            webMessageBridge = this,
             interfaceName = JS_INTERFACE_NAME,
         )
     }
@@ -31,7 +31,7 @@ class NorriNoWebMessageHandler(
      */
     fun detach() {
         if (this::host.isInitialized) {
-            host.removeJavascriptInterface2(JS_INTERFACE_NAME)
+            host.removeJavascriptInterface(JS_INTERFACE_NAME)
         }
     }
 
@@ -50,7 +50,7 @@ class NorriNoWebMessageHandler(
                 // reported with the raw message.
                 when (
                     val webMessage =
-                        norriNoWebMessageAdapter.parse(message = message)
+                        norriNoWebMessageAdapter.parseMessage(message = message)
                 ) {
                     is NorriNoWebMessage.BookingRequest ->
                         forwardBookingRequest(bookingRequest = webMessage)
@@ -79,8 +79,8 @@ class NorriNoWebMessageHandler(
 
     private fun reportUnknownMessage(message: String?) {
         unknownMessageHandler.reportUnknown(
-            message = message,
-            sourceName = WEB_SOURCE_NAME,
+            details = message,
+            source = WEB_SOURCE_NAME,
         )
     }
 

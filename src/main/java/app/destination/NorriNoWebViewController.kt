@@ -14,10 +14,10 @@ class NorriNoWebViewController(
     /**
      * Both delegates are wired before this holder stores its own component.
      */
-    override fun bindUi(uiComponent: NorriNoWebViewPresenter) {
-        defaultWebViewClientUiController.setComponent(component = uiComponent.defaultClientUiComponent)
+    override fun attachUiComponent(uiComponent: NorriNoWebViewPresenter) {
+        defaultWebViewClientUiController.attachUiComponent(uiComponent = uiComponent.defaultClientUiComponent)
         norriNoWebMessageUiController.attach(host = uiComponent.host)
-        setComponent(uiComponent)
+        super.attachUiComponent(uiComponent)
     }
 
     fun detach() {
@@ -33,7 +33,7 @@ class NorriNoWebViewController(
      */
     override fun onPageFinished(view: WebView, url: String) {
         defaultWebViewClientUiController.onPageFinished(view, url)
-        component.host.loadUrl(
+        component.host.onPageFinished(
             url = url,
         )
     }

@@ -9,5 +9,5 @@ interface NorriNoWebViewHost :
     NorriNoListener,
     WebViewNavigator {
 
-    fun loadUrl(url: String)
+    fun onPageFinished(url: String)
 }

@@ -11,7 +11,7 @@ class NorriNoWebViewPresenter(
     WebViewBridge by defaultWebViewClientUiComponent {
 
     override fun onInitialized() {
-        uiController.bindUi(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
@@ -31,12 +31,12 @@ class NorriNoWebViewPresenter(
      * host is stored before the default presenter receives the same host along with the controller
      * as its listener.
      */
-    override fun attach(host: NorriNoWebViewHost) {
-        this.host = host
+    override fun setHost(host: NorriNoWebViewHost) {
+        super.setHost(host)
         defaultWebViewClientUiComponent.attachHostWithListener(host, uiController)
     }
 
     fun sendMessage(message: String?) {
-        defaultWebViewClientUiComponent.forwardMessage(uri = message)
+        defaultWebViewClientUiComponent.uiController.onError(message)
     }
 }

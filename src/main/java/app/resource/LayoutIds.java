@@ -15,4 +15,7 @@ public final class LayoutIds
 
     // Named by the code but missing from the first commit; res/layout/ids_oneid_login.xml.
     public static int oneid_login = R.layout.ids_oneid_login;
+
+    // Named by the code but missing from the first commit; res/layout/fragment_norri_no.xml.
+    public static int norriNoWebView = R.layout.fragment_norri_no;
 }

@@ -11,12 +11,13 @@ import app.destination.NorriNoWebViewHost
 import app.destination.NorriNoWebViewPresenter
 import logging.Logger.log
 import app.destination2.NavigationEvent
-import app.resources.LayoutIds
+import app.resource.LayoutIds
 import app.staticpages.StaticPagesBase
 import app.ui.viewBinding
-import app.webcomponent.ComponentWebView
-import app.webmessage.JsBridge
+import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
+import app.ui.bridge.JsBridge
 import app.webview.WebViewBridge
+import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.booking.databinding.FragmentNorriNoBinding
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.navigation.booking.DestinationPageUrlType
@@ -31,14 +32,14 @@ class NorriNoWebViewFragment : BaseNorriNoFragment(),
     NorriNoWebViewHost {
 
     // Releases the web view bridge once the view binding is torn down.
-    private val binding by viewBinding(FragmentNorriNoBinding::bind) { webViewBridge.release() }
+    private val binding by viewBinding(FragmentNorriNoBinding::bind) { webViewBridge.onDestroy() }
     private val args by navArgs<NorriNoWebViewFragmentArgs>()
 
     override val navigationState: NorriNoViewModel by viewModels()
 
     /**
      * Delegates to a lateinit presenter. Reading it before assignment throws, including from the
-     * binding teardown that calls release().
+     * binding teardown that calls onDestroy().
      */
     override val webViewBridge: WebViewBridge
         get() = norriNoWebViewClientUiComponent
@@ -46,7 +47,7 @@ class NorriNoWebViewFragment : BaseNorriNoFragment(),
     /**
      * Backed by the view binding, so it is valid only while the fragment's view exists.
      */
-    override val webViewConfig: ComponentWebView
+    override val webViewConfig: ComponentWebViewBinding
         get() = binding.componentWebView
 
     override val toolbarBinding: FragmentNorriNoBinding
@@ -81,7 +82,7 @@ class NorriNoWebViewFragment : BaseNorriNoFragment(),
         webViewBridge.removeJavascriptInterface2(interfaceName)
     }
 
-    override fun addJavascriptInterface(
+    override fun addWebMessageBridge(
         webMessageBridge: JsBridge,
         interfaceName: String
     ) {
@@ -102,7 +103,7 @@ class NorriNoWebViewFragment : BaseNorriNoFragment(),
     override fun showLoading() {
         navigator.navigate(
             NavigationEvent.OpenWebPage(
-                webviewConfig.calendarConfig.privacyStatementUrl(),
+                webviewConfig.calendarConfig.privacyStatement(),
                 TitleId.CONSENT_MANAGER_PRIVACY_STATEMENT
             )
         )
@@ -113,13 +114,13 @@ class NorriNoWebViewFragment : BaseNorriNoFragment(),
      * reach attached presenters. The URI handler is installed only after it.
      */
     override fun setUpWebView(savedInstanceState: Bundle?) {
-        norriNoWebViewClientUiComponent.attach(this)
-        uiComponent.attach(this)
+        norriNoWebViewClientUiComponent.setHost(this)
+        uiComponent.setHost(this)
         super.setUpWebView(savedInstanceState)
-        webViewBridge.setUriHandler(uiComponent::onHandleUrl)
+        webViewBridge.setUrlHandler(uiComponent::handleUri)
     }
 
-    override fun isLoading() = navigator.isLoading()
+    override fun isLoading() = navigator.popBackStack(R.id.dest_norri_no_web_view, true)
 
     override fun onPageFinished(url: String) {
         log("Page finished: $url")

@@ -6,7 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-internal class NorriNoMessageParser {
+class NorriNoMessageParser {
     /**
      * The labels must match the constants in NorriNoWebMessage. Unlike
      * RefXWebMessageParser, this parser sets no fallback adapter.
