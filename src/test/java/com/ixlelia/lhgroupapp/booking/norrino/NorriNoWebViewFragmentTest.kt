@@ -23,6 +23,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -48,6 +50,8 @@ class NorriNoWebViewFragmentTest {
 
     @Test
     fun aDestinationOfTheFinderOpensItsWebBooking() {
+        // The chooser shows the destination finder's button with an animation, which runs on frames.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -59,10 +63,15 @@ class NorriNoWebViewFragmentTest {
         search.requireView().findViewById<View>(R.id.text_view_booking_to).performClick()
         waitFor { host.primaryNavigationFragment is AirportChooserFragment }
 
-        val root = ((host.primaryNavigationFragment as AirportChooserFragment).requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun finderButton() = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Find a destination" }
+        val chooser = host.primaryNavigationFragment as AirportChooserFragment
+        val root = (chooser.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.let { it to node } }
+        // The button's text, its node the clickable one it belongs to.
+        fun finderButton() = texts().firstOrNull { it.first.equals("Find a destination", ignoreCase = true) }?.second
+            ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
         waitFor { finderButton() != null }
+        assertTrue(texts().map { it.first }.filterNot { "(" in it }.toString(), finderButton() != null)
         finderButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         fun webView() = (host.primaryNavigationFragment as? NorriNoWebViewFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)?.getChildAt(0) as WebView?
