@@ -22,6 +22,11 @@ object AppTheme {
     @ReadOnlyComposable
     fun flavor(): String = getLocalFlavor().current
 
+    /** The flavor key, as [flavor]. */
+    @Composable
+    @ReadOnlyComposable
+    fun flavorName(): String = getLocalFlavor().current
+
     val typography: TextStyleSet
         @Composable
         @ReadOnlyComposable

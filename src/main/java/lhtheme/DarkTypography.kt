@@ -37,4 +37,11 @@ object DarkTypography {
     val detailTitle: TextStyle get() = bodyMedium
     /** Description of the data-sync detail under the toolbar. */
     val detailDesc: TextStyle get() = headlineSmall
+
+    /** Airport codes (departure, arrival) of a route, a headline as in the other flavours. */
+    val airportCode: TextStyle get() = headlineMedium
+    /** Initials in the profile's avatar circle and the member's name. */
+    val circleTextStyle: TextStyle get() = headlineLarge
+    /** The member's e-mail address under the name. */
+    val emailTextStyle: TextStyle get() = bodySmall
 }

@@ -77,6 +77,8 @@ object ColorPalette {
     val primaryFixedDim = inversePrimary
     /** The alternative background, the light surface. */
     val backgroundAlt = lightSurface
+    /** appColorScheme()'s eleventh argument (the onTertiary role). */
+    val onTertiary = white
 
     /**
      * Builds the app's static color scheme from the constants above.

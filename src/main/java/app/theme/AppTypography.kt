@@ -1,0 +1,4 @@
+package app.theme
+
+/** The az flavour's text styles. */
+typealias AppTypography = app.theme3.AppTypography

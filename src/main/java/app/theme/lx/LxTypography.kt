@@ -1,0 +1,4 @@
+package app.theme.lx
+
+/** The lx flavour's text styles. */
+typealias LxTypography = ui.theme.AppTypography

@@ -1,0 +1,4 @@
+package app.theme.os
+
+/** The os flavour's text styles. */
+typealias OsTypography = designsystem.theme.OsTypography
