@@ -21,3 +21,6 @@ object Spacing {
     /** An airline logo beside a flight number. */
     fun logoSize(): Float = 20f
 }
+
+/** Around a tab of a scrollable tab row, and the inset of its indicator from the neighbours. */
+fun tabSpacing(): Dp = marginXSmall

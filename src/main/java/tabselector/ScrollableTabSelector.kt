@@ -5,7 +5,7 @@ import divider.PrimaryDivider
 import dimens.tabSpacing
 
 import modifiers.tabStyle
-import modifiers.withTestTag
+import app.ui.entry.withTestTag
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -43,7 +43,7 @@ fun <T> TabSelectorScrollable(
     // An empty list renders nothing, so the indicator never indexes into an empty tab position
     // list.
     if (list.isNotEmpty()) {
-        val tabSelectorTheme = TabSelectorTheme.defaultTheme()
+        val tabSelectorTheme = TabSelectorTheme.value
         // An explicit selectedIndex wins over the remembered default selection
         var selectedTab = selectedIndex ?: run {
             // remember has no key, so defaultSelectedIndex is read only on the first composition

@@ -28,10 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import components.HorizontalDivider
-import focus.focusIndicator
+import androidx.compose.material3.HorizontalDivider
+import accessibility2.visibleFocusBorder
 import java.util.Locale
-import modifiers.testTagId
+import app.ui.entry.testTagId
 import resources.R
 
 /**
@@ -45,19 +45,19 @@ public fun TabSelector(
     selectedIndex: Int = 0,
     onSelect: (Int) -> Unit = { _ -> },
 ) {
-    val theme = TabSelectorStyle.current
+    val theme = TabSelectorTheme.value
     var selectedTab by rememberSaveable { mutableStateOf(selectedIndex) }
     // Keeps the selection in sync with the index passed by the caller.
     selectedTab = selectedIndex
 
     Column(
         modifier = Modifier
-            .background(theme.bgColor()),
+            .background(theme.backgroundColor),
     ) {
         Row(
             modifier = Modifier
                 .padding(horizontal = theme.horizontalPadding)
-                .height(theme.tabHeight),
+                .height(theme.height),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -69,10 +69,10 @@ public fun TabSelector(
                         .testTagId(tabId(i))
                         .weight(weight = 1f)
                         .fillMaxHeight()
-                        .focusIndicator()
+                        .visibleFocusBorder()
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = theme.indication,
+                            indication = theme.boxClickIndication,
                             onClick = {
                                 selectedTab = i
                                 onSelect(i)
@@ -92,7 +92,7 @@ public fun TabSelector(
                                 } else {
                                     theme.unselectedBackgroundColor
                                 },
-                                shape = RoundedCornerShape(theme.cornerRadius),
+                                shape = RoundedCornerShape(theme.roundedCorners),
                             )
                             .border(
                                 border = BorderStroke(
@@ -103,17 +103,17 @@ public fun TabSelector(
                                         theme.unselectedBorderColor
                                     },
                                 ),
-                                shape = RoundedCornerShape(theme.cornerRadius),
+                                shape = RoundedCornerShape(theme.roundedCorners),
                             )
-                            .padding(vertical = theme.textVerticalPadding),
-                        text = if (theme.tabUppercase) s.uppercase(
+                            .padding(vertical = theme.verticalTextPadding),
+                        text = if (theme.uppercaseText) s.uppercase(
                             locale = Locale.ROOT,
                         ) else s,
                         textAlign = TextAlign.Center,
                         color = if (selectedTab == i) {
-                            theme.selectedTextColor()
+                            theme.selectedTextColor
                         } else {
-                            theme.unselectedTextColor()
+                            theme.unselectedTextColor
                         },
                         style = if (selectedTab == i) {
                             theme.selectedTextStyle
@@ -125,7 +125,7 @@ public fun TabSelector(
 
                 // Gap after the first tab only.
                 if (i == 0) {
-                    Spacer(modifier = Modifier.width(theme.tabSpacing))
+                    Spacer(modifier = Modifier.width(theme.paddingBetweenItems))
                 }
             }
         }
@@ -133,8 +133,8 @@ public fun TabSelector(
         TabSelectorIndicator(
             tabTextsSize = tabTexts.size,
             selectedIndex = selectedTab,
-            indicatorHeight = theme.indicatorHeight,
-            indicatorColor = theme.indicatorColor,
+            indicatorHeight = theme.tabIndicatorHeight,
+            indicatorColor = theme.tabIndicatorColor,
         )
 
         HorizontalDivider()

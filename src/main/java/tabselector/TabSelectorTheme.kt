@@ -1,11 +1,11 @@
 package tabselector
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 import designsystem.AppTheme
 
-import unit.Dp
-import unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication

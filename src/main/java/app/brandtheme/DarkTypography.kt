@@ -1,0 +1,4 @@
+package app.brandtheme
+
+/** The lh flavour's text styles. */
+typealias DarkTypography = lhtheme.DarkTypography

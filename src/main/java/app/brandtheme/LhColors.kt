@@ -1,0 +1,4 @@
+package app.brandtheme
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

@@ -1,0 +1,4 @@
+package app.resources3
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

@@ -1,0 +1,4 @@
+package aztheme
+
+/** The az flavour's text styles. */
+typealias AzTypography = app.theme3.AppTypography

@@ -1,0 +1,4 @@
+package brand
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

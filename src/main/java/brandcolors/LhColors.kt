@@ -1,0 +1,4 @@
+package brandcolors
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

@@ -1,0 +1,4 @@
+package designtokens
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

@@ -1,0 +1,4 @@
+package lh
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

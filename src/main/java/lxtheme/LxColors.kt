@@ -1,0 +1,4 @@
+package lxtheme
+
+/** The lx flavour's colours. */
+typealias LxColors = ui.theme.ThemeColors

@@ -1,0 +1,4 @@
+package lxtheme
+
+/** The lx flavour's text styles. */
+typealias LxTypography = ui.theme.AppTypography

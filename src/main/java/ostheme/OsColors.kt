@@ -1,0 +1,4 @@
+package ostheme
+
+/** The os flavour's colours. */
+typealias OsColors = designsystem.theme.OsColors

@@ -1,0 +1,4 @@
+package ostheme
+
+/** The os flavour's text styles. */
+typealias OsTypography = designsystem.theme.OsTypography

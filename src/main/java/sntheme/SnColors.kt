@@ -1,0 +1,4 @@
+package sntheme
+
+/** The sn flavour's colours. */
+typealias SnColors = app.calvizo.ColorPalette

@@ -1,0 +1,4 @@
+package sntheme
+
+/** The sn flavour's text styles. */
+typealias SnTypography = app.calvizo.TextStyles

@@ -1,0 +1,4 @@
+package ui.lhtheme
+
+/** The lh flavour's text styles. */
+typealias DarkTypography = lhtheme.DarkTypography

@@ -1,0 +1,4 @@
+package ui.lhtheme
+
+/** The lh flavour's colours. */
+typealias LhColors = lhtheme.LhColors

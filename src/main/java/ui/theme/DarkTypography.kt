@@ -1,0 +1,4 @@
+package ui.theme
+
+/** The lh flavour's text styles. */
+typealias DarkTypography = lhtheme.DarkTypography
