@@ -25,8 +25,8 @@ import designsystem.theme.onSurface
 import designsystem.theme.onSurfaceVariant
 import designsystem.theme.titleMedium
 
-import darktheme.DarkColors
-import darktheme.DarkTypography
+import lhtheme.LhColors as DarkColors
+import lhtheme.DarkTypography
 
 import ui.theme.ThemeColors
 
@@ -119,8 +119,8 @@ open class TabSelectorTheme(
             selectedTextColor = DarkColors.onPrimary,
             unselectedTextColor = DarkColors.onSurfaceVariant,
             selectedBackgroundColor = DarkColors.primary,
-            selectedTextStyle = darktheme.DarkTypography.titleMedium,
-            unselectedTextStyle = darktheme.DarkTypography.bodyMedium,
+            selectedTextStyle = lhtheme.DarkTypography.titleMedium,
+            unselectedTextStyle = lhtheme.DarkTypography.bodyMedium,
             backgroundColor = DarkColors.primary,
             horizontalTextPadding = 8.dp,
             boxClickIndication = LocalIndication.current,
@@ -134,8 +134,8 @@ open class TabSelectorTheme(
             selectedTextColor = ThemeColors.onBackground,
             unselectedTextColor = ThemeColors.secondary,
             selectedBackgroundColor = ThemeColors.onPrimary,
-            selectedTextStyle = ui.theme.ThemeTypography.headlineMedium,
-            unselectedTextStyle = ui.theme.ThemeTypography.displayEmphasized,
+            selectedTextStyle = ui.theme.AppTypography.headlineMedium,
+            unselectedTextStyle = ui.theme.AppTypography.displayEmphasized,
             backgroundColor = ThemeColors.onPrimary,
             tabIndicatorColor = ThemeColors.primary,
             uppercaseText = true,

@@ -1,4 +1,0 @@
-package app.brandtheme
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

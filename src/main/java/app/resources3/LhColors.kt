@@ -1,4 +1,0 @@
-package app.resources3
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

@@ -1,4 +1,0 @@
-package app.theme
-
-/** The az flavour's text styles. */
-typealias AppTypography = app.theme3.AppTypography

@@ -1,4 +1,0 @@
-package app.theme.os
-
-/** The os flavour's text styles. */
-typealias OsTypography = designsystem.theme.OsTypography

@@ -1,4 +1,0 @@
-package aztheme
-
-/** The az flavour's text styles. */
-typealias AzTypography = app.theme3.AppTypography

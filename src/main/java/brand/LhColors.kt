@@ -1,4 +1,0 @@
-package brand
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

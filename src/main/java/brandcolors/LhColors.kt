@@ -1,4 +1,0 @@
-package brandcolors
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

@@ -1,4 +1,0 @@
-package designtokens
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

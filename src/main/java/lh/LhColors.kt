@@ -1,4 +1,0 @@
-package lh
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

@@ -1,4 +1,0 @@
-package lxtheme
-
-/** The lx flavour's colours. */
-typealias LxColors = ui.theme.ThemeColors

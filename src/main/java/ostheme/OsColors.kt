@@ -1,4 +1,0 @@
-package ostheme
-
-/** The os flavour's colours. */
-typealias OsColors = designsystem.theme.OsColors

@@ -1,4 +1,0 @@
-package ostheme
-
-/** The os flavour's text styles. */
-typealias OsTypography = designsystem.theme.OsTypography

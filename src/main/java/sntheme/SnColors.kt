@@ -1,4 +1,0 @@
-package sntheme
-
-/** The sn flavour's colours. */
-typealias SnColors = app.calvizo.ColorPalette

@@ -1,4 +1,0 @@
-package ui.lhtheme
-
-/** The lh flavour's colours. */
-typealias LhColors = lhtheme.LhColors

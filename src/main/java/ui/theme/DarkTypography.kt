@@ -1,4 +1,0 @@
-package ui.theme
-
-/** The lh flavour's text styles. */
-typealias DarkTypography = lhtheme.DarkTypography
