@@ -13,6 +13,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A web entry of the More menu opens the web page screen, whose web view loads the page the replacement server serves. */
+/**
+ * A web entry of the More menu opens the web page screen, whose web view loads the page the replacement server serves,
+ * styled as its airline's CSS rules name (the lx app: safe-travel pages lose the site's header and footer).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubPageFragmentTest {
 
@@ -55,5 +59,17 @@ class SubPageFragmentTest {
         assertTrue(url, url!!.startsWith(System.getProperty("server")!!) && url.endsWith("/extra-services/upgrades.solo_continue"))
         val html = URL(url).readText()
         assertTrue(html, html.contains("<h1>Upgrades</h1>"))
+
+        val view = (host.primaryNavigationFragment as SubPageFragment).requireView()
+            .findViewById<FrameLayout>(R.id.app_web_view_container).getChildAt(0) as WebView
+        val client = shadowOf(view).webViewClient
+        // The upgrades page matches no CSS rule: nothing is injected.
+        client.onPageFinished(view, url)
+        assertNull(shadowOf(view).lastEvaluatedJavascript)
+        // A safe-travel page the user reaches from it gets the style that hides the site's header and footer.
+        client.onPageFinished(view, System.getProperty("server") + "/web/pages/en/info/safe-travel.html")
+        val script = shadowOf(view).lastEvaluatedJavascript
+        assertTrue(script, script.contains("var styles = '.app-header-content,.app-footer-content { display: none; }'"))
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 }
