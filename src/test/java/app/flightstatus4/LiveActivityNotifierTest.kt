@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * After a PNR login stores the trip, a live-activity push about its flight shows the live flight-status
- * notification (tag LIVE_ACTIVITY, the flight's id); a push that lacks the travel status shows none.
+ * notification (tag LIVE_ACTIVITY, the flight's id); a push that lacks the travel status shows none. Once the user
+ * swipes the live notification away, its delete intent records the dismissal and later pushes show the fallback.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveActivityNotifierTest {
@@ -49,6 +50,16 @@ class LiveActivityNotifierTest {
         PnrLogin.awaitTrue { live().isNotEmpty() }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals("LH400".hashCode(), live().single().id)
-        assertTrue(live().single().notification.deleteIntent != null)
+
+        // Swiping it away removes it and sends its delete intent; the flight's later pushes then show the fallback only.
+        val deleteIntent = live().single().notification.deleteIntent
+        manager.cancel("LIVE_ACTIVITY", "LH400".hashCode())
+        deleteIntent.send()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(push + mapOf("travelStatus" to "PRIOR_BOARDING", "fallbackTitle" to "Dismissed", "fallbackMessage" to "LH400 changed")).build())
+        fun dismissedFallback() = manager.activeNotifications.any { it.notification.extras.getString(Notification.EXTRA_TITLE) == "Dismissed" }
+        PnrLogin.awaitTrue { dismissedFallback() }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(dismissedFallback() && live().isEmpty())
     }
 }

@@ -21,6 +21,7 @@ class AppComponent(private val application: Application) :
     com.ixlelia.lhgroupapp.belritra.IdCaptureActivity_GeneratedInjector,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     app.notification.markread.MarkAsReadReceiverComponent,
+    livenotification.LiveNotificationReceiverComponent,
     com.ixlelia.lhgroupapp.shortcut.LocaleChangedReceiverInjector {
 
     /** Hilt's flag for its fragments' getContext() fix: not set, so the fix is on. */
@@ -210,9 +211,28 @@ class AppComponent(private val application: Application) :
         liveNotificationIdCreator = liveNotificationIdCreator, setLiveActivityTravelStatusInteractor = interactor.SetLiveActivityTravelStatusInteractor(notificationRepository = liveActivityRepository),
         flightHelper = flightHelper) }
     private val liveActivityNotifier: app.flightstatus4.LiveActivityNotifier by lazy { app.flightstatus4.LiveActivityNotifier(mapper = liveActivityDataMapper,
-        notificationFactory = app.flightstatus4.LiveActivityNotificationBuilder(context = application, flightEventTimeFormatter = flightTimeTextFormatter,
+        notificationFactory = liveActivityNotificationBuilder) }
+    private val liveActivityNotificationBuilder: app.flightstatus4.LiveActivityNotificationBuilder by lazy { app.flightstatus4.LiveActivityNotificationBuilder(context = application, flightEventTimeFormatter = flightTimeTextFormatter,
             liveNotificationIntentCreator = liveNotificationIntentCreator, liveNotificationA11yMapper = app.flightstatus4.LiveNotificationMapper(liveNotificationTimeFormatter = app.flightstatus4.FlightDateFormatter(dateTimeFormatter = dateTimeFormatter)),
-            liveNotificationTimeFormatter = app.flightstatus4.FlightDateFormatter(dateTimeFormatter = dateTimeFormatter))) }
+            liveNotificationTimeFormatter = app.flightstatus4.FlightDateFormatter(dateTimeFormatter = dateTimeFormatter)) }
+
+    // notify: live notification receiver (LiveNotificationIntentReceiver: start, end and dismiss broadcasts of the live notification)
+    override fun injectReceiver(receiver: com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver) {
+        receiver.notificationDisplayer = app.notification.NotificationPoster(context = application)
+        receiver.liveNotificationFactory = liveActivityNotificationBuilder
+        receiver.notificationCleaner = app.notification.LazyNotificationManager(context = application)
+        receiver.flightToLiveNotificationDataMapper = app.notification.live.LiveNotificationDataFactory(liveNotificationFlightStatusMapper = livenotification.FlightStatusMapper(), liveNotificationTravelStatusMapper = livenotification.TravelStatusMapper())
+        receiver.subscribeLiveActivityInteractor = interactor.SubscribeLiveActivityInteractor(notificationRepository = liveActivityRepository)
+        receiver.markLiveNotificationDismissedInteractor = interactor.MarkLiveNotificationDismissedInteractor(notificationRepository = liveActivityRepository)
+        receiver.wasLiveActivityDismissedInteractor = interactor.WasLiveActivityDismissedInteractor(notificationRepository = liveActivityRepository)
+        receiver.getLiveNotificationTravelStatusInteractor = interactor.LiveNotificationTravelStatusInteractor(notificationRepository = liveActivityRepository)
+        receiver.setLiveActivityTravelStatusInteractor = interactor.SetLiveActivityTravelStatusInteractor(notificationRepository = liveActivityRepository)
+        receiver.getBoundsInteractor = getBoundsInteractor
+        receiver.receiverRequirementsChecker = app.notification.live.LiveNotificationFlightFilter(featureConfig = featureFlags2)
+        receiver.trackingManager = tracking5TrackingManager
+        receiver.boundTrackingDataMapper = trackingdata.BoundTrackingDataMapper()
+        receiver.appCoroutineScope = coroutineScope
+    }
 
     fun inject(activity: Activity) {
         if (activity is MainActivity) ActivityBindings(activity).inject(activity)
