@@ -22,11 +22,6 @@ object AppTheme {
     @ReadOnlyComposable
     fun flavor(): String = getLocalFlavor().current
 
-    /** The flavor key, as [flavor]. */
-    @Composable
-    @ReadOnlyComposable
-    fun flavorName(): String = getLocalFlavor().current
-
     val typography: TextStyleSet
         @Composable
         @ReadOnlyComposable

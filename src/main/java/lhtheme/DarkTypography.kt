@@ -40,8 +40,4 @@ object DarkTypography {
 
     /** Airport codes (departure, arrival) of a route, a headline as in the other flavours. */
     val airportCode: TextStyle get() = headlineMedium
-    /** Initials in the profile's avatar circle and the member's name. */
-    val circleTextStyle: TextStyle get() = headlineLarge
-    /** The member's e-mail address under the name. */
-    val emailTextStyle: TextStyle get() = bodySmall
 }

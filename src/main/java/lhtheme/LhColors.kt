@@ -63,9 +63,4 @@ object LhColors {
     val imagePlaceholder: Color = Color(0xFFEBEBEB)
     /** Tint of titles on the background: the primary colour. */
     val tint: Color get() = primary
-
-    // Profile info card: background, the avatar circle with the name and status, the avatar's initials and awards.
-    val avatarColor: Color get() = background
-    val circleTextColor: Color get() = primary
-    val nameLastNameTextColor: Color get() = onPrimary
 }
