@@ -1,12 +1,12 @@
 package expandable
 
-import H3.a_2
-import Ov.c_2
-import Ov.f_2
-import Ov.q_2
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IClickable
+import com.mikepenz.fastadapter.IExpandable
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
-import r1.b0_2
+import androidx.core.view.ViewCompat
 import recyclerview.adapter.BindingViewHolder
 
 /**
@@ -15,9 +15,9 @@ import recyclerview.adapter.BindingViewHolder
  */
 abstract class ExpandableParent<
     ExpandableParentType : ExpandableParent<ExpandableParentType, Binding>,
-    Binding : a_2> : AbstractExpandableItem<BindingViewHolder<Binding>>(),
-    f_2<ExpandableParentType>,
-    q_2<BindingViewHolder<Binding>> {
+    Binding : ViewBinding> : AbstractExpandableItem<BindingViewHolder<Binding>>(),
+    IClickable<ExpandableParentType>,
+    IExpandable<BindingViewHolder<Binding>> {
 
     /**
      * Null means there is no indicator, and both bindView and the click handling skip all
@@ -30,12 +30,12 @@ abstract class ExpandableParent<
 
     private var selectable: Boolean = false
 
-    private var clickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+    private var clickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
         null
-    private var preClickListener: ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+    private var preClickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
         null
 
-    private var expandListener: ((Binding?, c_2<ExpandableParentType>, ExpandableParentType, Int, Boolean) -> Unit)? =
+    private var expandListener: ((Binding?, IAdapter<ExpandableParentType>, ExpandableParentType, Int, Boolean) -> Unit)? =
         null
 
     override var isSelectable: Boolean
@@ -48,15 +48,18 @@ abstract class ExpandableParent<
      * Handed out as the click listener, so every click passes through onExpandClick before
      * clickListener.
      */
-    private val onItemClickListener:
-        ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
+    private val itemClickListener:
+        ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
         { view, adapter, item, position -> onExpandClick(this, view, adapter, item, position) }
 
-    override fun b(): ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
-        onItemClickListener
+    override var onItemClickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?
+        get() =
+        itemClickListener
+        set(value) { clickListener = value }
 
-    override fun a(): ((View?, c_2<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)? =
-        preClickListener
+    override var onPreItemClickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?
+        get() = preClickListener
+        set(value) { preClickListener = value }
 
     override fun bindView(holder: BindingViewHolder<Binding>, payloads: List<Any>) {
         super.bindView(holder, payloads)
@@ -91,7 +94,7 @@ abstract class ExpandableParent<
 
     protected open fun collapse(
         binding: Binding?,
-        adapter: c_2<ExpandableParentType>,
+        adapter: IAdapter<ExpandableParentType>,
         item: ExpandableParentType,
         pos: Int,
     ) {
@@ -100,7 +103,7 @@ abstract class ExpandableParent<
 
     protected open fun expand(
         binding: Binding?,
-        adapter: c_2<ExpandableParentType>,
+        adapter: IAdapter<ExpandableParentType>,
         item: ExpandableParentType,
         pos: Int,
     ) {
@@ -110,13 +113,13 @@ abstract class ExpandableParent<
     private fun onExpandClick(
         owner: ExpandableParent<ExpandableParentType, Binding>,
         view: View?,
-        adapter: c_2<ExpandableParentType>,
+        adapter: IAdapter<ExpandableParentType>,
         item: ExpandableParentType,
         position: Int,
     ): Boolean {
         // The item is read back from the adapter at the clicked position. If nothing is there, the
         // click is not consumed.
-        val ai = adapter.m()?.w(position) as ExpandableParentType?
+        val ai = adapter.fastAdapter?.getItem(position) as ExpandableParentType?
         if (ai == null) return false
 
         val re = expandIconId
@@ -124,10 +127,10 @@ abstract class ExpandableParent<
             // Animate the indicator towards the rotation of the current state.
             val expandIcon = view.findViewById<View>(re)
             val rotation = if (ai.isExpanded) 0f else 180f
-            b0_2.e(expandIcon)
-                .e(rotation)
-                .f(200)
-                .l()
+            ViewCompat.animate(expandIcon)
+                .rotation(rotation)
+                .setDuration(200)
+                .start()
         }
 
         // The branch follows isExpanded as it reads when this listener runs: true calls expand,

@@ -1,35 +1,38 @@
 package expandable
 
-import H3.a_2
-import Ov.c_2
-import Ov.f_2
-import Ov.g_2
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IClickable
+import com.mikepenz.fastadapter.ISubItem
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
 import recyclerview.adapter.BindingViewHolder
 
 abstract class ExpandableSubItem<
     ExpandableSubItemType : ExpandableSubItem<ExpandableSubItemType, Binding>,
-    Binding : a_2> : AbstractExpandableItem<BindingViewHolder<Binding>>(), g_2<BindingViewHolder<Binding>>,
-    f_2<ExpandableSubItemType> {
+    Binding : ViewBinding> : AbstractExpandableItem<BindingViewHolder<Binding>>(), ISubItem<BindingViewHolder<Binding>>,
+    IClickable<ExpandableSubItemType> {
 
     var binding: Binding? = null
         private set
 
-    private var clickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
+    private var clickListener: ((View?, IAdapter<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
         null
-    private var preClickListener: ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
+    private var preClickListener: ((View?, IAdapter<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
         null
 
     /**
      * Unlike ExpandableParent, clicks go straight to clickListener with no expand or collapse
      * handling.
      */
-    override fun b(): ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
+    override var onItemClickListener: ((View?, IAdapter<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)?
+        get() =
         clickListener
+        set(value) { clickListener = value }
 
-    override fun a(): ((View?, c_2<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)? =
-        preClickListener
+    override var onPreItemClickListener: ((View?, IAdapter<ExpandableSubItemType>, ExpandableSubItemType, Int) -> Boolean)?
+        get() = preClickListener
+        set(value) { preClickListener = value }
 
     /**
      * Binding is stored before bindContent, so subclass code already sees the current binding.

@@ -3,6 +3,6 @@ package passengers
 /**
  * Position of a row in the passenger list; it picks which corners are rounded.
  */
-internal enum class PassengerItemType {
+enum class PassengerItemType {
     FIRST, MIDDLE, LAST, SINGLE
 }

@@ -3,7 +3,7 @@ package passengers
 /**
  * Equality covers index and both names, so same-named passengers stay distinct.
  */
-internal data class PassengerSectionItemId(
+data class PassengerSectionItemId(
     internal val index: Int,
     internal val firstName: String,
     internal val lastName: String

@@ -20,20 +20,20 @@ import app.ui.extensions.makeInvisible
 import app.ui.extensions.setPressableBackground
 import app.ui.extensions.setTintColorRes
 import app.ui.extensions.show
-import app.ui.shadow.ShadowOutlineProvider
 import app.ui.textview.setVisibleOrGone
-import expandable.ExpandableParentItem
+import expandable.ExpandableParent
+import outline.RoundedCornerOutlineProvider
 import passengers.databinding.PassengerSectionItemBinding
-import ui.adapter.ItemAdapter
+import recyclerview.adapter.BindingViewHolder
 
 /**
  * As a data class, equality uses only uiModel and stringProvider; binder, drawables and uid are
  * excluded.
  */
-internal data class PassengerSectionItemUiComponent(
+data class PassengerSectionItemUiComponent(
     private val uiModel: PassengerSectionUiModel,
     private val stringProvider: StringResources,
-) : ExpandableParentItem<PassengerSectionItemUiComponent, PassengerSectionItemBinding>() {
+) : ExpandableParent<PassengerSectionItemUiComponent, PassengerSectionItemBinding>() {
 
     /**
      * The binder calls back into this item; every UI call here uses binding?., so it does nothing
@@ -44,13 +44,13 @@ internal data class PassengerSectionItemUiComponent(
     private var uid: Int? = R.id.expandIcon
     override val type = R.id.passengerSectionItem
     override val layoutRes = R.layout.passenger_section_item
-    override fun getExpandIconId(): Int? = uid
+    override val expandIconId: Int? get() = uid
 
     /**
      * The delegate captures isExpanded and the strings at bind time, so its accessibility state
      * only changes on the next bind.
      */
-    override fun bind(binding: PassengerSectionItemBinding, payloads: List<Any>) {
+    override fun bindContent(binding: PassengerSectionItemBinding, payloads: List<Any>) {
         binder.bind(uiModel)
         binding.root.tag = "PassengerSection"
         binding.container.accessibilityDelegate =
@@ -67,20 +67,14 @@ internal data class PassengerSectionItemUiComponent(
      * A valid seat is left invisible while detached and set visible again by onViewAttached; for
      * an invalid seat both calls do nothing.
      */
-    override fun onViewDetached(
-        binding: PassengerSectionItemBinding?,
-        adapter: ItemAdapter<PassengerSectionItemUiComponent>,
-        item: PassengerSectionItemUiComponent,
-        position: Int
+    override fun detachFromWindow(
+        holder: BindingViewHolder<PassengerSectionItemBinding>
     ) {
         binder.bindSeatVisibility(uiModel.hasValidSeat())
     }
 
-    override fun onViewAttached(
-        binding: PassengerSectionItemBinding?,
-        adapter: ItemAdapter<PassengerSectionItemUiComponent>,
-        item: PassengerSectionItemUiComponent,
-        position: Int
+    override fun attachToWindow(
+        holder: BindingViewHolder<PassengerSectionItemBinding>
     ) {
         binder.bindSeat(uiModel.seat, uiModel.hasValidSeat())
     }
@@ -281,7 +275,7 @@ internal data class PassengerSectionItemUiComponent(
                         if (container.measuredWidth > 0 && container.measuredHeight > 0) {
                             // The container must be a ConstraintLayout, or this cast throws.
                             container.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            (container as ConstraintLayout).outlineProvider = ShadowOutlineProvider(
+                            (container as ConstraintLayout).outlineProvider = RoundedCornerOutlineProvider(
                                 3F,
                                 3F,
                                 0F,

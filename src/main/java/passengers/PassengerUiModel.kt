@@ -21,4 +21,15 @@ data class PassengerUiModel(
     val boundVisibility: BoundVisibility,
     val passengerIndex: Int,
     val passengersCount: Int,
-)
+) {
+    // The names the passenger section's rows read the same fields by.
+    val legPositionOnGrid get() = index
+    val flightClass get() = bookingClass
+    val ongoingFlightClassUpgrade get() = upgradeBookingClass
+    val hasOngoingFlightClassUpgrade get() = upgradeBookingClass != null
+    val editButtonState get() = boundVisibility
+    val pnr get() = bookingPnr
+    val nonAmadeusPnr get() = boundPnr
+    val pnrStatus get() = status
+    val numberOfPassengers get() = passengersCount
+}

@@ -793,6 +793,14 @@ class TrackingManagerImpl(
 
     override fun trackJalleVoClick() = trackEvent(ClickJalleVoBasicBox)
 
+    override fun trackJalleVo() = trackEvent(TrackingEvent.ClickJalleVoButtonOnFlightDetails)
+
+    override fun trackManageBooking() = trackEvent(TrackingEvent.ClickBelveLioOnFlightDetails)
+
+    override fun trackManageMyBooking() = trackEvent(TrackingEvent.ClickManageMyBookingOnFlightDetails)
+
+    override fun trackRotations() = trackEvent(TrackingEvent.ClickFlightDetailsRotationsButton)
+
     override fun trackPnrTransferCancelClick() = trackEvent(CancelClick)
 
     override fun trackPnrTransferCloseClick() = trackEvent(CloseClick)

@@ -71,7 +71,7 @@ internal class FlightDetailsFragment : BaseFlightDetailsFragment(), FlightDetail
         super.onViewUnbound(savedInstanceState)
     }
 
-    override fun isRecyclerReady(): Boolean = isFragmentAlive()
+    override fun isRecyclerReady(): Boolean = isFragmentAlive
 
     override fun openLink(url: String) {
         navigator.navigate(NavigationEvent.Link(url))

@@ -2,7 +2,7 @@ package app.managebooking2
 
 import android.view.View
 import androidx.compose.runtime.remember
-import designsystem.AppTheme2
+import designsystem.GroupAppTheme
 import app.flightdetail.ItemIds
 import flightdetail.ui.LayoutRes
 import app.flightdetail.databinding.ManageBookingItemBinding
@@ -42,7 +42,7 @@ class ManageBookingItem(private val itemId: Int = ItemIds.MANAGE_BOOKING) :
         payloads: List<Any>
     ) {
         binding.composeView.setContent {
-            AppTheme2 {
+            GroupAppTheme {
                 // Keyed on this item, the lambda is rebuilt only when the item instance changes.
                 // It reads the listener at click time, so a listener set later is still used, and
                 // a null listener makes the click do nothing.

@@ -9,7 +9,7 @@ import passengers.PassengerUiModel
 class PassengerIdFactory {
     fun createPassengerId(model: PassengerUiModel) =
         PassengerSectionItemId(
-            passengerIndex = model.passengerIndex,
+            index = model.passengerIndex,
             firstName = model.firstName,
             lastName = model.lastName
         )

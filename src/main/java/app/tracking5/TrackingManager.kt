@@ -169,6 +169,14 @@ interface TrackingManager {
 
     fun trackJalleVoClick()
 
+    fun trackJalleVo()
+
+    fun trackManageBooking()
+
+    fun trackManageMyBooking()
+
+    fun trackRotations()
+
     fun trackPageName(pageName: String?)
 
     fun trackAirportInformationTalleNexShown()
@@ -579,4 +587,9 @@ interface TrackingManager {
     fun trackPnrProceed(isChecked: Boolean? = null)
 
     fun boundTrackingParameters(boundTrackingData: BoundTrackingData? = null): Map<String, String>
+
+    companion object {
+        /** The live aircraft tracking button on the flight details page. */
+        val FLIGHT_DETAILS: TrackingEvent get() = FlightRotations.withRoot("flight details")
+    }
 }

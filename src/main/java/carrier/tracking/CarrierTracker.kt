@@ -1,7 +1,7 @@
 package carrier.tracking
 
-import app.tracking.TrackingEvent
-import app.tracking.TrackingManager
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
 import carrier2.CarrierListener
 
 /**

@@ -8,7 +8,7 @@ import editableproperty.EditablePropertyUiModel
 import javax.inject.Inject
 import passengers.PassengerUiModel
 
-internal class BookingReferenceEditablePropertyFactory @Inject constructor(
+class BookingReferenceEditablePropertyFactory @Inject constructor(
     private val clickIdFactory: ClickIdFactory,
     private val stringProvider: StringResources
 ) {
@@ -20,13 +20,13 @@ internal class BookingReferenceEditablePropertyFactory @Inject constructor(
 
     fun create(uiModel: PassengerUiModel) = with(uiModel) {
         PassengerEditablePropertyItem(
-            EditablePropertyUiModel.BookingReferenceUiModel(
+            EditablePropertyUiModel.EditablePropertyBookingReferenceUiModel(
                 clickId = clickIdFactory.createClickId(legPositionOnGrid, passengerIndex, EditablePropertyType.BOOKING),
                 header = stringProvider.getFormatted(ResourceIds.bookingReferenceTitle),
-                value = pnr,
+                text = pnr,
                 a11yText = pnr.joinChars(" "),
-                numberOfPassengers = numberOfPassengers,
-                details = formatDetails()
+                numberOfPassenger = numberOfPassengers,
+                hint = formatDetails()
             ),
             stringProvider
         )

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import passengers.PassengerUiModel
 import app.flight.status.TicketStatus
 
-internal class BookingStatusEditablePropertyFactory @Inject constructor(
+class BookingStatusEditablePropertyFactory @Inject constructor(
     private val clickIdFactory: ClickIdFactory,
     private val pnrStatusMapper: PnrStatusUiModelMapper,
     private val stringProvider: StringResources
@@ -24,12 +24,12 @@ internal class BookingStatusEditablePropertyFactory @Inject constructor(
 
     fun create(uiModel: PassengerUiModel) = with(uiModel) {
         PassengerEditablePropertyItem(
-            EditablePropertyUiModel.BookingStatusUiModel(
+            EditablePropertyUiModel.EditablePropertyBookingStatusUiModel(
                 clickId = clickIdFactory.createClickId(legPositionOnGrid, passengerIndex, EditablePropertyType.PNR_STATUS),
                 header = stringProvider.getFormatted(ResourceIds.bookingStatusTitle),
-                value = getStatusText(pnrStatus),
+                text = getStatusText(pnrStatus),
                 a11yText = getStatusText(pnrStatus),
-                numberOfPassengers = numberOfPassengers
+                numberOfPassenger = numberOfPassengers
             ),
             stringProvider
         )

@@ -19,7 +19,7 @@ import app.ui.extensions.setPressableBackground
 import app.ui.extensions.show
 import app.ui.visibility.setHiddenOrInvisible
 import databinding.PassengerEditablePropertyBinding
-import editableproperty.EditablePropertyClickId
+import editableproperty.PassengerEditablePropertyClickId
 import editableproperty.EditablePropertyUiModel
 import recyclerview.adapter.BindingViewHolder
 import expandable.ExpandableSubItem
@@ -28,20 +28,20 @@ import passengers.PassengerItemType
 import passengers.PassengerLayouts
 import passengers.PassengerSectionDrawables
 import passengers.PassengerViewTypes
-import r1.b0_2
+import androidx.core.view.ViewCompat
 import richtext.TextAppearanceSpanFactory
 import richtext.appendMarkdownText
-import s1.j_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.booking.emptyString
 
-internal class PassengerEditablePropertyItem(private val data: EditablePropertyUiModel, private val stringProvider: StringResources) :
+class PassengerEditablePropertyItem(private val data: EditablePropertyUiModel, private val stringProvider: StringResources) :
     ExpandableSubItem<PassengerEditablePropertyItem, PassengerEditablePropertyBinding>() {
 
     companion object
 
     private val binder = UiRenderer(this)
     private val layoutHelper = PassengerSectionDrawables()
-    private var onEditListener: (EditablePropertyClickId) -> Unit = {}
+    private var onEditListener: (PassengerEditablePropertyClickId) -> Unit = {}
     private var contentDescription = emptyString()
 
     init {
@@ -82,8 +82,7 @@ internal class PassengerEditablePropertyItem(private val data: EditablePropertyU
     fun setHint(textValue: String) {
         binding?.textViewHint?.apply {
             val builder = SpannableStringBuilder()
-            appendMarkdownText(
-                builder,
+            builder.appendMarkdownText(
                 textValue,
                 TextAppearanceSpanFactory(this.context),
                 StringIds.hintRegular,
@@ -99,7 +98,7 @@ internal class PassengerEditablePropertyItem(private val data: EditablePropertyU
     fun makeValueCopyable() = binding?.tvPassengerData?.also { view ->
         view.setOnClickListener { view.copyToClipboard(data.header) }
         binding?.root?.let { root ->
-            b0_2.j0(root, j_2.a_2.i, stringProvider.getFormatted(ResourceIds.copyAction)) { _, _ ->
+            ViewCompat.replaceAccessibilityAction(root, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, stringProvider.getFormatted(ResourceIds.copyAction)) { _, _ ->
                 view.copyToClipboard(data.header)
                 true
             }
@@ -117,7 +116,7 @@ internal class PassengerEditablePropertyItem(private val data: EditablePropertyU
         // after showIcon is therefore still used.
         it.setOnClickListener { onEditListener(data.clickId) }
         binding?.root?.let { root ->
-            b0_2.j0(root, j_2.a_2.i, stringProvider.getFormatted(ResourceIds.editAction)) { _, _ ->
+            ViewCompat.replaceAccessibilityAction(root, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, stringProvider.getFormatted(ResourceIds.editAction)) { _, _ ->
                 onEditListener(data.clickId)
                 true
             }
@@ -141,10 +140,10 @@ internal class PassengerEditablePropertyItem(private val data: EditablePropertyU
     fun applyHighlightedStyle() = binding?.apply {
         textViewTitle.setTextAppearance(StringIds.titleHighlighted)
         tvPassengerData.setTextAppearance(StringIds.valueHighlighted)
-        passengerCard.setPressableBackground(layoutHelper.createEndDrawable(rootContext), rootDrawable(ColorIds.pressedOverlay))
+        passengerCard.setPressableBackground(layoutHelper.createEndDrawable(rootContext()), rootDrawable(ColorIds.pressedOverlay))
     }
 
-    fun setOnEditListener(listener: (EditablePropertyClickId) -> Unit) = apply {
+    fun setOnEditListener(listener: (PassengerEditablePropertyClickId) -> Unit) = apply {
         onEditListener = listener
     }
 

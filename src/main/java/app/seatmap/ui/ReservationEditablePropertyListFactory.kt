@@ -1,10 +1,10 @@
 package app.seatmap.ui
 
-import editableproperty.EditablePropertyClickId
+import editableproperty.PassengerEditablePropertyClickId
 import javax.inject.Inject
 import passengers.PassengerUiModel
 
-internal class ReservationEditablePropertyListFactory @Inject constructor(
+class ReservationEditablePropertyListFactory @Inject constructor(
     private val seatEditablePropertyFactory: SeatCellFactory,
     private val travelClassEditablePropertyFactory: ClassCellFactory,
     private val travelClassUpgradeEditablePropertyFactory: UpgradeCellFactory,
@@ -36,7 +36,7 @@ internal class ReservationEditablePropertyListFactory @Inject constructor(
      * Only the seat cell receives editSeatListener. None of the other cells built here are given a
      * listener.
      */
-    private fun createSeat(uiModel: PassengerUiModel, editSeatListener: (EditablePropertyClickId) -> Unit) =
+    private fun createSeat(uiModel: PassengerUiModel, editSeatListener: (PassengerEditablePropertyClickId) -> Unit) =
         seatEditablePropertyFactory.createSeat(
             uiModel.legPositionOnGrid,
             uiModel.passengerIndex,
@@ -51,7 +51,7 @@ internal class ReservationEditablePropertyListFactory @Inject constructor(
      * The add order is the display order: seat, class, optional upgrade, booking reference, ticket
      * number, booking status. The list holds five items, or six with an upgrade.
      */
-    fun createProperties(uiModel: PassengerUiModel, editSeatListener: (EditablePropertyClickId) -> Unit) = mutableListOf<PassengerEditablePropertyItem>().apply {
+    fun createProperties(uiModel: PassengerUiModel, editSeatListener: (PassengerEditablePropertyClickId) -> Unit) = mutableListOf<PassengerEditablePropertyItem>().apply {
         add(createSeat(uiModel, editSeatListener))
         add(createTravelClass(uiModel))
         // The upgrade cell is added only while an upgrade is ongoing. Its text falls back to ""

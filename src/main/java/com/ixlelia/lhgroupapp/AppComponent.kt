@@ -2006,12 +2006,26 @@ class AppComponent(private val application: Application) :
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),
                         appBarLayoutConfigurator = appbar.AppBarLayoutConfigurator(), toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
-                    // trips: the grid's leg pages. The flight data page (app.flightdetail.FlightDetailsFragment) is not in the build
-                    // yet: an empty page stands in for it.
+                    // trips: the grid's leg pages, each the leg's flight data page (app.flightdetail.FlightDetailsFragment)
                     fragment.flightDetailsLegSelectorFragmentProvider = app.flightdetail.FlightDetailFragmentFactory()
-                    fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(arg: Pair<String, Int>) = androidx.fragment.app.Fragment() }
+                    fragment.flightDetailsLegFragmentProvider = app.flightdetail.FlightDetailsFragmentFactory()
                     fragment.boardingPassLegSelectorFragmentProvider = boardingpass2.BoardingPassFragmentFactory()
                     fragment.boardingPassLegFragmentProvider = boardingpass.grid.BoardingPassGridFragmentFactory()
+                }
+                // trips: a leg's flight data page: the leg's card, its passengers with their seats, classes and booking data
+                is app.flightdetail.FlightDetailsFragment -> {
+                    val clickIds = app.seatmap.ui.ClickIdFactory()
+                    fragment.navigator = appNavigator
+                    fragment.uiComponent = app.flightdetail.FlightDetailPresenter(uiController = app.flightdetail.FlightDetailUiController(trackingManager = tracking5TrackingManager, flightDetailsTrackingManager = carrier.tracking.CarrierTracker(trackingManager = tracking5TrackingManager)),
+                        adapterUiComponent = app.flightdetail.FlightDetailsLegAdapter(mapper = app.flightdetail.FlightDetailsItemBuilder(featureConfig = staticFeatureFlags, cardItemFactory = app.card.CardItemFactory(),
+                            passengerItemsFactory = app.passenger.PassengerItemsFactory(
+                                editablePropertyFactory = app.seatmap.ui.ReservationEditablePropertyListFactory(seatEditablePropertyFactory = app.seatmap.ui.SeatCellFactory(clickIds, stringResources), travelClassEditablePropertyFactory = app.seatmap.ui.ClassCellFactory(clickIds, stringResources),
+                                    travelClassUpgradeEditablePropertyFactory = app.seatmap.ui.UpgradeCellFactory(clickIds, stringResources), bookingReferenceEditablePropertyFactory = app.seatmap.ui.BookingReferenceEditablePropertyFactory(clickIds, stringResources),
+                                    bookingStatusEditablePropertyFactory = app.seatmap.ui.BookingStatusEditablePropertyFactory(clickIds, pnrStatusUiModelMapper, stringResources), ticketNumberEditablePropertyFactory = app.seatmap.ui.TicketCellFactory(clickIds, stringResources)),
+                                separatorFactory = app.passenger.separator.PassengerSectionSeparatorFactory(),
+                                passengerSectionItemFactory = app.passenger.PassengerSectionItemFactory(passengers.PassengerSectionUiModelMapper(), app.passenger.PassengerIdFactory(), stringResources),
+                                isSeparatorNeededForPassengerItem = app.passenger.NotLastPassengerPolicy()),
+                            manageMyBookingItemFactory = app.managebooking2.ManageBookingItemFactory())))
                 }
                 is app.flightdetail.FlightDetailFragment2 -> fragment.legSelectorUiConfig = object : legs.ui.LegSelectorUiConfig {
                     override val selectedAirportCodeTextStyle = android.R.style.TextAppearance_Material_Subhead
