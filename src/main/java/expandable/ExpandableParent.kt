@@ -53,8 +53,7 @@ abstract class ExpandableParent<
         { view, adapter, item, position -> onExpandClick(this, view, adapter, item, position) }
 
     override var onItemClickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?
-        get() =
-        itemClickListener
+        get() = itemClickListener
         set(value) { clickListener = value }
 
     override var onPreItemClickListener: ((View?, IAdapter<ExpandableParentType>, ExpandableParentType, Int) -> Boolean)?

@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * From the start: a booking retrieved by its code lists its trip on All flights; tapping the trip's card opens the
- * trip's flight details, whose leg selector shows the trip's flights (LH100 FRA-MUC, LH2034 MUC-HAM).
+ * trip's flight details, whose leg selector shows the trip's flights (LH100 FRA-MUC, LH2034 MUC-HAM), and the first
+ * leg's page shows the flight's card and its passenger.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightDetailFragmentTest {
@@ -47,10 +48,20 @@ class FlightDetailFragmentTest {
             ?.let { views(it) }.orEmpty().filter { it.id == R.id.tvDepartureAirportCode }
             .map { it.text.toString() + "-" + (it.parent as View).findViewById<TextView>(R.id.tvArrivalAirportCode).text }
         waitFor { legs().takeIf { it.size == 2 } }
+        // The first leg's page: its card and its passenger's row.
+        fun page() = (host.childFragmentManager.primaryNavigationFragment as? FlightDetailFragment)?.childFragmentManager
+            ?.fragments?.filterIsInstance<app.flightdetail.FlightDetailsFragment>()?.firstOrNull { it.selectedLegIndex == 0 }?.view
+        fun shown() = page()?.let { views(it).map { v -> v.text.toString() } + nodes(it).flatMap(::texts) }.orEmpty()
+        val card = waitFor { shown().takeIf { "LH100" in it } }.orEmpty()
+        // Scrolled down to the passenger's row, shown expanded with the passenger's seat, class and booking data.
+        page()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).scrollToPosition(1)
+        val rows = waitFor { shown().takeIf { "Max Weber" in it && "12C" in it } }.orEmpty()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         assertEquals(R.id.dest_flight_detail, host.navController.currentDestination?.id)
         assertEquals(listOf("FRA-MUC", "MUC-HAM"), legs())
+        assertEquals(listOf(true, true, true), listOf("LH100", "FRA", "MUC").map { it in card })
+        assertEquals(listOf(true, true), listOf("Max Weber", "12C").map { it in rows })
     }
 
     private fun <T> waitFor(get: () -> T?): T? {
