@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page, POST: the
  *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
  *   the destination finder page ([BookingDeeplink]).
- * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
+ * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]); GET /web/checkin/{pnr}: that page.
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
@@ -128,6 +128,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("GET", Regex("/drs/v\\d+/subscriptions/([^/]+)")) { r -> pushSubscriptions.devices[r.groups[1]]?.let { Answer(200, it) } ?: Answer(404, error("no device with this push token")) },
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
+        Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 

@@ -6,6 +6,7 @@ import app.destination2.BoardingPassGridAction
 import app.destination2.BookingNavigation
 import app.destination2.BoundIdDestination
 import app.destination2.CheckInDestination
+import app.checkin2.CheckInFragmentArgs
 import app.destination2.NavigationEvent
 import app.destination2.NavigationTarget
 import app.destination2.ReservationDestination
@@ -14,7 +15,6 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
 import deeplink.DeeplinkRequest
-import flight.model.FlightPhase
 import flights.noFlightId
 
 /**
@@ -63,9 +63,9 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
             // A trip card of All flights opens the bound's flight details, no flight chosen.
             is NavigationEvent.ObtaFen -> actions.flightDetails(event.boundId, noFlightId())
-            is CheckInDestination.ByFlight -> actions.flightWithEntry(
-                event.boundId, event.flightId, FlightPhase.CHECKIN.code, event.wayOfEntry
-            )
+            // Check-in of a bound's flight or of a booking code: the check-in web page.
+            is CheckInDestination.ByFlight -> actions.checkIn(CheckInFragmentArgs(boundId = event.boundId, flightId = event.flightId, titleId = event.titleId, wayOfEntry = event.wayOfEntry))
+            is CheckInDestination.ByPnr -> actions.checkIn(CheckInFragmentArgs(pnr = event.pnr, firstName = event.firstName, lastName = event.lastName, titleId = event.titleId, wayOfEntry = event.fragmentWayOfEntry))
             is BoardingPassGridAction.BoardingPassGrid -> actions.boardingPasses(event.boundId, event.flightId, event.wayOfEntry)
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
             // The inbound flight's date (yyyy-MM-dd) as the rotations screen reads it: its day's start in UTC.

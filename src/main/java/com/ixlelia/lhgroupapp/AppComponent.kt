@@ -2056,6 +2056,17 @@ class AppComponent(private val application: Application) :
                                 webViewImageExtractor = app.webview.WebViewImageExtractor(), uriShareIntentCreator = app.quickactions.IntentFactory(), applicationId = activity.packageName, context = activity), navigator = appNavigator), appConfig = configBundle))),
                         activePassengerController = boardingpass.grid.CenterPositionFinder())
                 }
+                // checkin: the check-in web page (dest_check_in): the web page screens' web view, the check-in address from the back end, its errors and toolbar
+                is app.checkin2.CheckInFragment -> {
+                    fragment.webViewUiComponent = webViewPresenter()
+                    fragment.checkInInformationRepository = checkInInformationRepository
+                    fragment.boundByIdInteractor = boundByIdInteractor
+                    fragment.errorFactory = app.checkin2.CheckInErrorFactory(stringProvider = stringResources, webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig))
+                    fragment.toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources)
+                    fragment.webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot))
+                    fragment.prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher)
+                    fragment.coreSchedulers = dispatcherProvider
+                }
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
                     fragment.toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = app.navigation2.NavigationActionListener { action -> if (action is app.navigation2.NavigationAction.MessageCenter) navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className) })
                     fragment.dataSyncUiController = datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer())

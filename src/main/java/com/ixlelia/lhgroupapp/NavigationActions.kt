@@ -3,6 +3,7 @@ package com.ixlelia.lhgroupapp
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import app.checkin2.CheckInFragmentArgs
 import app.messagecenter.MessageCenterTags
 import boardingpass2.BoardingPassGridFragmentArgs
 import com.ixlelia.lhgroupapp.domain.entity.feedback.FeedbackOptionalParameters
@@ -169,6 +170,9 @@ class NavigationActions private constructor() {
     /** The boarding passes of a bound's flight (the boarding-pass grid's arguments). */
     fun boardingPasses(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry): NavDirections =
         Directions(R.id.lorvato_boarding_pass_fragment, BoardingPassGridFragmentArgs(boundId, flightId, wayOfEntry).toBundle())
+
+    /** The check-in web page (the check-in screen's arguments). */
+    fun checkIn(args: CheckInFragmentArgs): NavDirections = Directions(R.id.dest_check_in, args.toBundle())
 
     private fun directions(destinationId: Int, vararg arguments: Pair<String, Any?>): NavDirections =
         Directions(destinationId, bundleOf(*arguments))

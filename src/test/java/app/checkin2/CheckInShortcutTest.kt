@@ -1,0 +1,95 @@
+package app.checkin2
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.navigation.fragment.NavHostFragment
+import app.shortcut2.ShortcutId
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * From the start: a booking retrieved by its code whose next flight is in its check-in window (XYZ789: LH100 tomorrow
+ * morning, LH's 30 hours) gets the launcher's check-in shortcut; tapped, it opens the check-in screen for that bound and
+ * flight, whose web view loads the check-in page the replacement server names for the booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckInShortcutTest {
+
+    @Test
+    fun checkInShortcutOpensTheBookingsCheckInPage() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = first.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        fun addBooking() = activity.findViewById<View>(R.id.allFlightsContent)?.let(::nodes).orEmpty().lastOrNull { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
+        waitFor { addBooking() != null }
+        addBooking()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val form = activity.findViewById<View>(R.id.pnrLoginProceed).rootView
+        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("XYZ789")
+        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Max")
+        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Weber")
+        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+
+        fun shortcut() = ShortcutManagerCompat.getDynamicShortcuts(activity).firstOrNull { it.id == ShortcutId.CHECK_IN.id }
+        waitFor { shortcut() != null }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val tapped = shortcut()!!.intents.last()
+        val link = tapped.dataString!!
+        assertTrue(link, Regex("service://shortcutCheckIn\\?boundId=[^&]+&flightId=[^&]+").matches(link) && "null" !in link)
+
+        first.pause().stop().destroy()
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        val navController = (opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        waitFor { navController.currentBackStack.value.any { it.destination.id == R.id.dest_check_in } }
+        val args = CheckInFragmentArgs.fromBundle(navController.currentBackStack.value.last { it.destination.id == R.id.dest_check_in }.arguments!!)
+        assertEquals(link, "service://shortcutCheckIn?boundId=${args.boundId}&flightId=${args.flightId}")
+        assertEquals(FragmentWayOfEntry.SHORTCUT_CHECKIN, args.wayOfEntry)
+
+        // The page the server's check-in service names for the booking (its cis/v2/checkInUrl answer).
+        fun loaded() = webViews(opened.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
+        waitFor { loaded().isNotEmpty() }
+        assertTrue(loaded().toString(), "/web/checkin/XYZ789?locale=" in loaded().single())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 120_000
+        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (!condition()) Thread.sleep(100) } while (!condition() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+}
