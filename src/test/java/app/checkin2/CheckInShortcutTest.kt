@@ -36,6 +36,40 @@ class CheckInShortcutTest {
 
     @Test
     fun checkInShortcutOpensTheBookingsCheckInPage() {
+        val tapped = checkInShortcut()
+        val link = tapped.dataString!!
+        assertTrue(link, Regex("service://shortcutCheckIn\\?boundId=[^&]+&flightId=[^&]+").matches(link) && "null" !in link)
+
+        val opened = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        val navController = (opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        waitFor { navController.currentBackStack.value.any { it.destination.id == R.id.dest_check_in } }
+        val args = CheckInFragmentArgs.fromBundle(navController.currentBackStack.value.last { it.destination.id == R.id.dest_check_in }.arguments!!)
+        assertEquals(link, "service://shortcutCheckIn?boundId=${args.boundId}&flightId=${args.flightId}")
+        assertEquals(FragmentWayOfEntry.SHORTCUT_CHECKIN, args.wayOfEntry)
+
+        // The page the server's check-in service names for the booking (its cis/v2/checkInUrl answer).
+        fun loaded() = webViews(opened.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
+        waitFor { loaded().isNotEmpty() }
+        assertTrue(loaded().toString(), "/web/checkin/XYZ789?locale=" in loaded().single())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    /** A shortcut kept for a flight its bound no longer holds: the screen shows the not-yet-open error, no page. */
+    @Test
+    fun checkInOfAFlightTheBoundDoesNotHoldShowsTheNotYetOpenError() {
+        val stale = checkInShortcut().let { it.setData(android.net.Uri.parse(it.dataString!!.replace(Regex("flightId=.*"), "flightId=LH999"))) }
+        val opened = Robolectric.buildActivity(MainActivity::class.java, stale).setup().get()
+        val host = opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
+        fun screen() = host.childFragmentManager.fragments.filterIsInstance<CheckInFragment>().firstOrNull()
+        val title = opened.getString(R.string.ids_check_in_not_yet_open_title)
+        waitFor { screen()?.errorOverlay?.title == title }
+        assertEquals(title, screen()!!.errorOverlay.title)
+        assertTrue(webViews(opened.window.decorView).all { shadowOf(it).lastLoadedUrl == null })
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    /** From the start, signs in with booking XYZ789 and returns its check-in shortcut's intent once offered. */
+    private fun checkInShortcut(): android.content.Intent {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = first.get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
@@ -53,22 +87,8 @@ class CheckInShortcutTest {
         waitFor { shortcut() != null }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val tapped = shortcut()!!.intents.last()
-        val link = tapped.dataString!!
-        assertTrue(link, Regex("service://shortcutCheckIn\\?boundId=[^&]+&flightId=[^&]+").matches(link) && "null" !in link)
-
         first.pause().stop().destroy()
-        val opened = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
-        val navController = (opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
-        waitFor { navController.currentBackStack.value.any { it.destination.id == R.id.dest_check_in } }
-        val args = CheckInFragmentArgs.fromBundle(navController.currentBackStack.value.last { it.destination.id == R.id.dest_check_in }.arguments!!)
-        assertEquals(link, "service://shortcutCheckIn?boundId=${args.boundId}&flightId=${args.flightId}")
-        assertEquals(FragmentWayOfEntry.SHORTCUT_CHECKIN, args.wayOfEntry)
-
-        // The page the server's check-in service names for the booking (its cis/v2/checkInUrl answer).
-        fun loaded() = webViews(opened.window.decorView).mapNotNull { shadowOf(it).lastLoadedUrl }
-        waitFor { loaded().isNotEmpty() }
-        assertTrue(loaded().toString(), "/web/checkin/XYZ789?locale=" in loaded().single())
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        return tapped
     }
 
     private fun waitFor(condition: () -> Boolean) {
