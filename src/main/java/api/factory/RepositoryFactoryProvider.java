@@ -9,18 +9,18 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
-import api.session.SessionApi;
-import app.session.SessionManager;
+import oneid.api.OneIdApi;
+import app.session.OneIdConfig;
 import networking.errors.ErrorHandlingCallAdapterFactory;
 
-public final class RepositoryFactoryProvider implements Factory<SessionApi> {
+public final class RepositoryFactoryProvider implements Factory<OneIdApi> {
   private final ApiServiceModule module;
   private final Provider<OkHttpClient> mapperProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<SessionManager> sessionStoreProvider;
+  private final Provider<OneIdConfig> sessionStoreProvider;
 
-  public RepositoryFactoryProvider(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
+  public RepositoryFactoryProvider(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.converterProvider = converterProvider;
@@ -29,19 +29,19 @@ public final class RepositoryFactoryProvider implements Factory<SessionApi> {
   }
 
   @Override
-  public SessionApi get() {
+  public OneIdApi get() {
     return provideRepositoryB(module, mapperProvider.get(), converterProvider.get(), errorHandlerProvider.get(), sessionStoreProvider.get());
   }
 
   /**
-   * Static factory method to invoke provideSessionApi(...) and pass the result through
+   * Static factory method to invoke provideOneIdService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static SessionApi provideRepositoryB(ApiServiceModule module,
+  public static OneIdApi provideRepositoryB(ApiServiceModule module,
       OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, SessionManager sessionStore) {
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
     // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
-    // provideSessionApi in this order.
-    return checkNotNullFromProvides(module.provideSessionApi(mapper, converter, errorHandler, sessionStore));
+    // provideOneIdService in this order.
+    return checkNotNullFromProvides(module.provideOneIdService(mapper, converter, errorHandler, sessionStore));
   }
 }

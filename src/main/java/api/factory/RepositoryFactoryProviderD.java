@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 import app.auth.token.OneIdTokenApi;
-import app.session.SessionManager;
+import app.session.OneIdConfig;
 import networking.errors.ErrorHandlingCallAdapterFactory;
 
 public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> {
@@ -18,9 +18,9 @@ public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> 
   private final Provider<OkHttpClient> mapperProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<SessionManager> sessionStoreProvider;
+  private final Provider<OneIdConfig> sessionStoreProvider;
 
-  public RepositoryFactoryProviderD(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
+  public RepositoryFactoryProviderD(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.converterProvider = converterProvider;
@@ -34,14 +34,14 @@ public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> 
   }
 
   /**
-   * Static factory method to invoke provideOneIdTokenApi(...) and pass the result through
+   * Static factory method to invoke provideOneIdTokenService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static OneIdTokenApi provideRepositoryC(ApiServiceModule module,
       OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, SessionManager sessionStore) {
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
     // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
-    // provideOneIdTokenApi in this order.
-    return checkNotNullFromProvides(module.provideOneIdTokenApi(mapper, converter, errorHandler, sessionStore));
+    // provideOneIdTokenService in this order.
+    return checkNotNullFromProvides(module.provideOneIdTokenService(mapper, converter, errorHandler, sessionStore));
   }
 }

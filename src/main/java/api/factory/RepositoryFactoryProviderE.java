@@ -9,7 +9,7 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
-import app.session.SessionManager;
+import app.session.OneIdConfig;
 import auth.api.TokenExchangeApi;
 import networking.errors.ErrorHandlingCallAdapterFactory;
 
@@ -18,9 +18,9 @@ public final class RepositoryFactoryProviderE implements Factory<TokenExchangeAp
   private final Provider<OkHttpClient> mapperProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<SessionManager> sessionStoreProvider;
+  private final Provider<OneIdConfig> sessionStoreProvider;
 
-  public RepositoryFactoryProviderE(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
+  public RepositoryFactoryProviderE(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.converterProvider = converterProvider;
@@ -34,14 +34,14 @@ public final class RepositoryFactoryProviderE implements Factory<TokenExchangeAp
   }
 
   /**
-   * Static factory method to invoke provideTokenExchangeApi(...) and pass the result through
+   * Static factory method to invoke provideTokenExchangeService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static TokenExchangeApi provideRepositoryD(ApiServiceModule module,
       OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, SessionManager sessionStore) {
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
     // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
-    // provideTokenExchangeApi in this order.
-    return checkNotNullFromProvides(module.provideTokenExchangeApi(mapper, converter, errorHandler, sessionStore));
+    // provideTokenExchangeService in this order.
+    return checkNotNullFromProvides(module.provideTokenExchangeService(mapper, converter, errorHandler, sessionStore));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 import app.auth.token.UdhTokenApi;
-import app.session.SessionManager;
+import app.session.OneIdConfig;
 import networking.errors.ErrorHandlingCallAdapterFactory;
 
 public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
@@ -18,9 +18,9 @@ public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
   private final Provider<OkHttpClient> mapperProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<SessionManager> sessionStoreProvider;
+  private final Provider<OneIdConfig> sessionStoreProvider;
 
-  public RepositoryFactoryProviderF(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<SessionManager> sessionStoreProvider) {
+  public RepositoryFactoryProviderF(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.converterProvider = converterProvider;
@@ -34,14 +34,14 @@ public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
   }
 
   /**
-   * Static factory method to invoke provideUdhTokenApi(...) and pass the result through
+   * Static factory method to invoke provideUdhTokenService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static UdhTokenApi provideRepositoryE(ApiServiceModule module,
       OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, SessionManager sessionStore) {
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
     // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
-    // provideUdhTokenApi in this order.
-    return checkNotNullFromProvides(module.provideUdhTokenApi(mapper, converter, errorHandler, sessionStore));
+    // provideUdhTokenService in this order.
+    return checkNotNullFromProvides(module.provideUdhTokenService(mapper, converter, errorHandler, sessionStore));
   }
 }

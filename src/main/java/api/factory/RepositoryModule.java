@@ -6,10 +6,10 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
-import api.rest.RestApi;
+import com.ixlelia.lhgroupapp.core.api.auth.pnr.verification.BookingVerificationService;
 import networking.errors.ServiceUrls;
 import retrofit2.Retrofit;
-public final class RepositoryModule implements Factory<RestApi> {
+public final class RepositoryModule implements Factory<BookingVerificationService> {
   private final ApiServiceModule module;
   private final Provider<Retrofit.Builder> builderProvider;
   private final Provider<ServiceUrls> endpointsProvider;
@@ -21,17 +21,17 @@ public final class RepositoryModule implements Factory<RestApi> {
   }
 
   @Override
-  public RestApi get() {
+  public BookingVerificationService get() {
     return provideRepository(module, builderProvider.get(), endpointsProvider.get());
   }
 
   /**
-   * Static factory method to invoke provideRestApi(...) and pass the result through
+   * Static factory method to invoke provideBackendService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static RestApi provideRepository(ApiServiceModule module,
+  public static BookingVerificationService provideRepository(ApiServiceModule module,
       Retrofit.Builder builder, ServiceUrls endpoints) {
     // The caller supplies the module instance; builder and endpoints are forwarded in this order.
-    return checkNotNullFromProvides(module.provideRestApi(builder, endpoints));
+    return checkNotNullFromProvides(module.provideBackendService(builder, endpoints));
   }
 }

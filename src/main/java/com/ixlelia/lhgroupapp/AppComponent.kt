@@ -488,7 +488,7 @@ class AppComponent(private val application: Application) :
     internal val authProvider: auth3.AuthProvider by lazy { authStateStoreImpl }
     private val pnrDataFetcher: app.auth.pnr.PnrDataFetcher by lazy { app.auth.pnr.PnrDataFetcher(
         coreSchedulers = dispatcherProvider,
-        bookingVerificationService = apiServiceModule.provideBackendService(retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory), serviceUrls),
+        bookingVerificationService = api.factory.RepositoryModule.provideRepository(apiServiceModule, retrofit2.Retrofit.Builder().client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory), serviceUrls),
         pnrRetrievalErrorMapper = pnrErrorMapper,
     ) }
     private val pnrErrorMapper: app.auth.pnr.PnrErrorMapper by lazy { app.auth.pnr.PnrErrorMapper() }
@@ -509,7 +509,7 @@ class AppComponent(private val application: Application) :
         oneIdConfig = oneIdConfig,
         currentTimestampProvider = currentTimestampProvider,
     ) }
-    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { apiServiceModule.provideOneIdTokenService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideRepositoryC(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
     private val okHttpClient: okhttp3.OkHttpClient by lazy { httpClientFactory.createAppClient(
         techConfig = refreshConfig,
@@ -576,8 +576,8 @@ class AppComponent(private val application: Application) :
         redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
         scope = application.getString(R.string.setting_oneid_scope),
     ) }
-    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { apiServiceModule.provideUdhTokenService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
-    private val oneIdApi: oneid.api.OneIdApi by lazy { apiServiceModule.provideOneIdService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideRepositoryE(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdApi: oneid.api.OneIdApi by lazy { api.factory.RepositoryFactoryProvider.provideRepositoryB(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
     private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
         oneIdTokensRepository = authAuthRepository,
@@ -1769,7 +1769,7 @@ class AppComponent(private val application: Application) :
         oneIdTokenExchangeService = tokenExchangeApi,
         oneIdCookieUpdater = cookieUpdater,
     ) }
-    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { apiServiceModule.provideTokenExchangeService(oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideRepositoryD(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
     private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
     private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }

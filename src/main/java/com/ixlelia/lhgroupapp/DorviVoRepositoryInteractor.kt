@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp
 
 import app.booking3.Passenger
 import app.flight.bounds.BoundByIdInteractor
-import belvaren.c
+import kotlinx.coroutines.rx3.await
 
 class DorviVoRepositoryInteractor (
     private val dorviVoRepository: DorviVoRepository,
@@ -11,7 +11,7 @@ class DorviVoRepositoryInteractor (
     suspend fun getDorviVoLink(boundId: String, index: Int, passenger : Passenger?): String {
         // The bound is loaded and the booking is picked before the passenger is checked. A null
         // passenger therefore still costs the lookup.
-        return boundByIdInteractor.getBoundById(boundId).C().c().let {
+        return boundByIdInteractor.getBoundById(boundId).firstOrError().await().let {
             // An index outside flightBookings throws instead of falling back to another booking.
             val booking = it.flightBookings.elementAt(index)
             if (passenger != null) {
