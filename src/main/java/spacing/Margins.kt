@@ -48,3 +48,9 @@ fun cardContentPadding(): Dp = marginDefault
  * The horizontal padding of a screen's content: the default margin on each side.
  */
 fun screenHorizontalPadding(): Dp = marginDefault
+
+/** The horizontal padding inside a content row: the default margin. */
+fun horizontalContentPadding(): Dp = marginDefault
+
+/** The vertical padding inside a content row: the medium margin. */
+fun verticalContentPadding(): Dp = marginMedium

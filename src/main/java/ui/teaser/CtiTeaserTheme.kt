@@ -3,17 +3,17 @@ package ui.teaser
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.grpc.AzColors
-import app.grpc.AzTypography
+import app.theme3.AppColors as AzColors
+import app.theme3.AppTypography as AzTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import lh.LhColors
-import lh.LhTypography
-import app.tls.LxColors
-import app.tls.LxTypography
-import waitingtime.OsColors
-import waitingtime.OsTypography
-import startup.SnColors
-import startup.SnTypography
+import lhtheme.LhColors
+import lhtheme.DarkTypography as LhTypography
+import ui.theme.ThemeColors as LxColors
+import ui.theme.AppTypography as LxTypography
+import designsystem.theme.OsColors
+import designsystem.theme.OsTypography
+import app.calvizo.ColorPalette as SnColors
+import app.calvizo.TextStyles as SnTypography
 import designsystem.AppTheme
 
 /**
@@ -31,10 +31,10 @@ internal sealed class CtiTeaserTheme(
      * what lies behind it.
      */
     data object OsCtiTeaserTheme : CtiTeaserTheme(
-        textForegroundColor = OsColors.white(),
-        textStyle = OsTypography.body(),
-        leadingIconColor = OsColors.white(),
-        trailingIconColor = OsColors.white(),
+        textForegroundColor = designsystem.theme.white,
+        textStyle = OsTypography.bodyMedium,
+        leadingIconColor = designsystem.theme.white,
+        trailingIconColor = designsystem.theme.white,
     )
 
     /**
@@ -42,31 +42,31 @@ internal sealed class CtiTeaserTheme(
      * chevron.
      */
     data object LxCtiTeaserTheme : CtiTeaserTheme(
-        textForegroundColor = LxColors.textPrimary(),
-        textStyle = LxTypography.body(),
-        leadingIconColor = LxColors.iconPrimary(),
-        trailingIconColor = LxColors.iconSecondary(),
+        textForegroundColor = LxColors.onBackground,
+        textStyle = LxTypography.bodyMedium,
+        leadingIconColor = LxColors.primary,
+        trailingIconColor = LxColors.secondary,
     )
 
     data object SnCtiTeaserTheme : CtiTeaserTheme(
-        textForegroundColor = SnColors.textPrimary(),
-        textStyle = SnTypography.body(),
-        leadingIconColor = SnColors.iconPrimary(),
-        trailingIconColor = SnColors.iconSecondary(),
+        textForegroundColor = SnColors.onSecondaryContainer,
+        textStyle = SnTypography.getTitleMedium(),
+        leadingIconColor = SnColors.primary,
+        trailingIconColor = SnColors.secondary,
     )
 
     data object LhCtiTeaserTheme : CtiTeaserTheme(
-        textForegroundColor = LhColors.white(),
-        textStyle = LhTypography.body(),
-        leadingIconColor = LhColors.white(),
-        trailingIconColor = LhColors.white(),
+        textForegroundColor = LhColors.white,
+        textStyle = LhTypography.bodyMedium,
+        leadingIconColor = LhColors.white,
+        trailingIconColor = LhColors.white,
     )
 
     data object AzCtiTeaserTheme : CtiTeaserTheme(
-        textForegroundColor = AzColors.white(),
-        textStyle = AzTypography.body(),
-        leadingIconColor = AzColors.white(),
-        trailingIconColor = AzColors.white(),
+        textForegroundColor = AzColors.white,
+        textStyle = AzTypography.bodyMedium,
+        leadingIconColor = AzColors.white,
+        trailingIconColor = AzColors.white,
     )
 
     companion object {
