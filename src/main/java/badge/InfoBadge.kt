@@ -9,7 +9,7 @@ import banner.TopBannerTheme
 fun InfoBadge(modifier: Modifier, text: String, withIcon: Boolean, contentDescription: String?) {
     // The colours and icon come from the INFO banner theme. contentDescription is only used when
     // withIcon is true.
-    val theme = TopBannerTheme(type = BannerType.INFO)
+    val theme = TopBannerTheme.value(bannerType = BannerType.INFO)
     Badge(
         modifier = modifier,
         type = BadgeSize.MStraightCorners,

@@ -24,16 +24,16 @@ internal class HeadlineStateMviDelegate(
     private val dispatcherProvider: DispatcherProvider,
     private val profileDataRepository: ProfileDataSource,
     private val localeProvider: LocaleResolver,
-) : MviDelegate<HeadlineState, HeadlineAction, Any>(viewModelScope, HeadlineState()) {
+) : MviDelegate<State, HeadlineAction, Any>(viewModelScope, State()) {
 
     private var job: Job? = null
 
     override fun handleEvent(
         uiEvent: HeadlineAction,
-        state: HeadlineState,
+        state: State,
     ) {
         when (uiEvent) {
-            HeadlineAction.Refresh -> observeHeadline()
+            HeadlineAction.OnHeadlineStateRefresh -> observeHeadline()
         }
     }
 
@@ -79,7 +79,7 @@ internal class HeadlineStateMviDelegate(
     }
 
     private fun resetState() {
-        setState(HeadlineState())
+        setState(State())
     }
 
     private inner class HeadlineCollector : FlowCollector<ProfileData> {
@@ -106,7 +106,7 @@ internal class HeadlineStateMviDelegate(
             // Any other title, such as "Dr", leaves headline null and falls back to this
             // first-name greeting. The second state field is always this value.
             val salutation = UiText.StringText(R.string.home_profile_greeting_salutation, value.firstName)
-            setState(HeadlineState(headline ?: salutation, salutation))
+            setState(State(headline ?: salutation, salutation))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.resource
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,6 +48,11 @@ abstract class MviDelegate<State, UiEvent, Effect>(
     abstract fun handleEvent(uiEvent: UiEvent, state: State)
 
     fun sendUiEvent(uiEvent: UiEvent) = handleEvent(uiEvent, state.value)
+
+    /** Reports an uncaught error of the work the delegate launches, as MviViewModel's handler does. */
+    protected open val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
+        println("${javaClass.simpleName} CoroutineExceptionHandler got $exception")
+    }
 
     /**
      * Called each time [state] goes from no collectors to some; reloads what the state shows.
