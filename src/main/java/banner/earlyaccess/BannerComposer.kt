@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import banners.EarlyAccessUserTopBanner
-import theme.AppTheme
+import designsystem.GroupAppTheme as AppTheme
 
 class BannerComposer {
     lateinit var host: BannerHost
@@ -16,9 +16,9 @@ class BannerComposer {
                 val state by host.viewModel.state.collectAsStateWithLifecycle()
 
                 EarlyAccessUserTopBanner(
-                    uiModel = state.earlyAccessUserBannerUiModel,
-                    onActionButtonClick = { host.onRefresh() },
-                    onCloseClick = { host.onDismiss() },
+                    banner = state.earlyAccessUserBannerUiModel,
+                    onAction = { host.onRefresh() },
+                    onDismiss = { host.onDismiss() },
                 )
             }
         }
@@ -30,7 +30,7 @@ class BannerComposer {
      */
     fun attach(host: BannerHost) {
         this.host = host
-        this.composeView = ComposeView(host.context)
+        this.composeView = ComposeView(host.context2)
         setBannerContent()
     }
 }

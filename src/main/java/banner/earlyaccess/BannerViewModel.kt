@@ -11,9 +11,9 @@ class BannerViewModel(
     private val earlyAccessUserInteractor: BannerVisibilityResolver,
     private val earlyAccessUserBannerUiModelFactory: BannerUiModelFactory,
 ) : MviViewModel<State, UiEvent, BannerViewModel.BannerEvent, NavigationEvent>(
-    initStateProvider = initStateProvider,
-    scope = dispatcherProvider.main,
-    exceptionHandler = dispatcherProvider.exceptionHandler,
+    initialStateProvider = initStateProvider,
+    eventsDispatcher = dispatcherProvider.main,
+    uiDispatcher = dispatcherProvider.exceptionHandler,
 ) {
     /**
      * Resolves the banner once at construction, before any UI event arrives.
@@ -28,10 +28,10 @@ class BannerViewModel(
      */
     private fun resolveAccessState(state: State) {
         when (earlyAccessUserInteractor.resolveBannerState(state.isBannerClosed)) {
-            BannerVisibilityResolver.AccessState.Activating -> sendInternalEvent(BannerEvent.OnActivating)
-            BannerVisibilityResolver.AccessState.Active -> sendInternalEvent(BannerEvent.OnActive)
-            BannerVisibilityResolver.AccessState.Deactivating -> sendInternalEvent(BannerEvent.OnDeactivating)
-            BannerVisibilityResolver.AccessState.ActiveClosed -> sendInternalEvent(BannerEvent.OnActiveClosed)
+            BannerVisibilityResolver.BannerState.Activating -> sendInternalEvent(BannerEvent.OnActivating)
+            BannerVisibilityResolver.BannerState.Active -> sendInternalEvent(BannerEvent.OnActive)
+            BannerVisibilityResolver.BannerState.Deactivating -> sendInternalEvent(BannerEvent.OnDeactivating)
+            BannerVisibilityResolver.BannerState.ActiveClosed -> sendInternalEvent(BannerEvent.OnActiveClosed)
             else -> sendInternalEvent(BannerEvent.OnInactive)
         }
     }
