@@ -41,6 +41,8 @@ import java.util.concurrent.Executors
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]).
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
+ * - GET {api}/waitingtimes/{airport}: the security checkpoints' waiting times of the airport's terminals (waitingtimes.json,
+ *   terminal.waiting.TerminalService), for an airport with securityWaitingTimeAvailable; 404 for others.
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
  *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
@@ -128,6 +130,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("GET", Regex("/drs/v\\d+/subscriptions/([^/]+)")) { r -> pushSubscriptions.devices[r.groups[1]]?.let { Answer(200, it) } ?: Answer(404, error("no device with this push token")) },
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
+        Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 
@@ -183,6 +186,20 @@ class ReplacementServer private constructor(
         val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
         val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
         return Answer(200, mapOf("timestamp" to timestamp, "airlines" to if (upToDate) emptyList<Any>() else set["airlines"]))
+    }
+
+    /** The security checkpoints' waiting times of an airport that has them, each measured its minutes before now. */
+    private fun waitingTimes(iata: String): Answer {
+        val airport = (data.obj("airports.json")["airports"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["code"] == iata }
+        val terminals = data.obj("waitingtimes.json")[iata] as List<*>?
+        if (airport?.get("securityWaitingTimeAvailable") != true || terminals == null) return Answer(404, error("no waiting times for airport $iata"))
+        val now = clock()
+        return Answer(200, terminals.map { it as Map<*, *> }.map { terminal ->
+            mapOf("name" to terminal["name"], "checkpoints" to (terminal["checkpoints"] as List<*>).map { it as Map<*, *> }.map { checkpoint ->
+                checkpoint.filterKeys { it != "measuredMinutesAgo" } +
+                    ("lastUpdateDate" to now.minusSeconds(60 * (checkpoint["measuredMinutesAgo"] as Long)).toString())
+            })
+        })
     }
 
     private fun configuration(platform: String): Answer {

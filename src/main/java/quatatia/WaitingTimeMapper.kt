@@ -51,7 +51,7 @@ class WaitingTimeMapper(
             // The Long difference is divided by 1000 before the float step, so it drops to whole
             // seconds first: 90,500 ms becomes 90 s, then 1.5 minutes.
             val minutesSinceLastUpdate: Float =
-                (dateProvider.currentDateTime.millis - lastUpdateDate.millis) / 1000 / 60f
+                (dateProvider.now.millis - lastUpdateDate.millis) / 1000 / 60f
             val minutesCeil = ceil(minutesSinceLastUpdate).toInt()
             // Below one minute (including a future timestamp) shows "<1", and above 60 shows
             // ">60". Exactly 60.0 falls through to "60", and 1.5 rounds up to "2".

@@ -12,7 +12,7 @@ data class JalleVoState(
     val loading: Boolean = false,
     val showErrorScreen: Boolean = false,
     val showErrorBanner: Boolean = false,
-    val fastLane: FastLaneUiModel = FastLaneUiModel.createEmpty()
+    val fastLane: FastLaneUiModel = FastLaneUiModel.EMPTY
 ) {
     override fun toString(): String =
         "State(jalleVoData=$jalleVoData, currentTerminalIndex=$currentTerminalIndex, " +

@@ -18,10 +18,12 @@ import app.resource.ColorIds
 import app.resource.DimenIds
 import app.resources3.ResourceIds
 import app.terminal.TerminalUiModel
+import app.ui.notification.NotificationStyle
 import app.ui.picker.SingleOptionPicker
-import app.ui.spacing.SpacerLarge
-import app.ui.spacing.getMarginDefault
+import spacing.SpacerLarge
+import spacing.getMarginDefault
 import banners.NetworkErrorTopBanner
+import notification4.NotificationVariant
 import telbelix.BookingFastLaneTelbeLix
 import tableitem.TableItem
 
@@ -36,14 +38,14 @@ fun JalleVoList(
     onRetry: () -> Unit = {},
     showNetworkError: Boolean = false,
 ) {
-    val cardNotificationMapper = CardNotificationMapper.coerceNotificationText()
+    val cardNotificationMapper = NotificationStyle.resolve(NotificationVariant.INFO)
 
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // The banner sits outside the LazyColumn, so it stays on top while the list scrolls.
-        NetworkErrorTopBanner(isOfflineStatus = showNetworkError)
+        NetworkErrorTopBanner(visible = showNetworkError)
 
         // The caller's modifier goes to the LazyColumn, not the outer Column.
         LazyColumn(
@@ -62,7 +64,7 @@ fun JalleVoList(
                     )
                 }
 
-                items(pickedTerminal.waitingTimes) { waitingTime ->
+                items(pickedTerminal.checkpoints) { waitingTime ->
                     Column {
                         TableItem(waitingTime, Modifier.padding(getMarginDefault()))
                         // Every row gets a divider, the last one included.
@@ -70,15 +72,15 @@ fun JalleVoList(
                     }
                 }
 
-                if (fastLane.isVisible()) {
-                    // The offer item is left out unless fastLane is visible. Once shown, its own
-                    // isVisible flag follows isAvailable().
+                if (fastLane.isVisible) {
+                    // The offer item is left out unless fastLane is visible. Once shown, its info
+                    // text shows for a fast lane free of charge.
                     item {
                         SpacerLarge()
 
                         BookingFastLaneTelbeLix(
-                            isVisible = fastLane.isAvailable(),
-                            onConfirm = {
+                            enabled = fastLane.freeOfCharge,
+                            onBookingFastLaneClick = {
                                 onRetry()
                             },
                         )
@@ -91,7 +93,7 @@ fun JalleVoList(
                         text = stringResource(ResourceIds.jalleVoFooter),
                         modifier = Modifier
                             .padding(vertical = dimensionResource(DimenIds.defaultPadding)),
-                        style = cardNotificationMapper.textStyle(),
+                        style = cardNotificationMapper.cardNotificationText,
                     )
                 }
             },
