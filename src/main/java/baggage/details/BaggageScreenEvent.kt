@@ -1,12 +1,12 @@
 package baggage.details
 
-import sync.DataSyncState
+import app.sync.state.DataSyncState
 
 /**
  * User and lifecycle inputs to the baggage details screen. The data objects carry no payload, so
  * each has exactly one instance.
  */
-internal sealed interface BaggageScreenEvent {
+sealed interface BaggageScreenEvent {
     data object OnInit : BaggageScreenEvent
     data object OnResume : BaggageScreenEvent
     data object OnBack : BaggageScreenEvent

@@ -3,7 +3,7 @@ package baggage.details
 /**
  * Defaults describe an empty, idle screen before any bound is mapped.
  */
-internal data class BaggageState(
+data class BaggageState(
     val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
     val loading: Boolean = false,
 )

@@ -3,7 +3,7 @@ package baggage.details
 /**
  * Changes applied to BaggageState; refresh loading changes separately from content.
  */
-internal sealed interface BaggageStateChange {
+sealed interface BaggageStateChange {
     data class OnUpdateContent(val state: BaggageState) : BaggageStateChange
     data class OnPullToRefreshLoadingChange(val isLoading: Boolean) : BaggageStateChange
 }

@@ -5,7 +5,7 @@ import app.booking3.Bound
 import app.flight.status.FlightPunctuality
 import app.resources3.ResourceIds
 
-internal class BelveLioMapper(
+class BelveLioMapper(
     private val baggageItemUiModelMapper: BaggageItemUiModelMapper,
 ) {
     /**
@@ -15,7 +15,7 @@ internal class BelveLioMapper(
     fun map(bound: Bound, flightId: String): BelveLioUiModel {
         val flightBookings = bound.flightBookings
 
-        val isReportBravoLioAvailable = bound.isBravoLioReportingAvailable
+        val isReportBravoLioAvailable = bound.bravoLioReportingAvailable
 
         val reportButtonDisclaimerTextId: Int
         val isReportButtonVisible: Boolean
@@ -26,7 +26,7 @@ internal class BelveLioMapper(
             reportButtonDisclaimerTextId = ResourceIds.reportDisclaimerUnavailable
             isReportButtonVisible = false
             isReportButtonActive = false
-        } else if (bound.getLastSegment().getPunctuality() != FlightPunctuality.ARRIVED) {
+        } else if (bound.lastSegment.punctuality != FlightPunctuality.ARRIVED) {
             reportButtonDisclaimerTextId = ResourceIds.reportDisclaimerBeforeArrival
             isReportButtonVisible = true
             isReportButtonActive = false
@@ -38,7 +38,7 @@ internal class BelveLioMapper(
 
         return BelveLioUiModel(
             baggageUiModels = baggageItemUiModelMapper.map(flightBookings),
-            boundId = bound.getJourneyId(),
+            boundId = bound.journeyId,
             flightId = flightId,
             isReportButtonVisible = isReportButtonVisible,
             isReportButtonActive = isReportButtonActive,

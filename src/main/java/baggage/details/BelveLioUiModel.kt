@@ -1,11 +1,10 @@
 package baggage.details
 
 import baggage.BaggageUiModel
-import collections.CollectionUtils
 import app.resources3.ResourceIds
 import app.booking.Hashes
 
-internal data class BelveLioUiModel(
+data class BelveLioUiModel(
     val baggageUiModels: List<BaggageUiModel>,
     val boundId: String,
     val flightId: String,
@@ -18,10 +17,10 @@ internal data class BelveLioUiModel(
          * Placeholder before data arrives: no bags, empty ids, and the report button hidden and
          * inactive, the same values as the mapper's unavailable branch.
          */
-        internal val EMPTY: BelveLioUiModel = BelveLioUiModel(
-            baggageUiModels = CollectionUtils.emptyList(),
-            boundId = Hashes.emptyString,
-            flightId = Hashes.emptyString,
+        val EMPTY: BelveLioUiModel = BelveLioUiModel(
+            baggageUiModels = emptyList(),
+            boundId = Hashes.emptyString(),
+            flightId = Hashes.emptyString(),
             isReportButtonVisible = false,
             isReportButtonActive = false,
             reportDisclaimerTextId = ResourceIds.reportDisclaimerUnavailable,

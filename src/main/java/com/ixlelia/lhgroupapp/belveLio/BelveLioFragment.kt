@@ -10,17 +10,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.map
 import androidx.navigation.fragment.navArgs
 import baggage.BelveLioArgs
-import baggage.BaseComposeFragment
-import clipboard.copyToClipboard
+import app.resource.ComposeFragment
+import app.ui.extensions.copyToClipboard
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.datasync.DataSyncViewModel
 import app.destination2.NavigationEvent
-import effects.collectAsEffect
+import coroutines.collectAsEffect
 import injection.BaggageDetailsDependency
 import javax.inject.Inject
 import livedata.mapBy
-import model.BaggageDetailsEffect
+import baggage.BaggageEffect
 import baggage.details.BaggageScreenEvent
 import navigation.navigateFromOrigin
 import app.navigation7.AppNavigator
@@ -34,7 +34,7 @@ import app.staticpages.StaticPagesBase
  * Hosts the baggage details screen. UI state flows from the view model to Compose, and view model
  * effects become navigation, help actions and clipboard copies.
  */
-open class BelveLioFragment : BaseComposeFragment() {
+open class BelveLioFragment : ComposeFragment() {
 
     @Inject
     lateinit var belveLioDependency: BaggageDetailsDependency
@@ -55,7 +55,7 @@ open class BelveLioFragment : BaseComposeFragment() {
     // The view model is created through its assisted factory with the navigation arguments.
     private val viewModel: BelveLioViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.Factory> {
+            defaultViewModelCreationExtras.withCreationCallback<BelveLioViewModel.BelveLioViewModelFactory> {
                 // Runs only when the view model is first created, so an instance kept across
                 // recreation keeps the args it was built with.
                 it.create(args)
@@ -77,30 +77,30 @@ open class BelveLioFragment : BaseComposeFragment() {
 
         viewModel.effects.collectAsEffect {
             when (it) {
-                BaggageDetailsEffect.BaggageProblems -> navigator.navigate(
+                BaggageEffect.OpenCompensationLink -> navigator.navigate(
                     NavigationEvent.Params(
-                        url = webviewConfig.cookieConfig.baggageProblemsUrl,
+                        url = webviewConfig.cookieConfig.problemsWithBaggageUrl,
                         titleId = TitleId.MORE_BAGGAGE_PROBLEMS,
                     ),
                 )
-                BaggageDetailsEffect.Problems -> navigator.navigate(
+                BaggageEffect.OpenFaqsLink -> navigator.navigate(
                     NavigationEvent.Params(
 
-                        url = webviewConfig.cookieConfig.moreBaggageProblemsUrl,
+                        url = webviewConfig.cookieConfig.problemsWithBaggageAltUrl,
                         titleId = TitleId.MORE_BAGGAGE_PROBLEMS,
                     )
                 )
-                BaggageDetailsEffect.Back -> navigator.hasBackStackEntries()
-                is BaggageDetailsEffect.Url -> navigator.navigate(NavigationEvent.Params(url = it.url))
-                BaggageDetailsEffect.HelpAndFeedback -> {
+                BaggageEffect.NavigateBack -> navigator.navigateBack()
+                is BaggageEffect.OpenTrackStatusLink -> navigator.navigate(NavigationEvent.Params(url = it.url))
+                BaggageEffect.OpenHelpAndFeedback -> {
 
-                    toolbarActionsController.handle(NavigationAction.HelpAndFeedback(args.mBoundId))
+                    toolbarActionsController.handle(NavigationAction.HelpAndFeedback(args.boundId))
                 }
-                BaggageDetailsEffect.OpenBravoLio -> {
+                BaggageEffect.ProceedToReportBravoLio -> {
                     val direction = BelveLioDirections.proceedToBravoLio(
-                        flightId = args.mFlightId,
-                        boundId = args.mBoundId,
-                        wayOfEntry = args.mBaggageNavigationOrigin,
+                        flightId = args.flightId,
+                        boundId = args.boundId,
+                        wayOfEntry = args.wayOfEntry,
                     )
                     navigateFromOrigin(
                         fragment = this@BelveLioFragment,
@@ -108,7 +108,7 @@ open class BelveLioFragment : BaseComposeFragment() {
                         origin = R.id.belveLioFragment,
                     )
                 }
-                is BaggageDetailsEffect.CopyBaggageId -> requireContext().copyToClipboard(label = "BaggageId", text = it.value)
+                is BaggageEffect.CopyBagId -> requireContext().copyToClipboard(clipboardLabel = "BaggageId", clipboardContent = it.bagId)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.belveLio
 
 import dispatchers.DispatcherProvider
-import datasync.DataSyncState
+import app.sync.state.DataSyncState
 import androidx.lifecycle.viewModelScope
 import app.resource.MviViewModel
 import app.sync.SyncCoordinator
@@ -14,16 +14,16 @@ import baggage.details.BaggageScreenEvent
 import baggage.details.BaggageState
 import baggage.details.BaggageStateChange
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import app.irregular2.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import interactor.CreateManageBaggedUrlInteractor
-import navigation.BelveLioArgs
+import baggage.BelveLioArgs
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitFirst
-import bound.BoundComponent
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.reactive.awaitFirst
+import component.BoundComponent
 
 class BelveLioViewModel(
     private val args: BelveLioArgs,
@@ -43,20 +43,20 @@ class BelveLioViewModel(
      * again on each resume.
      */
     init {
-        boundComponent.setBoundId(args.boundId)
-        boundComponent.initialize()
+        boundComponent.selectBound(args.boundId)
+        boundComponent.startObserving().let { observing -> addCloseable { observing.dispose() } }
         trackEntry()
     }
 
     private fun trackEvent() {
         trackingManager.trackScreenForBound(
             ScreenRoute.BelveLio,
-            boundComponent.getBound()
+            boundComponent.trackingData()
         )
     }
 
     private fun trackAndNavigate() {
-        trackingManager.trackBoundEvent(boundComponent.getBound())
+        trackingManager.trackBoundEvent(boundComponent.trackingData())
         emitEffect(BaggageEffect.ProceedToReportBravoLio)
     }
 
@@ -104,11 +104,11 @@ class BelveLioViewModel(
         // nothing.
         when (args.wayOfEntry) {
             FragmentWayOfEntry.NOTIFICATION_DIGITAL_BAGGAGE_RECEIPT -> {
-                trackingManager.trackDigitalBaggageReceiptNotification()
+                trackingManager.trackClickDigitalBaggageReceiptNotification()
             }
 
             FragmentWayOfEntry.NOTIFICATION_DELAYED_BAGGAGE -> {
-                trackingManager.trackBravoLioNotification()
+                trackingManager.trackClickBravoLioNotification()
             }
 
             else -> Unit
@@ -130,8 +130,8 @@ class BelveLioViewModel(
             BaggageScreenEvent.OnHelpAndFeedbackClick -> emitEffect(BaggageEffect.OpenHelpAndFeedback)
             BaggageScreenEvent.OnPullToRefresh -> refreshBoundData(state)
             is BaggageScreenEvent.OnAppSyncStateUpdate -> {
-                // Any sync state other than Idle clears the pull-to-refresh spinner.
-                if (uiEvent.dataSyncState != DataSyncState.Idle) sendInternalEvent(BaggageStateChange.OnPullToRefreshLoadingChange(false))
+                // A finished sync (synced or failed) clears the pull-to-refresh spinner.
+                if (uiEvent.dataSyncState != DataSyncState.Syncing) sendInternalEvent(BaggageStateChange.OnPullToRefreshLoadingChange(false))
             }
 
             BaggageScreenEvent.OnCompensationLink -> emitEffect(BaggageEffect.OpenCompensationLink)
