@@ -1,13 +1,13 @@
 package feedback3
 
-import feedback.Feedback
-import feedback.FeedbackItemType
+import app.feedback.model.Feedback
+import app.feedback.model.FeedbackItemType
 
 class FeedbackContentValidator {
 
     // True when any rating was given or any answer of an unknown item type is not blank.
     fun isRatingRequired(feedbackContent: Feedback): Boolean {
-        val items = feedbackContent.items
+        val items = feedbackContent.optionalParameters
         val ratingItems = items.filter { it.key == "rating" }
         // Any rating item whose value differs from the literal "not rated" counts as given.
         if (ratingItems.any { it.value != "not rated" }) {
@@ -16,7 +16,7 @@ class FeedbackContentValidator {
 
         // Known item types are skipped here; only unknown-type answers with non-blank text count.
         val firstOtherItem = items.filter { it.key != "rating" }.filter {
-            !FeedbackItemType.isKnownType(it.type)
+            !FeedbackItemType.isKnownType(it.key)
         }.any {
             it.value.isNotBlank()
         }

@@ -1,10 +1,10 @@
 package feedback3
 
 import com.ixlelia.lhgroupapp.servicelink.ServiceLink
-import links.ServiceLinkParser
+import servicelinkapi.ServiceLinkParser
 import logging.Logger
 import app.ui.base.ComponentHolder
-import tracking.TrackingManager
+import app.tracking5.TrackingManager
 
 class FeedbackFenleRoFormPresenter(
     private val feedbackFenleRoContentValidator: FeedbackContentValidator,
@@ -16,7 +16,7 @@ class FeedbackFenleRoFormPresenter(
      * Resolved through component on every access, so the component must be attached before any
      * handler runs.
      */
-    private val router get() = component.router
+    private val router get() = component.host
     val viewModel get() = router.viewModel
 
     fun onScreenShown() {
@@ -43,7 +43,7 @@ class FeedbackFenleRoFormPresenter(
 
         // Asks for confirmation only when this flight has feedback and nothing was rated or
         // answered; otherwise it sends straight away.
-        if (feedback.isFeedbackAvailable && !feedbackFenleRoContentValidator.isRatingRequired(viewModel.feedback)) {
+        if (feedback.feedbackAvailable && !feedbackFenleRoContentValidator.isRatingRequired(viewModel.feedback)) {
             component.showDialog()
             return
         }
@@ -78,7 +78,7 @@ class FeedbackFenleRoFormPresenter(
     }
 
     fun onDismissed() {
-        trackingManager.trackFeedbackDismissed()
+        trackingManager.trackFeedbackFenleRoFormScreen()
     }
 
     /**

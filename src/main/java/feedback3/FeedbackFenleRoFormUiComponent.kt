@@ -22,26 +22,26 @@ import app.banner4.BannerUiComponent
 import app.datetime.CurrentDateTime
 import app.resource.DimenIds
 import app.resources3.ResourceIds
-import app.tracking.TrackingManager
+import app.tracking5.TrackingManager
 import app.ui.component.PluginHost
 import app.ui.dialog.MediumCutTextDialog
 import app.ui.entry.observeAsUiState
-import app.ui.extensions.addComposeView
+import app.ui.extensions.addComposeViewWithScrollingPolicy
 import app.ui.extensions.showIf
 import app.ui.modifier.semanticsGroup
 import app.feedback.ui.FenleRoFeedbackRoutingIndicator
-import app.feedback.ui.RatingQuestions
+import app.feedback.ui.Questions
 import app.locale2.StringResources
 import app.richtext2.HtmlTextBinder
-import app.text.SpannableTextFormatter
+import text.SpannableFormatter
 import app.textarea.theme.TextArea
-import app.theme.Material3MainTheme
+import designsystem.GroupAppTheme as Material3MainTheme
 import feedback.routing.RoutingIndicatorFactory
-import feedback.nextbutton.NextButton
+import feedback4.FenleRoFeedbackNext
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
 import banner.BannerUiModel
-import binding.MainScreenBinding
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFenleRoFormBinding
 
 class FeedbackFenleRoFormUiComponent(
     protected open val uiController: FeedbackFenleRoFormPresenter,
@@ -53,13 +53,13 @@ class FeedbackFenleRoFormUiComponent(
     private val textWithLinkUiComponent: HtmlTextBinder,
     private val feedbackPageParameterCreator: FeedbackTrackingDecorator,
     private val routingIndicatorUiModelMapper: RoutingIndicatorFactory
-) : PluginHost<FeedbackFenleRoFormRouter>() {
+) : PluginHost<FeedbackFenleRoRouter>() {
 
     /**
      * Valid only after setupPlugin has set host.
      */
-    val binding: MainScreenBinding
-        get() = host.component
+    val binding: FragmentFeedbackFenleRoFormBinding
+        get() = host.binding
     val viewModel: FeedbackFenleRoFormViewModel
         get() = host.viewModel
     private var questionContent: String = ""
@@ -81,7 +81,7 @@ class FeedbackFenleRoFormUiComponent(
     }
 
     private fun restoreFeedback(feedback: Feedback) {
-            feedback.items.forEach {
+            feedback.optionalParameters.forEach {
                 // "not rated" is what submitFeedback writes for a missing rating, and "null" is
                 // also skipped; any other non-numeric value makes toInt() throw.
                 if (it.key.startsWith("feedback_fenleRoForm_sliderQuestion") && it.value != "null" && it.value != "not rated") {
@@ -98,21 +98,21 @@ class FeedbackFenleRoFormUiComponent(
     }
 
     private fun observeViewModel() {
-        viewModel.sendResultLiveData.asNonNullLiveData().observe(this) {
+        viewModel.sendResult.asNonNullLiveData().observe(host.lifecycle2) {
             // getContentIfNotHandled returns null once the event has been consumed, so
             // onScreenShown runs at most once per send result.
             if (it.getContentIfNotHandled() != null) { uiController.onScreenShown()
             }
         }
 
-        observeLiveData(viewModel.flightProgressLiveData, ::onBannerEvent)
+        viewModel.flightProgress.observeLiveData(::onBannerEvent)
 
-        observeLiveData(viewModel.loadingVisibility, binding.headerInclude.loadingOverlay::showIf)
+        viewModel.isLoading.observeLiveData(binding.headerInclude.loadingOverlay::showIf)
     }
 
     private fun onBannerEvent(banner: BannerUiModel) {
         bannerUiComponent.displayBanner(
-            banner = banner,
+            uiModel = banner,
         ) {
             onBannerAction()
         }
@@ -126,7 +126,7 @@ class FeedbackFenleRoFormUiComponent(
     }
 
     /**
-     * Returns a callback bound to one question key, so RatingQuestions can report a rating without
+     * Returns a callback bound to one question key, so Questions can report a rating without
      * knowing the key.
      */
     private fun onSelectRatingChanged(questionKey: String): (Int) -> Unit {
@@ -139,10 +139,10 @@ class FeedbackFenleRoFormUiComponent(
     }
 
     private fun prepareFormWithPrefilledData(uiModel: Map<FlightFeedbackId, FeedbackFlightData>) {
-        viewModel.setFeedbackItems(uiModel)
+        viewModel.feedbackItems = uiModel
         // Picks the entry at currentIndex in the map's iteration order; an empty map or an
         // out-of-range index throws here.
-        viewModel.setFlightFeedbackId(viewModel.feedbackItems.toList()[viewModel.currentIndex].first)
+        viewModel.flightFeedbackId = viewModel.feedbackItems.toList()[viewModel.currentIndex].first
         questionContent = stringProvider.getStringByName("feedback_fenleRoForm_questionContent")
         binding.textThird.setText(questionContent)
         updateFormVisibility()
@@ -151,12 +151,12 @@ class FeedbackFenleRoFormUiComponent(
         setupLinkText()
         // The observer is registered before retrieveFeedbacksById, so the loaded feedback reaches
         // restoreFeedback.
-        viewModel.feedbackLiveData.observe(host.lifecycleOwner) { restoreFeedback(it) }
+        viewModel.feedbackLiveData.observe(host.lifecycle2) { restoreFeedback(it) }
         viewModel.retrieveFeedbacksById()
     }
 
     private fun submitForm() {
-        trackingManager.trackFlightCounter(viewModel.flightCounterText)
+        trackingManager.trackFeedbackAcceptEmpty(viewModel.flightCounterText)
         uiController.proceedSendFeedbackFenleRo()
     }
 
@@ -169,21 +169,21 @@ class FeedbackFenleRoFormUiComponent(
                     )
                 }
                 TextArea(
-                    placeholder = "",
+                    label = "",
                     modifier = Modifier
                         .semanticsGroup()
                         .padding(
                             horizontal = dimensionResource(DimenIds.dimenUpperE),
                             vertical = dimensionResource(DimenIds.dimenUpperF),
                         ),
-                    content = txt,
+                    value = txt,
                     onValueChange = { txt = it },
-                    onActionPerformed = {
+                    onFocusLost = {
                         val value = SpannableStringBuilder(
                             txt.text
                         )
-                        SpannableTextFormatter.fixAndroidSpacesInText(value)
-                        uiController.onLinkClicked(value.toString())
+                        SpannableFormatter.format(value)
+                        uiController.updateComment(value.toString())
                     },
                 )
             }
@@ -198,7 +198,7 @@ class FeedbackFenleRoFormUiComponent(
     private fun setupNextButton() {
         binding.composeTop.setContent {
             Material3MainTheme {
-                NextButton(
+                FenleRoFeedbackNext(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(DimenIds.dimenUpperE))
                         .padding(
@@ -207,8 +207,8 @@ class FeedbackFenleRoFormUiComponent(
                         ),
                     text = stringProvider.getFormatted(viewModel.submitButtonTextRes),
                     onClick = {uiController.onSendFeedbackClicked()},
-                    mandatory = !viewModel.isFirstFlight,
-                    onBackClicked = {uiController.onBackPressed()}
+                    showBack = !viewModel.isFirstFlight(),
+                    onBackClick = {uiController.onBackPressed()}
                 )
             }
         }
@@ -218,15 +218,15 @@ class FeedbackFenleRoFormUiComponent(
         binding.composeBottom.setContent {
             Material3MainTheme {
                 val data = routingIndicatorUiModelMapper.create(
-                    feedbackFlightData = this.viewModel.currentFeedbackState,
-                    flightsPassed = this.viewModel.flightCounterIndex,
-                    flightsSize = this.viewModel.feedbackItems.size,
+                    feedback = this.viewModel.currentFeedbackState,
+                    currentFlight = this.viewModel.currentFlightNumber,
+                    numberOfFLights = this.viewModel.feedbackItems.size,
                 )
                 FenleRoFeedbackRoutingIndicator(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(DimenIds.dimenUpperE))
                         .padding(top = dimensionResource(DimenIds.dimenUpperE)),
-                    data = data,
+                    uiModel = data,
                 )
             }
         }
@@ -236,9 +236,9 @@ class FeedbackFenleRoFormUiComponent(
         binding.composeSide.setContent {
             Material3MainTheme {
                 val ratings by viewModel.questionRatings.observeAsUiState()
-                RatingQuestions(
-                    ratings = ratings,
-                    onRatingSelected = ::onSelectRatingChanged,
+                Questions(
+                    questions = ratings,
+                    onSelectRatingChanged = ::onSelectRatingChanged,
                 )
             }
         }
@@ -248,12 +248,12 @@ class FeedbackFenleRoFormUiComponent(
     private fun setupLinkText() {
         // The link text is bound and shown only for the last flight. Otherwise textFourth keeps
         // its layout visibility.
-        if(viewModel.isLastFlight) {
+        if(viewModel.isLastFlight()) {
             val t = binding.textFourth
             textWithLinkUiComponent.bind(
-                t = t,
-                text = ResourceIds.feedbackLastFlightLinkText,
-                onLinkClicked = uiController::onUrlClicked
+                view = t,
+                htmlStringRes = ResourceIds.feedbackLastFlightLinkText,
+                onLinkClickedListener = uiController::onLinkClicked
             )
             t.visibility = View.VISIBLE
         }
@@ -287,7 +287,7 @@ class FeedbackFenleRoFormUiComponent(
     private fun updateFormVisibility() {
         // The two views are mutually exclusive. On the first flight linearSecond shows and
         // textFirst hides, and on any other flight it is the reverse.
-        if (viewModel.currentFeedbackState.isFirstFlight()) {
+        if (viewModel.isFirstFlight()) {
             binding.textFirst.visibility = View.GONE
             binding.linearSecond.visibility = View.VISIBLE
         }else{
@@ -298,10 +298,10 @@ class FeedbackFenleRoFormUiComponent(
 
     private fun setupToolbar() {
         val config = ToolbarConfig(
-            collapsible = true,
-            titleString = stringProvider.getFormatted(ResourceIds.feedbackFormTitle),
-            closeVisible = true,
-            closeAction = { uiController.onToolbarCloseClicked() },
+            isCollapsible = true,
+            title = stringProvider.getFormatted(ResourceIds.feedbackFormTitle),
+            showCloseButton = true,
+            onCloseClick = { uiController.onCloseClicked() },
         )
         toolbarConfigurator.bind(binding.componentCollapsingToolbar, config)
     }
@@ -314,58 +314,54 @@ class FeedbackFenleRoFormUiComponent(
         updateDialog(true)
     }
 
-    override fun onPluginAttached() {
-        uiController.attachView(this)
+    override fun onInitialized() {
+        uiController.attachUiComponent(this)
     }
 
 
     fun submitFeedback() {
         val items = buildList {
             viewModel.questionRatings.value?.forEach {
-                val questionKey = it.questionKey
+                val questionKey = it.stringsKey
                 // A null rating is sent as "not rated", the same marker restoreFeedback skips when
                 // reloading.
-                val ratingStr = it.rating?.toString() ?: "not rated"
-                add(FeedbackItem.MaskedFeedbackField(questionKey, ratingStr))
+                val ratingStr = it.choosedValue?.toString() ?: "not rated"
+                add(FeedbackItem.Parameter(questionKey, ratingStr))
             }
             // The comment field is always sent. A null comment becomes an empty string.
             val text = viewModel.comment.value ?: ""
 
-            add(FeedbackItem.SensitiveFeedbackField("feedback_fenleRoForm_questionContent", text))
+            add(FeedbackItem.Parameter("feedback_fenleRoForm_questionContent", text))
 
             val feedbackFlightData = viewModel.currentFeedbackState
-            add(FeedbackItem.FeedbackField(FeedbackItemType.PNR.key, feedbackFlightData.tripPnr))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.DATE.key, feedbackFlightData.date.toString()))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.FLIGHT_NUMBER.key, feedbackFlightData.flightNumber))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.AIRLINE_NAME.key, feedbackFlightData.airlineName))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.DEPARTURE.key, feedbackFlightData.departureIata))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.ARRIVAL.key, feedbackFlightData.arrivalIata))
-            add(FeedbackItem.FeedbackField(FeedbackItemType.MAM_STATUS.key, feedbackFlightData.membershipStatus.name))
+            add(FeedbackItem.Parameter(FeedbackItemType.PNR.key, feedbackFlightData.tripPnr))
+            add(FeedbackItem.Parameter(FeedbackItemType.DATE.key, feedbackFlightData.date.toString()))
+            add(FeedbackItem.Parameter(FeedbackItemType.FLIGHT_NUMBER.key, feedbackFlightData.flightNumber))
+            add(FeedbackItem.Parameter(FeedbackItemType.AIRLINE_NAME.key, feedbackFlightData.airlineName))
+            add(FeedbackItem.Parameter(FeedbackItemType.DEPARTURE.key, feedbackFlightData.departureIata))
+            add(FeedbackItem.Parameter(FeedbackItemType.ARRIVAL.key, feedbackFlightData.arrivalIata))
+            add(FeedbackItem.Parameter(FeedbackItemType.MAM_STATUS.key, feedbackFlightData.membershipStatus.name))
         }
 
-        val boundId = viewModel.currentBoundId
         val source = FeedbackSource.FEEDBACK_AFTER_FLIGHT
-        val createdAt = currentDateTimeProvider.now()
+        val createdAt = currentDateTimeProvider.now
         val flightFeedbackId = viewModel.flightFeedbackId.toString()
-        // Holds exactly one PNR, the current flight's.
-        val pnr = listOf(viewModel.currentFeedbackState.tripPnr)
         // Builds flight number, a space, then departure and arrival joined by a dash. For example
         // "XY123" with "AAA" and "BBB" gives "XY123 AAA-BBB".
         val flightNumberAirportRoute =
             viewModel.currentFeedbackState.flightNumber + " " + viewModel.currentFeedbackState.departureIata + "-" + viewModel.currentFeedbackState.arrivalIata
 
 
+        // The flight's feedback id names its bound and PNR too.
         val feedback = Feedback(
-            flightFeedbackId = flightFeedbackId,
-            source = source.key,
-            boundId = boundId,
+            id = flightFeedbackId,
+            source = source.value,
+            subject = flightNumberAirportRoute,
             createdAt = createdAt,
-            pnr = pnr,
-            flightNumberAirportRoute = flightNumberAirportRoute,
-            items = items,
+            optionalParameters = items,
         )
         // Page tracking is attached before the feedback is stored on the view model.
-        viewModel.setFeedback(feedbackPageParameterCreator.attachPageTracking(feedback))
+        viewModel.feedback = feedbackPageParameterCreator.attachPageTracking(feedback)
 
     }
 
@@ -374,14 +370,14 @@ class FeedbackFenleRoFormUiComponent(
      * The slider questions are seeded before feedbackState is observed, so restored ratings land
      * on keys that already exist.
      */
-    open fun bind(host: FeedbackFenleRoFormRouter) {
-        setupPlugin(host)
+    open fun bind(host: FeedbackFenleRoRouter) {
+        setHost(host)
         setupToolbar()
-        host.component.appBar.addComposeView(bannerUiComponent)
-        host.component.layoutDescription.showIf(viewModel.isFirstFlight)
+        host.binding.appBar.addComposeViewWithScrollingPolicy(bannerUiComponent)
+        host.binding.layoutDescription.showIf(viewModel.isFirstFlight())
         observeViewModel()
         initSliderQuestions()
-        host.viewModel.feedbackState.asNonNullLiveData().observe(host.lifecycleOwner, ::prepareFormWithPrefilledData)
+        host.viewModel.feedbackState.asNonNullLiveData().observe(host.lifecycle2, ::prepareFormWithPrefilledData)
         // Starts with an empty comment field. A restored comment later replaces it through
         // restoreFeedback.
         setupCommentFieldDefault()

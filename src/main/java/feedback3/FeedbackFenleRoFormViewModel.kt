@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import banner.BannerUiModel
@@ -14,8 +14,9 @@ import com.ixlelia.lhgroupapp.feedback.form.FeedbackSendingError
 import dispatchers.DispatcherProvider
 import app.feedback5.FeedbackErrorBannerProvider
 import app.event.PublishEvent
-import feedback.Feedback
-import flightfeedback.FlightFeedbackId
+import app.feedback.model.Feedback
+import app.feedback.source.FlightFeedbackId
+import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -24,8 +25,7 @@ import of.FeedbackRepository
 import app.resources3.ResourceIds
 import app.feedback.FeedbackFlightData
 import app.feedback.FeedbackFlightMapper
-import util.lazyProperty
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.support2.SendFeedbackWorkRequestInteractor
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -89,10 +89,8 @@ class FeedbackFenleRoFormViewModel(
      * Created on first read, so the bound flow is subscribed only once something asks for this
      * state.
      */
-    val feedbackState: LiveData<Map<FlightFeedbackId, FeedbackFlightData>> by lazyProperty {
-        LiveDataReactiveStreams.fromPublisher(
-            observeFeedbackFlights()
-        )
+    val feedbackState: LiveData<Map<FlightFeedbackId, FeedbackFlightData>> by lazy {
+        observeFeedbackFlights().toLiveData()
     }
 
     val flightCounterText: String
@@ -116,28 +114,30 @@ class FeedbackFenleRoFormViewModel(
 
         viewModelScope.launch(dispatcherProvider.io + saveExceptionHandler) {
             Logger.debug("FeedbackAF save current and process sand all feedbacks")
-            if (currentFeedbackState.isFeedbackAvailable) {
+            if (currentFeedbackState.feedbackAvailable) {
                 feedbackRepository.updateFeedback(feedback)
             }
             if (sendAll) {
-                // Local planned entries are deleted and success is published before the send work
-                // is enqueued.
+                // The bound's stored feedbacks are marked ready to send and success is published
+                // before the send work is enqueued.
                 markAsReadyToSendFeedbacksFenleRoAndShowLoading()
                 sendFeedbackWorkRequestInteractor.enqueue()
-                loading.postValue(true)
+                loading().postValue(true)
             }
         }
     }
 
     private suspend fun markAsReadyToSendFeedbacksFenleRoAndShowLoading() {
         Logger.debug("FeedbackAF markAsReadyToSend")
-        feedbackRepository.deleteFeedbacks(plannedFeedbackUiModelMapper.mapToKeys(feedbackItems))
+        feedbackItems.keys.forEach { id ->
+            feedbackRepository.fetchFeedbackByFlightId(id)?.let { feedbackRepository.updateFeedback(it.copy(readyToSend = true)) }
+        }
         publishSendSuccess()
     }
 
     private fun handleSendError(throwable: Throwable) {
         val error = feedbackErrorMapper.toFeedbackError(throwable)
-        loading.postValue(false)
+        loading().postValue(false)
         Logger.error("Feedback sending failed: " + error.message)
         // Only network and service errors change the banner.
         when (error) {
@@ -152,18 +152,18 @@ class FeedbackFenleRoFormViewModel(
 
     private fun publishSendSuccess() {
         Logger.debug("FeedbackAF publishSuccessEventAllMarkAsReadyToSend")
-        loading.postValue(false)
+        loading().postValue(false)
         mutableSendResult.postValue(PublishEvent(Unit))
     }
 
-    private fun observeFeedbackFlights() =
+    private fun observeFeedbackFlights(): Flowable<Map<FlightFeedbackId, FeedbackFlightData>> =
         boundComponent.bound.map {
             feedbackFenleRoItemUiModelMapper.mapToFeedbackFlights(it.flightBookings, it.journeyId)
         }
 
     fun hideLoading() {
         // Does nothing while no banner is set. setValue must be called on the main thread.
-        mutableFlightProgress.value = mutableFlightProgress.value?.copy(visible = false)
+        mutableFlightProgress.value = mutableFlightProgress.value?.copy(isVisible = false)
     }
 
     fun selectBoundId(boundId: String) {

@@ -1,6 +1,6 @@
 package feedback3
 
-import binding.MainScreenBinding
+import com.ixlelia.lhgroupapp.feedback.databinding.FragmentFeedbackFenleRoFormBinding
 import app.host.ActivityHost
 
 /**
@@ -9,7 +9,7 @@ import app.host.ActivityHost
 interface FeedbackFenleRoRouter : ActivityHost {
 
     val viewModel: FeedbackFenleRoFormViewModel
-    val component: MainScreenBinding
+    val binding: FragmentFeedbackFenleRoFormBinding
 
     fun goBack()
     fun close()

@@ -1,6 +1,6 @@
 package feedback3
 
-import flightfeedback.FlightFeedbackId
+import app.feedback.source.FlightFeedbackId
 import app.feedback.FeedbackFlightData
 
 class PlannedFeedbackKeyMapper {

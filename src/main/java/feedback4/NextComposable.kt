@@ -43,7 +43,7 @@ fun FenleRoFeedbackNext(
             TextLink(
                 text = stringResource(ResourceIds.backLabel),
                 size = TextLinkSize.M,
-                customIcon = TextLinkCustomIcon(
+                forceCustomIcon = TextLinkCustomIcon(
                     DrawableIds.backIcon,
                     TextLinkIconSide.LEFT
                 ),

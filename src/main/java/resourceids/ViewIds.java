@@ -14,4 +14,11 @@ public final class ViewIds
     public static int mainFragment = R.id.dest_feedback;
 
     public static int fenleRoDestinationFragment = R.id.fenleRoDestinationFragment;
+
+    /** The after-flight feedback form and its actions: to the success screen, to the next flight's form. */
+    public static int feedbackFenleRoFormFragment = R.id.feedbackFenleRoFormFragment;
+
+    public static int actionSuccess = R.id.action_success;
+
+    public static int actionAnotherFeedbackFenleRoFormFragment = R.id.action_another_feedback_fenle_ro_form_fragment;
 }

@@ -2,7 +2,7 @@ package app.feedback
 
 import app.booking3.FlightBooking
 import app.membership.usecase.MembershipStatusResolver
-import feedback.FlightFeedbackId
+import app.feedback.source.FlightFeedbackId
 
 class FeedbackFlightMapper(private val getMembershipStatusInteractor: MembershipStatusResolver) {
     /**
@@ -11,8 +11,8 @@ class FeedbackFlightMapper(private val getMembershipStatusInteractor: Membership
     fun mapToFeedbackFlights(
         flightBookings: List<FlightBooking>,
         boundId: String
-    ): MutableMap<FlightFeedbackId, FlightDataForFeedbackUiModel> {
-        val flights: MutableMap<FlightFeedbackId, FlightDataForFeedbackUiModel> = mutableMapOf()
+    ): MutableMap<FlightFeedbackId, FeedbackFlightData> {
+        val flights: MutableMap<FlightFeedbackId, FeedbackFlightData> = mutableMapOf()
 
         // Membership status is resolved per booking, so flights in one bound may carry different
         // statuses.
@@ -24,19 +24,19 @@ class FeedbackFlightMapper(private val getMembershipStatusInteractor: Membership
             // overwrites the earlier entry.
             flights[FlightFeedbackId(
                 boundId = boundId,
-                tripPnr = flightBooking.getTripPnr(),
-                flightId = flightBooking.flight.getFlightId()
+                tripPnr = flightBooking.tripPnr,
+                flightId = flightBooking.flight.flightId
             )] =
-                FlightDataForFeedbackUiModel(
-                    flightId = flightBooking.flight.getFlightId(),
-                    feedbackAvailable = flightBooking.isSpecialAircraft(),
-                    flightNumber = flightBooking.flight.getFlightNumber().toString(),
-                    tripPnr = flightBooking.getTripPnr(),
-                    airlineName = flightBooking.flight.getAirline().getName(),
-                    departureIata = flightBooking.flight.getDeparture().getIataCode(),
-                    arrivalIata = flightBooking.flight.getArrival().getIataCode(),
-                    date = flightBooking.flight.getDate(),
-                    transportType = flightBooking.flight.getTransportType(),
+                FeedbackFlightData(
+                    flightId = flightBooking.flight.flightId,
+                    feedbackAvailable = flightBooking.isSpecialAircraft,
+                    flightNumber = flightBooking.flight.flightNumber.toString(),
+                    tripPnr = flightBooking.tripPnr,
+                    airlineName = flightBooking.flight.airline.name,
+                    departureIata = flightBooking.flight.departureAirport.iataCode,
+                    arrivalIata = flightBooking.flight.arrivalAirport.iataCode,
+                    date = flightBooking.flight.date,
+                    transportType = flightBooking.flight.transportType,
                     membershipStatus = membershipStatus
                 )
         }

@@ -424,7 +424,7 @@ public final class ViewIds
     public static int entrySecondaryButton = R.id.ids_entry_secondary_button;
     public static int errorContainer = R.id.ids_error_container;
     public static int errorText = R.id.ids_error_text;
-    public static int feedbackFenleRoFragment = R.id.dest_feedback;
+    public static int feedbackFenleRoFragment = R.id.fenleRoDestinationFragment;
     public static int flightDuration = R.id.ids_flight_duration;
     public static int flightIcon = R.id.ids_flight_icon;
     public static int flightNumberField = R.id.ids_flight_number_field;

@@ -50,7 +50,7 @@ class RoutingIndicatorFactory(
         // The date gets its non-breaking spaces before formatting, and that same string is
         // searched for the bold range below. Both must use the identical value or the range will
         // not match.
-        val flightDate = nonBreakingSpaces(dateTimeFormatter.formatDate(feedback.date))
+        val flightDate = dateTimeFormatter.formatDate(feedback.date).nonBreakingSpaces()
         val signatureText = stringProvider.getFormatted(
             ResourceIds.feedback_operated_by,
             feedback.flightNumber, feedback.airlineName, flightDate
@@ -58,9 +58,9 @@ class RoutingIndicatorFactory(
         return listOf(
             TextSegment.BoldSegment(
                 signatureText,
-                boldRanges = listOf(
-                    findRange(signatureText, feedback.flightNumber),
-                    findRange(signatureText, flightDate)
+                ranges = listOf(
+                    signatureText.findRange(feedback.flightNumber),
+                    signatureText.findRange(flightDate)
                 )
             )
         )

@@ -2,15 +2,15 @@ package feedback.routing
 
 import androidx.compose.runtime.Composable
 import app.calvizo.TextStyles
-import app.theme3.AppTypography
-import aztheme.AzTypography
+import app.theme3.AppTypography as AzTypography
+import ui.theme.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designsystem.theme.getDisplayLarge
-import designsystem.theme.getHeadlineMedium
-import designsystem.theme.getLabelMedium
+import designsystem.theme.displayLarge
+import designsystem.theme.headlineMedium
+import designsystem.theme.labelMedium
 import lhtheme.DarkTypography
 import lhtheme.LhColors
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
 
 /**
@@ -52,9 +52,9 @@ open class RoutingIndicatorTheme(
      * the object.
      */
     object OsTheme : RoutingIndicatorTheme(
-        flightIndexTextStyle = getHeadlineMedium(),
-        routeIndicatorTextStyle = getDisplayLarge(),
-        operatedByTextStyle = getLabelMedium(),
+        flightIndexTextStyle = headlineMedium,
+        routeIndicatorTextStyle = displayLarge,
+        operatedByTextStyle = labelMedium,
     )
 
     object SnTheme : RoutingIndicatorTheme(

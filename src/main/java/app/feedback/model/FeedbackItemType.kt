@@ -5,4 +5,15 @@ package app.feedback.model
  */
 enum class FeedbackItemType(val key: String) {
     PAGE("page"),
+    PNR("pnr"),
+    DATE("date"),
+    FLIGHT_NUMBER("flightNumber"),
+    AIRLINE_NAME("airlineName"),
+    DEPARTURE("departure"),
+    ARRIVAL("arrival"),
+    MAM_STATUS("mamStatus");
+
+    companion object {
+        fun isKnownType(key: String): Boolean = entries.any { it.key == key }
+    }
 }

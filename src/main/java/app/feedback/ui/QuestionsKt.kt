@@ -24,12 +24,12 @@ import rating2.StarRating
   ) {
     questions.forEach { question: QuestionRating ->
       CopyText(
-        text = provideStringByName(question.key),
-        color = Error
+        text = provideStringByName(question.stringsKey),
+        type = Error
       )
       StarRating(
-        rating = question.rating,
-        onRatingChanged = onSelectRatingChanged(question.key)
+        rating = question.choosedValue,
+        onValueChange = onSelectRatingChanged(question.stringsKey)
       )
     }
   }

@@ -19,7 +19,7 @@ import feedback.routing.RoutingViewData
   modifier: Modifier = Modifier,
   uiModel: RoutingViewData
 ) {
-  val theme = RoutingIndicatorTheme.current
+  val theme = RoutingIndicatorTheme.value
   Column(
     modifier = modifier
         .fillMaxWidth()
@@ -35,8 +35,8 @@ import feedback.routing.RoutingViewData
       // Icons use the font size's number as dp, so 16.sp text gives 16.dp icons and font scaling
       // is not applied to them.
       AnnotatedText(
-        segments = uiModel.routingAnnotatedText,
-        style = theme.routeIndicatorTextStyle,
+        annotatedText = uiModel.routingAnnotatedText,
+        color = theme.routeIndicatorTextStyle,
         iconModifier = Modifier.size(theme.routeIndicatorTextStyle.fontSize.value.dp)
       )
       // The weighted spacer takes the leftover width, which pushes the index indicator to the
@@ -49,8 +49,8 @@ import feedback.routing.RoutingViewData
     }
     // Placed under the route row and aligned to the column's start.
     AnnotatedText(
-      segments = uiModel.operatedByAnnotatedText,
-      style = theme.operatedByTextStyle
+      annotatedText = uiModel.operatedByAnnotatedText,
+      color = theme.operatedByTextStyle
     )
   }
 }

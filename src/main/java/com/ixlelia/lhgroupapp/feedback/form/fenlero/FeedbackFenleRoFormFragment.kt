@@ -29,7 +29,7 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
     lateinit var uiComponent: FeedbackFenleRoFormUiComponent
 
     @Inject
-    lateinit var viewModelFactory: StaticPagesBase
+    lateinit var resourceProvider: StaticPagesBase
 
     @Inject
     lateinit var navigator: AppNavigator
@@ -43,7 +43,7 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
         // getInt never returns null; a missing counter reads as 0, so the index is set whenever
         // arguments exist.
         arguments?.getInt(KEY_FLIGHT_COUNTER)?.let { flightCounter ->
-            viewModel.setCurrentIndex(flightCounter)
+            viewModel.currentIndex = flightCounter
         }
 
         // Bound only after the view model has received the bound id and index from the arguments.
@@ -56,8 +56,8 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
 
     override fun navigateToNextFlight(boundIdForFeedbackFenleRo: String, flightCounter: Int) {
         navigateFromOrigin(
-            id = ViewIds.feedbackFenleRoFormFragment,
-            directions = FeedbackFenleRoNavigation.createAnotherFeedback(
+            origin = ViewIds.feedbackFenleRoFormFragment,
+            navDirections = FeedbackFenleRoNavigation.createAnotherFeedback(
                 boundIdForFeedbackFenleRo,
                 flightCounter
             )
@@ -66,8 +66,8 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
 
     override fun close() {
         navigateFromOrigin(
-            id = ViewIds.feedbackFenleRoFormFragment,
-            directions = FeedbackFenleRoNavigation
+            origin = ViewIds.feedbackFenleRoFormFragment,
+            navDirections = FeedbackFenleRoNavigation
                 .createFeedbackSuccess(FeedbackEntryParameter.AFTER_FLIGHT)
         )
     }

@@ -7,7 +7,7 @@ import org.joda.time.LocalDate
 /**
  * feedbackAvailable is true only for special aircraft, as set by FeedbackFlightMapper.
  */
-data class FlightDataForFeedbackUiModel(
+data class FeedbackFlightData(
     val feedbackAvailable: Boolean,
     val flightId: String,
     val flightNumber: String,
