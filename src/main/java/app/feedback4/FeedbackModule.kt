@@ -1,7 +1,7 @@
 package app.feedback4
 
 import app.config2.ConfigBundle
-import app.irregular2.Provider
+import javax.inject.Provider
 import app.feedback.provider.FeedbackOptionsProvider
 import feedback5.FeedbackOptionalParametersProvider
 
@@ -18,7 +18,7 @@ abstract class FeedbackModule {
             refXProvideFeedbackOptionalParametersInteractorProvider: Provider<FeedbackOptionalParametersProvider>
         ): FeedbackOptionsProvider {
             // These brand codes use the RefX implementation
-            return when(appConfig.general.airlineCode) {
+            return when(appConfig.general.airline) {
                 "lx", "lh", "sn", "os", "az" -> refXProvideFeedbackOptionalParametersInteractorProvider.get()
                 else -> provideFeedbackOptionalParametersInteractorImplProvider.get()
             }
