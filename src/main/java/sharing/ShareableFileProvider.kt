@@ -1,6 +1,6 @@
 package sharing
 
-import Oz.s_2
+import io.reactivex.rxjava3.core.Single
 import app.dispatch.DispatcherProvider
 import java.io.File
 import sharing.FileExtensionExtractor
@@ -17,9 +17,9 @@ class ShareableFileProvider(
      * still leaves a trailing dot. The work runs on the disk IO dispatcher.
      */
     fun prepareShareableFile(file: File, shareableFileTitle: String) =
-        s_2.q { buildFileName(file, shareableFileTitle) }
-            .m { fileName -> createFileInCache(file, fileName) }
-            .B(schedulers.diskIO)
+        Single.fromCallable { buildFileName(file, shareableFileTitle) }
+            .flatMap { fileName -> createFileInCache(file, fileName) }
+            .subscribeOn(schedulers.diskIO)
 
     private fun buildFileName(file: File, shareableFileTitle: String) =
         "${shareableFileTitle}.${fileExtension(file)}"

@@ -92,4 +92,8 @@ class FeatureTrackingManager(
     override fun trackSystemSettingsOff() = trackingManager.trackClickDalveTroDoNotUseSystemSettings()
 
     override fun trackContinueClick() = trackingManager.trackEvent(AppTrackingEvent.Named("click country switcher continue", "country switcher", "click", "continue", emptyMap()))
+
+    override fun trackCalteVioOpened() = trackingManager.trackCalteVioContScreen()
+
+    override fun trackCalteVioShared() = trackingManager.trackEvent(AppTrackingEvent.Named("click share", "caltevio", "click", "share", emptyMap()))
 }

@@ -80,4 +80,10 @@ interface TrackingManager : app.tracking5.TrackingManager {
     fun trackSystemSettingsOff()
 
     fun trackContinueClick()
+
+    // onboard menu
+
+    fun trackCalteVioOpened()
+
+    fun trackCalteVioShared()
 }

@@ -1,9 +1,9 @@
 package app.rensalix.hilt;
 
-import Gy.g_2;
-import Jy.c_2;
-import Jy.d_2;
-import Jy.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,14 +18,14 @@ import app.resource.ComposeFragment;
 import com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment;
 
 /**
- * Unlike the other bases, this fragment owns its component manager and serves M1() itself.
- * inject() therefore casts its own M1() result.
+ * Unlike the other bases, this fragment owns its component manager and serves generatedComponent() itself.
+ * inject() therefore casts its own generatedComponent() result.
  */
-public abstract class CalteVioHiltFragment extends ComposeFragment implements c_2 {
+public abstract class CalteVioHiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean hasAppContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements c_
         super.onAttach(activity);
         ContextWrapper existing = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
-        d_2.d(existing == null || g_2.d(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }
@@ -49,19 +49,19 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements c_
     private void attachContext() {
         // Built once, so a later attach keeps the first wrapper.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            hasAppContext = Cy.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasAppContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        // The first call creates the manager through componentManagerInstance().
-        return componentManagerInstance().M1();
+    public final Object generatedComponent() {
+        // The first call creates the manager through componentManager().
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final g_2 componentManagerInstance() {
+    @Override public final FragmentComponentManager componentManager() {
         // The unlocked read relies on the volatile field. Without volatile, another thread could
         // see a half-built manager.
         if (componentManager == null) {
@@ -77,16 +77,16 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements c_
     /**
      * Subclasses may override this. It runs at most once per instance, under componentLock.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // The flag is set first, so the second onAttach overload does not inject again.
             injected = true;
-            CalteVioInjector injector = (CalteVioInjector) M1();
-            CalteVioFragment fragment = (CalteVioFragment) e_2.a(this);
+            CalteVioInjector injector = (CalteVioInjector) generatedComponent();
+            CalteVioFragment fragment = (CalteVioFragment) UnsafeCasts.unsafeCast(this);
             injector.injectCalteVio(fragment);
         }
     }
@@ -103,14 +103,14 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Passes the parent's factory to Fy.a_2.b and returns the result.
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // Passes the parent's factory to DefaultViewModelFactories.getFragmentFactory and returns the result.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes inflated views see the wrapper context.
-        return base.cloneInContext(g_2.c(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 }

@@ -297,6 +297,12 @@ class AppComponent(private val application: Application) :
             boardingpass2.BoardingPassViewModel::class.java -> boardingpass2.BoardingPassViewModel(boundComponent = component.BoundComponent(tripSource = tripSource), boardingPassGridMapper = mapper.BoardingPassGridMapper(), brasaRenUiModelMapper = mapper.PaxSelectorUiModelMapper(), triggerRefreshInteractor = syncCoordinator,
                 shareBoardingPassInteractor = boardingpass2.CameraSessionHandle(fileEncryptor = encryptedFileCache), flightAirportUiModelMapper = legs.ui.LegGridItemMapper(), coreSchedulers = dispatcherProvider)
             boardingpass.flow.BoardingPassFlowViewModel::class.java -> boardingpass.flow.BoardingPassFlowViewModel(tripSource = tripSource, boardingPassRepository = boardingPassRepository)
+            // web: the onboard menu's view model, created with the screen's arguments
+            com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel.Factory {
+                override fun create(args: app.rensalix.hilt.CalteVioFragmentArgs) = com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, trackingManager = featureTrackingManager,
+                    calteVioShareableFileCreator = sharing.ShareableFileProvider(fileInCacheCreator = files.FileInCacheCreator(context = application), fileExtensionExtractor = sharing.FileExtensionExtractor(), schedulers = dispatcherProvider),
+                    pdfPagesRenderer = pdfviewer.PdfPageRenderer(coreSchedulers = dispatcherProvider), pdfPageUiModelMapper = pdfviewer.PdfPageMapper(), getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource),
+                    boundTrackingDataMapper = trackingdata.BoundTrackingDataMapper(), systemVersionChecker = app.locale4.ApiLevelChecker(), alarmManager = alarmManager) })
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -1865,11 +1871,13 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultInjector,
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector {
+            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector {
             override fun inject(fragment: com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: app.dialog.state.MessageCenterDialogFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment) = this@ActivityBindings.inject(fragment)
             override fun injectHelpCenter(fragment: com.ixlelia.lhgroupapp.customerService.HelpCenterFragment) = this@ActivityBindings.inject(fragment)
+            // web: the onboard menu screen a tap on its notification opens
+            override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)

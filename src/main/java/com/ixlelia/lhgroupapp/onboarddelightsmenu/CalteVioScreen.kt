@@ -15,7 +15,7 @@ import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarShareButton
 import app.rensalix.hilt.CalteVioState
 import pdfviewer.PdfViewer
 import resources.R
-import z0.i_2
+import androidx.compose.ui.semantics.Role
 
 @Composable
 fun CalteVioScreen(
@@ -23,10 +23,9 @@ fun CalteVioScreen(
     onUiEvent: (CalteVioUiEvent) -> Unit = ::ignoreUiEvent
 ) {
     GroupAppToolbar(
-        title = state.title,
-        showDivider = false,
+        toolbarText = state.title,
         isScrollable = true,
-        toolbarEndContent = {
+        actionButtons = {
             if (state.showAlarmRemindersButton) {
                 ToolbarAlarmRemindersButton(onClick = { onUiEvent(CalteVioUiEvent.Back) })
             }
@@ -35,10 +34,10 @@ fun CalteVioScreen(
                 onClick = { onUiEvent(CalteVioUiEvent.Share) }
             )
         },
-        toolbarStartContent = {
+        navigationActionElement = {
             ToolbarBackButton(onClick = { onUiEvent(CalteVioUiEvent.Close) })
         },
-        scrollableContent = {
+        body = {
             if (state.data.isNotEmpty()) {
                 // Pages exist only after the view model has rendered the PDF, so nothing is drawn
                 // while the list is still empty.
@@ -46,11 +45,11 @@ fun CalteVioScreen(
                     modifier = Modifier
                         .contentDescriptionWithRole(
                             contentDescription = stringResource(R.string.access2_access2_actionbar_banner_delights),
-                            role = i_2.b.e(),
-                            merge = true
+                            role = Role.Image,
+                            mergeDescendants = true
                         )
                         .fillMaxWidth(),
-                    data = state.data
+                    uiModel = state.data
                 )
             }
         }

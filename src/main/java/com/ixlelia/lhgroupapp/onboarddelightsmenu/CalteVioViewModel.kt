@@ -153,7 +153,7 @@ class CalteVioViewModel(
      */
     private fun onBoundsLoaded(bounds: List<Bound>) {
         bounds.firstOrNull()?.let {
-            trackingManager.trackFlavorEvent(args.flavor, boundTrackingDataMapper(it))
+            trackingManager.trackFlavorEvent(args.flavor, boundTrackingDataMapper.map(it))
         } ?: run {
             trackingManager.trackFlavorEvent(args.flavor, null)
         }

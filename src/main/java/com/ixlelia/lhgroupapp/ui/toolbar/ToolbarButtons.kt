@@ -64,3 +64,20 @@ fun ToolbarActionButton(
         )
     }
 }
+
+/** The share action of a toolbar, labelled [contentDescription]. */
+@Composable
+fun ToolbarShareButton(contentDescription: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(
+            painter = painterResource(resources.R.drawable.toolbar_share_icon),
+            contentDescription = contentDescription,
+            tint = ToolbarTheme.current().buttonTintColor,
+        )
+    }
+}
+
+/** The toolbar action that asks for the alarm reminders (exact alarms) to be allowed. */
+@Composable
+fun ToolbarAlarmRemindersButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
+    ToolbarIconButton(resources.R.drawable.toolbar_alarm_reminders_icon, resources.R.string.toolbar_alarm_reminders, onClick, modifier)

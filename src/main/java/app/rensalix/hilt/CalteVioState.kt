@@ -5,7 +5,7 @@ import pdfviewer.CalteVioItem
 /**
  * Immutable screen state; produce a changed copy rather than mutating fields.
  */
-data class State(
+data class CalteVioState(
     val title: String,
     val data: List<CalteVioItem>,
     val loading: Boolean,
