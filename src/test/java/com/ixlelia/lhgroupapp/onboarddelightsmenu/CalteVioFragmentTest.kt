@@ -48,9 +48,12 @@ class CalteVioFragmentTest {
         val args = CalteVioFragmentArgs(menu, "Onboard menu LH400", "lh", "ABC123", FragmentWayOfEntry.NOTIFICATION_ONBOARD_MENU)
         val tap = shadowOf(NavigationIntentFactory(first.get().application).createPendingIntent(ViewIds.calteVioFragment, args.toBundle())).savedIntent
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        ShadowLooper.idleMainLooper()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as CalteVioFragment
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        // A returning user who has not signed in is offered the sign-in first, above the menu; back leads to the menu.
+        await { host.childFragmentManager.primaryNavigationFragment != null }
+        if (host.childFragmentManager.primaryNavigationFragment !is CalteVioFragment) activity.onBackPressedDispatcher.onBackPressed()
+        await { host.childFragmentManager.primaryNavigationFragment is CalteVioFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CalteVioFragment
         fun nodes(): List<SemanticsNode> =
             ((fragment.view as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         fun node(text: String) = nodes().firstOrNull { n ->
