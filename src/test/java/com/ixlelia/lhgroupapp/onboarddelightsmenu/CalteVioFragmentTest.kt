@@ -61,7 +61,7 @@ class CalteVioFragmentTest {
         }
         await { node("Onboard menu LH400") != null && node("Share") != null }
 
-        node("Share")!!.config[SemanticsActions.OnClick].action!!()
+        generateSequence(node("Share")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         var chooser: Intent? = null
         await { chooser = chooser ?: shadowOf(activity).nextStartedActivity; chooser != null }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
