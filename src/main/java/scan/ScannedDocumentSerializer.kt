@@ -3,7 +3,7 @@ package scan
 import json.JsonConverter
 import com.ixlelia.lhgroupapp.belritra.ScannedDocument
 
-internal class ScannedDocumentSerializer(
+class ScannedDocumentSerializer(
   private val jsonAdapter: JsonConverter
 ) {
 

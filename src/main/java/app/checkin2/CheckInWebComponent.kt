@@ -78,34 +78,34 @@ class CheckInWebComponent(
 
     private fun bindObservers() {
         val viewModel: CheckInViewModel = host.navigationState
-        val binding = host.binding.componentWebView
-        viewModel.loading.observe(host.lifecycleOwner) { isVisible ->
+        val binding = host.binding.overlayComponents
+        viewModel.getLoading().observe(host.lifecycle2) { isVisible ->
             binding.loadingOverlayLayout.showIf(isVisible)
         }
-        viewModel.error.observe(host.lifecycleOwner) { isVisible ->
+        viewModel.getErrorVisible().observe(host.lifecycle2) { isVisible ->
             binding.componentOverlayError.showIf(isVisible)
         }
         // Any refresh event cancels the process. The event's content is ignored.
-        viewModel.refreshEvents.observe(host.lifecycleOwner) { event ->
+        viewModel.refreshEvents.observe(host.lifecycle2) { event ->
             uiController.cancelProcess()
         }
         // peekContent leaves the event unhandled, so every redelivery applies the state again.
         // Content that is not a Boolean throws ClassCastException.
-        viewModel.enabledState.observe(host.lifecycleOwner) { authEvent ->
+        viewModel.enabledState.observe(host.lifecycle2) { authEvent ->
             val isAuth = authEvent.peekContent() as Boolean
             uiController.onProfileAuthenticated(isAuth)
         }
         // Unlike the auth event, URL content is taken only if not yet handled, so a redelivered
         // event does not load the URL a second time.
-        viewModel.urlEvents.observe(host.lifecycleOwner) { urlEvent ->
+        viewModel.urlEvents.observe(host.lifecycle2) { urlEvent ->
             val eventData = urlEvent?.getContentIfNotHandled()
             eventData?.let { uiController.openUrl(it) }
         }
     }
 
     private fun showFullScreenWebView() {
-        host.navigationState.loading.value = true
-        val binding = host.binding.componentWebView
+        host.navigationState.getLoading().value = true
+        val binding = host.binding.overlayComponents
         val layoutParams = binding.loadingOverlayLayout.layoutParams
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the overlay covers the whole component.
         // The params are reassigned so the change takes effect in layout.

@@ -3,7 +3,7 @@ package app.checkin2
 import app.host.ActivityHost
 import com.ixlelia.lhgroupapp.checkin.CheckInViewModel
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
-import databinding.BookingResultComponents
+import app.booking.result.BookingResultComponents
 
 /**
  * titleId selects the toolbar title. navigationState supplies the observed loading, error and

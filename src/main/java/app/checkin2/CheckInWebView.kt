@@ -1,7 +1,7 @@
 package app.checkin2
 
 import android.webkit.WebView
-import app.uicomponent.UiComponent
+import app.ui.bridge.UiComponent
 import app.webview.WebViewNavigator
 import app.webview3.FileChooserUi
 import app.webviewconfig.HttpRequest
@@ -19,13 +19,13 @@ interface CheckInWebView :
     /**
      * Supplies the check-in events the presenter observes with the host's lifecycle.
      */
-    val navigationState: CheckInViewModel
+    override val navigationState: CheckInViewModel
 
     fun refreshView()
     fun showMessage(message: String)
     fun openUrl(url: String)
     fun showDocumentUpload(sessionId: String, documentTypes: List<String>)
-    fun shouldOverrideUrl(url: String): Boolean
+    fun shouldOverrideUrl(url: String?): Boolean
     fun sendHttpRequest(httpRequest: HttpRequest)
     fun onPageLoadStarted(view: WebView?, url: String)
     fun onPageFinished(view: WebView?, url: String)

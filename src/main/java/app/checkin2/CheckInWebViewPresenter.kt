@@ -11,7 +11,7 @@ import app.webview.WebViewPresenter
 import app.webview2.WebViewErrorUiModel
 import app.webview3.FileChooserComponent
 import app.webviewconfig.HttpRequest
-import com.ixlelia.lhgroupapp.checkin.CheckInUiController
+import com.ixlelia.lhgroupapp.checkin.CheckInWebViewPresenter as CheckInUiController
 import androidx.activity.result.ActivityResult
 import webview.permission.CameraPermissionPresenter
 
@@ -21,7 +21,7 @@ class CheckInWebViewPresenter(
     private val imageUploadComponent: FileChooserComponent,
     private val cameraPermissionsComponent: CameraPermissionPresenter,
     private val overlayInfoComponent: OverlayInfoUiComponent
-) : PluginHost<CheckInWebView>(), WebViewBridge {
+) : PluginHost<CheckInWebView>(), WebViewBridge by webViewClientUiComponent {
 
     companion object {
         /**
@@ -54,8 +54,8 @@ class CheckInWebViewPresenter(
     fun attachHost(host: CheckInWebView) {
         super.setHost(host)
         webViewClientUiComponent.attachHostWithListener(host, uiController)
-        imageUploadComponent.attach(host)
-        cameraPermissionsComponent.attach(host)
+        imageUploadComponent.setHost(host)
+        cameraPermissionsComponent.setHost(host)
         overlayInfoComponent.attach(host)
         observeCheckIn()
     }
@@ -72,19 +72,19 @@ class CheckInWebViewPresenter(
         cameraPermissionsComponent.onPermissionsResult(permissions)
     }
 
-    override fun restoreWebViewState(savedInstanceState: Bundle?) {
-        webViewClientUiComponent.restoreState2(savedInstanceState)
+    override fun restoreState(savedInstanceState: Bundle) {
+        webViewClientUiComponent.restoreState(savedInstanceState)
     }
 
-    override fun clearWebViewHistory() {
-        webViewClientUiComponent.clearHistory2()
+    fun clearWebViewHistory() {
+        webViewClientUiComponent.clearHistory()
     }
 
-    override fun onWebViewError(errorUiModel: WebViewErrorUiModel) {
-        uiController.handleError(errorUiModel)
+    override fun showError(errorUiModel: WebViewErrorUiModel) {
+        uiController.showError(errorUiModel)
     }
 
-    override fun hasNoUrl(): Boolean {
+    fun hasNoUrl(): Boolean {
         return webViewClientUiComponent.isUrlEmpty()
     }
 
@@ -97,27 +97,27 @@ class CheckInWebViewPresenter(
         super.onDestroy()
     }
 
-    override fun addJsInterface(bridge: Any, interfaceName: String) {
+    override fun addJavascriptInterface2(bridge: Any, interfaceName: String) {
         webViewClientUiComponent.addJavascriptInterface2(bridge, interfaceName)
     }
 
-    override fun removeJsInterface(interfaceName: String) {
+    override fun removeJavascriptInterface2(interfaceName: String) {
         webViewClientUiComponent.removeJavascriptInterface2(interfaceName)
     }
 
-    override fun evaluateScript(it: String, callback: (String?) -> Unit) {
-        webViewClientUiComponent.evaluateJs(it, callback)
+    override fun evaluateJavascript(it: String, callback: (String) -> Unit) {
+        webViewClientUiComponent.evaluateJavascript(it, callback)
     }
 
-    override fun initWebView() {
-        webViewClientUiComponent.attachWebView()
+    override fun initialize() {
+        webViewClientUiComponent.initialize()
     }
 
-    override fun setUriHandler(handler: (Uri?) -> Boolean) {
+    override fun setUrlHandler(handler: (Uri) -> Boolean) {
         webViewClientUiComponent.setUrlHandler(handler)
     }
 
-    override fun goBackOrInvoke(action: () -> Unit) {
+    fun goBackOrInvoke(action: () -> Unit) {
         webViewClientUiComponent.goBackOrRun(action)
     }
 
@@ -127,14 +127,14 @@ class CheckInWebViewPresenter(
      * skipped before reaching the controller.
      */
     private fun observeCheckIn() {
-        host.navigationState.checkInEvents().observe(host.lifecycleOwner()) { event ->
+        host.navigationState.webMessageEvents.observe(host.lifecycle2) { event ->
             event?.getContentIfNotHandled()?.let {
                 uiController.handleEvent(it)
             }
         }
     }
 
-    override fun reloadWebView() {
+    override fun reload() {
         webViewClientUiComponent.reload()
     }
 
@@ -143,26 +143,26 @@ class CheckInWebViewPresenter(
         val handleDismiss: () -> Unit = {
             uiController.retry()
         }
-        overlayInfoComponent.showOverlay(
+        overlayInfoComponent.show(
             title = errorUiModel.title,
             message = errorUiModel.message,
-            onDismiss = handleDismiss
+            retryAction = handleDismiss
         )
     }
 
     fun showErrorOverlay(errorUiModel: WebViewErrorUiModel) {
-        // Closing reports the button click to the controller instead of retrying.
-        overlayInfoComponent.showClosableOverlay(title = errorUiModel.title, message = errorUiModel.message, onDismiss = {
-            uiController.onOverlayCloseButtonClicked()
+        // Its button asks the controller to go back (cancel the check-in) instead of retrying.
+        overlayInfoComponent.show(title = errorUiModel.title, message = errorUiModel.message, retryAction = {
+            uiController.goBack()
         })
     }
 
-    override fun performRequest(httpRequest: HttpRequest) {
-        webViewClientUiComponent.performHttpRequest(httpRequest)
+    override fun submitRequest(httpRequest: HttpRequest) {
+        webViewClientUiComponent.submitRequest(httpRequest)
     }
 
 
-    override fun sendHttpRequest(httpRequest: HttpRequest) {
-        webViewClientUiComponent.loadHttpRequest(httpRequest)
+    override fun loadRequest(httpRequest: HttpRequest) {
+        webViewClientUiComponent.loadRequest(httpRequest)
     }
 }

@@ -11,5 +11,5 @@ class SessionContextScriptProvider(
      * id.
      */
     fun sessionContextIdScript() =
-        "window.sessionStorage.getItem('materna-ips.${appConfig.general.appId()}.once.ui.sessionContextId')"
+        "window.sessionStorage.getItem('materna-ips.${appConfig.general.identifier}.once.ui.sessionContextId')"
 }

@@ -47,4 +47,9 @@ class OverlayInfoUiComponent {
         }
         overlay.show()
     }
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val FLAGS = 0
+    }
 }

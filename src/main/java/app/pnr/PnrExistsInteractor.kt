@@ -4,7 +4,7 @@ import app.data.source.TripLocalSource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx3.awaitFirstOrDefault
 
-internal class PnrExistsInteractor(
+class PnrExistsInteractor(
     private val repository: TripLocalSource
 ) {
     suspend fun checkPnrExists(pnr: String): Boolean {

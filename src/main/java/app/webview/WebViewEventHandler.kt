@@ -82,4 +82,9 @@ open class WebViewEventHandler(
             host.navigationState.resetState()
         }
     }
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val SPACING = 0
+    }
 }

@@ -190,4 +190,9 @@ class WebViewPresenter(
     private fun hideContainer() {
         webViewContainer.installInsetsListener()
     }
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val SPACING = 0
+    }
 }

@@ -34,4 +34,9 @@ class FileChooserComponent(
     ): Boolean {
         return uiController.launchFileChooser(filePathCallback, fileChooserParams)
     }
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val flags = 0
+    }
 }

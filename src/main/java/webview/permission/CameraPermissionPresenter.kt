@@ -27,4 +27,9 @@ class CameraPermissionPresenter(uiController: CameraPermissionController) :
      */
     fun onPermissionsResult(permissions: Map<String, Boolean>) =
         getController().onPermissionsResult(permissions)
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val FLAGS = 0
+    }
 }

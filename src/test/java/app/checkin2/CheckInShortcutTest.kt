@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.shortcut2.ShortcutId
+import app.ui.bridge.JsBridge
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
@@ -65,6 +66,28 @@ class CheckInShortcutTest {
         waitFor { screen()?.errorOverlay?.title == title }
         assertEquals(title, screen()!!.errorOverlay.title)
         assertTrue(webViews(opened.window.decorView).all { shadowOf(it).lastLoadedUrl == null })
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    /**
+     * The check-in page's document flow (ONCE) on its `groupapp` bridge: asked for the app's capabilities, the app answers the page
+     * with them; at the flow's end the screen closes (after starting a sync).
+     */
+    @Test
+    fun checkInPagesDocumentFlowGetsTheAppsCapabilitiesAndItsEndClosesTheScreen() {
+        val opened = Robolectric.buildActivity(MainActivity::class.java, checkInShortcut()).setup().get()
+        val navController = (opened.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).navController
+        fun webView() = webViews(opened.window.decorView).singleOrNull { shadowOf(it).lastLoadedUrl != null }
+        waitFor { webView() != null }
+        val bridge = shadowOf(webView()!!).getJavascriptInterface("groupapp") as JsBridge
+
+        bridge.postMessage("""{"type":"ONCECapabilitiesRequest"}""")
+        waitFor { "ONCECapabilitiesResponse" in shadowOf(webView()!!).lastEvaluatedJavascript.orEmpty() }
+        assertTrue(shadowOf(webView()!!).lastEvaluatedJavascript, "SCAN_DOCUMENT" in shadowOf(webView()!!).lastEvaluatedJavascript)
+
+        bridge.postMessage("""{"type":"ONCEFlowEnd","passengers":[{"bookingReference":"XYZ789","firstName":"Max","lastName":"Weber","documentIssued":true}]}""")
+        waitFor { navController.currentBackStack.value.none { it.destination.id == R.id.dest_check_in } }
+        assertTrue(navController.currentBackStack.value.none { it.destination.id == R.id.dest_check_in })
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 

@@ -24,5 +24,8 @@ abstract class ComponentHolder<Component : PluginHost<*>>() {
     companion object {
         /** A flag the holders' flag sums (refx.RefXSessionController.CAPABILITY_FLAGS) take in; no value is given for it and nothing reads the sums. */
         const val DEFAULT_SIZE = 0
+
+        /** Named by app.base2.BaseMessageController.DEFAULT_ID; no value is given for it and nothing reads it. */
+        const val DEFAULT_ID = 0
     }
 }

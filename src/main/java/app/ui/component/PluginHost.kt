@@ -36,4 +36,9 @@ abstract class PluginHost<Host : ActivityHost> {
     abstract fun onInitialized()
 
     open fun onDestroy() {}
+
+    companion object {
+        /** Taken into the check-in web-view presenters' flag sums (app.checkin2.CheckInWebViewPresenter); no value is given for it and nothing reads the sums. */
+        const val PLUGIN_LIMIT = 0
+    }
 }

@@ -2093,16 +2093,40 @@ class AppComponent(private val application: Application) :
                                 webViewImageExtractor = app.webview.WebViewImageExtractor(), uriShareIntentCreator = app.quickactions.IntentFactory(), applicationId = activity.packageName, context = activity), navigator = appNavigator), appConfig = configBundle))),
                         activePassengerController = boardingpass.grid.CenterPositionFinder())
                 }
-                // checkin: the check-in web page (dest_check_in): the web page screens' web view, the check-in address from the back end, its errors and toolbar
+                // checkin: the check-in web page (dest_check_in): its view model (check-in address from the back end, errors, the page's
+                // document flow), the web view presenter with its controller, file chooser, camera permission and error overlay, and the toolbar
                 is app.checkin2.CheckInFragment -> {
-                    fragment.webViewUiComponent = webViewPresenter()
-                    fragment.checkInInformationRepository = checkInInformationRepository
-                    fragment.boundByIdInteractor = boundByIdInteractor
-                    fragment.errorFactory = app.checkin2.CheckInErrorFactory(stringProvider = stringResources, webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig))
-                    fragment.toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources)
-                    fragment.webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot))
-                    fragment.prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher)
-                    fragment.coreSchedulers = dispatcherProvider
+                    val eventHandler = app.webview.WebViewEventHandler(cssInjections = webViewCssInjector, trackingManager = tracking5TrackingManager)
+                    val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
+                    val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))
+                    fragment.webViewUiComponent = app.checkin2.CheckInWebViewPresenter(uiController = com.ixlelia.lhgroupapp.checkin.CheckInWebViewPresenter(defaultWebViewClientUiController = eventHandler,
+                        webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions),
+                        webViewClientUiComponent = webViewPresenter(eventHandler), imageUploadComponent = fileChooser, cameraPermissionsComponent = cameraPermissions, overlayInfoComponent = app.overlay.OverlayInfoUiComponent())
+                    fragment.uiComponent = app.checkin2.CheckInWebComponent(uiController = app.checkin2.CheckInWebPresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator,
+                        oneIdAuthorizationUrlUiController = auth2.OAuthRedirectHandler(authStateProvider = authStateStream)),
+                        toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources),
+                        webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot)))
+                    fragment.sessionContextScriptProvider = app.checkin2.SessionContextScriptProvider(appConfig = configBundle)
+                    fragment.checkInViewModelFactory = object : com.ixlelia.lhgroupapp.checkin.CheckInViewModel.CheckInViewModelFactory {
+                        override fun create(args: app.checkin2.CheckInFragmentArgs): com.ixlelia.lhgroupapp.checkin.CheckInViewModel {
+                            val onceMessages = com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessageAdapter()
+                            return com.ixlelia.lhgroupapp.checkin.CheckInViewModel(args = args, triggerRefreshInteractor = syncCoordinator, getBoundByIdInteractor = boundByIdInteractor,
+                                retrieveCheckInUrlInteractor = checkInInformationRepository, schedulers = dispatcherProvider, trackingManager = tracking5TrackingManager,
+                                getBoundTrackingDataInteractor = com.ixlelia.lhgroupapp.tracking.domain.bound.GetBoundTrackingDataInteractor(boundByIdInteractor = boundByIdInteractor, boundTrackingDataMapper = trackingdata.BoundTrackingDataMapper()),
+                                errorUiModelFactory = app.checkin2.CheckInErrorFactory(stringProvider = stringResources, webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig)),
+                                prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher), baseUrlConverter = app.urls.UrlOriginResolver(),
+                                onceCheckInWebMessageCreator = com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessageEncoder(onceCheckInWebMessageAdapter = onceMessages, scanDocumentResponseMapper = scan.ScanResponseMapper()),
+                                uploadDocumentInteractor = upload.UploadDocumentInteractor(okHttpClient = okHttpClient),
+                                storeOnceSessionIdInteractor = session.StoreOnceSessionIdInteractor(onceSessionIdInteractor = session.OnceSessionIdInteractor()),
+                                getCapabilitiesInteractor = capabilities.GetCapabilitiesInteractor(), scannedDocumentToJsonMapper = scan.ScannedDocumentSerializer(jsonAdapter = jsonConverter),
+                                onceCheckInWebMessageUiController = com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInJsBridge(onceCheckInWebMessageAdapter = onceMessages,
+                                    lhPaymentHubWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
+                                    unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter), errorReportLogger = errorReporter,
+                                    sendWebMessageScriptGenerator = webmessagescript.HttpRequestClient(), passengersWithDocumentsIssuedRepository = passengerDocumentStorage),
+                                errorReportLogger = errorReporter, refreshSoldaTorIfNeededInteractor = webCookieRefresher, pnrExistsInteractor = pnrExistsInteractor,
+                                authStateProvider = authStateStream, dispatcherProvider = dispatchersDispatcherProvider)
+                        }
+                    }
                 }
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
                     fragment.toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = app.navigation2.NavigationActionListener { action -> if (action is app.navigation2.NavigationAction.MessageCenter) navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className) })

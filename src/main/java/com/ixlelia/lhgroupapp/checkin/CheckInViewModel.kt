@@ -27,7 +27,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dispatchers.DispatcherProvider
 import app.event.PublishEvent
-import http.HttpRequestClient
+import app.http.PrepareHttpRequestInteractor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -39,11 +39,11 @@ import app.base2.BaseMessageController
 import app.pnr.PnrExistsInteractor
 import reporting.ErrorReporter
 import scan.ScannedDocumentSerializer
-import schedulers.SchedulerProvider
+import app.dispatch.DispatcherProvider as SchedulerProvider
 import session.StoreOnceSessionIdInteractor
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
-import tracking.TrackingManager
+import app.tracking5.TrackingManager
 import upload.TransferStatus
 import upload.UploadDocumentInteractor
 import app.urls.UrlOriginResolver
@@ -68,7 +68,7 @@ constructor(
     private val trackingManager: TrackingManager,
     private val getBoundTrackingDataInteractor: GetBoundTrackingDataInteractor,
     private val errorUiModelFactory: CheckInErrorFactory,
-    prepareHttpRequestInteractor: HttpRequestClient,
+    prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
     private val baseUrlConverter: UrlOriginResolver,
     private val onceCheckInWebMessageCreator: ONCECheckInWebMessageEncoder,
     private val uploadDocumentInteractor: UploadDocumentInteractor,
@@ -84,6 +84,11 @@ constructor(
 ) : WebViewViewModel(prepareHttpRequestInteractor, schedulers) {
     private val mutablePageState = MutableLiveData<BaseMessageController>()
     val pageState: LiveData<BaseMessageController> = mutablePageState
+
+    /** Sets the page's message controller, or none (null) once the web view presenter releases it. */
+    fun setController(controller: BaseMessageController?) {
+        mutablePageState.value = controller
+    }
 
     private val mutableWebMessage = MutableLiveData<PublishEvent<WebViewEvent>>()
     val webMessageEvents: LiveData<PublishEvent<WebViewEvent>> = mutableWebMessage
@@ -126,13 +131,12 @@ constructor(
         // handled. A refresh failure goes through handleCheckInError.
         refreshSoldaTorIfNeededInteractor
             .refresh()
-            .ignoreElement()
             .toSingleDefault(Unit)
             .observeOn(schedulers.mainThread)
             .subscribe(
                 { handleCheckInUrlResult(checkInUrlData) },
                 ::handleCheckInError,
-            ).disposeOnClear()
+            ).let(::addDisposable)
     }
 
     fun loadBoundAndFlight(
@@ -142,8 +146,8 @@ constructor(
         this.boundId = boundId
         this.flightId = flightId
         clearError()
-        loading.value = true
-        coreSchedulers.reset()
+        getLoading().value = true
+        resetState()
         getBoundByIdInteractor
             .getBoundById(boundId)
             .firstOrError()
@@ -157,7 +161,7 @@ constructor(
                 flightBooking
             }.flatMap { flightBooking ->
                 val checkInInformation = retrieveCheckInUrlInteractor.fetchCheckInInformation(flightBooking)
-                val refresh = refreshSoldaTorIfNeededInteractor.refresh().ignoreElement().toSingleDefault(Unit)
+                val refresh = refreshSoldaTorIfNeededInteractor.refresh().toSingleDefault(Unit)
                 // Check-in information and the cookie refresh must both succeed; the refresh value
                 // is dropped by the next map.
                 Singles
@@ -167,7 +171,7 @@ constructor(
             .subscribe(
                 { handleCheckInUrlResult(it) },
                 ::handleCheckInError,
-            ).disposeOnClear()
+            ).let(::addDisposable)
     }
 
     fun checkInByPnr(
@@ -176,12 +180,12 @@ constructor(
         lastName: String,
     ) {
         clearError()
-        loading.value = true
-        coreSchedulers.reset()
+        getLoading().value = true
+        resetState()
         this.pnr = pnr
         val checkInInformation =
             retrieveCheckInUrlInteractor.fetchCheckInInformationByPnr(pnr, firstName, lastName)
-        val refresh = refreshSoldaTorIfNeededInteractor.refresh().ignoreElement().toSingleDefault(Unit)
+        val refresh = refreshSoldaTorIfNeededInteractor.refresh().toSingleDefault(Unit)
         Singles
             .zip(checkInInformation, refresh)
             .map { it.first }
@@ -189,7 +193,7 @@ constructor(
             .subscribe(
                 { handleCheckInUrlResult(it) },
                 ::handleCheckInError,
-            ).disposeOnClear()
+            ).let(::addDisposable)
     }
 
     fun onCancelProcess() {
@@ -218,8 +222,8 @@ constructor(
             .flatMap { capabilities -> onceCheckInWebMessageCreator.encodeCapabilitiesResponse(capabilities) }
             .flatMapCompletable(::postWebMessageCompletable)
             .observeOn(schedulers.mainThread)
-            .subscribeBy(onError = errorReportLogger::reportNonFatal)
-            .disposeOnClear()
+            .subscribeBy(onError = errorReportLogger::logException)
+            .let(::addDisposable)
     }
 
     fun showAkamaiError() {
@@ -229,23 +233,23 @@ constructor(
 
     private fun showDataMismatchError() {
         showErrorDialog(errorUiModelFactory.dataMismatchError(operatingAirlineIata))
-        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackErrorCheckInDataMismatch)
+        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackOperatingAirlineChange)
     }
 
     private fun showEmptyUrlError() {
         showErrorDialog(errorUiModelFactory.emptyUrlError(operatingAirlineIata))
-        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackErrorCheckInEmptyUrl)
+        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackOperatingAirlineBound)
     }
 
     private fun showInvalidUrlError() {
         // An invalid URL is shown with the not-yet-open dialog.
         showErrorDialog(errorUiModelFactory.notYetOpenError(operatingAirlineIata))
-        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackErrorCheckInInvalidUrl)
+        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackOperatingAirlineEvent)
     }
 
     private fun showNotPossibleError() {
         showErrorDialog(errorUiModelFactory.notPossibleError(operatingAirlineIata))
-        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackErrorCheckInNotPossible)
+        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackAirlineBound)
     }
 
     private fun showNetworkError(errorMessage: String) {
@@ -257,12 +261,12 @@ constructor(
         // Unrecognised errors, including a flight missing from the bound, show the not-yet-open
         // dialog but are tracked as not possible.
         showErrorDialog(errorUiModelFactory.notYetOpenError(operatingAirlineIata))
-        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackErrorCheckInNotPossible)
+        subscribeTrackingWithIata(operatingAirlineIata, trackingManager::trackAirlineBound)
     }
 
     private fun showWindowClosedError() {
         showErrorDialog(errorUiModelFactory.windowClosedError())
-        subscribeTracking(trackingManager::trackErrorCheckInWindowClosed)
+        subscribeTracking(trackingManager::trackBoundAction)
     }
 
     fun handleErrorMessage(errorMessage: String) {
@@ -293,8 +297,8 @@ constructor(
             .flatMapCompletable(::postWebMessageCompletable)
             .andThen(buildScanUploadCompletable(result, sessionId))
             .observeOn(schedulers.mainThread)
-            .subscribeBy(onError = errorReportLogger::reportNonFatal)
-            .disposeOnClear()
+            .subscribeBy(onError = errorReportLogger::logException)
+            .let(::addDisposable)
     }
 
     fun handleCheckInUrlData(checkInUrlData: CheckInUrlData) = handleCheckInUrlResult(checkInUrlData)
@@ -318,7 +322,7 @@ constructor(
             .observeSync(SyncTrigger.CHECK_IN_OUT)
             // completion needs no handling, only errors are reported
             .subscribe({}, errorReportLogger::logException)
-            .disposeOnClear()
+            .let(::addDisposable)
     }
 
     private fun handleCheckInUrlResult(checkInUrlData: CheckInUrlData) {
@@ -350,7 +354,7 @@ constructor(
     }
 
     private fun emitAuthState() {
-        mutableEnabledState.postValue(PublishEvent(authStateProvider.isProfile))
+        mutableEnabledState.postValue(PublishEvent(authStateProvider.isProfile()))
     }
 
     private fun emitWebMessageEvent(message: String) {
@@ -435,7 +439,7 @@ constructor(
 
     // Throws NoSuchElementException when the bound holds no booking for the flight
     private fun Bound.findFlightById(flightId: String): FlightBooking {
-        return flightBookings.first { it.flight.getFlightId() == flightId }
+        return flightBookings.first { it.flight.id == flightId }
     }
 
     private fun handleCheckInError(throwable: Throwable) {
@@ -462,7 +466,7 @@ constructor(
             .subscribe(
                 { trackingAction.invoke(it) },
                 { errorReportLogger.logException(it) },
-            ).disposeOnClear()
+            ).let(::addDisposable)
     }
 
     private fun subscribeTrackingWithIata(
@@ -473,19 +477,19 @@ constructor(
             .subscribe(
                 { trackingAction.invoke(operatingAirlineIata, it) },
                 { errorReportLogger.logException(it) },
-            ).disposeOnClear()
+            ).let(::addDisposable)
     }
 
     private fun trackProcessingError() {
-        subscribeTracking(trackingManager::trackErrorCheckInProcessingError)
+        subscribeTracking(trackingManager::trackBoundExtra)
     }
 
     private fun trackAkamaiError() {
-        subscribeTracking(trackingManager::trackErrorCheckInAkamaiIssue)
+        subscribeTracking(trackingManager::trackBoundSelection)
     }
 
     private fun trackNetworkError() {
-        subscribeTracking(trackingManager::trackErrorCheckInNetworkIssue)
+        subscribeTracking(trackingManager::trackBoundView)
     }
 
     @Suppress("NoMultipleFactories")

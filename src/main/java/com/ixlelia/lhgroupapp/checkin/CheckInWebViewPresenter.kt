@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import webview.permission.CameraPermissionPresenter
-import checkinui.CheckInWebViewComponent
+import app.checkin2.CheckInWebViewPresenter as CheckInWebViewComponent
 import com.ixlelia.lhgroupapp.domain.checkin.CheckInError
 import app.webview3.FileChooserComponent
 import app.base2.BaseMessageController
@@ -32,25 +32,25 @@ class CheckInWebViewPresenter(
      * Binds the component to the UI
      */
     fun bindUiComponent(uiComponent: CheckInWebViewComponent) {
-        defaultWebViewClientUiController.component = uiComponent.webViewClientUiComponent
-        webViewImageUploadUiComponent.bind(uiComponent.view)
-        webViewCameraPermissionsUiComponent.bind(uiComponent.view)
+        defaultWebViewClientUiController.attachUiComponent(uiComponent.webViewClientUiComponent)
+        webViewImageUploadUiComponent.setHost(uiComponent.host)
+        webViewCameraPermissionsUiComponent.setHost(uiComponent.host)
         // The component is stored before observing below, because attachController reads component
         // when a controller arrives.
         component = uiComponent
 
-        uiComponent.view.navigationState.controller
-            .observe(uiComponent.view.lifecycleOwner) { controller -> attachController(controller!!) }
+        uiComponent.host.navigationState.pageState
+            .observe(uiComponent.host.lifecycle2) { controller -> attachController(controller!!) }
     }
 
     fun handleEvent(event: WebViewEvent) {
         when (event) {
             is WebViewEvent.SendWebMessage -> {
                 // With no current controller the message is dropped.
-                val currentController = component.view.navigationState.controller.value as BaseMessageController?
+                val currentController = component.host.navigationState.pageState.value as BaseMessageController?
                 currentController?.showMessage(event.message)
             }
-            is WebViewEvent.LoadRequest -> component.view.sendHttpRequest(event.request)
+            is WebViewEvent.LoadRequest -> component.host.sendHttpRequest(event.request)
         }
     }
 
@@ -58,18 +58,18 @@ class CheckInWebViewPresenter(
         // Does nothing when no component is bound. Otherwise the current controller is refreshed
         // first, then detached from the navigation state.
         if (hasComponent()) {
-            val currentController = component.view.navigationState.controller.value as BaseMessageController?
+            val currentController = component.host.navigationState.pageState.value as BaseMessageController?
             currentController?.onRefresh()
-            component.view.navigationState.setController(null)
+            component.host.navigationState.setController(null)
         }
     }
 
     fun goBack() {
-        component.view.navigationState.cancelProcess()
+        component.host.navigationState.onCancelProcess()
     }
 
     fun retry() {
-        with(component.view) {
+        with(component.host) {
             // Navigation state is reset before the view reloads.
             navigationState.resetState()
             refreshView()
@@ -95,12 +95,12 @@ class CheckInWebViewPresenter(
         // the default handler is never told this page finished.
         if (url.contains("#invalid-navigation")) {
             view.stopLoading()
-            component.view.navigationState.cancelProcess()
+            component.host.navigationState.onCancelProcess()
             return
         }
 
         defaultWebViewClientUiController.onPageFinished(view, url)
-        component.view.onPageLoadStarted(view, url)
+        component.host.onPageFinished(view, url)
     }
 
     private fun isNotPossibleError(errorUiModel: WebViewErrorUiModel) =
@@ -110,19 +110,19 @@ class CheckInWebViewPresenter(
         errorUiModel.reason == CheckInError.CheckInWindowClosed.toString()
 
     private fun attachController(controller: BaseMessageController) {
-        controller.component = component
+        controller.attachUiComponent(component)
     }
 
     /**
      * The bound view decides whether the WebView should override this URL.
      */
-    override fun shouldOverrideUrl(url: String?): Boolean = component.view.shouldOverrideUrl(url)
+    override fun shouldOverrideUrl(url: String?): Boolean = component.host.shouldOverrideUrl(url)
 
     override fun onPageStarted(
         view: WebView,
         url: String,
     ) {
-        component.view.onPageFinished(view, url)
+        component.host.onPageLoadStarted(view, url)
     }
 
     override fun onPageError(
@@ -130,7 +130,7 @@ class CheckInWebViewPresenter(
         code: Int,
         message: String,
     ) {
-        component.view.showMessage(message)
+        component.host.showMessage(message)
     }
 
     override fun onLoadHeaders(

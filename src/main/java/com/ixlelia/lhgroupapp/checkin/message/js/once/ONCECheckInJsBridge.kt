@@ -6,7 +6,7 @@ import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessage
 import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser
 import passengerdocuments.PassengerDocumentStorage
 import reporting.ErrorReporter
-import jsinterface.JsBridge
+import app.ui.bridge.JsBridge
 import app.booking3.PassengerWithDocumentIssued
 import app.base2.BaseMessageController
 import app.webview2.UnknownWebMessageLogger
@@ -22,16 +22,16 @@ class ONCECheckInJsBridge(
     private val errorReportLogger: ErrorReporter,
     private val sendWebMessageScriptGenerator: HttpRequestClient,
     private val passengersWithDocumentsIssuedRepository: PassengerDocumentStorage
-) : BaseMessageController<CheckInWebViewPresenter>(), JsBridge {
+) : BaseMessageController(), JsBridge {
 
   /** Respond to the capabilities request. */
   private fun handleCapabilitiesRequest() {
-    component.view().onceHandler().requestCapabilities()
+    component.host.navigationState.loadCapabilities()
   }
 
   /** Respond to a request to end the flow. */
   private fun handleClose() {
-    component.view().onceHandler().close()
+    component.host.navigationState.onCancelProcess()
   }
 
   /** Respond to a request to end the flow that the process has been finished. */
@@ -39,7 +39,7 @@ class ONCECheckInJsBridge(
     // Passengers are saved before finishing, so the repository already holds them when the
     // flow-end handling runs.
     forwardDocumentIssuedPassengers(flowEnd.passengers)
-    component.view().onceHandler().finishFlow()
+    component.host.navigationState.restartCheckIn()
   }
 
   /**
@@ -61,7 +61,7 @@ class ONCECheckInJsBridge(
 
   /** Respond with a request to scan a document. */
   private fun handleScanDocumentRequest(scanDocumentRequest: ONCECheckInWebMessage.ScanDocumentRequest) {
-    component.view().showDocumentUpload(scanDocumentRequest.sessionId, scanDocumentRequest.documentTypes)
+    component.host.showDocumentUpload(scanDocumentRequest.sessionId, scanDocumentRequest.documentTypes.orEmpty())
   }
 
   /** Delegate handling of the message to the LH payment Hub logic and ignore otherwise. */
@@ -70,7 +70,7 @@ class ONCECheckInJsBridge(
       .parse(message)
       .let { hubMessage ->
         when (hubMessage) {
-          is LHPaymentHubWebMessage.ExternalLink -> component.view().openUrl(hubMessage.url)
+          is LHPaymentHubWebMessage.ExternalLink -> component.host.openUrl(hubMessage.url)
           is LHPaymentHubWebMessage.Unknown -> handleUnknownMessage(message)
         }
       }
@@ -80,12 +80,12 @@ class ONCECheckInJsBridge(
       unknownMessageHandler.reportUnknown(message, "ONCE Check-In")
 
   /**
-   * The name must match the one registered in setComponent. Without a component there is no view
+   * The name must match the one registered in attachUiComponent. Without a component there is no view
    * to unregister from.
    */
   override fun onRefresh() {
     if (hasComponent()) {
-      component.view().removeJavascriptInterface("groupapp")
+      component.host.removeJavascriptInterface("groupapp")
     }
   }
 
@@ -103,7 +103,7 @@ class ONCECheckInJsBridge(
    * the main thread.
    */
   @JavascriptInterface
-  fun postMessage(message: String?) {
+  override fun postMessage(message: String?) {
     // Null or empty input is logged as unknown without being parsed.
     if (message.isNullOrEmpty()) {
       handleUnknownMessage(message)
@@ -126,10 +126,10 @@ class ONCECheckInJsBridge(
     }
   }
 
-  override fun setComponent(uiComponent: CheckInWebViewPresenter) {
-    super.setComponent(uiComponent)
+  override fun attachUiComponent(uiComponent: CheckInWebViewPresenter) {
+    super.attachUiComponent(uiComponent)
     // super runs first so the component is set before page JavaScript can call postMessage.
-    uiComponent.view().addJavascriptInterface(this, "groupapp")
+    uiComponent.host.addWebMessageBridge(this, "groupapp")
   }
 
   companion object
