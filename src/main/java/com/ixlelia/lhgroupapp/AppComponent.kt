@@ -761,10 +761,12 @@ class AppComponent(private val application: Application) :
         withParamsMapper = feedbackRequestMapper,
         dbMapper = feedbackMapper,
     ) }
+    /** The check-in web session's id: stored by the check-in screen, read by the feedback parameters. */
+    private val onceSessionIdInteractor: session.OnceSessionIdInteractor by lazy { session.OnceSessionIdInteractor() }
     /** The RefX parameters provider, which FeedbackModule.selectInteractor picks for every airline of the app. */
     private val feedbackOptionsProvider: app.feedback.provider.FeedbackOptionsProvider by lazy { feedback5.FeedbackOptionalParametersProvider(
         refXSessionParametersStore = app.refx.RefXSessionStorage(commonPreferences = preferenceStore),
-        getOnceSessionIdInteractor = session.OnceSessionIdInteractor(),
+        getOnceSessionIdInteractor = onceSessionIdInteractor,
         boundOptionalFeedbackInteractor = app.support2.BoundsSummaryFormatter(boundsInteractor = getBoundsInteractor, boundPhaseMapper = boundPhaseMapper),
         ucidProvider = flightInfoProvider,
         getQuantumDataParametersInteractor = app.quantum.QuantumTagsProvider(getQuantumSessionInteractor = app.quantum.QuantumSessionInteractor(quantumDataStore = quantumDataStore), getQuantumUserInteractor = app.quantum.QuantumUserInteractor(quantumDataStore = quantumDataStore)),
@@ -2117,7 +2119,7 @@ class AppComponent(private val application: Application) :
                                 prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher), baseUrlConverter = app.urls.UrlOriginResolver(),
                                 onceCheckInWebMessageCreator = com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInWebMessageEncoder(onceCheckInWebMessageAdapter = onceMessages, scanDocumentResponseMapper = scan.ScanResponseMapper()),
                                 uploadDocumentInteractor = upload.UploadDocumentInteractor(okHttpClient = okHttpClient),
-                                storeOnceSessionIdInteractor = session.StoreOnceSessionIdInteractor(onceSessionIdInteractor = session.OnceSessionIdInteractor()),
+                                storeOnceSessionIdInteractor = session.StoreOnceSessionIdInteractor(onceSessionIdInteractor = onceSessionIdInteractor),
                                 getCapabilitiesInteractor = capabilities.GetCapabilitiesInteractor(), scannedDocumentToJsonMapper = scan.ScannedDocumentSerializer(jsonAdapter = jsonConverter),
                                 onceCheckInWebMessageUiController = com.ixlelia.lhgroupapp.checkin.message.js.once.ONCECheckInJsBridge(onceCheckInWebMessageAdapter = onceMessages,
                                     lhPaymentHubWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
