@@ -63,4 +63,6 @@ object LhColors {
     val imagePlaceholder: Color = Color(0xFFEBEBEB)
     /** Tint of titles on the background: the primary colour. */
     val tint: Color get() = primary
+    /** Tint of an offer box's close icon, as the other flavours' secondary colour. */
+    val closeIconTint: Color get() = secondary
 }

@@ -44,7 +44,7 @@ import app.resource.StringIds
 import badge.BadgeText
 import coil.compose.AsyncImage
 import gardaVex.cardStyle
-import extensions.isNotNull
+import util.isNotNull
 import images.ResourceImage
 import textlink.TextLink
 import textlink.TextLinkSize
@@ -68,7 +68,7 @@ fun TelbeLix(
     onClose: (() -> Unit)? = null,
     contentScale: ContentScale = ContentScale.Crop,
 ) {
-    val style = TelbeLixStyle.current()
+    val style = TelbeLixTheme.value
 
     Card(
         modifier = modifier
@@ -109,7 +109,7 @@ fun TelbeLix(
                         .padding(top = 8.dp, end = 8.dp)
                         .size(16.dp)
                         .clickable(enabled = true) { onClose?.invoke() },
-                    tint = style.iconColor,
+                    tint = style.closeIconTint,
                 )
             }
             Row {
@@ -205,13 +205,13 @@ fun TelbeLix(
                 ) {
                     if (headline != null) {
                         Text(
-                            text = if (style.uppercaseHeadline) headline.uppercase() else headline,
-                            style = style.headlineStyle,
+                            text = if (style.isHeadlineUppercase) headline.uppercase() else headline,
+                            style = style.headlineTextStyle,
                         )
                     }
                     Text(
                         text = descriptionText,
-                        style = style.descriptionStyle,
+                        style = style.descriptionTextStyle,
                     )
                     if (badgeText != null) {
                         BadgeText(badgeText)

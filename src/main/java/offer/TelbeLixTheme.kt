@@ -9,7 +9,7 @@ import app.theme3.AppColors
 import app.theme3.AppTypography
 import designsystem.AppTheme
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designtokens.LhColors
+import lhtheme.LhColors
 import designtokens.OfferBoxTypography
 
 /**
@@ -76,14 +76,14 @@ open class TelbeLixTheme private constructor(
          */
         val value: TelbeLixTheme
             @Composable
-            get() = when (AppTheme.currentFlavor()) {
+            get() = when (AppTheme.flavor()) {
                 "lh" -> TelbeLixThemeLh
                 "az" -> TelbeLixThemeAz
                 "os" -> TelbeLixThemeOs
                 "lx" -> TelbeLixThemeLx
                 "sn" -> TelbeLixThemeSn
                 else -> throw UnsupportedFlavorException(
-                    flavor = AppTheme.currentFlavor(),
+                    flavor = AppTheme.flavor(),
                 )
             }
     }

@@ -16,11 +16,11 @@ fun BookingFastLaneTelbeLix(
 
 ) {
     TelbeLix(
-        backgroundImage = DrawableIds.bookingFastLaneImage,
-        title = stringResource(ResourceIds.bookingFastLaneTitle),
-        subTitle = stringResource(ResourceIds.bookingFastLaneSubtitle),
-        callToAction = stringResource(ResourceIds.bookingFastLaneCallToAction),
-        infoText = if (enabled) stringResource(ResourceIds.bookingFastLaneInfo) else null,
+        imageRes = DrawableIds.bookingFastLaneImage,
+        headline = stringResource(ResourceIds.bookingFastLaneTitle),
+        descriptionText = stringResource(ResourceIds.bookingFastLaneSubtitle),
+        buttonText = stringResource(ResourceIds.bookingFastLaneCallToAction),
+        badgeText = if (enabled) stringResource(ResourceIds.bookingFastLaneInfo) else null,
         fill = TelbeLixFill.Square24,
         modifier = modifier,
         onClick = { onBookingFastLaneClick() }

@@ -47,6 +47,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             // The flight's onboard Wi-Fi page (flight status' Wi-Fi link) in the web page screen.
             is NavigationEvent.Wifi -> actions.webContent(event.url)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
+            // An airport's security waiting times (a flight card's security waiting times link).
+            is NavigationEvent.Airport -> actions.airportFlights(event.airportIata, event.boundId)
             // A booking request of the destination finder's page opens the web booking it asks for.
             is NavigationEvent.BookingRequest -> actions.webBookingConfirmation(null, null, com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType.LH_HUB, event.webDradeMex)
             is NavigationEvent.Details -> actions.flightWithEntry(

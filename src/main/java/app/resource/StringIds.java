@@ -50,6 +50,7 @@ public final class StringIds
     // res/values/design_ids.xml.
     public static int STATUS = R.string.ids_status;
     public static int bodyText = R.string.ids_body_text;
+    public static int close = R.string.ids_close;
     public static int collapsedTextStyle = R.string.ids_collapsed_text_style;
     public static int expandedTextStyle = R.string.ids_expanded_text_style;
     public static int highlightStyle = R.string.ids_highlight_style;

@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The security waiting times of an airport, as the app's wiring loads them from the replacement server: Frankfurt's
  * terminals with their checkpoints' waiting ranges and the minutes since their measurement; picking a terminal;
- * an airport without waiting times (Zurich) shows the error screen. (The screen, JalleVoFragment, is not in the
- * build yet: its list needs the design system's fast-lane offer box and picker theme.)
+ * an airport without waiting times (Zurich) shows the error screen. (The screen itself: JalleVoFragmentTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class JalleVoViewModelTest {

@@ -5,8 +5,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.calvizo.ColorPalette
+import app.calvizo.TextStyles
+import app.theme3.AppColors
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * Colours, text style, border widths and corner radii for a single-option picker in its clicked
@@ -23,18 +29,18 @@ open class SingleOptionPickerTheme(
     val notClickedBorderWidth: Dp = 0.dp,
     val inRadius: Dp = 0.dp,
     val outRadius: Dp = 0.dp,
-    val outlineColor: Color = Color.a.f(),
+    val outlineColor: Color = Color.Unspecified,
 ) {
     object SnTheme : SingleOptionPickerTheme(
-        clickedBackgroundColor = designsystem.theme.sn.tertiaryContainerTone,
-        notClickedBackgroundColor = designsystem.theme.sn.white,
-        clickedTextColor = designsystem.theme.sn.white,
-        notClickedTextColor = designsystem.theme.sn.tertiaryContainerTone,
-        clickedTextStyle = designsystem.theme.sn.displayMediumEmphasis,
+        clickedBackgroundColor = ColorPalette.tertiaryContainerTone,
+        notClickedBackgroundColor = ColorPalette.white,
+        clickedTextColor = ColorPalette.white,
+        notClickedTextColor = ColorPalette.tertiaryContainerTone,
+        clickedTextStyle = TextStyles.displayMediumEmphasis,
         notClickedBorderWidth = 1.dp,
         inRadius = 4.dp,
         outRadius = 5.dp,
-        outlineColor = designsystem.theme.sn.tertiaryContainerTone
+        outlineColor = ColorPalette.tertiaryContainerTone
     )
 
     /**
@@ -42,39 +48,39 @@ open class SingleOptionPickerTheme(
      * so the border sits on the clicked option.
      */
     object OsTheme : SingleOptionPickerTheme(
-        clickedBackgroundColor = designsystem.theme.os.onSurfaceVariant,
-        notClickedBackgroundColor = designsystem.theme.os.onSurface,
-        clickedTextColor = designsystem.theme.os.onSurface,
-        notClickedTextColor = designsystem.theme.os.inversePrimary,
-        clickedTextStyle = designsystem.theme.os.bodySmall,
+        clickedBackgroundColor = designsystem.theme.onSurfaceVariant,
+        notClickedBackgroundColor = designsystem.theme.onSurface,
+        clickedTextColor = designsystem.theme.onSurface,
+        notClickedTextColor = designsystem.theme.inversePrimary,
+        clickedTextStyle = designsystem.theme.bodySmall,
         clickedBorderWidth = 3.dp,
         inRadius = 3.dp,
         outRadius = 5.dp,
-        outlineColor = designsystem.theme.os.onSurface,
+        outlineColor = designsystem.theme.onSurface,
     )
 
     object AzTheme : SingleOptionPickerTheme(
-        clickedBackgroundColor = designsystem.theme.az.secondary,
-        notClickedBackgroundColor = designsystem.theme.az.white,
-        clickedTextColor = designsystem.theme.az.white,
-        notClickedTextColor = designsystem.theme.az.outline,
-        clickedTextStyle = designsystem.theme.az.bodySmall,
+        clickedBackgroundColor = AppColors.secondary,
+        notClickedBackgroundColor = AppColors.white,
+        clickedTextColor = AppColors.white,
+        notClickedTextColor = AppColors.outline,
+        clickedTextStyle = AppTypography.bodySmall,
         notClickedBorderWidth = 2.dp,
         inRadius = 2.dp,
         outRadius = 3.dp,
-        outlineColor = designsystem.theme.az.outline
+        outlineColor = AppColors.outline
     )
 
     object LhTheme : SingleOptionPickerTheme(
-        clickedBackgroundColor = designsystem.theme.lh.secondary,
-        notClickedBackgroundColor = designsystem.theme.lh.onSecondary,
-        clickedTextColor = designsystem.theme.lh.onSecondary,
-        notClickedTextColor = designsystem.theme.lh.outline,
-        clickedTextStyle = designsystem.theme.lh.bodySmall,
+        clickedBackgroundColor = LhColors.secondary,
+        notClickedBackgroundColor = LhColors.onSecondary,
+        clickedTextColor = LhColors.onSecondary,
+        notClickedTextColor = LhColors.outline,
+        clickedTextStyle = DarkTypography.bodySmall,
         notClickedBorderWidth = 2.dp,
         inRadius = 2.dp,
         outRadius = 3.dp,
-        outlineColor = designsystem.theme.lh.outline
+        outlineColor = LhColors.outline
     )
 
     /**
@@ -82,15 +88,15 @@ open class SingleOptionPickerTheme(
      * than inRadius.
      */
     object LxTheme : SingleOptionPickerTheme(
-        clickedBackgroundColor = designsystem.theme.lx.primary,
-        notClickedBackgroundColor = designsystem.theme.lx.onPrimary,
-        clickedTextColor = designsystem.theme.lx.onPrimary,
-        notClickedTextColor = designsystem.theme.lx.secondary,
-        clickedTextStyle = designsystem.theme.lx.titleSmall,
+        clickedBackgroundColor = ui.theme.ThemeColors.primary,
+        notClickedBackgroundColor = ui.theme.ThemeColors.onPrimary,
+        clickedTextColor = ui.theme.ThemeColors.onPrimary,
+        notClickedTextColor = ui.theme.ThemeColors.secondary,
+        clickedTextStyle = ui.theme.AppTypography.titleSmall,
         notClickedBorderWidth = 1.dp,
         inRadius = 0.dp,
         outRadius = 0.dp,
-        outlineColor = designsystem.theme.lx.surfaceVariant
+        outlineColor = ui.theme.ThemeColors.surfaceVariant
     )
 
     companion object {
