@@ -66,7 +66,7 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
         )
     }
 
-    /** A flight of the schedule with the booking's passengers on it, their seats for that flight. */
+    /** A flight of the schedule with the booking's passengers on it, their seats and bag tags for that flight. */
     private fun bookedFlight(booking: Map<*, *>, flight: Map<String, Any?>): Map<String, Any?> {
         val airline = (flight["marketingAirline"] as Map<*, *>)["iataCode"]
         val flightName = "$airline${flight["marketingNumber"]}"
@@ -74,7 +74,8 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
             "amadeusFlightId" to "${booking["pnr"]}-$flightName-${flight["date"]}",
             "ixbeRio" to emptyMap<String, Any?>(),
             "passengers" to passengers(booking).map { passenger ->
-                passenger.filterKeys { it != "seats" } + ("seat" to (passenger["seats"] as Map<*, *>?)?.get(flightName))
+                passenger.filterKeys { it != "seats" && it != "bagTags" } + ("seat" to (passenger["seats"] as Map<*, *>?)?.get(flightName)) +
+                    ("bagTags" to (passenger["bagTags"] as Map<*, *>?)?.get(flightName))
             },
         )
     }

@@ -10,6 +10,12 @@ import androidx.compose.ui.Modifier
 // Gaps of the margin scale between the items of a Column; HorizontalSpacer is the one for a Row.
 
 @Composable
+fun SpacerXXSmall(modifier: Modifier = Modifier) = Spacer(modifier.height(marginXXSmall))
+
+@Composable
+fun SpacerXSmall(modifier: Modifier = Modifier) = Spacer(modifier.height(marginXSmall))
+
+@Composable
 fun SpacerSmall(modifier: Modifier = Modifier) = Spacer(modifier.height(marginSmall))
 
 @Composable

@@ -66,6 +66,9 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             // Check-in of a bound's flight or of a booking code: the check-in web page.
             is CheckInDestination.ByFlight -> actions.checkIn(CheckInFragmentArgs(boundId = event.boundId, flightId = event.flightId, titleId = event.titleId, wayOfEntry = event.wayOfEntry))
             is CheckInDestination.ByPnr -> actions.checkIn(CheckInFragmentArgs(pnr = event.pnr, firstName = event.firstName, lastName = event.lastName, titleId = event.titleId, wayOfEntry = event.fragmentWayOfEntry))
+            // A flight's bags (a baggage message, flight details' baggage link): the baggage screen.
+            is NavigationEvent.Baggage -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
+            is NavigationEvent.CyroZo -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
             is BoardingPassGridAction.BoardingPassGrid -> actions.boardingPasses(event.boundId, event.flightId, event.wayOfEntry)
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
             // The inbound flight's date (yyyy-MM-dd) as the rotations screen reads it: its day's start in UTC.

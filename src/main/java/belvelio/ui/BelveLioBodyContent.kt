@@ -24,16 +24,16 @@ import app.resources3.ResourceIds
 import baggage.details.BaggageScreenEvent
 import belvelio.model.AdditionalInfo
 import belvelio.model.BelveLioModel
-import flight.routing.state.SpacerDefault
-import flight.routing.state.SpacerSmall
-import flight.routing.state.SpacerXSmall
-import flight.routing.state.SpacerXXSmall
-import flight.routing.state.getMarginLarge
+import spacing.SpacerDefault
+import spacing.SpacerSmall
+import spacing.SpacerXSmall
+import spacing.SpacerXXSmall
+import spacing.getMarginLarge
 import flight.routing.state.CopyText
-import flight.routing.text.CopyTextRes
-import flight.routing.text.EmphasisText
-import flight.routing.text.LabelText
-import flight.routing.text.ValueText
+import flight.routing.state.CopyTextRes
+import flight.routing.state.Success
+import flight.routing.state.Unavailable
+import flight.routing.state.Loading
 import designsystem.AppTheme
 
 /**
@@ -42,7 +42,7 @@ import designsystem.AppTheme
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun BelveLioView(model: BelveLioModel, isLoading: Boolean, onPushEvent: (BaggageScreenEvent) -> Unit) {
-    val colors = BelveLioItemContentTheme.colors()
+    val colors = BelveLioItemContentTheme.get()
     val copyLabel = stringResource(ResourceIds.copyToClipboardLabel)
 
     // The whole block is one accessibility node whose click action copies the reference number
@@ -64,11 +64,11 @@ fun BelveLioView(model: BelveLioModel, isLoading: Boolean, onPushEvent: (Baggage
                 .fillMaxWidth()
         ) {
             SpacerSmall()
-            CopyTextRes(ResourceIds.referenceNumberTitle, LabelText, color = AppTheme.colors.textSecondary)
+            CopyTextRes(ResourceIds.referenceNumberTitle, Unavailable, color = AppTheme.colors.onSurfaceVariant)
             SpacerXXSmall()
 
             Row(verticalAlignment = Alignment.CenterVertically) {
-                CopyText(model.referenceNumber, ValueText)
+                CopyText(model.referenceNumber, Loading)
                 SpacerXSmall()
                 // Hidden from accessibility because the merged parent already exposes the same
                 // copy action, so a screen reader would otherwise offer it twice. Taps still reach
@@ -90,21 +90,21 @@ fun BelveLioView(model: BelveLioModel, isLoading: Boolean, onPushEvent: (Baggage
             }
 
             SpacerDefault()
-            CopyTextRes(ResourceIds.detailTitle, LabelText, color = AppTheme.colors.textSecondary)
+            CopyTextRes(ResourceIds.detailTitle, Unavailable, color = AppTheme.colors.onSurfaceVariant)
             SpacerXXSmall()
-            CopyText(model.detailValue, ValueText)
+            CopyText(model.detailValue, Loading)
 
             SpacerDefault()
-            CopyTextRes(ResourceIds.infoTitle, LabelText, color = AppTheme.colors.textSecondary)
+            CopyTextRes(ResourceIds.infoTitle, Unavailable, color = AppTheme.colors.onSurfaceVariant)
             SpacerXXSmall()
-            CopyText(model.infoValue, ValueText)
+            CopyText(model.infoValue, Loading)
 
             // Only the Present variant adds a line. Any other AdditionalInfo leaves out both the
             // extra spacer and the text.
             val additionalInfo = model.additionalInfo as? AdditionalInfo.Present
             if (additionalInfo != null) {
                 SpacerXXSmall()
-                CopyText(additionalInfo.text, EmphasisText, color = AppTheme.colors.textSecondary)
+                CopyText(additionalInfo.text, Success, color = AppTheme.colors.onSurfaceVariant)
             }
 
             SpacerDefault()

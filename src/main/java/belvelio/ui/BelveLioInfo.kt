@@ -7,20 +7,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import flight.routing.state.getMarginMedium
-import flight.routing.text.BodyText
+import spacing.getMarginMedium
+import flight.routing.state.Loading
 import flight.routing.state.CopyText
-import flight.routing.text.HeadlineText
+import flight.routing.state.RoutingStateBase
 
 @Composable
-fun BaggageInfoSection(titleText: String, descriptionText: String) {
+fun BaggageInfoSection(title: String, subtitle: String) {
     Column {
         // Marked as a heading so screen readers can jump between section titles.
-        CopyText(titleText, HeadlineText.Medium.Regular, Modifier.semantics { heading() })
+        CopyText(title, RoutingStateBase.RoutingState.MultiLeg, Modifier.semantics { heading() })
 
         // A medium-margin gap separates the title from the description.
         Spacer(modifier = Modifier.height(getMarginMedium()))
 
-        CopyText(descriptionText, BodyText)
+        CopyText(subtitle, Loading)
     }
 }

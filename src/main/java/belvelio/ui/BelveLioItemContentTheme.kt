@@ -31,47 +31,47 @@ class BelveLioItemContentTheme private constructor(
         @Composable
         fun getAzExpandableItemTheme(): BelveLioItemContentTheme {
             return BelveLioItemContentTheme(
-                backgroundColor = AppTheme.colors.expandableItemBackground,
-                copyIconColor = AppTheme.colors.copyIcon
+                backgroundColor = AppTheme.colors.surfaceVariant,
+                copyIconColor = AppTheme.colors.primary
             )
         }
 
         @Composable
         fun getLhExpandableItemTheme(): BelveLioItemContentTheme {
             return BelveLioItemContentTheme(
-                backgroundColor = AppTheme.colors.expandableItemBackground,
-                copyIconColor = AppTheme.colors.copyIcon
+                backgroundColor = AppTheme.colors.surfaceVariant,
+                copyIconColor = AppTheme.colors.primary
             )
         }
 
         @Composable
         fun getLxExpandableItemTheme(): BelveLioItemContentTheme {
             return BelveLioItemContentTheme(
-                backgroundColor = AppTheme.colors.expandableItemBackground,
-                copyIconColor = AppTheme.colors.copyIcon
+                backgroundColor = AppTheme.colors.surfaceVariant,
+                copyIconColor = AppTheme.colors.primary
             )
         }
 
         /**
-         * Unlike the other flavors, this background comes from Color.f, not
-         * AppTheme.colors.expandableItemBackground.
+         * Unlike the other flavors, this background is Color.Transparent, not
+         * AppTheme.colors.surfaceVariant.
          */
         @Composable
         fun getOsExpandableItemTheme(): BelveLioItemContentTheme {
             return BelveLioItemContentTheme(
-                backgroundColor = Color.f,
-                copyIconColor = AppTheme.colors.copyIcon
+                backgroundColor = Color.Transparent,
+                copyIconColor = AppTheme.colors.primary
             )
         }
 
         /**
-         * The only flavor whose copy icon uses copyIconSecondary instead of copyIcon.
+         * The only flavor whose copy icon uses the secondary colour instead of the primary.
          */
         @Composable
         fun getSnExpandableItemTheme(): BelveLioItemContentTheme {
             return BelveLioItemContentTheme(
-                backgroundColor = AppTheme.colors.expandableItemBackground,
-                copyIconColor = AppTheme.colors.copyIconSecondary,
+                backgroundColor = AppTheme.colors.surfaceVariant,
+                copyIconColor = AppTheme.colors.secondary,
             )
         }
     }

@@ -29,7 +29,7 @@ fun BelveLioReportSection(belveLioUiModel: BelveLioUiModel, onReportButtonClick:
             PrimaryButton(
                 text = stringResource(id = ResourceIds.baggage_details_report_button),
                 maxLines = 2,
-                isEnabled = belveLioUiModel.isReportButtonActive,
+                enabled = belveLioUiModel.isReportButtonActive,
                 onClick = { onReportButtonClick() }
             )
             Spacer(modifier = Modifier.height(getMarginLarge()))

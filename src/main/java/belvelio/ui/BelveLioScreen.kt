@@ -32,23 +32,23 @@ fun BelveLioScreen(
     GroupAppToolbar(
         title,
         isCollapsed = false,
-        isSwipeRefreshing = state.loading,
-        isSwipeRefreshEnabled = true,
-        isCollapsible = true,
-        actionContent = {
+        isRefreshing = state.loading,
+        isPullToRefreshEnabled = true,
+        isScrollable = true,
+        actionButtons = {
             ToolbarFeedbackButton(
-                onActionClick = {
+                onClick = {
                     onEvent(BaggageScreenEvent.OnHelpAndFeedbackClick)
                 }
             )
         },
-        onPullRefresh = { onEvent(BaggageScreenEvent.OnPullToRefresh) },
-        navigationIcon = {
+        onRefresh = { onEvent(BaggageScreenEvent.OnPullToRefresh) },
+        navigationActionElement = {
             ToolbarBackButton(
-                onNavBack = { onEvent(BaggageScreenEvent.OnBack) }
+                onClick = { onEvent(BaggageScreenEvent.OnBack) }
             )
         },
-        content = {
+        body = {
             Column(
                 modifier = Modifier
                     .padding(getMarginLarge())
@@ -86,9 +86,9 @@ fun BelveLioScreen(
                         onEvent(BaggageScreenEvent.OnProceedToReportBravoLio)
                     }
                 )
-                whatHappensNext()
+                WhatHappensNext()
                 SpacerLarge()
-                helpfulLinks(onEvent)
+                HelpfulLinks(onEvent)
             }
         }
     )

@@ -42,26 +42,26 @@ fun HelpfulLinks(onPushEvent: (BaggageScreenEvent) -> Unit) {
             TextLink(
                 Modifier.withCollectionItemInfo(0),
                 stringResource(ResourceIds.helpfulLinkFirst),
-                TextLinkSize.Regular,
+                TextLinkSize.M,
                 maxLines = 3,
-                onClick = { onPushEvent(BaggageScreenEvent.FirstHelpfulLinkClicked) },
+                onClick = { onPushEvent(BaggageScreenEvent.OnTrackStatusLink) },
             )
             // Spacers carry no item info, so they are not counted as rows.
             SpacerMedium()
             TextLink(
                 Modifier.withCollectionItemInfo(1),
                 stringResource(ResourceIds.helpfulLinkSecond),
-                TextLinkSize.Regular,
+                TextLinkSize.M,
                 maxLines = 3,
-                onClick = { onPushEvent(BaggageScreenEvent.SecondHelpfulLinkClicked) },
+                onClick = { onPushEvent(BaggageScreenEvent.OnCompensationLink) },
             )
             SpacerMedium()
             TextLink(
                 Modifier.withCollectionItemInfo(2),
                 stringResource(ResourceIds.helpfulLinkThird),
-                TextLinkSize.Regular,
+                TextLinkSize.M,
                 maxLines = 3,
-                onClick = { onPushEvent(BaggageScreenEvent.ThirdHelpfulLinkClicked) },
+                onClick = { onPushEvent(BaggageScreenEvent.OnFaqsLink) },
             )
         }
     }

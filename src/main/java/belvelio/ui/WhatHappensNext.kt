@@ -11,7 +11,7 @@ import flight.routing.state.CopyTextRes
 import flight.routing.state.Error
 import flight.routing.state.RoutingStateBase
 import list.item.ListType
-import list.item.notOrderedItemList
+import list.item.NotOrderedItemList
 import spacing.SpacerDefault
 
 /**
@@ -29,13 +29,13 @@ fun WhatHappensNext() {
         SpacerDefault()
         // Steps appear in source order as bullets, not numbers, so adding a step only needs
         // another string here.
-        notOrderedItemList(
-            items = listOf(
+        NotOrderedItemList(
+            list = listOf(
                 stringResource(ResourceIds.whatHappensNextFirstStep),
                 stringResource(ResourceIds.whatHappensNextSecondStep),
             ),
-            type = ListType.BULLET,
-            style = Error,
+            listType = ListType.BULLET,
+            routingState = Error,
         )
     }
 }

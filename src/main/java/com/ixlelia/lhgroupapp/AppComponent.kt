@@ -318,6 +318,9 @@ class AppComponent(private val application: Application) :
                     calteVioShareableFileCreator = sharing.ShareableFileProvider(fileInCacheCreator = files.FileInCacheCreator(context = application), fileExtensionExtractor = sharing.FileExtensionExtractor(), schedulers = dispatcherProvider),
                     pdfPagesRenderer = pdfviewer.PdfPageRenderer(coreSchedulers = dispatcherProvider), pdfPageUiModelMapper = pdfviewer.PdfPageMapper(), getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource),
                     boundTrackingDataMapper = trackingdata.BoundTrackingDataMapper(), systemVersionChecker = app.locale4.ApiLevelChecker(), alarmManager = alarmManager) })
+            // airport: the baggage screen's view model (the bags of the bound's flights), created with the screen's arguments
+            com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel.BelveLioViewModelFactory { override fun create(args: baggage.BelveLioArgs) = com.ixlelia.lhgroupapp.belveLio.BelveLioViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, boundComponent = component.BoundComponent(tripSource = tripSource),
+                belveLioUiModelMapper = baggage.details.BelveLioMapper(baggageItemUiModelMapper = baggage.BaggageItemUiModelMapper(statusDescriptionMapper = baggage.ConsolidatedBaggageStatusUserDescriptionMapper(stringProvider = stringResources))), trackingManager = tracking5TrackingManager, triggerRefreshInteractor = syncCoordinator, createManageBaggedUrlInteractor = interactor.CreateManageBaggedUrlInteractor(webviewConfig = staticPagesBase)) })
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -2158,6 +2161,7 @@ class AppComponent(private val application: Application) :
                     app.messagecenter.MessageCenterFieldSetter.setMessageListener(fragment, messageCenterScreenEventHandler)
                 }
                 is app.dialog.state.MessageCenterDialogFragment -> app.dialog.state.FragmentInjectHelper.setFactory(fragment, messageCenterScreenEventHandler)
+                is com.ixlelia.lhgroupapp.belveLio.BelveLioFragment -> { fragment.navigator = appNavigator; fragment.webviewConfig = staticPagesBase; fragment.toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } } }
                 is com.ixlelia.lhgroupapp.airport.AirportChooserFragment -> { fragment.navigator = appNavigator; fragment.toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } } }
                 is com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment -> {
                     fragment.navigator = appNavigator

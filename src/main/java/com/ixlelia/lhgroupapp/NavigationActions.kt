@@ -171,6 +171,10 @@ class NavigationActions private constructor() {
     fun boardingPasses(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry): NavDirections =
         Directions(R.id.lorvato_boarding_pass_fragment, BoardingPassGridFragmentArgs(boundId, flightId, wayOfEntry).toBundle())
 
+    /** The bags of a bound's flight (the baggage screen's arguments). */
+    fun baggage(boundId: String, flightId: String, wayOfEntry: FragmentWayOfEntry): NavDirections =
+        directions(R.id.belveLioFragment, "boundId" to boundId, "flightId" to flightId, "wayOfEntry" to wayOfEntry)
+
     /** The check-in web page (the check-in screen's arguments). */
     fun checkIn(args: CheckInFragmentArgs): NavDirections = Directions(R.id.dest_check_in, args.toBundle())
 

@@ -19,10 +19,9 @@ import app.destination2.NavigationEvent
 import coroutines.collectAsEffect
 import injection.BaggageDetailsDependency
 import javax.inject.Inject
-import livedata.mapBy
 import baggage.BaggageEffect
 import baggage.details.BaggageScreenEvent
-import navigation.navigateFromOrigin
+import ui.fragment.navigateFromOrigin
 import app.navigation7.AppNavigator
 import resources.R
 import belvelio.ui.BelveLioScreen
@@ -103,9 +102,8 @@ open class BelveLioFragment : ComposeFragment() {
                         wayOfEntry = args.wayOfEntry,
                     )
                     navigateFromOrigin(
-                        fragment = this@BelveLioFragment,
-                        action = direction,
                         origin = R.id.belveLioFragment,
+                        navDirections = direction,
                     )
                 }
                 is BaggageEffect.CopyBagId -> requireContext().copyToClipboard(clipboardLabel = "BaggageId", clipboardContent = it.bagId)
@@ -123,7 +121,7 @@ open class BelveLioFragment : ComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the observer is dropped with the view. LiveData delivers
         // values only once started, so OnInit below is sent before the first sync state update.
-        syncViewModel.authStateLiveData.mapBy { it.global }.map { it.state }.observe(this.viewLifecycleOwner) { state ->
+        syncViewModel.syncStateUi.map { it.dataSyncState }.observe(this.viewLifecycleOwner) { state ->
             viewModel.sendUiEvent(BaggageScreenEvent.OnAppSyncStateUpdate(state))
         }
         viewModel.sendUiEvent(BaggageScreenEvent.OnInit)
