@@ -24,15 +24,19 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.airport.AirportInfoUiModel
+import app.flights.skeleton.PnrSkeletonCardItem
+import app.flights.ui.PastFlightCard
 import app.flights.ui.RecentFlightUiModel
 import app.quickactions.ElementType2
 import app.trips.AllFlightsUiModel
+import app.ui.extensions.copyToClipboard
 import app.upcoming.UpcomingFlightCardUiModel
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsView
 
@@ -117,13 +121,10 @@ internal class AllFlightsUiComponent {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // No keys here: a booking code can be listed twice.
+            // A skeleton card stands for a booking whose flights are still loading; a long press
+            // opens the booking.
             items(model.pnrSkeletonFlights) { skeleton ->
-                FlightCard(
-                    title = skeleton.pnr,
-                    lines = emptyList(),
-                    onClick = { view.openBooking(skeleton.pnr) },
-                    onLongClick = {}
-                )
+                PnrSkeletonCardItem(uiModel = skeleton, onClick = view::openBooking)
             }
             items(model.upcomingFlights, key = { "upcoming-" + it.boundId }) { flight ->
                 UpcomingCard(flight, view)
@@ -145,13 +146,15 @@ internal class AllFlightsUiComponent {
         )
     }
 
+    /** A past flight's card; a tap on its booking code copies the code, like the skeleton card's. */
     @Composable
     private fun RecentCard(flight: RecentFlightUiModel, view: AllFlightsView) {
-        FlightCard(
-            title = route(flight.airportInfo),
-            lines = listOf(flight.header.tripPnr, listOf(flight.footerStart, flight.footerEnd).filter { it.isNotEmpty() }.joinToString(" ")),
-            onClick = { view.openObtaFen(flight.boundId) },
-            onLongClick = { view.showFlightQuickActions(flight.boundId) }
+        val context = LocalContext.current
+        PastFlightCard(
+            uiModel = flight,
+            onLongClick = { view.showFlightQuickActions(flight.boundId) },
+            onClickPnr = { context.copyToClipboard("Booking", flight.header.tripPnr) },
+            onClick = { view.openObtaFen(flight.boundId) }
         )
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bookingcard.BookingCardHeader
-import selderen.SeldeRenBase
+import melvolio.SeldeRenBase
 import cardbanner.OnCardBanner
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
@@ -29,13 +29,13 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import com.valentinilk.shimmer.unclippedBoundsInWindow
 import designsystem.R as DesignR
-import extensions.copyToClipboard
+import app.ui.extensions.copyToClipboard
 import spacing.MediumVerticalSpacer
 import spacing.SmallHorizontalSpacer
 import spacing.SmallVerticalSpacer
 import strings.R as StringsR
-import testtag.testTagId
-import theme.fontDimensionResource
+import app.ui.entry.testTagId
+import ui.theme.resources.fontDimensionResource
 
 /**
  * One 40% black overlay backs every placeholder block and tints the separator icon, so all
@@ -58,14 +58,14 @@ fun PnrSkeletonCardItem(
         modifier = modifier,
         header = {
             BookingCardHeader(
-                uiModel.bookingCardUiModel,
+                uiModel.cardModel,
                 onPnrClick = {
                     context.copyToClipboard("Booking", uiModel.pnr)
                 },
             )
         },
-        onClick = {},
-        onBookingClick = {},
+        primaryAction = {},
+        secondaryAction = {},
         content = {
             // Custom bounds: the shimmer follows the column's position in the window
             val shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.Custom)
@@ -86,7 +86,7 @@ fun PnrSkeletonCardItem(
                 MediumVerticalSpacer()
                 SkeletonLongTextRow(shimmer)
                 SmallVerticalSpacer()
-                OnCardBanner(bannerUiModel = uiModel.bannerUiModel, onClick = {})
+                OnCardBanner(cardBannerUiModel = uiModel.bannerUiModel)
             }
         },
     )

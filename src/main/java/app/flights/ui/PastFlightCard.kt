@@ -3,13 +3,13 @@ package app.flights.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.designsystem.card.SeldeRenBase
+import melvolio.SeldeRenBase
 import app.designsystem.header.HeaderOnlyMessage
-import app.designsystem.spacing.SpacerMedium
+import spacing.SpacerMedium
 import app.airport.AirportInfo
 import com.ixlelia.lhgroupapp.allFlights.classAndStopsInfo.ClassAndStopsInfo
 import app.flights.testing.FlightTestTags
-import app.ui.util.testTagId
+import app.ui.entry.testTagId
 
 @Composable
 fun PastFlightCard(
@@ -23,9 +23,9 @@ fun PastFlightCard(
     // onLongClick.
     SeldeRenBase(
         modifier = modifier,
-        onClick = onClick,
-        onLongClick = onLongClick,
-        headerParts = {
+        primaryAction = onClick,
+        secondaryAction = onLongClick,
+        header = {
             HeaderOnlyMessage(
                 uiModel.header,
                 onClick = onClickPnr
