@@ -32,6 +32,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.airport.AirportInfoUiModel
 import app.flights.skeleton.PnrSkeletonCardItem
+import app.flights.ui.NoRecentFlights
 import app.flights.ui.PastFlightCard
 import app.flights.ui.RecentFlightUiModel
 import app.quickactions.ElementType2
@@ -176,19 +177,16 @@ internal class AllFlightsUiComponent {
         }
     }
 
+    /** No flights: the no-recent-flights page (with login and register while not logged in), then add booking. */
     @Composable
     private fun EmptyState(showLoginButton: Boolean, view: AllFlightsView) {
-        val text = if (showLoginButton) R.string.mcd_maoris_not_found_flights_non_login else R.string.mcd_maoris_recent_flights_none
         Column(
             Modifier.fillMaxSize().padding(24.dp),
             Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
             Alignment.CenterHorizontally
         ) {
-            Text(stringResource(text), style = MaterialTheme.typography.bodyLarge)
+            NoRecentFlights(loggedIn = !showLoginButton, onLogin = view::openLogin, onRegister = view::openSignUp)
             Button(onClick = { view.openAddBooking() }) { Text(stringResource(R.string.all_flights_add_booking)) }
-            if (showLoginButton) {
-                Button(onClick = { view.openLogin() }) { Text(stringResource(R.string.recent_flights_login)) }
-            }
         }
     }
 }

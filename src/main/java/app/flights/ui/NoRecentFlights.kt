@@ -15,14 +15,14 @@ import app.designsystem.R as DesignR
 import app.designsystem.button.PrimaryButton
 import app.designsystem.button.SecondaryButton
 import app.designsystem.emphasis.findEmphasis
-import app.designsystem.emphasis.removeEmphasisMarkers
-import app.designsystem.layout.VerticalScrollableColumn
+import app.markdown.removeEmphasisMarkers
+import compose.util.VerticalScrollableColumn
 import list.item.ListType
 import list.item.NotOrderedItemList
 import app.designsystem.richtext.RichText
-import app.designsystem.spacing.SpacerLarge
-import app.designsystem.spacing.SpacerMedium
-import app.designsystem.spacing.SpacerSmall
+import spacing.SpacerLarge
+import spacing.SpacerMedium
+import spacing.SpacerSmall
 import app.designsystem.text.AppRichText
 import app.designsystem.text.AppText
 import app.designsystem.text.BodyTextType
@@ -30,7 +30,7 @@ import app.designsystem.text.TextType
 import designsystem.AppTheme
 import app.flights.R
 import app.ui.util.stringListResource
-import app.ui.util.testTagId
+import app.ui.entry.testTagId
 
 @Composable
 internal fun NoRecentFlights(loggedIn: Boolean, onLogin: () -> Unit, onRegister: () -> Unit) {
@@ -46,7 +46,7 @@ internal fun NoRecentFlights(loggedIn: Boolean, onLogin: () -> Unit, onRegister:
             modifier = Modifier.size(
                 dimensionResource(DesignR.dimen.mcd_maoris_not_found_flights_size)
             ),
-            tint = AppTheme.colors.iconPrimary
+            tint = AppTheme.colors.primary
         )
         SpacerSmall()
         AppText(
@@ -61,21 +61,21 @@ internal fun NoRecentFlights(loggedIn: Boolean, onLogin: () -> Unit, onRegister:
         if (loggedIn) {
             val text = stringResource(noRecentFlightText)
             AppRichText(
-                listOf(RichText.Segment(removeEmphasisMarkers(text), listOf(findEmphasis(text)))),
+                listOf(RichText.Segment(text.removeEmphasisMarkers(), listOf(findEmphasis(text)))),
                 BodyTextType
             )
             SpacerMedium()
             // Merging descendants lets accessibility services read the hint bullets as one node.
             NotOrderedItemList(
                 modifier = Modifier.semantics(mergeDescendants = true) {},
-                items = stringListResource(R.string.recent_flights_empty_hints),
+                list = stringListResource(R.string.recent_flights_empty_hints),
                 listType = ListType.BULLET
             )
         } else {
             AppText(noRecentFlightText, BodyTextType)
         }
         SpacerLarge()
-        if (loggedIn) {
+        if (!loggedIn) {
             // The test tag lets UI tests find this button.
             PrimaryButton(
                 text = stringResource(R.string.recent_flights_login),

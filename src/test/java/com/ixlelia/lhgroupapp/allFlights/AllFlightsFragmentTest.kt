@@ -33,6 +33,7 @@ class AllFlightsFragmentTest {
         val texts = texts(screen!!.requireView().findViewById(R.id.allFlightsContent))
         assertTrue(texts.toString(), activity.getString(R.string.mcd_maoris_not_found_flights_non_login) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.all_flights_add_booking) in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.recent_flights_login) in texts)
     }
 
     /** The texts the Compose content under [view] shows. */

@@ -1,0 +1,4 @@
+package app.designsystem.text
+
+/** The body text of the type scale. */
+object BodyTextType : TextType()
