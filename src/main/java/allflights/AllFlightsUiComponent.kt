@@ -24,15 +24,20 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.airport.AirportInfoUiModel
+import app.flights.skeleton.PnrSkeletonCardItem
+import app.flights.ui.NoRecentFlights
+import app.flights.ui.PastFlightCard
 import app.flights.ui.RecentFlightUiModel
 import app.quickactions.ElementType2
 import app.trips.AllFlightsUiModel
+import app.ui.extensions.copyToClipboard
 import app.upcoming.UpcomingFlightCardUiModel
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsView
 
@@ -117,13 +122,10 @@ internal class AllFlightsUiComponent {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // No keys here: a booking code can be listed twice.
+            // A skeleton card stands for a booking whose flights are still loading; a long press
+            // opens the booking.
             items(model.pnrSkeletonFlights) { skeleton ->
-                FlightCard(
-                    title = skeleton.pnr,
-                    lines = emptyList(),
-                    onClick = { view.openBooking(skeleton.pnr) },
-                    onLongClick = {}
-                )
+                PnrSkeletonCardItem(uiModel = skeleton, onClick = view::openBooking)
             }
             items(model.upcomingFlights, key = { "upcoming-" + it.boundId }) { flight ->
                 UpcomingCard(flight, view)
@@ -145,13 +147,15 @@ internal class AllFlightsUiComponent {
         )
     }
 
+    /** A past flight's card; a tap on its booking code copies the code, like the skeleton card's. */
     @Composable
     private fun RecentCard(flight: RecentFlightUiModel, view: AllFlightsView) {
-        FlightCard(
-            title = route(flight.airportInfo),
-            lines = listOf(flight.header.tripPnr, listOf(flight.footerStart, flight.footerEnd).filter { it.isNotEmpty() }.joinToString(" ")),
-            onClick = { view.openObtaFen(flight.boundId) },
-            onLongClick = { view.showFlightQuickActions(flight.boundId) }
+        val context = LocalContext.current
+        PastFlightCard(
+            uiModel = flight,
+            onLongClick = { view.showFlightQuickActions(flight.boundId) },
+            onClickPnr = { context.copyToClipboard("Booking", flight.header.tripPnr) },
+            onClick = { view.openObtaFen(flight.boundId) }
         )
     }
 
@@ -173,19 +177,16 @@ internal class AllFlightsUiComponent {
         }
     }
 
+    /** No flights: the no-recent-flights page (with login and register while not logged in), then add booking. */
     @Composable
     private fun EmptyState(showLoginButton: Boolean, view: AllFlightsView) {
-        val text = if (showLoginButton) R.string.mcd_maoris_not_found_flights_non_login else R.string.mcd_maoris_recent_flights_none
         Column(
             Modifier.fillMaxSize().padding(24.dp),
             Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
             Alignment.CenterHorizontally
         ) {
-            Text(stringResource(text), style = MaterialTheme.typography.bodyLarge)
+            NoRecentFlights(loggedIn = !showLoginButton, onLogin = view::openLogin, onRegister = view::openSignUp)
             Button(onClick = { view.openAddBooking() }) { Text(stringResource(R.string.all_flights_add_booking)) }
-            if (showLoginButton) {
-                Button(onClick = { view.openLogin() }) { Text(stringResource(R.string.recent_flights_login)) }
-            }
         }
     }
 }
