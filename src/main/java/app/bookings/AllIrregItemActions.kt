@@ -1,6 +1,6 @@
 package app.bookings
 
-import app.irregularity.model.IrregButtonAction
+import app.irregular.model.IrregButtonAction
 
 /**
  * Each button handler is optional and can be replaced later. A null handler means nothing is wired

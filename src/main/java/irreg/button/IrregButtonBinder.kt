@@ -1,7 +1,7 @@
 package irreg.button
 
-import irreg.model.BookingsCard
-import irreg.model.IrregButtonAction
+import app.irregular.model.BookingsCard
+import app.irregular.model.IrregButtonAction
 import android.view.View
 
 class IrregButtonBinder {
@@ -14,9 +14,9 @@ class IrregButtonBinder {
         // and a changed model gets a new one.
         return IrregButtonItem(
             irregButtonUiModel = irregButtonUiModel
-        ).withIdentifier(
-            identifier = irregButtonUiModel.hashCode()
-        )
+        ).apply {
+            identifier = irregButtonUiModel.hashCode().toLong()
+        }
             .setClickListener { view ->
                 onButtonClicked(
                     buttonAction = buttonAction,

@@ -1,7 +1,7 @@
 package irreg.button
 
-import irreg.model.ActionStyle
-import irreg.model.BookingsCard
+import app.irregular.model.ActionStyle
+import app.irregular.model.BookingsCard
 import app.designsystem.button.PrimaryButton
 import app.designsystem.button.SecondaryButton
 import app.resource.DimenIds
@@ -18,16 +18,16 @@ fun IrregButtonComposable(uiModel: BookingsCard, onClick: () -> Unit) {
     // Any style other than PRIMARY renders as a secondary button.
     if (uiModel.style == ActionStyle.PRIMARY) {
         PrimaryButton(
-            text = uiModel.text,
+            text = uiModel.buttonText,
             modifier = createButtonModifier(),
-            enabled = uiModel.enabled,
+            enabled = uiModel.available,
             onClick = onClick
         )
     } else {
         SecondaryButton(
-            text = uiModel.text,
+            text = uiModel.buttonText,
             modifier = createButtonModifier(),
-            enabled = uiModel.enabled,
+            enabled = uiModel.available,
             onClick = onClick
         )
     }

@@ -1,8 +1,8 @@
 package irreg.button
 
-import app.designsystem.theme.AppTheme
+import designsystem.GroupAppTheme as AppTheme
 import irreg.databinding.IrregButtonBinding
-import irreg.model.BookingsCard
+import app.irregular.model.BookingsCard
 import android.view.View
 import app.bookings.BookingsLayouts
 import app.bookings.BookingsViewTypes

@@ -15,18 +15,18 @@ import androidx.compose.ui.unit.dp
 import app.airport.AirportInfo
 import app.bookings.Action
 import app.bookings.CameraSessionHandle
-import app.dateoperator.DateOperator
+import app.dateoperator.ComponentDateOperator
 import app.flightinfo.mapping.FlightInfo
 import app.ui.flightcard.FlightCardDivider
 import app.ui.flightcard.FlightCardTheme
 import gardaVex.defaultCardShadow
 import databinding.IrregFlightCardBinding
-import dimens.getMarginDefault
-import dimens.getMarginLarge
-import dimens.getMarginMedium
-import model.IrregFlightCardUiModel
+import spacing.getMarginDefault
+import spacing.getMarginLarge
+import spacing.getMarginMedium
+import app.irregular.model.IrregFlightCardUiModel
 import recyclerview.adapter.BindingItem
-import designsystem.AppTheme2
+import designsystem.GroupAppTheme as AppTheme2
 
 class IrregFlightCardItem
     (
@@ -36,14 +36,14 @@ class IrregFlightCardItem
     init {
         // The identifier comes from the ui model's hash, so items built from equal models share
         // one, matching equals and hashCode below.
-        withIdentifier(irregFlightCardUiModel.hashCode().toLong())
+        identifier = irregFlightCardUiModel.hashCode().toLong()
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return Action.irregFlightCardItem
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return CameraSessionHandle.itemIrregFlightCard
     }
 
@@ -59,7 +59,7 @@ class IrregFlightCardItem
         // ui model.
         binding.composeView.setContent {
             AppTheme2 {
-                val flightCardTheme = FlightCardTheme.create()
+                val flightCardTheme = FlightCardTheme.get()
                 Card(
                     modifier = Modifier
                         .padding(vertical = getMarginMedium(), horizontal = getMarginLarge())
@@ -68,12 +68,12 @@ class IrregFlightCardItem
                         // Reads the card's content as a single accessibility node
                         .semantics(mergeDescendants = true) { }
                         .defaultCardShadow(),
-                    colors = CardDefaults.cardColors(containerColor = Color.h()),
-                    shape = flightCardTheme.shape
+                    colors = CardDefaults.cardColors(containerColor = Color.White),
+                    shape = flightCardTheme.cardShape
                 ) {
                     // The date row gets the default margin on all four sides.
                     val datePadding = PaddingValues(getMarginDefault())
-                    DateOperator(irregFlightCardUiModel.dateOperatorUiModel, datePadding, false)
+                    ComponentDateOperator(irregFlightCardUiModel.dateOperatorUiModel, datePadding, false)
                     // The divider, airport info and flight info stack from top to bottom beneath
                     // the date row.
                     Column {

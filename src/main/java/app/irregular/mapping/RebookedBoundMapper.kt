@@ -1,7 +1,7 @@
 package app.irregular.mapping
 
 import app.booking3.Bound
-import app.irregular.item.ActionStyle
+import app.irregular.model.ActionStyle
 import app.irregular.model.ScreenModel
 import app.irregular.solution.IrregButtonFactory
 import app.irregular.solution.IrregScenario
@@ -31,7 +31,7 @@ class RebookedBoundMapper(
                 ScreenModel(
                     title = helper.createTitleText(ResourceIds.SELF_SERVICE),
                     items = listOf(
-                        helper.createTextItem(irregChatAssistantHelper.getSecondaryLabel()),
+                        helper.createTextItem(irregChatAssistantHelper.secondaryLabel()),
                         helper.createTargetButton(bound.journeyId, ActionStyle.SECONDARY),
                     )
                 )

@@ -3,7 +3,7 @@ package app.irregular.solution
 import app.booking3.FlightBooking
 import app.checkin.CheckInOpenTimeProvider
 import app.datetime.DateDifference
-import app.irregular.phase.BoundPhaseMapper
+import app.flight.phase.BoundPhaseMapper
 import app.irregular.solution.CountDownText.CheckInDate
 import app.irregular.solution.CountDownText.CheckInPassed
 import app.irregular.solution.CountDownText.CountdownPeriod
@@ -33,7 +33,7 @@ class CheckInCountdownMapper(
         return when {
             // A countdown shows only while the rebooked bound is before its flight. The open time
             // is taken in the device's default time zone.
-            checkInStart != null && boundPhaseMapper.mapBoundPhase(rebookedFlights).phase == FlightPhase.BEFORE_FLIGHT ->
+            checkInStart != null && boundPhaseMapper.map(rebookedFlights).phase == FlightPhase.BEFORE_FLIGHT ->
                 resolveText(checkInTimeProvider.getOpenTimeInZone(checkInStart.flight, DateTimeZone.forTimeZone(TimeZone.getDefault())))
             else -> null
         }

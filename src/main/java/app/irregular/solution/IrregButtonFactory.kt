@@ -28,9 +28,9 @@ class IrregButtonFactory(
         type: ActionStyle = ActionStyle.PRIMARY,
     ) =
         BookingsCard(
-            buttonText = irregChatAssistantHelper.subtitle,
+            buttonText = irregChatAssistantHelper.subtitle(),
             style = type,
-            actionType = irregChatAssistantHelper.destinationType,
+            actionType = irregChatAssistantHelper.destinationType(),
             action = IrregButtonAction.TargetBound(targetBoundId),
         )
 

@@ -4,7 +4,7 @@ import app.booking.anomaly.BookingIssue
 import app.booking.anomaly.BookingIssueClassifier
 import app.booking3.Bound
 import app.config2.FeatureFlags2
-import app.irregular.option.IrregOption
+import app.journey.IrregOption
 
 /**
  * Utility to determine [IrregScenario] based on the bound's irregularity scenario

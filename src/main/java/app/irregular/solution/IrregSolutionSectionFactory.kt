@@ -8,7 +8,7 @@ import app.irregular.model.ActionStyle
 import app.irregular.model.ActionType
 import app.irregular.model.BookingsCard
 import app.irregular.model.CardModel
-import app.irregular.model.CardSize
+import app.irregular.model.SpaceSize
 import app.irregular.model.IrregButtonAction
 import app.irregular.model.SpaceModel
 import app.irregular.solution.CountDownText.CheckInDate
@@ -65,7 +65,7 @@ class IrregSolutionSectionFactory(
         val countdownText = createCountdownText(rebookedFlights)
         return IrregSolutionUiModel(
             cards = listOf(createCheckInButton(targetBoundId = targetBoundId, available = countdownText == null)),
-            spaceAfter = SpaceModel(CardSize.MEDIUM),
+            spaceAfter = SpaceModel(SpaceSize.MEDIUM),
             footer = countdownText,
         )
     }
@@ -83,7 +83,7 @@ class IrregSolutionSectionFactory(
             IrregScenario.NON_REBOOKED_NO_FLAGS -> IrregSolutionUiModel(
                 header = helper.createTitleText(ResourceIds.solutionTitle),
                 subtitles = listOf(
-                    helper.createTextItem(irregChatAssistantHelper.actionLabel),
+                    helper.createTextItem(irregChatAssistantHelper.actionLabel()),
                     helper.createTargetButton(bound.journeyId),
                 ),
             )
@@ -103,7 +103,7 @@ class IrregSolutionSectionFactory(
             IrregScenario.REBOOKED_SELF_SERVICE_FLAG -> createRebookedSection(targetBoundId, bookingsData.rebookedBookings)
             IrregScenario.REBOOKED_BOTH_FLAGS -> createRebookedSection(targetBoundId, bookingsData.rebookedBookings)
             IrregScenario.GOOD_FOR_TRAIN -> createOptionsSection(
-                irregChatAssistantHelper.title,
+                irregChatAssistantHelper.title(),
                 mainCtaButton = helper.createTargetButton(bound.journeyId),
             )
             // EMPTY yields a default model.

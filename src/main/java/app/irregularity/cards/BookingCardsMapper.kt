@@ -6,10 +6,10 @@ import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.booking3.IrregularBookingsData
 import app.irregularity.content.ContentUiModel
-import app.irregularity.model.CardModel
-import app.irregularity.model.FlightCardModel
-import app.irregularity.model.SpaceModel
-import app.irregularity.model.SpaceSize
+import app.irregular.model.CardModel
+import app.irregular.model.IrregFlightCardUiModel
+import app.irregular.model.SpaceModel
+import app.irregular.model.SpaceSize
 import app.irregularity.screen.AnomalyBookingMapper
 import app.locale2.StringResources
 import app.resource.StringIds
@@ -74,9 +74,9 @@ class BookingCardsMapper(
     private fun getRebookedFlights(
         bound: Bound,
         rebookedBookings: List<FlightBooking>,
-    ): List<FlightCardModel> = cardModelCreator.mapBookings(
-        journeyId = bound.journeyId,
-        bookings = rebookedBookings,
+    ): List<IrregFlightCardUiModel> = cardModelCreator.mapBookings(
+        boundId = bound.journeyId,
+        severeAnomalyBookings = rebookedBookings,
     )
 
     private fun buildScenarioCard(

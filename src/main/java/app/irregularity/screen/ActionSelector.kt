@@ -1,8 +1,8 @@
 package app.irregularity.screen
 
 import app.bookings.AllIrregItemActions
-import irregmodel.IrregButtonAction
-import irregmodel.ViewActionType
+import app.irregular.model.IrregButtonAction
+import app.irregular.model.ActionType as ViewActionType
 
 // Picks the button action that belongs to a view action type
 class ActionSelector {
@@ -13,7 +13,7 @@ class ActionSelector {
     fun selectActions(
         viewActionType: ViewActionType,
         actions: AllIrregItemActions,
-    ): (IrregButtonAction) -> Unit =
+    ): ((IrregButtonAction) -> Unit)? =
         when (viewActionType) {
             ViewActionType.CHECK_IN -> actions.checkinAction
             ViewActionType.SERVICE_CENTER -> actions.serviceCenterAction

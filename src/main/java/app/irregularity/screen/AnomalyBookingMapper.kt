@@ -1,10 +1,10 @@
 package app.irregularity.screen
 
 import app.airport.AirportInfoUiModelMapper
-import booking.Booking
+import app.booking3.FlightBooking
 import app.dateoperator.DateOperatorUiMapper
 import app.flightinfo.mapping.FlightInfoUiModelMapper
-import irregmodel.AnomalyBookingCard
+import app.irregular.model.IrregFlightCardUiModel
 
 class AnomalyBookingMapper(
     private val dateOperatorUiModelMapper: DateOperatorUiMapper,
@@ -16,10 +16,10 @@ class AnomalyBookingMapper(
      * Returns one card per booking, in input order, and every card carries the same `boundId`.
      * Empty input gives an empty list.
      */
-    fun mapBookings(boundId: String, severeAnomalyBookings: List<Booking>): List<AnomalyBookingCard> {
+    fun mapBookings(boundId: String, severeAnomalyBookings: List<FlightBooking>): List<IrregFlightCardUiModel> {
         val result = severeAnomalyBookings.size
         // Capacity is preset to the input size because exactly one card is added per booking.
-        val anomalyBookingCards = ArrayList<AnomalyBookingCard>(result)
+        val anomalyBookingCards = ArrayList<IrregFlightCardUiModel>(result)
         for (item in severeAnomalyBookings) {
             val model = dateOperatorUiModelMapper.toUiModel(item.flight)
 
@@ -27,7 +27,7 @@ class AnomalyBookingMapper(
             val uiModelAirport = airportInfoUiModelMapper.mapBooking(item)
 
             val anomalyBookingCard =
-                AnomalyBookingCard(id = boundId, dateOperator = model, airportInfo = uiModelAirport, flightInfo = uiModelFlight)
+                IrregFlightCardUiModel(id = boundId, dateOperatorUiModel = model, airportInfoUiModel = uiModelAirport, flightInfoUiModel = uiModelFlight)
 
             anomalyBookingCards.add(anomalyBookingCard)
         }

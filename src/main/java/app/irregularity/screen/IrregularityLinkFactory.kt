@@ -25,7 +25,7 @@ class IrregularityLinkFactory(
         val sb = StringBuilder()
         sb.append(webviewConfig.supportPath)
         
-        val languagesList = lhSupportedLocations.locationsByLanguage[applicationLocaleProvider.language]
+        val languagesList = lhSupportedLocations.languageCountries[applicationLocaleProvider.language]
         // The app locale is used only if its language is a key and that language's list contains
         // the app country. Otherwise the configured country code and a language resolved from the
         // supported keys are used. For example, language "de" whose list lacks the app country
@@ -33,7 +33,7 @@ class IrregularityLinkFactory(
         if (languagesList == null || !languagesList.contains(applicationLocaleProvider.country)) {
             sb.append(webviewConfig.countryCode)
                 .append("/")
-                .append(languageResolver.resolveSupportedLanguage(lhSupportedLocations.locationsByLanguage.keys))
+                .append(languageResolver.resolveSupportedLanguage(lhSupportedLocations.languageCountries.keys))
                 .append("/")
         } else {
             sb.append(applicationLocaleProvider.country)
@@ -51,31 +51,31 @@ class IrregularityLinkFactory(
      */
     fun createWayOfEntry(bundleId: String, flightId: String, mbpCount: Int): BoardingPassGridAction.BoardingPassGrid {
         return BoardingPassGridAction.BoardingPassGrid(
-            bundleId = bundleId,
+            boundId = bundleId,
             flightId = flightId,
             mbpCount = mbpCount,
-            from = FragmentWayOfEntry.FRAGMENT,
+            wayOfEntry = FragmentWayOfEntry.FRAGMENT,
         )
     }
 
     fun moreContactLink(): NavigationEvent.Webview {
         return NavigationEvent.Webview(
-            link = webviewConfig.contactUrl,
-            titleId = TitleId.MORE_CONTACT
+            url = webviewConfig.contactUrl,
+            screenTitleResId = TitleId.MORE_CONTACT
         )
     }
 
     fun faqLink(): NavigationEvent.Webview {
         return NavigationEvent.Webview(
-            link = webviewConfig.irregularitiesPath,
-            titleId = TitleId.FAQ
+            url = webviewConfig.irregularitiesPath,
+            screenTitleResId = TitleId.FAQ
         )
     }
 
     fun passengerRightsLink(): NavigationEvent.Webview {
         return NavigationEvent.Webview(
-            link = webviewConfig.calendarConfig.passengerRightsUrl,
-            titleId = TitleId.MORE_PASSENGER_RIGHTS
+            url = webviewConfig.calendarConfig.passengerRightsUrl,
+            screenTitleResId = TitleId.MORE_PASSENGER_RIGHTS
         )
     }
 
@@ -84,8 +84,8 @@ class IrregularityLinkFactory(
         // segments. Every other value opens an external URL with country and language.
         return if (config.description == "lh") {
             NavigationEvent.Webview(
-                link = webviewConfig.goodForTrainPath,
-                titleId = TitleId.TRAVEL_BY_TRAIN
+                url = webviewConfig.goodForTrainPath,
+                screenTitleResId = TitleId.TRAVEL_BY_TRAIN
             )
         } else {
             NavigationEvent.ExternalUrl(buildWebUrl())

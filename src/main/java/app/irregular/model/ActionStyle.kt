@@ -1,0 +1,4 @@
+package app.irregular.model
+
+/** How a button of the irregularity screen is drawn. */
+enum class ActionStyle { PRIMARY, SECONDARY }
