@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import dimens.spacingMedium
-import spacers.SpacerXXSmall
+import spacing.SpacerXXSmall
 
 /**
  * Renders a vertical list of carrier logo and name pairs.
@@ -69,7 +69,7 @@ fun CarrierInfoItem(
             painter = painterResource(id = airlineLogo(carrierCode)),
             contentDescription = null,
             modifier = Modifier
-                .size(spacingMedium)
+                .size(spacingMedium())
                 .alpha(if (isDisabled) 0.38f else 1f),
             tint = Color.Unspecified,
         )

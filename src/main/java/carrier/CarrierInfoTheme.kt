@@ -5,16 +5,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
-import theme.az.RaLabelMedium
-import theme.az.outline
-import theme.lh.bodySmall
-import theme.lh.textPrimary
-import theme.lx.UiLabelMedium
-import theme.lx.onBackground
-import theme.os.LCLabelMedium
-import theme.os.onSecondary
-import theme.sn.headlineSmall
-import theme.sn.onTertiary
+import app.theme3.AppTypography
+import app.theme3.AppColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
+import ui.theme.AppTypography as LxTypography
+import ui.theme.ThemeColors
+import designsystem.theme.labelMedium
+import designsystem.theme.onSecondary
+import app.calvizo.TextStyles
+import app.calvizo.ColorPalette
 
 /**
  * Per-flavor label colors and style, where the disabled color is the normal color at 0.38 alpha.
@@ -29,33 +29,33 @@ open class CarrierInfoTheme(
      * Objects are singletons, so themeFor returns the same instance on every call.
      */
     object LhFlavorTheme : CarrierInfoTheme(
-        carrierLabelTextColor = textPrimary,
-        carrierLabelTextColorDisabled = textPrimary.copy(alpha = 0.38f),
-        carrierLabelTextStyle = bodySmall
+        carrierLabelTextColor = LhColors.textPrimary,
+        carrierLabelTextColorDisabled = LhColors.textPrimary.copy(alpha = 0.38f),
+        carrierLabelTextStyle = DarkTypography.bodySmall
     )
 
     object LxFlavorTheme : CarrierInfoTheme(
-        carrierLabelTextColor = onBackground,
-        carrierLabelTextColorDisabled = onBackground.copy(alpha = 0.38f),
-        carrierLabelTextStyle = UiLabelMedium
+        carrierLabelTextColor = ThemeColors.onBackground,
+        carrierLabelTextColorDisabled = ThemeColors.onBackground.copy(alpha = 0.38f),
+        carrierLabelTextStyle = LxTypography.labelMedium
     )
 
     object OsFlavorTheme : CarrierInfoTheme(
         carrierLabelTextColor = onSecondary,
         carrierLabelTextColorDisabled = onSecondary.copy(alpha = 0.38f),
-        carrierLabelTextStyle = LCLabelMedium
+        carrierLabelTextStyle = labelMedium
     )
 
     object SnFlavorTheme : CarrierInfoTheme(
-        carrierLabelTextColor = onTertiary,
-        carrierLabelTextColorDisabled = onTertiary.copy(alpha = 0.38f),
-        carrierLabelTextStyle = headlineSmall
+        carrierLabelTextColor = ColorPalette.onTertiary,
+        carrierLabelTextColorDisabled = ColorPalette.onTertiary.copy(alpha = 0.38f),
+        carrierLabelTextStyle = TextStyles.headlineSmall
     )
 
     object AzFlavorTheme : CarrierInfoTheme(
-        carrierLabelTextColor = outline,
-        carrierLabelTextColorDisabled = outline.copy(alpha = 0.38f),
-        carrierLabelTextStyle = RaLabelMedium
+        carrierLabelTextColor = AppColors.outline,
+        carrierLabelTextColorDisabled = AppColors.outline.copy(alpha = 0.38f),
+        carrierLabelTextStyle = AppTypography.labelMedium
     )
 
     companion object {

@@ -24,7 +24,7 @@ import spacing.SpacerMedium
 fun ObtaFen(modifier: Modifier = Modifier, obtaFen: ObtaFenUiModel) {
     // The disabled state picks the theme for every text, icon and the divider below, so they all
     // change together.
-    val theme = ObtaFenTheme.theme(obtaFen.isDisabled)
+    val theme = ObtaFenTheme.value(obtaFen.isDisabled)
     val context = LocalContext.current
     Column(
         modifier = modifier
@@ -113,7 +113,7 @@ fun ObtaFen(modifier: Modifier = Modifier, obtaFen: ObtaFenUiModel) {
         ObtaFenDivider(isDisabled = obtaFen.isDisabled, dotCount = obtaFen.legs.size - 1)
         SpacerMedium()
         CarrierInfo(
-            legs = obtaFen.legs,
+            carriersInfo = obtaFen.legs,
         )
     }
 }

@@ -24,7 +24,7 @@ fun ObtaFenDivider(
     isDisabled: Boolean = false,
     dotCount: Int,
 ) {
-    val theme = ObtaFenTheme.theme(isDisabled)
+    val theme = ObtaFenTheme.value(isDisabled)
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import colorutils.applyDisabledAlpha
+import androidutil.applyDisabledAlpha
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 
@@ -30,34 +30,34 @@ open class ObtaFenTheme protected constructor(
      */
     @Stable
     class ObtaFenAzTheme(isDisabled: Boolean) : ObtaFenTheme(
-        textColor = applyDisabledAlpha(app.theme3.secondary, isDisabled),
-        dividerColor = applyDisabledAlpha(app.theme3.surfaceVariant, isDisabled),
-        dividerLegStopCounter = applyDisabledAlpha(app.theme3.primary, isDisabled),
-        dividerStopCounter = applyDisabledAlpha(app.theme3.surfaceVariant, isDisabled),
-        timeInformationTextStyle = app.theme3.headlineLarge,
-        airportCodeTextStyle = app.theme3.titleSmall,
-        connectionInformationTextStyle = app.theme3.bodySmall,
-        arrivalDayShiftTextStyle = app.theme3.bodyExtraSmall,
+        textColor = app.theme3.AppColors.secondary.applyDisabledAlpha(isDisabled),
+        dividerColor = app.theme3.AppColors.surfaceVariant.applyDisabledAlpha(isDisabled),
+        dividerLegStopCounter = app.theme3.AppColors.primary.applyDisabledAlpha(isDisabled),
+        dividerStopCounter = app.theme3.AppColors.surfaceVariant.applyDisabledAlpha(isDisabled),
+        timeInformationTextStyle = app.theme3.AppTypography.headlineLarge,
+        airportCodeTextStyle = app.theme3.AppTypography.titleSmall,
+        connectionInformationTextStyle = app.theme3.AppTypography.bodySmall,
+        arrivalDayShiftTextStyle = app.theme3.AppTypography.bodyExtraSmall,
     )
 
     @Stable
     class ObtaFenLhTheme(isDisabled: Boolean) : ObtaFenTheme(
-        textColor = applyDisabledAlpha(theme.lh.primary, isDisabled),
-        dividerColor = applyDisabledAlpha(theme.lh.outline, isDisabled),
-        dividerLegStopCounter = applyDisabledAlpha(theme.lh.primary, isDisabled),
-        dividerStopCounter = applyDisabledAlpha(theme.lh.outline, isDisabled),
-        timeInformationTextStyle = theme.lh.timeInformationStyle,
-        airportCodeTextStyle = theme.lh.airportCodeStyle,
-        connectionInformationTextStyle = theme.lh.connectionInformationStyle,
-        arrivalDayShiftTextStyle = theme.lh.arrivalDayShiftStyle,
+        textColor = lhtheme.LhColors.primary.applyDisabledAlpha(isDisabled),
+        dividerColor = lhtheme.LhColors.outline.applyDisabledAlpha(isDisabled),
+        dividerLegStopCounter = lhtheme.LhColors.primary.applyDisabledAlpha(isDisabled),
+        dividerStopCounter = lhtheme.LhColors.outline.applyDisabledAlpha(isDisabled),
+        timeInformationTextStyle = lhtheme.DarkTypography.headlineLarge,
+        airportCodeTextStyle = lhtheme.DarkTypography.airportCode,
+        connectionInformationTextStyle = lhtheme.DarkTypography.bodySmall,
+        arrivalDayShiftTextStyle = lhtheme.DarkTypography.labelSmall,
     )
 
     @Stable
     class ObtaFenLxTheme(isDisabled: Boolean) : ObtaFenTheme(
-        textColor = applyDisabledAlpha(ui.theme.onBackground, isDisabled),
-        dividerColor = applyDisabledAlpha(ui.theme.surfaceVariant, isDisabled),
-        dividerLegStopCounter = applyDisabledAlpha(ui.theme.primary, isDisabled),
-        dividerStopCounter = applyDisabledAlpha(ui.theme.surfaceVariant, isDisabled),
+        textColor = ui.theme.onBackground.applyDisabledAlpha(isDisabled),
+        dividerColor = ui.theme.surfaceVariant.applyDisabledAlpha(isDisabled),
+        dividerLegStopCounter = ui.theme.primary.applyDisabledAlpha(isDisabled),
+        dividerStopCounter = ui.theme.surfaceVariant.applyDisabledAlpha(isDisabled),
         timeInformationTextStyle = ui.theme.headlineLarge2,
         airportCodeTextStyle = ui.theme.titleSmall,
         connectionInformationTextStyle = ui.theme.headlineLarge,
@@ -66,10 +66,10 @@ open class ObtaFenTheme protected constructor(
 
     @Stable
     class ObtaFenOsTheme(isDisabled: Boolean) : ObtaFenTheme(
-        textColor = applyDisabledAlpha(designsystem.theme.onSecondary, isDisabled),
-        dividerColor = applyDisabledAlpha(designsystem.theme.outline, isDisabled),
-        dividerLegStopCounter = applyDisabledAlpha(designsystem.theme.onSurfaceVariant, isDisabled),
-        dividerStopCounter = applyDisabledAlpha(designsystem.theme.outline, isDisabled),
+        textColor = designsystem.theme.onSecondary.applyDisabledAlpha(isDisabled),
+        dividerColor = designsystem.theme.outline.applyDisabledAlpha(isDisabled),
+        dividerLegStopCounter = designsystem.theme.onSurfaceVariant.applyDisabledAlpha(isDisabled),
+        dividerStopCounter = designsystem.theme.outline.applyDisabledAlpha(isDisabled),
         timeInformationTextStyle = designsystem.theme.headlineLarge,
         airportCodeTextStyle = designsystem.theme.titleSmall,
         connectionInformationTextStyle = designsystem.theme.bodySmall,
@@ -78,14 +78,14 @@ open class ObtaFenTheme protected constructor(
 
     @Stable
     class ObtaFenSnTheme(isDisabled: Boolean) : ObtaFenTheme(
-        textColor = applyDisabledAlpha(app.calvizo.onSecondaryContainer, isDisabled),
-        dividerColor = applyDisabledAlpha(app.calvizo.onSecondary, isDisabled),
-        dividerLegStopCounter = applyDisabledAlpha(app.calvizo.tertiaryContainerTone, isDisabled),
-        dividerStopCounter = applyDisabledAlpha(app.calvizo.onSecondary, isDisabled),
-        timeInformationTextStyle = app.calvizo.labelLarge,
-        airportCodeTextStyle = app.calvizo.headlineMedium,
-        connectionInformationTextStyle = app.calvizo.displayMediumEmphasis,
-        arrivalDayShiftTextStyle = app.calvizo.labelMediumEmphasis,
+        textColor = app.calvizo.ColorPalette.onSecondaryContainer.applyDisabledAlpha(isDisabled),
+        dividerColor = app.calvizo.ColorPalette.onSecondary.applyDisabledAlpha(isDisabled),
+        dividerLegStopCounter = app.calvizo.ColorPalette.tertiaryContainerTone.applyDisabledAlpha(isDisabled),
+        dividerStopCounter = app.calvizo.ColorPalette.onSecondary.applyDisabledAlpha(isDisabled),
+        timeInformationTextStyle = app.calvizo.TextStyles.labelLarge,
+        airportCodeTextStyle = app.calvizo.TextStyles.headlineMedium,
+        connectionInformationTextStyle = app.calvizo.TextStyles.displayMediumEmphasis,
+        arrivalDayShiftTextStyle = app.calvizo.TextStyles.labelMediumEmphasis,
     )
 
     companion object {
@@ -96,13 +96,13 @@ open class ObtaFenTheme protected constructor(
             // The flavor string must match one of these branches exactly. Any other value,
             // including a newly added flavor without its own branch, throws
             // UnsupportedFlavorException during composition.
-            return when (AppTheme.currentFlavor) {
+            return when (AppTheme.flavor) {
                 "lh" -> ObtaFenLhTheme(isDisabled)
                 "lx" -> ObtaFenLxTheme(isDisabled)
                 "az" -> ObtaFenAzTheme(isDisabled)
                 "os" -> ObtaFenOsTheme(isDisabled)
                 "sn" -> ObtaFenSnTheme(isDisabled)
-                else -> throw UnsupportedFlavorException(AppTheme.currentFlavor)
+                else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
         }
     }

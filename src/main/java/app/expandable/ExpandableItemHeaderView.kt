@@ -10,10 +10,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
-import androidx.compose.material3.a
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import app.dimens.getMarginDefault
-import app.dimens.getMarginSmall
+import spacing.getMarginDefault
+import spacing.getMarginSmall
 import app.welnerio.WelneRioAction
 import app.welnerio.ExpandableItemA11yUiModel
 import app.modifiers.textModifier
@@ -32,9 +32,9 @@ import app.resource.DrawableIds
 import app.resources3.ResourceIds
 import app.booking.emptyString
 import flight.routing.state.CopyText
-import z0.f
-import z0.q
-import z0.v
+import androidx.compose.ui.semantics.collapse
+import androidx.compose.ui.semantics.expand
+import androidx.compose.ui.semantics.heading
 
 // Stryker disable all
 private const val CHEVRON_OPEN_ANGLE = 180f
@@ -50,7 +50,7 @@ internal fun ExpandableItemHeaderView(
     a11yUiModel: ExpandableItemA11yUiModel,
     onClickItem: () -> Unit,
 ) {
-    val expandableViewTheme = ExpandableItemTheme.defaults()
+    val expandableViewTheme = ExpandableItemTheme.get()
     // The spoken state description follows isExpanded, and each action list is joined into one
     // sentence.
     val expandText =
@@ -60,7 +60,7 @@ internal fun ExpandableItemHeaderView(
             a11yUiModel.collapsedContentDescription.convertToString()
         }
     // Both labels are resolved up front because the click label chooses between them by state. An
-    // ExtraAction gives an empty label.
+    // Extra gives an empty label.
     val expandedCustomActionLabel = (a11yUiModel.expandedCustomActionLabel).getPassengerSectionText()
     val collapsedCustomActionLabel = (a11yUiModel.collapsedCustomActionLabel).getPassengerSectionText()
     // indication = null means no press ripple is drawn. mergeDescendants = true presents the
@@ -83,35 +83,35 @@ internal fun ExpandableItemHeaderView(
                 onClick = onClickItem,
             ).semantics(mergeDescendants = true) {
                 // The custom action offered to accessibility services depends on the current state
-                v()
+                heading()
                 // Either branch runs onClickItem and returns true, so the accessibility action
                 // reaches the same toggle as a tap.
                 if (isExpanded) {
-                    f {
+                    collapse {
                         onClickItem.invoke()
                         true
                     }
                 } else {
-                    q {
+                    expand {
                         onClickItem.invoke()
                         true
                     }
                 }
             },
-        verticalArrangement = Arrangement.f(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Row(
             modifier =
             Modifier
-                .h()
+                .fillMaxWidth()
                 .padding(vertical = getMarginSmall(), horizontal = getMarginDefault()),
-            horizontalArrangement = Arrangement.d(),
+            horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CopyText(
                 text = headerText,
-                copyTextType =
+                type =
                 if (!isExpanded) {
                     expandableViewTheme.copyTextTypeCollapsed
                 } else {
@@ -157,9 +157,9 @@ internal fun ExpandableItemHeaderView(
             label = "",
         ) { expanded ->
             if (!expanded) {
-                a()
+                HorizontalDivider()
             } else {
-                a(color = Color.f())
+                HorizontalDivider(color = Color.Transparent)
             }
         }
     }
@@ -173,19 +173,19 @@ private fun List<WelneRioAction>.convertToString(): String {
 }
 
 /**
- * MultipleAction passes index, then count, then text into its format string. ExtraAction has no
+ * Multiple passes index, then count, then text into its format string. Extra has no
  * spoken text.
  */
 @Composable
 private fun WelneRioAction.getPassengerSectionText(): String =
     when (this) {
-        is WelneRioAction.SingleAction ->
+        is WelneRioAction.Single ->
             stringResource(
                 ResourceIds.single_action,
                 text,
             )
 
-        is WelneRioAction.MultipleAction ->
+        is WelneRioAction.Multiple ->
             stringResource(
                 ResourceIds.multiple_action,
                 index,
@@ -193,10 +193,10 @@ private fun WelneRioAction.getPassengerSectionText(): String =
                 text,
             )
 
-        is WelneRioAction.ExtraAction -> emptyString()
-        WelneRioAction.ExpandedAction ->
+        is WelneRioAction.Extra -> emptyString()
+        WelneRioAction.ActionExpanded ->
             stringResource(ResourceIds.expanded_action)
 
-        WelneRioAction.CollapsedAction ->
+        WelneRioAction.ActionCollapsed ->
             stringResource(ResourceIds.collapsed_action)
     }

@@ -14,14 +14,14 @@ import designsystem.AppTheme
  * two background colors have defaults; os overrides just the collapsed one, sn both.
  */
 open class ExpandableItemTheme(
-    val backgroundColorCollapsed: Color = Color.a.f(),
-    val backgroundColorExpanded: Color = Color.a.f(),
+    val backgroundColorCollapsed: Color = Color.Unspecified,
+    val backgroundColorExpanded: Color = Color.Unspecified,
 
     val collapsedColor: Color,
     val expandedColor: Color,
 
-    val copyTextTypeCollapsed: RoutingStateBase,
-    val copyTextTypeExpanded: RoutingStateBase,
+    val copyTextTypeCollapsed: RoutingState,
+    val copyTextTypeExpanded: RoutingState,
 
     val iconCollapsedColor: Color,
     val iconExtendedColor: Color
@@ -51,43 +51,43 @@ open class ExpandableItemTheme(
         @Composable
         @ReadOnlyComposable
         fun getLhExpandableItemTheme() = ExpandableItemTheme(
-            collapsedColor = AppTheme.colors().primary(),
-            expandedColor = AppTheme.colors().primary(),
+            collapsedColor = AppTheme.colors.primary,
+            expandedColor = AppTheme.colors.primary,
 
             copyTextTypeCollapsed = RoutingState.Fallback,
             copyTextTypeExpanded = RoutingState.Fallback,
 
-            iconCollapsedColor = AppTheme.colors().secondary(),
-            iconExtendedColor = AppTheme.colors().secondary(),
+            iconCollapsedColor = AppTheme.colors.secondary,
+            iconExtendedColor = AppTheme.colors.secondary,
         )
 
         /**
-         * lx switches text and icon from primary to accent when expanded.
+         * lx switches text and icon from primary to secondary (its accent) when expanded.
          */
         @Composable
         @ReadOnlyComposable
         fun getLxExpandableItemTheme() = ExpandableItemTheme(
-            collapsedColor = AppTheme.colors().primary(),
-            expandedColor = AppTheme.colors().accent(),
+            collapsedColor = AppTheme.colors.primary,
+            expandedColor = AppTheme.colors.secondary,
 
             copyTextTypeCollapsed = RoutingState.Fallback,
             copyTextTypeExpanded = RoutingState.Fallback,
 
-            iconCollapsedColor = AppTheme.colors().primary(),
-            iconExtendedColor = AppTheme.colors().accent(),
+            iconCollapsedColor = AppTheme.colors.primary,
+            iconExtendedColor = AppTheme.colors.secondary,
         )
 
         @Composable
         @ReadOnlyComposable
         fun getAzExpandableItemTheme() = ExpandableItemTheme(
-            collapsedColor = AppTheme.colors().primary(),
-            expandedColor = AppTheme.colors().primary(),
+            collapsedColor = AppTheme.colors.primary,
+            expandedColor = AppTheme.colors.primary,
 
             copyTextTypeCollapsed = RoutingState.Fallback,
             copyTextTypeExpanded = RoutingState.Fallback,
 
-            iconCollapsedColor = AppTheme.colors().primary(),
-            iconExtendedColor = AppTheme.colors().primary(),
+            iconCollapsedColor = AppTheme.colors.primary,
+            iconExtendedColor = AppTheme.colors.primary,
         )
 
         /**
@@ -97,34 +97,34 @@ open class ExpandableItemTheme(
         @Composable
         @ReadOnlyComposable
         fun getOsExpandableItemTheme() = ExpandableItemTheme(
-            backgroundColorCollapsed = AppTheme.colors().background(),
+            backgroundColorCollapsed = AppTheme.colors.background,
 
-            collapsedColor = AppTheme.colors().secondary(),
-            expandedColor = AppTheme.colors().primary(),
+            collapsedColor = AppTheme.colors.secondary,
+            expandedColor = AppTheme.colors.primary,
 
             copyTextTypeCollapsed = Loading,
             copyTextTypeExpanded = RoutingState.MultiLeg,
 
 
-            iconCollapsedColor = AppTheme.colors().secondary(),
-            iconExtendedColor = AppTheme.colors().primary(),
+            iconCollapsedColor = AppTheme.colors.secondary,
+            iconExtendedColor = AppTheme.colors.primary,
         )
 
         @Composable
         @ReadOnlyComposable
         fun getSnExpandableItemTheme() = ExpandableItemTheme(
-            backgroundColorCollapsed = AppTheme.colors().background(),
-            backgroundColorExpanded = AppTheme.colors().background(),
+            backgroundColorCollapsed = AppTheme.colors.background,
+            backgroundColorExpanded = AppTheme.colors.background,
 
-            collapsedColor = AppTheme.colors().secondary(),
-            expandedColor = AppTheme.colors().primary(),
+            collapsedColor = AppTheme.colors.secondary,
+            expandedColor = AppTheme.colors.primary,
 
             copyTextTypeCollapsed = Loading,
             copyTextTypeExpanded = RoutingState.Fallback,
 
 
-            iconCollapsedColor = AppTheme.colors().secondary(),
-            iconExtendedColor = AppTheme.colors().primary(),
+            iconCollapsedColor = AppTheme.colors.secondary,
+            iconExtendedColor = AppTheme.colors.primary,
         )
     }
 }

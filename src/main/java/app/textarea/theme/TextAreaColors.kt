@@ -1,8 +1,12 @@
 package app.textarea.theme
 
 import app.theme3.AppColors
-import brandtheme.BrandColors
-import designsystem.theme.ColorsKt
+import lhtheme.LhColors
+import designsystem.theme.inversePrimary
+import designsystem.theme.onSecondary
+import designsystem.theme.outlineVariant
+import designsystem.theme.primary
+import designsystem.theme.secondaryContainer
 import app.calvizo.ColorPalette
 import ui.theme.ThemeColors
 
@@ -17,26 +21,26 @@ open class TextAreaColors(val label: TextAreaStateColor, val text: TextAreaState
      */
     object DarkColors : TextAreaColors(
         label = TextAreaStateColor(
-            defaultColor = BrandColors.mutedText(),
-            errorDefault = BrandColors.mutedText(),
-            disabledDefault = BrandColors.disabled(),
-            focused = BrandColors.focus(),
+            defaultColor = LhColors.secondaryText,
+            errorDefault = LhColors.secondaryText,
+            disabledDefault = LhColors.disabled,
+            focused = LhColors.primary,
         ),
         text = TextAreaStateColor(
-            defaultColor = BrandColors.primaryText(),
-            errorDefault = BrandColors.mutedText(),
-            disabledDefault = BrandColors.disabled(),
-            focused = BrandColors.focus(),
-            cursor = BrandColors.primaryText(),
-            errorCursor = BrandColors.error()
+            defaultColor = LhColors.textPrimary,
+            errorDefault = LhColors.secondaryText,
+            disabledDefault = LhColors.disabled,
+            focused = LhColors.primary,
+            cursor = LhColors.textPrimary,
+            errorCursor = LhColors.error
         ),
         option = TextAreaStateColor(
-            defaultColor = BrandColors.mutedText(),
-            disabledDefault = BrandColors.disabled(),
+            defaultColor = LhColors.secondaryText,
+            disabledDefault = LhColors.disabled,
         ),
         placeHolder = TextAreaStateColor(
-            defaultColor = BrandColors.mutedText(),
-            disabledDefault = BrandColors.disabled(),
+            defaultColor = LhColors.secondaryText,
+            disabledDefault = LhColors.disabled,
         ),
     )
 
@@ -48,23 +52,23 @@ open class TextAreaColors(val label: TextAreaStateColor, val text: TextAreaState
      */
     object CompactColors : TextAreaColors(
         label = TextAreaStateColor(
-            defaultColor = ThemeColors.mutedText(),
-            errorDefault = ThemeColors.mutedText(),
-            disabledDefault = ThemeColors.disabled(),
+            defaultColor = ThemeColors.secondary,
+            errorDefault = ThemeColors.secondary,
+            disabledDefault = ThemeColors.surface,
         ),
         text = TextAreaStateColor(
-            defaultColor = ThemeColors.primaryText(),
-            errorDefault = ThemeColors.primaryText(),
-            disabledDefault = ThemeColors.disabled(),
-            cursor = ThemeColors.primaryText(),
+            defaultColor = ThemeColors.onBackground,
+            errorDefault = ThemeColors.onBackground,
+            disabledDefault = ThemeColors.surface,
+            cursor = ThemeColors.onBackground,
         ),
         option = TextAreaStateColor(
-            defaultColor = ThemeColors.mutedText(),
-            disabledDefault = ThemeColors.disabled(),
+            defaultColor = ThemeColors.secondary,
+            disabledDefault = ThemeColors.surface,
         ),
         placeHolder = TextAreaStateColor(
-            defaultColor = ThemeColors.mutedText(),
-            disabledDefault = ThemeColors.disabled(),
+            defaultColor = ThemeColors.secondary,
+            disabledDefault = ThemeColors.surface,
         ),
     )
 
@@ -72,89 +76,89 @@ open class TextAreaColors(val label: TextAreaStateColor, val text: TextAreaState
     /**
      * Label sets errorFocused, errorFilled and errorReadOnly to the same value as errorDefault,
      * which they would take anyway. Label readOnly falls back to defaultColor, and every part uses
-     * getPrimary when disabled.
+     * primary when disabled.
      */
     object OutlinedColors : TextAreaColors(
         label = TextAreaStateColor(
-            defaultColor = ColorsKt.getOutlineVariant(),
-            errorDefault = ColorsKt.getOutlineVariant(),
-            disabledDefault = ColorsKt.getPrimary(),
-            errorFocused = ColorsKt.getOutlineVariant(),
-            errorFilled = ColorsKt.getOutlineVariant(),
-            errorReadOnly = ColorsKt.getOutlineVariant(),
+            defaultColor = outlineVariant,
+            errorDefault = outlineVariant,
+            disabledDefault = primary,
+            errorFocused = outlineVariant,
+            errorFilled = outlineVariant,
+            errorReadOnly = outlineVariant,
         ),
         text = TextAreaStateColor(
-            defaultColor = ColorsKt.getOnSecondary(),
-            errorDefault = ColorsKt.getSecondaryContainer(),
-            disabledDefault = ColorsKt.getPrimary(),
-            cursor = ColorsKt.getOnSecondary(),
-            errorCursor = ColorsKt.getSecondaryContainer(),
+            defaultColor = onSecondary,
+            errorDefault = secondaryContainer,
+            disabledDefault = primary,
+            cursor = onSecondary,
+            errorCursor = secondaryContainer,
         ),
         option = TextAreaStateColor(
-            defaultColor = ColorsKt.getInversePrimary(),
-            disabledDefault = ColorsKt.getPrimary(),
+            defaultColor = inversePrimary,
+            disabledDefault = primary,
         ),
         placeHolder = TextAreaStateColor(
-            defaultColor = ColorsKt.getOutlineVariant(),
-            disabledDefault = ColorsKt.getPrimary(),
+            defaultColor = outlineVariant,
+            disabledDefault = primary,
         ),
     )
 
     /**
-     * Text's errorDefault matches label's defaultColor (getOutline). The normal cursor follows the
-     * text color, and only errorCursor uses getErrorContainer.
+     * Text's errorDefault matches label's defaultColor (outline). The normal cursor follows the
+     * text color, and only errorCursor uses errorContainer.
      */
     object LightColors : TextAreaColors(
         label = TextAreaStateColor(
-            defaultColor = AppColors.getOutline(),
-            errorDefault = AppColors.getOutline(),
-            disabledDefault = AppColors.getTertiary(),
-            focused = AppColors.getSecondary(),
+            defaultColor = AppColors.outline,
+            errorDefault = AppColors.outline,
+            disabledDefault = AppColors.tertiary,
+            focused = AppColors.secondary,
         ),
         text = TextAreaStateColor(
-            defaultColor = AppColors.getSecondaryContainer(),
-            errorDefault = AppColors.getOutline(),
-            disabledDefault = AppColors.getTertiary(),
-            focused = AppColors.getSecondary(),
-            cursor = AppColors.getSecondaryContainer(),
-            errorCursor = AppColors.getErrorContainer(),
+            defaultColor = AppColors.secondaryContainer,
+            errorDefault = AppColors.outline,
+            disabledDefault = AppColors.tertiary,
+            focused = AppColors.secondary,
+            cursor = AppColors.secondaryContainer,
+            errorCursor = AppColors.errorContainer,
         ),
         option = TextAreaStateColor(
-            defaultColor = AppColors.getOutline(),
-            disabledDefault = AppColors.getTertiary()
+            defaultColor = AppColors.outline,
+            disabledDefault = AppColors.tertiary
         ),
         placeHolder = TextAreaStateColor(
-            defaultColor = AppColors.getOutline(),
-            disabledDefault = AppColors.getTertiary()
+            defaultColor = AppColors.outline,
+            disabledDefault = AppColors.tertiary
         ),
     )
 
     /**
-     * This is the only variant that sets readOnly. Label uses ColorPalette.readOnly() for both
+     * This is the only variant that sets readOnly. Label uses ColorPalette.secondary for both
      * readOnly and errorReadOnly, so a read-only label looks the same with or without an error.
      */
     object ElevatedColors : TextAreaColors(
         label = TextAreaStateColor(
-            defaultColor = ColorPalette.mutedText(),
-            errorDefault = ColorPalette.mutedText(),
-            disabledDefault = ColorPalette.disabled(),
-            readOnly = ColorPalette.readOnly(),
-            errorReadOnly = ColorPalette.readOnly(),
+            defaultColor = ColorPalette.inversePrimary,
+            errorDefault = ColorPalette.inversePrimary,
+            disabledDefault = ColorPalette.surfaceVariant,
+            readOnly = ColorPalette.secondary,
+            errorReadOnly = ColorPalette.secondary,
         ),
         text = TextAreaStateColor(
-            defaultColor = ColorPalette.primaryText(),
-            errorDefault = ColorPalette.error(),
-            disabledDefault = ColorPalette.disabled(),
-            cursor = ColorPalette.primaryText(),
-            errorCursor = ColorPalette.error(),
+            defaultColor = ColorPalette.onSecondaryContainer,
+            errorDefault = ColorPalette.error,
+            disabledDefault = ColorPalette.surfaceVariant,
+            cursor = ColorPalette.onSecondaryContainer,
+            errorCursor = ColorPalette.error,
         ),
         option = TextAreaStateColor(
-            defaultColor = ColorPalette.mutedText(),
-            disabledDefault = ColorPalette.disabled(),
+            defaultColor = ColorPalette.inversePrimary,
+            disabledDefault = ColorPalette.surfaceVariant,
         ),
         placeHolder = TextAreaStateColor(
-            defaultColor = ColorPalette.mutedText(),
-            disabledDefault = ColorPalette.disabled(),
+            defaultColor = ColorPalette.inversePrimary,
+            disabledDefault = ColorPalette.surfaceVariant,
         ),
     )
 }

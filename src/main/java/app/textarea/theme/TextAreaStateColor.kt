@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Colors of one text area part for its default, error, disabled, focused, filled and read-only
  * states, and for the cursor.
  */
-class TextAreaStateColor(val defaultColor: Color, val errorDefault: Color = Color.a.g(), val disabledDefault: Color, val focused: Color = defaultColor, val errorFocused: Color = errorDefault, val errorFilled: Color = errorDefault, val readOnly: Color = defaultColor, val errorReadOnly: Color = errorDefault, val cursor: Color = Color.a.g(), val errorCursor: Color = cursor) {
+class TextAreaStateColor(val defaultColor: Color, val errorDefault: Color = Color.Unspecified, val disabledDefault: Color, val focused: Color = defaultColor, val errorFocused: Color = errorDefault, val errorFilled: Color = errorDefault, val readOnly: Color = defaultColor, val errorReadOnly: Color = errorDefault, val cursor: Color = Color.Unspecified, val errorCursor: Color = cursor) {
 
     /**
      * Compares all ten resolved colors. Defaults are filled in at construction, so instances built

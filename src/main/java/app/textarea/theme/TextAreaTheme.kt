@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.material3.U0_2
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,13 +15,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.modifier.coloredShadow
+import app.ui.entry.advancedShadow
 import designsystem.AppTheme
-import app.theme.AzShapes
-import app.theme.LhShapes
-import app.theme.LxShapes
-import app.theme.OsShapes
-import app.theme.SnShapes
+import designsystem.AppShapes
 import lhtheme.LhColors
 import lhtheme.DarkTypography
 import app.theme3.AppColors
@@ -32,11 +28,6 @@ import designsystem.theme.labelMedium
 import designsystem.theme.labelSmall
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
-import app.ui.entry.AzTypography
-import app.ui.entry.ErrorBorder
-import app.ui.entry.Gray3
-import app.ui.entry.Gray4Z
-import app.ui.entry.Gray5Z
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 
 /**
@@ -51,7 +42,7 @@ open class TextAreaTheme private constructor(
     val filledLabelTextStyle: TextStyle,
     val emptyLabelTextStyle: TextStyle,
     val optionTextStyle: TextStyle,
-    private val backgroundColor: Color = Color.h,
+    private val backgroundColor: Color = Color.White,
     val focusedBackgroundColor: Color = backgroundColor,
     private val errorColor: Color,
     private val borderWidth: Dp = 0.dp,
@@ -70,31 +61,31 @@ open class TextAreaTheme private constructor(
 
     private object AzFlavor : TextAreaTheme(
         colors = TextAreaColors.LightColors,
-        textStyle = AzTypography.body,
-        filledLabelTextStyle = AzTypography.label,
-        emptyLabelTextStyle = AzTypography.body,
-        optionTextStyle = AzTypography.option,
-        backgroundColor = Color.f,
-        focusedBackgroundColor = Color.h,
-        errorColor = ErrorBorder,
+        textStyle = AppTypography.bodyMedium,
+        filledLabelTextStyle = AppTypography.labelMedium,
+        emptyLabelTextStyle = AppTypography.bodyMedium,
+        optionTextStyle = AppTypography.labelSmall,
+        backgroundColor = Color.Transparent,
+        focusedBackgroundColor = Color.White,
+        errorColor = AppColors.errorContainer,
         borderWidth = 2.dp,
-        enabledBorderColor = Gray5Z,
-        filledBorderColor = Gray4Z,
-        focusedBorderColor = Gray4Z,
-        disabledBorderColor = Gray3,
-        errorBorderColor = ErrorBorder,
-        borderShape = AzShapes.textField,
+        enabledBorderColor = AppColors.outlineVariant,
+        filledBorderColor = AppColors.outline,
+        focusedBorderColor = AppColors.outline,
+        disabledBorderColor = AppColors.surfaceVariant,
+        errorBorderColor = AppColors.errorContainer,
+        borderShape = AppShapes.squareShapes.extraLarge,
         isErrorBrabeRixFullWidth = false,
         box = TextAreaBox(bottomBorderWidth = 5.dp),
     )
 
     private object LxFlavor : TextAreaTheme(
         colors = TextAreaColors.CompactColors,
-        textStyle = AppTypography.headlineEmphasized,
-        filledLabelTextStyle = AppTypography.titleEmphasized,
-        emptyLabelTextStyle = AppTypography.headlineEmphasized,
+        textStyle = AppTypography.bodyMedium,
+        filledLabelTextStyle = AppTypography.labelMedium,
+        emptyLabelTextStyle = AppTypography.bodyMedium,
         optionTextStyle = AppTypography.labelSmall,
-        backgroundColor = Color.f,
+        backgroundColor = Color.Transparent,
         errorColor = AppColors.error,
         borderWidth = 1.dp,
         enabledBorderColor = AppColors.surface,
@@ -102,7 +93,7 @@ open class TextAreaTheme private constructor(
         focusedBorderColor = AppColors.surface,
         disabledBorderColor = AppColors.surface,
         errorBorderColor = AppColors.error,
-        borderShape = LxShapes.textField,
+        borderShape = AppShapes.squareShapes.extraLarge,
         isErrorBrabeRixFullWidth = false,
         brabeRixPadding = PaddingValues(start = 4.dp, top = 4.dp),
         box = TextAreaBox(
@@ -119,7 +110,7 @@ open class TextAreaTheme private constructor(
         emptyLabelTextStyle = TextStyles.bodySmall,
         optionTextStyle = TextStyles.labelMediumEmphasis,
         backgroundColor = ColorPalette.white,
-        focusedBackgroundColor = Color.f,
+        focusedBackgroundColor = Color.Transparent,
         errorColor = ColorPalette.background,
         borderWidth = 1.dp,
         enabledBorderColor = ColorPalette.onSecondary,
@@ -127,7 +118,7 @@ open class TextAreaTheme private constructor(
         focusedBorderColor = ColorPalette.tertiaryContainerTone,
         disabledBorderColor = ColorPalette.surfaceContainer,
         errorBorderColor = ColorPalette.background,
-        borderShape = SnShapes.textField,
+        borderShape = AppShapes.roundedLargeShapes.extraLarge,
         isErrorBrabeRixFullWidth = true,
         brabeRixPadding = PaddingValues(top = 4.dp),
         switchToOuterBorder = false,
@@ -136,28 +127,28 @@ open class TextAreaTheme private constructor(
 
     private object LhFlavor : TextAreaTheme(
         colors = TextAreaColors.DarkColors,
-        textStyle = DarkTypography.body,
-        filledLabelTextStyle = DarkTypography.label,
-        emptyLabelTextStyle = DarkTypography.body,
-        optionTextStyle = DarkTypography.option,
-        backgroundColor = Color.f,
+        textStyle = DarkTypography.bodyMedium,
+        filledLabelTextStyle = DarkTypography.labelMedium,
+        emptyLabelTextStyle = DarkTypography.bodyMedium,
+        optionTextStyle = DarkTypography.labelSmall,
+        backgroundColor = Color.Transparent,
         errorColor = LhColors.error,
         borderWidth = 2.dp,
-        enabledBorderColor = LhColors.border,
-        filledBorderColor = LhColors.borderActive,
-        disabledBorderColor = LhColors.borderDisabled,
+        enabledBorderColor = LhColors.outline,
+        filledBorderColor = LhColors.primary,
+        disabledBorderColor = LhColors.disabled,
         errorBorderColor = LhColors.error,
-        borderShape = LhShapes.textField,
+        borderShape = AppShapes.squareShapes.extraLarge,
         isErrorBrabeRixFullWidth = false,
         box = TextAreaBox(bottomBorderWidth = 5.dp),
-        focusedBorderColor = LhColors.borderActive,
-        focusedBackgroundColor = Color.h,
+        focusedBorderColor = LhColors.primary,
+        focusedBackgroundColor = Color.White,
     )
 
     /**
-     * With borderWidth at 0.dp the border colors never show. errorBorderColor resolves to Color.f
+     * With borderWidth at 0.dp the border colors never show. errorBorderColor resolves to Color.Transparent
      * through enabledBorderColor, and the other border colors fall back to backgroundColor
-     * (Color.h).
+     * (Color.White).
      */
     private object OsFlavor : TextAreaTheme(
         colors = TextAreaColors.OutlinedColors,
@@ -165,16 +156,16 @@ open class TextAreaTheme private constructor(
         filledLabelTextStyle = labelMedium,
         emptyLabelTextStyle = bodySmall,
         optionTextStyle = labelSmall,
-        backgroundColor = Color.h,
-        focusedBackgroundColor = Color.f,
+        backgroundColor = Color.White,
+        focusedBackgroundColor = Color.Transparent,
         errorColor = secondaryContainer,
         borderWidth = 0.dp,
-        enabledBorderColor = Color.f,
-        borderShape = OsShapes.textField,
+        enabledBorderColor = Color.Transparent,
+        borderShape = AppShapes.topRoundedShapes.extraLarge,
         isErrorBrabeRixFullWidth = false,
         brabeRixPadding = PaddingValues(start = 4.dp, top = 4.dp),
         box = TextAreaBox(
-            border = BorderStroke(1.dp, Color.a),
+            border = BorderStroke(1.dp, Color.Black),
         ),
         textFieldPadding = 4.dp,
     )
@@ -260,10 +251,10 @@ open class TextAreaTheme private constructor(
         } else if (value.box.hasShadow) {
             value.colors.text.defaultColor
         } else {
-            Color.f
+            Color.Transparent
         }
 
-        modifier.coloredShadow(
+        modifier.advancedShadow(
             color = color,
             blurRadius = 5.dp,
         )
@@ -273,8 +264,8 @@ open class TextAreaTheme private constructor(
 
     @Composable
     fun getTextSelectionColor(): TextSelectionColors = TextSelectionColors(
-        handleColor = AppTheme.colors.selectionHandle,
-        backgroundColor = AppTheme.colors.selectionBackground,
+        handleColor = AppTheme.colors.primary,
+        backgroundColor = AppTheme.colors.primary.copy(alpha = 0.4f),
     )
 
     /**
@@ -283,11 +274,11 @@ open class TextAreaTheme private constructor(
      */
     @Composable
     fun groupAppTextAreaColors(isError: Boolean): TextFieldColors {
-        // Fields not named here keep the values from U0_2.c(), including the focused text and
-        // container colors. All four indicator states get Color.g, so the indicator does not
+        // Fields not named here keep the values from TextFieldDefaults.colors(), including the focused text and
+        // container colors. All four indicator states get Color.Transparent, so the indicator does not
         // change with focus, error or enablement. The border from getTextFieldBorder carries those
         // states instead.
-        return U0_2.c().copy(
+        return TextFieldDefaults.colors().copy(
             unfocusedTextColor = if (isError) {
                 // The error text color applies only while unfocused. A focused field in error
                 // keeps the base focused text color.
@@ -299,10 +290,10 @@ open class TextAreaTheme private constructor(
             unfocusedContainerColor = backgroundColor,
             cursorColor = colors.text.cursor,
             errorCursorColor = colors.text.errorCursor,
-            focusedIndicatorColor = Color.g,
-            unfocusedIndicatorColor = Color.g,
-            disabledIndicatorColor = Color.g,
-            errorIndicatorColor = Color.g,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
+            errorIndicatorColor = Color.Transparent,
             unfocusedTrailingIconColor = colors.text.defaultColor,
             disabledTrailingIconColor = colors.text.disabledDefault,
             errorTrailingIconColor = colors.text.errorDefault,
