@@ -61,6 +61,7 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                     "duration" to length.toString(),
                     "durationSeconds" to length.seconds,
                     "flights" to legs.map { leg -> bookedFlight(booking, leg) },
+                    "bravoLioReportingAvailable" to (bound["bravoLioReportingAvailable"] == true),
                 )
             },
         )

@@ -8,7 +8,7 @@ import bookingcard.BookingCardUiModel
  * The defaults describe the first screen: loading is true and both error flags are false until
  * data arrives.
  */
-data class State(
+data class BravoLioState(
     val data: BelveLioUiModel = BelveLioUiModel.EMPTY,
     val airportInfoUiModel: AirportInfoUiModel = AirportInfoUiModel.DEFAULT_MODEL,
     val cardHeaderUiModel: BookingCardUiModel = BookingCardUiModel.EMPTY_MODEL,

@@ -16,11 +16,11 @@ class BravoLioUiModelMapper(
     /**
      * Flattens the checked items of all bounds in bound order. Unchecked items are dropped.
      */
-    fun getCheckedBelveLio(state: State): List<BaggageItemUiModel> = state.data
+    fun getCheckedBelveLio(state: BravoLioState): List<BaggageItemUiModel> = state.data
         .baggageUiModels
         .flatMap { baggageUiModel ->
             baggageUiModel.items.filter { baggageItem ->
-                baggageItem.checkbox.state == CheckboxState.CHECKED
+                baggageItem.checkbox.type == CheckboxState.CHECKED
             }
         }
 
@@ -28,26 +28,26 @@ class BravoLioUiModelMapper(
      * Gives the boundIndex of each bound with at least one checked item. A bound with several
      * checked items appears once.
      */
-    fun getCheckedBoundIndexes(state: State): List<Int> = state.data
+    fun getCheckedBoundIndexes(state: BravoLioState): List<Int> = state.data
         .baggageUiModels
         .filter { baggageUiModel ->
             baggageUiModel
                 .items
-                .any { it.checkbox.state == CheckboxState.CHECKED }
+                .any { it.checkbox.type == CheckboxState.CHECKED }
         }.map { baggageUiModel ->
             baggageUiModel.boundIndex
         }
 
-    fun createState(bound: Bound, flightId: String): State {
+    fun createState(bound: Bound, flightId: String): BravoLioState {
         val obtaFen = belveLioUiModelMapper.map(bound, flightId)
         val airportInfoUiModel = airportInfoUiModelMapper.mapBound(bound, false)
         val bookingCard = BookingCardUiModel(
-            reference = bound.tripPnr,
-            eventDate = flightEventTimeFormatter.formatFlightDate(bound.firstSegment.departureDate)
+            tripPnr = bound.tripPnr,
+            number = flightEventTimeFormatter.formatFlightDate(bound.firstSegment.departure)
         )
         // loading becomes false because the bound is already mapped. Both error flags keep their
         // false defaults.
-        return State(
+        return BravoLioState(
             data = obtaFen,
             airportInfoUiModel = airportInfoUiModel,
             cardHeaderUiModel = bookingCard,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources3.ResourceIds
 import braberix.BrabeRix
 import braberix.BrabeRixStatus
-import dimensions.marginLarge
+import spacing.marginLarge
 
 internal object ComposableSingletons {
     /**

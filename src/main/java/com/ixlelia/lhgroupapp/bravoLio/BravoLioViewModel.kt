@@ -2,19 +2,19 @@ package com.ixlelia.lhgroupapp.bravoLio
 
 import androidx.lifecycle.viewModelScope
 import baggagereport.CreateBravoLioUrlInteractor
-import bounds.BoundComponent
-import checkbox.CheckboxType
+import component.BoundComponent
+import app.checkbox.CheckboxState
 import app.bravolio.BravoLioFragmentArgs
 import app.bravolio.BravoLioState
 import app.bravolio.BravoLioUiModelMapper
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import app.resource.MviViewModel
 import app.tracking5.ScreenRoute
 import app.tracking5.TrackingManager
-import viewmodel.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 /**
  * Screen logic for choosing delayed baggage items and opening the report URL for them.
@@ -34,21 +34,20 @@ class BravoLioViewModel(
     >(
     initialState = BravoLioState(),
     uiDispatcher = dispatcherProvider.main,
-    defaultDispatcher = dispatcherProvider.io,
+    eventsDispatcher = dispatcherProvider.io,
 ) {
 
-    interface Factory : ViewModelFactory<BravoLioViewModel, BravoLioFragmentArgs>
+    interface Factory : AssistedViewModelFactory<BravoLioViewModel, BravoLioFragmentArgs>
 
     /**
-     * Initialize the `boundComponent` with flightId from fragment
+     * Initialize the `boundComponent` with the boundId from fragment
      */
     init {
         /**
-         * The component is reset before the flight is set, so no bound selection from an earlier
-         * screen carries over.
+         * Each view model gets its own component, so no bound selection from an earlier screen
+         * carries over.
          */
-        boundComponent.reset()
-        boundComponent.setBoundId(args.flightId)
+        boundComponent.selectBound(args.boundId)
     }
 
     /**
@@ -63,7 +62,7 @@ class BravoLioViewModel(
         // state.
         boundComponent.observeBound()
             .map { bound ->
-                bravoLioStateMapper.createState(bound, args.bookingCode)
+                bravoLioStateMapper.createState(bound, args.flightId)
             }
             .awaitFirst()
             .also {
@@ -72,12 +71,12 @@ class BravoLioViewModel(
     }
 
     private fun handleBack() {
-        trackingManager.trackScreenForBound(ScreenRoute.BaggageDelayed.SELECT, boundComponent.getCurrentBound())
+        trackingManager.trackScreenForBound(ScreenRoute.BaggageDelayed, boundComponent.trackingData())
         sendInternalEvent(BravoLioUi.ViewModelEvent.ResetLoading)
     }
 
     private fun proceedToReport(state: BravoLioState) {
-        trackingManager.trackBoundChange(boundComponent.getCurrentBound())
+        trackingManager.trackBoundChange(boundComponent.trackingData())
 
         val checkedBoundIndexes = bravoLioStateMapper.getCheckedBoundIndexes(state)
         val checkedItems = bravoLioStateMapper.getCheckedBelveLio(state)
@@ -85,7 +84,7 @@ class BravoLioViewModel(
         // When nothing is checked, the request is never started. All items are flagged ERROR
         // instead.
         if (checkedItems.isEmpty()) {
-            trackingManager.trackNoCheckedBaggage()
+            trackingManager.trackBravoLioReportEmptyPax()
             emitStateWithErrors(state, true)
         } else {
             // The validation flag is cleared before the request starts, so it stays cleared even
@@ -97,7 +96,7 @@ class BravoLioViewModel(
                 // inside the coroutine and reportErrorHandler reports it as a failed download.
                 val url = createDelayedBaggedUrlInteractor.execute(
                     args.flightId,
-                    args.bookingCode,
+                    state.cardHeaderUiModel.tripPnr,
                     checkedBoundIndexes.first(),
                     checkedItems.map { it.identifier },
                 )
@@ -120,10 +119,10 @@ class BravoLioViewModel(
                     if (item.identifier == identifier) {
                         // This toggles the checkbox. CHECKED becomes DEFAULT, and any other type
                         // (DEFAULT or ERROR) becomes CHECKED.
-                        if (item.checkbox.type != CheckboxType.CHECKED) {
-                            item.copy(checkbox = item.checkbox.copy(type = CheckboxType.CHECKED))
+                        if (item.checkbox.type != CheckboxState.CHECKED) {
+                            item.copy(checkbox = item.checkbox.copy(type = CheckboxState.CHECKED))
                         } else {
-                            item.copy(checkbox = item.checkbox.copy(type = CheckboxType.DEFAULT))
+                            item.copy(checkbox = item.checkbox.copy(type = CheckboxState.DEFAULT))
                         }
                     } else {
                         item
@@ -141,9 +140,9 @@ class BravoLioViewModel(
                 items = it.items.map { item ->
                     item.copy(
                         checkbox = when {
-                            isError -> item.checkbox.copy(type = CheckboxType.ERROR)
-                            item.checkbox.type == CheckboxType.ERROR ->
-                                item.checkbox.copy(type = CheckboxType.DEFAULT)
+                            isError -> item.checkbox.copy(type = CheckboxState.ERROR)
+                            item.checkbox.type == CheckboxState.ERROR ->
+                                item.checkbox.copy(type = CheckboxState.DEFAULT)
                             else -> item.checkbox
                         },
                     )
