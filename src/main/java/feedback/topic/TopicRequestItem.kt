@@ -21,13 +21,13 @@ import app.flags3.FeedbackEvent
 import app.flags3.TopicRequestEvent
 import app.resources3.ResourceIds
 import app.ui.entry.testTagId
-import flight.routing.state.CopyTextRes
+import flight.routing.state.CopyText
 import flight.routing.state.Error
-import flight.routing.state.RoutingStateBase
+import flight.routing.state.RoutingState
 import accessibility2.invisibleToUser
-import spacing.marginLarge
-import spacing.marginSmall
-import textfield.GroupAppTextField
+import app.dimens.marginLarge
+import app.dimens.marginSmall
+import textfield.AppTextField
 import androidx.compose.foundation.gestures.detectTapGestures
 
 @Composable
@@ -39,34 +39,36 @@ internal fun TopicRequestItem(hasError: Boolean, onPushEvent: (FeedbackEvent) ->
     val focusRequester = remember { FocusRequester() }
 
     Column(
-        modifier = Modifier
-            .padding(horizontal = marginLarge, vertical = marginSmall)
-            .testTagId(HelpCenterViewIds.viewId12)
+        modifier = testTagId(
+            Modifier
+                .padding(horizontal = marginLarge, vertical = marginSmall),
+            HelpCenterViewIds.VIEW_ID_12
+        )
             // Tapping anywhere in the item clears the focus of the text field
             .pointerInput(Unit) {
                 detectTapGestures { focusManager.clearFocus() }
             }
     ) {
-        CopyTextRes(
+        CopyText(
             textRes = ResourceIds.topic_request_hidden_title,
-            type = RoutingStateBase.RoutingState.Fallback,
+            style = RoutingState.Fallback.Default,
             modifier = Modifier.invisibleToUser()
         )
-        CopyTextRes(
+        CopyText(
             textRes = ResourceIds.topic_request_title,
-            type = Error,
+            style = Error,
             modifier = Modifier.padding(top = marginSmall)
         )
 
-        GroupAppTextField(
+        AppTextField(
             value = text,
             onValueChange = {
                 onPushEvent(TopicRequestEvent.TextChanged(it.text))
                 text = it
             },
             label = stringResource(ResourceIds.topic_request_label),
-            brabeRix = if (hasError) stringResource(id = ResourceIds.topic_request_error) else null,
-            isError = hasError,
+            errorText = if (hasError) stringResource(id = ResourceIds.topic_request_error) else null,
+            hasError = hasError,
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .padding(vertical = marginLarge)
