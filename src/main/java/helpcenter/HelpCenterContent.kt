@@ -1,6 +1,6 @@
 package helpcenter
 
-import destination.DestinationType
+import app.irregular.model.ActionType as DestinationType
 import helpcenter.status.HelpCenterStatusProvider
 import app.locale2.StringResources
 import app.resources3.ResourceIds
@@ -9,7 +9,7 @@ import app.resources3.ResourceIds
  * Each getter checks isAlternative() on its own, so values from different calls can disagree if
  * the status changes in between.
  */
-internal class HelpCenterContent(
+class HelpCenterContent(
     private val stringProvider: StringResources,
     private val helpCenterStatusProvider: HelpCenterStatusProvider
 ) {

@@ -1,7 +1,7 @@
 package irregular
 
-import H3.a_2
-import irregularity.IrregularUiModel
+import androidx.viewbinding.ViewBinding
+import irregmodel.IrregScreenUiModel as IrregularUiModel
 import app.bookings.AllIrregItemActions
 import app.irregularity.screen.IrregScreenBuilder
 import app.text.TextItem
@@ -10,7 +10,7 @@ import recyclerview.adapter.BindingItem
 
 open class IrregularStage(
     private val irregItemFactory: IrregScreenBuilder,
-) : ListController<IrregularUiModel, BindingItem<*, out a_2>>() {
+) : ListController<IrregularUiModel, BindingItem<*, out ViewBinding>>() {
 
     private var counterItem: TextItem? = null
     val defaultState: AllIrregItemActions = AllIrregItemActions()
@@ -18,15 +18,15 @@ open class IrregularStage(
     companion object
 
     /**
-     * getStateKey returns this constant, so every instance shares the same key.
+     * stateKey returns this constant, so every instance shares the same key.
      */
     private val stageTag = "IRREG_STAGE_TAG"
 
-    override fun getStateKey(): String {
+    override val stateKey: String get() {
         return stageTag
     }
 
-    override fun createItems(uiModel: IrregularUiModel): List<BindingItem<*, out a_2>> {
+    override fun createItems(uiModel: IrregularUiModel): List<BindingItem<*, out ViewBinding>> {
         val items = irregItemFactory.createItems(uiModel, defaultState)
         // Remembers the first TextItem so updateCounter can edit it in place; null if there is
         // none.

@@ -6,7 +6,7 @@ import app.irregular.solution.IrregButtonFactory
 import app.locale2.StringResources
 import app.resource.StringIds
 import app.resources3.ResourceIds
-import cards.CardModel
+import app.irregular.model.CardModel
 import homemodel.HomeUiModel
 
 class BookingsSectionBuilder(
@@ -23,9 +23,9 @@ class BookingsSectionBuilder(
             HomeUiModel(null, null, null)
         else HomeUiModel(
             cardModel = CardModel(
-                title = stringProvider.getFormatted(ResourceIds.CARD_TITLE_CANCELED_FLIGHT_STATUS),
-                label = StringIds.STATUS
+                text = stringProvider.getFormatted(ResourceIds.CARD_TITLE_CANCELED_FLIGHT_STATUS),
+                style = StringIds.STATUS
             ),
-            bookingsCard = helper.createButton(bound)
+            bookingsCard = helper.createRefundButton(bound)
         )
 }

@@ -4,7 +4,7 @@ import app.bookings.AllIrregItemActions
 import app.irregularity.screen.ActionSelector
 import app.text.IrregTextItem
 import app.ui.irregspace.IrregSpaceItemMapper
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import homemodel.HomeUiModel
 import irreg.button.IrregButtonBinder
 import recyclerview.adapter.BindingItem
@@ -21,8 +21,8 @@ class UiModelItemsMapper(
     fun toItems(
         uiModel: HomeUiModel,
         actions: AllIrregItemActions
-    ): List<BindingItem<*, out ItemBinding>> =
-        listOf<BindingItem<*, out ItemBinding>?>(
+    ): List<BindingItem<*, out ViewBinding>> =
+        listOf<BindingItem<*, out ViewBinding>?>(
             uiModel.cardModel?.let(::IrregTextItem)
         )
             .plus(
@@ -30,10 +30,10 @@ class UiModelItemsMapper(
             )
             .plus(
                 uiModel.bookingsCard?.let {
-                    // The button gets only the actions matching this card's action types.
+                    // The button gets only the actions matching this card's action type.
                     buttonFactory.createItem(
                         it,
-                        actionsFactory.selectActions(it.actionTypes, actions)
+                        actionsFactory.selectActions(it.actionType, actions)
                     )
                 }
             )

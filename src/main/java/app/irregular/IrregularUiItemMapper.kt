@@ -1,6 +1,6 @@
 package app.irregular
 
-import H3.a_2
+import androidx.viewbinding.ViewBinding
 import app.irregular.textlink.TextLinkFactory
 import app.irregular.ui.IrregularUiModel
 import app.irregularity.screen.ActionSelector
@@ -14,7 +14,7 @@ class IrregularUiItemMapper(
     private val textLinkFactory: TextLinkFactory,
     private val spaceFactory: IrregSpaceItemMapper) {
 
-    fun toItems(uiModel: IrregularUiModel, actions: AllIrregItemActions): List<BindingItem<*, out a_2>> {
+    fun toItems(uiModel: IrregularUiModel, actions: AllIrregItemActions): List<BindingItem<*, out ViewBinding>> {
         val flightCardItems = uiModel.flightCards.map { IrregFlightCardItem(it) }
 
         val buttonItems = uiModel.buttons.map {

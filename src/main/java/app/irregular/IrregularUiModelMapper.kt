@@ -2,8 +2,8 @@ package app.irregular
 
 import app.irregular.textlink.IrregButtonUiModel
 import app.irregular.model.IrregButtonAction
-import app.irregular.model.IrregButtonType
-import app.irregular.model.IrregSpaceUiModel
+import app.irregular.model.ActionType
+import app.irregular.model.SpaceModel
 import app.irregular.model.SpaceSize
 import app.irregular.ui.IrregularUiModel
 import app.boardingpass4.BookingSummary
@@ -32,7 +32,7 @@ class IrregularUiModelMapper(
         // The same count sets the plural form of the label and is passed in the action.
         return IrregButtonUiModel(
             stringProvider.getPlural(ThemeIds.boardingPassCount, transactionNumber),
-            IrregButtonType.BOARDING_PASS,
+            ActionType.BOARDING_PASS,
             IrregButtonAction.BoardingPass(boundId, booking.flight.sequence, transactionNumber)
         )
     }
@@ -43,9 +43,10 @@ class IrregularUiModelMapper(
         val booking = bookingsData.affectedBookings.firstOrNull() ?: return emptyList()
         val items = mutableListOf<IrregButtonUiModel>()
 
-        // Only an Available summary adds a button. Any other summary leaves the list empty.
+        // Only a Count summary adds a button. Any other summary leaves the list empty.
         when (val summary = boardingPassAvailabilityMapper.buildSummary(bookingsData.affectedBookings, bookingsData.boardingPasses)) {
-            is BookingSummary.Available -> items.add(createBoardingPassItem(bound.journeyId, booking, summary.count))
+            is BookingSummary.Count -> items.add(createBoardingPassItem(bound.journeyId, booking, summary.count))
+            BookingSummary.None -> Unit
         }
 
         return items
@@ -63,7 +64,7 @@ class IrregularUiModelMapper(
                 val buttons = buildBoardingPassItems(bookingsData, bound)
                 // The spacer is added only when at least one button exists, so it never stands
                 // alone.
-                val space = if (buttons.isNotEmpty()) IrregSpaceUiModel(SpaceSize.SMALL) else null
+                val space = if (buttons.isNotEmpty()) SpaceModel(SpaceSize.SMALL) else null
 
                 IrregularUiModel(flightCards, buttons, space)
             }

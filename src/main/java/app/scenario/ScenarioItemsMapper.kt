@@ -7,11 +7,11 @@ import app.scenario.ui.ScenarioUiModel
 import app.text.IrregTextItem
 import app.ui.irregspace.IrregSpaceItemMapper
 import recyclerview.adapter.BindingItem
-import recyclerview.binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 
 class ScenarioItemsMapper(private val spaceFactory: IrregSpaceItemMapper, private val moreInfoFactory: MoreInfoFactory, private val actionsFactory: ActionSelector) {
 
-    fun toItems(uiModel: ScenarioUiModel, actions: AllIrregItemActions): List<BindingItem<*, out ItemBinding>> {
+    fun toItems(uiModel: ScenarioUiModel, actions: AllIrregItemActions): List<BindingItem<*, out ViewBinding>> {
         // Order is fixed: card, then space, then scenario items. A null card or space is dropped
         // instead of rendered.
         return listOfNotNull(
@@ -19,8 +19,8 @@ class ScenarioItemsMapper(private val spaceFactory: IrregSpaceItemMapper, privat
             uiModel.space?.let { spaceFactory.toSpaceItem(it) },
         ) + uiModel.items.map {
             // Each item's actions are picked from the shared set according to that item's own
-            // action.
-            moreInfoFactory.create(it, actionsFactory.selectActions(it.action, actions))
+            // action type.
+            moreInfoFactory.create(it, actionsFactory.selectActions(it.type, actions))
         }
     }
 }

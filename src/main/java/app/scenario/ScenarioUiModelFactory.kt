@@ -6,11 +6,11 @@ import app.booking3.Bound
 import app.locale2.StringResources
 import app.resource.StringIds
 import app.resources3.ResourceIds
-import app.scenario.model.CardModel
-import app.scenario.model.IrregButtonAction
-import app.scenario.model.ScenarioItemType
-import app.scenario.model.SpaceModel
-import app.scenario.model.SpaceSize
+import app.irregular.model.CardModel
+import app.irregular.model.IrregButtonAction
+import app.irregular.model.ActionType
+import app.irregular.model.SpaceModel
+import app.irregular.model.SpaceSize
 import app.scenario.items.ScenarioItem
 import app.scenario.ui.ScenarioUiModel
 
@@ -18,13 +18,13 @@ class ScenarioUiModelFactory(private val stringProvider: StringResources, privat
 
 	private fun faqItem() = ScenarioItem(
 		stringProvider.getFormatted(ResourceIds.faqLabel),
-		ScenarioItemType.FAQ,
+		ActionType.FAQ,
 		action = IrregButtonAction.None
 	)
 
 	private fun passengerRightsItem() = ScenarioItem(
 		stringProvider.getFormatted(ResourceIds.passengerRightsLabel),
-		ScenarioItemType.PASSENGER_RIGHTS,
+		ActionType.PASSENGER_RIGHTS,
 		action = IrregButtonAction.None
 	)
 

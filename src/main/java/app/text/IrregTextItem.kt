@@ -8,37 +8,43 @@ import app.bookings.CameraSessionHandle
 import app.resource.DimenIds
 import app.resources2.contextDimensionPixelOffset
 import databinding.ItemTextBinding
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.MarkwonTheme
 import recyclerview.adapter.BindingItem
-import uimodel.CardModel
+import app.irregular.model.CardModel
 
 data class IrregTextItem(
     private val textUiModel: CardModel,
     private val textSpannableBuilder: SpannableTextBuilder? = null
 ) : BindingItem<IrregTextItem, ItemTextBinding>() {
 
-    private val layoutRes = CameraSessionHandle.e
+    private val itemLayoutRes = CameraSessionHandle.e
 
     private val viewType = Action.f
 
+    /** Marks the text as holding personal data (set on the irregularity screen's title). */
+    var confidential: Boolean = false
+
     init {
-        withIdentifier(textUiModel.hashCode().toLong())
+        identifier = textUiModel.hashCode().toLong()
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int get() = itemLayoutRes
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun bindView(binding: ItemTextBinding, payloads: List<Any>) {
         with(binding) {
             // Irregular items go through markup as a bullet list item; the others use the
             // spannable builder, or plain text when none is given.
-            if (textUiModel.isIrregular) {
+            if (textUiModel.addBulletList) {
                 applyText(textViewIrregItem, textUiModel.text)
             } else {
                 textViewIrregItem.text = textSpannableBuilder?.buildSpannedText(textUiModel.text) ?: textUiModel.text
             }
-            textViewIrregItem.setTextAppearance(textUiModel.textAppearance)
-            textViewIrregItem.setAccessibilityHeading(textUiModel.accessibilityHeading)
+            textViewIrregItem.setTextAppearance(textUiModel.style)
+            textViewIrregItem.setAccessibilityHeading(textUiModel.isTitle)
             // Clicks and long clicks are turned off on every bind, whichever branch rendered the
             // text.
             textViewIrregItem.isClickable = false
@@ -50,9 +56,9 @@ data class IrregTextItem(
 
     class IrregTextConfig(
         private val context: Context
-    ) : hz.a_2() {
-        override fun a(builder: iz.c_2.a_2) {
-            builder.B(context.contextDimensionPixelOffset(DimenIds.markdownDimen))
+    ) : AbstractMarkwonPlugin() {
+        override fun configureTheme(builder: MarkwonTheme.Builder) {
+            builder.blockMargin(context.contextDimensionPixelOffset(DimenIds.markdownDimen))
         }
     }
 
@@ -60,11 +66,11 @@ data class IrregTextItem(
     private fun applyText(target: TextView, text: String) {
         val context = target.context
         // A new markup instance is built on every bind of an irregular item.
-        val markup = hz.e_2.a(context)
-            .a(IrregTextConfig(context))
-            .e()
+        val markup = Markwon.builder(context)
+            .usePlugin(IrregTextConfig(context))
+            .build()
 
         // The "* " prefix makes the text parse as a single markdown bullet.
-        markup.b(target, "* $text")
+        markup.setMarkdown(target, "* $text")
     }
 }

@@ -5,32 +5,32 @@ import app.bookings.Action
 import app.bookings.CameraSessionHandle
 import databinding.ItemTextBinding
 import recyclerview.adapter.BindingItem
-import uimodel.CardModel
+import app.irregular.model.CardModel
 
 class TextItem(
     var textUiModel: CardModel,
     private val textSpannableBuilder: SpannableTextBuilder?
 ) : BindingItem<TextItem, ItemTextBinding>() {
 
-    private val layoutRes = CameraSessionHandle.e
+    private val itemLayoutRes = CameraSessionHandle.e
 
     private val viewType = Action.f
 
     init {
         // The identifier comes from the model's hashCode and is set only once, so reassigning
         // textUiModel later leaves the old identifier in place.
-        withIdentifier(textUiModel.hashCode().toLong())
+        identifier = textUiModel.hashCode().toLong()
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int get() = itemLayoutRes
 
-    override fun getType(): Int = viewType
+    override val type: Int get() = viewType
 
     override fun bindView(binding: ItemTextBinding, payloads: List<Any>) {
         with(binding) {
             // Without a builder the raw text is shown unstyled.
             textViewIrregItem.text = textSpannableBuilder?.buildSpannedText(textUiModel.text) ?: textUiModel.text
-            textViewIrregItem.setTextAppearance(textUiModel.textAppearance)
+            textViewIrregItem.setTextAppearance(textUiModel.style)
         }
     }
 

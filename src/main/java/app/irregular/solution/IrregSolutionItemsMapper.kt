@@ -10,7 +10,7 @@ import app.text.TextItem
 import app.ui.irregspace.IrregSpaceItemMapper
 import irreg.button.IrregButtonBinder
 import recyclerview.adapter.BindingItem
-import ui.binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Mapper to transform [IrregSolutionUiModel] into [List]<[BindingItem]>
@@ -26,14 +26,14 @@ class IrregSolutionItemsMapper(
     fun toItems(
         uiModel: IrregSolutionUiModel,
         allIrregItemsActions: AllIrregItemActions,
-    ): List<BindingItem<*, out ItemBinding>> {
+    ): List<BindingItem<*, out ViewBinding>> {
         val headerItem = uiModel.header?.let { IrregTextItem(it) }
         val spaceBeforeItem = uiModel.spaceBefore?.let { spaceFactory.toSpaceItem(it) }
         // The raw space model goes to the subtitle mapper and is also turned into an item below.
         val spaceAfterItem = uiModel.spaceAfter
         val subtitleItems = irregTextButtonUiMapper.mapSubtitles(uiModel.subtitles, spaceAfterItem, allIrregItemsActions)
         val buttonItems = uiModel.cards
-            .map { buttonFactory.createItem(it, actionsFactory.selectActions(it.action, allIrregItemsActions)) }
+            .map { buttonFactory.createItem(it, actionsFactory.selectActions(it.actionType, allIrregItemsActions)) }
         // The space item is created only when there are cards, and it is placed before them.
         val afterButtonSpaceItem = spaceAfterItem?.takeIf { buttonItems.isNotEmpty() }?.let { spaceFactory.toSpaceItem(it) }
         val footerItem = uiModel.footer?.let { TextItem(it, textSpannableBuilder) }

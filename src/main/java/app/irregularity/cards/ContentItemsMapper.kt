@@ -5,10 +5,10 @@ import app.irreg.flightcard.IrregFlightCardItem
 import app.text.IrregTextItem
 import app.ui.irregspace.IrregSpaceItemMapper
 import recyclerview.adapter.BindingItem
-import recyclerview.binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 
 class ContentItemsMapper(private val spaceViewItemFactory: IrregSpaceItemMapper) {
-    fun toViewItems(uiModel: ContentUiModel): List<BindingItem<*, out ItemBinding>> {
+    fun toViewItems(uiModel: ContentUiModel): List<BindingItem<*, out ViewBinding>> {
         val spaceItem = uiModel.space?.let { spaceViewItemFactory.toSpaceItem(it) }
         val bottomText = uiModel.bottomCard?.let { IrregTextItem(it) }
         val topText = uiModel.topCard?.let { IrregTextItem(it) }

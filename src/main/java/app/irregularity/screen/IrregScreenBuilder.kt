@@ -2,11 +2,11 @@ package app.irregularity.screen
 
 import recyclerview.adapter.BindingItem
 import app.irregular.IrregularUiItemMapper
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.bookings.AllIrregItemActions
 import irregmodel.IrregScreenUiModel
-import irregmodel.SpaceItem
-import irregmodel.SpaceSize
+import app.irregular.model.SpaceModel as SpaceItem
+import app.irregular.model.SpaceSize
 import app.ui.irregspace.IrregSpaceItemMapper
 import app.scenario.ScenarioItemsMapper
 import app.irregular.mapping.IrregItemsMapper
@@ -32,12 +32,12 @@ class IrregScreenBuilder(
      */
     private data class IrregScreenDescription(
         val title: IrregTextItem,
-        val affectedSectionItems: List<BindingItem<*, out ItemBinding>>,
-        val rebookedSectionItems: List<BindingItem<*, out ItemBinding>>,
-        val solutionSectionItems: List<BindingItem<*, out ItemBinding>>,
-        val moreInfoSectionItems: List<BindingItem<*, out ItemBinding>>,
-        val otherOptionsSectionItems: List<BindingItem<*, out ItemBinding>>,
-        val refundSectionItems: List<BindingItem<*, out ItemBinding>>,
+        val affectedSectionItems: List<BindingItem<*, out ViewBinding>>,
+        val rebookedSectionItems: List<BindingItem<*, out ViewBinding>>,
+        val solutionSectionItems: List<BindingItem<*, out ViewBinding>>,
+        val moreInfoSectionItems: List<BindingItem<*, out ViewBinding>>,
+        val otherOptionsSectionItems: List<BindingItem<*, out ViewBinding>>,
+        val refundSectionItems: List<BindingItem<*, out ViewBinding>>,
     )
 
     /**
@@ -81,7 +81,7 @@ class IrregScreenBuilder(
     fun createItems(
         uiModel: IrregScreenUiModel,
         actions: AllIrregItemActions,
-    ): List<BindingItem<*, out ItemBinding>> {
+    ): List<BindingItem<*, out ViewBinding>> {
         // A fresh description is built on each call, so setting the title flag never touches items
         // returned earlier.
         val description = buildDescription(uiModel, actions)
@@ -91,7 +91,7 @@ class IrregScreenBuilder(
         // Display order is small space, title, medium space, then affected, rebooked, solution,
         // other options, refund and more info. More info is built fourth but shown last. Empty
         // sections add no items.
-        return listOf<BindingItem<*, out ItemBinding>>(
+        return listOf<BindingItem<*, out ViewBinding>>(
             spaceViewItemsFactory.toSpaceItem(
                 model = SpaceItem(SpaceSize.SMALL)
             )

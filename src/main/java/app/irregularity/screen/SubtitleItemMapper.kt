@@ -1,13 +1,13 @@
 package app.irregularity.screen
 
 import recyclerview.adapter.BindingItem
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.bookings.AllIrregItemActions
 import irreg.button.IrregButtonBinder
-import irregmodel.ActionItem
-import irregmodel.BookingsCard
-import irregmodel.CardModel
-import irregmodel.SpaceItem
+import app.irregular.model.ActionItem
+import app.irregular.model.BookingsCard
+import app.irregular.model.CardModel
+import app.irregular.model.SpaceModel as SpaceItem
 import app.ui.irregspace.IrregSpaceItemMapper
 import app.text.IrregTextItem
 
@@ -25,8 +25,8 @@ class SubtitleItemMapper(
         subtitlesWithCta: List<ActionItem>,
         space: SpaceItem?,
         allIrregItemsActions: AllIrregItemActions
-    ): List<BindingItem<*, out ItemBinding>> {
-        val items: MutableList<BindingItem<*, out ItemBinding>> = mutableListOf()
+    ): List<BindingItem<*, out ViewBinding>> {
+        val items: MutableList<BindingItem<*, out ViewBinding>> = mutableListOf()
         // A subtitle of any other `ActionItem` type adds no item.
         subtitlesWithCta.forEach { subtitle ->
             when (subtitle) {
@@ -44,8 +44,8 @@ class SubtitleItemMapper(
                 is BookingsCard -> {
                     items.add(
                         buttonFactory.createItem(
-                            model = subtitle,
-                            actionListener = actionsFactory.selectActions(subtitle.actionType, allIrregItemsActions)
+                            irregButtonUiModel = subtitle,
+                            buttonAction = actionsFactory.selectActions(subtitle.actionType, allIrregItemsActions)
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import app.ui.extensions.setHeight
 import recyclerview.adapter.BindingItem
-import spacebinding.SpaceItemBinding
+import databinding.SpaceItemBinding
 import spaceresources.LayoutResources
 import spaceresources.ViewTypes
 
@@ -13,7 +13,7 @@ data class IrregSpaceItem(private val heightDp: Dp) : BindingItem<IrregSpaceItem
     override val layoutRes = LayoutResources.IRREG_SPACE
     override val type = ViewTypes.DEFAULT_PADDING
 
-    override fun bind(binding: SpaceItemBinding, payloads: List<Any>) {
+    override fun bindView(binding: SpaceItemBinding, payloads: List<Any>) {
         // The height is set on every bind, so a reused view never keeps an earlier item's height.
         binding.spaceItem.applyHeight(heightDp.value)
     }
