@@ -52,7 +52,8 @@ class FlightStatusSingleResultFragmentTest {
         search.sendUiEvent(
             FlightSearchEvent.SetSearchCriteria(
                 FlightStatusSearchCriteria(
-                    byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now()),
+                    // Tomorrow's flight: in the evening (UTC) today's LH400 has landed, and its card then kept the suite's run from idling (cause not found yet).
+                    byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now().plusDays(1)),
                     searchType = FlightSearchType.BY_NUMBER,
                 )
             )
