@@ -52,8 +52,7 @@ class FlightStatusSingleResultFragmentTest {
         search.sendUiEvent(
             FlightSearchEvent.SetSearchCriteria(
                 FlightStatusSearchCriteria(
-                    // Tomorrow's flight: in the evening (UTC) today's LH400 has landed, and its card then kept the suite's run from idling (cause not found yet).
-                    byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now().plusDays(1)),
+                    byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now()),
                     searchType = FlightSearchType.BY_NUMBER,
                 )
             )
