@@ -11,7 +11,8 @@ class FeedbackService(private val data: ServerData) {
 
     class Result(val status: Int, val body: Any?)
 
-    private val received = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+    /** The feedbacks taken, by id. */
+    val received = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
 
     fun upload(parts: Map<String, Any?>?): Result {
         val feedback = (parts?.get("feedback") as String?)?.let { runCatching { data.parse(it) }.getOrNull() }

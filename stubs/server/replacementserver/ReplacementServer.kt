@@ -75,7 +75,8 @@ class ReplacementServer private constructor(
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)
     private val bookingDeeplink = BookingDeeplink(flights)
-    private val feedback = FeedbackService(data)
+    /** The app's feedbacks. */
+    val feedback = FeedbackService(data)
     /** The smart IVR's call contexts (profile-handover service). */
     val smartIvr = SmartIvr()
     /** The devices registered for pushes. */

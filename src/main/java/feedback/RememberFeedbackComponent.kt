@@ -14,13 +14,14 @@ import app.flags3.FeedbackViewState
 import app.flags3.ViewEvent
 import app.resources3.ResourceIds
 import banner.TopBanner
+import feedback.topic.TopicRequestItem
 import feedback.ui.FeedbackComponent
 
 /**
  * The slots of the topic feedback for a screen that shows it (the help centre): the inline
- * rating of the current topic (one to five, sent at once) and the success banners of the
- * feedback and of a topic request. Each slot reads [state] when it is drawn, so the component
- * itself is made once.
+ * rating of the current topic (one to five, sent at once), the topic request (a topic the user
+ * misses) and the success banners of the feedback and of a topic request. Each slot reads [state]
+ * when it is drawn, so the component itself is made once.
  */
 @Composable
 internal fun rememberFeedbackComponent(
@@ -50,6 +51,10 @@ internal fun rememberFeedbackComponent(
             if (mode is DisplayMode.Success && mode.uiModel.isVisible) {
                 TopBanner(uiModel = mode.uiModel)
             }
+        },
+        // The topic the user misses, typed and sent; a blank one sent shows the item's error.
+        topicRequestView = {
+            TopicRequestItem(hasError = state.value.bannerState.visible, onPushEvent = onEvent)
         },
         topicRequestSuccessBanner = {
             val uiModel = state.value.bannerState.uiModel

@@ -30,9 +30,9 @@ import ui.lottie.FullScreenLoadingAnimation
 /**
  * The help centre page of [state]: its title (the current topic, the help centre at the root),
  * the region banner, then a loading animation, the error, or the list of topics or contact
- * options of the current path, with the topic feedback below a chosen topic and the entry to the
- * app feedback at the root; the phone-number confirmation of a smart-IVR call, the dial-number and
- * chat-language dialogs over it.
+ * options of the current path, with the topic request on the "other question" topic, the topic
+ * feedback below a chosen topic and the entry to the app feedback at the root; the phone-number
+ * confirmation of a smart-IVR call, the dial-number and chat-language dialogs over it.
  */
 @Composable
 internal fun HelpCenterScreen(
@@ -62,6 +62,8 @@ internal fun HelpCenterScreen(
             error != null -> HelpCenterErrorContent(error, onEvent)
             else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(page.items) { item -> HelpCenterItem(item, onEvent) }
+                // On the "other question" topic the user can name the topic they miss.
+                if (page.isOnOtherQuestion) item { feedbackComponent.topicRequestView() }
                 if (page.path.size > 1) {
                     item {
                         feedbackComponent.topicFeedbackView()

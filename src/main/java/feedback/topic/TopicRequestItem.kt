@@ -21,13 +21,13 @@ import app.flags3.FeedbackEvent
 import app.flags3.TopicRequestEvent
 import app.resources3.ResourceIds
 import app.ui.entry.testTagId
-import flight.routing.state.CopyText
+import flight.routing.state.CopyTextRes
 import flight.routing.state.Error
-import flight.routing.state.RoutingState
+import flight.routing.state.RoutingStateBase
 import accessibility2.invisibleToUser
-import app.dimens.marginLarge
-import app.dimens.marginSmall
-import textfield.AppTextField
+import spacing.marginLarge
+import spacing.marginSmall
+import textfield.GroupAppTextField
 import androidx.compose.foundation.gestures.detectTapGestures
 
 @Composable
@@ -39,36 +39,34 @@ internal fun TopicRequestItem(hasError: Boolean, onPushEvent: (FeedbackEvent) ->
     val focusRequester = remember { FocusRequester() }
 
     Column(
-        modifier = testTagId(
-            Modifier
-                .padding(horizontal = marginLarge, vertical = marginSmall),
-            HelpCenterViewIds.VIEW_ID_12
-        )
+        modifier = Modifier
+            .padding(horizontal = marginLarge, vertical = marginSmall)
+            .testTagId(HelpCenterViewIds.viewId12)
             // Tapping anywhere in the item clears the focus of the text field
             .pointerInput(Unit) {
                 detectTapGestures { focusManager.clearFocus() }
             }
     ) {
-        CopyText(
+        CopyTextRes(
             textRes = ResourceIds.topic_request_hidden_title,
-            style = RoutingState.Fallback.Default,
+            type = RoutingStateBase.RoutingState.Fallback,
             modifier = Modifier.invisibleToUser()
         )
-        CopyText(
+        CopyTextRes(
             textRes = ResourceIds.topic_request_title,
-            style = Error,
+            type = Error,
             modifier = Modifier.padding(top = marginSmall)
         )
 
-        AppTextField(
+        GroupAppTextField(
             value = text,
             onValueChange = {
                 onPushEvent(TopicRequestEvent.TextChanged(it.text))
                 text = it
             },
             label = stringResource(ResourceIds.topic_request_label),
-            errorText = if (hasError) stringResource(id = ResourceIds.topic_request_error) else null,
-            hasError = hasError,
+            brabeRix = if (hasError) stringResource(id = ResourceIds.topic_request_error) else null,
+            isError = hasError,
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .padding(vertical = marginLarge)

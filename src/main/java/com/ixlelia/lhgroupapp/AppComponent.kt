@@ -780,7 +780,7 @@ class AppComponent(private val application: Application) :
         earlyAccessUserStateInteractor = app.banner2.BannerVisibilityResolver(featureConfig = featureFlags2, authPreferences = authSession),
         hashValueDigest = sha256Hasher,
     ) }
-    private val feedbackDao: feedback.FeedbackDao by lazy { app.di.DatabaseModule().provideFeedbackDao(appDatabase) }
+    internal val feedbackDao: feedback.FeedbackDao by lazy { app.di.DatabaseModule().provideFeedbackDao(appDatabase) }
     private val feedbackRequestCreator: creators.FeedbackRequestCreator by lazy { creators.FeedbackRequestCreator(context = application) }
     private val fixedParamsCreator: creators.FixedParamsCreator by lazy { creators.FixedParamsCreator(appVersionProvider = appVersionProvider) }
     private val feedbackRequestMapper: feedback.FeedbackRequestMapper by lazy { feedback.FeedbackRequestMapper(stringProvider = stringResources) }
