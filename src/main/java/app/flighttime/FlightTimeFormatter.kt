@@ -23,14 +23,14 @@ class FlightTimeFormatter {
             return LocalizedTimeFormatter(
                 timePatternProvider = TimePatternProvider(
                     localeResolver = LocaleResolver(
-                        systemLocaleProvider = SystemLocaleProvider(),
-                        supportedLocaleChecker = SupportedLocaleChecker(locales = LocaleConfig())
+                        localeListCompatProvider = SystemLocaleProvider(),
+                        supportedLocaleChecker = SupportedLocaleChecker(config = LocaleConfig())
                     )
                 ),
                 dateTimeFormatter = ImageLoader(context),
                 localeResolver = LocaleResolver(
-                    systemLocaleProvider = SystemLocaleProvider(),
-                    supportedLocaleChecker = SupportedLocaleChecker(locales = LocaleConfig())
+                    localeListCompatProvider = SystemLocaleProvider(),
+                    supportedLocaleChecker = SupportedLocaleChecker(config = LocaleConfig())
                 )
             ).formatTime(
                 // The offset is dropped; only the wall-clock fields are kept.

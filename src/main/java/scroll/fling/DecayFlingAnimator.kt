@@ -1,18 +1,18 @@
 package scroll.fling
 
-import A.m_2
-import A.y_2
-import androidx.compose.foundation.gestures.K_2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.foundation.gestures.ScrollScope
 
 internal class DecayFlingAnimator(
-    private val decayAnimationSpec: y_2<Float>,
-) : FlingAnimator<Float, m_2> {
+    private val decayAnimationSpec: DecayAnimationSpec<Float>,
+) : FlingAnimator<Float, AnimationVector1D> {
     override suspend fun animate(
-        scope: K_2,
+        scope: ScrollScope,
         offset: Float,
         velocity: Float,
         onAnimationStep: (Float) -> Unit,
-    ): AnimationResult<Float, m_2> {
+    ): AnimationResult<Float, AnimationVector1D> {
         // Delegates to animateDecay so the decay can also be started directly with the same
         // arguments.
         return animateDecay(
@@ -24,19 +24,19 @@ internal class DecayFlingAnimator(
     }
 
     /**
-     * A.l_2.c is built from 0f and the fling velocity, not from offset. The offset is passed to
+     * The AnimationState is built from 0f and the fling velocity, not from offset. The offset is passed to
      * animateWithDecay separately.
      */
     suspend fun animateDecay(
-        scope: K_2,
+        scope: ScrollScope,
         offset: Float,
         velocity: Float,
         onAnimationStep: (Float) -> Unit,
-    ): AnimationResult<Float, m_2> =
+    ): AnimationResult<Float, AnimationVector1D> =
         CaptureResultWrapper.animateWithDecay(
             scope,
             offset,
-            A.l_2.c(0f, velocity),
+            androidx.compose.animation.core.AnimationState(0f, velocity),
             decayAnimationSpec,
             onAnimationStep,
         )

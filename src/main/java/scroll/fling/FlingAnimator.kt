@@ -1,7 +1,7 @@
 package scroll.fling
 
-import A.q_2
-import androidx.compose.foundation.gestures.K_2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.gestures.ScrollScope
 
 /**
  * Provides an animation to be used as fling behavior.
@@ -9,12 +9,12 @@ import androidx.compose.foundation.gestures.K_2
  * @param T The type of the animation value.
  * @param V The animation vector type used for fling behavior.
  */
-internal interface FlingAnimator<T, V : q_2> {
+internal interface FlingAnimator<T, V : AnimationVector> {
     /**
      * The onAnimationStep callback receives each intermediate value while the animation runs.
      */
     suspend fun animate(
-        scope: K_2,
+        scope: ScrollScope,
         offset: T,
         velocity: T,
         onAnimationStep: (T) -> Unit,

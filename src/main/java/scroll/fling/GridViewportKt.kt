@@ -1,34 +1,34 @@
 package scroll.fling
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.grid.j_2
-import androidx.compose.foundation.lazy.grid.r_2
-import P0.n_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.ui.unit.IntSize
 
 /**
- * b() packs two Ints into one Long. Vertical reads the low 32 bits and horizontal the high 32
- * bits. For example, 0x0000_0200_0000_0300 gives 768 vertical and 512 horizontal.
+ * viewportSize packs two Ints into one Long. Vertical reads the low 32 bits (height) and horizontal
+ * the high 32 bits (width). For example, 0x0000_0200_0000_0300 gives 768 vertical and 512 horizontal.
  */
-internal val r_2.singleAxisViewportSize: Int
-    get() = if (e() == Orientation.Vertical) {
-        (b() and 0xFFFFFFFFL).toInt()
+internal val LazyGridLayoutInfo.singleAxisViewportSize: Int
+    get() = if (orientation == Orientation.Vertical) {
+        viewportSize.height
     } else {
-        (b() shr 32).toInt()
+        viewportSize.width
     }
 
-internal fun j_2.getMainAxisSize(orientation: Orientation) =
+internal fun LazyGridItemInfo.getMainAxisSize(orientation: Orientation) =
     if (orientation == Orientation.Vertical) {
-        n_2.l(n())
+        size.height
     } else {
-        n_2.k(n())
+        size.width
     }
 
 /**
- * Same packing as singleAxisViewportSize, read from a().
+ * Same packing as singleAxisViewportSize, read from offset (y low, x high).
  */
-internal fun j_2.getMainAxisOffset(orientation: Orientation) =
+internal fun LazyGridItemInfo.getMainAxisOffset(orientation: Orientation) =
     if (orientation == Orientation.Vertical) {
-        (a() and 0xFFFFFFFFL).toInt()
+        offset.y
     } else {
-        (a() shr 32).toInt()
+        offset.x
     }

@@ -1,16 +1,16 @@
 package scroll.fling
 
-import P0.d_2
+import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.o_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import kotlin.math.abs
 
 /**
- * If the magnitude is below u1(minFlingVelocity()), the result is BACKWARD. A faster positive
+ * If the magnitude is below minFlingVelocity().toPx(), the result is BACKWARD. A faster positive
  * velocity gives FORWARD, and a faster negative one gives CENTER.
  */
-internal fun d_2.getFlingDirection(velocity: Float) =
-    if (abs(velocity) < u1(CaptureResultWrapper.minFlingVelocity())) {
+internal fun Density.getFlingDirection(velocity: Float) =
+    if (abs(velocity) < CaptureResultWrapper.minFlingVelocity().toPx()) {
         SnapDirection.BACKWARD
     } else {
         if (velocity > 0f) {
@@ -20,9 +20,9 @@ internal fun d_2.getFlingDirection(velocity: Float) =
         }
     }
 
-internal val o_2.singleAxisViewportSize: Int
-    get() = if (e() == Orientation.Vertical) {
-        (b() and 0xFFFFFFFFL).toInt()
+internal val LazyListLayoutInfo.singleAxisViewportSize: Int
+    get() = if (orientation == Orientation.Vertical) {
+        viewportSize.height
     } else {
-        (b() shr 32).toInt()
+        viewportSize.width
     }

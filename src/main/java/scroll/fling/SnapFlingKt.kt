@@ -1,19 +1,19 @@
 package scroll.fling
 
-import P0.t_2
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.m_2
-import androidx.compose.foundation.pager.n_2
-import androidx.compose.foundation.pager.y_2
+import androidx.compose.foundation.pager.PagerLayoutInfo
+import androidx.compose.foundation.pager.mainAxisViewportSize
+import androidx.compose.foundation.pager.PagerSnapDistance
 import androidx.compose.ui.util.fastForEach
-import J.e_2
+import androidx.compose.foundation.internal.throwIllegalStateException
 import kotlin.math.abs
 import kotlin.math.sign
 
 fun snapFlingBehavior(
     state: PagerState,
-    snapLayoutInfoProvider: y_2,
+    snapLayoutInfoProvider: PagerSnapDistance,
     snapOffsetCalculator: (
         Float,
         lowerBoundOffset: Float,
@@ -23,7 +23,7 @@ fun snapFlingBehavior(
     return object : SnapOffsetProvider {
         override fun calculateFinalOffset(velocity: Float): Float {
             val snapBounds = snapBounds(
-                layoutInfo.n(),
+                layoutInfo.snapPosition,
                 velocity,
             )
 
@@ -31,13 +31,13 @@ fun snapFlingBehavior(
             val upperBound = snapBounds.second
 
             // The calculator must return lowerBound, upperBound or 0f. Any other value is passed
-            // to e_2.c with the allowed values.
+            // to throwIllegalStateException with the allowed values.
             val finalDecayOffset = snapOffsetCalculator(velocity, lowerBound, upperBound)
             if (finalDecayOffset != lowerBound &&
                 finalDecayOffset != upperBound &&
                 finalDecayOffset != 0f
             ) {
-                e_2.c(
+                throwIllegalStateException(
                     "Final Snapping Offset Should Be one of" +
                             " $lowerBound, $upperBound or 0.0",
                 )
@@ -51,21 +51,21 @@ fun snapFlingBehavior(
         }
 
         override fun calculateApproachOffset(velocity: Float, decayOffset: Float): Float {
-            // One page spans state.I() + state.K(). If that is zero, no approach is made, which
+            // One page spans state.pageSize + state.pageSpacing. If that is zero, no approach is made, which
             // avoids dividing by zero.
-            val totalItemsNeeded = state.I() + state.K()
+            val totalItemsNeeded = state.pageSize + state.pageSpacing
             if (totalItemsNeeded == 0) return 0f
-            val page = if (velocity < 0f) state.y() + 1 else state.y()
+            val page = if (velocity < 0f) state.firstVisiblePage + 1 else state.firstVisiblePage
             // Truncation is toward zero. For example, decayOffset 250, page size 100 and page 3
-            // give target 5, which is then clamped to [0, H()].
-            val targetPage = ((decayOffset / totalItemsNeeded).toInt() + page).coerceIn(0, state.H())
-            val finalPage = snapLayoutInfoProvider.a(
+            // give target 5, which is then clamped to [0, pageCount].
+            val targetPage = ((decayOffset / totalItemsNeeded).toInt() + page).coerceIn(0, state.pageCount)
+            val finalPage = snapLayoutInfoProvider.calculateTargetPage(
                 page,
                 targetPage,
                 velocity,
-                state.I(),
-                state.K(),
-            ).coerceIn(0, state.H())
+                state.pageSize,
+                state.pageSpacing,
+            ).coerceIn(0, state.pageCount)
             // The approach stops one page short and leaves that last page to the snap. For
             // example, finalPage 5, page 3 and size 100 give 100, signed by velocity.
             return (abs((finalPage - page) * totalItemsNeeded) - totalItemsNeeded).coerceAtLeast(0)
@@ -73,19 +73,19 @@ fun snapFlingBehavior(
         }
 
         private fun snapBounds(snapPosition: SnapPosition, velocity: Float): Pair<Float, Float> {
-            val visibleItemsAvg = layoutInfo.k()
+            val visibleItemsAvg = layoutInfo.visiblePagesInfo
             var lowerBoundOffset = Float.NEGATIVE_INFINITY
             var upperBoundOffset = Float.POSITIVE_INFINITY
             visibleItemsAvg.fastForEach { item ->
                 val offset = calculateDistanceToDesiredSnapPosition(
-                    mainAxisViewPortSize = n_2.a(layoutInfo),
-                    beforeContentPadding = layoutInfo.g(),
-                    afterContentPadding = layoutInfo.d(),
-                    itemSize = layoutInfo.j(),
-                    itemOffset = item.a(),
-                    itemIndex = item.getIndex(),
+                    mainAxisViewPortSize = layoutInfo.mainAxisViewportSize,
+                    beforeContentPadding = layoutInfo.beforeContentPadding,
+                    afterContentPadding = layoutInfo.afterContentPadding,
+                    itemSize = layoutInfo.pageSize,
+                    itemOffset = item.offset,
+                    itemIndex = item.index,
                     snapPosition = snapPosition,
-                    itemCount = state.H(),
+                    itemCount = state.pageCount,
                 )
                 // The nearest offset at or before the snap position becomes the lower bound, and
                 // the nearest at or after it the upper. An offset of 0 sets both.
@@ -103,15 +103,15 @@ fun snapFlingBehavior(
                 upperBoundOffset = lowerBoundOffset
             }
 
-            // When d() is false there is no upper move, and no lower move either on a forward
-            // fling. The c() check below mirrors this.
-            if (!state.d()) {
+            // When canScrollForward is false there is no upper move, and no lower move either on a
+            // forward fling. The canScrollBackward check below mirrors this.
+            if (!state.canScrollForward) {
                 upperBoundOffset = 0f
                 if (state.computeFlingForward(velocity)) {
                     lowerBoundOffset = 0f
                 }
             }
-            if (!state.c()) {
+            if (!state.canScrollBackward) {
                 lowerBoundOffset = 0f
                 if (!state.computeFlingForward(velocity)) {
                     upperBoundOffset = 0f
@@ -124,14 +124,14 @@ fun snapFlingBehavior(
         fun isFinite(value: Float) = value != Float.POSITIVE_INFINITY &&
                 value != Float.NEGATIVE_INFINITY
 
-        val layoutInfo: m_2
-            get() = state.C()
+        val layoutInfo: PagerLayoutInfo
+            get() = state.layoutInfo
     }
 }
 
 internal fun calculateSnapOffset(
     pagerState: PagerState,
-    layoutDirection: t_2,
+    layoutDirection: LayoutDirection,
     snapPositionalThreshold: Float,
     flingVelocity: Float,
     lowerBoundOffset: Float,
@@ -139,13 +139,13 @@ internal fun calculateSnapOffset(
 ): Float {
     // A horizontal pager with a non-Ltr layout direction inverts the forward sense.
     var flingForward = pagerState.computeFlingForward(flingVelocity)
-    if (pagerState.C().e() !== Orientation.Vertical &&
-        layoutDirection !== t_2.Ltr
+    if (pagerState.layoutInfo.orientation !== Orientation.Vertical &&
+        layoutDirection !== LayoutDirection.Ltr
     ) {
         flingForward = !flingForward
     }
 
-    val mainAxisListItemSize = pagerState.C().j()
+    val mainAxisListItemSize = pagerState.layoutInfo.pageSize
     val currentSnappedPosition =
         if (mainAxisListItemSize == 0) {
             0f
@@ -156,7 +156,7 @@ internal fun calculateSnapOffset(
     // the abs below.
     val roundedSnappedPosition = currentSnappedPosition - currentSnappedPosition.toInt()
 
-    val flingDirection = pagerState.x().getFlingDirection(flingVelocity)
+    val flingDirection = pagerState.density.getFlingDirection(flingVelocity)
     when (flingDirection) {
         SnapDirection.FORWARD -> return upperBoundOffset
 
@@ -166,7 +166,7 @@ internal fun calculateSnapOffset(
             } else {
                 lowerBoundOffset
             }
-        } else if (abs(currentSnappedPosition) >= abs(pagerState.N())) {
+        } else if (abs(currentSnappedPosition) >= abs(pagerState.positionThresholdFraction)) {
             if (flingForward) {
                 lowerBoundOffset
             } else {
@@ -184,24 +184,24 @@ internal fun calculateSnapOffset(
 }
 
 /**
- * T() holds two float bit patterns: the high 32 bits for horizontal, the low 32 bits for vertical.
+ * upDownDifference holds two float bit patterns: the high 32 bits for horizontal, the low 32 bits for vertical.
  */
 private fun getCurrentPageOffset(pagerState: PagerState): Float {
-    val offset = if (pagerState.C().e() === Orientation.Horizontal) {
-        pagerState.T() shr 32
+    val offset = if (pagerState.layoutInfo.orientation === Orientation.Horizontal) {
+        pagerState.upDownDifference.packedValue shr 32
     } else {
-        pagerState.T() and 0xffffffffL
+        pagerState.upDownDifference.packedValue and 0xffffffffL
     }
     return Float.fromBits(offset.toInt())
 }
 
 /**
- * For Ltr the sign of the page offset decides, otherwise the negated velocity does. C().i() flips
- * the result.
+ * During a drag gesture the sign of the drag decides, otherwise the negated velocity does.
+ * layoutInfo.reverseLayout flips the result.
  */
 private fun PagerState.computeFlingForward(velocity: Float): Boolean {
-    val reverseDirection = C().i()
-    val isLayoutLtr = !V()
+    val reverseDirection = layoutInfo.reverseLayout
+    val isLayoutLtr = !isNotGestureAction()
     val displacement = if (isLayoutLtr) {
         getCurrentPageOffset(this)
     } else {
