@@ -14,7 +14,7 @@ class LabelValueListBuilder(
      * Rows are joined by newlines, with none after the last, so callers decide what follows. An
      * empty list gives an empty string.
      */
-    fun buildLabelValues(labelToValuePairs: List<Pair<String, String?>>): SpannedString = buildSpannedString {
+    fun buildLabelValues(labelToValuePairs: List<Pair<String, String>>): SpannedString = buildSpannedString {
         labelToValuePairs.forEachIndexed { index, pair ->
             appendPair(pair, textAppearanceSpanFactory)
             if (index < labelToValuePairs.lastIndex) {
