@@ -63,6 +63,7 @@ cd "$(dirname "$0")" && exec python3 aarlock.py \
   com.airbnb.android:lottie-compose:6.7.1 \
   com.google.accompanist:accompanist-permissions:0.37.3 \
   com.valentinilk.shimmer:compose-shimmer-android:1.3.1 \
+  io.noties.markwon:core:4.6.2 \
   com.mikepenz:fastadapter:5.7.0 \
   com.mikepenz:fastadapter-extensions-diff:5.7.0 \
   com.mikepenz:fastadapter-extensions-expandable:5.7.0 \
