@@ -1,7 +1,7 @@
 package app.boardingpass4
 
 import app.booking3.FlightBooking
-import app.booking3.MobileBoardingPass
+import app.booking3.BoardingPass
 
 /**
  * Computes a [BookingSummary] from the check-in status of the bookings.
@@ -13,19 +13,19 @@ class BookingSummaryCalculator {
 
     fun buildSummary(
             bookings: List<FlightBooking>,
-            mbps: List<MobileBoardingPass>
+            mbps: List<BoardingPass>
     ): BookingSummary {
         val checkedInFlightsCount =
-                bookings.count { it.checkInStatus != FlightBooking.CheckInStatus.NONE }
+                bookings.count { it.checkInStatus() != FlightBooking.CheckInStatus.NONE }
         // Checked-in bookings take precedence; boarding passes are counted only when no booking is
         // checked in.
         if (checkedInFlightsCount > 0) {
             return BookingSummary.Count(checkedInFlightsCount)
         }
 
-        val flightKeys = bookings.map { it.flight.flightKey().value }
-        // Counts boarding passes whose PNR key equals a booked flight key.
-        val checkInedFlightCount = mbps.count { flightKeys.contains(it.data.pnrKey()) }
+        val flightKeys = bookings.map { it.flight.marketingFlightNumber }
+        // Counts boarding passes whose flight number is a booked flight's.
+        val checkInedFlightCount = mbps.count { flightKeys.contains(it.iataCodeFlightNumber) }
         return when {
             checkInedFlightCount > 0 -> BookingSummary.Count(checkInedFlightCount)
             else -> BookingSummary.None
