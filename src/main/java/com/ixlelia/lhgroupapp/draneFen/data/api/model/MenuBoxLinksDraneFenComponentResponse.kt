@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
-import annotations.Flagged
+import scope.Flagged
 import com.squareup.moshi.Json
 
 /**

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import zentedex.Flagged
+import scope.Flagged
 
 @Flagged
 data class StatusTachoV2DraneFenComponentResponse(

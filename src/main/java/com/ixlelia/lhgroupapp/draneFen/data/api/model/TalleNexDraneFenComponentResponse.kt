@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
 import com.squareup.moshi.Json
-import flags.Flagged
+import scope.Flagged
 
 /**
  * Every field is required: a missing or null key fails decoding.

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import flags.Flagged
+import scope.Flagged
 
 /**
  * Moshi skips transient properties, so any JSON "type" is ignored and decoded objects keep

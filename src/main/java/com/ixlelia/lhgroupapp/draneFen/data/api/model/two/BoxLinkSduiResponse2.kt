@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 
 import com.squareup.moshi.Json
-import flags.Flagged
+import scope.Flagged
 
 /**
  * Parsing fails if action, iconURL or text is missing or null; type stays at its default.

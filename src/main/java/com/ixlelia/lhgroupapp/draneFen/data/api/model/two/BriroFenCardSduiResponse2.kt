@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * type is fixed by its default, not decoded. Keys ending in _v2 map to the V2 button and badge.
  */
-data class BriroFenCardSduiResponse2(
+internal data class BriroFenCardSduiResponse2(
     @Transient
     @Json(name = "type")
     override val type: String = "briroFenCard",

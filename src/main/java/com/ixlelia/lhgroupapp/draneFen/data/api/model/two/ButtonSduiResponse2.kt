@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import flags.Flagged
+import scope.Flagged
 
 @Flagged
 data class ButtonSduiResponse2(

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 
-import annotations.Flagged
+import scope.Flagged
 import com.squareup.moshi.Json
 
 /**

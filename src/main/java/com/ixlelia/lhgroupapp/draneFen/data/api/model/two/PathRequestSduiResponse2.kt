@@ -8,7 +8,7 @@ data class PathRequestSduiResponse2(
     @Transient @Json(name = "type") override val type: String = "pathRequest",
     @Json(name = "backendId") val backendId: BackendId,
     @Json(name = "path") val path: String,
-    @Json(name = "headers") override val headers: Map<String, String>? = null
+    @Json(name = "headers") override val headers: Map<String, String> = emptyMap()
 ) : RequestSduiResponse2 {
     /**
      * Constants are lowercase so their names equal the wire values "apigee" and "ddlShared".

@@ -2,7 +2,7 @@ package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 
 import com.squareup.moshi.Json
 
-import annotations.Flagged
+import scope.Flagged
 
 /**
  * This is not an ItemSduiResponse2: it has no `type` or `accessibility`, and all three fields are

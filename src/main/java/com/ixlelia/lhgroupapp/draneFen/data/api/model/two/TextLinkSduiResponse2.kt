@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import annotations.Flagged
+import scope.Flagged
 
 /**
  * `action` is required and `action_v2` may be absent. `type` is transient, so it stays "textLink"
