@@ -1,7 +1,7 @@
 package app.gson;
 
-import http.ServiceRequest;
-import http.ServiceResponse;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import rest.Converter;
-import rest.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /** Converter factory that uses Gson to convert objects to and from JSON. */
 public final class GsonConverterFactory extends Converter.Factory {
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
     
     @Override
-    public Converter<?, ServiceRequest> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once per converter, not per value; the returned converter
         // reuses it for every call.
@@ -51,7 +51,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
     
     @Override
-    public Converter<ServiceResponse, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                          Retrofit retrofit) {
         // Same lookup as for requests; the adapter type must match the declared response type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

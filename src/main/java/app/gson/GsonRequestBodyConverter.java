@@ -1,9 +1,9 @@
 package app.gson;
 
-import http.ContentType;
-import http.ServiceRequest;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import buffers.Buffer;
+import okio.Buffer;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -12,13 +12,13 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import rest.Converter;
+import retrofit2.Converter;
 
 /** Request converter using a JSON object from GSON. */
-final class GsonRequestBodyConverter<T> implements Converter<T, ServiceRequest> {
-    private static final ContentType MEDIA_TYPE = ContentType.parse("application/json; charset=UTF-8");
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     
     private final Gson     gson;
@@ -30,7 +30,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, ServiceRequest> 
     }
     
     @Override
-    public ServiceRequest convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer is explicitly UTF-8 so the bytes match the charset declared in MEDIA_TYPE.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -39,6 +39,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, ServiceRequest> 
         // Closing flushes characters still held by the writer into the buffer; reading bytes
         // before this could drop the end of the JSON.
         jsonWriter.close();
-        return ServiceRequest.create(MEDIA_TYPE, buffer.readBytes());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteArray());
     }
 }

@@ -1,6 +1,6 @@
 package app.gson;
 
-import http.ServiceResponse;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -8,13 +8,13 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import rest.Converter;
+import retrofit2.Converter;
 
 /** Response converter using a JSON object from GSON. */
-final class GsonResponseBodyConverter<T> implements Converter<ServiceResponse, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson     gson;
     private final TypeAdapter<T>      adapter;
     
@@ -24,7 +24,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ServiceResponse, T
     }
     
     @Override
-    public T convert(ServiceResponse value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
             T result = adapter.read(jsonReader);
