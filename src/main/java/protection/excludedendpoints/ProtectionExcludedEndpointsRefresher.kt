@@ -1,41 +1,41 @@
 package protection.excludedendpoints
 
-import Oz.b_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import app.config3.ProtectionExceptionsRepository
 import app.config3.ProtectionExceptionsStore
 import java.time.OffsetDateTime
 import reporting.ErrorReporter
 
-class ProtectionExcludedEndpointsRefresher(
+internal class ProtectionExcludedEndpointsRefresher(
     private val networkProvider: ProtectionExceptionsRepository,
     private val storage: ProtectionExceptionsStore,
     private val errorReportLogger: ErrorReporter,
     private val checkTimeToRefreshPolicy: ExcludedEndpointsRefreshPolicy
 ) {
 
-    fun refreshExcludedEndpoints(): b_2 {
+    fun refreshExcludedEndpoints(): Completable {
         // Reads the stored date on every call; if it is still valid, returns without touching the
         // network.
         return if (checkTimeToRefreshPolicy.isRefreshNeeded(lastRefreshDate)) {
             refreshFromNetwork()
-        } else b_2.l()
+        } else Completable.complete()
     }
 
     // Failures are reported and then swallowed, so the refresh always completes.
     private fun refreshFromNetwork() =
         networkProvider.fetchProtectionPaths()
-            .n { excludedEndpoints: Set<String> ->
+            .flatMapCompletable { excludedEndpoints: Set<String> ->
                 storeExcludedEndpoints(excludedEndpoints)
-            }.t(ErrorReportConsumer(errorReportLogger)).D()
+            }.doOnError(ErrorReportConsumer(errorReportLogger)).onErrorComplete()
 
-    private fun storeExcludedEndpoints(excludedEndpoints: Set<String>): b_2 {
-        // The save runs inside the lambda given to b_2.z, not when this method is called.
-        return b_2.z { storage.saveProtectionExceptions(excludedEndpoints) }
+    private fun storeExcludedEndpoints(excludedEndpoints: Set<String>): Completable {
+        // The save runs inside the lambda given to Completable.fromCallable, not when this method is called.
+        return Completable.fromCallable { storage.saveProtectionExceptions(excludedEndpoints) }
     }
 
     private val lastRefreshDate: OffsetDateTime
-        get() = storage.lastRefreshDate
+        get() = storage.getLastRefreshDate()
 
     /**
      * Only reports the error and never rethrows.
