@@ -44,6 +44,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             // The settings' region field opens the country chooser.
             is NavigationEvent.Region -> ActionOnlyNavDirections(R.id.dest_country_chooser)
             is NavigationEvent.Webview -> actions.webPage(event.url, event.screenTitleResId, null, null)
+            // A page of the web site with its title (the baggage screens' links, the delayed baggage report) in the web page screen.
+            is NavigationEvent.Params -> actions.webPage(event.url, event.titleId, null, null)
             // The flight's onboard Wi-Fi page (flight status' Wi-Fi link) in the web page screen.
             is NavigationEvent.Wifi -> actions.webContent(event.url)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
