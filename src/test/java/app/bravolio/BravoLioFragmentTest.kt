@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
@@ -58,6 +59,8 @@ class BravoLioFragmentTest {
         waitFor { clickable(screen(), activity.getString(R.string.baggage_details)) }!!.click()
         waitFor { (primary() as? BelveLioFragment)?.let { clickable(screen(), report) } }!!.click()
         waitFor { (primary() as? BravoLioFragment)?.let { clickable(screen(), "0220654321") } }!!.click()
+        // The tick reaches the view model's state off the main thread: wait for it before the report.
+        waitFor { clickable(screen(), "0220654321")?.takeIf { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }!!
         waitFor { (primary() as? BravoLioFragment)?.let { clickable(screen(), report) } }!!.click()
         val url = waitFor {
             (primary() as? SubPageFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
