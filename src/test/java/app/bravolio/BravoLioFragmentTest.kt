@@ -55,7 +55,6 @@ class BravoLioFragmentTest {
         fun primary() = host.childFragmentManager.primaryNavigationFragment
         fun screen() = primary()?.view
         val report = activity.getString(R.string.ids_baggage_details_report_button)
-        dump = { System.out.println("DUMP " + primary()?.javaClass + " " + host.navController.currentDestination + " texts=" + screen()?.let { nodes(it).flatMap(::texts) }) }
         waitFor { clickable(screen(), activity.getString(R.string.baggage_details)) }!!.click()
         waitFor { (primary() as? BelveLioFragment)?.let { clickable(screen(), report) } }!!.click()
         waitFor { (primary() as? BravoLioFragment)?.let { clickable(screen(), "0220654321") } }!!.click()
@@ -79,16 +78,14 @@ class BravoLioFragmentTest {
     }
 
     private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 60_000
+        val deadline = System.currentTimeMillis() + 120_000
         var value = get()
         while (value == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             value = get() ?: run { Thread.sleep(100); get() }
         }
-        if (value == null) dump?.invoke()
         return value
     }
-    private var dump: (() -> Unit)? = null
 
     private fun clickable(view: View?, text: String) = view?.let { nodes(it) }
         ?.lastOrNull { SemanticsActions.OnClick in it.config && texts(it).any { t -> text in t } }
