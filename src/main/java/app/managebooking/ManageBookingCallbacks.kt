@@ -1,6 +1,6 @@
 package app.managebooking
 
-import app.webui.UiComponent
+import app.ui.bridge.UiComponent
 
 /**
  * UI callbacks for the manage-booking flow, adding three hooks to UiComponent.

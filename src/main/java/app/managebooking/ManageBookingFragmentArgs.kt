@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import app.resources5.v_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ManageBookingFragmentArgs(
@@ -18,7 +18,7 @@ data class ManageBookingFragmentArgs(
     val lastName: String? = null,
     val wayOfEntry: FragmentWayOfEntry = FragmentWayOfEntry.FRAGMENT,
     val sduiActionTrackingKey: String? = null,
-) : v_2 {
+) : NavArgs {
     /**
      * Bundle.get(String) is deprecated; the suppression covers the typed reads below.
      */

@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.booking.managebooking
 
-import app.destination2.WebViewRequest
+import app.destination2.NavigationEvent.WebViewRequest
 
 /**
  * Web view outcomes: reload, URL failure with message, or a request to load.
