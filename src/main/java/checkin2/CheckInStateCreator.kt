@@ -3,7 +3,7 @@ package checkin2
 import app.booking3.Flight
 import app.booking3.FlightBooking
 import app.booking3.FlightBooking.CheckInStatus
-import bound.BoundPhase
+import boundphase.BoundPhase
 import app.cards.CardData
 import checkin3.BoundCheckInCardFactory
 import checkin3.CheckInCountdownCardFactory

@@ -2,8 +2,8 @@ package app.decoder;
 
 import android.media.MediaCodec;
 
-import app.util.Assertions;
-import app.util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 /**
  * Copies each field into one reused MediaCodec.CryptoInfo. getCryptoInfo returns that same object
@@ -15,7 +15,7 @@ public final class CryptoInfoHolder {
      * Patterns are supported only from API 24. On older levels this stays null, and the block
      * counts are stored but never applied.
      */
-    private final PatternHolder patternHolder = Util.sdkInt >= 24 ? new PatternHolder(this.cryptoInfo) : null;
+    private final PatternHolder patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(this.cryptoInfo) : null;
     public byte[] iv;
     public byte[] key;
     public int mode;
@@ -63,7 +63,7 @@ public final class CryptoInfoHolder {
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
-        if (Util.sdkInt >= 24) {
+        if (Util.SDK_INT >= 24) {
             // This cannot be null here because the holder is created under the same API check.
             Assertions.checkNotNull(this.patternHolder).setPattern(encryptedBlocks, clearBlocks);
         }

@@ -6,7 +6,7 @@ import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.util.ArrayDeque;
 
-import app.util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Decodes on its own thread using fixed pools of input and output buffers. All shared state is
