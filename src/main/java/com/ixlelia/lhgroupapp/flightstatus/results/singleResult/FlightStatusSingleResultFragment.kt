@@ -16,6 +16,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import toolbar.ToolbarBinder
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
@@ -236,10 +240,12 @@ class FlightStatusSingleResultFragment : ComposeFragment(), RouterProvider {
         if (selectedFlight != null) {
             statusViewModel.refresh(selectedFlight)
         } else {
-            resultsViewModel.state.value.resultList.find {
-                it.flightId == statusArgs.flightId
-            }?.let {
-                statusViewModel.selectFlight(it)
+            // The search screen hands its results to the shared view model asynchronously and navigates at once: the
+            // flight is selected as soon as the shared state holds it.
+            viewLifecycleOwner.lifecycleScope.launch {
+                resultsViewModel.state.mapNotNull { state ->
+                    state.resultList.find { it.flightId == statusArgs.flightId }
+                }.first().let(statusViewModel::selectFlight)
             }
         }
     }
