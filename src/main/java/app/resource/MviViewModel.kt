@@ -24,8 +24,8 @@ import logging.Logger
 
 public abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
   initialStateProvider: StateProvider<State>,
-  eventsDispatcher: CoroutineContext,
-  public val uiDispatcher: CoroutineContext
+  public val uiDispatcher: CoroutineContext,
+  eventsDispatcher: CoroutineContext
 ) : ViewModel() {
 
   private var jobs: Array<Job> = emptyArray()
@@ -71,8 +71,8 @@ public abstract class MviViewModel<State, UiEvent, InternalEvent, Effect>(
     private set
   protected abstract fun reduce(internalEvent: InternalEvent, currentState: State): State
 
-  public constructor(initialState: State, eventsDispatcher: CoroutineContext, uiDispatcher: CoroutineContext,):
-    this(ConstantStateProvider(initialState),eventsDispatcher, uiDispatcher)
+  public constructor(initialState: State, uiDispatcher: CoroutineContext, eventsDispatcher: CoroutineContext,):
+    this(ConstantStateProvider(initialState),uiDispatcher, eventsDispatcher)
 
   init {
     // Restart or cancel [scope] depending on whether [state] has collectors.
