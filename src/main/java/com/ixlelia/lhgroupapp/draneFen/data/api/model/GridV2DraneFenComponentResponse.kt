@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.ResponsiveColumnsSduiResponse2
 import com.squareup.moshi.Json
 import kotlin.jvm.Transient
 
@@ -9,7 +10,7 @@ import kotlin.jvm.Transient
  */
 data class GridV2DraneFenComponentResponse(
     @Transient @Json(name = "type") override val type: String = "grid_V2",
-    @Json(name = "responsiveColumns") val responsiveColumns: ResponsiveColumnsDraneFenComponentResponse,
+    @Json(name = "responsiveColumns") val responsiveColumns: ResponsiveColumnsSduiResponse2,
     @Json(name = "items") val items: List<ItemDraneFenComponentResponse>,
     @Json(name = "accessibility") override val accessibility: AccessibilityDraneFenComponentResponse? = null
 ) : ItemDraneFenComponentResponse

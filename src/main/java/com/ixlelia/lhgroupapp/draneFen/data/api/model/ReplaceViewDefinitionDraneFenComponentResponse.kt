@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.ViewDefinitionSduiResponse2
 import com.squareup.moshi.Json
 
 /**
@@ -13,7 +14,7 @@ data class ReplaceViewDefinitionDraneFenComponentResponse(
     @Json(name = "tracking")
     override val tracking: TrackingDraneFenComponentResponse,
     @Json(name = "viewDefinition")
-    val viewDefinition: ViewDefinitionDraneFenComponentResponse,
+    val viewDefinition: ViewDefinitionSduiResponse2,
     @Json(name = "isDisabled")
     override val isDisabled: Boolean? = false,
     @Json(name = "isRefreshable")

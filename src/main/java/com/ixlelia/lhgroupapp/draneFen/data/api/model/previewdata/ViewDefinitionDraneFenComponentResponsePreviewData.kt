@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model.previewdata
 
-import com.ixlelia.lhgroupapp.draneFen.data.api.model.ViewDefinitionDraneFenComponentResponse
-import com.ixlelia.lhgroupapp.draneFen.data.api.model.ViewTypeDraneFenComponentResponse
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.ViewDefinitionSduiResponse2
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.ViewTypeSduiResponse2
 
 fun viewDefinitionJsonResponse(): String {
     return """{
@@ -15,9 +15,9 @@ fun viewDefinitionJsonResponse(): String {
 /**
  * Holds the same type, empty item list and title as viewDefinitionJsonResponse.
  */
-fun viewDefinitionDraneFenComponentResponse(): ViewDefinitionDraneFenComponentResponse {
-    return ViewDefinitionDraneFenComponentResponse(
-        type = ViewTypeDraneFenComponentResponse.CONTAINER,
+fun viewDefinitionDraneFenComponentResponse(): ViewDefinitionSduiResponse2 {
+    return ViewDefinitionSduiResponse2(
+        type = ViewTypeSduiResponse2.CONTAINER,
         items = listOf(),
         title = "title"
     )
