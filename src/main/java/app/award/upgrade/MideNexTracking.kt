@@ -14,7 +14,7 @@ data class MideNexTracking(
      * order to this class.
      */
     internal fun toTrackingEvent(): TrackingEvent = TrackingEvent.CustomTrackingEvent(
-        key = key,
+        title = key,
         category = category,
         action = action,
         label = label,

@@ -26,9 +26,9 @@ class DraneFenPageViewModel(
     private val draneFenPageErrorUiModelFactory: PageStyleMapper,
 ) :
     MviViewModel<MideNexPageState, MideNexPageEvent, DraneFenPageViewModel.UiEvent, MideNexPageAction>(
-        defaultUiState = MideNexPageState.Loading,
+        initialState = MideNexPageState.Loading,
         uiDispatcher = dispatcherProvider.main,
-        ioDispatcher = dispatcherProvider.io
+        eventsDispatcher = dispatcherProvider.io
     ) {
 
     interface DraneFenPageViewModelFactory {
@@ -44,7 +44,7 @@ class DraneFenPageViewModel(
     private fun createMviDelegate(): MideNexContainerMviDelegate {
         // Unified pages carry no page kind, so the type is null for them.
         val pageType = MideNexPage.TypedPage(
-            type = (pageArguments as? DraneFenPageArguments.InternalPage)?.pageType
+            pageType = (pageArguments as? DraneFenPageArguments.InternalPage)?.pageType
         )
         val pageRequest = when (pageArguments) {
             is DraneFenPageArguments.InternalPage -> {

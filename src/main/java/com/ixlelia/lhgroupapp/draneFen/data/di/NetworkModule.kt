@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.draneFen.data.di
 
-import AD.k_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import networking.errors.ServiceUrls
 import upgrade.UpgradeOffersJsonSource
 import upgrade.UpgradeOffersProvider
@@ -32,7 +32,7 @@ abstract class NetworkModule {
                 .Builder()
                 .baseUrl(backendConfig.uiServicesUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .build()
                 .create(SduiApi::class.java)
@@ -50,7 +50,7 @@ abstract class NetworkModule {
                 .Builder()
                 .baseUrl(backendConfig.rootUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .build()
                 .create(RecommendationsService::class.java)
@@ -64,7 +64,7 @@ abstract class NetworkModule {
                 .Builder()
                 .baseUrl(backendConfig.rootUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .build()
                 .create(MoreMenuService::class.java)
@@ -81,7 +81,7 @@ abstract class NetworkModule {
                 .Builder()
                 .baseUrl(backendConfig.uiServicesUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .build()
                 .create(SduiApi::class.java)
@@ -97,7 +97,7 @@ abstract class NetworkModule {
         ): QuestionnaireService =
             Retrofit
                 .Builder()
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .baseUrl(backendConfig.feedbackEyeUrl())
                 .client(okHttpClient)
@@ -113,17 +113,17 @@ abstract class NetworkModule {
                 .Builder()
                 .baseUrl(backendConfig.rootUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(moshiConverterFactory)
                 .build()
                 .create(HomeService::class.java)
 
-        fun provideWorkRequestBuilder(): androidx.work.f_2.a_2 = androidx.work.f_2.a_2()
+        fun provideWorkRequestBuilder(): androidx.work.Data.Builder = androidx.work.Data.Builder()
 
         /**
          * Each call creates a new cache, so holders of different instances share no entries.
          */
-        fun createDefaultCache(): SduiAiContentSource =
+        internal fun createDefaultCache(): SduiAiContentSource =
             SduiContentCache()
 
         fun provideUpgradeOffersProvider(): UpgradeOffersProvider = UpgradeOffersJsonSource()

@@ -1,0 +1,7 @@
+package app.midenex.service
+
+/**
+ * Retrofit service of the server-driven content under the back end's root address. No caller
+ * calls an endpoint of it yet.
+ */
+interface HomeService

@@ -1,0 +1,19 @@
+package com.ixlelia.lhgroupapp.draneFen.page
+
+import app.award.upgrade.MideNexAction
+import app.award.upgrade.MideNexActionV2
+
+/**
+ * What a server-driven page asks its screen to do.
+ */
+sealed class MideNexPageAction {
+    data object CloseScreen : MideNexPageAction()
+
+    data object GoToFeedback : MideNexPageAction()
+
+    data object LaunchAppUpdate : MideNexPageAction()
+
+    data class MideNexActionClick(val action: MideNexAction) : MideNexPageAction()
+
+    data class MideNexAction2Click(val action: MideNexActionV2) : MideNexPageAction()
+}
