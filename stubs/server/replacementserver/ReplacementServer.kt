@@ -43,6 +43,7 @@ import java.util.concurrent.Executors
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * - GET {api}/waitingtimes/{airport}: the security checkpoints' waiting times of the airport's terminals (waitingtimes.json,
  *   terminal.waiting.TerminalService), for an airport with securityWaitingTimeAvailable; 404 for others.
+ * - POST {api}/fius/v{n}/whats-new: the what's-new page, a server-driven page (whatsnew.json), for a request naming the app version.
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
  *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
@@ -133,6 +134,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
+        Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, data.obj("whatsnew.json")) },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 

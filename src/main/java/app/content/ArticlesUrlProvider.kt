@@ -33,7 +33,7 @@ class ArticlesUrlProvider(
     private fun resolveBaseUrl(): String? {
         // Flavor and airline are read on every call, so the URL always follows the current
         // AppConfig values.
-        val flavor = AppConfig.flavor
+        val flavor = AppConfig.environment
         val airline = AppConfig.airline
         // Any pairing not listed, including an unknown flavor, yields null, which getArticlesUrl
         // turns into an empty string.
@@ -62,6 +62,6 @@ class ArticlesUrlProvider(
      */
     override fun getArticlesUrl(): String =
         resolveBaseUrl()?.let { base ->
-            base + applicationLocaleProvider.getLocaleCode() + "/articles.sdui"
+            base + applicationLocaleProvider.getContentLanguage() + "/articles.sdui"
         }.orEmpty()
 }

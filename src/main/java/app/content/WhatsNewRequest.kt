@@ -41,7 +41,7 @@ class WhatsNewRequest(
      */
     override fun getParams(): Map<String, Any?> = mapOf(
         "appVersion" to appVersionRepository.getConfig().toString(),
-        "featureFlags" to featureConfig.featureOverrides
+        "featureFlags" to featureConfig.getFeatureOverrides()
     )
 
     /**

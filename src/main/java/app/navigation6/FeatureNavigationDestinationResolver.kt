@@ -81,6 +81,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
                 org.joda.time.LocalDate.parse(event.date).toDateTimeAtStartOfDay(org.joda.time.DateTimeZone.UTC).millis,
                 event.cityName, event.rootEntry,
             )
+            // The what's-new page (the More menu's ContentDestination.WhatsNewDestination), a server-driven page.
+            is app.destination2.ContentDestination.WhatsNewDestination -> actions.draneFenPage(app.award.upgrade.PageKind.WhatsNewPage)
             else -> actions.screen(event.javaClass.simpleName)
         }
         return DeeplinkRequest.NavGraphTarget(directions)

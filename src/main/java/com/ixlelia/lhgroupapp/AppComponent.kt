@@ -312,6 +312,12 @@ class AppComponent(private val application: Application) :
             boardingpass.flow.BoardingPassFlowViewModel::class.java -> boardingpass.flow.BoardingPassFlowViewModel(tripSource = tripSource, boardingPassRepository = boardingPassRepository)
             // airport: the security waiting times screen's view model (the airport's terminals from the server's waiting times)
             app.jallevo.JalleVoViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(app.jallevo.JalleVoViewModel.Factory { args -> app.jallevo.JalleVoViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, airportRepository = briravex.AirportRepository(provider = terminal.waiting.TerminalRepositoryImpl(service = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.rootUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(terminal.waiting.TerminalService::class.java))), waitingTimeMapper = quatatia.WaitingTimeMapper(dateProvider = currentDateTime, stringProvider = stringResources)) })
+            // web: the server-driven page's view model (what's new), its page loaded through the SDUI service
+            com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel.DraneFenPageViewModelFactory {
+                override fun create(internalPage: com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageArguments) = com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel(pageArguments = internalPage, dispatcherProvider = dispatchersDispatcherProvider,
+                    mideNexContainerMviDelegateFactory = object : app.onboard.state.MideNexContainerMviDelegate.Factory { override fun create(scope: kotlinx.coroutines.CoroutineScope, source: containersource.ServerDrivenContainerSource) = app.onboard.state.MideNexContainerMviDelegate(coroutineScope = scope, source = source, sduiApi = sduiApi) },
+                    getDraneFenPageRequestInteractor = app.midenex.interactor.PageRequestFactory(whatsNewRequest = app.content.WhatsNewRequest(featureConfig = featureFlags2, appVersionRepository = configProvider), articlesUrlSource = app.content.ArticlesUrlProvider(applicationLocaleProvider = applicationLocaleProvider)),
+                    draneFenPageErrorUiModelFactory = app.pagestyle.PageStyleMapper()) })
             // web: the onboard menu's view model, created with the screen's arguments
             com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel.Factory {
                 override fun create(args: app.rensalix.hilt.CalteVioFragmentArgs) = com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, trackingManager = featureTrackingManager,
@@ -868,6 +874,13 @@ class AppComponent(private val application: Application) :
     ) }
     private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).build(), moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
     private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
+    // web: the SDUI service (draneFen's NetworkModule); it reads pages as text (SduiApi's ...AsText), so its Moshi reads a JSON
+    // object or array as its JSON text too, where Moshi's own String adapter takes JSON strings only
+    private val sduiApi: app.midenex.service.SduiApi by lazy { com.ixlelia.lhgroupapp.draneFen.data.di.NetworkModule.provideBaseApi(okHttpClient = okHttpClient, backendConfig = serviceUrls,
+        moshiConverterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(String::class.java, object : com.squareup.moshi.JsonAdapter<String>() {
+            override fun fromJson(reader: com.squareup.moshi.JsonReader): String? = if (reader.peek() == com.squareup.moshi.JsonReader.Token.STRING) reader.nextString() else reader.nextSource().use { it.readUtf8() }
+            override fun toJson(writer: com.squareup.moshi.JsonWriter, value: String?) { writer.value(value) }
+        }).build())) }
     private val bookingMapper: app.booking.response.BookingMapper by lazy { app.booking.response.BookingMapper(
         flightMapper = bookingFlightMapper,
         ixbeRioMapper = ixbeRioMapper,

@@ -178,6 +178,9 @@ class NavigationActions private constructor() {
     /** The check-in web page (the check-in screen's arguments). */
     fun checkIn(args: CheckInFragmentArgs): NavDirections = Directions(R.id.dest_check_in, args.toBundle())
 
+    /** A server-driven page of the app's own kind (the page screen's argument). */
+    fun draneFenPage(pageKind: app.award.upgrade.PageKind): NavDirections = directions(R.id.dest_drane_fen_page, "pageKind" to pageKind.name)
+
     private fun directions(destinationId: Int, vararg arguments: Pair<String, Any?>): NavDirections =
         Directions(destinationId, bundleOf(*arguments))
 
