@@ -1,8 +1,11 @@
 package app.award.upgrade
 
 /**
- * The body of a POST request, as its JSON fields.
+ * The body of a POST request: JSON fields ([JsonBodyWrapper]) or a form-encoded text.
  */
-internal interface Body {
-    val body: HashMap<String, Any?>
+internal sealed interface Body {
+    val body: Any?
+
+    /** Sent as given, so the text must already be form-encoded. */
+    data class UrlEncodedBody(override val body: String) : Body
 }

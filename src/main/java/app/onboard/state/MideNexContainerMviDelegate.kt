@@ -1,5 +1,7 @@
 package app.onboard.state
 
+import app.award.upgrade.Body
+import app.award.upgrade.JsonBodyWrapper
 import app.award.upgrade.MideNexRequest
 import app.award.upgrade.RequestMethod
 import app.midenex.service.SduiApi
@@ -10,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import sduicontainer.MideNexContainerEvent
@@ -62,10 +65,11 @@ class MideNexContainerMviDelegate(
     private suspend fun fetch(request: MideNexRequest): String =
         when (val method = request.method) {
             RequestMethod.Get -> sduiApi.getRequestAsText(request.url, request.headers)
-            is RequestMethod.Post -> sduiApi.postRequestAsText(
-                request.url,
-                JSONObject(method.bodyWrapper.body).toString().toRequestBody("application/json".toMediaType()),
-                request.headers,
-            )
+            is RequestMethod.Post -> sduiApi.postRequestAsText(request.url, method.bodyWrapper.toRequestBody(), request.headers)
         }
+
+    private fun Body.toRequestBody(): RequestBody = when (this) {
+        is JsonBodyWrapper -> JSONObject(body).toString().toRequestBody("application/json".toMediaType())
+        is Body.UrlEncodedBody -> body.toRequestBody("application/x-www-form-urlencoded".toMediaType())
+    }
 }
