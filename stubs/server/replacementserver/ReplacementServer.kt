@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
  *   (app.boardingpass2.BoardingPassApi).
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
+ * - GET /web/{country}/{language}/help: the site's help page (app.help.webview.WebViewUrlBuilder), stored as the static page "help".
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/bis/v5/booking/addToProfile: a booking added to the signed-in customer's profile ([OneId]).
@@ -101,6 +102,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
         Route("GET", Regex("/web/mbp/([^/]+)")) { passFile(it.groups[1]) },
         Route("GET", Regex("/web/+([^/]+)/([^/]+)/(.+)\\.solo_continue")) { staticPage(it.groups[2], it.groups[3]) },
+        Route("GET", Regex("/web/+([^/]+)/([^/]+)/help")) { staticPage(it.groups[2], "help") },
         Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
             val asked = (request.body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
             if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock()))

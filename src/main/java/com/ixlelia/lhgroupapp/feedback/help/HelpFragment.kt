@@ -8,14 +8,14 @@ import com.ixlelia.lhgroupapp.feedback.databinding.FragmentHelpBinding
 import app.destination2.NavigationEvent
 import app.destination2.NavigationTarget
 import app.destination2.PassengerDestination
-import help.HelpFragmentArgs
-import help.HelpUiComponent
-import help.HelpView
-import help.HelpViewModel
+import app.help.HelpFragmentArgs
+import app.help.HelpUiComponent
+import app.help.HelpView
+import app.help.HelpViewModel
 import app.help.HiltHelpFragment
 import javax.inject.Inject
 import app.navigation7.AppNavigator
-import app.pnr.ui.viewBinding
+import app.ui.viewBinding
 
 class HelpFragment : HiltHelpFragment(), HelpView {
 
@@ -25,7 +25,7 @@ class HelpFragment : HiltHelpFragment(), HelpView {
 
     override val binding: FragmentHelpBinding by viewBinding(FragmentHelpBinding::bind)
 
-    override val layoutId = R.layout.fragment_help
+    override val layoutResId = R.layout.fragment_help
 
     @Inject
     lateinit var helpUiComponent: HelpUiComponent
