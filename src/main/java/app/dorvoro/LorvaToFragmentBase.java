@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment;
 
-import components.ComponentContextHelper;
-import injection.GeneratedComponentManager;
-import injection.InjectorProvider;
-import injection.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import ui.fragment.BaseFragment;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that hands out a wrapped context and injects the fragment once, on its first
  * attach.
  */
-public abstract class LorvaToFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class LorvaToFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
-    private volatile ComponentContextHelper componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean disableGetContext;
@@ -44,7 +44,7 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
         // Fails if the stored wrapper belongs to a different Activity, meaning this instance was
         // attached to a second host.
         Preconditions.checkState(
-                componentContext == null || ComponentContextHelper.findActivity(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both overloads may run for one attach; the null check and the injected flag make the
@@ -56,17 +56,17 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
     private void ensureContext() {
         // Only the first call wraps and reads the flag; later calls keep both.
         if (componentContext == null) {
-            componentContext = ComponentContextHelper.wrapContext(super.getContext(), this);
-            disableGetContext = flags.ContextHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ComponentContextHelper getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: volatile publishes the fully built manager to other threads, and
         // at most one is created.
         if (componentManager == null) {
@@ -79,8 +79,8 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
         return componentManager;
     }
 
-    protected ComponentContextHelper createComponentManager() {
-        return new ComponentContextHelper(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -89,7 +89,7 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
             // is not retried.
             injected = true;
             ((LorvaToComponent) generatedComponent())
-                    .inject((LorvaToFragment) InjectorProvider.cast(this));
+                    .inject((LorvaToFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,6 +114,6 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Only views inflated through the clone see the wrapped context; the original inflater
         // keeps its own.
-        return inflater.cloneInContext(ComponentContextHelper.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -38,7 +38,7 @@ fun LorvaToCard(
                 Box(
                     modifier = Modifier.fillMaxWidth().defaultMinSize(
                         minHeight = dimensionResource(DimenIds.buttonMinHeight)
-                    ).clickableWithoutRipple(onAction = onClick)
+                    ).clickableWithoutRipple(onClick = onClick)
                 )
             }
         }

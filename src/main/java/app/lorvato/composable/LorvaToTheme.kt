@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.theme.*
 import ui.theme.ThemeColors
-import app.brandtheme.DarkTypography
-import app.brandtheme.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * Composable Text Styles from Trip Assistant
@@ -114,9 +114,9 @@ open class LorvaToTheme(
         DarkTypography.bodyLarge,
         DarkTypography.labelSmall,
         DarkTypography.bodyMedium,
-        LhColors.defaultStatusColor,
-        LhColors.errorStatusColor,
-        LhColors.successStatusColor
+        LhColors.neutral,
+        LhColors.error,
+        LhColors.success
     )
 
     /**
