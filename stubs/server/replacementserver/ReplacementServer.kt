@@ -21,6 +21,8 @@ import java.util.concurrent.Executors
  *   airports only when T, the timestamp of the app's data set, is older than the set's own (else nothing new).
  * - GET {api}/mds/v2/airlines/?timestamp=T: the airline data set (app.airline.api.AirlineService, AirlineResponse), by
  *   the same rule.
+ * - GET {api}/mds/v2/lounges?modification_after=T: the lounge data set (app.lounge3.LoungeService, LoungeResponse): per
+ *   airport its departure lounges with access, opening hours per weekday and facilities, by the same rule.
  * - GET {api}/gs/v1/configuration/{platform}: the app version policy of the platform (app.remoteconfig.RemoteConfigApi).
  * - GET {api}/gs/v1/configuration/protection/exceptions: the paths exempted from bot protection.
  * - GET {api}/midavia: the page whose [from, until) window holds the current time, as a URL on this server; "" if none.
@@ -85,6 +87,7 @@ class ReplacementServer private constructor(
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
         Route("GET", Regex("/mds/v\\d+/airlines/?")) { airlines(it.query["timestamp"]) },
+        Route("GET", Regex("/mds/v\\d+/lounges/?")) { lounges(it.query["modification_after"]?.takeIf(String::isNotEmpty)) },
         Route("GET", Regex("/gs/v\\d+/configuration/protection/exceptions")) { protectionExceptions() },
         Route("GET", Regex("/gs/v\\d+/configuration/([^/]+)")) { configuration(it.groups[1]) },
         Route("GET", Regex("/midavia")) { midavia(it.base) },
@@ -188,6 +191,14 @@ class ReplacementServer private constructor(
         val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
         val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
         return Answer(200, mapOf("timestamp" to timestamp, "airlines" to if (upToDate) emptyList<Any>() else set["airlines"]))
+    }
+
+    private fun lounges(since: String?): Answer {
+        val set = data.obj("lounges.json")
+        val timestamp = set["timestamp"] as String
+        val known = if (since == null) null else instant(since) ?: return Answer(400, error("timestamp is no ISO-8601 instant: $since"))
+        val upToDate = known != null && !known.isBefore(Instant.parse(timestamp))
+        return Answer(200, mapOf("timestamp" to timestamp, "lounges" to if (upToDate) emptyList<Any>() else set["lounges"]))
     }
 
     /** The security checkpoints' waiting times of an airport that has them, each measured its minutes before now. */

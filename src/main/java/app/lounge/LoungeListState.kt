@@ -5,7 +5,7 @@ import oe.Lounge
 /**
  * Starts in the loading state with no lounges, no error and both filters off.
  */
-data class State(
+data class LoungeListState(
     val loading: Boolean = true,
     val error: Boolean = false,
     val filteredLounges: List<Lounge> = emptyList(),

@@ -6,7 +6,7 @@ import app.tracking5.TrackingManager
 
 class LoungeTracker(private val trackingManager: TrackingManager) {
 
-    fun reset() = trackingManager.reset()
+    fun reset() = trackingManager.clearSourceUrl()
 
     /**
      * Both filters on sends "Currently open only,HON and First Class only"; none on sends no

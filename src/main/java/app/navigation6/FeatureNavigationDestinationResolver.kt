@@ -2,6 +2,7 @@ package app.navigation6
 
 import app.destination2.AccountDestination
 import app.destination2.AddBookingDestination
+import app.destination2.AirportDestination
 import app.destination2.BoardingPassGridAction
 import app.destination2.BookingNavigation
 import app.destination2.BoundIdDestination
@@ -51,6 +52,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             // An airport's security waiting times (a flight card's security waiting times link).
             is NavigationEvent.Airport -> actions.airportFlights(event.airportIata, event.boundId)
+            // An airport's lounges (the airport services' lounge button).
+            is AirportDestination.OpenIataCodeAction -> actions.loungeList(event.iataCode)
             // A booking request of the destination finder's page opens the web booking it asks for.
             is NavigationEvent.BookingRequest -> actions.webBookingConfirmation(null, null, com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType.LH_HUB, event.webDradeMex)
             is NavigationEvent.Details -> actions.flightWithEntry(

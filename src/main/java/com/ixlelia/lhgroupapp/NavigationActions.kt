@@ -162,6 +162,9 @@ class NavigationActions private constructor() {
     fun airportFlights(airportIata: String, boundId: String): NavDirections =
         directions(R.id.dest_airport_flights, "airportIata" to airportIata, "boundId" to boundId)
 
+    /** The lounges of an airport (the lounge list's arguments). */
+    fun loungeList(iataCode: String): NavDirections = directions(R.id.dest_lounge_list, "iataCode" to iataCode)
+
     fun solleDorServices(boundId: String): NavDirections = directions(R.id.dest_solle_dor_services, "boundId" to boundId)
 
     fun feedback(feedbackOptionalParameters: FeedbackOptionalParameters): NavDirections =

@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.destination2.NavigationEvent
-import app.lounge.HttpRequestClient
 import app.lounge.LoungeListFragmentArgs
 import app.navigation2.NavigationAction
+import app.resource.ComposeFragment
 import app.navigation2.NavigationActionListener
 import app.navigation7.AppNavigator
 import app.staticpages.StaticPagesBase
@@ -18,10 +18,10 @@ import coroutines.collectAsEffect
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
-import ui.fragment.navigateTo
+import ui.fragment.navigate
 
 @AndroidEntryPoint
-internal class LoungeListFragment : HttpRequestClient() {
+internal class LoungeListFragment : ComposeFragment() {
 
     private val argsViewModel: LoungeListFragmentArgs by navArgs()
     /**
@@ -72,7 +72,7 @@ internal class LoungeListFragment : HttpRequestClient() {
     }
 
     private fun navigateToLoungeDetails(iataCode: String, departureIndex: Int) {
-        navigateTo(
+        navigate(
             LoungeDetailsDirections.actionNavigateToLoungeDetailsFragment(
                 iataCode,
                 departureIndex
@@ -84,7 +84,7 @@ internal class LoungeListFragment : HttpRequestClient() {
         // Admission rules open as a static page built from the configured locale path and the
         // ADMISSION_RULE title.
         navigator.navigate(
-            NavigationEvent.Page(
+            NavigationEvent.Webview(
                 webviewConfig.appConfig.localePathString,
                 TitleId.ADMISSION_RULE
             )

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import oe.Lounge
 import java.util.concurrent.CancellationException
-import factory.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import interactor.GetLoungeListInteractor
 
-class LoungeListViewModel(
+internal class LoungeListViewModel(
     private val args: LoungeListFragmentArgs,
     private val getLoungeListInteractor: GetLoungeListInteractor,
     private val getAirportTitleInteractor: GetAirportTitleInteractor,
@@ -31,7 +31,7 @@ class LoungeListViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val currentDateTimeProvider: CurrentDateTime,
     private val trackingManager: LoungeTracker,
-) : MviViewModel<LoungeListState, BarcodeScanningStartedCallback, BaseUrlProvider, LoungeEffect>(
+) : MviViewModel<LoungeListState, LoungeListEvent, BaseUrlProvider, LoungeEffect>(
     LoungeListState(),
     dispatcherProvider.main,
     dispatcherProvider.default,
@@ -44,7 +44,7 @@ class LoungeListViewModel(
     private fun doFetchLounges(isRetry: Boolean = false) {
         // A loaded list is kept when the scope restarts; only Retry forces a new fetch over
         // existing lounges.
-        if (mutableState.hasLounges() && !isRetry) return
+        if (state.hasLounges() && !isRetry) return
         viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
             sendInternalEvent(BaseUrlProvider.Loading)
             // getOrThrow rethrows any failure from either call, so it reaches
@@ -130,30 +130,30 @@ class LoungeListViewModel(
 
     private fun onLoungeClicked(iataCode: String, index: Int) {
         trackingManager.trackFilters(
-            mutableState.value.isCurrentlyOpenOnlyEnabled,
-            mutableState.value.isHonOrFirstClassOnlyEnabled,
+            state.value.isCurrentlyOpenOnlyEnabled,
+            state.value.isHonOrFirstClassOnlyEnabled,
         )
 
         // The tapped index points into the filtered list, but the details screen expects the
         // position in the original list. Example: original A, B, C and filtered B, C; index 1
         // gives C, so originalIndex is 2. first() throws on an empty list, and an index with no
         // lounge gives -1.
-        val airportLounge = mutableState.value.filteredLounges.first().departureLounges.getOrNull(index)
-        val originalIndex = mutableState.value.originalLounges.first().departureLounges.indexOf(airportLounge)
+        val airportLounge = state.value.filteredLounges.first().departureLounges.getOrNull(index)
+        val originalIndex = state.value.originalLounges.first().departureLounges.indexOf(airportLounge)
         emitEffect(LoungeEffect.NavigateToLoungeDetails(iataCode, originalIndex))
     }
 
-    override fun handleUiEvent(uiEvent: BarcodeScanningStartedCallback, state: LoungeListState) = when (uiEvent) {
-        BarcodeScanningStartedCallback.HelpClicked -> emitEffect(LoungeEffect.NavigateToHelpAndFeedback)
-        BarcodeScanningStartedCallback.BackPressed -> emitEffect(LoungeEffect.NavigateBack)
-        is BarcodeScanningStartedCallback.LoungeClicked -> onLoungeClicked(args.iataCode, uiEvent.index)
-        BarcodeScanningStartedCallback.Retry -> doFetchLounges(isRetry = true)
-        BarcodeScanningStartedCallback.ToggleHonAndFirstClass -> toggleHonAndFirstClass(state)
-        BarcodeScanningStartedCallback.ToggleOpenNow -> toggleOpenNow(state)
-        BarcodeScanningStartedCallback.AdmissionRuleClicked -> onBackClicked()
+    override fun handleUiEvent(uiEvent: LoungeListEvent, state: LoungeListState) = when (uiEvent) {
+        LoungeListEvent.HelpClicked -> emitEffect(LoungeEffect.NavigateToHelpAndFeedback)
+        LoungeListEvent.BackPressed -> emitEffect(LoungeEffect.NavigateBack)
+        is LoungeListEvent.LoungeClicked -> onLoungeClicked(args.iataCode, uiEvent.index)
+        LoungeListEvent.Retry -> doFetchLounges(isRetry = true)
+        LoungeListEvent.ToggleHonAndFirstClass -> toggleHonAndFirstClass(state)
+        LoungeListEvent.ToggleOpenNow -> toggleOpenNow(state)
+        LoungeListEvent.AdmissionRuleClicked -> onBackClicked()
     }
 
-    override fun reduceState(event: BaseUrlProvider, state: LoungeListState) = when (event) {
+    override fun reduce(event: BaseUrlProvider, state: LoungeListState) = when (event) {
         is BaseUrlProvider.StateUpdated -> event.state
         // Lounges and filters are kept on error; only the loading and error flags change.
         BaseUrlProvider.Error -> state.copy(loading = false, error = true)
@@ -165,7 +165,7 @@ class LoungeListViewModel(
         doFetchLounges()
     }
 
-    interface Factory : ViewModelFactory<LoungeListViewModel, LoungeListFragmentArgs>
+    interface Factory : AssistedViewModelFactory<LoungeListViewModel, LoungeListFragmentArgs>
 
     /**
      * Any exception escaping a coroutine launched with this handler ends up as an Error state.

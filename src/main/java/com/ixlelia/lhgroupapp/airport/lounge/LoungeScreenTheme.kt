@@ -22,13 +22,13 @@ sealed class LoungeScreenTheme(val provideDescriptor: Int) {
          */
         @Composable
         fun get(
-            flavor: String = AppTheme.currentFlavor,
+            flavor: String = AppTheme.flavor,
         ) = when (flavor) {
             "lh" -> LHLoungeScreenTheme
             "lx" -> LxLoungeScreenTheme
             "os" -> OsLoungeScreenTheme
             "sn" -> SnLoungeScreenTheme
-            else -> throw UnsupportedFlavorException(AppTheme.currentFlavor)
+            else -> throw UnsupportedFlavorException(AppTheme.flavor)
         }
     }
 }
