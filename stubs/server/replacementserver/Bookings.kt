@@ -60,7 +60,8 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                 mapOf(
                     "duration" to length.toString(),
                     "durationSeconds" to length.seconds,
-                    "flights" to legs.map { leg -> bookedFlight(booking, leg) },
+                    // A flight's disruption as bookings.json gives it (irregEvent: status, linkId), as the back end reports it.
+                    "flights" to legs.zip(bound["flights"] as List<*>).map { (leg, asked) -> bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) },
                     "bravoLioReportingAvailable" to (bound["bravoLioReportingAvailable"] == true),
                 )
             },

@@ -9,7 +9,8 @@ import app.navigation2.NavigationActionListener
 import app.resources3.ResourceIds
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import irregular.IrregularStage
-import irregularity.IrregButtonAction
+import app.irregular.model.IrregButtonAction
+import app.ui.extensions.addComposeView
 import brinenor.BrineNorUiComponent
 import app.toggles.SwipeRefreshPresenter
 import toolbar.ToolbarBinder
@@ -31,10 +32,10 @@ class BookingListPresenter(
      * Reads host throughout, so it relies on setHost having already run.
      */
     override fun onInitialized() {
-        uiController.attachPresenter(this)
+        uiController.attachUiComponent(this)
         recyclerView = this@BookingListPresenter.host.recyclerBinding.recyclerView
-        collapsingToolbar = this@BookingListPresenter.host.toolbarComponent.collapsingToolbar
-        adapterUiComponent.bind(this@BookingListPresenter.host.recyclerView, this@BookingListPresenter.host.savedState)
+        collapsingToolbar = this@BookingListPresenter.host.toolbarComponent.collapsingToolbarLayout
+        adapterUiComponent.bind(this@BookingListPresenter.host.recyclerView, this@BookingListPresenter.host.savedState!!)
         observeStatusChanges()
     }
 
@@ -55,7 +56,7 @@ class BookingListPresenter(
     }
 
     private fun expandAppBar() {
-        host.presenterState.appBar.updateExpansion(
+        host.presenterState.appBar.addComposeView(
             brineNorUiComponent.composeView
         )
     }
@@ -83,7 +84,7 @@ class BookingListPresenter(
     }
 
     private fun handleOpenHelp(): Boolean {
-        uiController.openBoardingPass()
+        uiController.openPassengersRights()
         return true
     }
 
@@ -92,7 +93,7 @@ class BookingListPresenter(
      * subtype; any other action returns false and is left unhandled.
      */
     private fun handleOpenDetails(args: IrregButtonAction): Boolean {
-        if (args is IrregButtonAction.SelectBound) {
+        if (args is IrregButtonAction.TargetBound) {
             uiController.selectBoundForSearch(args.boundId)
             return true
         }
@@ -100,7 +101,7 @@ class BookingListPresenter(
     }
 
     private fun handlePrimaryAction(args: IrregButtonAction): Boolean {
-        if (args is IrregButtonAction.SelectBound) {
+        if (args is IrregButtonAction.TargetBound) {
             uiController.selectBound(args.boundId)
             return true
         }
@@ -108,7 +109,7 @@ class BookingListPresenter(
     }
 
     private fun handleNavigateToBound(args: IrregButtonAction): Boolean {
-        if (args is IrregButtonAction.SelectBound) {
+        if (args is IrregButtonAction.TargetBound) {
             uiController.selectBoundForEdit(args.boundId)
             return true
         }
@@ -116,16 +117,16 @@ class BookingListPresenter(
     }
 
     private fun handleSecondaryAction(args: IrregButtonAction): Boolean {
-        if (args is IrregButtonAction.SelectFlight) {
-            uiController.selectFlight(args.flightId)
+        if (args is IrregButtonAction.CheckIn) {
+            uiController.selectBoundAndNotify(args.boundId)
             return true
         }
         return false
     }
 
     private fun handleShowMessage(args: IrregButtonAction): Boolean {
-        if (args is IrregButtonAction.OpenSolution) {
-            uiController.openSolutionFlow(args.boundId, args.flightId, args.solutionId)
+        if (args is IrregButtonAction.BoardingPass) {
+            uiController.openSolutionFlow(args.boundId, args.sequence, args.count)
             return true
         }
         return false
@@ -133,21 +134,21 @@ class BookingListPresenter(
 
     private fun setupAdapter(fragment: BookingListView): IrregularStage {
         val recyclerView = host.recyclerBinding.recyclerView
-        adapterUiComponent.bind(recyclerView, host.savedState)
+        adapterUiComponent.bind(recyclerView, host.savedState!!)
 
-        val user = adapterUiComponent.getDefaultState()
+        val user = adapterUiComponent.defaultState
 
         // Each line fixes which uiController call an item action triggers; for example, the
-        // check-in action reaches selectFlight only for SelectFlight.
-        user.setCheckinAction { handleSecondaryAction(it) }
-        user.setServiceCenterAction { handleReloadServiceCenter() }
-        user.setPassengersRightsAction { handleReload() }
-        user.setFlightIrregularitiesInformationAction { handleRetry() }
-        user.setChatbotAction { handlePrimaryAction(it) }
-        user.setSearchForAlternatives { handleOpenDetails(it) }
-        user.setTravelByTrainAction { handleOpenHelp() }
-        user.setBoardingPassAction { handleShowMessage(it) }
-        user.setRefundAction { handleNavigateToBound(it) }
+        // check-in action reaches selectBoundAndNotify only for CheckIn.
+        user.checkinAction = { handleSecondaryAction(it) }
+        user.serviceCenterAction = { handleReloadServiceCenter() }
+        user.passengersRightsAction = { handleReload() }
+        user.flightIrregularitiesInformationAction = { handleRetry() }
+        user.chatbotAction = { handlePrimaryAction(it) }
+        user.searchForAlternatives = { handleOpenDetails(it) }
+        user.travelByTrainAction = { handleOpenHelp() }
+        user.boardingPassAction = { handleShowMessage(it) }
+        user.refundAction = { handleNavigateToBound(it) }
 
         return adapterUiComponent
     }
@@ -161,7 +162,7 @@ class BookingListPresenter(
      * emission the title is set before the list updates.
      */
     private fun observeStatusChanges() {
-        observeLiveData(host.bookingActions.state) { bound ->
+        host.bookingActions.getState().observeLiveData { bound ->
             when (bound.issue()) {
                 BookingIssue.NONE -> showToolbarTitle(ResourceIds.AppBarTitle)
                 BookingIssue.MISCONNECTED -> showToolbarTitle(ResourceIds.AppBarTitleMisconnected)
@@ -177,7 +178,7 @@ class BookingListPresenter(
                     ResourceIds.AppBarTitleMisconnectedAndCancelled
                 )
             }
-            adapterUiComponent.updateBound(bound)
+            adapterUiComponent.bind(bound.screen)
         }
         // Selection is requested only after the observer is registered, using searchText as the
         // bound id.
@@ -192,10 +193,8 @@ class BookingListPresenter(
         val collapsingToolbar =
             host.presenterState.componentCollapsingToolbar
         val config = ToolbarConfig(
-            showTitle = true,
             showHelpButton = true,
-            titleText = this.stringProvider.getFormatted(title),
-            isProfileNotAllowed = true,
+            title = this.stringProvider.getFormatted(title),
             onHelpClick = {
                 this.toolbarActionsController.handle(
                     NavigationAction.HelpAndFeedback(

@@ -1,12 +1,12 @@
 package app.bookings
 
-import screen.PresenterState
+import com.ixlelia.lhgroupapp.irreg.databinding.FragmentIrregBinding
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import recycler.RecyclerBinding
+import ui.uilegacy.databinding.ComponentRecyclerViewBinding
 import brinenor.BrineNorHost
 import app.toggles.SyncRefreshHost
-import collapsingtoolbar.ToolbarBinding
+import databinding.ToolbarBinding
 import ui.list.RecyclerViewHost
 
 /**
@@ -20,10 +20,10 @@ interface BookingListView : RecyclerViewHost, SyncRefreshHost, BrineNorHost {
     val bookingActions: IrregularityViewModel
 
     val toolbarComponent: ToolbarBinding
-    val presenterState: PresenterState
+    val presenterState: FragmentIrregBinding
 
     fun openChatbot(chatbotEntryData: ChatbotEntryData)
     fun showBookingDetails(boundId: String, flightId: String)
 
-    val recyclerBinding: RecyclerBinding
+    val recyclerBinding: ComponentRecyclerViewBinding
 }

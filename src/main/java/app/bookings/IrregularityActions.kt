@@ -1,12 +1,12 @@
 package app.bookings
 
-import app.banner.BannerTracker
+import tracking.banner.BannerTracker
 import app.booking3.Bound
 import app.destination2.NavigationEvent
 import app.irregularity.mapper.IrregForChatBotDataMapper
 import app.irregularity.screen.IrregularityLinkFactory
 import app.navigation7.AppNavigator
-import app.tracking.data.BoundTrackingDataMapper
+import trackingdata.BoundTrackingDataMapper
 import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
@@ -26,8 +26,8 @@ class IrregularityActions(
      * Both are lazy, so the view must be attached before any action runs. Once read, the first
      * view stays in use.
      */
-    private val stateHolder: BookingListView by lazy { componentObserver.view }
-    private val viewModel: IrregularityViewModel by lazy { componentObserver.view.bookingActions }
+    private val stateHolder: BookingListView by lazy { component.host }
+    private val viewModel: IrregularityViewModel by lazy { component.host.bookingActions }
 
     fun openSolutionFlow(boundId: String, flightId: String, mbpCount: Int) {
         navigate(navDirectionsFactory.createWayOfEntry(boundId, flightId, mbpCount))
@@ -88,13 +88,13 @@ class IrregularityActions(
 
     private fun notifyBoundSelected(bound: Bound) {
         trackingManager.onBannerResumed()
-        // This is the flight number of the first booking. It is empty when there are no bookings
-        // or no number.
+        // This is the flight id of the first booking (the flight the check-in opens for). It is
+        // empty when there are no bookings.
         val flightNumber = bound.flightBookings.firstOrNull()
             ?.flight
-            ?.flightNumber
+            ?.id
             ?: ""
-        componentObserver.view.showBookingDetails(bound.journeyId, flightNumber)
+        component.host.showBookingDetails(bound.journeyId, flightNumber)
     }
 
 
@@ -117,11 +117,11 @@ class IrregularityActions(
         boundTrackingDataMapper.map(this)
 
     private fun openChatbotWithBound(bound: Bound) {
-        componentObserver.view.openChatbot(irregForChatBotDataMapper.toChatbotData(bound))
+        component.host.openChatbot(irregForChatBotDataMapper.toChatbotData(bound))
     }
 
     private fun openSecondChatbotWithBound(bound: Bound) {
-        componentObserver.view.openChatbot(irregForChatBotDataMapper.toSecondChatbotData(bound))
+        component.host.openChatbot(irregForChatBotDataMapper.toSecondChatbotData(bound))
 
     }
 

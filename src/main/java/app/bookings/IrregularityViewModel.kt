@@ -2,7 +2,7 @@ package app.bookings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
-import app.bound.BoundComponent
+import component.BoundComponent
 import app.boardingpass4.BoundFlightsLoader
 import app.booking3.Bound
 import app.booking3.BoardingPass
@@ -14,7 +14,7 @@ import app.flight.bounds.BoundByIdInteractor
 import app.irregular.solution.IrregSolutionSectionFactory
 import app.irregularity.mapper.IrregItemUiModelMapper
 import app.irregularity.model.IrregularityUiModel
-import app.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -38,7 +38,7 @@ class IrregularityViewModel(
      * switchMap drops an unfinished irregularity load when a newer boarding-pass list arrives.
      * flatMap keeps a stream open for each bound emitted.
      */
-    private val stateLiveData = boundComponent.bound
+    private val stateLiveData = boundComponent.observeBound()
         .flatMap { bound ->
             val boardingPassesObs = getBoardingPassesInteractor.loadFlightsForBound(bound)
             // Start with no boarding passes so irregularities are shown before they are loaded
@@ -78,7 +78,7 @@ class IrregularityViewModel(
         if (rebookedBookings != null && rebookedBookings.isNotEmpty()) {
             val cardModel = irregSolutionSectionUiModelFactory.createCountdownText(rebookedBookings)
             if (cardModel != null) {
-                return cardModel.title
+                return cardModel.text
             }
         }
         return null

@@ -324,6 +324,9 @@ class AppComponent(private val application: Application) :
             // airport: the delayed baggage report's view model (the bound's bags to tick, then the report page), created with the screen's arguments
             com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel.Factory { override fun create(args: app.bravolio.BravoLioFragmentArgs) = com.ixlelia.lhgroupapp.bravoLio.BravoLioViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, boundComponent = component.BoundComponent(tripSource = tripSource),
                 createDelayedBaggedUrlInteractor = baggagereport.CreateBravoLioUrlInteractor(), trackingManager = tracking5TrackingManager, bravoLioStateMapper = app.bravolio.BravoLioUiModelMapper(belveLioUiModelMapper = baggage.details.BelveLioMapper(baggageItemUiModelMapper = baggage.BaggageItemUiModelMapper(statusDescriptionMapper = baggage.ConsolidatedBaggageStatusUserDescriptionMapper(stringProvider = stringResources))), airportInfoUiModelMapper = airportInfoUiModelMapper, flightEventTimeFormatter = flightTimeTextFormatter)) })
+            app.bookings.IrregularityViewModel::class.java -> app.bookings.IrregularityViewModel(findIrregForBoundInteractor = app.cancel.CancelledBoundProcessor(getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource), anomalyProvider = irregularityStatusMapper),
+                boundComponent = component.BoundComponent(tripSource = tripSource), irregItemUiModelMapper = irregItemUiModelMapper, findBoundByIdInteractor = boundByIdInteractor,
+                getBoardingPassesInteractor = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository), schedulers = dispatcherProvider, irregSolutionSectionUiModelFactory = irregSolutionSectionFactory)
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -758,6 +761,23 @@ class AppComponent(private val application: Application) :
     private val stringResources: app.locale2.StringResources by lazy { androidStringResources }
     private val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
     private val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
+    /** The irregularity screen's section models (IrregFragment's view model): the bound's issue, its flight cards, the rebooked flights, the solution, other options, refund and more-info sections. */
+    private val irregBookingIssueClassifier: app.booking.anomaly.BookingIssueClassifier by lazy { app.booking.anomaly.BookingIssueClassifier(featureConfig = featureFlags2, anomalyProvider = irregularityStatusMapper) }
+    /** No app setting switches the help center to its alternative-flights mode: the irregularity screen offers its regular help. */
+    private val irregChatAssistantHelper: helpcenter.HelpCenterContent by lazy { helpcenter.HelpCenterContent(stringProvider = stringResources, helpCenterStatusProvider = object : helpcenter.status.HelpCenterStatusProvider { override fun isAlternative() = false }) }
+    private val irregButtonFactory: app.irregular.solution.IrregButtonFactory by lazy { app.irregular.solution.IrregButtonFactory(stringProvider = stringResources, irregChatAssistantHelper = irregChatAssistantHelper) }
+    private val irregScenarioResolver: app.irregular.solution.IrregScenarioResolver by lazy { app.irregular.solution.IrregScenarioResolver(irregScenarioMapper = irregBookingIssueClassifier, featureConfig = featureFlags2) }
+    private val irregFlightCardUiModelFactory: app.irregularity.screen.AnomalyBookingMapper by lazy { app.irregularity.screen.AnomalyBookingMapper(dateOperatorUiModelMapper = app.dateoperator.DateOperatorUiMapper(flightNumberUiMapper = flight.number.FlightUiMapper(), formatter = flightTimeTextFormatter),
+        airportInfoUiModelMapper = airportInfoUiModelMapper, flightInfoUiModelMapper = app.flightinfo.mapping.FlightInfoUiModelMapper(flightEventMapper = app.flightinfo.mapping.FlightEventUiMapper(formatter = flightTimeTextFormatter, visibilityUiModelMapper = app.flightinfo.mapping.VisibilityUiModelMapper(visibilityMapper = app.flightinfo.mapping.VisibilityMapper())), flightStatusDurationFormatter = flightStatusDurationFormatter, middleStatusUiModelMapper = middleStatusUiModelMapper, flightStatusResourcesMapper = flightStatusMapper, flightStatusMapper = flight.model.FlightStatusMapper(featureConfig = featureFlags2), anomalyProvider = irregularityStatusMapper, flightInfoA11yUiModelMapper = flightstatus.FlightInfoA11yMapper(flightStatusMapper = flight.model.FlightStatusMapper(featureConfig = featureFlags2), formatter = flightTimeTextFormatter))) }
+    private val irregSolutionSectionFactory: app.irregular.solution.IrregSolutionSectionFactory by lazy { app.irregular.solution.IrregSolutionSectionFactory(stringProvider = stringResources, irregSolutionSectionScenarioMapper = irregScenarioResolver,
+        irregChatAssistantHelper = irregChatAssistantHelper, helper = irregButtonFactory, countDownTextFactory = app.irregular.solution.CheckInCountdownMapper(checkInTimeProvider = app.checkin.CheckInOpenTimeProvider(checkInOpenDateLogic = checkInOpenDateLogic),
+            timeCounter = app.datetime.DateDifference(now = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() }), dateTimeFormatter = dateTimeFormatter2, boundPhaseMapper = boundPhaseMapper)) }
+    private val irregItemUiModelMapper: app.irregularity.mapper.IrregItemUiModelMapper by lazy { app.irregularity.mapper.IrregItemUiModelMapper(irregScenarioMapper = irregBookingIssueClassifier, helper = irregButtonFactory,
+        affectedMapper = app.irregular.IrregularUiModelMapper(stringProvider = stringResources, irregScenarioMapper = irregBookingIssueClassifier, irregFlightCardUiModelFactory = irregFlightCardUiModelFactory, boardingPassAvailabilityMapper = app.boardingpass4.BookingSummaryCalculator()),
+        rebookedMapper = app.irregularity.cards.BookingCardsMapper(cardModelCreator = irregFlightCardUiModelFactory, stringProvider = stringResources, irregScenarioMapper = irregBookingIssueClassifier), solutionFactory = irregSolutionSectionFactory,
+        moreInfoFactory = app.scenario.ScenarioUiModelFactory(stringProvider = stringResources, irregScenarioMapper = irregBookingIssueClassifier),
+        otherOptionsMapper = app.irregular.mapping.RebookedBoundMapper(irregSolutionSectionScenarioMapper = irregScenarioResolver, irregChatAssistantHelper = irregChatAssistantHelper, helper = irregButtonFactory),
+        refundBuilder = app.home.BookingsSectionBuilder(stringProvider = stringResources, helper = irregButtonFactory)) }
     private val feedbackRepository: of.FeedbackRepository by lazy { feedbackRepositoryImpl }
     private val feedbackRepositoryImpl: feedback.FeedbackRepositoryImpl by lazy { feedback.FeedbackRepositoryImpl(
         dao = feedbackDao,
@@ -2190,6 +2210,26 @@ class AppComponent(private val application: Application) :
                     app.messagecenter.MessageCenterFieldSetter.setMessageListener(fragment, messageCenterScreenEventHandler)
                 }
                 is app.dialog.state.MessageCenterDialogFragment -> app.dialog.state.FragmentInjectHelper.setFactory(fragment, messageCenterScreenEventHandler)
+                is com.ixlelia.lhgroupapp.irreg.IrregFragment -> {
+                    fragment.navigator = appNavigator
+                    val actionSelector = app.irregularity.screen.ActionSelector(); val space = app.ui.irregspace.IrregSpaceItemMapper(); val buttons = irreg.button.IrregButtonBinder()
+                    val subtitles = app.irregularity.screen.SubtitleItemMapper(buttonFactory = buttons, spaceFactory = space, actionsFactory = actionSelector)
+                    fragment.uiComponent = app.bookings.BookingListPresenter(
+                        uiController = app.bookings.IrregularityActions(navDirectionsFactory = app.irregularity.screen.IrregularityLinkFactory(webviewConfig = staticPagesBase, config = configSnapshot, applicationLocaleProvider = applicationLocaleProvider,
+                            languageResolver = app.staticpages.LocaleResolver(applicationLocaleProvider = applicationLocaleProvider), lhSupportedLocations = supportedLocations), trackingManager = tracking.banner.BannerTracker(trackingManager = tracking5TrackingManager),
+                            irregForChatBotDataMapper = app.irregularity.mapper.IrregForChatBotDataMapper(), navigator = appNavigator, boundTrackingDataMapper = trackingdata.BoundTrackingDataMapper()),
+                        adapterUiComponent = irregular.IrregularStage(irregItemFactory = app.irregularity.screen.IrregScreenBuilder(
+                            affectedViewItemsFactory = app.irregular.IrregularUiItemMapper(actionsFactory = actionSelector, textLinkFactory = app.irregular.textlink.TextLinkFactory(buttonFactory = buttons), spaceFactory = space),
+                            rebookViewItemsFactory = app.irregularity.cards.ContentItemsMapper(spaceViewItemFactory = space),
+                            solutionViewItemsFactory = app.irregular.solution.IrregSolutionItemsMapper(buttonFactory = buttons, spaceFactory = space, actionsFactory = actionSelector,
+                                textSpannableBuilder = app.text.SpannableTextBuilder(appearanceFactory = richtext.TextAppearanceSpanFactory(context = activity)), irregTextButtonUiMapper = subtitles),
+                            moreInfoViewItemsFactory = app.scenario.ScenarioItemsMapper(spaceFactory = space, moreInfoFactory = app.scenario.items.MoreInfoFactory(buttonFactory = buttons), actionsFactory = actionSelector),
+                            spaceViewItemsFactory = space, otherOptionsItemsFactory = app.irregular.mapping.IrregItemsMapper(irregTextButtonUiMapper = subtitles),
+                            refundItemsFactory = app.home.UiModelItemsMapper(spaceFactory = space, actionsFactory = actionSelector, buttonFactory = buttons))),
+                        toolbarConfigurator = toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources),
+                        pullToRefreshUiComponent = app.toggles.SwipeRefreshPresenter(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator), stringProvider = stringResources,
+                        toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } })
+                }
                 is com.ixlelia.lhgroupapp.belveLio.BelveLioFragment -> { fragment.navigator = appNavigator; fragment.webviewConfig = staticPagesBase; fragment.toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } } }
                 is app.bravolio.BravoLioFragment -> { fragment.navigator = appNavigator }
                 is com.ixlelia.lhgroupapp.airport.AirportChooserFragment -> { fragment.navigator = appNavigator; fragment.toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } } }

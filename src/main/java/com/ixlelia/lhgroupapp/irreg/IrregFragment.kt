@@ -16,12 +16,12 @@ import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.irreg.databinding.FragmentIrregBinding
 import com.ixlelia.lhgroupapp.ui.chatbot.ChatbotEntryData
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import delegates.lazyNone
-import destination.BookingDetails
+import app.locale2.lazyNone
+import app.destination2.CheckInDestination
 import app.destination2.NavigationEvent
 import javax.inject.Inject
 import app.navigation7.AppNavigator
-import profile.ProfileContentViewModel
+import app.profile.ProfileContentViewModel
 import app.locale4.TimeTickObserver
 import app.toggles.GlobalSyncStateHolder
 import app.toggles.SyncRefreshHost
@@ -50,6 +50,7 @@ class IrregFragment : BarcodeScanningStartedCallback(), BookingListView, SyncRef
 
     override val recyclerBinding get() = viewBinding.componentRecyclerView
     override val toolbarComponent get() = viewBinding.componentCollapsingToolbar
+    override val presenterState get() = viewBinding
 
     override val recyclerView: RecyclerView get() = viewBinding.componentRecyclerView.recyclerView
 
@@ -87,13 +88,13 @@ class IrregFragment : BarcodeScanningStartedCallback(), BookingListView, SyncRef
         TimeTickObserver(requireContext()).also {
             lifecycle.addObserver(it)
             // Shows the current solution title again on every emission, if there is one.
-            it.timeTicks.observe(viewLifecycleOwner) { _: Boolean ->
+            it.getTimeTicks().observe(viewLifecycleOwner) { _: Boolean ->
                 bookingActions.getSolutionTitle()?.let(uiComponent::showText)
             }
         }
     }
 
-    override fun getEntryWay(): FragmentWayOfEntry = wayOfEntry
+    override val entryWay: FragmentWayOfEntry get() = wayOfEntry
 
     override val syncStateHolder: GlobalSyncStateHolder
         get() = irregViewModel
@@ -109,12 +110,12 @@ class IrregFragment : BarcodeScanningStartedCallback(), BookingListView, SyncRef
      */
     override fun showBookingDetails(boundId: String, flightId: String) {
         navigator.navigate(
-            BookingDetails(boundId, flightId, TitleId.CHECK_IN)
+            CheckInDestination(boundId, flightId, TitleId.CHECK_IN)
         )
     }
 
     /**
      * The search text is the bound id passed in the navigation arguments.
      */
-    override fun getSearchText() = navArgs.boundId
+    override val searchText get() = navArgs.boundId
 }
