@@ -1469,7 +1469,7 @@ class AppComponent(private val application: Application) :
         checksumDataSource = checksumDataSource,
         seenStateDataSource = messageCenterSeenStateDataSource,
     ) }
-    private val checksumDataSource: messagecenter.ChecksumDataSource by lazy { messagecenter.ChecksumDataSource(commonPreferences = preferenceStore) }
+    internal val checksumDataSource: messagecenter.ChecksumDataSource by lazy { messagecenter.ChecksumDataSource(commonPreferences = preferenceStore) }
     private val messageCenterSeenStateDataSource: messagecenter.MessageCenterSeenStateDataSource by lazy { messagecenter.MessageCenterSeenStateDataSource(
         commonPreferences = preferenceStore,
         checksumDataSource = checksumDataSource,
