@@ -67,6 +67,7 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationTarget.Feedback -> actions.feedback(FeedbackOptionalParameters(emptyMap()))
             is BookingNavigation.Search -> actions.booking(event.bookingCriteria, event.navigateAfterLogin)
             is BoundIdDestination.FlightDetails -> actions.flightDetails(event.bookingId, event.flightId)
+            is NavigationEvent.FlightDetails -> actions.flightDetails(event.boundId, event.flightId)
             is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
             // A trip card of All flights opens the bound's flight details, no flight chosen.
             is NavigationEvent.ObtaFen -> actions.flightDetails(event.boundId, noFlightId())

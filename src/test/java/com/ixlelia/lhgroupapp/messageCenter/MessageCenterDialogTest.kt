@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.notification.PnrLogin
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A tapped rebooking push opens the message center with the push's message as a dialog; once its redirect is
- * checked (a flight of a stored trip), the dialog offers its button, which hands the redirect on and closes the dialog.
+ * checked (a flight of a stored trip), the dialog offers its button, which opens the flight's details and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterDialogTest {
@@ -79,11 +80,13 @@ class MessageCenterDialogTest {
         assertTrue(dialog.canRedirect && redirect.status == NotificationType.REBOOKING_INFO)
         assertEquals(bound.journeyId, redirect.boundId)
 
-        // Its button hands the redirect to the message center's handler and closes the dialog.
+        // Its button hands the redirect to the message center's handler, which opens the flight's details, and closes the dialog.
         buttonNode()!!.config[SemanticsActions.OnClick].action!!()
-        PnrLogin.awaitTrue { screen.childFragmentManager.findFragmentByTag("MessageCenterDialog") == null }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
+        PnrLogin.awaitTrue { host.childFragmentManager.primaryNavigationFragment is FlightDetailFragment }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertNull(screen.childFragmentManager.findFragmentByTag("MessageCenterDialog"))
+        assertEquals(redirect.boundId, host.childFragmentManager.primaryNavigationFragment!!.requireArguments().getString("boundId"))
     }
 
     /** The semantics nodes of every window (the dialog has its own), laid out first as a device's draw pass would. */
