@@ -1,0 +1,78 @@
+package com.ixlelia.lhgroupapp.testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/* What the screen tests share: waiting on the main looper, the texts and compose nodes a view shows, and adding a booking. */
+
+/** Runs the main looper until [get] gives a value, two minutes at most; null if it never does. */
+fun <T> waitFor(get: () -> T?): T? {
+    val deadline = System.currentTimeMillis() + 120_000
+    var value = get()
+    while (value == null && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        value = get() ?: run { Thread.sleep(100); get() }
+    }
+    return value
+}
+
+/** The compose semantics nodes under [view], unmerged. */
+fun nodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+/** The texts of [node] and its children. */
+fun nodeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+
+/** The texts [view] shows: its text views' texts and its compose views' texts and content descriptions. */
+fun texts(view: View): List<String> = when (view) {
+    is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The innermost clickable compose node under [view] that shows [text]. */
+fun clickable(view: View?, text: String): SemanticsNode? = view?.let { nodes(it) }
+    ?.lastOrNull { SemanticsActions.OnClick in it.config && nodeTexts(it).any { t -> text in t } }
+
+fun SemanticsNode.click() {
+    config[SemanticsActions.OnClick].action!!.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The screen the main navigation host shows. */
+fun MainActivity.shownScreen(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** All flights' add booking: the booking [code] retrieved for [firstName] [lastName]; the sync that follows lists its trip. */
+fun MainActivity.addBooking(code: String, firstName: String, lastName: String) {
+    findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+    waitFor { clickable(findViewById(R.id.allFlightsContent), getString(R.string.all_flights_add_booking)) }!!.click()
+    val form = findViewById<View>(R.id.pnrLoginProceed).rootView
+    form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText(code)
+    form.findViewById<EditText>(R.id.pnrLoginFirstName).setText(firstName)
+    form.findViewById<EditText>(R.id.pnrLoginLastName).setText(lastName)
+    form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+}
