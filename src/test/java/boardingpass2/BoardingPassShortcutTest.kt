@@ -3,18 +3,12 @@ package boardingpass2
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.shortcut2.ShortcutId
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.testing.addBooking
 import androidx.navigation.fragment.NavHostFragment
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import org.junit.Assert.assertEquals
@@ -40,18 +34,7 @@ class BoardingPassShortcutTest {
     fun tripWithBoardingPassesGetsItsShortcut() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = first.get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        fun addBooking() = nodes(activity.findViewById(R.id.allFlightsContent)).lastOrNull { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
-        val shown = System.currentTimeMillis() + 120_000
-        do { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } while (addBooking() == null && System.currentTimeMillis() < shown)
-        nodes(activity.findViewById(R.id.allFlightsContent)).last { SemanticsActions.OnClick in it.config && activity.getString(R.string.all_flights_add_booking) in texts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-        val form = activity.findViewById<View>(R.id.pnrLoginProceed).rootView
-        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("XYZ789")
-        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Max")
-        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Weber")
-        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+        activity.addBooking("XYZ789", "Max", "Weber")
 
         fun shortcut() = ShortcutManagerCompat.getDynamicShortcuts(activity).firstOrNull { it.id == ShortcutId.BOARDING_PASS.id }
         val deadline = System.currentTimeMillis() + 120_000
@@ -96,15 +79,4 @@ class BoardingPassShortcutTest {
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 }

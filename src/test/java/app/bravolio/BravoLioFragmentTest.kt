@@ -1,21 +1,22 @@
 package app.bravolio
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.belveLio.BelveLioFragment
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.nodes
+import com.ixlelia.lhgroupapp.testing.subtree
+import com.ixlelia.lhgroupapp.testing.waitFor
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -38,16 +39,10 @@ class BravoLioFragmentTest {
     @Test
     fun tickedBagOpensTheReportPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), activity.getString(R.string.all_flights_add_booking)) }!!.click()
-        val form = activity.findViewById<View>(R.id.pnrLoginProceed).rootView
-        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("BAG321")
-        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Anna")
-        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Berg")
-        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+        activity.addBooking("BAG321", "Anna", "Berg")
         waitFor {
             activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(it) }?.lastOrNull { node ->
-                SemanticsActions.OnClick in node.config && all(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "past_flight_card" }
+                SemanticsActions.OnClick in node.config && subtree(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "past_flight_card" }
             }
         }!!.click()
 
@@ -71,33 +66,4 @@ class BravoLioFragmentTest {
             url.contains("bookingCode=BAG321") && url.contains("bagTags=0220654321"))
         assertTrue(URL(url).readText().contains("<h1>Report delayed baggage</h1>"))
     }
-
-    private fun SemanticsNode.click() {
-        config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 120_000
-        var value = get()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            value = get() ?: run { Thread.sleep(100); get() }
-        }
-        return value
-    }
-
-    private fun clickable(view: View?, text: String) = view?.let { nodes(it) }
-        ?.lastOrNull { SemanticsActions.OnClick in it.config && texts(it).any { t -> text in t } }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 }

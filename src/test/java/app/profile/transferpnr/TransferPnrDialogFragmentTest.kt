@@ -9,7 +9,6 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,9 +17,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.destination2.NavigationEvent
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,15 +46,7 @@ class TransferPnrDialogFragmentTest {
     @Test
     fun signingInWithABookingOnTheDeviceOffersItsTransferToTheProfile() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        ShadowLooper.idleMainLooper()
-        waitFor { clickable(listOf(screen(activity).requireView()), activity.getString(R.string.all_flights_add_booking)) }!!.invoke()
-        ShadowLooper.idleMainLooper()
-        val form = screen(activity).requireView()
-        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("ABC123")
-        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Anna")
-        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Schmidt")
-        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+        activity.addBooking("ABC123", "Anna", "Schmidt")
         waitFor { screen(activity) is AllFlightsFragment }
 
         // The profile sign-in on the hosted page (the replacement server's OneID).

@@ -2,17 +2,15 @@ package com.ixlelia.lhgroupapp.flightdetail
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,17 +30,9 @@ class FlightDetailFragmentTest {
     @Test
     fun tripCardOpensFlightDetails() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        val addBooking = activity.getString(R.string.all_flights_add_booking)
-        waitFor { card(activity, addBooking) }!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-        val form = activity.findViewById<View>(R.id.pnrLoginProceed).rootView
-        form.findViewById<EditText>(R.id.pnrLoginBookingCode).setText("XYZ789")
-        form.findViewById<EditText>(R.id.pnrLoginFirstName).setText("Max")
-        form.findViewById<EditText>(R.id.pnrLoginLastName).setText("Weber")
-        form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+        activity.addBooking("XYZ789", "Max", "Weber")
 
-        waitFor { card(activity, "FRA → HAM") }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), "FRA → HAM") }!!.click()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         fun legs() = (host.childFragmentManager.primaryNavigationFragment as? FlightDetailFragment)?.view
             ?.let { views(it) }.orEmpty().filter { it.id == R.id.tvDepartureAirportCode }
@@ -51,7 +41,7 @@ class FlightDetailFragmentTest {
         // The first leg's page: its card and its passenger's row.
         fun page() = (host.childFragmentManager.primaryNavigationFragment as? FlightDetailFragment)?.childFragmentManager
             ?.fragments?.filterIsInstance<app.flightdetail.FlightDetailsFragment>()?.firstOrNull { it.selectedLegIndex == 0 }?.view
-        fun shown() = page()?.let { views(it).map { v -> v.text.toString() } + nodes(it).flatMap(::texts) }.orEmpty()
+        fun shown() = page()?.let { texts(it) }.orEmpty()
         val card = waitFor { shown().takeIf { "LH100" in it } }.orEmpty()
         // Scrolled down to the passenger's row, shown expanded with the passenger's seat, class and booking data.
         page()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).scrollToPosition(1)
@@ -64,33 +54,9 @@ class FlightDetailFragmentTest {
         assertEquals(listOf(true, true), listOf("Max Weber", "12C").map { it in rows })
     }
 
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 120_000
-        var value = get()
-        while (value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            value = get() ?: run { Thread.sleep(100); get() }
-        }
-        return value
-    }
-
-    private fun card(activity: MainActivity, text: String) = activity.findViewById<View>(R.id.allFlightsContent)
-        ?.let { nodes(it) }?.lastOrNull { SemanticsActions.OnClick in it.config && texts(it).any { t -> text in t } }
-
     private fun views(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 }

@@ -32,12 +32,13 @@ fun <T> waitFor(get: () -> T?): T? {
 
 /** The compose semantics nodes under [view], unmerged. */
 fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode)
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
     else -> emptyList()
 }
 
-private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+/** [node] and the nodes under it. */
+fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
 
 /** The texts of [node] and its children. */
 fun nodeTexts(node: SemanticsNode): List<String> =
@@ -45,7 +46,7 @@ fun nodeTexts(node: SemanticsNode): List<String> =
 
 /** The texts [view] shows: its text views' texts and its compose views' texts and content descriptions. */
 fun texts(view: View): List<String> = when (view) {
-    is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap {
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode).flatMap {
         it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
     is TextView -> listOf(view.text.toString())
