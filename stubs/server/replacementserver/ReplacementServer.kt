@@ -32,6 +32,7 @@ import java.util.concurrent.Executors
  *   flight4.FlightStatusApi); 404 when none.
  * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
  *   (app.boardingpass2.BoardingPassApi).
+ * - GET /web/images/{name}.png: a picture of the what's-new page (data/web/images); 404 when none.
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
  * - GET /web/{country}/{language}/help: the site's help page (app.help.webview.WebViewUrlBuilder), stored as the static page "help".
@@ -46,7 +47,8 @@ import java.util.concurrent.Executors
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * - GET {api}/waitingtimes/{airport}: the security checkpoints' waiting times of the airport's terminals (waitingtimes.json,
  *   terminal.waiting.TerminalService), for an airport with securityWaitingTimeAvailable; 404 for others.
- * - POST {api}/fius/v{n}/whats-new: the what's-new page, a server-driven page (whatsnew.json), for a request naming the app version.
+ * - POST {api}/fius/v{n}/whats-new: the what's-new page, a server-driven page ([WhatsNew], whatsnew.json): the news of the
+ *   request's app version as texts, images and offer boxes, and a button.
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
  *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
@@ -105,6 +107,7 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/fss/v\\d+/flightTo/([^/]+)/([^/]+)/([^/]+)/([^/]+)/([^/]+)")) { flightsInWindow("to", it.groups) },
         Route("POST", Regex("/mbp/v\\d+/mbp(/profile)?")) { boardingPasses(it.body, it.base) },
         Route("GET", Regex("/web/mbp/([^/]+)")) { passFile(it.groups[1]) },
+        Route("GET", Regex("/web/images/([\\w-]+\\.png)")) { r -> File(passFiles.dataDir, "web/images/" + r.groups[1]).takeIf { it.isFile }?.let { Answer(200, it.readBytes(), contentType = "image/png") } ?: Answer(404, error("no such image")) },
         Route("GET", Regex("/web/+([^/]+)/([^/]+)/(.+)\\.solo_continue")) { staticPage(it.groups[2], it.groups[3]) },
         Route("GET", Regex("/web/+([^/]+)/([^/]+)/help")) { staticPage(it.groups[2], "help") },
         Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
@@ -139,7 +142,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
-        Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, data.obj("whatsnew.json")) },
+        Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, WhatsNew(data).page(r.body["appVersion"].toString(), r.base)) },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 

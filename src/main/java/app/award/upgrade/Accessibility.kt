@@ -6,7 +6,7 @@ package app.award.upgrade
 data class Accessibility (
     val role: Role? = null,
     val label: String? = null,
-    val defaultAction: SecondaryAction? = null,
+    val defaultAction: SduiEvent? = null,
     val customActions: List<Action> = emptyList(),
     val merge: Boolean = false,
     val ignore: Boolean = false,
@@ -19,6 +19,6 @@ data class Accessibility (
 
     data class Action(
         val label: String?,
-        val action: SecondaryAction,
+        val action: SduiEvent,
     )
 }

@@ -3,7 +3,7 @@ package app.award.upgrade
 /**
  * The body of a POST request: JSON fields ([JsonBodyWrapper]) or a form-encoded text.
  */
-internal sealed interface Body {
+sealed interface Body {
     val body: Any?
 
     /** Sent as given, so the text must already be form-encoded. */

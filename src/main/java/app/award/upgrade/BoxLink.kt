@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 data class BoxLink(
     val text: String,
     val iconUrl: String,
-    val action: Action?,
-    val action2: SecondaryAction?,
+    val action: MideNexAction?,
+    val action2: SduiEvent?,
 )

@@ -4,16 +4,16 @@ import androidx.annotation.Keep
 
 @Keep
 data class Button(
-    val action: Action?,
-    val actionV2: SecondaryAction?,
+    val action: MideNexAction?,
+    val actionV2: SduiEvent?,
     val text: String,
     val variant: ButtonVariant,
 ) :
     UiItem() {
     // Builds the button from the variant's enum name.
     constructor(
-        action: Action?,
-        action2: SecondaryAction?,
+        action: MideNexAction?,
+        action2: SduiEvent?,
         text: String,
         variant: String,
     ) : this(action, action2, text, ButtonVariant.valueOf(variant))

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 data class ButtonV2(
     val text: String,
     val variant: ButtonV2Variant,
-    val action2: SecondaryAction?,
+    val action2: SduiEvent?,
     val isDisabled: Boolean,
 ) :
     UiItem() {
@@ -14,9 +14,9 @@ data class ButtonV2(
     constructor(
         text: String,
         variant: String,
-        action2: SecondaryAction?,
+        actionV2: SduiEvent?,
         isDisabled: Boolean,
-    ) : this(text, ButtonV2Variant.valueOf(variant), action2, isDisabled)
+    ) : this(text, ButtonV2Variant.valueOf(variant), actionV2, isDisabled)
 
     /**
      * Renaming a constant breaks callers passing the old string, since valueOf then throws

@@ -14,8 +14,8 @@ data class ConditionWrapper(
      * With no filter for this id, or an option missing from options, the child list is empty and
      * this matches. Otherwise every child must match the same filters.
      */
-    override fun matches(vararg conditionWrapperFilters: Filter?): Boolean {
-        val filter = conditionWrapperFilters.firstOrNull { it?.id == this.id }
+    override fun matches(vararg conditionWrapperFilters: Filter): Boolean {
+        val filter = conditionWrapperFilters.firstOrNull { it.id == this.id }
         return options[filter?.option].orEmpty().all {
             it.matches(*conditionWrapperFilters)
         }

@@ -17,7 +17,7 @@ data class MideNexContainer(
         version = version
     )
 
-    fun allItemsMatch(vararg conditionWrapperFilters: ConditionWrapper.ConditionFilter): Boolean {
+    fun allItemsMatch(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean {
         // An empty container counts as matching any filters.
         if (items.isEmpty()) return true
         return items.values.all { item -> item.matches(*conditionWrapperFilters) }

@@ -1,6 +1,6 @@
 package app.award.upgrade
 
-internal data class MideNexRequest(
+data class MideNexRequest(
     val method: RequestMethod,
     val headers: Map<String, String>,
     val url: String,

@@ -1,6 +1,6 @@
 package app.award.upgrade
 
-internal sealed interface RequestMethod {
+sealed interface RequestMethod {
     data object Get : RequestMethod
     /**
      * Only Post carries a body; Get has none.

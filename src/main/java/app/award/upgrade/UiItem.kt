@@ -59,7 +59,7 @@ sealed class UiItem(
          * True only when every child matches, so an empty row gives true. Children are asked
          * without filters.
          */
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean =
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean =
             items.values.all { it.matches() }
 
         fun withItem(item: UiItem): RowCompositeItem {
@@ -87,7 +87,7 @@ sealed class UiItem(
          * True only when every child matches, so an empty column gives true. Children are asked
          * without filters.
          */
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean =
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean =
             items.values.all { it.matches() }
 
         fun withItem(item: UiItem): ColumnCompositeItem {
@@ -122,7 +122,7 @@ sealed class UiItem(
         )
 
         // The filters are passed on to the children here.
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean =
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean =
             items.values.all { it.matches(*conditionWrapperFilters) }
 
         fun withItem(item: UiItem): PaddedColumnCompositeItem {
@@ -156,7 +156,7 @@ sealed class UiItem(
          * Both lists must match, so a card with no header or content items gives true. The action
          * plays no part.
          */
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean =
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean =
             headerItems.all { it.matches() } && contentItems.all { it.matches() }
     }
 
@@ -169,7 +169,7 @@ sealed class UiItem(
             val text: String,
             val iconUrl: String,
             val action: MideNexAction?,
-            val action2: MideNexActionV2?,
+            val action2: SduiEvent?,
         ) : MenuEntry
 
         data class MenuItemRes(val text: String, @DrawableRes val iconId: Int) : MenuEntry
@@ -177,7 +177,7 @@ sealed class UiItem(
         /**
          * Only whether the list is empty counts; the entries themselves are not asked.
          */
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean = items.isEmpty()
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean = items.isEmpty()
     }
 
     /**
@@ -194,8 +194,8 @@ sealed class UiItem(
         val closeAction: MideNexAction?,
         val onAppearTracking: MideNexTracking? = null,
         var isVisible: Boolean = true,
-        val closeActionV2: MideNexActionV2? = null,
-        val actionV2: MideNexActionV2? = null,
+        val closeActionV2: SduiEvent? = null,
+        val actionV2: SduiEvent? = null,
         val scale: ImageScale = ImageScale.CROP,
     ) : UiItem() {
         enum class ImageScale { FIT, CROP }
@@ -204,22 +204,24 @@ sealed class UiItem(
     data object Divider : UiItem()
 
     data class Grid(val columns: String, val items: List<BoxLink>) : UiItem() {
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean = items.isEmpty()
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean = items.isEmpty()
     }
 
     data class MenuTextLinks(
         val items: List<TextLink> = emptyList(),
     ) : UiItem() {
-        override fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean = items.isEmpty()
+        override fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean = items.isEmpty()
     }
 
     data class TextLink(
         val text: String,
         val action: MideNexAction?,
-        val action2: MideNexActionV2?,
+        val action2: SduiEvent?,
         val accessibility: Accessibility?,
     ) : UiItem()
 
+    open fun accessibility(): Accessibility? = accessibility
+
     /** True when the item has nothing to show; containers ask their children. */
-    open fun matches(vararg conditionWrapperFilters: ConditionFilter): Boolean = false
+    open fun matches(vararg conditionWrapperFilters: ConditionWrapper.Filter): Boolean = false
 }

@@ -318,7 +318,7 @@ class AppComponent(private val application: Application) :
             // web: the server-driven page's view model (what's new), its page loaded through the SDUI service
             com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel.DraneFenPageViewModelFactory {
                 override fun create(internalPage: com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageArguments) = com.ixlelia.lhgroupapp.draneFen.page.DraneFenPageViewModel(pageArguments = internalPage, dispatcherProvider = dispatchersDispatcherProvider,
-                    mideNexContainerMviDelegateFactory = object : app.onboard.state.MideNexContainerMviDelegate.Factory { override fun create(scope: kotlinx.coroutines.CoroutineScope, source: containersource.ServerDrivenContainerSource) = app.onboard.state.MideNexContainerMviDelegate(coroutineScope = scope, source = source, sduiApi = sduiApi) },
+                    mideNexContainerMviDelegateFactory = object : app.onboard.state.MideNexContainerMviDelegate.Factory { override fun create(scope: kotlinx.coroutines.CoroutineScope, source: containersource.ServerDrivenContainerSource) = app.onboard.state.MideNexContainerMviDelegate(coroutineScope = scope, source = source, sduiApi = sduiApi, itemMapper = draneFenItemMapper) },
                     getDraneFenPageRequestInteractor = app.midenex.interactor.PageRequestFactory(whatsNewRequest = app.content.WhatsNewRequest(featureConfig = featureFlags2, appVersionRepository = configProvider), articlesUrlSource = app.content.ArticlesUrlProvider(applicationLocaleProvider = applicationLocaleProvider)),
                     draneFenPageErrorUiModelFactory = app.pagestyle.PageStyleMapper()) })
             // web: the onboard menu's view model, created with the screen's arguments
@@ -902,6 +902,7 @@ class AppComponent(private val application: Application) :
     private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
     // web: the SDUI service (draneFen's NetworkModule); it reads pages as text (SduiApi's ...AsText), so its Moshi reads a JSON
     // object or array as its JSON text too, where Moshi's own String adapter takes JSON strings only
+    private val draneFenItemMapper by lazy { app.priratro.mapper.ActionV2Mapper().let { app.priratro.mapper.ItemMapper(it, app.priratro.mapper.ButtonV2Mapper(it), app.priratro.mapper.TelbeLixImageVariantMapper()) } }
     private val sduiApi: app.midenex.service.SduiApi by lazy { com.ixlelia.lhgroupapp.draneFen.data.di.NetworkModule.provideBaseApi(okHttpClient = okHttpClient, backendConfig = serviceUrls,
         moshiConverterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(String::class.java, object : com.squareup.moshi.JsonAdapter<String>() {
             override fun fromJson(reader: com.squareup.moshi.JsonReader): String? = if (reader.peek() == com.squareup.moshi.JsonReader.Token.STRING) reader.nextString() else reader.nextSource().use { it.readUtf8() }

@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.page
 
 import app.award.upgrade.MideNexAction
-import app.award.upgrade.MideNexActionV2
+import app.award.upgrade.SduiEvent
 
 /**
  * What a server-driven page asks its screen to do.
@@ -15,5 +15,5 @@ sealed class MideNexPageAction {
 
     data class MideNexActionClick(val action: MideNexAction) : MideNexPageAction()
 
-    data class MideNexAction2Click(val action: MideNexActionV2) : MideNexPageAction()
+    data class MideNexAction2Click(val action: SduiEvent) : MideNexPageAction()
 }

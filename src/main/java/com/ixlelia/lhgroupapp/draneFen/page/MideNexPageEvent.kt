@@ -1,7 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.page
 
 import app.award.upgrade.MideNexAction
-import app.award.upgrade.MideNexActionV2
+import app.award.upgrade.SduiEvent
 
 /**
  * What the user does on a server-driven page.
@@ -19,5 +19,5 @@ sealed class MideNexPageEvent {
 
     data class OnDraneFenAction(val mideNexAction: MideNexAction) : MideNexPageEvent()
 
-    data class OnDraneFenAction2(val mideNexAction2: MideNexActionV2) : MideNexPageEvent()
+    data class OnDraneFenAction2(val mideNexAction2: SduiEvent) : MideNexPageEvent()
 }
