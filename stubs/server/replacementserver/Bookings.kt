@@ -14,11 +14,14 @@ import java.time.ZonedDateTime
  */
 class Bookings(private val data: ServerData, private val flights: FlightSchedule) {
 
+    private val menus = OnboardMenus(data)
+
     /**
      * The trips of the requested bookings (PnrBookingsRequest: bookingCode, lastName): a booking whose code and one
-     * passenger's last name match is a trip, any other comes back as an error of its booking code.
+     * passenger's last name match is a trip, any other comes back as an error of its booking code. A flight's onboard
+     * menu is addressed on this server, [base].
      */
-    fun tripsOf(requested: List<Map<*, *>>, now: Instant): Map<String, Any?> {
+    fun tripsOf(requested: List<Map<*, *>>, now: Instant, base: String): Map<String, Any?> {
         val bookings = (data.obj("bookings.json")["bookings"] as List<*>).map { it as Map<*, *> }
         val trips = mutableListOf<Map<String, Any?>>()
         val errors = mutableListOf<Map<String, Any?>>()
@@ -32,7 +35,7 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
             if (booking == null) {
                 errors += mapOf("pnr" to code, "statusCode" to 404, "name" to "BOOKING_NOT_FOUND")
             } else {
-                trips += trip(booking, now)
+                trips += trip(booking, now, base)
             }
         }
         return mapOf("trips" to trips, "errors" to errors)
@@ -40,7 +43,7 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
 
     private fun passengers(booking: Map<*, *>) = (booking["passengers"] as List<*>).map { it as Map<*, *> }
 
-    private fun trip(booking: Map<*, *>, now: Instant): Map<String, Any?> {
+    private fun trip(booking: Map<*, *>, now: Instant, base: String): Map<String, Any?> {
         val today = LocalDate.ofInstant(now, ZoneOffset.UTC)
         val created = ZonedDateTime.ofInstant(now, ZoneOffset.UTC).minusDays((booking["createdDaysAgo"] as Number).toLong())
         return mapOf(
@@ -60,8 +63,11 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                 mapOf(
                     "duration" to length.toString(),
                     "durationSeconds" to length.seconds,
-                    // A flight's disruption as bookings.json gives it (irregEvent: status, linkId), as the back end reports it.
-                    "flights" to legs.zip(bound["flights"] as List<*>).map { (leg, asked) -> bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) },
+                    // A flight's disruption as bookings.json gives it (irregEvent: status, linkId), as the back end reports it;
+                    // its onboard menu (onboardMenu: a menu of onboardmenus.json) as the onboardDelight.
+                    "flights" to legs.zip(bound["flights"] as List<*>).map { (leg, asked) ->
+                        bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) + ("onboardDelight" to menus.delight(asked["onboardMenu"] as String?, base))
+                    },
                     "bravoLioReportingAvailable" to (bound["bravoLioReportingAvailable"] == true),
                 )
             },

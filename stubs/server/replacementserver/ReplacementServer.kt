@@ -35,6 +35,7 @@ import java.util.concurrent.Executors
  * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
  * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
  * - GET /web/{country}/{language}/help: the site's help page (app.help.webview.WebViewUrlBuilder), stored as the static page "help".
+ * - GET /web/onboard/{menu}-{language}.pdf: a flight's onboard menu, the PDF a booked flight's onboardDelight names ([OnboardMenus]).
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/bis/v5/booking/addToProfile: a booking added to the signed-in customer's profile ([OneId]).
@@ -76,6 +77,7 @@ class ReplacementServer private constructor(
 
     private val flights = FlightSchedule(data) { baseUrl }
     private val bookings = Bookings(data, flights)
+    private val onboardMenus = OnboardMenus(data)
     private val oneId = OneId(data)
     private val bookingVerification = BookingVerification(data)
     private val bookingDeeplink = BookingDeeplink(flights)
@@ -107,9 +109,10 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/web/mbp/([^/]+)")) { passFile(it.groups[1]) },
         Route("GET", Regex("/web/+([^/]+)/([^/]+)/(.+)\\.solo_continue")) { staticPage(it.groups[2], it.groups[3]) },
         Route("GET", Regex("/web/+([^/]+)/([^/]+)/help")) { staticPage(it.groups[2], "help") },
+        Route("GET", Regex("/web/onboard/([^/]+)-([^/-]+)\\.pdf")) { r -> onboardMenus.pdf(r.groups[1], r.groups[2])?.let { Answer(200, it, contentType = "application/pdf") } ?: Answer(404, error("no such menu")) },
         Route("POST", Regex("/bis/v\\d+/bookingDetails/pnr")) { request ->
             val asked = (request.body?.get("bookings") as List<*>?)?.map { it as Map<*, *> }
-            if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock()))
+            if (asked == null) Answer(400, error("no bookings in the request")) else Answer(200, bookings.tripsOf(asked, clock(), request.base))
         },
         Route("GET", Regex("/oneid/ac/authorize")) { oneId.authorize(it.query, clock()).let { a -> Answer(a.status, a.body, a.location) } },
         Route("POST", Regex("/oneid/ac/token")) { oneId.token(it.form, it.headers.getFirst("DPoP"), clock()).let { a -> Answer(a.status, a.body) } },

@@ -5,11 +5,11 @@ import com.ixlelia.lhgroupapp.core.api.booking.serverResponse.ServerResourceResp
 
 /**
  * Maps a resource as the server describes it (onboard menu PDF, teaser image) to the app's
- * downloadable resource: the server's path is the address it is downloaded from, and its checksum,
- * which changes with every new version of the file, is kept as the resource's key text.
+ * downloadable resource: the server's path is the address it is downloaded from, and also its
+ * text, the key the menu's callers (OnboardResourceTranslator.getMenuKey) turn into the local file.
  */
 class ServerResourceMapper {
 
     fun map(response: ServerResourceResponse): OnboardResource =
-        OnboardResource(url = response.path, text = response.checksum)
+        OnboardResource(url = response.path, text = response.path)
 }

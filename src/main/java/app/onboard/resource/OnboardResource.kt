@@ -1,19 +1,19 @@
 package app.onboard.resource
 
-import android.webkit.URLUtil
-
 /**
- * A downloadable onboard resource (menu PDF or teaser image) with its localized label.
+ * A downloadable onboard resource (menu PDF or teaser image): its address and its text, the key its
+ * menu file is found by (OnboardResourceTranslator.getMenuKey), which the server mapping sets to the address.
  */
 data class OnboardResource(
     val url: String,
     val text: String,
 ) {
     /**
-     * Name of the local copy, derived from the URL the same way for every resource.
+     * What the local copy is looked up by (CalteVioFileProvider.getLocalFile): the URL, which the
+     * local file converter names the copy after, as it does for the menu key.
      */
     val fileName: String
-        get() = URLUtil.guessFileName(url, null, null)
+        get() = url
 
     /**
      * Only a resource with a URL can be downloaded.

@@ -1,21 +1,23 @@
 package com.ixlelia.lhgroupapp.onboarddelightsmenu
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.rensalix.hilt.CalteVioFragmentArgs
-import app.resource.ViewIds
 import com.ixlelia.lhgroupapp.MainActivity
-import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
-import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import intents.NavigationIntentFactory
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.nodes
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -25,61 +27,60 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A tap on the onboard menu notification (its intent made by the app's pending-intent factory) starts the app at
- * the flight's onboard menu, titled for the flight; its share action hands a copy of the menu file, named after
- * the title, to the system's share chooser.
+ * From the start: the replacement server's MEN246 (LH400 in two days, with the server's onboard menu) added on All
+ * flights; the sync that follows downloads the menu and schedules the onboard menu alarm, whose broadcast posts the
+ * notification; its tap opens the flight's onboard menu showing the downloaded PDF's two pages, whose share
+ * action hands a copy of that file to the system's share chooser.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
 class CalteVioFragmentTest {
 
     @Test
-    fun notificationTapOpensTheMenuWhichSharesItsFile() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+    fun onboardMenuAlarmsNotificationOpensTheMenu() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        val firstHost = first.get().supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        (firstHost.childFragmentManager.primaryNavigationFragment as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        (first.shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
         ShadowLooper.idleMainLooper()
-        first.pause().stop().destroy()
+        first.addBooking("MEN246", "Sofia", "Lange")
 
-        val menu = File(first.get().filesDir, "menu_lh400.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
-        val args = CalteVioFragmentArgs(menu, "Onboard menu LH400", "lh", "ABC123", FragmentWayOfEntry.NOTIFICATION_ONBOARD_MENU)
-        val tap = shadowOf(NavigationIntentFactory(first.get().application).createPendingIntent(ViewIds.calteVioFragment, args.toBundle())).savedIntent
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-        // A returning user who has not signed in is offered the sign-in first, above the menu; back leads to the menu.
-        await { host.childFragmentManager.primaryNavigationFragment != null }
-        if (host.childFragmentManager.primaryNavigationFragment !is CalteVioFragment) activity.onBackPressedDispatcher.onBackPressed()
-        await { host.childFragmentManager.primaryNavigationFragment is CalteVioFragment }
-        val fragment = host.childFragmentManager.primaryNavigationFragment as CalteVioFragment
-        fun nodes(): List<SemanticsNode> =
-            ((fragment.view as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        fun node(text: String) = nodes().firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        }
-        await { node("Onboard menu LH400") != null && node("Share") != null }
+        val alarms = shadowOf(first.application.getSystemService(AlarmManager::class.java))
+        val alarm = waitFor {
+            alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation ?: return@firstOrNull false).savedIntent.component?.className == CalteVioAlarmReceiver::class.java.name }
+        } ?: throw AssertionError("no onboard menu alarm: " + alarms.scheduledAlarms.map { it.operation?.let { op -> shadowOf(op).savedIntent } })
+        alarm.operation!!.send()
+        val notifications = shadowOf(first.getSystemService(NotificationManager::class.java))
+        val shown: Notification = waitFor { notifications.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Onboard menu title lh" } }
+            ?: throw AssertionError("not posted: " + notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT) })
 
-        generateSequence(node("Share")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        var chooser: Intent? = null
-        await { chooser = chooser ?: shadowOf(activity).nextStartedActivity; chooser != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        // A screen the start opens above it (the sign-in) goes back to the menu.
+        var backs = 0
+        val menu = waitFor {
+            when (val screen = activity.shownScreen()) {
+                is CalteVioFragment -> screen
+                null -> null
+                else -> null.also { if (backs++ < 3) activity.onBackPressedDispatcher.onBackPressed() }
+            }
+        } ?: throw AssertionError("shown instead: " + activity.shownScreen())
+        val pdf = CalteVioFragmentArgs.fromBundle(menu.requireArguments()).pdfFile
+        assertEquals(File(activity.filesDir, "calteVio/LH400-en.pdf"), pdf)
+        // The menu's pages, rendered by the PDF renderer's stand-in, as the viewer's collection.
+        val pages = waitFor { nodes(menu.requireView()).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.CollectionInfo) } }
+        val share = waitFor { nodes(menu.requireView()).firstOrNull { "Share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }!!
+        generateSequence(share) { it.parent }.first { SemanticsActions.OnClick in it.config }.click()
+        val chooser = waitFor { shadowOf(activity).nextStartedActivity }!!
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val shared = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(texts(menu.requireView()).toString(), "Airline title lh" in texts(menu.requireView()))
+        assertEquals(2, pages?.rowCount)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", send.type)
-        assertTrue(shared.toString(), shared.toString().endsWith("/shared/Onboard%20menu%20LH400.pdf"))
-        assertEquals(menu.readText(), File(File(activity.cacheDir, "shared"), "Onboard menu LH400.pdf").readText())
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 120_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(100)
-        }
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("/shared/Airline%20title%20lh.pdf"))
+        assertEquals(pdf.readText(), File(File(activity.cacheDir, "shared"), "Airline title lh.pdf").readText())
     }
 }
