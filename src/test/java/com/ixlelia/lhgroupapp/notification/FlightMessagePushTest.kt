@@ -6,6 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,9 @@ class FlightMessagePushTest {
         assertEquals("NOTIFICATION_SEAT_CHANGE", seatChange.getQueryParameter("wayOfEntry"))
         assertEquals(R.id.lorvato_lorva_to_fragment, tap("DIGITAL_BAGGAGE_RECEIPT").getIntArrayExtra(DEEP_LINK_IDS)!!.last())
         assertEquals(R.id.dest_message_center, tap("REBOOKING_INFO").getIntArrayExtra(DEEP_LINK_IDS)!!.last())
+        // A device shows a notification only on a channel the app has created.
+        val channels = activity.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
+        assertTrue(channels.toString(), manager.allNotifications.all { it.channelId in channels })
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 
