@@ -42,6 +42,7 @@ import java.util.concurrent.Executors
  *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
  *   the destination finder page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]); GET /web/checkin/{pnr}: that page.
+ * - GET /web/booking/manage?pnr=..&lastName=..: the manage-booking page of a booking ([ManageBooking]); 404 when none.
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
  * - GET {api}/waitingtimes/{airport}: the security checkpoints' waiting times of the airport's terminals (waitingtimes.json,
@@ -133,6 +134,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query + it.form, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("GET", Regex("/web/+[^/]+/[^/]+/book-a-flight/destination-finder")) { Answer(200, bookingDeeplink.destinationFinder(it.query, it.base, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/feedback-ai-service/v\\d+/external")) { request -> feedback.upload(request.body).let { Answer(it.status, it.body) } },
+        Route("GET", Regex("/web/booking/manage")) { r -> ManageBooking(data).page(r.query)?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("GET", Regex("/drs/v\\d+/subscriptions/([^/]+)")) { r -> pushSubscriptions.devices[r.groups[1]]?.let { Answer(200, it) } ?: Answer(404, error("no device with this push token")) },

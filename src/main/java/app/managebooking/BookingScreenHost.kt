@@ -1,41 +1,36 @@
 package app.managebooking
 
 import app.host.ActivityHost
-import app.navigation.NavigationHost
+import app.webview.WebViewBridge
 import app.webviewconfig.HttpRequest
-import app.ui.databinding.WebViewScreenBinding
-import app.webview.host.WebViewScreenHost
 import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingViewModel
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
+import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
 
 /**
  * Everything the booking screen presenter reads from its screen: booking identifiers, the toolbar
- * and content binding, the view model that drives the overlays, and close/login callbacks.
+ * and content binding, the view model that drives the overlays, and profile and error callbacks.
  */
-interface BookingScreenHost : ActivityHost, NavigationHost, WebViewScreenHost {
-    fun showLoginScreen()
+interface BookingScreenHost : ActivityHost {
+    val pnr: String?
 
-    fun closeScreen()
+    val toolbarBinding: FragmentSubpageBinding
 
-    val bookingCode: String
+    val lastName: String?
 
-    val toolbarBinding: WebViewScreenBinding
-
-    val lastName: String
-
-    val languageCode: String
+    val firstName: String?
 
     val navigationState: ManageBookingViewModel
 
-    fun loadHttpRequest(httpRequest: HttpRequest)
+    val webViewClientComponent: WebViewBridge
 
-    fun onProfileAuthenticationChanged(isProfileAuthenticated: Boolean)
+    fun loadRequest(httpRequest: HttpRequest)
 
-    fun showPaymentConfirmation()
+    fun setProfileAuthenticated(isProfileAuthenticated: Boolean)
 
     fun onError(message: String)
 
-    val initialUrl: String
+    val initialUrl: String?
 
-    val paymentConfirmationType: PaymentConfirmationType
+    val paymentType: PaymentConfirmationType
 }

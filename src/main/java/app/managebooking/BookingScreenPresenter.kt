@@ -40,25 +40,25 @@ class BookingScreenPresenter(
 
         val toolbarConfig = ToolbarConfig(
             hasElevation = true,
-            hasCloseButton = true,
+            showCloseButton = true,
             title = title,
-            onCloseClickListener = closeAction
+            onCloseClick = closeAction
         )
 
         toolbarConfigurator.bind(componentToolbar, toolbarConfig)
     }
 
     private fun bindObservers() = with(host) {
-        navigationState.events.observe(lifecycleOwner) {
+        navigationState.events.observe(lifecycle2) {
             // The ?. chain skips a null event and a null content, so showBooking receives only a
             // present value.
             it?.getContentIfNotHandled()?.let { uiController.showBooking(it) }
         }
         // The overlay views are resolved once and bound to the state streams.
-        val contentBinding = toolbarBinding.contentBinding
+        val contentBinding = toolbarBinding.componentWebView
         // Each emitted state sets the overlay's visibility through showIf.
-        navigationState.loadingState.observe(lifecycleOwner, contentBinding.loadingOverlayLayout::showIf)
-        navigationState.errorState.observe(lifecycleOwner, contentBinding.componentOverlayError::showIf)
+        navigationState.getLoading().observe(lifecycle2, contentBinding.loadingOverlayLayout::showIf)
+        navigationState.getErrorVisible().observe(lifecycle2, contentBinding.componentOverlayError::showIf)
     }
 
     fun onRequestScreenClose() {
@@ -71,6 +71,10 @@ class BookingScreenPresenter(
 
     fun onPause() {
         uiController.onPause()
+    }
+
+    fun refresh() {
+        uiController.refresh()
     }
 
     fun onStop() {

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.ui.base.ComponentHolder
 import app.webview2.RefXAkamaiHandler
 import app.webview2.UnknownWebMessageLogger
-import app.webui.JsBridge
+import app.ui.bridge.JsBridge
 import com.ixlelia.lhgroupapp.webview.message.RefXWebMessage
 import com.ixlelia.lhgroupapp.webview.message.RefXWebMessageParser
 import com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessage
@@ -17,10 +17,10 @@ internal class ManageBookingWebBridge(
     private val unknownMessageHandler: UnknownWebMessageLogger
 ) : ComponentHolder<WebViewScreenComponent>(), JsBridge {
 
-    override fun attach(component: WebViewScreenComponent) {
-        super.attach(component)
+    override fun attachUiComponent(component: WebViewScreenComponent) {
+        super.attachUiComponent(component)
         // Registered as "groupapp", the name page scripts use to reach postMessage.
-        component.uiController.addJsBridge(this, "groupapp")
+        component.uiController.addWebMessageBridge(this, "groupapp")
     }
 
     fun registerGroupapp() {
@@ -33,7 +33,7 @@ internal class ManageBookingWebBridge(
      * WebView calls this on its own background thread, not the main thread.
      */
     @JavascriptInterface
-    fun postMessage(message: String?) {
+    override fun postMessage(message: String?) {
         // Any exception from parsing or handling is reported instead of propagating back into the
         // WebView.
         try {
@@ -45,13 +45,14 @@ internal class ManageBookingWebBridge(
             // Each message type maps to one action; booking-confirmed and basket-changed messages
             // are dropped.
             when (val webMessage = refXWebMessageAdapter.parseMessage(message)) {
-                is RefXWebMessage.Finished -> handleFinish()
+                is RefXWebMessage.BookingFinished -> handleFinish()
                 is RefXWebMessage.PageChanged -> handlePageChanged(webMessage.screenName)
                 is RefXWebMessage.BookingConfirmed,
                 is RefXWebMessage.BasketChanged -> ignoreMessage()
 
                 is RefXWebMessage.AkamaiError -> akamaiErrorMessageHandler.reportRefXAkamaiError()
                 is RefXWebMessage.PaymentHubMessage -> handlePaymentHubMessage(message)
+                is RefXWebMessage.Unknown -> reportError(message)
             }
         } catch (e: Exception) {
             reportError(e.localizedMessage)
@@ -80,8 +81,8 @@ internal class ManageBookingWebBridge(
     private fun reportError(details: String?) {
         // Every report carries the same fixed flow label.
         unknownMessageHandler.reportUnknown(
-            message = details,
-            flow = "RefX Manage Booking"
+            details = details,
+            source = "RefX Manage Booking"
         )
     }
 

@@ -79,6 +79,10 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.CyroZo -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
             is BoardingPassGridAction.BoardingPassGrid -> actions.boardingPasses(event.boundId, event.flightId, event.wayOfEntry)
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
+            // A booking's manage page: flight details' manage-booking button, and the app's managemybooking link
+            // (a PMA notification's tap), whose handler passes the offer's PMA state as Search's second value.
+            is ReservationDestination.ManageBooking -> actions.manageBooking(event.pnr)
+            is ReservationDestination.Search -> actions.manageBooking(event.pnr, pmaNotificationState = event.lastName)
             // The inbound flight's date (yyyy-MM-dd) as the rotations screen reads it: its day's start in UTC.
             is NavigationEvent.CityDetails -> actions.operatingFlight(
                 event.operatingAirline, event.operatingNumber,

@@ -181,6 +181,10 @@ class NavigationActions private constructor() {
     /** The check-in web page (the check-in screen's arguments). */
     fun checkIn(args: CheckInFragmentArgs): NavDirections = Directions(R.id.dest_check_in, args.toBundle())
 
+    /** The booking's manage page (the manage-booking screen's arguments: its RefX pages, the booking code, a PMA offer's state). */
+    fun manageBooking(pnr: String, pmaNotificationState: String? = null): NavDirections = directions(R.id.dest_manage_booking,
+        "paymentConfirmationType" to com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType.REF_X, "pnr" to pnr, "pmaNotificationState" to pmaNotificationState)
+
     /** A server-driven page of the app's own kind (the page screen's argument). */
     fun draneFenPage(pageKind: app.award.upgrade.PageKind): NavDirections = directions(R.id.dest_drane_fen_page, "pageKind" to pageKind.name)
 

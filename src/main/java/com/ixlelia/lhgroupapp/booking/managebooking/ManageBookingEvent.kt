@@ -1,6 +1,6 @@
 package com.ixlelia.lhgroupapp.booking.managebooking
 
-import app.destination2.NavigationEvent.WebViewRequest
+import app.webviewconfig.HttpRequest
 
 /**
  * Web view outcomes: reload, URL failure with message, or a request to load.
@@ -10,5 +10,5 @@ sealed class ManageBookingEvent {
 
     data class UrlFailure(val error: String) : ManageBookingEvent()
 
-    data class UrlSuccess(val request: WebViewRequest) : ManageBookingEvent()
+    data class UrlSuccess(val request: HttpRequest) : ManageBookingEvent()
 }

@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.booking.managebooking
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bridge.JsBridge
+import app.ui.bridge.JsBridge
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -11,7 +11,7 @@ import com.ixlelia.lhgroupapp.ui.view.infoOverlay.OverlayInfoLayout
 import com.ixlelia.lhgroupapp.webview.R
 import app.webview.WebViewBridge
 import com.ixlelia.lhgroupapp.webview.databinding.FragmentSubpageBinding
-import com.ixlelia.lhgroupapp.webview.databinding.WebViewComponents
+import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.destination2.NavigationEvent
@@ -73,16 +73,16 @@ internal class ManageBookingFragment :
     override val firstName: String?
         get() = sessionViewModel.firstName
     override val paymentType: PaymentConfirmationType
-        get() = sessionViewModel.paymentType
+        get() = sessionViewModel.paymentConfirmationType
     override val navigationState: ManageBookingViewModel
         get() = viewModel
-    override val url: String?
+    override val initialUrl: String?
         get() = sessionViewModel.url
     override val errorOverlay: OverlayInfoLayout
         get() = webViewConfig.componentOverlayError
     override val webViewClientComponent: WebViewBridge
         get() = manageBookingWebViewClientUiComponent
-    override val webViewConfig: WebViewComponents
+    override val webViewConfig: ComponentWebViewBinding
         get() = binding.componentWebView
     override val toolbarBinding: FragmentSubpageBinding
         get() = binding
@@ -94,11 +94,8 @@ internal class ManageBookingFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (sessionViewModel.type == FragmentWayOfEntry.APP_LINK) {
-            trackingManager.trackAppLinkEntry()
-        }
-        sessionViewModel.trackingEvent?.let {
-            trackingManager.track(it)
+        if (sessionViewModel.wayOfEntry == FragmentWayOfEntry.APP_LINK) {
+            trackingManager.trackManageMyBookingLink()
         }
     }
 
@@ -107,22 +104,21 @@ internal class ManageBookingFragment :
      * before the base setup runs.
      */
     override fun setUpViews(savedInstanceState: Bundle?) {
-        uiComponent.bind(this)
+        uiComponent.setHost(this)
         manageBookingWebViewClientUiComponent.attach(this)
-        manageBookingWebViewClientUiComponent.setUrlHandler(uiComponent::onHandleUrl)
+        manageBookingWebViewClientUiComponent.setUrlHandler(uiComponent::handleDeepLink)
 
         super.setUpViews(savedInstanceState)
     }
 
     /**
      * uiComponent is lateinit, so the guard avoids an UninitializedPropertyAccessException if
-     * injection never happened. Tracking is cleared before the base teardown.
+     * injection never happened.
      */
     override fun onDestroy() {
         if (::uiComponent.isInitialized) {
             uiComponent.onDestroy()
         }
-        trackingManager.clear()
         super.onDestroy()
     }
 
@@ -144,8 +140,8 @@ internal class ManageBookingFragment :
      */
     override fun onSessionUpdated() {
         manageBookingWebViewClientUiComponent.injectJavaScript(
-            javaScriptInjections.build(),
-            uiComponent::onRetrievedSessionParameters,
+            javaScriptInjections.sessionParametersScript(),
+            uiComponent::postMessage,
         )
     }
 
@@ -173,7 +169,7 @@ internal class ManageBookingFragment :
 
     override fun hideLoadingOverlay() {
         manageBookingWebViewClientUiComponent.hideLoadingOverlay {
-            uiComponent.closeScreen()
+            uiComponent.onRequestScreenClose()
         }
     }
 
@@ -189,8 +185,8 @@ internal class ManageBookingFragment :
         val credentials = PNRCredentials(
             sessionViewModel.pnr.orEmpty(),
             // "Default" counts as no last name
-            sessionViewModel.credentialsLastName?.takeIf { it != "Default" }.orEmpty(),
-            sessionViewModel.credentialsFirstName.orEmpty(),
+            sessionViewModel.lastName?.takeIf { it != "Default" }.orEmpty(),
+            sessionViewModel.firstName.orEmpty(),
         )
         // A signed-in profile goes to add-to-profile; otherwise the user is sent to enter booking
         // credentials.

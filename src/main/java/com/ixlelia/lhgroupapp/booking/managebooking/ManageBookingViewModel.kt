@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import logging.Logger
 import app.dispatch.DispatcherProvider
 import app.event.PublishEvent
-import app.http.HttpRequestClient
+import app.http.PrepareHttpRequestInteractor
 import app.managebooking.ManageBookingFragmentArgs
 import app.sync.SyncCoordinator
 import app.sync.SyncTrigger
-import app.viewmodel.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.webview.WebViewViewModel
 import app.webviewconfig.HttpRequest
 import auth.cookie.CookieRefresher
@@ -19,7 +19,7 @@ import booking.lookup.BookingLookup
 
 /**
  * Looks up the manage-booking request for a PNR, using the last name from the fragment args, and
- * reports each outcome as a one-shot WebViewState event.
+ * reports each outcome as a one-shot ManageBookingEvent event.
  */
 class ManageBookingViewModel(
     private val args: ManageBookingFragmentArgs,
@@ -27,10 +27,10 @@ class ManageBookingViewModel(
     private val schedulers: DispatcherProvider,
     private val refreshSoldaTorIfNeeded: CookieRefresher,
     private val triggerRefreshInteractor: SyncCoordinator,
-    prepareHttpRequestInteractor: HttpRequestClient,
+    prepareHttpRequestInteractor: PrepareHttpRequestInteractor,
 ) : WebViewViewModel(prepareHttpRequestInteractor, schedulers) {
-    private val mutableEvents = MutableLiveData<PublishEvent<WebViewState>>()
-    val events: LiveData<PublishEvent<WebViewState>> = mutableEvents
+    private val mutableEvents = MutableLiveData<PublishEvent<ManageBookingEvent>>()
+    val events: LiveData<PublishEvent<ManageBookingEvent>> = mutableEvents
 
     /**
      * retrieveBooking and submitPost share this one slot, so a new request replaces the one in
@@ -43,25 +43,25 @@ class ManageBookingViewModel(
      * current cookies.
      */
     fun retrieveBooking(pnr: String) {
-        loading.setValue(true)
+        getLoading().setValue(true)
         subscription?.dispose()
         subscription =
             getManageBookingRequestInteractor.lookupBooking(pnr, args.lastName)
                 .flatMap { prepareRequestAfterRefresh(it) }
-                .observeOn(schedulers.getMainThread())
+                .observeOn(schedulers.mainThread)
                 .subscribe(
                     {
-                        postEvent(WebViewState.UrlSuccess(it))
+                        postEvent(ManageBookingEvent.UrlSuccess(it))
                     },
                     {
                         // A failure without a message still posts UrlFailure, with an empty
                         // string.
-                        postEvent(WebViewState.UrlFailure(it.message ?: ""))
+                        postEvent(ManageBookingEvent.UrlFailure(it.message ?: ""))
                     },
                 )
     }
 
-    private fun postEvent(event: WebViewState) {
+    private fun postEvent(event: ManageBookingEvent) {
         mutableEvents.setValue(PublishEvent(event))
     }
 
@@ -70,7 +70,7 @@ class ManageBookingViewModel(
      */
     fun refreshManageBookings() {
         triggerRefreshInteractor.observeSync(SyncTrigger.MANAGE_MY_BOOKING)
-            .subscribeOn(schedulers.getNetworkIO())
+            .subscribeOn(schedulers.networkIO)
             .subscribe({ Logger.log("Trips refreshed successfully") }, {
                 Logger.log("Trips refresh failed: ${it.localizedMessage}")
             }).also { addDisposable(it) }
@@ -85,11 +85,11 @@ class ManageBookingViewModel(
 
     fun refreshProfileAndNotify() {
         refreshSoldaTorIfNeeded.refresh()
-            .observeOn(schedulers.getMainThread())
+            .observeOn(schedulers.mainThread)
             .subscribe({
-                postEvent(WebViewState.ReloadWebView)
+                postEvent(ManageBookingEvent.ReloadWebView)
             }, {
-                postEvent(WebViewState.UrlFailure(it.message ?: ""))
+                postEvent(ManageBookingEvent.UrlFailure(it.message ?: ""))
             }).also { addDisposable(it) }
     }
 
@@ -100,15 +100,15 @@ class ManageBookingViewModel(
         postData?.let { data ->
             val post = HttpRequest.Post(url, data.toByteArray())
 
-            loading.setValue(true)
+            getLoading().setValue(true)
             subscription?.dispose()
             subscription =
                 refreshSoldaTorIfNeeded.refresh()
-                    .observeOn(schedulers.getMainThread())
+                    .observeOn(schedulers.mainThread)
                     .subscribe({
-                        postEvent(WebViewState.UrlSuccess(post))
+                        postEvent(ManageBookingEvent.UrlSuccess(post))
                     }, {
-                        postEvent(WebViewState.UrlFailure(it.message ?: ""))
+                        postEvent(ManageBookingEvent.UrlFailure(it.message ?: ""))
                     })
         }
     }
@@ -117,5 +117,5 @@ class ManageBookingViewModel(
         subscription?.dispose()
     }
 
-    interface Factory : ViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>
+    interface Factory : AssistedViewModelFactory<ManageBookingViewModel, ManageBookingFragmentArgs>
 }
