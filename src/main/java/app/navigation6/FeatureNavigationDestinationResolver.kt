@@ -66,6 +66,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationTarget.SupportPage -> actions.support()
             is NavigationTarget.Feedback -> actions.feedback(FeedbackOptionalParameters(emptyMap()))
             is BookingNavigation.Search -> actions.booking(event.bookingCriteria, event.navigateAfterLogin)
+            // Book this flight (flight status): the booking search for the flight's route and date.
+            is NavigationEvent.Booking -> actions.booking(event.bookingCriteria, false)
             is BoundIdDestination.FlightDetails -> actions.flightDetails(event.bookingId, event.flightId)
             is NavigationEvent.FlightDetails -> actions.flightDetails(event.boundId, event.flightId)
             is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
