@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment;
 
+import app.hilt.screen.HiltScreen;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -101,6 +103,15 @@ public abstract class LorvaToFragmentBase extends BaseFragment implements Genera
         }
         ensureContext();
         return componentContext;
+    }
+
+    /**
+     * The screen (a HiltScreen) binds its layout once its view is created.
+     */
+    @Override
+    public void onScreenCreated(Bundle savedInstanceState) {
+        super.onScreenCreated(savedInstanceState);
+        ((HiltScreen) UnsafeCasts.unsafeCast(this)).onBoundView(savedInstanceState);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dorvoro;
 
+import com.ixlelia.lhgroupapp.R;
+
 /**
  * Non-final, so callers read these values at run time, not inlined.
  */
@@ -12,4 +14,7 @@ public final class LorvaToLayouts {
     public static int layoutE = 2131558730;
     public static int layoutF = 2131558735;
     public static int layoutG = 2131558736;
+
+    // Named by the code but missing from the first commit.
+    public static int fragmentLorvaTo = R.layout.fragment_lorvato;
 }

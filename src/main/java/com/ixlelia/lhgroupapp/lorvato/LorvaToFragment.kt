@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.anomaly.AnomalyViewModel
-import app.anomaly.SevereAnomalyBannerId
-import app.banner.BannerViewModel
+import banner.BannerViewModel as AnomalyViewModel
+import banner.BannerImpactId as SevereAnomalyBannerId
+import banner.BannerViewModel
 import app.cards.CardPagerAdapter
 import app.cardsfactory.CardsFactoryViewModel
 import app.datasync.DataSyncScreen
@@ -28,7 +28,7 @@ import app.destination2.DocumentDestination
 import app.destination2.NavigationEvent
 import app.destination2.ReservationDestination
 import app.destination2.SearchDestination
-import app.dimens.getMarginDefault
+import spacing.getMarginDefault
 import app.lannetix.LannetixConnectionStatus
 import app.lannetix.badge.LannetixStatusBadge
 import app.hilt.screen.DialogArgs
@@ -37,9 +37,9 @@ import app.locale2.lazyNone
 import app.locale4.TimeTickObserver
 import app.messagecenter.indicator.MessageCenterIndicatorViewModel
 import app.navigation7.AppNavigator
-import app.profilecontent.ProfileContentViewModel
+import app.profile.ProfileContentViewModel
 import app.resources3.ResourceIds
-import app.syncui.DataSyncUiController
+import datasync.DataSyncUiController
 import app.toggles.GlobalSyncStateHolder
 import app.tracking5.TrackingManager
 import app.tracking5.TrackingEvent
@@ -124,7 +124,7 @@ open class LorvaToFragment :
 
     override val pnr: String by lazyNone { navArguments.flightId }
 
-    override val checkInPhase: FlightPhase by lazyNone {
+    override val checkInPhase: FlightPhase? by lazyNone {
         navArguments.flightPhaseCode.let { FlightPhase.fromCode(it) }
     }
 
@@ -149,7 +149,7 @@ open class LorvaToFragment :
     override val presenter: DataSyncViewModel get() = uiViewModel
     override val brineNorFeatures: ProfileContentViewModel get() = notificationViewModel
     override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefresh
-    override val view2: DataSyncView get() = binding.componentToolbar.syncStatus
+    override val dataSyncView: DataSyncView get() = binding.componentToolbar.syncStatus
     override val syncStateHolder: GlobalSyncStateHolder get() = flightViewModel
     override val tripComponent: LorvaToViewModel get() = tripViewModel
     override val cardsFactory: CardsFactoryViewModel get() = cpViewModel
@@ -183,11 +183,11 @@ open class LorvaToFragment :
     }
 
     override fun handleSevereAnomalyBanner(severeAnomalyBannerId: SevereAnomalyBannerId) {
-        anomalyViewModel.handleSevereAnomalyBanner(severeAnomalyBannerId)
+        anomalyViewModel.onBannerClick(severeAnomalyBannerId)
     }
 
     override fun openSeldeZa(entryData: SeldeZaEntryData) {
-        val action = LorvaToAction.seldeZa(entryData)
+        val action = LorvaToAction.actionSeldeZa(entryData)
         navigateFromOrigin(LorvaToViewIds.lorvaToFragment, action)
     }
 
@@ -215,7 +215,7 @@ open class LorvaToFragment :
         isBeforeFlight: Boolean,
     ) {
         // The action needs a non-null Int, so a missing flight id is passed as -1.
-        val action = LorvaToAction.flightStatus(
+        val action = LorvaToAction.actionAirportInformation(
             id,
             currentFlightId ?: -1,
             isBeforeFlight,
@@ -236,15 +236,15 @@ open class LorvaToFragment :
     }
 
     override fun shareTrip(tripPnr: String) {
-        globalNavigator.navigate(DocumentDestination.VoucherDestination(tripPnr))
+        globalNavigator.navigate(DocumentDestination.Voucher(tripPnr))
     }
 
     override fun shareFile(pdfFile: File, flavor: String, title: String) {
-        globalNavigator.navigate(DocumentDestination.CalteVioDestination(pdfFile, flavor, title))
+        globalNavigator.navigate(DocumentDestination.CalteVio(pdfFile, flavor, title))
     }
 
     override fun selectBound(boundId: String, index: Int) {
-        globalNavigator.navigate(DocumentDestination.DorviVoDestination(boundId, index))
+        globalNavigator.navigate(DocumentDestination.DorviVo(boundId, index))
     }
 
     /**
@@ -267,7 +267,7 @@ open class LorvaToFragment :
                 Box(modifier = Modifier.padding(horizontal = getMarginDefault())) {
                     LannetixStatusBadge(
                         status = lannetixUi.status,
-                        onClick = {
+                        onShowStatus = {
                             trackingManager.trackEvent(
                                 TrackingEvent.TrackLanneTixBadgeLorvaTo
                                     .withIntercontinental(lannetixUi.isIKont),
@@ -289,10 +289,10 @@ open class LorvaToFragment :
      */
     override fun isCheckinAvailable() = globalNavigator.hasBackStackEntries()
 
-    override fun onRetry() { bannerViewModel.reload() }
+    override fun onRetry() { tripViewModel.reloadCards() }
 
     override fun refreshData() {
-        val dialog = DialogArgs().setTitleRes(ResourceIds.dialogTitle).setMessageRes(ResourceIds.dialogMessage)
+        val dialog = DialogArgs(TrackingEvent.ClickNotificationPermissionDialogCancel, TrackingEvent.ClickNotificationPermissionDialogSettings).setTitleRes(ResourceIds.dialogTitle).setMessageRes(ResourceIds.dialogMessage)
         dialog.show(childFragmentManager)
     }
 
@@ -334,7 +334,7 @@ open class LorvaToFragment :
         uiComponent.onScreenHidden()
         // anomalyViewModel is shared across the activity, so this screen's bound id is set again
         // on every resume.
-        anomalyViewModel.setBoundId(boundId)
+        anomalyViewModel.onBoundChanged(boundId)
     }
 
     override fun closeHost() {
@@ -344,7 +344,7 @@ open class LorvaToFragment :
             lifecycle.addObserver(it)
             // Bound to viewLifecycleOwner, so a view must exist, and reloads stop when the view is
             // destroyed.
-            it.timeTicks.observe(viewLifecycleOwner) { tripViewModel.reloadCards() }
+            it.getTimeTicks().observe(viewLifecycleOwner) { tripViewModel.reloadCards() }
         }
     }
 

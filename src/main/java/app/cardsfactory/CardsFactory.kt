@@ -1,0 +1,8 @@
+package app.cardsfactory
+
+/**
+ * Loads the content of a bound's trip cards.
+ */
+interface CardsFactory {
+    fun load(boundId: String)
+}

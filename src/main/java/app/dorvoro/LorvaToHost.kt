@@ -1,0 +1,56 @@
+package app.dorvoro
+
+import app.cardsfactory.CardsFactoryViewModel
+import app.messagecenter.indicator.MessageCenterIndicatorViewModel
+import app.toggles.SyncRefreshHost
+import banner.BannerImpactId
+import banner.BannerViewModel
+import brinenor.BrineNorHost
+import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
+import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
+import flight.model.FlightPhase
+import java.io.File
+
+/**
+ * The trip assistant screen as its UI component sees it: the bound it shows and how it was
+ * entered, its views and view models, and where its cards and buttons lead.
+ */
+interface LorvaToHost : SyncRefreshHost, BrineNorHost {
+    val binding: FragmentLorvatoBinding
+    val bannerViewModel: BannerViewModel
+    val anomalyViewModel: BannerViewModel
+    val boundId: String
+    val pnr: String
+    val checkInPhase: FlightPhase?
+    val wayOfEntryFragment: FragmentWayOfEntry
+    val source: String
+    val tripComponent: LorvaToViewModel
+    val cardsFactory: CardsFactoryViewModel
+    val viewModel2: MessageCenterIndicatorViewModel
+
+    fun openObtaFen(boundId: String)
+    fun openAirportMap(airportIata: String, boundId: String)
+    fun openWebUrl(url: String)
+    fun openFlightDetails(boundId: String, flightId: String)
+    fun handleSevereAnomalyBanner(severeAnomalyBannerId: BannerImpactId)
+    fun openSeldeZa(entryData: SeldeZaEntryData)
+    fun openInfoPage(url: String)
+    fun openFastLane(fastLaneUrl: String)
+    fun openOnlineUrl(url: String)
+    fun openTripDetails()
+    fun openFlightStatus(id: String, currentFlightId: Int?, isBeforeFlight: Boolean)
+    fun onBoundDismissed(boundId: String)
+    fun openExternalLink(url: String)
+    fun openPnrDetails(pnr: String)
+    fun shareTrip(tripPnr: String)
+    fun shareFile(pdfFile: File, flavor: String, title: String)
+    fun selectBound(boundId: String, index: Int)
+    fun onRefresh()
+    fun isCheckinAvailable(): Boolean
+    fun onRetry()
+    fun refreshData()
+    fun showError()
+    fun isPastTrip(): Boolean
+    fun closeHost()
+}

@@ -1,0 +1,51 @@
+package app.dorvoro
+
+import app.cards.CardPagerAdapter
+
+/**
+ * Drives the trip assistant's views for its host: opens the host's bound in the view model, titles
+ * the screen with the bound's flight numbers, shows the bound's cards in the pager and ends pull to refresh once the cards are reloaded.
+ */
+class LorvaToUiComponent {
+
+    private var host: LorvaToHost? = null
+    private var cardPagerAdapter: CardPagerAdapter? = null
+
+    fun setCardPagerAdapter(adapter: CardPagerAdapter) {
+        cardPagerAdapter = adapter
+    }
+
+    fun bindHost(host: LorvaToHost) {
+        this.host = host
+        host.binding.viewpagerLorvatoCards.adapter = cardPagerAdapter
+        host.tripComponent.openBound(host.boundId)
+        host.tripComponent.boundStream.observe(host.lifecycle2) { bound ->
+            host.binding.componentToolbar.title.text =
+                bound.flightBookings.joinToString { it.flight.flightNumber.airlineIata + it.flight.flightNumber.number }
+        }
+        host.tripComponent.visibleCardsStream.observe(host.lifecycle2) { cards ->
+            cardPagerAdapter?.setCards(cards)
+            host.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+    /** Pull to refresh: the cards are computed again. */
+    fun onRetry() {
+        host?.tripComponent?.reloadCards()
+    }
+
+    /** A shake: the cards are computed again. */
+    fun onDisplayed() = onRetry()
+
+    fun onScreenVisible() = Unit
+
+    fun onScreenHidden() = Unit
+
+    fun onDestroy() {
+        host?.binding?.viewpagerLorvatoCards?.adapter = null
+    }
+
+    fun clearViews() {
+        host = null
+    }
+}
