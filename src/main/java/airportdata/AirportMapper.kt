@@ -52,6 +52,7 @@ class AirportMapper {
             latitude = airport.latitude,
             longitude = airport.longitude,
             services = AirportServices(airport.securityWaitingTimeAvailable ?: false),
+            solleDorServices = airport.personalAssistantServices,
         )
 
     private fun english(names: Map<String, String>?): String? =

@@ -153,7 +153,8 @@ public final class FlightDao_Impl implements FlightDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `airport` (`iataCode`,`name`,`origins`,`latitude`,`longitude`,`solleDorServices`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`securityWaitingTimeAvailable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        // A flight knows only its airports' codes: a stored airport (the master data's names and services) is kept.
+        return "INSERT OR IGNORE INTO `airport` (`iataCode`,`name`,`origins`,`latitude`,`longitude`,`solleDorServices`,`cityCode`,`cityName`,`countryCode`,`countryName`,`timeZone`,`securityWaitingTimeAvailable`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -285,6 +285,12 @@ class FeatureToggles(
 
     override fun isAirportMapEnabled(): Boolean = isAirportMapsEnabled
 
+    /** The airport services details' arrival lounge link: the arrival lounge finder flag. */
+    fun isFirstClassArrivalServiceEnabled(): Boolean = dynamicConfigItems.arrivalLoungeFinder.isEnabledFor()
+
+    /** The airport services details' departure (first class) lounge link: the departure lounge finder flag. */
+    fun isShowFirstClassLoungeArrivalCta(): Boolean = dynamicConfigItems.valdaTiaFinder.isEnabledFor()
+
     override fun isDpopEnabled(): Boolean = isDemonstratedProofOfPossessionEnabled
 
     override fun getFeature21(): Boolean = isBranchSdkEnabled

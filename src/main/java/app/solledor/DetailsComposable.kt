@@ -28,16 +28,16 @@ import app.ui.information.HolderType
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarBackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
-import flight.routing.state.BodyStyle
+import flight.routing.state.Loading as BodyStyle
 import flight.routing.state.CopyText
 import flight.routing.state.CopyTextRes
-import flight.routing.state.RoutingState
+import flight.routing.state.RoutingStateBase.RoutingState
 import list.item.ListType
 import list.item.NotOrderedItemList
-import sizes.iconSize
-import spacing.SectionSpacer
-import spacing.SpacerAbove
-import spacing.SpacerBelow
+import designsystem.spacing.Spacing.iconSize
+import spacing.SpacerLarge as SectionSpacer
+import spacing.SpacerDefault as SpacerAbove
+import spacing.SpacerSmall as SpacerBelow
 import textlink.TextLink
 import textlink.TextLinkSize
 import ui.lottie.FullScreenLoadingAnimation
@@ -48,17 +48,14 @@ fun DetailsComposable(
     state: DetailsState,
 ) {
     GroupAppToolbar(
-        title = stringResource(ResourceIds.detailsToolbarTitle, state.airportTitle, state.airportIataCode),
-        subtitle = state.airportTitle,
-        isTitleCentered = false,
-        showDivider = true,
-        navigationIcon = {
-            ToolbarBackButton { onPushEvent(ScreenEvent.OnBackClick) }
+        toolbarText = stringResource(ResourceIds.detailsToolbarTitle, state.airportTitle, state.airportIataCode),
+        navigationActionElement = {
+            ToolbarBackButton(onClick = { onPushEvent(ScreenEvent.OnBackClick) })
         },
-        actions = {
-            ToolbarFeedbackButton { onPushEvent(ScreenEvent.OnHelpAndFeedbackClick) }
+        actionButtons = {
+            ToolbarFeedbackButton(onClick = { onPushEvent(ScreenEvent.OnHelpAndFeedbackClick) })
         },
-        content = {
+        body = {
             when {
                 // Loading is checked before error, so a state with both flags set shows the
                 // loading animation.
@@ -66,9 +63,9 @@ fun DetailsComposable(
                 // The action button retries, while the holder's other click leaves the screen the
                 // same way as the toolbar back button.
                 state.error -> DefaultErrorHolder(
-                    headerText = ResourceIds.errorHeader,
-                    onAction = { onPushEvent(ScreenEvent.Retry) },
-                    onClick = { onPushEvent(ScreenEvent.OnBackClick) },
+                    title = ResourceIds.errorHeader,
+                    onPrimaryActionClicked = { onPushEvent(ScreenEvent.Retry) },
+                    onSecondaryActionClicked = { onPushEvent(ScreenEvent.OnBackClick) },
                     holderType = HolderType.FULL_SCREEN,
                 )
 
@@ -91,7 +88,7 @@ private fun DetailsScreen(
     ) {
         CopyText(
             stringResource(ResourceIds.detailsHeadline, state.airportTitle),
-            RoutingState.Fallback.tag3
+            RoutingState.MultiLeg
         )
         SectionSpacer()
 
@@ -181,9 +178,9 @@ private fun DetailsHeader(iconRes: Int, titleRes: Int) {
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(iconSize),
-            tint = AppTheme.colors.text,
+            tint = AppTheme.colors.onSurface,
         )
-        CopyTextRes(titleRes, RoutingState.Fallback.header)
+        CopyTextRes(titleRes, RoutingState.SingleLeg)
     }
 }
 

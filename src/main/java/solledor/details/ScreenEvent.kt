@@ -1,6 +1,6 @@
 package solledor.details
 
-internal sealed class ScreenEvent {
+sealed class ScreenEvent {
     data object OnBackClick : ScreenEvent()
     data object OnHelpAndFeedbackClick : ScreenEvent()
     data class OnCtaClicked(val actionType: FlightDirection, val iataCode: String) : ScreenEvent()

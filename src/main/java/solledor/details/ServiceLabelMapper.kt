@@ -3,8 +3,8 @@ package solledor.details
 import app.airport2.Airport
 import app.locale2.StringResources
 import app.resources3.ResourceIds
-import app.services.ArrivalLoungeType
-import app.services.DepartureService
+import app.airportservices.ArrivalLoungeType
+import app.airportservices.DepartureService
 
 /**
  * Turns an airport's personal assistant services for one airline into display labels, keeping the
@@ -23,34 +23,34 @@ class ServiceLabelMapper(
             // Arrival and departure enums share some constant names but use separate resource ids,
             // so the same service can read differently per direction.
             ArrivalLoungeType.ASSISTANCE_IN_CASE_OF_FLIGHT_IRREGULARITIES ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_flight_irregularities)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_flight_irregularities)
 
             ArrivalLoungeType.ACCOMPANIMENT_THROUGH_IMMIGRATION ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_escort_to_immigration)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_escort_to_immigration)
 
             ArrivalLoungeType.ESCORT_TO_AND_ASSISTANCE_AT_BAGGAGE_CLAIM ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_escort_and_assistance_at_baggage_claim)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_escort_and_assistance_at_baggage_claim)
 
             ArrivalLoungeType.MEETING_AND_ASSISTANCE_AT_BAGGAGE_CLAIM ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_meet_and_assist_at_baggage_claim)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_meet_and_assist_at_baggage_claim)
 
             ArrivalLoungeType.PICKUP_AT_AIRCRAFT_DOOR_OR_JETWAY ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_pickup_at_aircraft)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_pickup_at_aircraft)
 
             ArrivalLoungeType.PRIORITIZED_LUGGAGE_DELIVERY_AT_BAGGAGE_CLAIM ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_prioritized_baggage_delivery)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_prioritized_baggage_delivery)
 
             ArrivalLoungeType.ARRIVAL_LOUNGE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_arrival_lounge)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_arrival_lounge)
 
             ArrivalLoungeType.PRIORITY_LOST_AND_FOUND_COUNTER ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_priority_lost_and_found)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_priority_lost_and_found)
 
             ArrivalLoungeType.INBOUND_LIMOUSINE_SERVICE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_inbound_limousine_service)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_inbound_limousine_service)
 
             ArrivalLoungeType.PERSONAL_ASSISTANT_SERVICE_AT_ARRIVAL ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_arrival_personal_assistant_service)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_arrival_personal_assistant_service)
         }
 
     /**
@@ -61,46 +61,46 @@ class ServiceLabelMapper(
     private fun labelForDepartureService(service: DepartureService): String =
         when (service) {
             DepartureService.ESCORT_TO_LOUNGE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_escort_to_lounge)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_escort_to_lounge)
 
             DepartureService.ESCORT_TO_GATE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_escort_to_gate)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_escort_to_gate)
 
             DepartureService.ASSISTANCE_IN_CASE_OF_FLIGHT_IRREGULARITIES ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_flight_irregularities_assistance)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_flight_irregularities_assistance)
 
             DepartureService.VALET_PARKING ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_valet_parking)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_valet_parking)
 
             DepartureService.ACCOMPANIMENT_THROUGH_IMMIGRATION ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_accompaniment_through_immigration)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_accompaniment_through_immigration)
 
             DepartureService.ACCOMPANIMENT_THROUGH_SECURITY_CONTROL ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_accompaniment_through_security)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_accompaniment_through_security)
 
             DepartureService.PICKUP_AT_CHECKIN_COUNTER ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_pickup_at_checkin_counter)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_pickup_at_checkin_counter)
 
             DepartureService.PRIORITY_CHECKIN_COUNTER ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_priority_checkin_counter)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_priority_checkin_counter)
 
             DepartureService.INDIVIDUAL_BOARDING ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_individual_boarding)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_individual_boarding)
 
             DepartureService.LIMOUSINE_SERVICE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_limousine_service)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_limousine_service)
 
             DepartureService.FIRST_CLASS_LOUNGE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_from_first_class_lounge)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_from_first_class_lounge)
 
             DepartureService.FIRST_CLASS_TERMINAL ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_from_first_class_terminal)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_from_first_class_terminal)
 
             DepartureService.PRIORITY_SECURITY_FAST_LANE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_priority_security_fast_lane)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_priority_security_fast_lane)
 
             DepartureService.PERSONAL_ASSISTANT_SERVICE_AT_DEPARTURE ->
-                stringProvider.getFormatted(resourceId = ResourceIds.personal_assistant_departure_personal_assistant_service)
+                stringProvider.getFormatted(resId = ResourceIds.personal_assistant_departure_personal_assistant_service)
         }
 
     /**

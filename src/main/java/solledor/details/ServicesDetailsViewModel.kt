@@ -8,10 +8,10 @@ import logging.Logger.logError
 import app.solledor.SolleDorServicesDetailsFragmentArgs
 import app.resource.BaseViewModel
 import app.servicelist.tracking.ListTrackingListener
-import app.tracking.BoundTrackingDataMapper
-import app.viewmodel.AssistedViewModelFactory
+import trackingdata.BoundTrackingDataMapper
+import viewmodel.AssistedViewModelFactory
 import kotlinx.coroutines.launch
-import belvaren.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Loads one airport of a bound by the index in the navigation args and shows its assistant
@@ -21,14 +21,14 @@ class ServicesDetailsViewModel(
     private val args: SolleDorServicesDetailsFragmentArgs,
     private val getBoundByIdInteractor: BoundByIdInteractor,
     private val unwindAirportsFromBoundMapper: UnwindAirportsFromBoundMapper,
-    private val servicesMapper: DetailsUiModelMapper,
+    private val servicesMapper: SolleDorServicesDetailsUiModelMapper,
     private val dispatcherProvider: DispatcherProvider,
     private val boundTrackingDataMapper: BoundTrackingDataMapper,
     private val trackingManager: ListTrackingListener,
 ) :
     BaseViewModel<DetailsState, ScreenEvent, NavigationEffect>(
-        initialState = DetailsState(), dispatcher = dispatcherProvider.io,
-        resultDispatcher = dispatcherProvider.main
+        initialState = DetailsState(), eventDispatcher = dispatcherProvider.io,
+        uiDispatcher = dispatcherProvider.main
     ) {
 
     /**
@@ -74,11 +74,11 @@ class ServicesDetailsViewModel(
                 // the error state.
                 trackingManager.onServiceListShown(
                     index = args.airportIndex,
-                    airportCount = airports.size,
+                    listSize = airports.size,
                     noServicesFound = servicesUiModel is ServicesUiModel.NoServicesFound,
-                    boundTrackingData = boundTrackingData
+                    metadata = boundTrackingData
                 )
-                dispatch(
+                sendEvent(
                     ServicesDetailsEvent.DataFetched(
                         airportTitle = airport.displayTitle,
                         airportIataCode = airport.iataCode,
@@ -86,7 +86,7 @@ class ServicesDetailsViewModel(
                     )
                 )
             } catch (error: Exception) {
-                dispatch(ServicesDetailsEvent.InternalError(error))
+                sendEvent(ServicesDetailsEvent.InternalError(error))
             }
         }
         return DetailsState(loading = true)
@@ -106,10 +106,10 @@ class ServicesDetailsViewModel(
                 val boundTrackingData = boundTrackingDataMapper.map(bound)
                 // The effect is posted before tracking, so a tracking failure does not stop
                 // navigation.
-                postEffect(NavigationEffect.NavigateToCta(iataCode = iataCode))
+                sendEffect(NavigationEffect.NavigateToCta(iataCode = iataCode))
                 trackingManager.onLoungeSelected(
-                    flightDirection = direction.name.lowercase(),
-                    boundTrackingData = boundTrackingData
+                    loungeType = direction.name.lowercase(),
+                    metadata = boundTrackingData
                 )
             } catch (error: Exception) {
                 logError(error)
@@ -144,10 +144,10 @@ class ServicesDetailsViewModel(
     override fun reduce(state: DetailsState, event: ScreenEvent): DetailsState = when (event) {
         is ScreenEvent.OnInit -> fetchAirports()
 
-        is ScreenEvent.OnBackClick -> state.also { postEffect(NavigationEffect.NavigateBack) }
+        is ScreenEvent.OnBackClick -> state.also { sendEffect(NavigationEffect.NavigateBack) }
 
         is ScreenEvent.OnHelpAndFeedbackClick ->
-            state.also { postEffect(NavigationEffect.NavigateToHelpAndFeedback) }
+            state.also { sendEffect(NavigationEffect.NavigateToHelpAndFeedback) }
 
         is ScreenEvent.Retry -> fetchAirports()
 

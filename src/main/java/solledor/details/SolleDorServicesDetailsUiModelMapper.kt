@@ -4,13 +4,13 @@ import app.airport2.Airport
 import app.airportservices.ArrivalLoungeType
 import app.airportservices.DepartureService
 import app.booking3.Bound
-import app.config2.FeatureFlags
-import app.lounge.GetLoungeListInteractor
+import app.config2.FeatureToggles
+import interactor.GetLoungeListInteractor
 
-internal class SolleDorServicesDetailsUiModelMapper(
+class SolleDorServicesDetailsUiModelMapper(
     private val solleDorServicesFromAirportMapper: ServiceLabelMapper,
     private val getLoungeListInteractor: GetLoungeListInteractor,
-    private val featureConfig: FeatureFlags,
+    private val featureConfig: FeatureToggles,
 ) {
 
     /**
@@ -23,8 +23,8 @@ internal class SolleDorServicesDetailsUiModelMapper(
     ): List<String> {
         return bound.flightBookings.getOrNull(index - 1)?.let {
             solleDorServicesFromAirportMapper.arrivalServiceLabels(
-                airport = airport,
-                iataCode = it.flight.destination.iataCode,
+                from = airport,
+                forAirline = it.flight.airline.iataCode,
             )
         } ?: emptyList()
     }
@@ -35,8 +35,8 @@ internal class SolleDorServicesDetailsUiModelMapper(
     private fun getNextSegmentServices(bound: Bound, index: Int, airport: Airport): List<String> {
         return bound.flightBookings.getOrNull(index)?.let {
             solleDorServicesFromAirportMapper.departureServiceLabels(
-                airport = airport,
-                iataCode = it.flight.destination.iataCode,
+                from = airport,
+                forAirline = it.flight.airline.iataCode,
             )
         } ?: emptyList()
     }
@@ -47,8 +47,8 @@ internal class SolleDorServicesDetailsUiModelMapper(
     private fun shouldShowArrivalLoungeCta(bound: Bound, index: Int, airport: Airport): Boolean {
 
         val arrivalLoungeAvailable = bound.flightBookings.getOrNull(index - 1)?.let { booking ->
-            airport.solleDorServices?.get(booking.flight.destination.iataCode)
-                ?.arrivalLounges?.contains(ArrivalLoungeType.ARRIVAL_LOUNGE) ?: false
+            airport.solleDorServices?.get(booking.flight.airline.iataCode)
+                ?.arrivalServices?.contains(ArrivalLoungeType.ARRIVAL_LOUNGE) ?: false
         } ?: false
 
         return arrivalLoungeAvailable && featureConfig.isFirstClassArrivalServiceEnabled()
@@ -62,7 +62,7 @@ internal class SolleDorServicesDetailsUiModelMapper(
 
         val hasFirstClassLounge =
             bound.flightBookings.getOrNull(index)?.let { booking ->
-                airport.solleDorServices?.get(booking.flight.destination.iataCode)
+                airport.solleDorServices?.get(booking.flight.airline.iataCode)
                     ?.departureServices
                     ?.contains(DepartureService.FIRST_CLASS_LOUNGE) ?: false
             } ?: false
@@ -70,7 +70,7 @@ internal class SolleDorServicesDetailsUiModelMapper(
         // Exits before the suspending lounge lookup when no first-class lounge is listed.
         if (!hasFirstClassLounge) return false
 
-        return getLoungeListInteractor.invoke(airport.iataCode).isNotEmpty()
+        return getLoungeListInteractor.getLoungeList(airport.iataCode).isNotEmpty()
                 && featureConfig.isShowFirstClassLoungeArrivalCta()
     }
 

@@ -3,7 +3,7 @@ package solledor.details
 /**
  * Defaults describe the first screen shown: loading, no error, no services.
  */
-internal data class State(
+data class DetailsState(
     val loading: Boolean = true,
     val error: Boolean = false,
     val airportTitle: String = "",
@@ -11,6 +11,6 @@ internal data class State(
     val services: ServicesUiModel = ServicesUiModel.NoServicesFound,
 ) {
     override fun toString(): String {
-        return "State(loading=$loading, error=$error, airportTitle=$airportTitle, airportIataCode=$airportIataCode, services=$services)"
+        return "DetailsState(loading=$loading, error=$error, airportTitle=$airportTitle, airportIataCode=$airportIataCode, services=$services)"
     }
 }

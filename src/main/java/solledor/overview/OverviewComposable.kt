@@ -17,10 +17,10 @@ import app.flags2.OverviewEvent
 import app.resource.DimenIds
 import app.resource.DrawableIds
 import app.resources3.ResourceIds
-import app.resources5.SpacerLarge
-import app.resources5.SpacerMedium
-import app.resources5.SpacerSmall
-import app.resources5.screenHorizontalPadding
+import spacing.SpacerLarge
+import spacing.SpacerMedium
+import spacing.SpacerSmall
+import spacing.screenHorizontalPadding
 import app.ui.entry.DrawableImage
 import app.ui.information.DefaultErrorHolder
 import app.ui.information.HolderType
@@ -29,9 +29,9 @@ import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarCloseButton
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarFeedbackButton
 import flight.routing.state.CopyTextRes
-import flight.routing.state.FootnoteSize
+import flight.routing.state.Success as FootnoteSize
 import flight.routing.state.RoutingStateBase
-import flight.routing.state.SectionTitleSize
+import flight.routing.state.RoutingStateBase.RoutingState.MultiLeg as SectionTitleSize
 import icons.PersonalAssistantIcons
 import menu2.MenuItem2
 import menu2.MenuItemIconModel
@@ -48,25 +48,23 @@ fun OverviewComposable(
   state: ScreenState
 ) {
   GroupAppToolbar(
-    title = stringResource(ResourceIds.overviewTitle),
-    isMenuAvailable = true,
-    useBackButton = false,
-    feedbackToolbarButtonContent = {
+    toolbarText = stringResource(ResourceIds.overviewTitle),
+    actionButtons = {
       ToolbarFeedbackButton(onClick = { onPushEvent(OverviewEvent.Feedback) })
     },
-    closeToolbarButtonContent = {
+    navigationActionElement = {
       ToolbarCloseButton(onClick = { onPushEvent(OverviewEvent.Close) })
     },
-    content = {
+    body = {
       when (state.isLoading) {
         true -> FullScreenLoadingAnimation()
         false -> {
           if (state.hasError) {
             DefaultErrorHolder(
-              titleRes = ResourceIds.genericErrorTitle,
+              title = ResourceIds.genericErrorTitle,
               holderType = HolderType.FULL_SCREEN,
-              onRetry = { onPushEvent(OverviewEvent.Retry) },
-              onClose = { onPushEvent(OverviewEvent.Close) }
+              onPrimaryActionClicked = { onPushEvent(OverviewEvent.Retry) },
+              onSecondaryActionClicked = { onPushEvent(OverviewEvent.Close) }
             )
           } else {
             SolleDorServicesScreen(
@@ -93,7 +91,7 @@ private fun SolleDorServicesScreen(
     // Services Logo Icon
     DrawableImage(
       modifier = Modifier.height(dimensionResource(DimenIds.servicesLogoHeight)).fillMaxWidth(),
-      drawable = PersonalAssistantIcons.ServicesLogo,
+      resId = PersonalAssistantIcons.ServicesLogo,
       alignment = Alignment.TopStart
     )
 
@@ -104,17 +102,17 @@ private fun SolleDorServicesScreen(
       // Horizontal padding is applied per text block, so the logo and menu rows keep the full
       // width.
       CopyTextRes(
-        textId = ResourceIds.overviewIntroText,
+        textRes = ResourceIds.overviewIntroText,
         modifier = Modifier.applyHorizontalPadding(),
-        size = RoutingStateBase.RoutingState.Empty
+        type = RoutingStateBase.RoutingState.Empty
       )
 
       SpacerLarge()
 
       CopyTextRes(
-        textId = ResourceIds.overviewAirportsHeader,
+        textRes = ResourceIds.overviewAirportsHeader,
         modifier = Modifier.applyHorizontalPadding(),
-        size = SectionTitleSize
+        type = SectionTitleSize
       )
 
       SpacerSmall()
@@ -135,12 +133,11 @@ private fun SolleDorServicesScreen(
             val menuItem = MenuItem2.Item.NonExpandableItem(
               text = menuItemText,
               trailingIcon = menuItemTrailingIcon,
-              isEnabled = true,
-              trailingIconContentDescription = menuItemContent
+              showTrailingIcon = true,
             )
             MenuNonExpandableItem(
-              menuItem = menuItem,
-              onClick = { onPushEvent(OverviewEvent.ServiceItemClicked(itemIndex = index)) }
+              item = menuItem,
+              onItemClicked = { onPushEvent(OverviewEvent.ServiceItemClicked(itemIndex = index)) }
             )
           }
         }
@@ -148,9 +145,9 @@ private fun SolleDorServicesScreen(
       SpacerMedium()
 
       CopyTextRes(
-        textId = ResourceIds.overviewFooterText,
+        textRes = ResourceIds.overviewFooterText,
         modifier = Modifier.applyHorizontalPadding(),
-        size = FootnoteSize
+        type = FootnoteSize
       )
     }
   }

@@ -29,7 +29,7 @@ class SegmentTracker(
         index: Int,
         listSize: Int,
         noServicesFound: Boolean,
-        metadata: BoundTrackingData
+        metadata: BoundTrackingData?
     ) {
         val label = segmentLabel(index, listSize)
         // Only an empty result adds the "none" step; any other result sends an empty step.
@@ -40,7 +40,7 @@ class SegmentTracker(
         )
     }
 
-    override fun onPageViewed(metadata: BoundTrackingData) {
+    override fun onPageViewed(metadata: BoundTrackingData?) {
         trackingManager.trackScreenForBound(
             ScreenRoute.SolleDorServicesOverview,
             metadata
@@ -50,7 +50,7 @@ class SegmentTracker(
     /**
      * The label follows the same index rules as onServiceListShown.
      */
-    override fun onItemClicked(index: Int, listSize: Int, metadata: BoundTrackingData) {
+    override fun onItemClicked(index: Int, listSize: Int, metadata: BoundTrackingData?) {
         trackingManager.trackEventForBound(
             TrackingEvent.ClickSolleDorServicesAirportItemOnOverviewScreen.withLabel(
                 segmentLabel(index, listSize)
@@ -59,7 +59,7 @@ class SegmentTracker(
         )
     }
 
-    override fun onLoungeSelected(loungeType: String, metadata: BoundTrackingData) {
+    override fun onLoungeSelected(loungeType: String, metadata: BoundTrackingData?) {
         trackingManager.trackEventForBound(
             TrackingEvent.ClickSolleDorServicesLoungeButton.withLabel(loungeType),
             metadata

@@ -10,10 +10,10 @@ import app.destination2.AirportDestination
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationActionListener
 import app.navigation7.AppNavigator
-import app.solledor.ComposeBaseFragment
+import app.resource.ComposeFragment
 import app.solledor.SolleDorServicesDetailsFragmentArgs
-import app.solledor.showDetails
-import app.ui.entry.observeAsUiState
+import app.solledor.DetailsComposable
+import uistate.observeAsUiState
 import coroutines.collectAsEffect
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import solledor.details.ScreenEvent
 import solledor.details.ServicesDetailsViewModel
 import solledor.details.ServicesDetailsViewModel.ServicesDetailsFactory
 
-class SolleDorServicesDetailsFragment : ComposeBaseFragment() {
+class SolleDorServicesDetailsFragment : ComposeFragment() {
     private val state by navArgs<SolleDorServicesDetailsFragmentArgs>()
 
     @Inject
@@ -45,8 +45,8 @@ class SolleDorServicesDetailsFragment : ComposeBaseFragment() {
 
     @Composable
     override fun CreateComposeView() {
-        val screenState by viewModel.uiState.observeAsUiState()
-        showDetails(viewModel::push, screenState)
+        val screenState by viewModel.state.observeAsUiState()
+        DetailsComposable(viewModel::onEvent, screenState)
 
         // Effects are one-off navigation events collected from composition, kept apart from the
         // rendered ui state.
@@ -71,6 +71,6 @@ class SolleDorServicesDetailsFragment : ComposeBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sent on each view creation, so returning from the back stack sends OnInit again to a
         // view model that kept its state.
-        viewModel.push(ScreenEvent.OnInit)
+        viewModel.onEvent(ScreenEvent.OnInit)
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import assistant.OverviewBaseFragment
+import app.resource.ComposeFragment as OverviewBaseFragment
 import solledor.overview.OverviewComposable
 import solledor.overview.SolleDorServicesOverviewFragmentArgs
 import dagger.hilt.android.lifecycle.withCreationCallback
-import effects.collectAsEffect
-import navigation.navigateTo
+import coroutines.collectAsEffect
+import ui.fragment.navigate
 import app.navigation7.AppNavigator
 import presentation.Effect
-import presentation.Event
+import app.flags2.OverviewEvent as Event
 import presentation.OverviewViewModel
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationActionListener
@@ -50,20 +50,20 @@ class SolleDorServicesOverviewFragment: OverviewBaseFragment(){
     override fun CreateComposeView() {
         val state by viewModel.state.observeAsUiState()
         OverviewComposable(
-            onEvent = viewModel::push,
+            onPushEvent = viewModel::push,
             state = state,
         )
         // Effects are collected inside composition, so they are handled only while this compose
         // view is shown.
-        viewModel.effects.collectAsEffect(handler = ::handleEffect)
+        viewModel.effects.collectAsEffect(block = ::handleEffect)
     }
 
     private fun handleEffect(effect: Effect) {
         when (effect) {
             is Effect.NavigateToDetails ->
                 navigateToDetails(boundId = effect.boundId, airportIndex = effect.airportIndex)
-            is Effect.Back -> toolbarActionsController.handle(action = NavigationAction.Back)
-            is Effect.Help -> toolbarActionsController.handle(action = NavigationAction.HelpAndFeedback())
+            is Effect.Back -> toolbarActionsController.handle(type = NavigationAction.Back)
+            is Effect.Help -> toolbarActionsController.handle(type = NavigationAction.HelpAndFeedback())
         }
     }
 
@@ -72,6 +72,6 @@ class SolleDorServicesOverviewFragment: OverviewBaseFragment(){
      * arguments.
      */
     private fun navigateToDetails(boundId: String, airportIndex: Int) {
-        navigateTo(NavigationActions.navigateToDetailsFragment(boundId = boundId, airportIndex = airportIndex))
+        navigate(NavigationActions.navigateToDetailsFragment(boundId = boundId, airportIndex = airportIndex))
     }
 }

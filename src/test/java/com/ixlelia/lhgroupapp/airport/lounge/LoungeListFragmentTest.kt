@@ -2,15 +2,21 @@ package com.ixlelia.lhgroupapp.airport.lounge
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import app.destination2.AirportDestination
+import app.config2.FeatureFlag
+import app.config2.FeatureFlags
+import app.destination2.NavigationEvent
 import app.resources3.ResourceIds
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
-import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.solleDorServicesPackage.details.SolleDorServicesDetailsFragment
+import com.ixlelia.lhgroupapp.solleDorServicesPackage.overview.SolleDorServicesOverviewFragment
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -27,54 +33,57 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Once the start's master data sync has stored the replacement server's lounges, an airport's lounge button
- * (AirportDestination.OpenIataCodeAction, as the airport services screen sends it) opens Frankfurt's lounges
- * (LoungeListFragment) with the "HON / First only" filter (its First Class lounge admits only First Class and HON
- * guests). At noon, "Open now" leaves out the First Class lounge (open 06:00-10:00); a tap on a lounge opens its
- * details (LoungeDetailsFragment): location, opening hours for each weekday, facilities.
+ * A retrieved booking's airport services (NavigationEvent.NavigationEventToSolleDorFlow, as the trip assistant sends it):
+ * the overview lists the trip's airports (FRA, MUC, HAM); Frankfurt's details list the personal assistant services the
+ * replacement server's airport data gives LH there, and, with the departure lounge finder switched on in the remote
+ * config, its departure lounges link (AirportDestination.OpenIataCodeAction) opens Frankfurt's lounges (LoungeListFragment)
+ * with the "HON / First only" filter. At noon, "Open now" leaves out the First Class lounge (open 06:00-10:00); a tap on
+ * a lounge opens its details (LoungeDetailsFragment): location, opening hours for each weekday, facilities.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoungeListFragmentTest {
 
     @Test
-    fun airportsLoungeButtonListsItsLoungesOpenNowLeavesOutTheClosedOneAndALoungeOpensItsDetails() {
+    fun airportServicesLoungeLinkListsTheAirportsLoungesOpenNowLeavesOutTheClosedOneAndALoungeOpensItsDetails() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-
-        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment
+        val flag = FeatureFlag.DEPARTURE_LOUNGE_FINDER_ENABLED.firebaseKey
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FeatureFlags.DebugFeatureFlags().asMap() + (flag to true))
+        fun screen() = activity.shownScreen()
         // Lays the composition out first (Robolectric draws no frames that would), so that the lists' items are placed.
-        fun nodes(merged: Boolean) = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)
-            ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = merged).orEmpty()
-        fun texts() = nodes(false).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
-        fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 120_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                Thread.sleep(100)
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        }
-        fun click(text: String) = nodes(true)
-            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun texts() = screen()?.view?.let { ((it as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest(); texts(it) }.orEmpty()
 
-        waitFor { runBlocking { app.loungeDao.hasLounges() } }
-        activity.globalNavigator.navigate(AirportDestination.OpenIataCodeAction("FRA"))
-        waitFor { "First Class Lounge B" in texts() }
+        activity.addBooking("XYZ789", "Max", "Weber")
+        val bound = waitFor {
+            app.boundRepository.observeTrips().blockingFirst().firstOrNull { it.tripPnr == "XYZ789" }
+                ?.takeIf { it.flightBookings.first().flight.departureAirport.solleDorServices != null && runBlocking { app.loungeDao.hasLounges() } }
+        }!!
+        waitFor { FirebaseRemoteConfig.getInstance().getBoolean(flag).takeIf { it } }
+        activity.globalNavigator.navigate(NavigationEvent.NavigationEventToSolleDorFlow(bound.id))
+        val frankfurt = waitFor { clickable(screen()?.view, "Frankfurt International (FRA)") }!!
+        assertTrue(texts().toString(), screen() is SolleDorServicesOverviewFragment && "Munich International (MUC)" in texts())
+        frankfurt.click()
+
+        val lounges = activity.getString(ResourceIds.departureServicesCta)
+        waitFor { clickable(screen()?.view, lounges) }
+        assertTrue(screen().toString(), screen() is SolleDorServicesDetailsFragment)
+        assertTrue(texts().toString(), listOf("Escort to the lounge", "Departure from the First Class Lounge").all { it in texts() })
+        clickable(screen()?.view, lounges)!!.click()
+
+        waitFor { ("First Class Lounge B" in texts()).takeIf { it } }
         assertTrue(screen().toString(), screen() is LoungeListFragment)
         // The list's first lounges (sorted by name) in the small test window.
         assertTrue(texts().toString(), listOf("Business Lounge A26", "First Class Lounge B", "HON / First only").all { it in texts() } && texts().any { it.startsWith("Frankfurt") })
 
         DateTimeUtils.setCurrentMillisFixed(LocalDate.now().toDateTime(LocalTime(12, 0)).millis)
         try {
-            click("Open now")
-            waitFor { "First Class Lounge B" !in texts() }
+            clickable(screen()?.view, "Open now")!!.click()
+            waitFor { ("First Class Lounge B" !in texts()).takeIf { it } }
             assertTrue(texts().toString(), "First Class Lounge B" !in texts() && "Business Lounge A26" in texts() && "Senator Lounge Z" in texts())
 
-            click("Business Lounge A26")
-            waitFor { "Opening hours" in texts() }
+            clickable(screen()?.view, "Business Lounge A26")!!.click()
+            waitFor { ("Opening hours" in texts()).takeIf { it } }
             assertTrue(screen().toString(), screen() is LoungeDetailsFragment)
             val wifi = activity.getString(ResourceIds.facilityWifi)
             assertTrue(texts().toString(), listOf("Business Lounge A26", "Terminal 1, Concourse A, gate A26", wifi).all { it in texts() })

@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.core.api.airport
 
+import app.assistant.AirlineServices
 import com.squareup.moshi.Json
 
 /**
@@ -20,4 +21,7 @@ data class AirportResponseAirport(
     val longitude: Float? = null,
     @Json(name = "securityWaitingTimeAvailable")
     val securityWaitingTimeAvailable: Boolean? = null,
+    /** The personal assistant services offered here, per airline code. */
+    @Json(name = "personalAssistantServices")
+    val personalAssistantServices: Map<String, AirlineServices>? = null,
 )
