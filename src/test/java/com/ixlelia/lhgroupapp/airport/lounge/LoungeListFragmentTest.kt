@@ -55,8 +55,9 @@ class LoungeListFragmentTest {
         fun texts() = screen()?.view?.let { ((it as? ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest(); texts(it) }.orEmpty()
 
         activity.addBooking("XYZ789", "Max", "Weber")
+        // The stored trip, read again each time: the start's master-data refresh (the airports' services) may end after the sync.
         val bound = waitFor {
-            app.boundRepository.observeTrips().blockingFirst().firstOrNull { it.tripPnr == "XYZ789" }
+            app.boundRepository.refreshTrips().andThen(app.boundRepository.observeTrips()).blockingFirst().firstOrNull { it.tripPnr == "XYZ789" }
                 ?.takeIf { it.flightBookings.first().flight.departureAirport.solleDorServices != null && runBlocking { app.loungeDao.hasLounges() } }
         }!!
         waitFor { FirebaseRemoteConfig.getInstance().getBoolean(flag).takeIf { it } }
