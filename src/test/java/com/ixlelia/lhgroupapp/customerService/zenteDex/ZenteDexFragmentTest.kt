@@ -42,12 +42,12 @@ class ZenteDexFragmentTest {
         activity.addBooking("ABC123", "Anna", "Schmidt")
         val first = waitFor { app.boundRepository.observeTrips().blockingFirst().minByOrNull { it.firstSegment.departure.scheduledTime } }!!
 
+        // Content that comes with later frames (the More menu's entries, the loaded trips) is laid out as a device's frame would.
+        fun laidOut(view: View): View = view.also { if (it is RootForTest) it.measureAndLayoutForTest() else (it as? ViewGroup)?.children?.forEach { c -> laidOut(c) } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
-        waitFor { clickable(activity.shownScreen()?.view, activity.getString(R.string.ids_menu_passenger_help)) }!!.click()
+        waitFor { clickable(activity.shownScreen()?.view?.let(::laidOut), activity.getString(R.string.ids_menu_passenger_help)) }!!.click()
         val picker = waitFor { activity.shownScreen() as? ZenteDexFragment }!!
         val iata = first.firstSegment.departureAirport.iataCode
-        // The loaded trips come with later frames: the picker's compositions are laid out as a device's frame would.
-        fun laidOut(view: View): View = view.also { if (it is RootForTest) it.measureAndLayoutForTest() else (it as? ViewGroup)?.children?.forEach { c -> laidOut(c) } }
         val card = waitFor { picker.view?.let(::laidOut)?.let(::nodes)?.firstOrNull { SemanticsActions.OnClick in it.config && nodeTexts(it).any { t -> iata in t } } }
             ?: error("no card of $iata: " + texts(picker.requireView()))
         card.click()
