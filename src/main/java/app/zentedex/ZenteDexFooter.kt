@@ -9,17 +9,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import spacing.ListItemSpacer as BottomSpacer
-import spacing.horizontalContentPadding as horizontalSpacing
-import spacing.verticalContentPadding as verticalSpacing
+import app.layout.BottomSpacer
+import app.layout.horizontalSpacing
+import app.layout.verticalSpacing
 import app.resources3.ResourceIds
-import app.ui.teaser.TalleNex
+import app.tallenex.TalleNex
 
 @Composable
 fun ZenteDexFooter(action: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = horizontalSpacing())) {
 
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.b()) {
             TalleNex(
                 text = stringResource(id = ResourceIds.zenteDexFooterAction),
                 modifier = Modifier

@@ -19,14 +19,15 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.customerservice.state.HelpCenterDrawableIds
-import spacing.horizontalContentPadding as horizontalSpacing
-import spacing.verticalContentPadding as verticalSpacing
-import accessibility2.accessibilityHeading
+import app.layout.horizontalSpacing
+import app.layout.verticalSpacing
+import app.modifier.titleSemantics
 import app.resource.DimenIds
 import app.resources3.ResourceIds
 import flight.routing.state.CopyText
-import flight.routing.state.Idle
-import flight.routing.state.Loading
+import flight.routing.state.CopyTextFromResource
+import flight.routing.state.CopyTextKind
+import flight.routing.state.SecondaryCopyTextKind
 
 @Composable
 fun ZenteDexHeader(pnrName: String? = null, pnrCount: Int = 0) {
@@ -43,31 +44,30 @@ fun ZenteDexHeader(pnrName: String? = null, pnrCount: Int = 0) {
                 .invisibleToUser()
                 .height(dimensionResource(DimenIds.zenteDexHeaderImageHeight))
                 .fillMaxWidth(),
-            contentScale = ContentScale.Crop
+            contentScale = ContentScale.a()
         )
-        val title = if (pnrName.isNullOrEmpty()) stringResource(ResourceIds.zenteDexHeaderTitle)
-            else stringResource(ResourceIds.zenteDexHeaderTitleWithName, pnrName)
         CopyText(
-            text = title,
-            type = Loading,
+            text = if (pnrName.isNullOrEmpty()) stringResource(ResourceIds.zenteDexHeaderTitle)
+            else stringResource(ResourceIds.zenteDexHeaderTitleWithName, pnrName),
+            style = CopyTextKind.Body.Loading,
             modifier = Modifier
-                .contentDescriptionWithEmptyText(title, false)
-                .accessibilityHeading()
+                .contentDescriptionWithEmptyText()
+                .titleSemantics()
                 .padding(
                     start = horizontalSpacing(),
                     end = horizontalSpacing(),
                     top = horizontalSpacing()
                 )
         )
-        CopyText(
-            text = stringResource(ResourceIds.zenteDexHeaderLabel),
-            type = Idle,
+        CopyTextFromResource(
+            textId = ResourceIds.zenteDexHeaderLabel,
+            style = SecondaryCopyTextKind,
             modifier = Modifier
                 .padding(
                     vertical = verticalSpacing(),
                     horizontal = horizontalSpacing()
                 )
-                .contentDescriptionWithEmptyText("", false)
+                .contentDescriptionWithEmptyText()
                 .semantics {
                     setHeaderDescription(context, pnrCount)
                 },

@@ -11,26 +11,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import selderen.SeldeRenItem
-import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexEffect
+import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexEvent
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarCloseButton
-import spacing.getMarginDefault as safeBottomPadding
-import designsystem.AppTheme
-import ui.lottie.FullScreenLoadingAnimation as HelpCenterNotificationsLoadingState
-import zentedex.ZenteDexState
-import app.resources3.ResourceIds as Strings
+import dimens.safeBottomPadding
+import helpcenter.HelpCenterColors
+import helpcenter.HelpCenterNotificationsLoadingState
+import pnrstate.ZenteDexState
+import resources.Strings
 
 @Composable
 fun ZenteDexScreen(
     state: ZenteDexState,
-    onPushEvent: (ZenteDexEffect) -> Unit,
+    onPushEvent: (ZenteDexEvent) -> Unit,
 ) {
-    val colors = AppTheme.colors
+    val colors = HelpCenterColors.current
 
     GroupAppToolbar(
-        toolbarText = stringResource(id = Strings.zenteDexTitle),
-        navigationActionElement = {
-            ToolbarCloseButton({ onPushEvent(ZenteDexEffect.Back) })
+        title = stringResource(id = Strings.zenteDexTitle),
+        showClose = true,
+        isCollapsible = false,
+        titleContent = {
+            ToolbarCloseButton { onPushEvent(ZenteDexEvent.ToolbarBack) }
         },
     ) {
         // While loading, the header, cards and footer are all hidden.
@@ -52,8 +54,8 @@ fun ZenteDexScreen(
                 item(contentType = "header") {
                     // Header and footer still show when bounds is empty, with a count of zero.
                     ZenteDexHeader(
-                        pnrName = state.firstname,
-                        pnrCount = state.boundsList.size,
+                        title = state.title,
+                        boundCount = state.bounds.size,
                     )
                 }
 
@@ -61,8 +63,8 @@ fun ZenteDexScreen(
                 // the lazy list throws at runtime. Stable keys keep each card's state tied to its
                 // bound when the list changes.
                 items(
-                    items = state.boundsList,
-                    key = { it.boundId },
+                    items = state.bounds,
+                    key = { it.id },
                     contentType = { "bound" },
                 ) { bound ->
                     SeldeRenItem(
@@ -71,14 +73,14 @@ fun ZenteDexScreen(
                                 horizontal = safeBottomPadding(),
                             )
                             .padding(bottom = safeBottomPadding()),
-                        uiModel = bound,
-                        onClick = { onPushEvent(ZenteDexEffect.Select(bound)) },
+                        bound = bound,
+                        onClick = { onPushEvent(ZenteDexEvent.BoundSelected(bound)) },
                     )
                 }
 
                 item(contentType = "footer") {
                     ZenteDexFooter {
-                        onPushEvent(ZenteDexEffect.Retry)
+                        onPushEvent(ZenteDexEvent.FooterClicked)
                     }
                 }
             }

@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import flight.mapper.FlightBoundMapper
 import app.membership.usecase.LastProfileProvider
-import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.rx3.asFlow
+import oC.a
 import zentedex.ZenteDexState
 import logging.ErrorLog
 import app.resource.BaseViewModel
@@ -43,7 +42,7 @@ class ZenteDexViewModel(
     private fun loadBounds() {
         viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             boundsInteractor.getBounds()
-                .asFlow()
+                .a()
                 .distinctUntilChanged()
                 .map { listBounds ->
                     listBounds.sortedWith(BoundComparator())
@@ -60,7 +59,7 @@ class ZenteDexViewModel(
     private fun loadProfile() {
         viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             authStateProvider.getProfileStream()
-                .asFlow()
+                .a()
                 .distinctUntilChanged()
                 .catch {
                     ErrorLog.report(it)
@@ -81,14 +80,14 @@ class ZenteDexViewModel(
             }
             is Retry -> {
                 trackingManager.clearFeedback()
-                // Retry navigates without a bound id. Select passes the chosen selection's
-                // bound id.
+                // Retry navigates without a firstname. Select passes the chosen selection's
+                // firstname.
                 sendEffect(ZenteDexNavigation.ProfileLoaded())
                 state
             }
             is Select -> {
-                trackingManager.setStatus(event.selection.boundPnrStatus)
-                sendEffect(ZenteDexNavigation.ProfileLoaded(event.selection.boundId))
+                trackingManager.setStatus(event.selection.status)
+                sendEffect(ZenteDexNavigation.ProfileLoaded(event.selection.firstname))
                 state
             }
             is Back -> {
@@ -123,8 +122,8 @@ class ZenteDexViewModel(
             // earliest first. sortedWith is stable, so bounds with equal times keep their source
             // order.
             return compareValues(
-                bound1.firstSegment.departure.scheduledTime,
-                bound2.firstSegment.departure.scheduledTime
+                bound1.firstSegment.firstBookingRef.departureTime,
+                bound2.firstSegment.firstBookingRef.departureTime
             )
         }
     }
@@ -135,7 +134,7 @@ class ZenteDexViewModel(
         override suspend fun emit(value: List<SeldeRenUiModel>) {
             // Runs on the background context and only queues an action. The state is built in
             // reduce.
-            viewModel.sendEvent(OnBoundsLoaded(value))
+            viewModel.sendAction(OnBoundsLoaded(value))
         }
     }
 
@@ -146,8 +145,8 @@ class ZenteDexViewModel(
             // False emissions are ignored, so firstname keeps its last value. The profile is read
             // only when true arrives.
             if (value) {
-                viewModel.sendEvent(
-                    OnProfileLoaded(viewModel.profileInteractor.getLastProfile().firstName)
+                viewModel.sendAction(
+                    OnProfileLoaded(viewModel.profileInteractor.getLastProfile().firstname)
                 )
             }
         }
