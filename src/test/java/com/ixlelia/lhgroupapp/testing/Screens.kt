@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -67,7 +68,10 @@ fun SemanticsNode.click() {
 fun MainActivity.shownScreen(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-/** All flights' add booking: the booking [code] retrieved for [firstName] [lastName]; the sync that follows lists its trip. */
+/**
+ * All flights' add booking: the booking [code] retrieved for [firstName] [lastName]; the sync that follows lists its trip.
+ * Returns once the login has closed, so that its closing navigation does not replace a screen the test opens next.
+ */
 fun MainActivity.addBooking(code: String, firstName: String, lastName: String) {
     findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
     waitFor { clickable(findViewById(R.id.allFlightsContent), getString(R.string.all_flights_add_booking)) }!!.click()
@@ -76,4 +80,5 @@ fun MainActivity.addBooking(code: String, firstName: String, lastName: String) {
     form.findViewById<EditText>(R.id.pnrLoginFirstName).setText(firstName)
     form.findViewById<EditText>(R.id.pnrLoginLastName).setText(lastName)
     form.findViewById<View>(R.id.pnrLoginProceed).performClick()
+    waitFor { (shownScreen() !is PnrRetrievalFragment).takeIf { it } }
 }
