@@ -115,7 +115,8 @@ class FlightStatusQuickActionsTest {
 
         clickable(view(), "Book now")!!.click()
         val booking = waitFor { activity.shownScreen() as? SearchBookingFragment }!!
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        // The form looks its airports up by code in the background.
+        waitFor { texts(booking.requireView()).takeIf { "Frankfurt International (FRA)" in it && "Munich International (MUC)" in it } }
         val form = texts(booking.requireView())
         assertTrue(form.toString(), "Frankfurt International (FRA)" in form && "Munich International (MUC)" in form)
     }
