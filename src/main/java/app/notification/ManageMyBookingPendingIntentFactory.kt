@@ -4,13 +4,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.flight.bounds.BoundByIdInteractor
 import app.notification.intent.PmaPendingIntentFactory
 
 /**
  * The tap of a perfect-moment ancillary (PMA) notification: the app's own `managemybooking` link, which
- * DeepLinkRouter reads into a PerfectMomentAncillaryLink (bound, flight, decision, way of entry, PMA state).
+ * DeepLinkRouter reads into a PerfectMomentAncillaryLink (bound, flight, decision, way of entry, the bound's booking code, PMA state).
  */
-class ManageMyBookingPendingIntentFactory(private val context: Context, private val dataScheme: String) :
+class ManageMyBookingPendingIntentFactory(private val context: Context, private val dataScheme: String, private val boundByIdInteractor: BoundByIdInteractor) :
   PmaPendingIntentFactory {
 
   override fun createPendingIntent(
@@ -26,6 +27,7 @@ class ManageMyBookingPendingIntentFactory(private val context: Context, private 
       .appendQueryParameter("flightId", flightId)
       .appendQueryParameter("decisionId", decisionId)
       .appendQueryParameter("wayOfEntry", wayOfEntry)
+      .appendQueryParameter("tripPnr", boundByIdInteractor.getBoundById(boundId).blockingFirst().tripPnr)
       .appendQueryParameter("pmaState", pmaState)
       .build()
 

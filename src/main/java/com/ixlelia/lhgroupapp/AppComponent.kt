@@ -129,7 +129,7 @@ class AppComponent(private val application: Application) :
     private val pmaNotificationSource: notification.pma.PmaNotificationSource by lazy { notification.pma.PmaNotificationSource(
         mapper = notification5.NotificationParser(flightHelper = flightHelper, mapper = app.interactor.InteractorTypeMapper()),
         perfectMomentAncillaryNotificationFactory = notification.pma.PmaNotificationFactory(
-            manageMyBookingPendingIntentFactory = app.notification.ManageMyBookingPendingIntentFactory(context = application, dataScheme = application.getString(R.string.setting_deeplink_scheme)),
+            manageMyBookingPendingIntentFactory = app.notification.ManageMyBookingPendingIntentFactory(context = application, dataScheme = application.getString(R.string.setting_deeplink_scheme), boundByIdInteractor = boundByIdInteractor),
             perfectMomentAncillaryNotificationMessageCreator = pmaNotificationMessageCreator, notificationBuilderHelper = notification.NotificationFactory(context = application),
             stringProvider = stringResources, markAsReadActionCreator = markAsReadActionFactory)) }
     /** Boarding has opened: a tap opens the flight's boarding passes when the app holds them, else the trip. */
