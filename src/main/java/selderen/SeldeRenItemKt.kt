@@ -19,10 +19,10 @@ import app.resource.DimenIds
 import app.resources3.ResourceIds
 import banner.Animator
 import banner.BannerUiModel
-import banner.topBanner
-import bookingcard.BookingCard
+import banner.TopBanner
+import bookingcard.BookingCardHeader
 import melvolio.SeldeRenBase
-import dimens.getMarginDefault
+import spacing.getMarginDefault
 import designsystem.AppTheme
 
 @Composable
@@ -39,7 +39,7 @@ fun SeldeRenItem(
         {
             // The booking card's clicks go to onActionClick, not to the card-level onClick passed
             // next.
-            BookingCard(uiModel.boundTimeline, onClick = onActionClick)
+            BookingCardHeader(uiModel.boundTimeline, onPnrClick = onActionClick ?: {})
         },
         onClick,
         title,
@@ -62,14 +62,14 @@ fun SeldeRenItem(
                         .semantics { contentDescription = content },
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.bodyMedium,
-                    color = FlightInfoTheme.getStandardContentColor(uiModel.boundDisplayStatus.type),
+                    color = FlightInfoTheme.getMiddleStatusColor(uiModel.boundDisplayStatus.type),
                 )
             }
             val banner: BannerUiModel = uiModel.bannerUiModel
             // The banner is always composed; its visible and withAnimation flags decide whether
             // and how it appears.
-            Animator(banner.withAnimation, banner.visible) {
-                topBanner(Modifier.padding(top = getMarginDefault()), banner)
+            Animator(banner.withAnimation, banner.isVisible) {
+                TopBanner(Modifier.padding(top = getMarginDefault()), banner)
             }
         }
     }

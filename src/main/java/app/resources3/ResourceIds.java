@@ -2428,4 +2428,5 @@ public final class ResourceIds {
     public static int zenteDexHeaderLabel = R.string.ids_zente_dex_header_label;
     public static int zenteDexHeaderTitle = R.string.ids_zente_dex_header_title;
     public static int zenteDexHeaderTitleWithName = R.string.ids_zente_dex_header_title_with_name;
+    public static int zenteDexTitle = R.string.ids_zente_dex_title;
 }

@@ -9,17 +9,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.layout.BottomSpacer
-import app.layout.horizontalSpacing
-import app.layout.verticalSpacing
+import spacing.ListItemSpacer as BottomSpacer
+import spacing.horizontalContentPadding as horizontalSpacing
+import spacing.verticalContentPadding as verticalSpacing
 import app.resources3.ResourceIds
-import app.tallenex.TalleNex
+import app.ui.teaser.TalleNex
 
 @Composable
 fun ZenteDexFooter(action: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = horizontalSpacing())) {
 
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.b()) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
             TalleNex(
                 text = stringResource(id = ResourceIds.zenteDexFooterAction),
                 modifier = Modifier

@@ -19,15 +19,14 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.customerservice.state.HelpCenterDrawableIds
-import app.layout.horizontalSpacing
-import app.layout.verticalSpacing
-import app.modifier.titleSemantics
+import spacing.horizontalContentPadding as horizontalSpacing
+import spacing.verticalContentPadding as verticalSpacing
+import accessibility2.accessibilityHeading
 import app.resource.DimenIds
 import app.resources3.ResourceIds
 import flight.routing.state.CopyText
-import flight.routing.state.CopyTextFromResource
-import flight.routing.state.CopyTextKind
-import flight.routing.state.SecondaryCopyTextKind
+import flight.routing.state.Idle
+import flight.routing.state.Loading
 
 @Composable
 fun ZenteDexHeader(pnrName: String? = null, pnrCount: Int = 0) {
@@ -44,30 +43,31 @@ fun ZenteDexHeader(pnrName: String? = null, pnrCount: Int = 0) {
                 .invisibleToUser()
                 .height(dimensionResource(DimenIds.zenteDexHeaderImageHeight))
                 .fillMaxWidth(),
-            contentScale = ContentScale.a()
+            contentScale = ContentScale.Crop
         )
+        val title = if (pnrName.isNullOrEmpty()) stringResource(ResourceIds.zenteDexHeaderTitle)
+            else stringResource(ResourceIds.zenteDexHeaderTitleWithName, pnrName)
         CopyText(
-            text = if (pnrName.isNullOrEmpty()) stringResource(ResourceIds.zenteDexHeaderTitle)
-            else stringResource(ResourceIds.zenteDexHeaderTitleWithName, pnrName),
-            style = CopyTextKind.Body.Loading,
+            text = title,
+            type = Loading,
             modifier = Modifier
-                .contentDescriptionWithEmptyText()
-                .titleSemantics()
+                .contentDescriptionWithEmptyText(title, false)
+                .accessibilityHeading()
                 .padding(
                     start = horizontalSpacing(),
                     end = horizontalSpacing(),
                     top = horizontalSpacing()
                 )
         )
-        CopyTextFromResource(
-            textId = ResourceIds.zenteDexHeaderLabel,
-            style = SecondaryCopyTextKind,
+        CopyText(
+            text = stringResource(ResourceIds.zenteDexHeaderLabel),
+            type = Idle,
             modifier = Modifier
                 .padding(
                     vertical = verticalSpacing(),
                     horizontal = horizontalSpacing()
                 )
-                .contentDescriptionWithEmptyText()
+                .contentDescriptionWithEmptyText("", false)
                 .semantics {
                     setHeaderDescription(context, pnrCount)
                 },

@@ -11,28 +11,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import selderen.SeldeRenItem
-import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexEvent
+import com.ixlelia.lhgroupapp.customerService.zenteDex.ZenteDexEffect
 import com.ixlelia.lhgroupapp.ui.toolbar.GroupAppToolbar
 import com.ixlelia.lhgroupapp.ui.toolbar.ToolbarCloseButton
-import dimens.safeBottomPadding
-import helpcenter.HelpCenterColors
-import helpcenter.HelpCenterNotificationsLoadingState
-import pnrstate.ZenteDexState
-import resources.Strings
+import spacing.getMarginDefault as safeBottomPadding
+import designsystem.AppTheme
+import ui.lottie.FullScreenLoadingAnimation as HelpCenterNotificationsLoadingState
+import zentedex.ZenteDexState
+import app.resources3.ResourceIds as Strings
 
 @Composable
 fun ZenteDexScreen(
     state: ZenteDexState,
-    onPushEvent: (ZenteDexEvent) -> Unit,
+    onPushEvent: (ZenteDexEffect) -> Unit,
 ) {
-    val colors = HelpCenterColors.current
+    val colors = AppTheme.colors
 
     GroupAppToolbar(
-        title = stringResource(id = Strings.zenteDexTitle),
-        showClose = true,
-        isCollapsible = false,
-        titleContent = {
-            ToolbarCloseButton { onPushEvent(ZenteDexEvent.ToolbarBack) }
+        toolbarText = stringResource(id = Strings.zenteDexTitle),
+        navigationActionElement = {
+            ToolbarCloseButton({ onPushEvent(ZenteDexEffect.Back) })
         },
     ) {
         // While loading, the header, cards and footer are all hidden.
@@ -54,8 +52,8 @@ fun ZenteDexScreen(
                 item(contentType = "header") {
                     // Header and footer still show when bounds is empty, with a count of zero.
                     ZenteDexHeader(
-                        title = state.title,
-                        boundCount = state.bounds.size,
+                        pnrName = state.firstname,
+                        pnrCount = state.boundsList.size,
                     )
                 }
 
@@ -63,8 +61,8 @@ fun ZenteDexScreen(
                 // the lazy list throws at runtime. Stable keys keep each card's state tied to its
                 // bound when the list changes.
                 items(
-                    items = state.bounds,
-                    key = { it.id },
+                    items = state.boundsList,
+                    key = { it.boundId },
                     contentType = { "bound" },
                 ) { bound ->
                     SeldeRenItem(
@@ -73,14 +71,14 @@ fun ZenteDexScreen(
                                 horizontal = safeBottomPadding(),
                             )
                             .padding(bottom = safeBottomPadding()),
-                        bound = bound,
-                        onClick = { onPushEvent(ZenteDexEvent.BoundSelected(bound)) },
+                        uiModel = bound,
+                        onClick = { onPushEvent(ZenteDexEffect.Select(bound)) },
                     )
                 }
 
                 item(contentType = "footer") {
                     ZenteDexFooter {
-                        onPushEvent(ZenteDexEvent.FooterClicked)
+                        onPushEvent(ZenteDexEffect.Retry)
                     }
                 }
             }

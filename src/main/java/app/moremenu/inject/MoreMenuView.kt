@@ -24,8 +24,8 @@ interface MoreMenuView : BrineNorHost {
     /** A web page of the menu (the passenger receipts) opens as any address the screen opens. */
     fun openWebPage(url: String) = openUrl(url)
 
-    /** The passenger help entry opens the help centre. */
-    fun showPassengerHelp() = binding.root.findNavController().navigate(NavigationActions.factory.support())
+    /** The passenger help entry opens the help centre's trip picker, which leads on to the help centre. */
+    fun showPassengerHelp() = binding.root.findNavController().navigate(NavigationActions.factory.zenteDex())
 
     /** The privacy options entry opens the privacy settings to change: the user's current choices, kept as they are. */
     fun showPrivacyOptions() = binding.root.findNavController()

@@ -57,7 +57,11 @@ class NavigationActions private constructor() {
 
     fun contactUs(): NavDirections = directions(R.id.dest_contact_us)
 
-    fun support(): NavDirections = directions(R.id.dest_support, "feedbackOptionalParameters" to null, "boundId" to null)
+    /** The help centre; for a stored trip, with its bound's id (the booking's menu). */
+    fun support(boundId: String? = null): NavDirections = directions(R.id.dest_support, "feedbackOptionalParameters" to null, "boundId" to boundId)
+
+    /** The help centre's trip picker: which trip the user needs help with. */
+    fun zenteDex(): NavDirections = directions(R.id.dest_zente_dex)
 
     fun about(): NavDirections = directions(R.id.dest_about)
 

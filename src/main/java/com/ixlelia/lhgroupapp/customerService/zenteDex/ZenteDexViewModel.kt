@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import flight.mapper.FlightBoundMapper
 import app.membership.usecase.LastProfileProvider
-import oC.a
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import zentedex.ZenteDexState
 import logging.ErrorLog
 import app.resource.BaseViewModel
@@ -42,7 +43,7 @@ class ZenteDexViewModel(
     private fun loadBounds() {
         viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             boundsInteractor.getBounds()
-                .a()
+                .asFlow()
                 .distinctUntilChanged()
                 .map { listBounds ->
                     listBounds.sortedWith(BoundComparator())
@@ -59,7 +60,7 @@ class ZenteDexViewModel(
     private fun loadProfile() {
         viewModelScope.launch(dispatcherProvider.io + defaultCoroutineContext()) {
             authStateProvider.getProfileStream()
-                .a()
+                .asFlow()
                 .distinctUntilChanged()
                 .catch {
                     ErrorLog.report(it)
@@ -80,14 +81,14 @@ class ZenteDexViewModel(
             }
             is Retry -> {
                 trackingManager.clearFeedback()
-                // Retry navigates without a firstname. Select passes the chosen selection's
-                // firstname.
+                // Retry navigates without a bound id. Select passes the chosen selection's
+                // bound id.
                 sendEffect(ZenteDexNavigation.ProfileLoaded())
                 state
             }
             is Select -> {
-                trackingManager.setStatus(event.selection.status)
-                sendEffect(ZenteDexNavigation.ProfileLoaded(event.selection.firstname))
+                trackingManager.setStatus(event.selection.boundPnrStatus)
+                sendEffect(ZenteDexNavigation.ProfileLoaded(event.selection.boundId))
                 state
             }
             is Back -> {
@@ -122,8 +123,8 @@ class ZenteDexViewModel(
             // earliest first. sortedWith is stable, so bounds with equal times keep their source
             // order.
             return compareValues(
-                bound1.firstSegment.firstBookingRef.departureTime,
-                bound2.firstSegment.firstBookingRef.departureTime
+                bound1.firstSegment.departure.scheduledTime,
+                bound2.firstSegment.departure.scheduledTime
             )
         }
     }
@@ -134,7 +135,7 @@ class ZenteDexViewModel(
         override suspend fun emit(value: List<SeldeRenUiModel>) {
             // Runs on the background context and only queues an action. The state is built in
             // reduce.
-            viewModel.sendAction(OnBoundsLoaded(value))
+            viewModel.sendEvent(OnBoundsLoaded(value))
         }
     }
 
@@ -145,8 +146,8 @@ class ZenteDexViewModel(
             // False emissions are ignored, so firstname keeps its last value. The profile is read
             // only when true arrives.
             if (value) {
-                viewModel.sendAction(
-                    OnProfileLoaded(viewModel.profileInteractor.getLastProfile().firstname)
+                viewModel.sendEvent(
+                    OnProfileLoaded(viewModel.profileInteractor.getLastProfile().firstName)
                 )
             }
         }
