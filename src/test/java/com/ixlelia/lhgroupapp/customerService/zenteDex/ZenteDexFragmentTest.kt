@@ -45,7 +45,9 @@ class ZenteDexFragmentTest {
         // Content that comes with later frames (the More menu's entries, the loaded trips) is laid out as a device's frame would.
         fun laidOut(view: View): View = view.also { if (it is RootForTest) it.measureAndLayoutForTest() else (it as? ViewGroup)?.children?.forEach { c -> laidOut(c) } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
-        waitFor { clickable(activity.shownScreen()?.view?.let(::laidOut), activity.getString(R.string.ids_menu_passenger_help)) }!!.click()
+        val help = activity.getString(R.string.ids_menu_passenger_help)
+        waitFor { clickable(activity.shownScreen()?.view?.let(::laidOut), help) }?.click()
+            ?: error("no $help entry on ${activity.shownScreen()} (${activity.shownScreen()?.view?.run { "${width}x$height" }}): " + activity.shownScreen()?.view?.let(::texts))
         val picker = waitFor { activity.shownScreen() as? ZenteDexFragment }!!
         val iata = first.firstSegment.departureAirport.iataCode
         val card = waitFor { picker.view?.let(::laidOut)?.let(::nodes)?.firstOrNull { SemanticsActions.OnClick in it.config && nodeTexts(it).any { t -> iata in t } } }
