@@ -41,6 +41,27 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
         return mapOf("trips" to trips, "errors" to errors)
     }
 
+    /**
+     * The vouchers of the flights of booking [pnr] (a flight's voucher in bookings.json: category, monetaryValue,
+     * currency), in the shape of the app's VoucherResponse (core/repository/voucher); none for an unknown booking or
+     * one not created on [created] (a day's leeway for the app's time zone).
+     */
+    fun vouchersOf(pnr: String, created: LocalDate, now: Instant): List<Map<String, Any?>> {
+        val booking = (data.obj("bookings.json")["bookings"] as List<*>).map { it as Map<*, *> }
+            .firstOrNull { (it["pnr"] as String).equals(pnr, ignoreCase = true) } ?: return emptyList()
+        val createdOn = LocalDate.ofInstant(now, ZoneOffset.UTC).minusDays((booking["createdDaysAgo"] as Number).toLong())
+        if (Math.abs(createdOn.toEpochDay() - created.toEpochDay()) > 1) return emptyList()
+        return (booking["bounds"] as List<*>).flatMap { (it as Map<*, *>)["flights"] as List<*> }.map { it as Map<*, *> }
+            .mapNotNull { leg ->
+                (leg["voucher"] as Map<*, *>?)?.let { voucher ->
+                    mapOf(
+                        "voucherType" to mapOf("monetaryValue" to voucher["monetaryValue"], "currency" to voucher["currency"]),
+                        "flight" to mapOf("pnrAddress" to booking["pnr"], "flightNumber" to "${leg["airline"]}${leg["number"]}"),
+                    )
+                }
+            }
+    }
+
     private fun passengers(booking: Map<*, *>) = (booking["passengers"] as List<*>).map { it as Map<*, *> }
 
     private fun trip(booking: Map<*, *>, now: Instant, base: String): Map<String, Any?> {
@@ -66,7 +87,8 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                     // A flight's disruption as bookings.json gives it (irregEvent: status, linkId), as the back end reports it;
                     // its onboard menu (onboardMenu: a menu of onboardmenus.json) as the onboardDelight.
                     "flights" to legs.zip(bound["flights"] as List<*>).map { (leg, asked) ->
-                        bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) + ("onboardDelight" to menus.delight(asked["onboardMenu"] as String?, base))
+                        bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) + ("onboardDelight" to menus.delight(asked["onboardMenu"] as String?, base)) +
+                            ("voucher" to (asked["voucher"] as Map<*, *>?)?.let { mapOf("category" to it["category"]) })
                     },
                     "bravoLioReportingAvailable" to (bound["bravoLioReportingAvailable"] == true),
                 )

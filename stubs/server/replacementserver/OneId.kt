@@ -26,6 +26,8 @@ class OneId(private val data: ServerData) {
     private val codes = mutableMapOf<String, Grant>()
     private val accessTokens = mutableMapOf<String, Issued>()
     private val refreshTokens = mutableMapOf<String, Issued>()
+    /** The bookings added to the customer's profile, as requested (bookingCode, lastName). */
+    private val profileBookings = mutableListOf<Map<String, Any?>>()
 
     private val settings get() = data.obj("oneid.json")
 
@@ -138,7 +140,20 @@ class OneId(private val data: ServerData) {
         val isCustomer = profile["firstName"] == verified["firstName"] && profile["lastName"] == verified["lastName"]
         val withMiles = request["addFqtv"] == true
         val errors = if (withMiles && !isCustomer) listOf(mapOf("code" to "4001", "title" to "Name mismatch", "detail" to "The passenger is not the profile's member")) else emptyList()
+        profileBookings += mapOf("bookingCode" to verified["bookingCode"], "lastName" to verified["lastName"])
         return Answer(200, mapOf("pnrAdded" to true, "fqtvAdded" to (withMiles && isCustomer), "errors" to errors))
+    }
+
+    /**
+     * GET {api}/bis/v5/bookingDetails/profile (app.profile.trips.ProfileBookingsService, BookingProfileResponse) with the
+     * Authorization header of a profile request: the trips of the bookings added to the profile ([Bookings]); without a
+     * valid access token 401.
+     */
+    @Synchronized
+    fun profileTrips(authorization: String?, bookings: Bookings, now: Instant, base: String): Answer {
+        val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
+        if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        return Answer(200, bookings.tripsOf(profileBookings.distinct(), now, base) + ("bookingFacts" to null))
     }
 
     private fun tokens(clientId: String, ucid: String, dpop: String?, now: Instant, newRefreshToken: Boolean): Map<String, Any?> {

@@ -40,6 +40,9 @@ import java.util.concurrent.Executors
  * - POST {api}/bis/v5/bookingDetails/pnr: the trips of the requested bookings ([Bookings], app.trip.network.PnrBookingsService).
  * - POST {api}/bis/v5/booking/verification: the booking matching a booking code and passenger name ([BookingVerification]).
  * - POST {api}/bis/v5/booking/addToProfile: a booking added to the signed-in customer's profile ([OneId]).
+ * - GET {api}/bis/v5/bookingDetails/profile: the trips of the bookings added to the signed-in customer's profile ([OneId]).
+ * - GET {api}/voucher/v1/pnr/me/{pnr}/{date}: the vouchers of a booking created on that day (yyyy-MM-dd) ([Bookings],
+ *   app.voucher.VoucherService); 400 for a malformed date.
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page, POST: the
  *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
  *   the destination finder page ([BookingDeeplink]).
@@ -123,6 +126,10 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/oneid/ac/revoke")) { oneId.revoke(it.form).let { a -> Answer(a.status, a.body) } },
         Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/oauth2/udh/token")) { oneId.udhToken(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
+        Route("GET", Regex("/voucher/v\\d+/pnr/me/([^/]+)/([^/]+)")) { r ->
+            runCatching { java.time.LocalDate.parse(r.groups[2]) }.getOrNull()?.let { Answer(200, bookings.vouchersOf(r.groups[1], it, clock())) }
+                ?: Answer(400, error("the date is no yyyy-MM-dd: ${r.groups[2]}"))
+        },
         Route("POST", Regex("/bis/v\\d+/booking/verification")) { request ->
             val body = request.body
             val verified = body?.let(bookingVerification::verify)
@@ -132,6 +139,7 @@ class ReplacementServer private constructor(
                 else -> Answer(200, verified)
             }
         },
+        Route("GET", Regex("/bis/v\\d+/bookingDetails/profile")) { r -> oneId.profileTrips(r.headers.getFirst("Authorization"), bookings, clock(), r.base).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/bis/v\\d+/booking/addToProfile")) { r ->
             oneId.addBookingToProfile(r.headers.getFirst("Authorization"), r.body, r.body?.let(bookingVerification::verify), clock()).let { a -> Answer(a.status, a.body) }
         },

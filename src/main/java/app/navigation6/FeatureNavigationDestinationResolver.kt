@@ -54,6 +54,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.Airport -> actions.airportFlights(event.airportIata, event.boundId)
             // An airport's lounges (the airport services' lounge button).
             is AirportDestination.OpenIataCodeAction -> actions.loungeList(event.iataCode)
+            // A trip's voucher (the home screen's voucher box, the trip assistant).
+            is app.destination2.DocumentDestination.Voucher -> actions.voucher(event.tripPnr)
             // A booking request of the destination finder's page opens the web booking it asks for.
             is NavigationEvent.BookingRequest -> actions.webBookingConfirmation(null, null, com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType.LH_HUB, event.webDradeMex)
             is NavigationEvent.Details -> actions.flightWithEntry(

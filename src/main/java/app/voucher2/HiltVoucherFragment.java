@@ -1,8 +1,8 @@
 package app.voucher2;
 
-import Gy.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Jy.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,14 +19,14 @@ import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
 /**
  * Hilt base class for {@link VoucherFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class HiltVoucherFragment extends ComposeFragment implements Jy.c_2 {
+public abstract class HiltVoucherFragment extends ComposeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
     /**
      * Set only when the wrapper is built; while true, getContext returns the wrapper even if
      * super.getContext() is null.
      */
     private boolean contextReady;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Both onAttach overloads inject, so this flag keeps injection to one run.
@@ -43,11 +43,11 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements Jy.
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A second attach passes only if no wrapper exists yet or g_2.d(baseContext) is this same
+        // A second attach passes only if no wrapper exists yet or findActivity(baseContext) is this same
         // activity.
         boolean hiltCanCheckFragment =
-                baseContext == null || g_2.d(baseContext) == activity;
-        Jy.d_2.d(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity;
+        dagger.hilt.internal.Preconditions.checkState(
                 hiltCanCheckFragment,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
@@ -59,17 +59,17 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements Jy.
      */
     private void ensureBaseContext() {
         if (baseContext == null) {
-            baseContext = g_2.b(super.getContext(), this);
-            contextReady = Cy.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M1() {
-        return getComponentManager().M1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
         // manager.
         if (componentManager == null) {
@@ -85,15 +85,15 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements Jy.
     /**
      * Creates the component manager. Subclasses may override this.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectVoucherFragment() {
         // The flag is never reset, so a re-attach does not inject again.
         if (!injected) {
             injected = true;
-            ((VoucherInjector) M1()).injectVoucher((VoucherFragment) e_2.a(this));
+            ((VoucherInjector) generatedComponent()).injectVoucher((VoucherFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,13 +109,13 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements Jy.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fy.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so inflated views get the context from g_2.c.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // Clones the inflater so inflated views get the context from createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -8,11 +8,11 @@ class VoucherFlightInfoMapper constructor(private val timeFormatter: DateTimeFor
         // The operating number joins carrier code and flight number with no separator. Only the
         // local date is formatted, so time of day is dropped.
         return VoucherFlightInfoUiModel(
-            operatingNumber = booking.flight.carrier.code + booking.flight.number,
+            operatingNumber = booking.flight.airline.iataCode + booking.flight.number,
             departureCityName = booking.flight.origin.cityName,
             arrivalCityName = booking.flight.destination.cityName,
-            airlineName = booking.flight.carrier.name,
-            dateTime = timeFormatter.format(booking.flight.voucherCategory.dateTime.toLocalDate())
+            airlineName = booking.flight.airline.name,
+            dateTime = timeFormatter.format(booking.flight.departureTime.toLocalDate())
         )
     }
 }

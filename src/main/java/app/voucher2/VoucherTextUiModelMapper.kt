@@ -1,7 +1,7 @@
 package app.voucher2
 
 import androidx.annotation.StringRes
-import config.GeneralConfig
+import app.config2.GeneralConfig
 import resources.R
 
 class VoucherTextUiModelMapper constructor(private val generalConfig: GeneralConfig) {

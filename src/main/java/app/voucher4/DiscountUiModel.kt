@@ -3,7 +3,7 @@ package app.voucher4
 /**
  * Every field is display-ready text. The mapper puts empty strings in place of missing airports.
  */
-internal data class DiscountUiModel(
+data class DiscountUiModel(
     val arrivalAirport: String,
     val departureAirport: String,
     val date: String,

@@ -2,14 +2,13 @@ package app.voucher4
 
 import app.booking3.FlightBooking
 import app.config2.FeatureFlags2
-import app.datetime.DateTimeFormatter
+import format.DateTimeFormatter2
 import flight.model.FlightPhase
-import app.booking.emptyString
 import app.voucher3.Voucher
 import kotlin.math.roundToInt
 
-internal class DiscountUiModelMapper(
-    private val dtf: DateTimeFormatter,
+class DiscountUiModelMapper(
+    private val dtf: DateTimeFormatter2,
     private val featureConfig: FeatureFlags2
 ) {
 
@@ -26,9 +25,9 @@ internal class DiscountUiModelMapper(
             FlightPhase.CHECKIN, FlightPhase.BAGGAGE_DROP, FlightPhase.TRANSFER, FlightPhase.BOARDING, FlightPhase.INFLIGHT -> {
                 if (featureConfig.isDiscountVoucherEnabled() && voucher != null && voucher.isComplete) {
                     DiscountUiModel(
-                        arrivalAirport = flightBooking.flight.arrivalAirport.orNull() ?: emptyString(),
-                        departureAirport = flightBooking.flight.departureAirport.orNull() ?: emptyString(),
-                        date = dtf.formatDate(flightBooking.flight.departureTime.dateTime.toLocalDate()),
+                        arrivalAirport = flightBooking.flight.arrivalAirport.iataCode,
+                        departureAirport = flightBooking.flight.departureAirport.iataCode,
+                        date = dtf.formatDate(flightBooking.flight.departureTime.toLocalDate()),
                         amount = voucher.monetaryValue?.roundToInt().toString(),
                         currency = voucher.currency.orEmpty()
                     )

@@ -18,11 +18,11 @@ internal fun ObsaVioBox(
 ) {
     TelbeLix(
         modifier = modifier,
-        image = DrawableIds.ic_discount_voucher,
+        imageRes = DrawableIds.ic_discount_voucher,
         fill = TelbeLixFill.Square24,
-        title = stringResource(id = ResourceIds.discount_offer_title, discountUiModel.currency, discountUiModel.amount),
-        label = stringResource(id = ResourceIds.discount_offer_label, discountUiModel.departureAirport, discountUiModel.arrivalAirport, discountUiModel.date),
-        subtitle = stringResource(id = ResourceIds.discount_offer_subtitle),
+        headline = stringResource(id = ResourceIds.discount_offer_title, discountUiModel.currency, discountUiModel.amount),
+        descriptionText = stringResource(id = ResourceIds.discount_offer_label, discountUiModel.departureAirport, discountUiModel.arrivalAirport, discountUiModel.date),
+        buttonText = stringResource(id = ResourceIds.discount_offer_subtitle),
         onClick = { onVoucherClick() },
     )
 

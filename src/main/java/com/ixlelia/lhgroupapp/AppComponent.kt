@@ -339,6 +339,14 @@ class AppComponent(private val application: Application) :
             app.bookings.IrregularityViewModel::class.java -> app.bookings.IrregularityViewModel(findIrregForBoundInteractor = app.cancel.CancelledBoundProcessor(getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource), anomalyProvider = irregularityStatusMapper),
                 boundComponent = component.BoundComponent(tripSource = tripSource), irregItemUiModelMapper = irregItemUiModelMapper, findBoundByIdInteractor = boundByIdInteractor,
                 getBoardingPassesInteractor = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository), schedulers = dispatcherProvider, irregSolutionSectionUiModelFactory = irregSolutionSectionFactory)
+            // trips: a trip's voucher (its stored voucher for the bound's first flight, activated once its terms are accepted)
+            com.ixlelia.lhgroupapp.lorvato.voucher.VoucherViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.lorvato.voucher.VoucherViewModel.VoucherViewModelFactory {
+                override fun create(args: app.voucher2.VoucherFragmentArgs) = com.ixlelia.lhgroupapp.lorvato.voucher.VoucherViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider,
+                    getVoucherInteractor = app.voucher3.VoucherLookup(voucherRepository = voucherRepositoryImpl), updateVoucherInteractor = app.voucher3.VoucherSaver(voucherRepository = voucherRepositoryImpl),
+                    lantaDorUiModelMapper = app.lantador.ui.LantaDorMapper(a11yUiModelMapper = search.recap.a11y.LantaDorA11yMapper(dateTimeFormatter = dateTimeFormatter2)),
+                    voucherUiModelMapper = app.voucher2.VoucherUiModelMapper(voucherTypeMapper = app.voucher2.VoucherTypeMapper(now = dagger.Lazy { org.joda.time.DateTime.now() }), voucherTextUiModelMapper = app.voucher2.VoucherTextUiModelMapper(generalConfig = generalConfig)),
+                    voucherFlightInfoUiModelMapper = app.voucher2.VoucherFlightInfoMapper(timeFormatter = dateTimeFormatter2), getBoundWithVoucherCategoryInteractor = app.voucher3.BoundLookup(boundRepository = tripSource),
+                    getLastProfileDataInteractor = app.membership.usecase.LastProfileProvider(profileDataRepository = profileDataSource)) })
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -1303,7 +1311,7 @@ class AppComponent(private val application: Application) :
     private val consentSynchronizer: app.consent4.ConsentSynchronizer by lazy { app.consent4.ConsentSynchronizer(consentPreferences = consentPreferences, consentConfig = clientContext) }
     private val consentTracker: app.consent5.ConsentTracker by lazy { app.consent5.ConsentTracker(trackingManager = tracking5TrackingManager) }
     private val entryBundleFactory: app.navigation3.EntryBundleFactory by lazy { app.navigation3.EntryBundleFactoryImpl() }
-    private val voucherRepositoryImpl: app.voucher.VoucherRepositoryImpl by lazy { app.voucher.VoucherRepositoryImpl(voucherDao = app.di.DatabaseModule().provideVoucherDao(appDatabase), voucherDBMapper = app.voucherdb.VoucherDBMapper(), voucherRepositoryNetworkDelegate = app.voucher.VoucherRepositoryNetworkDelegate(voucherService = app.di.ApiModule.provideRetrofitApi(okHttpClient, serviceUrls, moshiConverterFactory), voucherMapper = app.voucher.VoucherMapper())) }
+    internal val voucherRepositoryImpl: app.voucher.VoucherRepositoryImpl by lazy { app.voucher.VoucherRepositoryImpl(voucherDao = app.di.DatabaseModule().provideVoucherDao(appDatabase), voucherDBMapper = app.voucherdb.VoucherDBMapper(), voucherRepositoryNetworkDelegate = app.voucher.VoucherRepositoryNetworkDelegate(voucherService = app.di.ApiModule.provideRetrofitApi(okHttpClient, serviceUrls, moshiConverterFactory), voucherMapper = app.voucher.VoucherMapper())) }
     private val staticPagesConfig: staticconfig.StaticPagesConfig by lazy { app.di2.CoreFactory.provideStaticPagesSource() }
     private val generalConfig: app.config2.GeneralConfig by lazy { app.di2.CoreFactory.provideGeneralConfig() }
     private val baseLocalizedStaticPagesConfig: app.staticpages.BaseLocalizedStaticPagesConfig by lazy { app.di2.CoreFactory.provideSupportedLocationsPages(staticPagesConfig, supportedLocations) }
@@ -1937,7 +1945,7 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultInjector,
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector {
+            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector, app.voucher2.VoucherInjector {
             override fun inject(fragment: com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: app.dialog.state.MessageCenterDialogFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment) = this@ActivityBindings.inject(fragment)
@@ -1947,6 +1955,11 @@ class AppComponent(private val application: Application) :
             // web: the onboard menu screen a tap on its notification opens
             override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
+            // trips: a trip's voucher screen (its toolbar actions and the app's navigator, through the screen's generated setters)
+            override fun injectVoucher(voucherFragment: com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment) {
+                app.voucher2.VoucherFieldInjectors.injectMessages(voucherFragment, app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } })
+                app.voucher2.VoucherFieldInjectors.injectLinks(voucherFragment, appNavigator)
+            }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
             override fun injectOneIdLoginFragment(fragment: com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) = this@ActivityBindings.inject(fragment)

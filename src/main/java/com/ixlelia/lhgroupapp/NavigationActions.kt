@@ -165,6 +165,9 @@ class NavigationActions private constructor() {
     /** The lounges of an airport (the lounge list's arguments). */
     fun loungeList(iataCode: String): NavDirections = directions(R.id.dest_lounge_list, "iataCode" to iataCode)
 
+    /** A trip's voucher (the voucher screen's arguments). */
+    fun voucher(tripPnr: String): NavDirections = directions(R.id.dest_voucher, "tripPnr" to tripPnr)
+
     fun solleDorServices(boundId: String): NavDirections = directions(R.id.dest_solle_dor_services, "boundId" to boundId)
 
     fun feedback(feedbackOptionalParameters: FeedbackOptionalParameters): NavDirections =

@@ -30,7 +30,7 @@ internal class VoucherFragment : HiltVoucherFragment() {
      * arguments the first time viewModel is accessed.
      */
     private val viewModel by viewModels<VoucherViewModel>(extrasProducer = {
-        defaultViewModelCreationExtras.withCreationCallback<VoucherViewModel.Factory> { factory ->
+        defaultViewModelCreationExtras.withCreationCallback<VoucherViewModel.VoucherViewModelFactory> { factory ->
             factory.create(args)
         }
     })

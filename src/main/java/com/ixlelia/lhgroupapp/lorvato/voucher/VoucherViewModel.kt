@@ -3,7 +3,7 @@ package com.ixlelia.lhgroupapp.lorvato.voucher
 import app.lorvato.ActivationStatus
 import androidx.lifecycle.viewModelScope
 import app.checkbox.CheckboxState
-import app.irregular2.ViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.membership.usecase.LastProfileProvider
@@ -18,7 +18,7 @@ import app.voucher2.VoucherFragmentArgs
 import app.voucher2.VoucherState
 import app.voucher2.VoucherUiModelMapper
 
-class VoucherViewModel(
+internal class VoucherViewModel(
     private val args: VoucherFragmentArgs,
     private val dispatcherProvider: DispatcherProvider,
     private val getVoucherInteractor: VoucherLookup,
@@ -39,7 +39,7 @@ class VoucherViewModel(
         data class UpdateContent(val state: VoucherState) : VoucherEvent
     }
 
-    interface VoucherViewModelFactory : ViewModelFactory<VoucherViewModel, VoucherFragmentArgs>
+    interface VoucherViewModelFactory : AssistedViewModelFactory<VoucherViewModel, VoucherFragmentArgs>
 
     private fun fetchScreenState() {
         viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
@@ -59,10 +59,10 @@ class VoucherViewModel(
                 return@launch
             }
 
-            val voucher = getVoucherInteractor.fetchVoucher(args.tripPnr, booking.flight.flightNumber)
+            val voucher = getVoucherInteractor.fetchVoucher(args.tripPnr, booking.flight.number)
             // A null voucher compares unequal to true. A missing voucher and an incomplete one
             // both lead back.
-            if (voucher?.isComplete() == true) {
+            if (voucher?.isComplete == true) {
                 val voucherUiModel = voucherUiModelMapper.map(voucher, booking)
                 val lantaDorUiModel = lantaDorUiModelMapper.toUiModel(bound)
                 val voucherFlightInfoUiModel = voucherFlightInfoUiModelMapper.map(booking)
@@ -87,7 +87,7 @@ class VoucherViewModel(
         lastName.lowercase().replaceFirstChar { it.uppercaseChar() }
     }"
 
-    override fun reduceState(event: VoucherEvent, state: VoucherState): VoucherState =
+    override fun reduce(event: VoucherEvent, state: VoucherState): VoucherState =
         when (event) {
             VoucherEvent.DataLoading -> {
                 // Only the loading flag changes, so previously loaded content stays in place

@@ -5,11 +5,11 @@ import search.recap.LantaDor
 import app.booking.emptyString
 
 /**
- * Defaults start in loading with every model empty, so a State exists before any data is mapped.
+ * Defaults start in loading with every model empty, so a VoucherState exists before any data is mapped.
  */
-internal data class State(
+internal data class VoucherState(
     val loading: Boolean = true,
-    val lantaDorUiModel: LantaDor = LantaDor.getEmpty(),
+    val lantaDorUiModel: LantaDor = LantaDor.empty,
     val voucherUiModel: VoucherUiModel = VoucherUiModel.EMPTY,
     val voucherFlightInfoUiModel: VoucherFlightInfoUiModel = VoucherFlightInfoUiModel.EMPTY,
     val isCheckboxChecked: Boolean = false,
