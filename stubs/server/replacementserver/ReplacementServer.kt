@@ -53,6 +53,8 @@ import java.util.concurrent.Executors
  *   request's app version as texts, images and offer boxes, and a button.
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
  *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
+ * - POST /oneid/token/exchange: the STAT web-session cookie; GET {api}/pis/v1/dsc/image and dsc/wallet/google/: the service
+ *   card of that session as a picture and as a Google Wallet token ([ServiceCard]).
  * {api} is the API root the ServiceUrls build on: /auth (ConfigStrings.authUrl) or /api (ConfigStrings.apiUrl).
  * A path under a retired service version (configuration.json "retiredServices") answers 410, other paths 404, other
  * methods 405, a malformed parameter 400. The app finds the server through the "server"
@@ -71,7 +73,7 @@ class ReplacementServer private constructor(
     fun stop() = http.stop(0)
 
     /** [body] is written as JSON, or as it is (a ByteArray) when the answer has its own [contentType]. */
-    private class Answer(val status: Int, val body: Any?, val location: String? = null, val contentType: String? = null)
+    private class Answer(val status: Int, val body: Any?, val location: String? = null, val contentType: String? = null, val headers: Map<String, String> = emptyMap())
 
     /** One request: the groups of its route's path pattern, its query parameters, the server's address, its JSON body. */
     private class Request(val groups: List<String>, val query: Map<String, String>, val base: String, val body: Map<String, Any?>?, val form: Map<String, String> = emptyMap(), val headers: com.sun.net.httpserver.Headers = com.sun.net.httpserver.Headers())
@@ -82,6 +84,7 @@ class ReplacementServer private constructor(
     private val bookings = Bookings(data, flights)
     private val onboardMenus = OnboardMenus(data)
     private val oneId = OneId(data)
+    private val serviceCard = ServiceCard(data)
     private val bookingVerification = BookingVerification(data)
     private val bookingDeeplink = BookingDeeplink(flights)
     /** The app's feedbacks. */
@@ -121,6 +124,9 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/oneid/ac/authorize")) { oneId.authorize(it.query, clock()).let { a -> Answer(a.status, a.body, a.location) } },
         Route("POST", Regex("/oneid/ac/token")) { oneId.token(it.form, it.headers.getFirst("DPoP"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/oneid/ac/revoke")) { oneId.revoke(it.form).let { a -> Answer(a.status, a.body) } },
+        Route("POST", Regex("/oneid/token/exchange")) { serviceCard.exchange(it.headers.getFirst("Host"), clock()).let { a -> Answer(a.status, a.body, headers = a.headers) } },
+        Route("GET", Regex("/pis/v\\d+/dsc/image")) { r -> serviceCard.image(r.headers.getFirst("STAT"), r.query["width"], clock()).let { a -> Answer(a.status, a.body, contentType = a.contentType) } },
+        Route("GET", Regex("/pis/v\\d+/dsc/wallet/google/?")) { serviceCard.googleWallet(it.headers.getFirst("STAT"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/oauth2/udh/token")) { oneId.udhToken(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("POST", Regex("/bis/v\\d+/booking/verification")) { request ->
@@ -183,6 +189,7 @@ class ReplacementServer private constructor(
         val bytes = if (answer.contentType != null) answer.body as ByteArray else data.toJson(answer.body).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.set("Content-Type", answer.contentType ?: "application/json; charset=utf-8")
         answer.location?.let { exchange.responseHeaders.set("Location", it) }
+        answer.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
         // The access log, on standard output with the app's log lines.

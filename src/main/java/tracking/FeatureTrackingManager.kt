@@ -96,4 +96,8 @@ class FeatureTrackingManager(
     override fun trackCalteVioOpened() = trackingManager.trackCalteVioContScreen()
 
     override fun trackCalteVioShared() = trackingManager.trackEvent(AppTrackingEvent.Named("click share", "caltevio", "click", "share", emptyMap()))
+
+    override fun trackServiceCardClicked() = trackingManager.trackEvent(AppTrackingEvent.Named("click dsc number copied profile", "digital service card", "click", "digital service card number copied profile", emptyMap()))
+
+    override fun trackAddToGoogleWallet() = trackingManager.trackEvent(AppTrackingEvent.ClickAddDigitalServiceCardToWallet)
 }

@@ -86,4 +86,9 @@ interface TrackingManager : app.tracking5.TrackingManager {
     fun trackCalteVioOpened()
 
     fun trackCalteVioShared()
+    // digital service card
+
+    fun trackServiceCardClicked()
+
+    fun trackAddToGoogleWallet()
 }

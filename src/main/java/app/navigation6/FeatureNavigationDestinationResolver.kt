@@ -93,6 +93,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             )
             // The what's-new page (the More menu's ContentDestination.WhatsNewDestination), a server-driven page.
             is app.destination2.ContentDestination.WhatsNewDestination -> actions.draneFenPage(app.award.upgrade.PageKind.WhatsNewPage)
+            // The membership's digital service card (the profile's service card widget).
+            is app.destination2.ScreenDestination.ServiceCardDetails -> ActionOnlyNavDirections(R.id.dest_service_card)
             else -> actions.screen(event.javaClass.simpleName)
         }
         return DeeplinkRequest.NavGraphTarget(directions)

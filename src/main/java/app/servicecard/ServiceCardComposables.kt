@@ -2,14 +2,14 @@ package app.servicecard
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import gardaVex.defaultCardShadow
 import ui.lottie.FullScreenLoadingAnimation
 import app.resources3.ResourceIds
-import x0.c
+import androidx.compose.ui.res.stringResource
 
 internal object ServiceCardComposables {
     /**
@@ -19,13 +19,11 @@ internal object ServiceCardComposables {
      */
     val loadingCard: @Composable AnimatedVisibilityScope.() -> Unit = {
         Card(
-            modifier = defaultCardShadow(
-                Modifier.f(),
-            ),
+            modifier = Modifier.fillMaxSize().defaultCardShadow(),
             content = loadingCardContent
         )
     }
     val loadingCardContent: @Composable ColumnScope.() -> Unit = {
-        FullScreenLoadingAnimation(message = c(ResourceIds.placeholder_loading))
+        FullScreenLoadingAnimation(text = stringResource(ResourceIds.placeholder_loading))
     }
 }

@@ -33,7 +33,7 @@ import app.ui.googlewallet.GoogleWalletButton
 import app.ui.information.DefaultErrorHolder
 import app.ui.information.HolderType
 import app.ui.modifiers.cardImageStyle
-import app.ui.spacer.VerticalSpacer
+import spacing.VerticalSpacer
 import wallet.WalletState
 
 @Composable
@@ -87,8 +87,8 @@ fun ServiceCardScreen(
                             .clickable(
                                 onClick = {
                                     context.copyToClipboard(
-                                        label = "Card Number",
-                                        text = state.loyaltyCardNumber,
+                                        clipboardLabel = "Card Number",
+                                        clipboardContent = state.loyaltyCardNumber,
                                     )
                                     onPushEvent(ServiceCardUiEvent.OnServiceCardClicked)
                                 },
@@ -97,13 +97,13 @@ fun ServiceCardScreen(
                     // These event calls run during composition, so they repeat each time this
                     // branch recomposes. States not matched leave the image slot empty.
                     when (painter.state) {
-                        is AsyncImagePainter.State.b -> {
-                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayed)
+                        is AsyncImagePainter.State.Error -> {
+                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayFailed)
                         }
 
-                        is AsyncImagePainter.State.d -> {
+                        is AsyncImagePainter.State.Success -> {
                             SubcomposeAsyncImageContent()
-                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayFailed)
+                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayed)
                         }
 
                         else -> {}
@@ -115,7 +115,7 @@ fun ServiceCardScreen(
                 when (state.isPayClientAvailable) {
                     true -> {
                         GoogleWalletButton(
-                            onClick = { onPushEvent(ServiceCardUiEvent.OnRetry) },
+                            onClick = { onPushEvent(ServiceCardUiEvent.OnAddToGoogleWalletClicked) },
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
@@ -139,7 +139,7 @@ fun ServiceCardScreen(
                 DefaultErrorHolder(
                     title = ResourceIds.serviceCardErrorTitle,
                     image = ResourceIds.serviceCardErrorImage,
-                    onButtonClick = { onPushEvent(ServiceCardUiEvent.OnAddToGoogleWalletClicked) },
+                    onPrimaryActionClicked = { onPushEvent(ServiceCardUiEvent.OnRetry) },
                     holderType = HolderType.IN_CARD,
                 )
             }
@@ -150,8 +150,7 @@ fun ServiceCardScreen(
             visible = state.showLoadingScreen,
             enter = fadeIn(),
             exit = fadeOut(),
-        ) {
-            ShimmerCard()
-        }
+            content = ServiceCardComposables.loadingCard,
+        )
     }
 }

@@ -261,6 +261,8 @@ class AppComponent(private val application: Application) :
             com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel::class.java -> com.ixlelia.lhgroupapp.messageCenter.MessageCenterViewModel(dispatcherProvider = dispatchersDispatcherProvider, getStoredMessagesInteractor = getStoredMessagesInteractor, loadNetworkMessagesInteractor = messageCenterLoadNetworkMessagesInteractor, markMessagesAsReadInteractor = messageCenter.MarkMessagesAsReadInteractor(seenStateDataSource = messageCenterSeenStateDataSource), messageCenterTrackingManager = notificationTracker, trackingManager = tracking5TrackingManager, uiModelMapper = app.messagecenter2.MessageCenterGrouper(messageCenterViewDataMapper = messageCenterViewDataMapper, dateProvider = currentDateTime), jsonMapMessageCenterDataMapper = app.notification3.NotificationSource(jsonKeyValueMapper = notificationMapper, messageCenterDataMapper = messageCenterNotificationMapper), viewDataMapper = messageCenterViewDataMapper, featureConfig = featureFlags2)
             app.dialog.state.MessageCenterDialogViewModel::class.java -> app.dialog.state.MessageCenterDialogViewModel(dispatcherProvider = dispatchersDispatcherProvider, conditionChecker = messageCenter.MessageCenterRedirectConditionChecker(errorReportLogger = errorReporter, hasBaggageInteractor = app.cyrozo.CyroZoChecker(getBoundByIdInteractor = boundByIdInteractor), globalSyncStateInteractor = globalSyncStateInteractor, triggerRefreshInteractor = syncCoordinator, urlValidator = urlFilter), primaryButtonTextMapper = app.messagecenter2.AncillaryTitleProvider(stringProvider = stringResources, generalConfig = configSnapshot), secondaryButtonTextMapper = app.messagecenter2.AncillaryDescriptionProvider(stringProvider = stringResources), messageCenterTrackingManager = notificationTracker)
             app.profiledata.ProfileDataViewModel::class.java -> app.profiledata.ProfileDataViewModel(profileDataRepository = profileDataSource, authStateProvider = authStateStream, refreshServiceCardInteractor = refreshServiceCardInteractor, clearServiceCardInteractor = sessionClearer, shouldFetchServiceCardInteractor = serviceCardRefreshChecker, getPnrsToTransferInteractor = getPnrsToTransferInteractor, getGlobalSyncStateInteractor = globalSyncStateInteractor, triggerRefreshInteractor = syncCoordinator, helpCenterSynchronizer = helpCenterSynchronizer, dispatcherProvider = dispatchersDispatcherProvider)
+            // the service card screen: the stored card (fetched with the STAT cookie when its wallet token is missing) and the profile's number and status
+            com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel::class.java -> com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel(dispatcherProvider = dispatchersDispatcherProvider, imageCoilRequestCreator = wallet.CardImageBuilder(context = application), getServiceCardInfoInteractor = app.membership.usecase.GetServiceCardInfoInteractor(getServiceCardInteractor = app.membership.usecase.GetServiceCardInteractor(repository = localDataStore, refreshServiceCardInteractor = refreshServiceCardInteractor), getProfileDataLoyaltyCardInteractor = app.membership.usecase.ProfileLoyaltyCardInteractor(profileDataRepository = profileDataSource), getProfileDataMembershipStatusInteractor = app.membership.usecase.GetProfileDataMembershipStatusInteractor(profileDataRepository = profileDataSource)), trackingManager = featureTrackingManager)
             boardingpass.HostViewModel::class.java -> boardingpass.HostViewModel()
             logout.LogoutViewModel::class.java -> logout.LogoutViewModel(logoutProfileInteractor = sessionCleanupAction)
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
@@ -1444,7 +1446,7 @@ class AppComponent(private val application: Application) :
     private val boardingPassCountPreferences: app.boardingpass3.BoardingPassCountPreferences by lazy { app.boardingpass3.BoardingPassCountPreferences(commonPreferences = preferenceStore) }
     private val calteVioProvider: pnr.provider.CalteVioProvider by lazy { profileTrackingDataProvider }
     private val profileTrackingDataProvider: pnr.provider.ProfileTrackingDataProvider by lazy { pnr.provider.ProfileTrackingDataProvider(profileDataSource = profileDataSource) }
-    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
+    internal val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
     private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
         profileDataNetworkProvider = profileDataFetcher,
         profileDataStore = profileDataStore,
@@ -1937,7 +1939,7 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultInjector,
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector {
+            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector, wallet.ServiceCardComponent {
             override fun inject(fragment: com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: app.dialog.state.MessageCenterDialogFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment) = this@ActivityBindings.inject(fragment)
@@ -1946,6 +1948,12 @@ class AppComponent(private val application: Application) :
             override fun injectHelpFragment(fragment: com.ixlelia.lhgroupapp.feedback.help.HelpFragment) { this@ActivityBindings.inject(fragment); app.help.HelpFragmentSetters.setNavigator(fragment, app.help.HelpUiComponent()); app.help.HelpFragmentSetters.setViewModelFactory(fragment, appNavigator) }
             // web: the onboard menu screen a tap on its notification opens
             override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
+            // the service card screen (its toolbar, the navigator and Google Wallet through the fragment's generated setters)
+            override fun inject(fragment: com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) {
+                app.resource.LoaderBinder.setLoader(fragment, toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources))
+                wallet.ServiceCardFragmentInjector.injectNavigator(fragment, appNavigator)
+                wallet.ServiceCardFragmentInjector.injectPresenter(fragment, wallet.GoogleWalletHelper())
+            }
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)

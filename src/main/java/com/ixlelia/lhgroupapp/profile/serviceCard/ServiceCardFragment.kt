@@ -31,7 +31,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
     override fun CreateComposeView() {
         ServiceCardContent(
             walletState = viewModel.state.collectAsStateWithLifecycle().value,
-            onEvent = viewModel::push,
+            onEvent = viewModel::sendUiEvent,
         )
 
         // The when is exhaustive over the sealed effect type, so a new effect will not compile
@@ -47,7 +47,6 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
 
     override fun toolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            isSecondaryColor = true,
             showBackButton = true,
         )
     }
@@ -61,7 +60,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
             // Re-runs each time the view reaches STARTED, so OnInit is pushed again after every
             // return to the foreground. The block is cancelled when the view drops below STARTED.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.push(
+                viewModel.sendUiEvent(
                     ServiceCardUiEvent.OnInit(
                         isPayClientAvailable = googleWalletHelper.isPayClientAvailable(),
                     ),
@@ -71,7 +70,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
     }
 
     private fun navigateBack() {
-        navigator.navBack()
+        navigator.navigateBack()
     }
 
     private fun getPayClientAvailable() {
@@ -79,7 +78,7 @@ class ServiceCardFragment : ServiceCardFragmentBase() {
         // to STARTED until the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.push(
+                viewModel.sendUiEvent(
                     ServiceCardUiEvent.UpdateIsPayClientAvailable(
                         isPayClientAvailable = googleWalletHelper.isPayClientAvailable(),
                     ),

@@ -20,8 +20,8 @@ class ServiceCardViewModel(
     private val trackingManager: TrackingManager,
 ) : MviViewModel<WalletState, ServiceCardUiEvent, ServiceCardViewModel.Event, ServiceCardEffect>(
     initialState = WalletState(),
-    bgContext = dispatcherProvider.main,
-    ioContext = dispatcherProvider.io,
+    uiDispatcher = dispatcherProvider.main,
+    eventsDispatcher = dispatcherProvider.io,
 ) {
 
     /**
@@ -52,8 +52,8 @@ class ServiceCardViewModel(
         viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
             // Destructuring is positional and follows the component order of the interactor's
             // result, so reordering its fields changes which value lands where.
-            val (cardNumber, status, imageToDisplay, jsonWebToken) =
-                getServiceCardInfoInteractor.getServiceCardInfo(isPayClientAvailable)
+            val (imageToDisplay, jsonWebToken, cardNumber, status) =
+                getServiceCardInfoInteractor(isPayClientAvailable)
 
             sendInternalEvent(Event.OnServiceInfoUpdated(
                     cardNumber = cardNumber,
@@ -81,7 +81,7 @@ class ServiceCardViewModel(
             Logger.log("Adding Service Card to Google Wallet failed because JWT string is blank")
         } else {
             trackingManager.trackAddToGoogleWallet()
-            sendEffect(ServiceCardEffect.SaveToGoogleWallet(token))
+            emitEffect(ServiceCardEffect.SaveToGoogleWallet(token))
         }
     }
 
@@ -104,7 +104,7 @@ class ServiceCardViewModel(
             // reloading starts only on a later UpdateIsPayClientAvailable event.
             Event.OnRetry -> state
                 .copy(showLoadingScreen = true, showErrorScreen = false)
-                .apply { sendEffect(ServiceCardEffect.UpdatePayClientAvailable) }
+                .apply { emitEffect(ServiceCardEffect.UpdatePayClientAvailable) }
 
             // A failed load and a failed image render end in the same error screen, which Retry
             // clears.
