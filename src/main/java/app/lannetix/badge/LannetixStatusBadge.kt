@@ -1,6 +1,9 @@
 package app.lannetix.badge
 
-import A.J_2
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.SizeTransform
@@ -33,19 +36,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.lannetix.LannetixConnectionStatus
-import app.locale2.isNotNull
+import util.isNotNull
 import app.resource.DrawableIds
 import app.resource.ViewIds
 import app.strings.StringIds
 import app.ui.entry.DefaultLottieAnimation
 import app.ui.entry.testTagId
-import app.ui.spacing.SpacerSmall
-import app.ui.spacing.SpacerXXSmall
-import app.ui.spacing.getMarginDefault
-import app.ui.spacing.getMarginLarge
-import app.ui.spacing.getMarginMedium
-import app.ui.spacing.getMarginSmall
-import app.ui.spacing.getMarginXLarge
+import spacing.SpacerSmall
+import spacing.SpacerXXSmall
+import spacing.getMarginDefault
+import spacing.getMarginLarge
+import spacing.getMarginMedium
+import spacing.getMarginSmall
+import spacing.getMarginXLarge
 import gardaVex.clickable
 import gardaVex.defaultCardShadow
 
@@ -98,16 +101,16 @@ fun LannetixStatusBadge(
     val colorAnimationSpec = tween<Color>(
         200,
         if (enabled) 800 else 0,
-        J_2.m()
+        FastOutSlowInEasing
     )
     // Both colors share one spec, so background and content switch together.
     val backgroundColor by animateColorAsState(
-        if (enabled) config.activeBackgroundColor else config.backgroundColor,
+        if (enabled) config.onSurfaceColor else config.surfaceColor,
         colorAnimationSpec,
         "backgroundColor"
     )
     val contentColor by animateColorAsState(
-        if (enabled) config.activeContentColor else config.contentColor,
+        if (enabled) config.outlineColor else config.textColor,
         colorAnimationSpec,
         "foregroundColor"
     )
@@ -170,9 +173,9 @@ fun LannetixStatusBadge(
                             else -> {
                                 BadgeContent(
                                     text = getStatusText(status = status),
-                                    iconColor = config.iconColor,
+                                    iconColor = config.errorColor,
                                     textColor = contentColor,
-                                    textStyle = config.textStyle,
+                                    textStyle = config.primaryBrush,
                                     icon = onShowStatus
                                 )
                             }
@@ -203,12 +206,12 @@ private fun AnimatedContentTransitionScope<LannetixConnectionStatus>.enterTransi
                     // Width falls to 0 by 200 ms, holds 10 px from 250 to 600 ms, overshoots to
                     // target width plus 25 at 850 ms, then settles at 1000 ms.
                     durationMillis = 1000
-                    IntSize(0, to.height) atFraction 0.2f using J_2.n()
-                    IntSize(10, to.height) atFraction 0.25f using J_2.o()
+                    IntSize(0, to.height) atFraction 0.2f using FastOutLinearInEasing
+                    IntSize(10, to.height) atFraction 0.25f using LinearOutSlowInEasing
                     IntSize(10, to.height) atFraction 0.5f
                     IntSize(10, to.height) atFraction 0.6f
-                    IntSize(to.width + 25, to.height) atFraction 0.85f using J_2.q()
-                    IntSize(to.width, to.height) atFraction 1f using J_2.o()
+                    IntSize(to.width + 25, to.height) atFraction 0.85f using LinearEasing
+                    IntSize(to.width, to.height) atFraction 1f using LinearOutSlowInEasing
                 }
             }
         )

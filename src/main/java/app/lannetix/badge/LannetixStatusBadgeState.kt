@@ -11,7 +11,7 @@ class LannetixStatusBadgeState(flavor: String) {
     /**
      * Any flavor other than the four listed falls back to DarkThemeTokens.
      */
-    val config: ThemeTokens = when(flavor) {
+    internal val config: ThemeTokens = when(flavor) {
         "az" -> DefaultThemeTokens
         "sn" -> CoolThemeTokens
         "os" -> WarmThemeTokens
