@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts observe lambda to Observer<T>
-private class FunctionObserver<T : Any?>(
+class FunctionObserver<T : Any?>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function

@@ -46,6 +46,19 @@ sealed class BannerUiModel {
     /** A warning banner. */
     data class Warning(val text: UiText) : BannerUiModel()
 
+    /** What a screen reader says of the banner: its first text; none without a banner or for a plural text. */
+    val accessibilityLabel: UiText.StringText?
+        get() = when (this) {
+            None -> null
+            is Card -> message
+            is Message -> title
+            is Summary -> title
+            is Title -> title
+            is TitleWithDetails -> title
+            is Info -> text
+            is Warning -> text
+        } as? UiText.StringText
+
     companion object {
         /** The model of a card without a banner. */
         val EMPTY: BannerUiModel get() = None

@@ -43,6 +43,8 @@ interface StaticFeatureFlags {
     val isAwardBookingFormEnabled: Boolean get() = false
     val isHonFirstClassFeatureEnabled: Boolean get() = false
     val isManageMyBookingEnabled: Boolean get() = false
+    val isFlightDetailsEnabled: Boolean get() = false
+    val isGoEnabled: Boolean get() = false
     val isNewTrackingEnabled: Boolean get() = false
     val isPastBookingsSyncEnabled: Boolean get() = false
     val isFeature04: Boolean get() = false

@@ -17,4 +17,5 @@ public final class LorvaToLayouts {
 
     // Named by the code but missing from the first commit.
     public static int fragmentLorvaTo = R.layout.fragment_lorvato;
+    public static int fragmentCard = R.layout.fragment_card;
 }

@@ -1,19 +1,33 @@
 package app.dorvoro
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.toLiveData
 import app.booking3.Bound
+import app.cards.CardData
 import app.cards.FlightCard
 import app.data.source.TripSource
 import app.flight.phase.BoundPhaseMapper
+import app.event.PublishEvent
 import app.solreno.LannetixUiModel
+import app.tracking5.BoardingPassDisabled
+import app.tracking5.BoardingPassEnabled
+import app.tracking5.TrackingEvent
+import app.tracking5.TrackingManager
+import boardingpass.cardbutton.CardPrimaryAction
+import app.booking.OptionalFile
+import boundphase.BoundPhase
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import onboard.CalteVioFileSource
+import tracking.BoundTrackingData
+import trackingdata.BoundTrackingDataMapper
 
 /**
  * The trip assistant's state: the stored bound it shows and the cards of the bound's current
@@ -24,6 +38,8 @@ class LorvaToViewModel(
     private val tripSource: TripSource,
     private val boundPhaseMapper: BoundPhaseMapper,
     private val cardMapper: LorvaToCardMapper,
+    private val calteVioFileSource: CalteVioFileSource,
+    private val trackingManager: TrackingManager,
 ) : ViewModel() {
 
     private val boundIds = BehaviorProcessor.create<String>()
@@ -45,4 +61,79 @@ class LorvaToViewModel(
     fun openBound(boundId: String) = boundIds.onNext(boundId)
 
     fun reloadCards() = reloads.onNext(Unit)
+
+    // Read by the card fragments (app/itinerary/cards).
+
+    /** The contents of the cards of [visibleCardsStream], in its order: a card's pager position is its index here. */
+    val cards = MutableLiveData<List<CardData>>()
+
+    /** The card in front; [selectCard] moves it. */
+    val focusedCard = MutableLiveData<FlightCard?>()
+
+    /** The index, among the bound's flights, of the focused card's flight. */
+    val selectedFlightIndex = MutableLiveData<Int>()
+
+    /** The id of the focused card's flight (the bound's first flight while no card is focused); null without a bound. */
+    val selectedFlightId: String?
+        get() = boundStream.value?.flightBookings?.getOrNull(selectedFlightIndex.value ?: 0)?.flight?.id
+
+    /** The bound's current phase. */
+    val boundPhase: LiveData<BoundPhase> = ofBound { boundPhaseMapper.map(it) }
+
+    /** The bound's tracking parameters, sent with the cards' tracking events. */
+    val boundTrackingData: LiveData<BoundTrackingData> = ofBound(BoundTrackingDataMapper()::map)
+
+    /** Whether a passenger of the bound is still to check in. */
+    val checkInEligibility: LiveData<Boolean> = ofBound { bound ->
+        bound.flightBookings.any { booking -> booking.passengers.any { !it.isCheckedIn() } }
+    }
+
+    /** One-time events that clear the check-in card's buttons. */
+    val refreshEvents = MutableLiveData<PublishEvent<Unit>>()
+
+    /** One-time events that remove a card's buttons. */
+    val primaryEvents = MutableLiveData<PublishEvent<Unit>>()
+
+    /** One-time events that disable a card's secondary button. */
+    val secondaryEvents = MutableLiveData<PublishEvent<Unit>>()
+
+    /** Whether the transfer card offers the airport map. */
+    val destinationVisible = MutableLiveData(false)
+
+    fun selectCard(card: FlightCard) {
+        focusedCard.value = card
+        selectedFlightIndex.value = card.flightIndex
+    }
+
+    fun setDestinationVisible(visible: Boolean) {
+        destinationVisible.value = visible
+    }
+
+    /** A card came back on screen: its phase may have moved on with the clock. */
+    fun onScreenResumed() = reloadCards()
+
+    /** The stored onboard menu file of the menu [key] (empty while it is not stored). */
+    fun calteVioFor(key: String): LiveData<OptionalFile> = calteVioFileSource.getCalteVioFile(key)
+        .toFlowable(BackpressureStrategy.LATEST)
+        .subscribeOn(Schedulers.io())
+        .toLiveData()
+
+    /** Tracks a tap on a card's primary button, a disabled one's too. */
+    fun onCardAction(action: CardPrimaryAction, isEnabled: Boolean, bound: Bound, card: FlightCard?, cards: List<CardData>?) {
+        val event = when (action) {
+            CardPrimaryAction.CHECK_IN -> if (isEnabled) TrackingEvent.ClickCheckIn else TrackingEvent.ClickCheckInBeforeCheckInPhase
+            CardPrimaryAction.BOARDING_PASS -> if (isEnabled) BoardingPassEnabled else BoardingPassDisabled
+            CardPrimaryAction.SEE_DETAILS -> TrackingEvent.ClickFlightDetail(bound.id)
+        }
+        trackingManager.trackEventForBound(event, BoundTrackingDataMapper().map(bound))
+    }
+
+    /** [transform] of the bound shown; its value is current also while nothing observes it (the cards read it on a tap). */
+    private fun <T : Any> ofBound(transform: (Bound) -> T): LiveData<T> = object : MediatorLiveData<T>() {
+        init {
+            addSource(boundStream) { value = transform(it) }
+        }
+
+        override fun getValue(): T? = boundStream.value?.let(transform)
+    }
 }

@@ -5,9 +5,11 @@ import app.config2.StaticFeatureFlags
 /**
  * The switches fixed in this build: every one as StaticFeatureFlags declares it. Open, so a build
  * that turns a feature on overrides only that switch. This build publishes the launcher shortcuts
- * and offers the destination finder in the booking search's destination chooser (FT10).
+ * and offers the destination finder in the booking search's destination chooser (FT10); a trip assistant card's
+ * details button opens the flight details.
  */
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
     override val FT10: Boolean get() = true
+    override val isFlightDetailsEnabled: Boolean get() = true
 }

@@ -62,6 +62,13 @@ interface OfferTrackingListener {
         data: BoundTrackingData,
     )
 
+    fun trackVariantShown(
+        variant: String,
+        airline: Airline,
+        phase: FlightPhase,
+        data: BoundTrackingData?,
+    )
+
     fun trackVariantInPhase(
         variant: String,
         airline: Airline,
@@ -71,8 +78,8 @@ interface OfferTrackingListener {
 
     fun trackEnabledTracking(enabled: Boolean, data: BoundTrackingData)
     fun trackBoundData(data: BoundTrackingData)
-    fun onTrayCarrierSelected(carrier: String)
-    fun onTrayCarrierDeselected(carrier: String)
+    fun onCarrierSelected(carrier: String)
+    fun onCarrierDeselected(carrier: String)
 
     fun resetScreenState()
 

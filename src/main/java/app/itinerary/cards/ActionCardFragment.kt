@@ -2,6 +2,7 @@ package app.itinerary.cards
 
 import android.os.Bundle
 import android.view.View
+import allflights.FunctionObserver
 import app.cards.CardData
 import app.destination2.AirportMapAction
 import app.lifecycle.livedata.asNonNullLiveData
@@ -31,7 +32,7 @@ class ActionCardFragment : ActionBaseCardFragment() {
     val onClick = {
       trackingManager.trackEventForBound(
           TransferCardEntrypointClick,
-          viewModel.boundTrackingData().value
+          viewModel.boundTrackingData.value
       )
       globalNavigator.navigate(destination)
     }
@@ -79,7 +80,7 @@ class ActionCardFragment : ActionBaseCardFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val index = extraCardIndex
-    getViewModelOf(this).cards().asNonNullLiveData().observe(
+    viewModel.cards.asNonNullLiveData().observe(
         viewLifecycleOwner,
         FunctionObserver {
           // Emissions where the index is out of range or the item is not a StatusCard are ignored.

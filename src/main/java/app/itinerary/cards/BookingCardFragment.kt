@@ -85,7 +85,7 @@ open class BookingCardFragment : BaseBookingCardFragment() {
             isEnabled = true
             text = getString(ResourceIds.flightStatusButtonText)
             setOnClickListener { onClick() }
-            setPrimaryAction(A11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.flightStatusButtonText), { onClick() }))
+            setPrimaryAction(CardA11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.flightStatusButtonText), { onClick() }))
         }
     }
 
@@ -96,7 +96,7 @@ open class BookingCardFragment : BaseBookingCardFragment() {
             isEnabled = true
             text = getString(ResourceIds.bookingButtonText)
             setOnClickListener { onClick() }
-            setSecondaryAction(A11yAction(LorvaToViewIds.secondaryActionId, getString(ResourceIds.bookingButtonText), { onClick() }))
+            setSecondaryAction(CardA11yAction(LorvaToViewIds.secondaryActionId, getString(ResourceIds.bookingButtonText), { onClick() }))
         }
     }
 

@@ -9,10 +9,10 @@ import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import app.ui.config.VersionProvider
 import app.destination2.BookingNavigation
 import app.destination2.BoundAction
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import javax.inject.Inject
-import livedata.asNonNullLiveData
+import app.lifecycle.livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
 import app.tracking5.TrackingManager
@@ -85,7 +85,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
         val onClickAction = {
             trackingManager.trackEventForBound(
                 TrackingEvent.ClickBelveLioOnPastCardOnLorvaTo,
-                viewModel.boundTrackingData().value
+                viewModel.boundTrackingData.value
             )
             openCyroZo(boundAndFlightIds)
         }
@@ -102,7 +102,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
 
     private fun renderBookingAction(bookingCriteria: BookingCriteria) {
         val onClick = {
-            navigator.navigate(BookingNavigation.Search(false, getMainAppIdInteractor.getVersionCode(), bookingCriteria))
+            navigator.navigate(BookingNavigation.Search(false, getMainAppIdInteractor.versionCode, bookingCriteria))
         }
         secondaryActionButton.apply {
             show()
@@ -117,7 +117,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // LiveData delivers only once the view lifecycle is started, so the title and icon set
         // below are in place before the first render.
-        getViewModelOf(this).cardsLiveData().asNonNullLiveData().observe(viewLifecycleOwner, Observer(BookingCardObserver(extraCardIndex, this, this)))
+        viewModel.cards.asNonNullLiveData().observe(viewLifecycleOwner, Observer(BookingCardObserver(extraCardIndex, this, this)))
         applyElevationFromResources()
         setTitleRes(ResourceIds.bookingCardTitle)
         setCardIcon(LorvaToDrawables.bookingCardIcon)
@@ -126,7 +126,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
     // Renders the booking card found at this fragment's index in the cards list.
     class BookingCardObserver(
         private val index: Int,
-        private val fragment: BaseCardFragment2,
+        private val fragment: BaseCardFragment,
         private val bookingFragment: BookingCardFragment2
     ) : (List<CardData>) -> Unit {
         /**

@@ -88,7 +88,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         text = getString(ResourceIds.checkInButtonText)
         setOnClickListener { onClick.trackAndInvoke() }
         // the string resource id doubles as the accessibility action id here
-        if (anyPassengerAfterCheckIn) setPrimaryAction(A11yAction(ResourceIds.checkInButtonText, getString(ResourceIds.checkInButtonText), { onClick.trackAndInvoke() }))
+        if (anyPassengerAfterCheckIn) setPrimaryAction(CardA11yAction(ResourceIds.checkInButtonText, getString(ResourceIds.checkInButtonText), { onClick.trackAndInvoke() }))
     }
 
     private fun showCheckOutButton(onClick: () -> Unit) = with(primaryActionButton) {
@@ -96,7 +96,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         isEnabled = true
         text = getString(ResourceIds.checkOutButtonText)
         setOnClickListener { onClick.trackAndInvoke() }
-        setPrimaryAction(A11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.checkOutButtonText), { onClick.trackAndInvoke() }))
+        setPrimaryAction(CardA11yAction(LorvaToViewIds.primaryActionId, getString(ResourceIds.checkOutButtonText), { onClick.trackAndInvoke() }))
     }
 
     private fun setCardText(text: String) {
@@ -123,7 +123,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         // distinctUntilChanged skips repeated equal values. This observer stays attached after the
         // card changes, so the type check stops a check-in button from appearing on a non-CheckIn
         // card.
-        viewModel.checkInEligibility().distinctUntilChanged().observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
+        viewModel.checkInEligibility.distinctUntilChanged().observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
             if (viewModel.cards.value?.get(extraCardIndex) is CyroZo) showCheckInButton(anyPassengerAfterCheckIn, onClick)
         }
     }

@@ -141,7 +141,7 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
     private fun calteVioContinueOnClick(airline: Airline, phase: FlightPhase, menuUrl: File, calteVioTitle: String) {
         trackingManager.trackVariantShown("cont", airline, phase, currentTripInfo)
         // Locale.ROOT keeps the lowercased airline name the same on every device locale.
-        navigator.navigate(DocumentDestination.CalteVioDestination(menuUrl, airline.name.lowercase(Locale.ROOT), calteVioTitle))
+        navigator.navigate(DocumentDestination.CalteVio(menuUrl, airline.name.lowercase(Locale.ROOT), calteVioTitle))
     }
 
     private fun showActionButton(buttonText: String, onClick: () -> Unit) {
@@ -150,7 +150,7 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
             isEnabled = true
             text = buttonText
             setOnClickListener { onClick() }
-            setPrimaryAction(A11yAction(LorvaToViewIds.primaryActionId, buttonText, { onClick() }))
+            setPrimaryAction(CardA11yAction(LorvaToViewIds.primaryActionId, buttonText, { onClick() }))
             // Visibility is recomputed here because the menu observer can show the button after
             // renderCard has already returned.
             updateActionButtonsVisibility()

@@ -8,10 +8,10 @@ import app.cards.CardData
 import ui.cardtext.TrainCardSpannableBuilder
 import app.destination2.BoundAction
 import app.resource.DrawableIds
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import javax.inject.Inject
-import livedata.asNonNullLiveData
+import app.lifecycle.livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
 import app.tracking5.TrackingManager
@@ -71,7 +71,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
         setDescriptionText(spannableString)
         // When go is disabled, the primary button and its accessibility action are left as an
         // earlier render set them.
-        if (cardState().isGoEnabled) {
+        if (featureConfig.isGoEnabled) {
             // A single lambda backs both the click listener and the accessibility action, so both
             // paths navigate the same way.
             val onClick = {
@@ -93,7 +93,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
         val onClickAction = {
             trackingManager.trackEventForBound(
                 TrackingEvent.ClickBelveLioOnIxbeRioCardOnLorvaTo,
-                viewModel.boundTrackingData().value
+                viewModel.boundTrackingData.value
             )
             openCyroZo(boundAndFlightIds)
         }
@@ -126,12 +126,12 @@ class IxbeRioCardFragment : BaseCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         setTitleRes(ResourceIds.ixbeRioCardTitle)
         setCardIcon(DrawableIds.ixbeRioIcon)
-        getViewModelOf(this).cardsLiveData().asNonNullLiveData()
+        viewModel.cards.asNonNullLiveData()
             .observe(viewLifecycleOwner, Observer(IxbeRioCardObserver(extraCardIndex, this, this)))
 
         // A primary event removes both buttons and their accessibility actions. The next render
         // can show them again. A null event, or one with no content, changes nothing.
-        viewModel.primaryEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.primaryEvents.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 primaryActionButton.hide()
                 secondaryActionButton.hide()
@@ -144,7 +144,7 @@ class IxbeRioCardFragment : BaseCardFragment() {
     // Renders the baggage drop card found at this fragment's index in the cards list.
     class IxbeRioCardObserver(
         private val index: Int,
-        private val fragment: BaseCardFragment2,
+        private val fragment: BaseCardFragment,
         private val ixbeRioFragment: IxbeRioCardFragment
     ) : (List<CardData>) -> Unit {
         /**

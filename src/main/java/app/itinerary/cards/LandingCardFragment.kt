@@ -7,10 +7,10 @@ import app.cards.CardData
 import ui.cardtext.ExtendedCardSpannableBuilder
 import app.destination2.BoundAction
 import app.destination2.PassengerDestination
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import javax.inject.Inject
-import livedata.asNonNullLiveData
+import app.lifecycle.livedata.asNonNullLiveData
 import app.navigation7.AppNavigator
 import app.resources3.ResourceIds
 import app.tracking5.TrackingManager
@@ -62,11 +62,11 @@ class LandingCardFragment : BaseLandingFragment() {
     private fun renderFeedbackAction(feedbackBoundId: String) {
         // Even when the card has feedback, the button and its accessibility action appear only if
         // the card state enables feedback.
-        if (cardState().isFeedbackEnabled) {
+        if (featureConfig.isFeedbackEnabled()) {
             // The same lambda serves the button and the accessibility action, so both paths track
             // the feedback before navigating.
             val onClick = {
-                trackingManager.trackFeedback()
+                trackingManager.trackEvent(TrackingEvent.ClickProvideFeedbackButton)
                 navigator.navigate(PassengerDestination.Feedback(feedbackBoundId))
             }
             secondaryActionButton.apply {
@@ -83,7 +83,7 @@ class LandingCardFragment : BaseLandingFragment() {
         val onClickAction = {
             trackingManager.trackEventForBound(
                 TrackingEvent.ClickBelveLioOnLandingCardOnLorvaTo,
-                viewModel.boundTrackingData().value
+                viewModel.boundTrackingData.value
             )
             openCyroZo(boundAndFlightIds)
         }
@@ -125,12 +125,12 @@ class LandingCardFragment : BaseLandingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModelOf(this).cardsLiveData().asNonNullLiveData()
+        viewModel.cards.asNonNullLiveData()
             .observe(viewLifecycleOwner, Observer(LandingCardObserver(extraCardIndex, this, this)))
 
         // A primary event hides both buttons and drops both accessibility actions. A null event,
         // or one with no content, is ignored.
-        viewModel.primaryEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.primaryEvents.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 primaryActionButton.hide()
                 secondaryActionButton.hide()
@@ -141,7 +141,7 @@ class LandingCardFragment : BaseLandingFragment() {
 
         // A secondary event disables the secondary button but leaves it visible. Its accessibility
         // action is removed so it cannot be triggered that way either.
-        viewModel.secondaryEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.secondaryEvents.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 secondaryActionButton.isEnabled = false
                 setSecondaryAction(null)
@@ -152,7 +152,7 @@ class LandingCardFragment : BaseLandingFragment() {
     // Renders the landing card found at this fragment's index in the cards list.
     class LandingCardObserver(
         private val index: Int,
-        private val fragment: BaseCardFragment2,
+        private val fragment: BaseCardFragment,
         private val landingFragment: LandingCardFragment
     ) : (List<CardData>) -> Unit {
         /**

@@ -2,6 +2,7 @@ package app.itinerary.cards
 
 import android.os.Bundle
 import android.view.View
+import allflights.FunctionObserver
 import app.cards.CardData
 import app.destination2.NavigationEvent
 import app.lifecycle.livedata.asNonNullLiveData
@@ -130,7 +131,7 @@ open class MelvaVelFragment : BoardingBaseCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Captured once, so every later emission of the list binds the card at this same position.
         val index = extraCardIndex
-        getViewModelOf(this).cards().asNonNullLiveData().observe(
+        viewModel.cards.asNonNullLiveData().observe(
             viewLifecycleOwner,
             FunctionObserver {
                 // An out-of-range index or a card of another type leaves the view unchanged and

@@ -3,6 +3,7 @@ package app.itinerary.cards
 import android.os.Bundle
 import android.text.SpannedString
 import android.view.View
+import allflights.FunctionObserver
 import app.cards.CardData
 import app.lifecycle.livedata.asNonNullLiveData
 import app.resource.DrawableIds
@@ -40,7 +41,7 @@ open class SimpleCardFragment : SimpleBaseCardFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val index = extraCardIndex
-    getViewModelOf(this).cards().asNonNullLiveData().observe(
+    viewModel.cards.asNonNullLiveData().observe(
         viewLifecycleOwner,
         FunctionObserver {
           // Emissions where the index is out of range or the item is not a SimpleCard are ignored.

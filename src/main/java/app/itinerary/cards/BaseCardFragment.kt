@@ -1,6 +1,6 @@
 package app.itinerary.cards
 
-import accessibility.localize
+import accessibility2.LocalizeText
 import android.os.Bundle
 import android.text.SpannedString
 import android.util.TypedValue
@@ -22,32 +22,32 @@ import app.lorvato.composable.LorvaToCard
 import boardingpass.cardbutton.CardPrimaryAction
 import boardingpass.cardbutton.CardPrimaryButtonUiModel
 import app.resource.DimenIds
-import extensions.hide
-import extensions.setHeight
-import extensions.setVisibleOrGone
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.setHeight
+import app.ui.extensions.setVisibleOrGone
+import app.ui.extensions.show
 import app.cards.FlightCard
 import javax.inject.Inject
 import logging.ErrorLog
 import app.destination2.BoardingPassGridAction
-import navigation.FlightDetailsDestination
 import app.destination2.NavigationEvent
 import app.destination2.SearchDestination
 import app.navigation7.AppNavigator
-import resourceutils.dimensionPixelOffset
-import resourceutils.dimensionPixelSize
-import resourceutils.fragmentDimension
-import resourceutils.fragmentDrawable
+import app.resources2.contextDimensionPixelOffset
+import app.resources2.contextDimensionPixelSize
+import app.resources2.fragmentDimension
+import app.resources2.fragmentDrawable
 import richtext.appendLineHeight
 import app.resources3.ResourceIds
-import theme.TripAssistantTheme
+import designsystem.GroupAppTheme
 import app.booking3.Bound
 import lorvato.LorvaToIds
 import app.dorvoro.LorvaToLayouts
 import app.dorvoro.LorvaToViewModel
 import app.ui.viewBinding
+import ui.fragment.BaseFragment
 
-open class BaseCardFragment2 : BaseFragment() {
+open class BaseCardFragment : BaseFragment() {
     /**
      * Scoped to the parent fragment, so every card fragment under that parent shares one view
      * model, including cards, focusedCard and bound.
@@ -72,7 +72,7 @@ open class BaseCardFragment2 : BaseFragment() {
      */
     private var cardA11y = CardA11y()
 
-    override val layoutId: Int = LorvaToLayouts.fragmentCard
+    override val layoutResId: Int = LorvaToLayouts.fragmentCard
 
     private val binding by viewBinding(FragmentCardBinding::bind)
 
@@ -118,7 +118,7 @@ open class BaseCardFragment2 : BaseFragment() {
 
     private fun navigateDetails(bound: Bound) {
         if (featureConfig.isFlightDetailsEnabled) {
-            globalNavigator.navigate(FlightDetailsDestination.ObtaFen(bound.id))
+            globalNavigator.navigate(NavigationEvent.ObtaFen(bound.id))
         } else {
             globalNavigator.navigate(NavigationEvent.NavigationEventStart())
         }
@@ -126,8 +126,8 @@ open class BaseCardFragment2 : BaseFragment() {
 
     fun onCardFractionInView(fraction: Float, newHeight: (Int) -> Unit) {
         context?.let { context ->
-            val collapsedHeight: Int = context.dimensionPixelOffset(DimenIds.cardCollapsedHeight)
-            val cardPadding: Int = context.dimensionPixelSize(DimenIds.cardBottomPadding)
+            val collapsedHeight: Int = context.contextDimensionPixelOffset(DimenIds.cardCollapsedHeight)
+            val cardPadding: Int = context.contextDimensionPixelSize(DimenIds.cardBottomPadding)
             val layout = binding.layoutCard
             // Posted so the layout has been laid out and has a real width. An EXACTLY width with
             // an UNSPECIFIED height measures the card's full natural height at that width.
@@ -168,7 +168,7 @@ open class BaseCardFragment2 : BaseFragment() {
         return maxOf(collapsedHeight, (cardExpandedHeight * fraction).toInt())
     }
 
-    protected fun setupAccessibilityDelegate(position: Int) {
+    fun setupAccessibilityDelegate(position: Int) {
         // Hides the content's children from accessibility services so the container is announced
         // as one node with the composed description below.
         binding.layoutCardContent.importantForAccessibility =
@@ -177,7 +177,7 @@ open class BaseCardFragment2 : BaseFragment() {
         binding.cardContainer.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                val cards = viewModel.cards.value ?: emptyList()
+                val cards = viewModel.visibleCardsStream.value ?: emptyList()
                 // indexOf gives -1 when the focused card is null or not in the list, so every card
                 // then takes the first branch below.
                 val focusedCardIndex = cards.indexOf(viewModel.focusedCard.value)
@@ -241,7 +241,7 @@ open class BaseCardFragment2 : BaseFragment() {
         // Drops the action registered under AccessibilityActionCompat.i, which the other two
         // branches set while this card was not focused. Only the card's own custom actions are
         // offered.
-        ViewCompat.removeAccessibilityAction(host, AccessibilityActionCompat.i.id)
+        ViewCompat.removeAccessibilityAction(host, AccessibilityActionCompat.ACTION_CLICK.id)
         listOfNotNull(
             cardA11y.primaryAction,
             cardA11y.secondaryAction,
@@ -262,7 +262,7 @@ open class BaseCardFragment2 : BaseFragment() {
         // does not stack duplicate actions.
         ViewCompat.replaceAccessibilityAction(
             host,
-            AccessibilityActionCompat.i,
+            AccessibilityActionCompat.ACTION_CLICK,
             getString(ResourceIds.selectCardActionLabel)
         ) { _, _ ->
             viewModel.selectCard(cards[focusedCardIndex])
@@ -279,7 +279,7 @@ open class BaseCardFragment2 : BaseFragment() {
         info.contentDescription = getString(ResourceIds.nextCardDescription, cardA11y.title)
         ViewCompat.replaceAccessibilityAction(
             host,
-            AccessibilityActionCompat.i,
+            AccessibilityActionCompat.ACTION_CLICK,
             getString(ResourceIds.selectCardActionLabel)
         ) { _, _ ->
             viewModel.selectCard(cards[focusedCardIndex])
@@ -313,7 +313,7 @@ open class BaseCardFragment2 : BaseFragment() {
         }
         // The visible text gets an extra line-height span. The accessibility copy is the plain
         // localized string.
-        cardA11y = cardA11y.copy(description = localize(requireContext(), text.toString()))
+        cardA11y = cardA11y.copy(description = requireContext().LocalizeText(text.toString()))
     }
 
     fun applyElevationFromResources() {
@@ -325,11 +325,11 @@ open class BaseCardFragment2 : BaseFragment() {
         setCardScaleAndElevation(scale.float, lorvaToCardElevation)
     }
 
-    protected fun setPrimaryAction(primaryAction: CardA11yAction) {
+    protected fun setPrimaryAction(primaryAction: CardA11yAction?) {
         cardA11y = cardA11y.copy(primaryAction = primaryAction)
     }
 
-    protected fun setSecondaryAction(secondaryAction: CardA11yAction) {
+    protected fun setSecondaryAction(secondaryAction: CardA11yAction?) {
         cardA11y = cardA11y.copy(secondaryAction = secondaryAction)
     }
 
@@ -349,6 +349,11 @@ open class BaseCardFragment2 : BaseFragment() {
         cardA11y = cardA11y.copy(title = title)
     }
 
+    /** Tags the card with its card's id. */
+    protected fun setCardId(id: String) {
+        binding.cardContainer.tag = id
+    }
+
     // Only the accessibility title changes; the visible title stays as it is.
     protected fun setDescription(text: String) {
         cardA11y = cardA11y.copy(title = text)
@@ -358,10 +363,9 @@ open class BaseCardFragment2 : BaseFragment() {
         componentCardBanner.visibility =
             if (cardBannerUiModel is BannerUiModel.None) View.GONE else View.VISIBLE
         componentCardBanner.setContent {
-            TripAssistantTheme {
+            GroupAppTheme {
                 OnCardBanner(
-                    cardBannerUiModel = cardBannerUiModel,
-                    onSelect = {}
+                    cardBannerUiModel = cardBannerUiModel
                 )
             }
         }
@@ -370,11 +374,11 @@ open class BaseCardFragment2 : BaseFragment() {
             cardA11y = cardA11y.copy(
                 banner = requireContext().getString(
                     it.resId,
-                    it.formatArg
+                    *it.args.toTypedArray()
                 )
             )
         }
-        this@BaseCardFragment2.updateActionButtonsVisibility()
+        this@BaseCardFragment.updateActionButtonsVisibility()
     }
 
     protected fun setPrimaryCta(uiModel: CardPrimaryButtonUiModel) = with(binding) {
@@ -382,9 +386,9 @@ open class BaseCardFragment2 : BaseFragment() {
         // flag.
         primaryCta.setVisibleOrGone(uiModel.isEnabled)
         primaryCta.setContent {
-            TripAssistantTheme {
+            GroupAppTheme {
                 LorvaToCard(
-                    lorvaToButtonUiModel = uiModel,
+                    uiModel = uiModel,
                     onClick = {
                         handleCardAction(uiModel.action, uiModel.isVisible)
                     }
@@ -404,7 +408,7 @@ open class BaseCardFragment2 : BaseFragment() {
                 )
             )
         }
-        this@BaseCardFragment2.updateActionButtonsVisibility()
+        this@BaseCardFragment.updateActionButtonsVisibility()
     }
 
     /**
@@ -412,19 +416,19 @@ open class BaseCardFragment2 : BaseFragment() {
      * Navigation happens only when enabled and both bound and flight id are present.
      */
     private fun handleCardAction(action: CardPrimaryAction, isEnabled: Boolean) {
-        val currentBound = viewModel.bound.value
+        val currentBound = viewModel.boundStream.value
         if (currentBound != null) {
             viewModel.onCardAction(
                 action,
                 isEnabled,
                 currentBound,
                 viewModel.focusedCard.value,
-                viewModel.cardDetails.value
+                viewModel.cards.value
             )
         }
         if (!isEnabled) return
 
-        val bound = viewModel.bound.value
+        val bound = viewModel.boundStream.value
         val flightId = viewModel.selectedFlightId
         if (bound == null || flightId == null) return
 
