@@ -4,7 +4,7 @@ import app.booking3.Bound
 import app.booking3.FlightBooking
 import app.config2.FeatureFlags2
 import booking.criteria.BookingCriteriaMapper
-import cards.BoundCardModel.Item
+import app.cards.CardData.BookingCard
 
 class BookingItemFactory(
     private val stringProvider: TransportLabelProvider,
@@ -17,34 +17,34 @@ class BookingItemFactory(
      * The fast lane flag and baggage delay pick one of four types: both gives CriteriaFlight, flag
      * only gives Criteria, delay only gives Flight, neither gives Basic.
      */
-    fun createItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): Item = when {
+    fun createItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): BookingCard = when {
         isFastLaneEnabled() && bound.isBaggageDelayed -> createCriteriaFlightItem(bound, cardBooking, activeFlightId)
         isFastLaneEnabled() && bound.isBaggageDelayed.not() -> createCriteriaItem(bound, cardBooking)
         isFastLaneEnabled().not() && bound.isBaggageDelayed -> createFlightItem(bound, cardBooking, activeFlightId)
         else -> createBasicItem(bound, cardBooking)
     }
 
-    private fun createBasicItem(bound: Bound, cardBooking: FlightBooking): Item = Item.Basic(
-        subTitle = getSubTitle(bound, cardBooking)
+    private fun createBasicItem(bound: Bound, cardBooking: FlightBooking): BookingCard = BookingCard.TextOnly(
+        text = getSubTitle(bound, cardBooking)
     )
 
     /**
      * The pair holds the bound's journeyId first, then the active flight id.
      */
-    private fun createFlightItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): Item = Item.Flight(
-        subTitle = getSubTitle(bound, cardBooking),
-        flight = Pair(bound.journeyId, activeFlightId)
+    private fun createFlightItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): BookingCard = BookingCard.WithIds(
+        text = getSubTitle(bound, cardBooking),
+        ids = Pair(bound.journeyId, activeFlightId)
     )
 
-    private fun createCriteriaItem(bound: Bound, cardBooking: FlightBooking): Item = Item.Criteria(
-        subTitle = getSubTitle(bound, cardBooking),
-        bookingCriteria = bookingCriteriaFactory.buildCriteriaForBound(bound)
+    private fun createCriteriaItem(bound: Bound, cardBooking: FlightBooking): BookingCard = BookingCard.WithCriteria(
+        text = getSubTitle(bound, cardBooking),
+        criteria = bookingCriteriaFactory.buildCriteriaForBound(bound)
     )
 
-    private fun createCriteriaFlightItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): Item = Item.CriteriaFlight(
-        subTitle = getSubTitle(bound, cardBooking),
-        bookingCriteria = bookingCriteriaFactory.buildCriteriaForBound(bound),
-        flight = Pair(bound.journeyId, activeFlightId)
+    private fun createCriteriaFlightItem(bound: Bound, cardBooking: FlightBooking, activeFlightId: String): BookingCard = BookingCard.Full(
+        text = getSubTitle(bound, cardBooking),
+        criteria = bookingCriteriaFactory.buildCriteriaForBound(bound),
+        ids = Pair(bound.journeyId, activeFlightId)
     )
 
     /**

@@ -35,19 +35,19 @@ class FlightBookingCardMapper(
     // A booking without departure time, flight number, operator name or any seat
     private fun isSimpleBooking(booking: FlightBooking) =
         (booking.flight.departureTime == null
-                && booking.flight.airline.flightNumber.isNullOrBlank()
+                && booking.flight.number.isBlank()
                 && booking.flight.airline.name.isNullOrBlank()
                 && booking.passengers.map { it.seat }.filterNotNull().filter(String::isNotBlank).isEmpty())
 
     private fun mapSingleFlightCard(cardFlightBooking: FlightBooking, flightIndex: Int): CardData.SingleFlightCard {
         val cardFlight = cardFlightBooking.flight
 
-        // A null isChanged is shown as unchanged; every card type uses the same default.
+        // A flight with a disruption status is shown as changed; every card type reads it alike.
         return CardData.SingleFlightCard(
             flightLabel(cardFlight, flightIndex),
             transportIconRes(cardFlight),
             stringProvider.transportTypeTitle(cardFlight.transportType),
-            cardFlight.isChanged ?: false,
+            cardFlight.hasAnomaly,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
             lannetixMapper.map(cardFlight),
@@ -74,7 +74,7 @@ class FlightBookingCardMapper(
             stringProvider.passengerCountText(cardFlightBooking.passengers),
             stringProvider.passengerNamesText(cardFlightBooking.passengers),
             stringProvider.uniquePassengerCountText(cardFlightBooking.passengers),
-            cardFlight.isChanged ?: false,
+            cardFlight.hasAnomaly,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
             lannetixMapper.map(cardFlight),
@@ -100,7 +100,7 @@ class FlightBookingCardMapper(
             stringProvider.passengerCountText(cardFlightBooking.passengers),
             stringProvider.passengerNamesText(cardFlightBooking.passengers),
             stringProvider.uniquePassengerCountText(cardFlightBooking.passengers),
-            cardFlight.isChanged ?: false,
+            cardFlight.hasAnomaly,
             stringProvider.transportTypeName(cardFlight.transportType),
             cardFlight.transportType,
             lannetixMapper.map(cardFlight),

@@ -6,7 +6,7 @@ import app.booking3.Passenger
 import app.booking3.TransportType
 import eventtime.EventTimeFormatter
 import app.locale2.StringResources
-import locale.isNotNull
+import util.isNotNull
 import app.resources3.ResourceIds
 import app.resources3.ThemeIds
 
@@ -68,7 +68,7 @@ class FlightCardStringProvider(
         else                   -> ""
     }
 
-    fun durationText(cardFlight: Flight) = stringProvider.getFormatted(ResourceIds.durationFormat, cardFlight.duration.value)
+    fun durationText(cardFlight: Flight) = stringProvider.getFormatted(ResourceIds.durationFormat, cardFlight.duration.toStandardMinutes().minutes)
     /**
      * Joins seats, not names, and keeps duplicates. With no non-blank seat, it falls back to the
      * empty-value label.
@@ -91,11 +91,11 @@ class FlightCardStringProvider(
      * bookingPassengerNamesText.
      */
     fun passengerCountText(passengers: List<Passenger>) =
-        passengers.asIterable().filter { it.seat.isNotNull() && it.seat.isNotBlank() }.size
+        passengers.asIterable().filter { it.seat.isNotNull() && it.seat.orEmpty().isNotBlank() }.size
             .run { stringProvider.getPlural(ThemeIds.passengerCount, this) }
 
     fun flightNumberText(cardFlight: Flight) =
-        cardFlight.airline.flightNumber ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
+        cardFlight.number.takeUnless { it.isBlank() }?.let { cardFlight.airline.iataCode + it } ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
 
     fun departureTimeLabel(cardFlight: Flight) = departureTimeText(cardFlight)
     private fun transportTypeLabelRes(transportType: TransportType) = when (transportType) {
@@ -108,6 +108,6 @@ class FlightCardStringProvider(
     private fun destinationLabel() = stringProvider.getFormatted(ResourceIds.destinationLabel)
     private fun departureTimeText(cardFlight: Flight) =
         cardFlight.departureTime
-            ?.let { displayedTimeProvider.formatTimeRelativeTo(it, cardFlight.airline) }
+            ?.let { displayedTimeProvider.formatTimeRelativeTo(it.toLocalDateTime(), cardFlight.departure) }
             ?: stringProvider.getFormatted(ResourceIds.emptyValueLabel)
 }

@@ -3,13 +3,13 @@ package mivaria
 import app.booking3.BoardingPass
 import app.booking3.FlightBooking
 import app.boardingpass4.BookingSummaryCalculator
-import app.boardingpass4.BoardingPassAvailability
+import app.boardingpass4.BookingSummary
 import app.config2.FeatureFlags2
 import app.flight.status.ReservationStatus
 import app.locale2.StringResources
 import app.resources3.R
 import bookings.IrregularityStatusMapper
-import tripdetails.TripDetailsItem.BoardingPassItem
+import app.cards.CardData.BoardingPassItem
 
 /**
  * Builds the trip-details boarding pass entry for one booking. The availability summary decides
@@ -27,7 +27,7 @@ class BoardingPassItemFactory(
      * the other hint.
      */
     private fun bookingHint(booking: FlightBooking): String {
-        return when (booking.flight.alternativeFlight) {
+        return when (booking.flight.rebookingInfo) {
             null -> stringProvider.getFormatted(R.string.boardingPass_hint_noAlternative)
             else -> stringProvider.getFormatted(R.string.boardingPass_hint_alternative)
         }
@@ -83,12 +83,12 @@ class BoardingPassItemFactory(
 
         // Only the Available case carries a count, so the passenger count and plural label appear
         // only in the detailed item.
-        return if (bookingSummary is BoardingPassAvailability.Available) {
+        return if (bookingSummary is BookingSummary.Count) {
             BoardingPassItem.Detailed(
                 statusText = statusMessage(booking),
                 seatLabel = seatLabel(),
                 boardingPassesHeading = boundId,
-                numberOfPassengers = booking.flight.passengerCount,
+                numberOfPassengers = booking.passengers.size,
                 boardingPassesLabel = stringProvider.getPlural(
                     R.plurals.boardingPass_count,
                     bookingSummary.count

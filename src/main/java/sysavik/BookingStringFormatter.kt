@@ -39,23 +39,23 @@ class BookingStringFormatter(
     }
 
     private fun getAirportName(flightBooking: FlightBooking?) =
-        flightBooking?.flight?.event?.gate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
+        flightBooking?.flight?.arrival?.gate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
 
     private fun getAirportCode(flightBooking: FlightBooking?) =
-        flightBooking?.flight?.event?.terminal ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
+        flightBooking?.flight?.arrival?.terminal ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
 
     private fun getDepartureTimeText(flightBooking: FlightBooking) =
         flightBooking.flight.departureTime?.let {
             dateTimeFormatter.format(
-                localDateTime = it
+                localDateTime = it.toLocalDateTime()
             )
         } ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
 
     private fun getDepartureGate(flightBooking: FlightBooking) =
-        flightBooking.flight.gates.departureGate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
+        flightBooking.flight.departure.gate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
 
     private fun getArrivalGate(flightBooking: FlightBooking) =
-        flightBooking.flight.gates.arrivalGate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
+        flightBooking.flight.arrival.gate ?: stringProvider.getFormatted(ResourceIds.valueUnavailable)
 
     // Marks the gate for highlighting when a departure gate change reports a different value
     private fun markGateChange(
@@ -79,49 +79,49 @@ class BookingStringFormatter(
         }
         // Without a previous booking, both arguments fall back to the unavailable text.
         return stringProvider.getFormatted(
-            resource = resource,
-            argument1 = getAirportCode(previousBooking),
-            argument2 = getAirportName(previousBooking),
+            resource,
+            getAirportCode(previousBooking),
+            getAirportName(previousBooking),
         )
     }
 
     fun getDepartureTimeLabel(flightBooking: FlightBooking) =
         stringProvider.getFormatted(
-            resource = ResourceIds.departureTime,
-            argument1 = getDepartureTimeText(flightBooking),
+            ResourceIds.departureTime,
+            getDepartureTimeText(flightBooking),
         )
 
     fun getChangedGateText(currentBooking: FlightBooking, changedData: List<SysaVikHistory>) =
         markGateChange(
-            gate = currentBooking.flight.gates.departureGate,
+            gate = currentBooking.flight.departure.gate,
             changedData = changedData,
             formattedString = stringProvider.getFormatted(
-                resource = when (currentBooking.flight.aircraft?.transportType ?: TransportType.AIRCRAFT) {
+                when (currentBooking.flight.aircraft?.transportType ?: TransportType.AIRCRAFT) {
                     TransportType.AIRCRAFT -> ResourceIds.newFlightGate
                     TransportType.TRAIN -> ResourceIds.newTrainGate
                     TransportType.BUS -> ResourceIds.newBusGate
                 },
-                argument1 = getArrivalGate(currentBooking),
-                argument2 = getDepartureGate(currentBooking),
+                getArrivalGate(currentBooking),
+                getDepartureGate(currentBooking),
             )
         )
 
     fun getWalkingTimeLabel(flightBooking: FlightBooking) =
         stringProvider.getFormatted(
-            resource = ResourceIds.walkingTime,
-            argument1 = getWalkingTimeText(flightBooking),
+            ResourceIds.walkingTime,
+            getWalkingTimeText(flightBooking),
         )
 
     fun getOriginCity(flightBooking: FlightBooking) =
         stringProvider.getFormatted(
-            resource = ResourceIds.originLabel,
-            argument1 = flightBooking.flight.origin.city,
+            ResourceIds.originLabel,
+            flightBooking.flight.origin.city,
         )
 
     fun getOriginCode(flightBooking: FlightBooking) =
         stringProvider.getFormatted(
-            resource = ResourceIds.originLabel,
-            argument1 = flightBooking.flight.origin.iataCode,
+            ResourceIds.originLabel,
+            flightBooking.flight.origin.iataCode,
         )
 
     /**

@@ -33,13 +33,13 @@ class SysaVikMapper(
             // The previous booking's event gate is the starting point, and the new departure gate
             // is the target.
             AirportMapAction.AirportMapWithGates(
-                iataCode = iataCode,
-                sourceGate = arrivalGate,
-                destinationGate = departureGate,
+                airportIataCode = iataCode,
+                arrivalGate = arrivalGate,
+                departureGate = departureGate,
             )
         } else {
             AirportMapAction.AirportMap(
-                iataCode = iataCode,
+                airportIataCode = iataCode,
             )
         }
 
@@ -56,8 +56,8 @@ class SysaVikMapper(
         isMapVisible = isAirportFeatureEnabled(currentBooking),
         mapAction = buildGateInfo(
             iataCode = currentBooking.flight.origin.iataCode,
-            departureGate = currentBooking.flight.gates.departureGate,
-            arrivalGate = previousBooking?.flight?.event?.gate,
+            departureGate = currentBooking.flight.departure.gate,
+            arrivalGate = previousBooking?.flight?.arrival?.gate,
         ),
         changedData = changedData,
     )
@@ -76,8 +76,8 @@ class SysaVikMapper(
         isMapVisible = isAirportFeatureEnabled(currentBooking),
         mapAction = buildGateInfo(
             iataCode = currentBooking.flight.origin.iataCode,
-            departureGate = currentBooking.flight.gates.departureGate,
-            arrivalGate = previousBooking?.flight?.event?.gate,
+            departureGate = currentBooking.flight.departure.gate,
+            arrivalGate = previousBooking?.flight?.arrival?.gate,
         ),
         changedData = changedData,
     )

@@ -406,6 +406,30 @@ sealed class CardData {
     }
 
     /**
+     * Boarding pass entry of a booking with a severe anomaly: its status text, the seat label and the
+     * bound's heading, and where boarding passes are stored, the number of passengers and the passes' label.
+     */
+    abstract class BoardingPassItem : CardData() {
+        abstract val statusText: String
+        abstract val seatLabel: String
+        abstract val boardingPassesHeading: String
+
+        data class Detailed(
+            override val statusText: String,
+            override val seatLabel: String,
+            override val boardingPassesHeading: String,
+            val numberOfPassengers: Int,
+            val boardingPassesLabel: String,
+        ) : BoardingPassItem()
+
+        data class Basic(
+            override val statusText: String,
+            override val seatLabel: String,
+            override val boardingPassesHeading: String,
+        ) : BoardingPassItem()
+    }
+
+    /**
      * Card with a text only, or with a description and a button that opens a bound.
      */
     abstract class SimpleCard : CardData() {

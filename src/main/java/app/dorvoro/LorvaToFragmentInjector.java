@@ -6,7 +6,7 @@ import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment;
 
 import app.navigation7.AppNavigator;
 import app.tracking5.TrackingManager;
-import recognition.BlinkIdRecognitionHelper;
+import datasync.DataSyncUiController;
 
 /**
  * Static setters that each overwrite one fragment field; method and field names differ, so go by
@@ -21,7 +21,7 @@ public final class LorvaToFragmentInjector {
     /**
      * Sets dataSyncUiController, not a field named after the method or parameter.
      */
-    public static void injectNotifier(LorvaToFragment fragment, BlinkIdRecognitionHelper misaVioRecognitionHelper) {
+    public static void injectNotifier(LorvaToFragment fragment, DataSyncUiController misaVioRecognitionHelper) {
         fragment.dataSyncUiController = misaVioRecognitionHelper;
     }
 
@@ -34,9 +34,9 @@ public final class LorvaToFragmentInjector {
     }
 
     /**
-     * Sets uiComponent from an Action.
+     * Sets uiComponent.
      */
-    public static void injectHelper(LorvaToFragment fragment, Action helper) {
+    public static void injectHelper(LorvaToFragment fragment, LorvaToUiComponent helper) {
         fragment.uiComponent = helper;
     }
 }

@@ -4,7 +4,7 @@ import app.cards.CardPagerAdapter
 
 /**
  * Drives the trip assistant's views for its host: opens the host's bound in the view model, titles
- * the screen with the bound's flight numbers, shows the bound's cards in the pager and ends pull to refresh once the cards are reloaded.
+ * the screen with the bound's flight numbers, shows the bound's cards in the pager (their contents for the card pages) and ends pull to refresh once the cards are reloaded.
  */
 class LorvaToUiComponent {
 
@@ -26,6 +26,9 @@ class LorvaToUiComponent {
         host.tripComponent.visibleCardsStream.observe(host.lifecycle2) { cards ->
             cardPagerAdapter?.setCards(cards)
             host.swipeRefreshLayout.isRefreshing = false
+        }
+        host.tripComponent.cardContents.observe(host.lifecycle2) { contents ->
+            host.tripComponent.cards.value = contents
         }
     }
 

@@ -5,9 +5,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.toLiveData
+import app.boardingpass4.BoundFlightsLoader
+import app.booking3.BoardingPass
 import app.booking3.Bound
 import app.cards.CardData
+import app.cards.CardUiModelFactory
 import app.cards.FlightCard
 import app.data.source.TripSource
 import app.flight.phase.BoundPhaseMapper
@@ -34,12 +38,14 @@ import trackingdata.BoundTrackingDataMapper
  * phase. [openBound] picks the bound; [reloadCards] computes the cards again (the phase moves on
  * with the clock).
  */
-class LorvaToViewModel(
+class LorvaToViewModel internal constructor(
     private val tripSource: TripSource,
     private val boundPhaseMapper: BoundPhaseMapper,
     private val cardMapper: LorvaToCardMapper,
     private val calteVioFileSource: CalteVioFileSource,
     private val trackingManager: TrackingManager,
+    private val cardUiModelFactory: CardUiModelFactory,
+    private val boardingPassesLoader: BoundFlightsLoader,
 ) : ViewModel() {
 
     private val boundIds = BehaviorProcessor.create<String>()
@@ -135,5 +141,28 @@ class LorvaToViewModel(
         }
 
         override fun getValue(): T? = boundStream.value?.let(transform)
+    }
+
+    // Read by the trip assistant screen.
+
+    /** The bound's stored boarding passes (none when they cannot be read), for the cards' buttons. */
+    private val boardingPasses: LiveData<List<BoardingPass>> = boundStream.switchMap { bound ->
+        boardingPassesLoader.loadFlightsForBound(bound).onErrorReturnItem(emptyList()).toLiveData()
+    }
+
+    /**
+     * The contents of the cards of [visibleCardsStream] for the bound's current phase, computed again when the cards
+     * or the bound's boarding passes change; the screen puts them into [cards].
+     */
+    val cardContents: LiveData<List<CardData>> = MediatorLiveData<List<CardData>>().apply {
+        val update = { _: Any? ->
+            val bound = boundStream.value
+            val shown = visibleCardsStream.value
+            if (bound != null && shown != null) {
+                value = shown.map { card -> cardUiModelFactory.createCardUiModel(card, boundPhaseMapper.map(bound), bound, boardingPasses.value.orEmpty()) }
+            }
+        }
+        addSource(visibleCardsStream, update)
+        addSource(boardingPasses, update)
     }
 }

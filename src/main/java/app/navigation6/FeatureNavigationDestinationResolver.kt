@@ -71,6 +71,9 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is BoundIdDestination.FlightDetails -> actions.flightDetails(event.bookingId, event.flightId)
             is NavigationEvent.FlightDetails -> actions.flightDetails(event.boundId, event.flightId)
             is BoundIdDestination.Open -> actions.flightDetails(event.boundId, event.flightId)
+            // A bound's own screen (flight details' bound, a message about an irregular bound): the trip assistant, no flight chosen.
+            is app.destination2.SearchDestination.Bound -> actions.flightWithEntry(event.boundId, noFlightId(), UNKNOWN_FLIGHT_PHASE, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
+            is app.destination2.SearchDestination.Open -> actions.flightWithEntry(event.boundId, noFlightId(), UNKNOWN_FLIGHT_PHASE, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
             // A trip card of All flights opens the bound's flight details, no flight chosen.
             is NavigationEvent.ObtaFen -> actions.flightDetails(event.boundId, noFlightId())
             // Check-in of a bound's flight or of a booking code: the check-in web page.

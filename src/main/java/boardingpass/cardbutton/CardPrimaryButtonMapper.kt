@@ -49,27 +49,27 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
         mbps: List<BoardingPass>,
         bound: Bound
     ) = with(visibleBooking) {
-        val isCurrentFlightCheckedIn = checkInStatus == FlightBooking.CheckInStatus.NONE
+        val isCurrentFlightCheckedIn = checkInStatus() == FlightBooking.CheckInStatus.NONE
         when (card) {
-            is FlightCard.CheckInCard -> buildCheckInButton(isCurrentFlightCheckedIn, true)
-            is FlightCard.TransferCard -> {
+            is FlightCard.CheckIn -> buildCheckInButton(isCurrentFlightCheckedIn, true)
+            is FlightCard.Transfer -> {
                 val isBookingSectorBeforeCheckedIn =
                     bound.flightBookings.getOrNull(card.flightIndex - 1)?.let {
-                        it.checkInStatus != FlightBooking.CheckInStatus.NONE
+                        it.checkInStatus() != FlightBooking.CheckInStatus.NONE
                     } ?: false
 
                 if (isCurrentFlightCheckedIn && isBookingSectorBeforeCheckedIn) {
                     buildCheckInButton(true, true)
                 } else {
                     buildBoardingPassButton(
-                        checkedInCount,
+                        checkedInPassengerCount(),
                         !isCurrentFlightCheckedIn
                             || isMbpForBooking(visibleBooking, mbps)
                     )
                 }
             }
             else -> buildBoardingPassButton(
-                checkedInCount,
+                checkedInPassengerCount(),
                 !isCurrentFlightCheckedIn
                     || isMbpForBooking(visibleBooking, mbps)
             )
@@ -85,7 +85,7 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
         mbps: List<BoardingPass>
     ) =
         when (card) {
-            is FlightCard.CheckInCard -> buildCheckInButton(true, false)
+            is FlightCard.CheckIn -> buildCheckInButton(true, false)
             else -> buildBoardingPassButton(
                 visibleBooking.passengers.size,
                 isMbpForBooking(visibleBooking, mbps)
@@ -100,12 +100,12 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
         card: FlightCard,
         visibleBooking: FlightBooking,
         mbps: List<BoardingPass>
-    ) = when (visibleBooking.checkInStatus) {
+    ) = when (visibleBooking.checkInStatus()) {
         FlightBooking.CheckInStatus.NONE -> when (card) {
-            is FlightCard.CheckInCard,
-            is FlightCard.IxbeRioCard,
-            is FlightCard.MelvaVel -> buildCheckInButton(true, true)
-            is FlightCard.PastCard -> CardPrimaryButtonUiModel.empty
+            is FlightCard.CheckIn,
+            is FlightCard.IxbeRio,
+            is FlightCard.Boarding -> buildCheckInButton(true, true)
+            is FlightCard.Past -> CardPrimaryButtonUiModel.empty
             else -> {
                 buildBoardingPassButton(
                     visibleBooking.passengers.size,
@@ -115,7 +115,7 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
 
         }
         else -> when (card) {
-            is FlightCard.CheckInCard -> buildCheckInButton(false, true)
+            is FlightCard.CheckIn -> buildCheckInButton(false, true)
             else -> buildBoardingPassButton(visibleBooking.passengers.size, true)
         }
     }
@@ -143,13 +143,13 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
     )
 
     private fun isMbpForBooking(visibleBooking: FlightBooking, mbps: List<BoardingPass>) =
-        visibleBooking.flight.airport
-            .airportUrl
-            .let { airportUrl ->
+        visibleBooking.flight
+            .flightNumber
+            .let { flightNumber ->
                 if (mbps.isEmpty()) {
                     false
                 } else {
-                    mbps.any { it.data.airportUrl == airportUrl }
+                    mbps.any { it.iataCodeFlightNumber == flightNumber }
                 }
             }
 

@@ -1,13 +1,13 @@
 package app.baggage.mapper
 
-import app.baggagestatus.ConsolidatedBaggageStatusUserDescriptionMapper
+import baggage.ConsolidatedBaggageStatusUserDescriptionMapper
 import app.booking.BaggageStatusResolver
 import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.FlightBooking
 import app.booking3.TransportType
 import app.cards.CardData.SeldeRen
-import app.phase.BoundPhase
+import boundphase.BoundPhase
 import app.resource.DrawableIds
 import flight.model.FlightPhase
 
@@ -45,9 +45,9 @@ class BaggageCardMapper(
             flightsCount = cardBooking.baggageCount().toString(),
             status = getConsolidatedStatus(cardBooking),
             deepLinkKey = Pair(bound.journeyId, activeFlightId),
-            isChartered = bound.hasAnyLegMatching { isSpecialAircraft() },
+            isChartered = bound.hasAnyLegMatching { isSpecialAircraft },
             boundId = bound.journeyId,
-            flightId = cardBooking.flight.flightId(),
+            flightId = cardBooking.flight.flightId,
         )
     }
 
@@ -60,14 +60,14 @@ class BaggageCardMapper(
             title = stringProvider.formatSubtitle(cardBooking.flight),
             iconId = getTransportTypeTitle(cardBooking.flight),
             subtitle = getStatusDescription(cardBooking, currentBoundPhase),
-            isChartered = bound.hasAnyLegMatching { isSpecialAircraft() },
+            isChartered = bound.hasAnyLegMatching { isSpecialAircraft },
             boundId = bound.journeyId,
         )
     }
 
     private fun getConsolidatedStatus(firstLeg: FlightBooking): String {
         return consolidatedBaggageStatusMapper.resolveBaggageStatus(firstLeg)
-            .let(consolidatedBaggageStatusUserDescriptionMapper::describe)
+            .let(consolidatedBaggageStatusUserDescriptionMapper::map)
     }
 
     /**
@@ -75,7 +75,7 @@ class BaggageCardMapper(
      * gets an icon.
      */
     private fun getTransportTypeTitle(cardFlight: Flight): Int {
-        return when (cardFlight.transportType()) {
+        return when (cardFlight.transportType) {
             TransportType.AIRCRAFT -> DrawableIds.ic_aircraft
             TransportType.TRAIN -> DrawableIds.ic_train
             TransportType.BUS -> DrawableIds.ic_bus
@@ -87,7 +87,7 @@ class BaggageCardMapper(
         currentBoundPhase: BoundPhase,
     ): String {
         // Before LANDED the title text is shown; from LANDED onward, the description text.
-        return if (currentBoundPhase.phase().isBefore(FlightPhase.LANDED)) {
+        return if (currentBoundPhase.phase.isBefore(FlightPhase.LANDED)) {
             stringProvider.formatTitle(cardBooking.flight)
         } else {
             stringProvider.formatDescription(cardBooking.flight)

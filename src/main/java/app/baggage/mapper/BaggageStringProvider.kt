@@ -23,8 +23,8 @@ class BaggageStringProvider(
     // Falls back to the code when the name is blank
     private fun getFlightName(cardFlight: Flight): String {
         // isBlank treats whitespace-only names as missing, e.g. "  " falls back to the code.
-        return cardFlight.flightInfo().name()
-            .takeUnless { it.isBlank() } ?: cardFlight.flightInfo().code()
+        return cardFlight.airline.name
+            .takeUnless { it.isBlank() } ?: cardFlight.airline.iataCode
     }
 
     private fun getTransportSubtitleRes(transportType: TransportType): Int {
@@ -40,7 +40,7 @@ class BaggageStringProvider(
      */
     fun formatTitle(cardFlight: Flight): String {
         val flightName = getFlightName(cardFlight)
-        val transportType = getTransportTitleRes(cardFlight.transportType())
+        val transportType = getTransportTitleRes(cardFlight.transportType)
         return stringProvider.getFormatted(transportType, flightName)
     }
 
@@ -48,8 +48,8 @@ class BaggageStringProvider(
      * Uses only the transport type, so every flight of that type gets the same text.
      */
     fun formatSubtitle(cardFlight: Flight): String {
-        val transportType = getTransportSubtitleRes(cardFlight.transportType())
-        return stringProvider.getString(transportType)
+        val transportType = getTransportSubtitleRes(cardFlight.transportType)
+        return stringProvider.getFormatted(transportType)
     }
 
     fun formatDescription(cardFlight: Flight): String {

@@ -339,6 +339,13 @@ class AppComponent(private val application: Application) :
             app.bookings.IrregularityViewModel::class.java -> app.bookings.IrregularityViewModel(findIrregForBoundInteractor = app.cancel.CancelledBoundProcessor(getBoundByPnrInteractor = app.flight.bounds.BoundsByPnrInteractor(boundRepository = tripSource), anomalyProvider = irregularityStatusMapper),
                 boundComponent = component.BoundComponent(tripSource = tripSource), irregItemUiModelMapper = irregItemUiModelMapper, findBoundByIdInteractor = boundByIdInteractor,
                 getBoardingPassesInteractor = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository), schedulers = dispatcherProvider, irregSolutionSectionUiModelFactory = irregSolutionSectionFactory)
+            // trips: the trip assistant's view models (its bound and cards per screen; the cards' loads and the message indicator per activity)
+            app.dorvoro.LorvaToViewModel::class.java -> app.dorvoro.LorvaToViewModel(tripSource = tripSource, boundPhaseMapper = boundPhaseMapper, cardMapper = app.dorvoro.LorvaToCardMapper(),
+                calteVioFileSource = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository), trackingManager = tracking5TrackingManager,
+                cardUiModelFactory = tripCardUiModelFactory, boardingPassesLoader = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository))
+            app.cardsfactory.CardsFactoryViewModel::class.java -> app.cardsfactory.CardsFactoryViewModel(tripSource = tripSource)
+            app.messagecenter.indicator.MessageCenterIndicatorViewModel::class.java -> app.messagecenter.indicator.MessageCenterIndicatorViewModel(coroutineDispatcherProvider = dispatchersDispatcherProvider,
+                areNewMessagesAvailableInteractor = messageCenter.AreNewMessagesAvailableInteractor(seenStateDataSource = messageCenterSeenStateDataSource))
             else -> throw IllegalArgumentException("No view model binding for ${modelClass.name}")
         } as T
     }
@@ -775,6 +782,33 @@ class AppComponent(private val application: Application) :
     private val fenleRoNotificationIdFactory: app.fenlero.FenleRoNotificationIdFactory by lazy { app.fenlero.FenleRoNotificationIdFactory() }
     private val stringResources: app.locale2.StringResources by lazy { androidStringResources }
     private val androidStringResources: app.locale2.AndroidStringResources by lazy { app.locale2.AndroidStringResources(applicationContextProvider = appContextHolder) }
+    /** trips: the contents of the trip assistant's cards, one mapper a kind of card. */
+    private val tripCardUiModelFactory: app.cards.CardUiModelFactory by lazy {
+        val eventTimeFormatter = eventtime.EventTimeFormatter(dtf = dateTimeFormatter2)
+        val checkInText = checkin2.CheckInTextProvider(stringProvider = stringResources, dtf = dateTimeFormatter2)
+        val bookingText = app.bookings.details.BookingTextProvider(stringProvider = stringResources, dateTimeFormatter = dateTimeFormatter2)
+        app.cards.CardUiModelFactory(
+            ixbeRioCardMapper = app.ixberio.IxbeRioCardMapper(stringProvider = app.ixberio.IxbeRioStringProvider(stringProvider = stringResources, displayedTimeProvider = eventTimeFormatter)),
+            checkInCardMapper = checkin2.CheckInStateCreator(
+                checkInUpcomingFactory = checkin3.CheckInCountdownCardFactory(checkInCardStringProvider = checkInText, checkInTimeProvider = app.checkin.CheckInOpenTimeProvider(checkInOpenDateLogic = checkInOpenDateLogic),
+                    timeCounter = app.datetime.DateDifference(now = javax.inject.Provider { app.provider.DateTimeProvider.getDateTimeNow() }), cardBannerUiModelFactory = relatedCardBannerFactory),
+                checkInAvailableFactory = checkin3.FlightCheckInCardFactory(checkInCardStringProvider = checkInText, cardBannerUiModelFactory = relatedCardBannerFactory),
+                checkInSuccessfulFactory = checkin3.CheckInFlightCardFactory(checkInCardStringProvider = checkInText, cardBannerUiModelFactory = relatedCardBannerFactory),
+                checkInFinishedFactory = checkin3.CheckInPendingCardFactory(checkInCardStringProvider = checkInText, cardBannerUiModelFactory = relatedCardBannerFactory),
+                checkInClosedFactory = checkin3.BoundCheckInCardFactory(checkInCardStringProvider = checkInText, cardBannerUiModelFactory = relatedCardBannerFactory)),
+            transferCardMapper = sysavik.SysaVikMapper(stringProvider = sysavik.BookingStringFormatter(stringProvider = stringResources, dateTimeFormatter = dateTimeFormatter2), featureConfig = featureFlags2, supportedAirports = com.ixlelia.lhgroupapp.IataCodeChecker()),
+            melvaVelMapper = flightcard.FlightBookingCardMapper(stringProvider = flightcard.FlightCardStringProvider(stringProvider = stringResources, displayedTimeProvider = eventTimeFormatter), cardBannerUiModelFactory = relatedCardBannerFactory, lannetixMapper = app.lannetix.LannetixMapper()),
+            inFlightCardMapper = app.bookings.details.InFlightCardFactoryHolder(inFlightDefaultFactory = app.flight.card.FlightCardMapper(stringProvider = bookingText, inFlightCardTitleFactory = app.flight.card.InFlightCardTitleFactory(stringProvider = bookingText),
+                inFlightCardArrivalTextFactory = app.flight.card.InFlightCardArrivalTextFactory(displayedTimeProvider = eventTimeFormatter), calteVioTitleFactory = app.rensalix.hilt.DefaultCalteVioTitleFactory(stringProvider = stringResources),
+                calteVioCtaTextFactory = app.itinerary.cards.CalteVioLabels(stringProvider = stringResources), lannetixMapper = app.lannetix.LannetixMapper())),
+            landingCardMapper = app.baggage.mapper.BaggageCardMapper(stringProvider = app.baggage.mapper.BaggageStringProvider(stringProvider = stringResources), consolidatedBaggageStatusMapper = app.booking.BaggageStatusResolver(),
+                consolidatedBaggageStatusUserDescriptionMapper = baggage.ConsolidatedBaggageStatusUserDescriptionMapper(stringProvider = stringResources)),
+            welcomeCardMapper = bookingitems.BookingItemFactory(stringProvider = bookingitems.TransportLabelProvider(stringProvider = stringResources), featureConfig = featureFlags2, bookingCriteriaFactory = bookingCriteriaMapper),
+            pastCardMapper = app.flight.search.FlightItemSelector(stringProvider = app.flight.search.FlightLabels(stringProvider = stringResources), bookingCriteriaFactory = bookingCriteriaMapper, featureConfig = featureFlags2),
+            severeAnomalyCardMapper = mivaria.BoardingPassItemFactory(stringProvider = stringResources, featureConfig = featureFlags2, anomalyProvider = irregularityStatusMapper, boardingPassAvailabilityMapper = app.boardingpass4.BookingSummaryCalculator()),
+            cardPrimaryButtonUiModelMapper = boardingpass.cardbutton.CardPrimaryButtonMapper(stringProvider = stringResources),
+        )
+    }
     private val irregularityStatusMapper: bookings.IrregularityStatusMapper by lazy { bookings.IrregularityStatusMapper(featureConfig = featureFlags2) }
     /** The irregularity screen's section models (IrregFragment's view model): the bound's issue, its flight cards, the rebooked flights, the solution, other options, refund and more-info sections. */
     private val irregBookingIssueClassifier: app.booking.anomaly.BookingIssueClassifier by lazy { app.booking.anomaly.BookingIssueClassifier(featureConfig = featureFlags2, anomalyProvider = irregularityStatusMapper) }
@@ -1937,7 +1971,8 @@ class AppComponent(private val application: Application) :
             app.bookingresult.BookingResultInjector,
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector {
+            app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector,
+            app.dorvoro.LorvaToComponent {
             override fun inject(fragment: com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: app.dialog.state.MessageCenterDialogFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment) = this@ActivityBindings.inject(fragment)
@@ -1947,6 +1982,14 @@ class AppComponent(private val application: Application) :
             // web: the onboard menu screen a tap on its notification opens
             override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
+            // trips: the trip assistant (its pager of cards, sync status, exact alarms check, navigator and tracking)
+            override fun inject(fragment: com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) {
+                app.dorvoro.LorvaToFragmentInjector.injectHelper(fragment, app.dorvoro.LorvaToUiComponent())
+                app.dorvoro.LorvaToFragmentInjector.injectNotifier(fragment, datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer()))
+                app.dorvoro.LorvaToFragmentInjector.injectAlarmManager(fragment, alarmManager)
+                app.dorvoro.LorvaToFragmentInjector.injectDispatcher(fragment, appNavigator)
+                app.dorvoro.LorvaToFragmentInjector.injectReceiver(fragment, tracking5TrackingManager)
+            }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
             override fun injectOneIdLoginFragment(fragment: com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) = this@ActivityBindings.inject(fragment)

@@ -124,7 +124,7 @@ class NavigationActions private constructor() {
         directions(R.id.dest_flight_detail, "boundId" to boundId, "flightId" to flightId)
 
     /**
-     * The flight screen opened from somewhere else: [flightPhase] is the phase code to show (-1
+     * The trip assistant opened from somewhere else: [flightPhase] is the phase code to show (-1
      * when unknown), [decisionId] the decision that led there, if any.
      */
     fun flightWithEntry(
@@ -135,7 +135,7 @@ class NavigationActions private constructor() {
         decisionId: String? = null,
     ): NavDirections =
         directions(
-            R.id.dest_flight_detail,
+            R.id.lorvato_lorva_to_fragment,
             "boundId" to boundId,
             "flightId" to flightId,
             "flightPhase" to flightPhase,
