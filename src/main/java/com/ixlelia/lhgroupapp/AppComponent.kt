@@ -2047,6 +2047,58 @@ class AppComponent(private val application: Application) :
                 chatbotBaseUrl = app.chatbot.ChatbotBaseUrl(baseUrl = "${app.config2.ConfigStrings.webUrl}chat"), customUserAgent = customUserAgent, applicationLocaleProvider = applicationLocaleProvider))
         }
 
+        /**
+         * trips: a card of the trip assistant's pager (app.itinerary.cards): the app's navigator, the tracking and its text builders.
+         * The cards' offer tracking (app.tracking3.OfferTrackingListener: the in-flight, boarding and simple cards' taps) has no
+         * implementation in the build yet (app.tracking4.TrackingEventSender does not compile).
+         */
+        private fun injectCard(fragment: app.itinerary.cards.BaseCardFragment) {
+            fragment.globalNavigator = appNavigator
+            val appearance = richtext.TextAppearanceSpanFactory(context = activity)
+            val roundedBackground = richtext.RoundedBackgroundSpanFactory(context = activity, textAppearanceSpanFactory = appearance)
+            val labelValues = ui.cardtext.LabelValueListBuilder(textAppearanceSpanFactory = appearance)
+            when (fragment) {
+                is app.itinerary.cards.ActionCardFragment -> {
+                    fragment.trackingManager = tracking5TrackingManager
+                    fragment.spannableBuilder = ui.cardtext.RoundedCardSpannableBuilder(appearanceFactory = appearance, roundedBackgroundSpanFactory = roundedBackground)
+                    fragment.stringProvider = stringResources
+                }
+                is app.itinerary.cards.BookingCardFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.getMainAppIdInteractor = app.ui.config.VersionProvider()
+                    fragment.trackingManager = tracking5TrackingManager
+                }
+                is app.itinerary.cards.BookingCardFragment2 -> {
+                    fragment.navigator = appNavigator
+                    fragment.getMainAppIdInteractor = app.ui.config.VersionProvider()
+                    fragment.trackingManager = tracking5TrackingManager
+                }
+                is app.itinerary.cards.CheckInCardFragment -> {
+                    fragment.checkInSpannableBuilder = ui.cardtext.TextCardSpannableBuilder(appearanceFactory = appearance)
+                    fragment.trackingManager = tracking5TrackingManager
+                }
+                is app.itinerary.cards.InflightCardFragment -> {
+                    fragment.inflightSpannableBuilder = ui.cardtext.TransportRowsBuilder(labelWithValueSpannableBuilder = labelValues, stringProvider = stringResources)
+                    fragment.navigator = appNavigator
+                    fragment.legacyTrackingManager = tracking5TrackingManager
+                    fragment.onboardResourceTranslator = localizedCalteVioText
+                }
+                is app.itinerary.cards.IxbeRioCardFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.trackingManager = tracking5TrackingManager
+                    fragment.ixbeRioSpannableBuilder = ui.cardtext.TrainCardSpannableBuilder(labelWithValueSpannableBuilder = labelValues, stringProvider = stringResources, textAppearanceSpanFactory = appearance)
+                }
+                is app.itinerary.cards.LandingCardFragment -> {
+                    fragment.navigator = appNavigator
+                    fragment.trackingManager = tracking5TrackingManager
+                    fragment.landingCardSpannableBuilder = ui.cardtext.ExtendedCardSpannableBuilder(labelWithValueSpannableBuilder = labelValues, stringProvider = stringResources, textAppearanceSpanFactory = appearance)
+                }
+                is app.itinerary.cards.MelvaVelFragment -> fragment.boardingSpannableBuilder = ui.cardtext.FlightCardSpannableBuilder(appearanceFactory = appearance,
+                    roundedBackgroundSpanFactory = roundedBackground, stringProvider = stringResources, featureConfig = featureFlags2, context = activity)
+                else -> Unit
+            }
+        }
+
         /** Fills the `@Inject` fields of the fragments the activity shows, before they attach. */
         private fun inject(fragment: androidx.fragment.app.Fragment) {
             if (fragment is ui.fragment.BaseFragment) {
@@ -2065,6 +2117,7 @@ class AppComponent(private val application: Application) :
                 fragment.framePerformanceTracker = frameRateMonitor
             }
             when (fragment) {
+                is app.itinerary.cards.BaseCardFragment -> injectCard(fragment)
                 is com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment -> injectManageBooking(fragment)
                 is com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment -> {
                     fragment.featureConfig = featureFlags2
