@@ -2,9 +2,9 @@ package app.cards
 
 import android.view.accessibility.AccessibilityEvent
 import androidx.viewpager.widget.ViewPager
-import fragmentutils.fragmentDimension
+import app.resources2.fragmentDimension
 import app.resource.DimenIds
-import resourceutils.getFloatResource
+import androidutil.getFloatResource
 import kotlin.math.max
 
 class CardPagerListener(
