@@ -1446,7 +1446,7 @@ class AppComponent(private val application: Application) :
     private val boardingPassCountPreferences: app.boardingpass3.BoardingPassCountPreferences by lazy { app.boardingpass3.BoardingPassCountPreferences(commonPreferences = preferenceStore) }
     private val calteVioProvider: pnr.provider.CalteVioProvider by lazy { profileTrackingDataProvider }
     private val profileTrackingDataProvider: pnr.provider.ProfileTrackingDataProvider by lazy { pnr.provider.ProfileTrackingDataProvider(profileDataSource = profileDataSource) }
-    internal val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
+    private val profileDataSource: profile.ProfileDataSource by lazy { profileDataRepositoryImpl }
     private val profileDataRepositoryImpl: app.profile.ProfileDataRepositoryImpl by lazy { app.profile.ProfileDataRepositoryImpl(
         profileDataNetworkProvider = profileDataFetcher,
         profileDataStore = profileDataStore,
