@@ -1,0 +1,74 @@
+package com.ixlelia.lhgroupapp.lorvato
+
+import android.app.Notification
+import android.app.NotificationManager
+import app.itinerary.cards.CheckInCardFragment
+import app.itinerary.cards.IxbeRioCardFragment
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.waitFor
+import flight.model.FlightPhase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+
+/**
+ * From the start: a booking retrieved by its code; a gate change push about its first flight, tapped, opens the trip
+ * assistant for the trip, titled with its flights' numbers and showing the card of the trip's phase, with its contents.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LorvaToFragmentTest {
+
+    @Test
+    fun gateChangePushOpensTheTripAssistant() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Consent given, the app's next start opens the notification's target rather than the privacy settings.
+        (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        ShadowLooper.idleMainLooper()
+        first.get().addBooking("XYZ789", "Max", "Weber")
+
+        // The replacement server dates the booking's first flight, LH100 FRA → MUC, tomorrow (UTC).
+        val flight = "LH/100/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/MUC"
+        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "DEPARTURE_GATE_CHANGED", "flight" to flight,
+                "title" to "Gate change LH100", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
+        )
+        val manager = shadowOf(first.get().getSystemService(NotificationManager::class.java))
+        val shown = waitFor { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change LH100" } }!!
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        first.pause().stop().destroy()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        fun screen() = activity.shownScreen() as? LorvaToFragment
+        waitFor { screen() }
+        assertEquals(LorvaToFragment::class.java, activity.shownScreen()?.javaClass)
+        fun cards() = screen()?.childFragmentManager?.fragments.orEmpty()
+        val title = waitFor { screen()?.view?.findViewById<android.widget.TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        val card = waitFor { cards().firstOrNull()?.takeIf { it.view != null } }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        // Before its first flight leaves, the trip is in check-in (the check-in card) or, all checked in, at the bag drop.
+        val expected = when (screen()!!.tripComponent.boundPhase.value?.phase) {
+            FlightPhase.BEFORE_FLIGHT, FlightPhase.CHECKIN -> CheckInCardFragment::class.java
+            FlightPhase.BAGGAGE_DROP -> IxbeRioCardFragment::class.java
+            else -> null
+        }
+        assertEquals("LH100, LH2034", title)
+        assertEquals(listOf(expected), cards().map { it.javaClass })
+        assertEquals(expected, card?.javaClass)
+        // The card's contents, mapped for the pager's one card.
+        assertEquals(1, screen()!!.tripComponent.cards.value?.size)
+    }
+}
