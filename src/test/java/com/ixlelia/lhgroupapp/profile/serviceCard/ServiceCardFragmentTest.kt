@@ -19,7 +19,6 @@ import androidx.core.view.children
 import androidx.navigation.Navigation
 import app.destination2.NavigationEvent
 import app.destination2.ScreenDestination
-import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.click
@@ -27,7 +26,6 @@ import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
-import dagger.hilt.internal.GeneratedComponentManager
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
