@@ -1,12 +1,5 @@
 package app.profile.transferpnr
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,23 +9,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import app.destination2.NavigationEvent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
-import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
-import java.net.HttpURLConnection
-import java.net.URL
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.signInWithOneId
 import java.util.concurrent.TimeUnit
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -50,15 +37,7 @@ class TransferPnrDialogFragmentTest {
         waitFor { screen(activity) is AllFlightsFragment }
 
         // The profile sign-in on the hosted page (the replacement server's OneID).
-        installBrowser()
-        activity.navigator().navigate(NavigationEvent.NavigationEventLoginRequest())
-        ShadowLooper.idleMainLooper()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
-        val page = URL(request.toUri().toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+        activity.signInWithOneId()
 
         waitFor { clickable(dialogViews(), activity.getString(R.string.transfer_pnr_transfer_all)) }!!.invoke()
         val summary = activity.getString(R.string.ids_transfer_pnr_summary_headline_single)
@@ -93,17 +72,4 @@ class TransferPnrDialogFragmentTest {
     private fun clickable(views: List<View>, label: String): (() -> Boolean)? = views.flatMap { nodes(it) }.firstOrNull {
         SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
     }?.config?.get(SemanticsActions.OnClick)?.action
-
-    /** A browser for AppAuth's hosted page (a device under Robolectric has none). */
-    private fun installBrowser() {
-        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        packageManager.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        packageManager.addActivityIfNotPresent(browser)
-        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
-    }
 }

@@ -1,5 +1,12 @@
 package com.ixlelia.lhgroupapp.testing
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,11 +18,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.destination2.NavigationEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /* What the screen tests share: waiting on the main looper, the texts and compose nodes a view shows, and adding a booking. */
@@ -81,4 +94,26 @@ fun MainActivity.addBooking(code: String, firstName: String, lastName: String) {
     form.findViewById<EditText>(R.id.pnrLoginLastName).setText(lastName)
     form.findViewById<View>(R.id.pnrLoginProceed).performClick()
     waitFor { (shownScreen() !is PnrRetrievalFragment).takeIf { it } }
+}
+
+/** The profile sign-in on AppAuth's hosted page (the replacement server's OneID), its answer handed back to the app. */
+fun MainActivity.signInWithOneId() {
+    // A browser for the hosted page (a device under Robolectric has none).
+    val packages = shadowOf(application.packageManager)
+    val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+    packages.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+    packages.addActivityIfNotPresent(browser)
+    packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_BROWSABLE)
+        addDataScheme("http")
+        addDataScheme("https")
+    })
+    navigator().navigate(NavigationEvent.NavigationEventLoginRequest())
+    ShadowLooper.idleMainLooper()
+    val started = shadowOf(this).nextStartedActivityForResult
+    val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+    val page = URL(request.toUri().toString()).openConnection() as HttpURLConnection
+    page.instanceFollowRedirects = false
+    val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
+    shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
 }

@@ -1,14 +1,7 @@
 package com.ixlelia.lhgroupapp.profile.serviceCard
 
-import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,29 +10,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.navigation.Navigation
-import app.destination2.NavigationEvent
 import app.destination2.ScreenDestination
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.signInWithOneId
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A signed-in member's digital service card: the card picture the replacement server draws (fetched with the STAT
@@ -53,15 +40,7 @@ class ServiceCardFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         // The profile sign-in on the hosted page (the replacement server's OneID), then the profile the sign-in fetches.
-        installBrowser()
-        activity.navigator().navigate(NavigationEvent.NavigationEventLoginRequest())
-        ShadowLooper.idleMainLooper()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
-        val page = URL(request.toUri().toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+        activity.signInWithOneId()
         
         val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         waitFor { (navController.currentDestination?.id == R.id.bottom_nav_profile).takeIf { it } }
@@ -94,18 +73,5 @@ class ServiceCardFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val save = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
         assertEquals(3, save.intent.data!!.lastPathSegment!!.split('.').size)
-    }
-
-    /** A browser for AppAuth's hosted page (a device under Robolectric has none). */
-    private fun installBrowser() {
-        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
-        packageManager.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        packageManager.addActivityIfNotPresent(browser)
-        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
     }
 }
