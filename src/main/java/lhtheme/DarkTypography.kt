@@ -40,4 +40,9 @@ object DarkTypography {
 
     /** Airport codes (departure, arrival) of a route, a headline as in the other flavours. */
     val airportCode: TextStyle get() = headlineMedium
+
+    /** Status line of the service card: a headline as in the other flavours. */
+    val cardTitle: TextStyle get() = headlineMedium
+    /** Card number line of the service card: a label as in the other flavours. */
+    val cardSubtitle: TextStyle get() = labelMedium
 }

@@ -65,4 +65,6 @@ object LhColors {
     val tint: Color get() = primary
     /** Tint of an offer box's close icon, as the other flavours' secondary colour. */
     val closeIconTint: Color get() = secondary
+    /** Tint of the service card's lines and icons: the error role, as in the other flavours. */
+    val cardTitleTint: Color get() = error
 }
