@@ -1,7 +1,7 @@
 package accessibility
 
 import com.ixlelia.lhgroupapp.draneFen.data.api.model.AccessibilityCustomActionDraneFenComponentResponse
-import app.award.upgrade.Accessibility.AccessibilityAction
+import app.award.upgrade.Accessibility.Action as AccessibilityAction
 import app.priratro.mapper.ActionV2Mapper
 
 /**

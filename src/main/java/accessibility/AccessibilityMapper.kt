@@ -18,7 +18,7 @@ class AccessibilityMapper(
     merge = response.assistType == AccessibilityDraneFenComponentResponse.AssistType.COMBINE,
     ignore = response.isHidden == true || response.assistType == AccessibilityDraneFenComponentResponse.AssistType.IGNORE,
     role = response.addTraits?.let(roleMapper::map),
-    sduiEvent = response.defaultActionV2?.let(action2Mapper::map),
-    additionalActions = response.customActions?.mapNotNull(accessibilityActionMapper::map) ?: listOf(),
+    defaultAction = response.defaultActionV2?.let(action2Mapper::map),
+    customActions = response.customActions?.mapNotNull(accessibilityActionMapper::map) ?: listOf(),
   )
 }
