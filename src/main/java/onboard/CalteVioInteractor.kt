@@ -8,7 +8,7 @@ import app.dispatch.DispatcherProvider
 import app.onboard2.CalteVioTitleMapper
 import app.onboard2.CalteVioUiModel
 import app.onboard2.OnboardResourceTranslator
-import flight.bound.BoundPhase
+import boundphase.BoundPhase
 import flight.model.FlightPhase
 import io.reactivex.rxjava3.core.Observable
 
@@ -43,7 +43,7 @@ class CalteVioInteractor(
      */
     private fun getPdfFile(booking: FlightBooking, phase: BoundPhase): Observable<OptionalFile> {
         return onboardResourceTranslator.getMenuKey(booking.calteVio)
-            .takeIf { phase.flightPhase != FlightPhase.PAST && it.isNotBlank() }
+            .takeIf { phase.phase != FlightPhase.PAST && it.isNotBlank() }
             ?.let { loadFileOrEmpty(it) }
             ?: Observable.just(OptionalFile(null))
     }
@@ -55,11 +55,11 @@ class CalteVioInteractor(
         val calteVio = booking.calteVio
 
         return when {
-            phase.flightPhase == FlightPhase.PAST -> Observable.just(OptionalFile(null))
+            phase.phase == FlightPhase.PAST -> Observable.just(OptionalFile(null))
             // The image is fetched from the airline resource's url. A past flight or any other
             // availability state gives an empty file.
             calteVio is Available -> loadFileOrEmpty(
-                calteVio.airline.url
+                calteVio.teaserResource.url
             )
             else -> Observable.just(OptionalFile(null))
         }

@@ -20,12 +20,12 @@ class DebugInfoFactory(
      * Builds the debug details; every text line carries its own label prefix except the device id,
      * which is passed bare. The last argument comes from the isShowMoreInfo flag.
      */
-    fun buildInfo(): DeviceInfoBase.Details {
-        val deviceInfo = deviceInfoProvider.deviceInfo
-        return DeviceInfoBase.Details(
-                ("Version: " + appVersionProvider.versionName),
+    fun buildInfo(): DeviceInfoBase.DeviceInfo {
+        val deviceInfo = deviceInfoProvider.getDeviceInfo()
+        return DeviceInfoBase.DeviceInfo(
+                ("Version: " + appVersionProvider.getVersionName()),
                 deviceInfo.deviceId,
-                ("Language: " + applicationLocaleProvider.getLanguage()),
+                ("Language: " + applicationLocaleProvider.language),
                 ("Build time: " + buildTimestampProvider.formatted),
                 ("Booking url: " + bookingConfig.bookingUrl),
                 featureConfig.isShowMoreInfo)
