@@ -153,6 +153,9 @@ data class Flight(
     val rebookingInfo: LinkId?
         get() = bookingRef
 
+    /** The flight carries a rebooking link (the scenario messages' misconnection with rebooking). */
+    fun hasRebooking(): Boolean = bookingRef != null
+
     val isCancelled: Boolean
         get() = rebookingResult.isCancelled()
 

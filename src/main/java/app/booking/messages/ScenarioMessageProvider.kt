@@ -8,7 +8,7 @@ import app.booking3.IrregularBookingsData
 import app.flight.status.ReservationStatus
 import app.locale2.StringResources
 import app.resources3.ResourceIds
-import app.styles.StyleIds
+import app.resource.StyleIds
 import bookings.IrregularityStatusMapper
 import cards.CardModel
 
