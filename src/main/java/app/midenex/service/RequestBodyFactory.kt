@@ -1,7 +1,8 @@
 package app.midenex.service
 
-import LC.C_2
-import LC.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.squareup.moshi.Types
 import json.JsonAdapter
 import app.award.upgrade.Body
@@ -10,7 +11,7 @@ import app.award.upgrade.JsonBodyWrapper
 internal class RequestBodyFactory internal constructor(
     private val jsonAdapter: JsonAdapter
 ) {
-    fun createRequestBody(bodyWrapper: Body): C_2 {
+    fun createRequestBody(bodyWrapper: Body): RequestBody {
         // There is no else branch, so every Body subtype must be handled here.
         return when (bodyWrapper) {
             is JsonBodyWrapper -> bodyWrapper.toJsonBody()
@@ -18,7 +19,7 @@ internal class RequestBodyFactory internal constructor(
         }
     }
 
-    private fun JsonBodyWrapper.toJsonBody(): C_2 {
+    private fun JsonBodyWrapper.toJsonBody(): RequestBody {
         // Serialised as a Map<String, Any>. A null result falls back to an empty JSON object.
         val json = jsonAdapter.toJson(
             body,
@@ -28,19 +29,17 @@ internal class RequestBodyFactory internal constructor(
                 Any::class.java
             )
         ) ?: "{}"
-        return C_2.f(
-            json,
-            x_2.e.a("application/json")
+        return json.toRequestBody(
+            "application/json".toMediaType()
         )
     }
 
     /**
      * Sent as given, so the string must already be form-encoded.
      */
-    private fun String.toFormBody(): C_2 {
-        return C_2.f(
-            this,
-            x_2.e.a("application/x-www-form-urlencoded")
+    private fun String.toFormBody(): RequestBody {
+        return toRequestBody(
+            "application/x-www-form-urlencoded".toMediaType()
         )
     }
 }
