@@ -10,7 +10,7 @@ data class AwardUpgradeSelected(
     val statusBadgeV2: BadgeV2,
     val priceLabel: String,
     val priceValue: String,
-    val removeActionV2: SecondaryAction?
+    val removeActionV2: SduiEvent?
 ) {
 
     /**
@@ -23,7 +23,7 @@ data class AwardUpgradeSelected(
         statusBadgeV2: BadgeV2,
         priceLabel: String,
         priceValue: String,
-        removeActionV2: SecondaryAction?
+        removeActionV2: SduiEvent?
     ) : this(
         upgradedClass = UpgradedClass.valueOf(upgradedClass),
         classBadgeV2,

@@ -23,7 +23,7 @@ sealed interface AwardUpgradeState {
         val statusBadgeV2: BadgeV2,
         val priceLabel: String,
         val priceValue: String,
-        val removeActionV2: SecondaryAction?,
+        val removeActionV2: SduiEvent?,
     ) : AwardUpgradeState {
         // Builds the state from the upgraded class's enum name.
         constructor(
@@ -32,7 +32,7 @@ sealed interface AwardUpgradeState {
             statusBadgeV2: BadgeV2,
             priceLabel: String,
             priceValue: String,
-            removeActionV2: SecondaryAction?,
+            removeActionV2: SduiEvent?,
         ) : this(
             UpgradedClass.valueOf(upgradedClass),
             classBadgeV2,

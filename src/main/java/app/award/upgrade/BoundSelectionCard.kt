@@ -6,5 +6,5 @@ package app.award.upgrade
 data class BoundSelectionCard (
     val obtaFen: ObtaFen,
     val state: AwardUpgradeState,
-    val action: SecondaryAction?
+    val action: SduiEvent?
 ): UiItem()

@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 data class CardItemV2(
     val headerItems: List<UiItem>,
     val contentItems: List<UiItem>,
-    val action: SecondaryAction?,
-    override val accessibility: Accessibility?,
+    val action: SduiEvent?,
+    val accessibility: Accessibility?,
 ) : UiItem() {
     /**
      * True only if every header and content item matches; empty lists count as matching.

@@ -11,7 +11,7 @@ data class StarRating(
     val description: String? = null,
     val selectedStarsCount: Int,
     val isError: Boolean = false
-) : UiItem(id), Stoppable.Validatable {
+) : UiItem(id), FormFeedbackAi.Validatable {
 
     override fun needsValidation(): Boolean = isError
 

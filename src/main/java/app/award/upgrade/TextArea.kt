@@ -1,6 +1,6 @@
 package app.award.upgrade
 
-import util.StringUtils
+import utils.isMissing
 
 data class TextArea(
     val type: String,
@@ -13,7 +13,7 @@ data class TextArea(
     val title: String?,
     val description: String?,
     val isError: Boolean = false
-) : UiItem(id), Stoppable.Validatable {
+) : UiItem(id), FormFeedbackAi.Validatable {
 
     override fun needsValidation(): Boolean = isError
 
@@ -22,5 +22,5 @@ data class TextArea(
      * as missing.
      */
     override fun validate(): TextArea =
-        copy(isError = isRequired and StringUtils.isMissing(value))
+        copy(isError = isRequired and isMissing(value))
 }

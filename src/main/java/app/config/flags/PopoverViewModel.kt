@@ -2,7 +2,7 @@ package app.config.flags
 
 import androidx.lifecycle.viewModelScope
 import app.resource.MviViewModel
-import app.irregular2.ViewModelAssistedFactory
+import app.irregular2.Factory as ViewModelAssistedFactory
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 import popover.GetPopoverStateInteractor
@@ -17,7 +17,7 @@ class PopoverViewModel(
 ) : MviViewModel<State, PopoverEffect, PopoverEvent, Any>(
     initialState = State(),
     uiDispatcher = dispatcherProvider.main,
-    exceptionHandler = dispatcherProvider.exceptionHandler,
+    eventsDispatcher = dispatcherProvider.exceptionHandler,
 ) {
 
     /**

@@ -18,8 +18,8 @@ public class EligibilityChecker(
 
     private fun isSnBrand(): Boolean = generalConfig.airline == "sn"
 
-    public val language: String get() = applicationLocaleProvider.languageCode
-    public val country: String get() = applicationLocaleProvider.countryCode
+    public val language: String get() = applicationLocaleProvider.language
+    public val country: String get() = applicationLocaleProvider.country
 
     /**
      * All four must hold: the feature flag, language nl, fr or en, country BE and airline code

@@ -12,7 +12,7 @@ public class LanguageFeatureChecker(
     private fun isLanguageSupported(): Boolean =
         languages.contains(language)
 
-    public val language: String get() = applicationLocaleProvider.languageCode
+    public val language: String get() = applicationLocaleProvider.language
 
     /**
      * True only with the flag on and a language code of exactly "de" or "en".

@@ -2,7 +2,7 @@ package app.destination.feature
 
 import app.config2.FeatureFlags2
 import app.locale2.ApplicationLocaleProvider
-import app.recommender.TalteRioOffer
+import app.recommender.TripType
 
 public class TalteRioConfig(
     private val applicationLocaleProvider: ApplicationLocaleProvider,
@@ -14,8 +14,8 @@ public class TalteRioConfig(
 
     private fun isNotExcluded(): Boolean = !excludedCountries.contains(country)
 
-    public val language: String get() = applicationLocaleProvider.languageCode
-    public val country: String get() = applicationLocaleProvider.countryCode
+    public val language: String get() = applicationLocaleProvider.language
+    public val country: String get() = applicationLocaleProvider.country
 
     /**
      * Sent as a string in the request limit; the interactor still keeps at most 8 offers.
@@ -28,6 +28,6 @@ public class TalteRioConfig(
     public fun isEnabled(): Boolean =
         featureConfig.isTalteRioEnabled && isNotKorean() && isNotExcluded()
 
-    public fun getRecommenderType(): TalteRioOffer.TripType =
-        TalteRioOffer.TripType.RoundTrip
+    public fun getRecommenderType(): TripType =
+        TripType.RoundTrip
 }
