@@ -39,10 +39,10 @@ public class TalteRioInteractor(
     public suspend operator fun invoke(iataCode: String): TalteRio {
         val bodyRequest = TalteRioRequest(
             touchPointId = touchPointIdProvider.getBrandId(),
-            decisionTypeId = talteRioConfiguration.defaultLimit,
-            timestamp = currentTime(),
-            timezone = currentTimezoneOffset(),
-            tripType = talteRioConfiguration.getRecommenderType().type
+            limit = talteRioConfiguration.defaultLimit,
+            requestDateTime = currentTime(),
+            timeZone = currentTimezoneOffset(),
+            priceType = talteRioConfiguration.getRecommenderType().type
         )
         val response = repository.searchAirport(iataCode, bodyRequest)
 
