@@ -9,7 +9,7 @@ import app.flight.status.ReservationStatus
 import app.locale2.StringResources
 import app.resources3.R
 import bookings.IrregularityStatusMapper
-import app.cards.CardData.BoardingPassItem
+import app.cards.CardData.SimpleCard
 
 /**
  * Builds the trip-details boarding pass entry for one booking. The availability summary decides
@@ -73,7 +73,7 @@ class BoardingPassItemFactory(
         booking: FlightBooking,
         boundId: String,
         mbps: List<BoardingPass>
-    ): BoardingPassItem {
+    ): SimpleCard {
 
         // The summary covers only this booking, checked against every pass passed in.
         val bookingSummary = boardingPassAvailabilityMapper.buildSummary(
@@ -84,21 +84,22 @@ class BoardingPassItemFactory(
         // Only the Available case carries a count, so the passenger count and plural label appear
         // only in the detailed item.
         return if (bookingSummary is BookingSummary.Count) {
-            BoardingPassItem.Detailed(
-                statusText = statusMessage(booking),
+            SimpleCard.Action(
+                description = statusMessage(booking),
                 seatLabel = seatLabel(),
-                boardingPassesHeading = boundId,
+                boundKey = boundId,
+                boundUrl = booking.flight.id,
                 numberOfPassengers = booking.passengers.size,
-                boardingPassesLabel = stringProvider.getPlural(
+                label = stringProvider.getPlural(
                     R.plurals.boardingPass_count,
                     bookingSummary.count
                 )
             )
         } else {
-            BoardingPassItem.Basic(
-                statusText = statusMessage(booking),
+            SimpleCard.Text(
+                text = statusMessage(booking),
                 seatLabel = seatLabel(),
-                boardingPassesHeading = boundId
+                id = boundId
             )
         }
     }

@@ -47,14 +47,14 @@ class SysaVikMapper(
         previousBooking: FlightBooking?,
         currentBooking: FlightBooking,
         changedData: List<SysaVikHistory>
-    ) = CardData.Change.Standard(
-        originCode = stringProvider.getOriginCode(currentBooking),
-        originCity = stringProvider.getOriginCity(currentBooking),
-        previousVehicleText = stringProvider.getPreviousVehicleText(previousBooking),
-        changedGateText = stringProvider.getChangedGateText(currentBooking, changedData),
-        departureTimeLabel = stringProvider.getDepartureTimeLabel(currentBooking),
-        isMapVisible = isAirportFeatureEnabled(currentBooking),
-        mapAction = buildGateInfo(
+    ) = CardData.Rounded.Second(
+        id = stringProvider.getOriginCode(currentBooking),
+        title = stringProvider.getOriginCity(currentBooking),
+        description = stringProvider.getPreviousVehicleText(previousBooking),
+        subtitle = stringProvider.getChangedGateText(currentBooking, changedData),
+        footer = stringProvider.getDepartureTimeLabel(currentBooking),
+        shouldShowDestination = isAirportFeatureEnabled(currentBooking),
+        destination = buildGateInfo(
             iataCode = currentBooking.flight.origin.iataCode,
             departureGate = currentBooking.flight.departure.gate,
             arrivalGate = previousBooking?.flight?.arrival?.gate,
@@ -66,15 +66,15 @@ class SysaVikMapper(
         previousBooking: FlightBooking?,
         currentBooking: FlightBooking,
         changedData: List<SysaVikHistory>
-    ) = CardData.Change.WithWalkingTime(
-        originCode = stringProvider.getOriginCode(currentBooking),
-        originCity = stringProvider.getOriginCity(currentBooking),
-        previousVehicleText = stringProvider.getPreviousVehicleText(previousBooking),
-        changedGateText = stringProvider.getChangedGateText(currentBooking, changedData),
-        departureTimeLabel = stringProvider.getDepartureTimeLabel(currentBooking),
-        walkingTimeLabel = stringProvider.getWalkingTimeLabel(currentBooking),
-        isMapVisible = isAirportFeatureEnabled(currentBooking),
-        mapAction = buildGateInfo(
+    ) = CardData.Rounded.First(
+        id = stringProvider.getOriginCode(currentBooking),
+        title = stringProvider.getOriginCity(currentBooking),
+        description = stringProvider.getPreviousVehicleText(previousBooking),
+        badge = stringProvider.getChangedGateText(currentBooking, changedData),
+        subtitle = stringProvider.getDepartureTimeLabel(currentBooking),
+        footer = stringProvider.getWalkingTimeLabel(currentBooking),
+        shouldShowDestination = isAirportFeatureEnabled(currentBooking),
+        destination = buildGateInfo(
             iataCode = currentBooking.flight.origin.iataCode,
             departureGate = currentBooking.flight.departure.gate,
             arrivalGate = previousBooking?.flight?.arrival?.gate,

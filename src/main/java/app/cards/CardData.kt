@@ -119,7 +119,8 @@ sealed class CardData {
     }
 
     /**
-     * Landing card, before and after check-in for the next flight.
+     * Landing card (app.baggage.mapper.BaggageCardMapper): with the flight's flagged baggage, its count, status and the
+     * ids that open the baggage details ([FirstSection]), or without ([SecondSection]).
      */
     abstract class Extended : CardData() {
         abstract val title: String
@@ -136,18 +137,21 @@ sealed class CardData {
             val checkInIds: Pair<String, String>,
             override val hasFeedback: Boolean,
             override val feedbackText: String,
+            val flightId: String,
         ) : Extended()
 
         data class SecondSection(
             override val title: String,
             override val icon: Int,
+            val subtitle: String,
             override val hasFeedback: Boolean,
             override val feedbackText: String,
         ) : Extended()
     }
 
     /**
-     * In-flight card as shown: its rows and the onboard menu it offers.
+     * In-flight card (app.flight.card.FlightCardMapper): its rows and the onboard menu it offers, and the onboard
+     * connection of the flight.
      */
     abstract class Transport : CardData() {
         data class Rows(
@@ -160,67 +164,14 @@ sealed class CardData {
             val availability: Availability,
             val calteVioTitle: String,
             val calteVioButtonText: String,
+            val lannetixInfo: LannetixInfo,
+            val lannetixInfoLabel: String,
         ) : Transport()
     }
 
     /**
-     * In-flight card as mapped from one booking.
-     */
-    abstract class InFlight : CardData() {
-        data class Content(
-            val title: String,
-            val arrivalTimeText: String,
-            val arrivalNameText: String,
-            val departureNameText: String,
-            val vehicleIconRes: Int,
-            val calteVioAvailability: Availability,
-            val calteVioTextRes: String,
-            val calteVioCtaText: String,
-            val lannetixInfo: LannetixInfo,
-            val lannetixInfoLabel: String,
-            val transportType: TransportType,
-        ) : InFlight()
-    }
-
-    /**
-     * Transfer card, with or without the walking time to the next gate.
-     */
-    abstract class Change : CardData() {
-        abstract val originCode: String
-        abstract val originCity: String
-        abstract val previousVehicleText: String
-        abstract val changedGateText: String
-        abstract val departureTimeLabel: String
-        abstract val isMapVisible: Boolean
-        abstract val mapAction: AirportMapAction
-        abstract val changedData: List<SysaVikHistory>
-
-        data class Standard(
-            override val originCode: String,
-            override val originCity: String,
-            override val previousVehicleText: String,
-            override val changedGateText: String,
-            override val departureTimeLabel: String,
-            override val isMapVisible: Boolean,
-            override val mapAction: AirportMapAction,
-            override val changedData: List<SysaVikHistory>,
-        ) : Change()
-
-        data class WithWalkingTime(
-            override val originCode: String,
-            override val originCity: String,
-            override val previousVehicleText: String,
-            override val changedGateText: String,
-            override val departureTimeLabel: String,
-            val walkingTimeLabel: String,
-            override val isMapVisible: Boolean,
-            override val mapAction: AirportMapAction,
-            override val changedData: List<SysaVikHistory>,
-        ) : Change()
-    }
-
-    /**
-     * Transfer card as shown: two rounded sections and the airport map it can open.
+     * Transfer card (sysavik.SysaVikMapper): with the walking time to the next gate and the changed gate as a badge
+     * ([First]) or without ([Second]), and the airport map it can open.
      */
     abstract class Rounded : CardData() {
         abstract val id: String
@@ -238,6 +189,7 @@ sealed class CardData {
             override val description: String,
             override val shouldShowDestination: Boolean,
             override val destination: AirportMapAction,
+            val changedData: List<SysaVikHistory>,
         ) : Rounded()
 
         data class Second(
@@ -248,6 +200,7 @@ sealed class CardData {
             override val description: String,
             override val shouldShowDestination: Boolean,
             override val destination: AirportMapAction,
+            val changedData: List<SysaVikHistory>,
         ) : Rounded()
     }
 
@@ -375,62 +328,9 @@ sealed class CardData {
     ) : CardData()
 
     /**
-     * Baggage card after landing: with the flagged baggage of the flight, or without.
-     */
-    abstract class SeldeRen : CardData() {
-        abstract val title: String
-        abstract val iconId: Int
-        abstract val subtitle: String
-        abstract val isChartered: Boolean
-        abstract val boundId: String
-
-        data class Active(
-            override val title: String,
-            override val iconId: Int,
-            override val subtitle: String,
-            val flightsCount: String,
-            val status: String,
-            val deepLinkKey: Pair<String, String>,
-            override val isChartered: Boolean,
-            override val boundId: String,
-            val flightId: String,
-        ) : SeldeRen()
-
-        data class Inactive(
-            override val title: String,
-            override val iconId: Int,
-            override val subtitle: String,
-            override val isChartered: Boolean,
-            override val boundId: String,
-        ) : SeldeRen()
-    }
-
-    /**
-     * Boarding pass entry of a booking with a severe anomaly: its status text, the seat label and the
-     * bound's heading, and where boarding passes are stored, the number of passengers and the passes' label.
-     */
-    abstract class BoardingPassItem : CardData() {
-        abstract val statusText: String
-        abstract val seatLabel: String
-        abstract val boardingPassesHeading: String
-
-        data class Detailed(
-            override val statusText: String,
-            override val seatLabel: String,
-            override val boardingPassesHeading: String,
-            val numberOfPassengers: Int,
-            val boardingPassesLabel: String,
-        ) : BoardingPassItem()
-
-        data class Basic(
-            override val statusText: String,
-            override val seatLabel: String,
-            override val boardingPassesHeading: String,
-        ) : BoardingPassItem()
-    }
-
-    /**
-     * Card with a text only, or with a description and a button that opens a bound.
+     * Severe anomaly card (mivaria.BoardingPassItemFactory): the status text only, or, where boarding passes are
+     * stored, the status with a button that opens the bound's boarding passes (the bound id in [Action.boundKey], the
+     * flight id in [Action.boundUrl]).
      */
     abstract class SimpleCard : CardData() {
         abstract val id: String
@@ -438,14 +338,18 @@ sealed class CardData {
         data class Text(
             override val id: String,
             val text: String,
+            val seatLabel: String,
         ) : SimpleCard()
 
         data class Action(
-            override val id: String,
             val description: String,
             val label: String,
             val boundKey: String,
             val boundUrl: String,
-        ) : SimpleCard()
+            val seatLabel: String,
+            val numberOfPassengers: Int,
+        ) : SimpleCard() {
+            override val id: String get() = boundKey
+        }
     }
 }

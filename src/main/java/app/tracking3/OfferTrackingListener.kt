@@ -8,58 +8,58 @@ import tracking.BoundTrackingData
 
 /**
  * Offer-screen tracking contract. It declares both setDefaultState and setDefaultFlag, and both
- * resetTracking and resetScreenState, so each of these is implemented separately.
+ * resetTracking and onScreenDismissed, so each of these is implemented separately.
  */
 interface OfferTrackingListener {
 
     fun setDefaultState(isDefault: Boolean)
     fun resetTracking()
-    fun trackType(type: PreselectMode, data: BoundTrackingData)
+    fun trackTypeEvent(type: PreselectMode?, data: BoundTrackingData?)
     /**
      * Unlike trackType, this takes an hour difference instead of bound data.
      */
-    fun trackTypeHES(type: PreselectMode, diffInHours: Int)
+    fun trackTypeHoursDiff(type: PreselectMode, diffInHours: Int)
     fun trackCabinClass(
         isHON: Boolean,
         isFirstClass: Boolean,
-        data: BoundTrackingData,
+        data: BoundTrackingData?,
     )
 
-    fun trackCabinHON(
+    fun trackCabinHon(
         isHON: Boolean,
         isFirstClass: Boolean,
-        data: BoundTrackingData,
+        data: BoundTrackingData?,
     )
 
-    fun trackScreenView()
-    fun trackScreenViewDefault()
-    fun trackUpgradeShown(
+    fun onScreenShown()
+    fun onScreenHidden()
+    fun trackVariantPhase(
         variant: String,
         airline: Airline,
         phase: FlightPhase,
-        data: BoundTrackingData,
+        data: BoundTrackingData?,
     )
 
     fun setDefaultFlag(isDefault: Boolean)
     fun trackDismiss()
-    fun trackScreenViewData(data: BoundTrackingData)
+    fun trackViewed(data: BoundTrackingData?)
     fun trackEvent(event: TrackingEvent, boundTrackingData: BoundTrackingData)
-    fun trackClicked(data: BoundTrackingData)
+    fun trackClicked(data: BoundTrackingData?)
     fun trackEligibility(
         enabled: Boolean,
         isSubsequentLeg: Boolean,
         isBoundBeforeCheckIn: Boolean,
-        data: BoundTrackingData,
+        data: BoundTrackingData?,
     )
     /**
      * Currency and amount are both plain strings, so no number formatting happens at this
      * boundary.
      */
     fun trackPurchase(currency: String, amount: String)
-    fun trackVariantButtonClicked(
+    fun trackVariantSelected(
         variant: String,
         airline: Airline,
-        data: BoundTrackingData,
+        data: BoundTrackingData?,
     )
 
     fun trackVariantShown(
@@ -69,18 +69,11 @@ interface OfferTrackingListener {
         data: BoundTrackingData?,
     )
 
-    fun trackVariantInPhase(
-        variant: String,
-        airline: Airline,
-        phase: FlightPhase,
-        data: BoundTrackingData,
-    )
-
-    fun trackEnabledTracking(enabled: Boolean, data: BoundTrackingData)
-    fun trackBoundData(data: BoundTrackingData)
+    fun trackEnabled(enabled: Boolean, data: BoundTrackingData?)
+    fun trackDataEvent(data: BoundTrackingData?)
     fun onCarrierSelected(carrier: String)
     fun onCarrierDeselected(carrier: String)
 
-    fun resetScreenState()
+    fun onScreenDismissed()
 
 }

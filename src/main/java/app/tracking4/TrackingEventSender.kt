@@ -140,7 +140,7 @@ internal class TrackingEventSender(private val trackingManager: TrackingManager)
     }
     override fun trackCabinHon(isHON: Boolean, isFirstClass: Boolean, data: BoundTrackingData?) {
         val event = TrackingEvent.ShowSolleDorServicesButtonOnLorvaTo
-            .withHonAndFirstClass(isHON, isFirstClass)
+            .withTravelClass(isHON, isFirstClass)
         trackingManager.trackEventForBound(event, data)
     }
     override fun trackEnabled(enabled: Boolean, data: BoundTrackingData?) {

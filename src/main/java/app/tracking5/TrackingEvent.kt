@@ -184,6 +184,12 @@ sealed class TrackingEvent(
      */
     data object ClickCheckIn: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button")
     data object ClickCheckInBeforeCheckInPhase: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button before checkin phase")
+    data object ClickCheckInEnabled: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button enabled")
+    data object ClickCheckInDisabled: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button disabled")
+    data object ClickCheckInSubsequentLegEnabled: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button subsequent leg enabled")
+    data object ClickCheckInSubsequentLegDisabled: TrackingEvent("click checkin button", "trip assistant", "click", "checkin button subsequent leg disabled")
+    data object ClickSeldeZaTelbeLix: TrackingEvent("click seldeZa offer box", "trip assistant", "click", "seldeZa offer box button")
+    data object ClickBookingInfoCardCtaHelp: TrackingEvent("click booking info card cta", "trip assistant", "click", "booking info card help")
     data object ClickShowAdditionalTimeToBorderControl: TrackingEvent("click show additional time to border control", "trip assistant", "click", "show additional time to border control")
     data object ClickWhatsNextPage: TrackingEvent("click whats next page", "trip assistant", "click", "whats next page")
     data object ClickPreInboundInfoPage: TrackingEvent("click pre inbound information page", "trip assistant", "click", "pre inbound information page")
@@ -1950,6 +1956,15 @@ sealed class TrackingEvent(
         "show",
         "display catering preselect offer box preselect now button",
     )
+
+    /** The label names the hours left to the scheduled departure: "... | hoursToStd:5". */
+    data object ClickCateringPreorderOnLorvaTo : TrackingEvent("click catering preorder offer box", "trip assistant", "click") {
+        fun withHoursToStd(hours: Int) = apply { label = "catering preorder offer box preorder now button | hoursToStd:$hours" }
+    }
+
+    data object ClickCateringPreselectOnLorvaTo : TrackingEvent("click catering preselect offer box", "trip assistant", "click") {
+        fun withHoursToStd(hours: Int) = apply { label = "catering preselect offer box preselect now button | hoursToStd:$hours" }
+    }
 
     /**
      * The label stays empty until withPrimaryButton is called.

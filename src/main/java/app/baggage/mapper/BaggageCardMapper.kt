@@ -6,7 +6,7 @@ import app.booking3.Bound
 import app.booking3.Flight
 import app.booking3.FlightBooking
 import app.booking3.TransportType
-import app.cards.CardData.SeldeRen
+import app.cards.CardData.Extended
 import boundphase.BoundPhase
 import app.resource.DrawableIds
 import flight.model.FlightPhase
@@ -21,7 +21,7 @@ class BaggageCardMapper(
         activeFlightId: String,
         cardBooking: FlightBooking,
         currentBoundPhase: BoundPhase,
-    ): SeldeRen {
+    ): Extended {
         // Any flagged baggage yields an Active card with count, status and deep link; otherwise an
         // Inactive card with only title, icon, subtitle, charter flag and bound id.
         return when (cardBooking.anyBaggageFlagged()) {
@@ -35,18 +35,18 @@ class BaggageCardMapper(
         activeFlightId: String,
         cardBooking: FlightBooking,
         currentBoundPhase: BoundPhase,
-    ): SeldeRen.Active {
+    ): Extended.FirstSection {
         // The deep link targets activeFlightId, while flightId is the card booking's own flight;
         // the two need not match.
-        return SeldeRen.Active(
+        return Extended.FirstSection(
             title = stringProvider.formatSubtitle(cardBooking.flight),
-            iconId = getTransportTypeTitle(cardBooking.flight),
-            subtitle = getStatusDescription(cardBooking, currentBoundPhase),
-            flightsCount = cardBooking.baggageCount().toString(),
-            status = getConsolidatedStatus(cardBooking),
-            deepLinkKey = Pair(bound.journeyId, activeFlightId),
-            isChartered = bound.hasAnyLegMatching { isSpecialAircraft },
-            boundId = bound.journeyId,
+            icon = getTransportTypeTitle(cardBooking.flight),
+            optionalValue = getStatusDescription(cardBooking, currentBoundPhase),
+            value = cardBooking.baggageCount().toString(),
+            extraValue = getConsolidatedStatus(cardBooking),
+            checkInIds = Pair(bound.journeyId, activeFlightId),
+            hasFeedback = bound.hasAnyLegMatching { isSpecialAircraft },
+            feedbackText = bound.journeyId,
             flightId = cardBooking.flight.flightId,
         )
     }
@@ -55,13 +55,13 @@ class BaggageCardMapper(
         bound: Bound,
         cardBooking: FlightBooking,
         currentBoundPhase: BoundPhase,
-    ): SeldeRen.Inactive {
-        return SeldeRen.Inactive(
+    ): Extended.SecondSection {
+        return Extended.SecondSection(
             title = stringProvider.formatSubtitle(cardBooking.flight),
-            iconId = getTransportTypeTitle(cardBooking.flight),
+            icon = getTransportTypeTitle(cardBooking.flight),
             subtitle = getStatusDescription(cardBooking, currentBoundPhase),
-            isChartered = bound.hasAnyLegMatching { isSpecialAircraft },
-            boundId = bound.journeyId,
+            hasFeedback = bound.hasAnyLegMatching { isSpecialAircraft },
+            feedbackText = bound.journeyId,
         )
     }
 

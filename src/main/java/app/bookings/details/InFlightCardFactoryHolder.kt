@@ -10,5 +10,5 @@ class InFlightCardFactoryHolder(private val inFlightDefaultFactory: FlightCardMa
 	/**
 	 * hasMultiple comes from the bound, not from the single booking being mapped.
 	 */
-	fun createInFlightCard(bound: Bound, cardFlightBooking: FlightBooking): CardData.InFlight.Content = inFlightDefaultFactory.map(cardFlightBooking, isInMultiLegBound = bound.hasMultipleFlightBookings)
+	fun createInFlightCard(bound: Bound, cardFlightBooking: FlightBooking): CardData.Transport.Rows = inFlightDefaultFactory.map(cardFlightBooking, isInMultiLegBound = bound.hasMultipleFlightBookings)
 }

@@ -28,21 +28,21 @@ class FlightCardMapper(
     fun map(
         flightBooking: FlightBooking,
         isInMultiLegBound: Boolean,
-    ): CardData.InFlight.Content {
+    ): CardData.Transport.Rows {
 
         val flight = flightBooking.flight
         // Mapped once, so the card's lannetix info and its label always come from the same value.
         val lannetixInfo = lannetixMapper.map(flight)
 
-        return CardData.InFlight.Content(
+        return CardData.Transport.Rows(
             title = title(flight, isInMultiLegBound),
-            arrivalTimeText = arrivalText(flight),
-            arrivalNameText = arrivalName(flight),
-            departureNameText = departureName(flight),
-            vehicleIconRes = vehicleIconRes(flight),
-            calteVioAvailability = flightBooking.calteVio,
-            calteVioTextRes = menuTitle(flightBooking.calteVio),
-            calteVioCtaText = ctaText(flightBooking.calteVio),
+            checkValue = arrivalText(flight),
+            primaryValue = arrivalName(flight),
+            transportValue = departureName(flight),
+            icon = vehicleIconRes(flight),
+            availability = flightBooking.calteVio,
+            calteVioTitle = menuTitle(flightBooking.calteVio),
+            calteVioButtonText = ctaText(flightBooking.calteVio),
             lannetixInfo = lannetixInfo,
             lannetixInfoLabel = stringProvider.getLannetixText(lannetixInfo),
             transportType = flight.transportType

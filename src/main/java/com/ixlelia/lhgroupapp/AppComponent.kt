@@ -2113,15 +2113,15 @@ class AppComponent(private val application: Application) :
         }
 
         /**
-         * trips: a card of the trip assistant's pager (app.itinerary.cards): the app's navigator, the tracking and its text builders.
-         * The cards' offer tracking (app.tracking3.OfferTrackingListener: the in-flight, boarding and simple cards' taps) has no
-         * implementation in the build yet (app.tracking4.TrackingEventSender does not compile).
+         * trips: a card of the trip assistant's pager (app.itinerary.cards): the app's navigator, the tracking and its text builders;
+         * the in-flight, boarding and simple cards' taps go to the offer tracking (app.tracking4.TrackingEventSender).
          */
         private fun injectCard(fragment: app.itinerary.cards.BaseCardFragment) {
             fragment.globalNavigator = appNavigator
             val appearance = richtext.TextAppearanceSpanFactory(context = activity)
             val roundedBackground = richtext.RoundedBackgroundSpanFactory(context = activity, textAppearanceSpanFactory = appearance)
             val labelValues = ui.cardtext.LabelValueListBuilder(textAppearanceSpanFactory = appearance)
+            val offerTracking = app.tracking4.TrackingEventSender(trackingManager = tracking5TrackingManager)
             when (fragment) {
                 is app.itinerary.cards.ActionCardFragment -> {
                     fragment.trackingManager = tracking5TrackingManager
@@ -2145,6 +2145,7 @@ class AppComponent(private val application: Application) :
                 is app.itinerary.cards.InflightCardFragment -> {
                     fragment.inflightSpannableBuilder = ui.cardtext.TransportRowsBuilder(labelWithValueSpannableBuilder = labelValues, stringProvider = stringResources)
                     fragment.navigator = appNavigator
+                    fragment.trackingManager = offerTracking
                     fragment.legacyTrackingManager = tracking5TrackingManager
                     fragment.onboardResourceTranslator = localizedCalteVioText
                 }
@@ -2158,8 +2159,12 @@ class AppComponent(private val application: Application) :
                     fragment.trackingManager = tracking5TrackingManager
                     fragment.landingCardSpannableBuilder = ui.cardtext.ExtendedCardSpannableBuilder(labelWithValueSpannableBuilder = labelValues, stringProvider = stringResources, textAppearanceSpanFactory = appearance)
                 }
-                is app.itinerary.cards.MelvaVelFragment -> fragment.boardingSpannableBuilder = ui.cardtext.FlightCardSpannableBuilder(appearanceFactory = appearance,
-                    roundedBackgroundSpanFactory = roundedBackground, stringProvider = stringResources, featureConfig = featureFlags2, context = activity)
+                is app.itinerary.cards.MelvaVelFragment -> {
+                    fragment.boardingSpannableBuilder = ui.cardtext.FlightCardSpannableBuilder(appearanceFactory = appearance,
+                        roundedBackgroundSpanFactory = roundedBackground, stringProvider = stringResources, featureConfig = featureFlags2, context = activity)
+                    fragment.lorvaToTrackingManager = offerTracking
+                }
+                is app.itinerary.cards.SimpleCardFragment -> fragment.lorvaToTrackingManager = offerTracking
                 else -> Unit
             }
         }
