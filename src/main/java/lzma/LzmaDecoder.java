@@ -6,13 +6,13 @@ import java.io.IOException;
  * Decodes literals, matches and reps into rangeIn until it reports no space.
  */
 public final class LzmaDecoder extends LzmaDecoderBase {
-	private final rangecoder.RangeDecoder bitDecoder;
+	private final org.tukaani.xz.rangecoder.RangeDecoder bitDecoder;
 	private final PosSlotDecoder posSlotCoder;
-	private final lz.RangeInput rangeIn;
+	private final org.tukaani.xz.lz.LZDecoder rangeIn;
 	private final LengthDecoder matchLenDecoder = new LengthDecoder();
 	private final LengthDecoder repLenDecoder = new LengthDecoder();
 
-	public LzmaDecoder(lz.RangeInput rangeIn, rangecoder.RangeDecoder bitDecoder, int lc, int lp, int pb) {
+	public LzmaDecoder(org.tukaani.xz.lz.LZDecoder rangeIn, org.tukaani.xz.rangecoder.RangeDecoder bitDecoder, int lc, int lp, int pb) {
 		super(pb);
 		this.rangeIn = rangeIn;
 		this.bitDecoder = bitDecoder;
@@ -88,7 +88,7 @@ public final class LzmaDecoder extends LzmaDecoderBase {
 	}
 
 	public void decode() throws IOException {
-		this.rangeIn.prepare();
+		this.rangeIn.repeatPending();
 		while (this.rangeIn.hasSpace()) {
 			// The low pb bits of the output position pick the column.
 			final int posState = this.rangeIn.getPos() & this.posMask;
@@ -101,7 +101,7 @@ public final class LzmaDecoder extends LzmaDecoderBase {
 				this.rangeIn.repeat(this.reps[0], len);
 			}
 		}
-		this.bitDecoder.finish();
+		this.bitDecoder.normalize();
 	}
 
 	private class PosSlotDecoder extends LzmaDecoderBase.BitTreeCoder {

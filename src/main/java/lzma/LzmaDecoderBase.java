@@ -51,22 +51,22 @@ abstract class LzmaDecoderBase {
 		this.reps[3] = 0;
 		this.state.reset();
 		for (int i = 0; i < this.isMatch.length; i++) {
-			rangecoder.Probabilities.init(isMatch[i]);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(isMatch[i]);
 		}
-		rangecoder.Probabilities.init(this.isRep);
-		rangecoder.Probabilities.init(this.isRepG0);
-		rangecoder.Probabilities.init(this.isRepG1);
-		rangecoder.Probabilities.init(this.isRepG2);
+		org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.isRep);
+		org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.isRepG0);
+		org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.isRepG1);
+		org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.isRepG2);
 		for (int i = 0; i < this.isRep0Long.length; i++) {
-			rangecoder.Probabilities.init(this.isRep0Long[i]);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.isRep0Long[i]);
 		}
 		for (int i = 0; i < this.posSlot.length; i++) {
-			rangecoder.Probabilities.init(this.posSlot[i]);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.posSlot[i]);
 		}
 		for (int i = 0; i < this.posDecoders.length; i++) {
-			rangecoder.Probabilities.init(this.posDecoders[i]);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.posDecoders[i]);
 		}
-		rangecoder.Probabilities.init(this.alignDecoder);
+		org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.alignDecoder);
 	}
 
 	abstract class BitTreeCoder {
@@ -93,7 +93,7 @@ abstract class LzmaDecoderBase {
 			 */
 			final short[] probs = new short[768];
 			void reset() {
-				rangecoder.Probabilities.init(this.probs);
+				org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.probs);
 			}
 		}
 	}
@@ -105,15 +105,15 @@ abstract class LzmaDecoderBase {
 		final short[] highCoder = new short[256];
 
 		void initialize() {
-			rangecoder.Probabilities.init(this.choice);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.choice);
 			for (int i = 0; i < this.lowCoder.length; i++) {
-				rangecoder.Probabilities.init(this.lowCoder[i]);
+				org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.lowCoder[i]);
 			}
 			// The bound uses lowCoder.length, which matches only because both arrays have 16 rows.
 			for (int i = 0; i < this.lowCoder.length; i++) {
-				rangecoder.Probabilities.init(this.midCoder[i]);
+				org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.midCoder[i]);
 			}
-			rangecoder.Probabilities.init(this.highCoder);
+			org.tukaani.xz.rangecoder.RangeCoder.initProbs(this.highCoder);
 		}
 	}
 }

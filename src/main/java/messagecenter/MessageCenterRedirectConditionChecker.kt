@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import notifications2.NotificationType
 import reporting.ErrorReporter
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import sync.GlobalSyncStateInteractor
-import sync.SyncState
+import sync.GlobalSyncState
 import sync.SyncStatus
 import redirect.RedirectData
 
@@ -26,7 +26,7 @@ class MessageCenterRedirectConditionChecker(
      * Takes only the first emitted state, so each call is a single snapshot and does not keep
      * observing.
      */
-    private suspend fun getCurrentSyncState(): SyncState = globalSyncStateInteractor.observeGlobalSyncState().awaitFirst()
+    private suspend fun getCurrentSyncState(): GlobalSyncState = globalSyncStateInteractor.observeGlobalSyncState().awaitFirst()
 
     /**
      * True when the flight with this number and date is active in the inbound set.

@@ -1,7 +1,7 @@
 package sync
 
 import app.state.StateHolder
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Streams the global synchronization state: each state of the app's data mapped to one status.
@@ -11,9 +11,8 @@ class GlobalSyncStateInteractor(
     private val syncStatusMapper: SyncStatusMapper,
 ) {
 
-    fun observeGlobalSyncState(): Observable<SyncState> =
+    fun observeGlobalSyncState(): Flowable<GlobalSyncState> =
         stateHolder.getState()
-            .map { SyncState(syncStatusMapper.map(it)) }
+            .map { GlobalSyncState(syncStatusMapper.map(it)) }
             .distinctUntilChanged()
-            .toObservable()
 }

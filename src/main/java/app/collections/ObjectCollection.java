@@ -2,11 +2,11 @@ package app.collections;
 
 import java.util.Collection;
 
-import markers.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Declares no members, so concrete subclasses must implement every Collection<Object> method.
  */
-public abstract class ObjectCollection implements Collection<Object>, Marker {
+public abstract class ObjectCollection implements Collection<Object>, KMappedMarker {
 	
 }

@@ -3,9 +3,9 @@ package app.datasync2
 import app.datetime.CurrentDateTime
 import datasync.notification.DismissDataSyncErrorStore
 import datasync.notification.Screen
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.concurrent.ConcurrentHashMap
 import org.joda.time.DateTime
 

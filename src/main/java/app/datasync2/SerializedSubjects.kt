@@ -1,7 +1,7 @@
 package app.datasync2
 
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * New subscribers get the latest value first. The serialized subject allows onNext from several

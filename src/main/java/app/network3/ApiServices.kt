@@ -24,7 +24,7 @@ abstract class ApiServices {
             // The OkHttp client and Moshi converter are attached first. backendConfig.serviceUrl
             // then supplies the base URL for the TalteRioApi.
             return retrofitBuilder.createService<TalteRioApi>(
-                backendConfig.serviceUrl,
+                backendConfig.serviceUrl(),
                 TalteRioApi::class.java
             )
         }

@@ -1,9 +1,9 @@
 package app.preferences3
 
-import G1.f_2
-import Oz.b_2
-import Oz.h_2
-import Oz.s_2
+import androidx.datastore.preferences.core.Preferences
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.dispatch.DispatcherProvider
 import reporting.ErrorReporter
 import security.encryption.KeyStoreCrypto
@@ -14,27 +14,27 @@ class EncryptedDataStore(
     private val errorReportLogger: ErrorReporter,
     private val unsecuredDataStoragePreferences: PreferencesStore
 ) {
-    private fun decrypt(value: String): s_2<String> = encryptor.decryptString(value).B(schedulers.computation)
+    private fun decrypt(value: String): Single<String> = encryptor.decryptString(value).subscribeOn(schedulers.computation)
 
-    private fun encrypt(value: String): s_2<String> = encryptor.encryptString(value).B(schedulers.computation)
+    private fun encrypt(value: String): Single<String> = encryptor.encryptString(value).subscribeOn(schedulers.computation)
 
     /**
      * Each stored value is passed through decrypt before it reaches subscribers, and the error
      * logged on failure includes keyName.
      */
-    fun getDecryptedValue(keyName: f_2.a_2<String>): h_2<String> =
+    fun getDecryptedValue(keyName: Preferences.Key<String>): Flowable<String> =
         unsecuredDataStoragePreferences.observeValue(keyName)
-            .K {
+            .flatMapSingle {
                 decrypt(it)
-                    .h { errorReportLogger.logExceptionWithMessage(it, "Error when decrypting data for key: $keyName") }
+                    .doOnError { errorReportLogger.logExceptionWithMessage(it, "Error when decrypting data for key: $keyName") }
             }
-            .r0(schedulers.diskIO)
+            .subscribeOn(schedulers.diskIO)
 
 
     /**
      * putValue receives the output of encrypt, so the preferences store holds only encrypted json.
      */
-    fun saveEncryptedValue(keyName: f_2.a_2<String>, json: String): b_2 = encrypt(json)
-        .h { errorReportLogger.logExceptionWithMessage(it, "Error when encrypting data for key: $keyName") }
-        .n { unsecuredDataStoragePreferences.putValue(keyName, it) }.K(schedulers.diskIO)
+    fun saveEncryptedValue(keyName: Preferences.Key<String>, json: String): Completable = encrypt(json)
+        .doOnError { errorReportLogger.logExceptionWithMessage(it, "Error when encrypting data for key: $keyName") }
+        .flatMapCompletable { unsecuredDataStoragePreferences.putValue(keyName, it) }.subscribeOn(schedulers.diskIO)
 }

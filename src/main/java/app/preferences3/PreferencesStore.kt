@@ -1,10 +1,10 @@
 package app.preferences3
 
-import G1.f_2
-import I1.a_2
-import Oz.b_2
-import Oz.h_2
-import Oz.s_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.rxjava3.RxDataStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
 import logging.ErrorLog
@@ -18,7 +18,7 @@ class PreferencesStore(
      * WarningAcknowledgementMigration runs before the store's data is first read.
      */
     private val Context.dataStore:
-            a_2<f_2> by rxPreferencesDataStore(
+            RxDataStore<Preferences> by rxPreferencesDataStore(
         name = DATA_STORE_FILE_NAME,
         produceMigrations = { listOf(WarningAcknowledgementMigration) }
     )
@@ -33,27 +33,27 @@ class PreferencesStore(
     /**
      * A key that was never written is an error (ValueNotInitializedException), not a null value.
      */
-    fun <T> observeValue(keyName: f_2.a_2<T>): h_2<T> = context.dataStore.d()
-        .S { dataStore ->
-            dataStore.c(keyName)
+    fun <T : Any> observeValue(keyName: Preferences.Key<T>): Flowable<T> = context.dataStore.data()
+        .map { dataStore ->
+            dataStore[keyName]
                 ?: throw ValueNotInitializedException("Value has not been initialized yet, keyName: $keyName.")
         }
 
-    fun <T : Any> putValue(keyName: f_2.a_2<T>, value: T): b_2 = context.dataStore
-        .e {
+    fun <T : Any> putValue(keyName: Preferences.Key<T>, value: T): Completable = context.dataStore
+        .updateDataAsync {
             writeValue(keyName, value, it)
-        }.h {
+        }.doOnError {
             ErrorLog.logException(it, "Error when putting data to key: $keyName.")
         }
-        .r()
+        .ignoreElement()
 
     private fun <T> writeValue(
-        keyName: f_2.a_2<T>,
+        keyName: Preferences.Key<T>,
         value: T,
-        preferences: f_2
-    ): s_2<f_2> {
-        val mutablePreferences = preferences.d()
-        mutablePreferences.l(keyName, value)
-        return s_2.s(mutablePreferences)
+        preferences: Preferences
+    ): Single<Preferences> {
+        val mutablePreferences = preferences.toMutablePreferences()
+        mutablePreferences[keyName] = value
+        return Single.just(mutablePreferences)
     }
 }

@@ -21,9 +21,9 @@ import profile.ProfileDataSource
 import profile2.isFullAccess
 import logging.Logger
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 import sync.GlobalSyncStateInteractor
-import sync.SyncState
+import sync.GlobalSyncState
 import sync.SyncStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -104,7 +104,7 @@ class ProfileDataViewModel(
         syncJob?.cancel()
     }
 
-    private suspend fun getCurrentSyncState(): SyncState {
+    private suspend fun getCurrentSyncState(): GlobalSyncState {
         return getGlobalSyncStateInteractor.observeGlobalSyncState().awaitFirst()
     }
 

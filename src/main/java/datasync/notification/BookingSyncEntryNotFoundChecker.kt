@@ -1,7 +1,7 @@
 package datasync.notification
 
 import com.ixlelia.lhgroupapp.networking.domain.EntryNotFoundException
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import sync.GetBookingSyncStateInteractor
 import sync.SyncStatus
 
@@ -12,7 +12,7 @@ class BookingSyncEntryNotFoundChecker(private val getBookingSyncStateInteractor:
      * do Pending and Synced.
      */
     fun observeEntryNotFoundError(): Single<Boolean> {
-        return getBookingSyncStateInteractor.observeBookingSyncState().firstOrError()
+        return getBookingSyncStateInteractor.getBookingSyncState().firstOrError()
             .map { bookingSyncState ->
                 when (bookingSyncState) {
                     is SyncStatus.Pending -> false
@@ -22,5 +22,5 @@ class BookingSyncEntryNotFoundChecker(private val getBookingSyncStateInteractor:
             }.onErrorReturnItem(false)
     }
 
-    private fun isEntryNotFoundError(bookingSyncState: SyncStatus.Failed) = bookingSyncState.error is EntryNotFoundException
+    private fun isEntryNotFoundError(bookingSyncState: SyncStatus.Failed) = bookingSyncState.throwable is EntryNotFoundException
 }

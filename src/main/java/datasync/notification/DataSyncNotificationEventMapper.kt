@@ -2,7 +2,7 @@ package datasync.notification
 
 import app.oneid.error.ErrorType
 import app.oneid.error.ErrorTypeMapper
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import sync.SyncStatus
 
 class DataSyncNotificationEventMapper(private val shouldShowDataSyncErrorInteractor: ShouldShowDataSyncErrorInteractor,
@@ -33,7 +33,7 @@ class DataSyncNotificationEventMapper(private val shouldShowDataSyncErrorInterac
 
     private fun mapErrorState(state: SyncStatus.Failed): NotificationState {
 
-        val errorType = errorTypeMapper.mapErrorType(state.error)
+        val errorType = errorTypeMapper.mapErrorType(state.throwable)
 
         // BlockedError and ConnectionError get their own states; every other type falls back to
         // the generic Error. All carry lastUpdate as lastSuccess.

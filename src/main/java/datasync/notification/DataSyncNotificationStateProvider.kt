@@ -1,8 +1,8 @@
 package datasync.notification
 
 import app.dispatch.DispatcherProvider
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import sync.SyncStatus
 
 class DataSyncNotificationStateProvider(

@@ -1,7 +1,7 @@
 package datasync.notification
 
 import app.dispatch.DispatcherProvider
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class DismissDataSyncErrorInteractor(
     private val dismissDataSyncErrorDateTimeStore: DismissDataSyncErrorStore,

@@ -1,6 +1,6 @@
 package datasync.notification
 
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import org.joda.time.DateTime
 
 /**

@@ -1,14 +1,14 @@
 package datasync.notification
 
-import io.reactivex.Flowable
-import io.reactivex.functions.BiPredicate
-import io.reactivex.functions.Consumer
-import sync.GetGlobalSyncStateInteractor
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiPredicate
+import io.reactivex.rxjava3.functions.Consumer
+import sync.GlobalSyncStateInteractor
 import sync.GlobalSyncState
 import logging.ErrorLog
 
 class GlobalSyncNotificationEvents(
-    private val getGlobalSyncStateInteractor: GetGlobalSyncStateInteractor,
+    private val getGlobalSyncStateInteractor: GlobalSyncStateInteractor,
     private val dataSyncNotificationEventsHandler: DataSyncNotificationStateProvider
 ) {
 

@@ -4,7 +4,7 @@ import app.config2.RefreshConfig
 import app.datetime.CurrentDateTime
 import app.datetime.dateTimeToEpochSeconds
 import app.dispatch.DispatcherProvider
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class IsDismissErrorValidInteractor(private val dismissDataSyncErrorDateTimeStore: DismissDataSyncErrorStore,
                                     private val currentDateTimeProvider: CurrentDateTime,
@@ -29,12 +29,12 @@ class IsDismissErrorValidInteractor(private val dismissDataSyncErrorDateTimeStor
      * Both values go through dateTimeToEpochSeconds, so they compare in the same unit.
      */
     private fun getLastDismissedMillis(screen: Screen) =
-        dateTimeToEpochSeconds(dismissDataSyncErrorDateTimeStore.getDismissedAt(screen))
+        dismissDataSyncErrorDateTimeStore.getDismissedAt(screen).dateTimeToEpochSeconds()
 
     private fun getCutoffMillis(): Long {
         val maxAgeSeconds = techConfig.maxAgeSeconds
         val cutoff = currentDateTimeProvider.now.minusSeconds(maxAgeSeconds)
-        return dateTimeToEpochSeconds(cutoff)
+        return cutoff.dateTimeToEpochSeconds()
     }
 
 }

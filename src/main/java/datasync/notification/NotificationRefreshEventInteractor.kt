@@ -2,8 +2,8 @@ package datasync.notification
 
 import app.config2.RefreshConfig
 import app.dispatch.DispatcherProvider
-import io.reactivex.Flowable
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 class NotificationRefreshEventInteractor(private val schedulers: DispatcherProvider,

@@ -1,8 +1,8 @@
 package datasync.notification
 
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import sync.HasBookingSuccessfulSyncNeverHappenedInteractor
 import sync.LastDataSyncDateInteractor
 import app.flight.bounds.BoundsInWindowChecker
@@ -34,7 +34,7 @@ class ShouldShowDataSyncErrorInteractor(private val lastDataSyncDateInteractor: 
     private fun observeLastSyncOutdated() = lastDataSyncDateInteractor.isDataSyncOutdated()
 
     private fun observeFlightDataOutdated(): Single<Boolean> {
-        return flightInteractor.hasBoundsInWindow(FLIGHT_WINDOW_HOURS)
+        return flightInteractor.hasBoundInWindow(FLIGHT_WINDOW_HOURS)
     }
 
     private fun observeEntryNotFound(): Single<Boolean> {

@@ -1,18 +1,18 @@
 package format.marker;
 
-import nodes.DoubleNode;
-import nodes.Node;
-import nodes.NodeList;
-import nodes.SingleNode;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
+import org.commonmark.node.Emphasis;
 
-import styling.Style;
-import styling.Token;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
  * Turns the nodes between two marker nodes into one styled node, built from a single symbol
  * character.
  */
-public abstract class AbstractCharStyle implements Style {
+public abstract class AbstractCharStyle implements DelimiterProcessor {
 
     private final char symbol;
 
@@ -21,14 +21,14 @@ public abstract class AbstractCharStyle implements Style {
     }
 
     @Override
-    public void apply(NodeList first, NodeList last, int level) {
-        String text = String.valueOf(this.getSymbol());
+    public void process(Text first, Text last, int level) {
+        String text = String.valueOf(this.getOpeningCharacter());
         Node post;
         // Level 1 gives one symbol, any other level a doubled one, such as "**".
         if (level == 1) {
-            post = new SingleNode(text);
+            post = new Emphasis(text);
         } else {
-            post = new DoubleNode(text + text);
+            post = new StrongEmphasis(text + text);
         }
 
         Node it = first.getNext();
@@ -51,22 +51,22 @@ public abstract class AbstractCharStyle implements Style {
     }
 
     @Override
-    public char getChar() {
+    public char getClosingCharacter() {
         return symbol;
     }
 
     @Override
-    public int getWidth() {
+    public int getMinLength() {
         return 1;
     }
 
     @Override
-    public char getSymbol() {
+    public char getOpeningCharacter() {
         return symbol;
     }
 
     @Override
-    public int getJoinKind(Token token1, Token token2) {
+    public int getDelimiterUse(DelimiterRun token1, DelimiterRun token2) {
         // Example: original lengths 1 and 2 sum to 3, and 2 is not a multiple of 3, so the result
         // is 0.
         if ((token1.canClose() || token2.canOpen())

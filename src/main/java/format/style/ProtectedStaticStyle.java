@@ -1,12 +1,12 @@
 package format.style;
 
-import modifiers.ModifierStyle;
-import modifiers.ModifierStyles;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
 
 /**
  * The protected static modifier style.
  */
-public final class ProtectedStaticStyle extends ModifierStyle {
+public final class ProtectedStaticStyle extends Visibility {
 
     /**
      * Single shared instance; the private constructor keeps others from being made.
@@ -18,14 +18,14 @@ public final class ProtectedStaticStyle extends ModifierStyle {
     }
 
     @Override
-    public String getLabel() {
+    public String getInternalDisplayName() {
         // Plain protected stays in force; the static part survives only inside the inline comment.
         return "protected/*protected static*/";
     }
 
     @Override
-    public ModifierStyle getComplement() {
-        return ModifierStyles.ProtectedStyle.instance;
+    public Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 
 }

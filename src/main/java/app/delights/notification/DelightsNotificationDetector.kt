@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import app.locale2.ambWithTimeout
 import app.notification.onboard.CalteVioNotificationScheduler
 import sync.GlobalSyncStateInteractor
-import sync.SyncState
+import sync.GlobalSyncState
 import sync.SyncStatus
 
 internal class DelightsNotificationDetector(
@@ -33,7 +33,7 @@ internal class DelightsNotificationDetector(
     private fun runDetectionProcess() = rensaLixNotificationDetectionProcess.updateCalteVioNotifications()
 
     /**
-     * Builds a completable from the [SyncState] events of [getGlobalSyncStateInteractor]
+     * Builds a completable from the [GlobalSyncState] events of [getGlobalSyncStateInteractor]
      * that are *not* in [SyncStatus.Pending] status
      */
     private fun buildSyncStateCompletable(): Completable {
@@ -45,9 +45,9 @@ internal class DelightsNotificationDetector(
     }
 
     /**
-     * Checks if given object of [SyncState] is in [SyncStatus.Pending] state
+     * Checks if given object of [GlobalSyncState] is in [SyncStatus.Pending] state
      */
-    private fun isSyncStateChange(state: SyncState): Boolean {
+    private fun isSyncStateChange(state: GlobalSyncState): Boolean {
         // True only for Pending; any other status counts as settled.
         return state.status is SyncStatus.Pending
     }

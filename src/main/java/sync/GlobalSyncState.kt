@@ -4,4 +4,4 @@ package sync
  * The synchronization state of all of the app's data, summed up in one status (Pending while any
  * part syncs, Synced when all have, else Failed).
  */
-data class SyncState(val status: SyncStatus)
+data class GlobalSyncState(val status: SyncStatus)
