@@ -4,7 +4,8 @@ import java.io.File
 
 /**
  * The files of the mobile boarding passes the replacement back end hands out (stubs/server/data/web/mbp): the page a
- * pass's htmlUrl names ("web/mbp/{documentId}.html", boardingpasses.json "htmlPath"), read as it is stored.
+ * pass's htmlUrl names ("web/mbp/{documentId}.html", boardingpasses.json "htmlPath") and its wallet pass, the pkpassUrl
+ * ("{documentId}.pkpass", "pkpassPath"), read as they are stored.
  */
 class PassFiles(val dataDir: File) {
 

@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
  * - POST {api}/mbp/v3/mbp and mbp/v3/mbp/profile: the boarding passes of the bookings in the request
  *   (app.boardingpass2.BoardingPassApi).
  * - GET /web/images/{name}.png: a picture of the what's-new page (data/web/images); 404 when none.
- * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer), as stored ([PassFiles]); 404 when none.
+ * - GET /web/mbp/{file}: a boarding pass's page (the htmlUrl of the mbp answer) or wallet pass (its pkpassUrl), as stored ([PassFiles]); 404 when none.
  * - GET /web/{country}/{language}/{path}.solo_continue: a static page of the web site ([StaticPages]); 404 when none.
  * - GET /web/{country}/{language}/help: the site's help page (app.help.webview.WebViewUrlBuilder), stored as the static page "help".
  * - GET /web/onboard/{menu}-{language}.pdf: a flight's onboard menu, the PDF a booked flight's onboardDelight names ([OnboardMenus]).
@@ -47,6 +47,8 @@ import java.util.concurrent.Executors
  *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
  *   the destination finder page ([BookingDeeplink]).
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]); GET /web/checkin/{pnr}: that page.
+ * - POST /once/documents?sessionId=..: a travel document the check-in page's document flow scanned (ScannedDocument's JSON,
+ *   upload.UploadDocumentInteractor), kept for its session ([checkInDocuments]); 400 without a session or a document id.
  * - GET /web/booking/manage?pnr=..&lastName=..: the manage-booking page of a booking ([ManageBooking]); 404 when none.
  * - GET and POST /web/chat: the chat assistant's conversation page ([Chatbot]).
  * - POST {api}/feedback-ai-service/v{n}/external: a feedback of the app, taken and kept ([FeedbackService]).
@@ -96,6 +98,8 @@ class ReplacementServer private constructor(
     val smartIvr = SmartIvr()
     /** The devices registered for pushes. */
     val pushSubscriptions = PushSubscriptions()
+    /** The travel documents uploaded for the check-in page's document flow, by its session id. */
+    val checkInDocuments = java.util.concurrent.ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
     private val routes = listOf(
         Route("GET", Regex("/mds/v\\d+/airports/?")) { airports(it.query["timestamp"]) },
@@ -162,6 +166,11 @@ class ReplacementServer private constructor(
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
         Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, WhatsNew(data).page(r.body["appVersion"].toString(), r.base)) },
+        Route("POST", Regex("/once/documents")) { r ->
+            val session = r.query["sessionId"].orEmpty()
+            if (session.isEmpty() || r.body?.get("docId") == null) Answer(400, error("no session or no document"))
+            else Answer(200, emptyMap<String, Any?>()).also { checkInDocuments.merge(session, listOf(r.body)) { a, b -> a + b } }
+        },
         Route("POST", Regex("/cis/v\\d+/checkInUrl")) { request -> request.body?.let { CheckIn(data).checkInUrl(it, request.base) }?.let { Answer(it.status, it.body) } ?: Answer(400, error("no check-in request")) },
     )
 
@@ -320,7 +329,8 @@ class ReplacementServer private constructor(
             }
         }
         return Answer(200, mapOf("metadata" to found.map { pass ->
-            pass.filterKeys { it != "htmlPath" } + ("htmlUrl" to (pass["htmlPath"] as String?)?.let { "$base/$it" })
+            pass.filterKeys { it != "htmlPath" && it != "pkpassPath" } + ("htmlUrl" to (pass["htmlPath"] as String?)?.let { "$base/$it" }) +
+                ("pkpassUrl" to (pass["pkpassPath"] as String?)?.let { "$base/$it" })
         }))
     }
 

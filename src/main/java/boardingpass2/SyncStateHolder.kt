@@ -11,7 +11,7 @@ class SyncStateHolder constructor(
     /**
      * Emits true only while the sync status is Pending, and drops repeated equal values.
      */
-    private val mSyncing: Flowable<Boolean> = getSyncStateInteractor().map { it.status is SyncStatus.Pending }.distinctUntilChanged()
+    private val mSyncing: Flowable<Boolean> = getSyncStateInteractor.syncState().map { it.boardingPass is SyncStatus.Pending }.distinctUntilChanged()
 
     fun getSyncing(): Flowable<Boolean> = mSyncing
 }

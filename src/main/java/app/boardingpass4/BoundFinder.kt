@@ -17,7 +17,7 @@ class BoundFinder(
 
     fun findBounds(boardingPass: BoardingPass): Maybe<Bound> {
         // Only upcoming bounds of the boarding pass's PNR are searched.
-        return boundRepository.observeTripsByPnr(boardingPass.pnr)
+        return boundRepository.observeTripsByPnr(boardingPass.data.pnr)
                 .firstOrError()
                 .map(boundsFilter::filterUpcomingBounds)
                 .flatMapMaybe { findBoundInList(it, boardingPass) }
@@ -36,7 +36,7 @@ class BoundFinder(
      */
     private fun List<FlightBooking>.hasMatchingFlight(boardingPass: BoardingPass) : Boolean {
         // Matching uses only the flight number, not the date or the passenger.
-        return any { it.flight.iataCodeFlightNumber() == boardingPass.iataCodeFlightNumber }
+        return any { it.flight.flightNumber == boardingPass.iataCodeFlightNumber }
     }
 
 }

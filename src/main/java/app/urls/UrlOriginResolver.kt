@@ -10,6 +10,6 @@ class UrlOriginResolver {
     @Throws(MalformedURLException::class, URISyntaxException::class)
     fun resolveOrigin(url: String): URL {
         val uri = URI(url)
-        return URL("${uri.scheme}://${uri.host}")
+        return URL(uri.scheme, uri.host, uri.port, "")
     }
 }
