@@ -8,10 +8,10 @@ abstract class SubscriptionHolder {
     private val disposables = CompositeDisposable()
 
     /**
-     * After this, CompositeDisposable disposes any subscription added later straight away.
+     * Disposes the subscriptions held so far; subscriptions added later run as usual.
      */
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     protected fun Disposable.addSubscription() {

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A booking-code user who signs in to a profile is offered to move the device's bookings into it; "transfer all" adds
- * them to the profile on the replacement server and the dialog shows the summary.
+ * them to the profile on the replacement server, the dialog shows the summary and the sync stores the profile's trip.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferPnrDialogFragmentTest {
@@ -42,6 +43,9 @@ class TransferPnrDialogFragmentTest {
         waitFor { clickable(dialogViews(), activity.getString(R.string.transfer_pnr_transfer_all)) }!!.invoke()
         val summary = activity.getString(R.string.ids_transfer_pnr_summary_headline_single)
         waitFor { summary in dialogViews().flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        // The sign-in cleared the device's trips; the sync the transfer starts stores the profile's: its trip is listed again.
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        waitFor { "FRA → JFK" in activity.findViewById<View>(R.id.allFlightsContent).let { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 
