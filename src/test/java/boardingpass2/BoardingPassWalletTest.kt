@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
+import androidx.core.content.FileProvider
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.shortcut2.ShortcutId
@@ -16,6 +17,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,12 @@ class BoardingPassWalletTest {
         assertEquals(PKPASS, handed.type)
         val entries = ZipInputStream(opened.contentResolver.openInputStream(handed.data!!)).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
         assertTrue(entries.toString(), "pass.json" in entries)
+    }
+
+    /** FileProvider keeps each authority's roots (this test's files and cache folders) in a static map: later tests have others. */
+    @After
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
