@@ -45,4 +45,9 @@ object DarkTypography {
     val cardTitle: TextStyle get() = headlineMedium
     /** Card number line of the service card: a label as in the other flavours. */
     val cardSubtitle: TextStyle get() = labelMedium
+
+    /** Popover title, message and action button (drawn white), as the os flavour's headline and body. */
+    val titleTextStyle: TextStyle get() = headlineSmall
+    val messageTextStyle: TextStyle get() = bodySmall
+    val actionButtonTextStyle: TextStyle get() = bodySmall
 }

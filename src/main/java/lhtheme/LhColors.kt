@@ -67,4 +67,6 @@ object LhColors {
     val closeIconTint: Color get() = secondary
     /** Tint of the service card's lines and icons: the error role, as in the other flavours. */
     val cardTitleTint: Color get() = error
+    /** Background of a popover, under its white title, message and action: the primary colour. */
+    val popoverBackground: Color get() = primary
 }

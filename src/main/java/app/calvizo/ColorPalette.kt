@@ -65,6 +65,8 @@ object ColorPalette {
     val surfaceContainer = surface
     /** appColorScheme()'s eighth argument (the secondaryContainer role): the surface. */
     val secondaryContainer = surface
+    /** The tone of the secondary container: the container colour itself, as tertiaryContainerTone. */
+    val secondaryContainerTone = secondaryContainer
     /** The tone of the error container, on which placeholders sit. */
     val errorTone = errorContainer
     /** The tone of content on the primary colour. */

@@ -2,8 +2,8 @@ package app.popover
 
 import androidx.compose.ui.unit.dp
 import textlink.TextLinkIconSide
-import ui.lhtheme.DarkTypography
-import ui.lhtheme.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * The only theme with rounded corners (8.dp). Otherwise it uses the same colors and typography as

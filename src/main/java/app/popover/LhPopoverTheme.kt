@@ -1,8 +1,8 @@
 package app.popover
 
 import textlink.TextLinkIconSide
-import ui.lhtheme.DarkTypography
-import ui.lhtheme.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 
 /**
  * Same values as AzPopoverTheme except the corner radius, which keeps the 0.dp default.

@@ -43,11 +43,11 @@ import app.resource.DrawableIds
 
 import app.ui.entry.testTagId
 
-import margins.marginDefault
-import margins.marginMedium
-import margins.marginXXSmall
+import spacing.marginDefault
+import spacing.marginMedium
+import spacing.marginXXSmall
 
-import spacing.Spacing
+import designsystem.spacing.Spacing
 
 import textlink.TextLinkIconSide
 import textlink.TextLinkImage
@@ -59,7 +59,7 @@ fun Popover(
     onDismiss: () -> Unit = {},
     content: @Composable () -> Unit
 ) {
-    val theme = PopoverTheme.defaults()
+    val theme = PopoverTheme.value()
     // 4.dp in whole pixels, e.g. 10 px at density 2.5.
     val spacingPx = with(LocalDensity.current) { 4.dp.roundToPx() }
     var arrowBelow by remember { mutableStateOf(false) }
@@ -110,7 +110,7 @@ private fun drawActionButton(
                 DrawableIds.arrow,
                 TextLinkIconSide.LEFT,
                 Color.White,
-                Spacing.iconSize(),
+                Spacing.iconSize,
                 0.dp
             )
         }
@@ -132,7 +132,7 @@ private fun drawActionButton(
                 DrawableIds.arrow,
                 theme.actionButtonConfiguration.iconSide,
                 Color.White,
-                Spacing.iconSize(),
+                Spacing.iconSize,
                 0.dp
             )
         }

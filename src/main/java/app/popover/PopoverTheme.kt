@@ -2,6 +2,7 @@ package app.popover
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -14,7 +15,7 @@ import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 @OptIn(ExperimentalLhTheme::class)
 @Immutable
 open class PopoverTheme(
-    val backgroundColor: Long,
+    val backgroundColor: Color,
     val titleTextStyle: TextStyle,
     val messageTextStyle: TextStyle,
     val cornerRadius: Dp = 0.dp,

@@ -7,15 +7,15 @@ import androidx.compose.ui.graphics.Color
 import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
 import app.theme3.AppColors
-import app.theme.AppTypography
+import app.theme3.AppTypography
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import darktheme.DarkColors
-import darktheme.DarkTypography
+import lhtheme.LhColors as DarkColors
+import lhtheme.DarkTypography
 import designsystem.theme.bodySmall
 import designsystem.theme.onBackground
 import designsystem.theme.titleMedium
-import separator.SeparatorHeaderType
-import text.TextStyle
+import flight.routing.state.RoutingStateBase as SeparatorHeaderType
+import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
 
 /**
@@ -39,7 +39,7 @@ internal open class MessageCenterTheme(
             TextStyles.labelSmall,
             TextStyles.bodySmall,
             ColorPalette.onTertiary,
-            SeparatorHeaderType.Style.MultiLeg
+            SeparatorHeaderType.RoutingState.MultiLeg
         )
 
     private object DesignSystemFlavor :
@@ -48,7 +48,7 @@ internal open class MessageCenterTheme(
             titleMedium,
             bodySmall,
             onBackground,
-            SeparatorHeaderType.Style.Fallback
+            SeparatorHeaderType.RoutingState.Fallback
         )
 
     private object DarkTokensFlavor :
@@ -57,7 +57,7 @@ internal open class MessageCenterTheme(
             DarkTypography.headlineSmall,
             DarkTypography.bodySmall,
             DarkColors.outline,
-            SeparatorHeaderType.Style.Fallback
+            SeparatorHeaderType.RoutingState.Fallback
         )
 
     private object AlternateTokensFlavor :
@@ -66,7 +66,7 @@ internal open class MessageCenterTheme(
             AlternateTypography.headlineSmall,
             AlternateTypography.headlineEmphasized,
             AlternateColors.secondary,
-            SeparatorHeaderType.Style.Fallback
+            SeparatorHeaderType.RoutingState.Fallback
         )
 
     private object AppTokensFlavor :
@@ -75,12 +75,12 @@ internal open class MessageCenterTheme(
             AppTypography.headlineSmall,
             AppTypography.bodySmall,
             AppColors.outline,
-            SeparatorHeaderType.Style.Fallback
+            SeparatorHeaderType.RoutingState.Fallback
         )
 
     companion object {
         @Composable
-        fun get(flavor: String = AppTheme.flavorName()): MessageCenterTheme {
+        fun get(flavor: String = AppTheme.flavor()): MessageCenterTheme {
             // Each known code maps to one fixed singleton. An unknown code throws instead of
             // falling back to a default theme.
             return when (flavor) {
@@ -90,7 +90,7 @@ internal open class MessageCenterTheme(
                 "os" -> DesignSystemFlavor
                 "sn" -> CalviZoFlavor
                 // The exception reports the app's current flavor, not the requested one
-                else -> throw UnsupportedFlavorException(AppTheme.flavorName())
+                else -> throw UnsupportedFlavorException(AppTheme.flavor())
             }
         }
     }
