@@ -41,6 +41,9 @@ interface TrackingManager : app.tracking5.TrackingManager {
 
     fun trackAlternativeCheckIn()
 
+    /** Early access switched off again (the add-booking screen shown). */
+    fun trackEarlyAccessReset() = trackEvent(app.tracking5.TrackingEvent.Named("reset early access", "add booking", "click", "early access reset", emptyMap()))
+
     fun trackPnrProceed()
 
     fun trackLoginClosed()

@@ -6,6 +6,19 @@ sealed interface ContentDestination : NavigationEvent {
 
         data object BlogArticleDestination : ContentDestination
 
+        /**
+         * A booking's adding to the profile has ended: the screen leaves for the profile's trips (unless
+         * [returnToExplore]). [activatePnr] names a booking added without miles, [thresholdType] why (the name of
+         * its `booking.BookingError`).
+         */
+        data class NavigateToAddBookingResult(
+            val returnToExplore: Boolean,
+            val addBookingSucceeded: Boolean,
+            val activatePnr: String? = null,
+            val shouldOverrideHardwallThreshold: Boolean = false,
+            val thresholdType: String? = null,
+        ) : ContentDestination
+
         data class ShowSduiContainerDestination(
             val containerId: String
         ) : ContentDestination

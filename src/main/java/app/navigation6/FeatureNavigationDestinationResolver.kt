@@ -100,6 +100,10 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is app.destination2.ContentDestination.WhatsNewDestination -> actions.draneFenPage(app.award.upgrade.PageKind.WhatsNewPage)
             // The membership's digital service card (the profile's service card widget).
             is app.destination2.ScreenDestination.ServiceCardDetails -> ActionOnlyNavDirections(R.id.dest_service_card)
+            // Add a booking to the profile (manage booking's add-to-profile), its code and names filled in.
+            is app.destination2.ScreenDestination.AddBookingToProfileScreen -> actions.addBookingToProfile(event.pnrCredentials)
+            // A booking added to the profile: the profile's trips in All flights.
+            is app.destination2.ContentDestination.NavigateToAddBookingResult -> actions.myBookings(false)
             else -> actions.screen(event.javaClass.simpleName)
         }
         return DeeplinkRequest.NavGraphTarget(directions)

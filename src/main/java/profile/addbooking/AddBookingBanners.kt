@@ -10,7 +10,7 @@ import app.resources3.ResourceIds
 /**
  * Gathers the banner factories for the add-booking screen so each error case has one method.
  */
-internal class AddBookingBanners(
+class AddBookingBanners(
     private val errorBannerUiModelFactory: ErrorBannerUiModelFactory,
     private val akamaiBannerUiModelFactory: ErrorMessageFactory,
     private val networkErrorBannerUiModelFactory: ThrowableErrorBannerFactory,
@@ -29,7 +29,7 @@ internal class AddBookingBanners(
      */
     fun errorBanner(throwableMessage: String): BannerUiModel = errorBannerUiModelFactory.createFromThrowable(
         throwableMessage = throwableMessage,
-        fallBackMessageResId = ResourceIds.addBookingErrorMessage
+        messageResId = ResourceIds.addBookingErrorMessage
     )
 
     fun networkErrorBanner(throwableMessage: String, action: () -> Unit): BannerUiModel =
@@ -42,5 +42,5 @@ internal class AddBookingBanners(
      * The PNR is passed as a format parameter into the PNR error message.
      */
     fun pnrErrorBanner(pnr: String): BannerUiModel =
-        errorBannerUiModelFactory.createWithParams(ResourceIds.pnrErrorMessage, pnr)
+        errorBannerUiModelFactory.createWithParams(ResourceIds.pnrErrorMessage, arrayOf(pnr))
 }

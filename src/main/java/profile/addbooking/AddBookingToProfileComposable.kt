@@ -1,6 +1,6 @@
 package profile.addbooking
 
-import accessibility.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import app.designsystem.button.PrimaryButton
 import app.checkbox.CheckboxState
 import app.checkbox.CheckboxUiModel
-import checkbox.LabeledCheckbox
-import designsystem.SpacerLarge
-import designsystem.marginDefault
-import designsystem.marginSmall
+import app.checkbox.Checkbox
+import spacing.SpacerLarge
+import spacing.marginDefault
+import spacing.marginSmall
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import strings.resolveString
+import strings.StringResolver.resolveString
 import app.ui.entry.testTagId
 
 @Composable
@@ -35,12 +35,12 @@ internal fun AddBookingToProfileComposable(
     Column(
         modifier = Modifier
             .padding(vertical = marginSmall),
-        verticalArrangement = Arrangement.f(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.Start
     ) {
         // When the checkbox is hidden, the local state stays true and onCheckboxClick never fires.
         if (showCheckbox) {
-            LabeledCheckbox(
+            Checkbox(
                 modifier = Modifier.testTagId(ViewIds.addBookingCheckbox).visibleFocusBorder(),
                 uiModel = CheckboxUiModel(
                     resolveString(ResourceIds.addBookingCheckboxLabel),

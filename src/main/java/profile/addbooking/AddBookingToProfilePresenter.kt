@@ -10,7 +10,7 @@ import app.pnr.validation.PnrValidationError
 import app.pnr.validation.PnrValidationResult
 import app.pnr.validation.PnrValidator
 import app.resources3.ResourceIds
-import app.tracking.TrackingManager
+import tracking.TrackingManager
 import app.ui.base.ComponentHolder
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import result.Result
@@ -28,8 +28,8 @@ internal class AddBookingToProfilePresenter(
     component.host.addBookingViewModel.setAutoRefreshEnabled(isChecked)
   }
 
-  override fun attachView(uiComponent: AddBookingToProfileUiComponent) {
-    super.attachComponent(uiComponent)
+  override fun attachUiComponent(uiComponent: AddBookingToProfileUiComponent) {
+    super.attachUiComponent(uiComponent)
     // In-app messages stay suspended while this screen is attached. stopListening() must resume
     // them with the same reason.
     firebaseInAppMessagesSuspendConfigurator.suspendFor(InAppMessagesSuspendSource.AddBooking)
@@ -54,15 +54,15 @@ internal class AddBookingToProfilePresenter(
 
   private fun onEarlyAccessUserResult(earlyAccessUserResult: Boolean) {
     trackingManager.trackEnabledState(
-      isEnabled = earlyAccessUserResult,
-      isPnrRetrievalPath = true,
+      enabled = earlyAccessUserResult,
+      isProfileLogin = true,
     )
     component.onEarlyAccessUserChanged(earlyAccessUserResult)
   }
 
   private fun resolveEarlyAccessSwitch(pnrCredentials: PNRCredentials) =
-    switchEarlyAccessUserInteractor(
-      pnr = pnrCredentials.number,
+    switchEarlyAccessUserInteractor.check(
+      number = pnrCredentials.number,
       firstName = pnrCredentials.firstName,
       lastName = pnrCredentials.lastName,
     )
@@ -77,7 +77,7 @@ internal class AddBookingToProfilePresenter(
    * result is ignored here.
    */
   fun onAddBookingResult(result: Result) {
-    (result as? Result.OkResult)?.let { okResult ->
+    (result as? Result.Ok)?.let { okResult ->
       okResult.pnr?.let { nonNullPnr ->
         okResult.successType?.let { successType ->
           component.host.showAddBookingSuccess(
@@ -110,7 +110,7 @@ internal class AddBookingToProfilePresenter(
     // over.
     component.host.addBookingViewModel.clearUiModelFlags()
     when (val validationResult = pnrCredentialsValidator.validate(pnrCredentials.toAuthPnrData())) {
-      is PnrValidationResult.Failure -> handleValidationErrors(validationResult.errors)
+      is PnrValidationResult.Failure -> handleValidationErrors(validationResult.errorList)
       is PnrValidationResult.Success -> component.host.addBookingViewModel.addBookingToProfile(
         pnrCredentials,
       )
@@ -160,13 +160,13 @@ internal class AddBookingToProfilePresenter(
 
   private fun showPnrErrorMessage() {
     component.host.addBookingViewModel.postUiModel(
-      errorBannerUiModelFactory.createWithParams(ResourceIds.addBookingPnrError),
+      errorBannerUiModelFactory.createWithParams(ResourceIds.addBookingPnrError, emptyArray()),
     )
   }
 
   private fun showNameErrorMessage() {
     component.host.addBookingViewModel.postUiModel(
-      errorBannerUiModelFactory.createWithParams(ResourceIds.addBookingNameError),
+      errorBannerUiModelFactory.createWithParams(ResourceIds.addBookingNameError, emptyArray()),
     )
   }
 

@@ -5,13 +5,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import app.banner4.BannerUiComponent
 import app.config2.FeatureFlags2 as FeatureFlags
-import app.config.GeneralConfig
+import app.config2.GeneralConfig
 import app.flavor.FlavorFormatter
 import app.locale2.ifNull
 import app.resource.ColorIds
 import app.resources3.ResourceIds
 import app.ui.binding.rootString
 import app.ui.component.PluginHost
+import app.ui.extensions.addComposeView
 import app.ui.extensions.addComposeViewWithScrollingPolicy
 import app.ui.extensions.hide
 import app.ui.extensions.installInsetsListener
@@ -20,7 +21,7 @@ import app.ui.extensions.show
 import app.ui.extensions.toColorStateList
 import app.ui.input.configureInput
 import designsystem.GroupAppTheme
-import banner.earlyaccess.EarlyAccessUserBannerUiComponent
+import banner.earlyaccess.BannerComposer
 import banner.earlyaccess.UiEvent
 import com.google.android.material.textfield.TextInputLayout
 import earlyaccess.toast.EarlyAccessUserToastPresenter
@@ -45,24 +46,24 @@ internal class AddBookingToProfileUiComponent(
     private val generalConfig: GeneralConfig,
     private val earlyAccessUserToastPresenter: EarlyAccessUserToastPresenter,
     private val earlyAccessUserTracker: EarlyAccessUserTracker,
-    private val earlyAccessUserBannerUiComponent: EarlyAccessUserBannerUiComponent,
+    private val earlyAccessUserBannerUiComponent: BannerComposer,
 ) : PluginHost<AddBookingToProfileView>() {
 
     private fun observeViewModel() {
         host.addBookingViewModel.apply {
-            observeLiveData(loading, uiController::onLoading)
-            observeLiveData(bookingResult) { uiController.onAddBookingResult(it) }
+            isLoading.observeLiveData(uiController::onLoading)
+            bookingResult.observeLiveData { uiController.onAddBookingResult(it) }
             // getContentIfNotHandled() hands each update request out once, so re-observing the
             // same event does not repeat the action.
-            observe(updateRequest) { it.getContentIfNotHandled()?.let(uiController::onAction) }
-            observeLiveData(uiModel) {
+            updateRequest.observeLiveData { it.getContentIfNotHandled()?.let(uiController::onAction) }
+            uiModel.observeLiveData {
                 bannerUiComponent.displayBanner(it) {
                     // The UI model flags are cleared only from the banner's callback.
                     host.addBookingViewModel.clearUiModelFlags()
                 }
             }
             // Each refresh event clears the error marks on all three fields.
-            observeLiveData(refreshEvent) { uiController.resetErrors() }
+            refreshEvent.observeLiveData { uiController.resetErrors() }
         }
     }
 
@@ -103,7 +104,7 @@ internal class AddBookingToProfileUiComponent(
      * not cached.
      */
     private val isAlternativeCheckInAvailable: Boolean
-        get() = host.addBookingViewModel.hasUserProfile() && featureConfig.isEarlyAccessUserSwitchEnabled
+        get() = host.addBookingViewModel.hasIxviLiaProfile() && featureConfig.isEarlyAccessUserSwitchEnabled
     private val shouldShowAlternativeDescription: Boolean
         get() = featureConfig.isAlternativeCheckInEnabled
 
@@ -126,10 +127,8 @@ internal class AddBookingToProfileUiComponent(
             host.binding.componentCollapsingToolbar,
             ToolbarConfig(
                 title = host.binding.rootString(ResourceIds.addBookingTitle),
-                onBackClicked = true,
+                showBackButton = true,
                 isCollapsible = true,
-                isTitleVisible = true,
-                scrollView = host.binding.scrollView,
             ),
         )
         updateBrineNorBanner()
@@ -144,10 +143,10 @@ internal class AddBookingToProfileUiComponent(
             appBarLayout.addComposeViewWithScrollingPolicy(bannerUiComponent)
             composeView.setContent {
                 GroupAppTheme {
-                    addBookingToProfile(
-                        onButtonClick = uiController::onAddBookingProceed,
-                        onCheckedChange = { uiController.onCheckedChanged(it) },
-                        isEarlyAccessUserEnabled = isAlternativeCheckInAvailable,
+                    AddBookingToProfileComposable(
+                        onProceedButtonClick = uiController::onAddBookingProceed,
+                        onCheckboxClick = { uiController.onCheckedChanged(it) },
+                        showCheckbox = isAlternativeCheckInAvailable,
                     )
                 }
             }
@@ -164,7 +163,7 @@ internal class AddBookingToProfileUiComponent(
             // The description text is set even when the section is gone, so showing it later needs
             // no extra step.
             textViewAlternativeCheckInDescription.text = alternativeCheckInDescriptionProvider.formatFlavor(
-                generalConfig.flavor,
+                generalConfig.airline,
             )
 
             buttonAlternativeCheckIn.setVisibleOrGone(shouldShowAlternativeDescription)
@@ -191,7 +190,7 @@ internal class AddBookingToProfileUiComponent(
             // prefill would be written back to the view model as an edit.
             firstEditText.setText(viewModel.credentialsOrEmpty.number)
             firstEditText.addTextChangedListener {
-                host.addBookingViewModel.setPnr(it.toString())
+                host.addBookingViewModel.setNumber(it.toString())
             }
             firstEditText.configureInput()
             secondEditText.setText(viewModel.credentialsOrEmpty.firstName.ifNull(""))
@@ -213,14 +212,14 @@ internal class AddBookingToProfileUiComponent(
         host.binding.apply {
             loadingLayout.root.show()
             // The toolbar is disabled for the duration of loading; hideLoading() re-enables it.
-            componentCollapsingToolbar.toolbar.isEnabled = false
+            componentCollapsingToolbar.root.isEnabled = false
         }
     }
 
     fun hideLoading() {
         host.binding.apply {
             loadingLayout.root.hide()
-            componentCollapsingToolbar.toolbar.isEnabled = true
+            componentCollapsingToolbar.root.isEnabled = true
         }
     }
 
@@ -246,7 +245,7 @@ internal class AddBookingToProfileUiComponent(
     }
 
     override fun onInitialized() {
-        uiController.attachView(this)
+        uiController.attachUiComponent(this)
     }
 
     /**
@@ -266,7 +265,7 @@ internal class AddBookingToProfileUiComponent(
         }
     }
 
-    override fun bind(host: AddBookingToProfileView) {
+    fun bind(host: AddBookingToProfileView) {
         // The host must be set before the other steps, since all of them read it.
         super.setHost(host)
         setupToolbar()
@@ -281,7 +280,7 @@ internal class AddBookingToProfileUiComponent(
     fun onEarlyAccessUserChanged(isEarlyAccessUserChanged: Boolean?) {
         // The null-or-boolean flag is passed to the toast unchanged, after the banner refresh and
         // the tracking call.
-        host.viewModel.onEvent(UiEvent.OnRefresh)
+        host.viewModel.sendUiEvent(UiEvent.OnRefresh)
         earlyAccessUserTracker.invoke()
         earlyAccessUserToastPresenter.present(isEarlyAccessUserChanged)
     }

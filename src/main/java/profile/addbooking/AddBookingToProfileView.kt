@@ -1,7 +1,7 @@
 package profile.addbooking
 
 import app.host.ActivityHost
-import app.layout.LayoutBinding
+import com.ixlelia.lhgroupapp.profile.databinding.FragmentAddBookingBinding
 import banner.earlyaccess.BannerHost
 import booking.BookingAddStatus
 import brinenor.BrineNorHost
@@ -21,5 +21,5 @@ interface AddBookingToProfileView :
   fun onUpdateRequested()
 
   val addBookingViewModel: AddBookingToProfileViewModel
-  val binding: LayoutBinding
+  val binding: FragmentAddBookingBinding
 }

@@ -3,7 +3,8 @@ package profile.addbooking
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.config2.FeatureFlags2
+import app.config2.StaticFeatureFlags
+import auth.AuthSession
 import app.event.PublishEvent
 import app.lifecycle.livedata.LiveDataFactory
 import app.membership.usecase.LastProfileProvider
@@ -28,7 +29,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import profile.ProfileData
 import result.Result
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 /**
  * Holds the add-booking form state, runs the add request and turns its outcome into a result or an
@@ -43,13 +44,14 @@ class AddBookingToProfileViewModel(
     private val getIxviLiaProfileInteractor: SessionChecker,
     private val trackingManager: TrackingManager,
     private val dispatcherProvider: DispatcherProvider,
-    private val featureConfig: FeatureFlags2,
+    private val featureConfig: StaticFeatureFlags,
+    private val authPreferences: AuthSession,
 ) : BaseViewModel() {
 
     private val _bookingResult: MutableLiveData<Result> = MutableLiveData()
     val bookingResult: LiveData<Result> get() = _bookingResult
 
-    private val _uiModel: MutableLiveData<BannerUiModel> = MutableLiveData(BannerUiModel.DEFAULT)
+    private val _uiModel: MutableLiveData<BannerUiModel> = MutableLiveData(BannerUiModel.default)
     val uiModel: LiveData<BannerUiModel> get() = _uiModel
 
     private val _updateRequest: MutableLiveData<PublishEvent<UpdateAction>> = MutableLiveData()
@@ -82,7 +84,7 @@ class AddBookingToProfileViewModel(
         Logger.log("On booking added triggerRefresh")
         // A background sync is scheduled before the success result is posted.
         triggerSynchronizationInBackground.schedule(SyncTrigger.ADD_BOOKING_TO_PROFILE)
-        val result = Result.OkResult(successType = successType, bookingCode = bookingCode)
+        val result = Result.Ok(successType = successType, pnr = bookingCode)
         _bookingResult.postValue(result)
         loading().postValue(false)
     }
@@ -141,7 +143,7 @@ class AddBookingToProfileViewModel(
         return getIxviLiaProfileInteractor.hasValidSession()
     }
 
-    fun getCredentialsOrEmpty(): PNRCredentials {
+    val credentialsOrEmpty: PNRCredentials get() {
         // Falls back to empty credentials when nothing has been set, so callers never see null.
         return pnrCredentials.value ?: PNRCredentials()
     }
@@ -154,24 +156,27 @@ class AddBookingToProfileViewModel(
 
     fun clearUiModelFlags() {
         // Hides the banner but keeps its content, and does nothing when there is no model.
-        _uiModel.value = _uiModel.value?.copy(visible = false)
+        _uiModel.value = _uiModel.value?.copy(isVisible = false)
     }
 
     fun setFirstName(firstName: String) {
         // Each setter copies the current value, so changing one field keeps the other two.
-        val cred = getCredentialsOrEmpty()
+        val cred = credentialsOrEmpty
         _pnrCredentials.value = cred.copy(firstName = firstName)
     }
 
     fun setLastName(lastName: String) {
-        val cred = getCredentialsOrEmpty()
+        val cred = credentialsOrEmpty
         _pnrCredentials.value = cred.copy(lastName = lastName)
     }
 
     fun setNumber(number: String) {
-        val cred = getCredentialsOrEmpty()
+        val cred = credentialsOrEmpty
         _pnrCredentials.value = cred.copy(number = number)
     }
+
+    /** Early access (remember-login, as the early-access identities switch it) on or off. */
+    fun setEarlyAccessUserEnabled(enabled: Boolean) = authPreferences.setRememberLogin(enabled)
 
     fun setAutoRefreshEnabled(value: Boolean) {
         autoRefreshEnabled = value
@@ -195,7 +200,7 @@ class AddBookingToProfileViewModel(
             }.onSuccess {
                 when (it) {
                     is AddBookingResult.Success -> onBookingAdded(
-                        it.successType,
+                        it.addBookingSuccessType,
                         it.pnr,
                     )
                 }

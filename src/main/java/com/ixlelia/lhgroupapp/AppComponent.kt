@@ -268,6 +268,17 @@ class AppComponent(private val application: Application) :
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
             app.privacy.PrivacySettingsViewModel::class.java -> app.privacy.PrivacySettingsViewModel(getUserConsentInteractor = consentProvider, setUserConsentInteractor = consentDispatcher, navigationPreferences = flagStore, acknowledgeCurrentConsentInteractor = consentSynchronizer, subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider, trackingController = consentTracker)
             app.state2.FragmentStateModel::class.java -> app.state2.FragmentStateModel()
+            // account: add a booking to the profile (AddBookingToProfileFragment) and the early-access banner its activity shares
+            profile.addbooking.AddBookingToProfileViewModel::class.java -> profile.addbooking.AddBookingToProfileViewModel(bannerUiModelFactory = profile.addbooking.AddBookingBanners(
+                    errorBannerUiModelFactory = ui.error.ErrorBannerUiModelFactory(stringProvider = stringResources, throwableMessageProvider = banner.MessageFormatter(stringProvider = stringResources, techConfig = refreshConfig)),
+                    akamaiBannerUiModelFactory = ui.error.ErrorMessageFactory(stringResources),
+                    networkErrorBannerUiModelFactory = ui.error.ThrowableErrorBannerFactory(ui.error.ErrorBannerUiModelFactory(stringProvider = stringResources, throwableMessageProvider = banner.MessageFormatter(stringProvider = stringResources, techConfig = refreshConfig))),
+                    noInternetBannerUiModelFactory = ui.error.NoInternetUiModelFactory(stringResources)),
+                errorTypeMapper = errorTypeMapper, addBookingToProfileInteractor = addBookingToProfileInteractor, triggerSynchronizationInBackground = syncScheduler,
+                getLastProfileDataInteractor = app.membership.usecase.LastProfileProvider(profileDataRepository = profileDataSource), getIxviLiaProfileInteractor = app.membership.usecase.SessionChecker(repository = profileDataSource),
+                trackingManager = tracking5TrackingManager, dispatcherProvider = dispatchersDispatcherProvider, featureConfig = staticFeatureFlags, authPreferences = authSession)
+            banner.earlyaccess.BannerViewModel::class.java -> banner.earlyaccess.BannerViewModel(initStateProvider = banner.earlyaccess.BannerViewModel.InitialStateProvider(), dispatcherProvider = dispatchersDispatcherProvider,
+                earlyAccessUserInteractor = app.banner2.BannerVisibilityResolver(featureConfig = featureFlags2, authPreferences = authSession), earlyAccessUserBannerUiModelFactory = factory.BannerUiModelFactory(context = application))
             app.profile.ProfileContentViewModel::class.java -> app.profile.ProfileContentViewModel(sessionStateSource = sessionStateSource, brineNorBannerFactory = brinenor.BrineNorBannerFactory(bannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), stringProvider = stringResources))
             app.moremenu.inject.MoreMenuViewModel::class.java -> app.moremenu.inject.MoreMenuViewModel(moreMenuItems = app.moremenu.LocalizedMoreMenuItems(defaultMoreMenuItemUiComponentsProvider = app.moremenu.UiComponentsProvider(stringProvider = stringResources), stringProvider = stringResources))
             actionbutton.ActionButtonViewModel::class.java -> actionbutton.ActionButtonViewModel()
@@ -2205,6 +2216,19 @@ class AppComponent(private val application: Application) :
                 is com.ixlelia.lhgroupapp.customerService.HelpCenterFragment -> fragment.navigator = com.ixlelia.lhgroupapp.customerService.HelpCenterNavigationHandler(navigator = appNavigator, helpWebUrlBuilder = app.help.webview.WebViewUrlBuilder(webViewConfig = staticPagesBase, stringProvider = stringResources, applicationLocaleProvider = applicationLocaleProvider, countryProvider = app.webview.country.LanguageRegionResolver(applicationLocaleProvider = applicationLocaleProvider)))
                 is profile.logout.ProfileLogoutDialogFragment -> fragment.navigator = appNavigator
                 is app.profile.transferpnr.TransferPnrDialogFragment -> fragment.viewModelFactory = transferPnrDialogViewModelFactory
+                is com.ixlelia.lhgroupapp.profile.addbooking.AddBookingToProfileFragment -> {
+                    fragment.stringProvider = stringResources
+                    fragment.navigator = appNavigator
+                    fragment.uiComponent = profile.addbooking.AddBookingToProfileUiComponent(uiController = profile.addbooking.AddBookingToProfilePresenter(firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator,
+                            pnrCredentialsValidator = app.pnr.validation.PnrValidatorImpl(), errorBannerUiModelFactory = ui.error.ErrorBannerUiModelFactory(stringProvider = stringResources, throwableMessageProvider = banner.MessageFormatter(stringProvider = stringResources, techConfig = refreshConfig)),
+                            trackingManager = featureTrackingManager, alternativeCheckInUrlProvider = app.flavor.AlternativeCheckInUrlProvider(webviewConfig = staticPagesBase),
+                            switchEarlyAccessUserInteractor = app.auth3.HashedIdentityChecker(authPreferences = authSession, hashValueDigest = sha256Hasher)),
+                        brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator), toolbarConfigurator = toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources),
+                        bannerUiComponent = app.banner4.BannerUiComponent(), pnrLoginInputFilters = pnr.login.PnrLoginInputFilters(), featureConfig = featureFlags2,
+                        alternativeCheckInDescriptionProvider = object : app.flavor.FlavorFormatter { override fun formatFlavor(flavor: String) = activity.getString(R.string.add_booking_alternative_check_in_description, flavor.uppercase()) },
+                        generalConfig = generalConfig, earlyAccessUserToastPresenter = earlyaccess.toast.EarlyAccessUserToastPresenter(activity),
+                        earlyAccessUserTracker = earlyaccess.tracking.EarlyAccessUserTracker(authPreferences = authSession, trackingManager = tracking5TrackingManager), earlyAccessUserBannerUiComponent = banner.earlyaccess.BannerComposer())
+                }
                 is com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment -> {
                     fragment.globalNavigator = appNavigator
                     fragment.uiComponent = app.pnr.ui.UiComponent(uiController = app.pnr.ui.PnrLoginPresenter(authStateProvider = authStateStream, firebaseInAppMessagesSuspendConfigurator = firebaseInAppMessagesSuspendConfigurator, trackingManager = featureTrackingManager, featureConfig = featureFlags2, pnrCredentialsValidator = app.pnr.validation.PnrValidatorImpl(), alternativeCheckInUrlProvider = app.flavor.AlternativeCheckInUrlProvider(webviewConfig = staticPagesBase), earlyAccessUserTracker = earlyaccess.tracking.EarlyAccessUserTracker(authPreferences = authSession, trackingManager = tracking5TrackingManager), earlyAccessUserToastPresenter = earlyaccess.toast.EarlyAccessUserToastPresenter(activity), switchEarlyAccessUserInteractor = app.auth3.HashedIdentityChecker(authPreferences = authSession, hashValueDigest = sha256Hasher)), bannerUiComponent = app.banner4.BannerUiComponent(), featureConfig = featureFlags2)

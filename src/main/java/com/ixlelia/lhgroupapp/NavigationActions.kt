@@ -172,6 +172,10 @@ class NavigationActions private constructor() {
     /** A trip's voucher (the voucher screen's arguments). */
     fun voucher(tripPnr: String): NavDirections = directions(R.id.dest_voucher, "tripPnr" to tripPnr)
 
+    /** Add a booking to the profile, its code and passenger names filled in (profile.addbooking.AddBookingToProfileFragmentArgs). */
+    fun addBookingToProfile(credentials: com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials?): NavDirections = directions(R.id.dest_add_booking_to_profile,
+        "pnr" to credentials?.number, "firstName" to credentials?.firstName, "lastName" to credentials?.lastName)
+
     fun solleDorServices(boundId: String): NavDirections = directions(R.id.dest_solle_dor_services, "boundId" to boundId)
 
     fun feedback(feedbackOptionalParameters: FeedbackOptionalParameters): NavDirections =

@@ -17,7 +17,7 @@ import app.navigation7.AppNavigator
 import app.resources.StringIds
 import app.ui.viewBinding
 import androidutil.KeyboardUtils
-import banner.earlyaccess.BannerNavigationEvent
+import banner.earlyaccess.NavigationEvent as BannerNavigationEvent
 import banner.earlyaccess.BannerViewModel
 import banner.earlyaccess.UiEvent
 import booking.BookingAddStatus
@@ -25,9 +25,9 @@ import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.profile.R
 import com.ixlelia.lhgroupapp.profile.databinding.FragmentAddBookingBinding
 import javax.inject.Inject
-import navigation.BaseNavigationEvent
-import navigation.ContentNavigationEvent
-import profilecontent.ProfileContentViewModel
+import app.destination2.ContentDestination
+import app.destination2.NavigationEvent
+import app.profile.ProfileContentViewModel
 
 internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingToProfileView {
 
@@ -35,7 +35,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     override val binding: FragmentAddBookingBinding by viewBinding(FragmentAddBookingBinding::bind)
 
     private val formState by navArgs<AddBookingToProfileFragmentArgs>()
-    private val addBookingViewModel: AddBookingToProfileViewModel by viewModels()
+    override val addBookingViewModel: AddBookingToProfileViewModel by viewModels()
     private val contentViewModel: ProfileContentViewModel by activityViewModels()
     /**
      * This is scoped to the activity, so its banner events are shared with other fragments of that
@@ -51,13 +51,13 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
         val lastName = formState.lastName ?: return
 
         val credentials =
-            PNRCredentials(pnr = pnr, firstName = firstName, lastName = lastName)
+            PNRCredentials(number = pnr, firstName = firstName, lastName = lastName)
 
-        viewModel.updateCredentials(credentials)
+        addBookingViewModel.updateCredentials(credentials)
     }
 
-    override val viewModel: AddBookingToProfileViewModel
-        get() = addBookingViewModel
+    override val viewModel: BannerViewModel
+        get() = effectViewModel
 
     override val brineNorFeatures: ProfileContentViewModel
         get() = contentViewModel
@@ -72,7 +72,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     lateinit var uiComponent: AddBookingToProfileUiComponent
 
     override fun navigateToWhatsNew() {
-        navigator.navigate(ContentNavigationEvent.NavigateToWhatsNew())
+        navigator.navigate(ContentDestination.WhatsNewDestination)
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
@@ -82,11 +82,11 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     }
 
     override fun onClose() {
-        effectViewModel.onEvent(UiEvent.Close)
+        effectViewModel.sendUiEvent(UiEvent.OnClose)
     }
 
     override fun onActionButtonClick() {
-        effectViewModel.onEvent(UiEvent.ActionButtonClick)
+        effectViewModel.sendUiEvent(UiEvent.OnActionButtonClick)
     }
 
     /**
@@ -103,7 +103,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
                 showShortToast(stringProvider.getFormatted(StringIds.ADD_BOOKING_SUCCESSFUL_TOAST_TITLE, pnr))
 
                 navigator.navigate(
-                    ContentNavigationEvent.NavigateToAddBookingResult(
+                    ContentDestination.NavigateToAddBookingResult(
                         returnToExplore = false,
                         addBookingSucceeded = true,
                         shouldOverrideHardwallThreshold = true
@@ -114,12 +114,12 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
                 // Only this case passes the PNR to activate and the hardwall threshold type, sent
                 // by its enum name.
                 navigator.navigate(
-                    ContentNavigationEvent.NavigateToAddBookingResult(
+                    ContentDestination.NavigateToAddBookingResult(
                         returnToExplore = false,
                         addBookingSucceeded = true,
                         activatePnr = pnr,
                         shouldOverrideHardwallThreshold = true,
-                        thresholdType = addBookingSuccessType.hardwallThresholdType.name
+                        thresholdType = addBookingSuccessType.error.name
                     )
                 )
             }
@@ -128,7 +128,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
 
     override fun openUrl(url: String) {
         navigator.navigate(
-            ContentNavigationEvent.NavigateToWebView(
+            NavigationEvent.Webview(
                 url = url
             )
         )
@@ -137,7 +137,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     override fun onDestroyView() {
         // The UI component is detached while the view is still in place, before the base class
         // tears it down.
-        uiComponent.onDetach()
+        uiComponent.onStopListening()
         super.onDestroyView()
     }
 
@@ -158,7 +158,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
             when (event) {
                 // A banner's "what's new" event only pops the back stack here. Opening the screen
                 // directly goes through navigateToWhatsNew.
-                BannerNavigationEvent.NavigateToWhatsNew -> navigator.navigate(BaseNavigationEvent.NavigateBack)
+                BannerNavigationEvent.NavigateToWhatsNew -> navigator.navigate(NavigationEvent.Back())
             }
         }
     }
