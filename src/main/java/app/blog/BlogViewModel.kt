@@ -14,7 +14,7 @@ class BlogViewModel @AssistedInject constructor(
     private val blogArticleConfiguration: LanguageFeatureChecker,
     private val trackingManager: TrackingManager,
 ) : MviDelegate<BlogState, BlogEntryEvent, BlogNavigationEvent>(
-    viewModelScope = viewModelScope,
+    coroutineScope = viewModelScope,
     initialState = BlogState()
 ) {
 
@@ -44,7 +44,7 @@ class BlogViewModel @AssistedInject constructor(
         if (state.value.language != blogArticleConfiguration.language) {
             setState(
                 BlogState(
-                    isBlogArticlesAvailable = blogArticleConfiguration.isEnabled,
+                    isBlogArticlesAvailable = blogArticleConfiguration.isEnabled(),
                     language = blogArticleConfiguration.language
                 )
             )
