@@ -67,6 +67,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationTarget.HelpCenter -> actions.support()
             is NavigationTarget.SupportPage -> actions.support()
             is NavigationTarget.Feedback -> actions.feedback(FeedbackOptionalParameters(emptyMap()))
+            // The help page's contact button: the help centre for the page's booking.
+            is app.destination2.PassengerDestination.Help -> actions.support(event.bookingId)
             is BookingNavigation.Search -> actions.booking(event.bookingCriteria, event.navigateAfterLogin)
             // Book this flight (flight status): the booking search for the flight's route and date.
             is NavigationEvent.Booking -> actions.booking(event.bookingCriteria, false)

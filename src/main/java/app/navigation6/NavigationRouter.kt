@@ -163,6 +163,8 @@ class NavigationRouter(
             is NavigationEvent.NavigationEventCysaTixRequest -> openCysaTix(to.flightNumber, to.rootEntry)
             is NavigationEvent.NavigationEventDestinationPageRequest -> openDestinationPage(to.destinationPageUrlType)
             is NavigationEvent.NavigationEventWebDradeMex -> openWebBooking(to.deeplink)
+            // Leaving a screen: the help page's back and close buttons.
+            is app.destination2.NavigationTarget.Back, is app.destination2.NavigationTarget.Close -> navigateBack()
             else -> {
                 // Events without an explicit branch go to the feature resolver. Both command kinds
                 // are silently skipped when no nav controller is available.

@@ -23,6 +23,8 @@ enum class ReservationStatus(val message: String, val severity: Int) {
     val isCancelled by lazy { (this in listOf(NOT_POSSIBLE, CANCELLED)) }
     val isPnrStatus by lazy { (this !in listOf(NONE, MISCONNECTED)) }
     val isSevereAnomaly by lazy { (this in listOf(MISCONNECTED, NOT_POSSIBLE, CANCELLED)) }
+    /** An irregularity's status (cancelled, misconnected) or a booking that is not possible: the help centre's irregularity topics. */
+    val isIrregular get() = isSevereAnomaly
 
     companion object {
         /**

@@ -24,7 +24,7 @@ class FetchBoundDataAction(
                     Triple(
                         helpCenterViewModel.seldeRenUiMapper.toBoundModel(bound!!),
                         helpCenterViewModel.helpCenterBoundMapper.toEvroRio(bound),
-                        helpCenterViewModel.flightStatusGroupsMapper.toTopicGroups(bound),
+                        helpCenterViewModel.flightStatusGroupsMapper.topicsFor(bound),
                     )
                 }
                 .catch(FetchBoundDataErrorHandler())

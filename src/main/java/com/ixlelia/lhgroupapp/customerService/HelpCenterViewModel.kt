@@ -51,7 +51,7 @@ class HelpCenterViewModel internal constructor(
     val boundByIdInteractor: BoundByIdInteractor,
     val seldeRenUiMapper: FlightBoundMapper,
     val helpCenterBoundMapper: ProfileBoundResolver,
-    val flightStatusGroupsMapper: FlightStatusGroupsMapper,
+    val flightStatusGroupsMapper: app.customerService.BoundAnomalyTopics,
     val smartIvrMapper: BoundRequestMapper,
     val dataInteractor: RemoteDataSource,
     val localeProvider: ApplicationLocaleProvider,
