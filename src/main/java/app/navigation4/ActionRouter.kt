@@ -46,6 +46,9 @@ internal class ActionRouter(
             ResourceIds.menu_passenger_receipts -> {
                 openPassengerReceipts()
             }
+            ResourceIds.titledMenuItemText -> {
+                openWhatsNew()
+            }
         }
     }
 
@@ -97,6 +100,12 @@ internal class ActionRouter(
         trackingManager.trackPassengerReceipts()
         // The receipts URL is built anew on each tap, not once at construction.
         uiComponent.getMoreMenuView().openWebPage(passengerReceiptsUrlCreator.buildUrl())
+    }
+
+    /** The titled entry: the what's-new page, which the more menu's view opens. */
+    private fun openWhatsNew() {
+        trackingManager.trackWhatsNew()
+        uiComponent.getMoreMenuView().navigateBack()
     }
 
     private fun navigateTo(to: NavigationEvent) {

@@ -100,4 +100,6 @@ class MoreMenuTrackingManager(
     override fun trackExclusiveServices() = clickTracker.trackExclusiveServicesClick()
 
     override fun trackPrivacyOptions() = clickTracker.trackPrivacySettingsClick()
+
+    override fun trackWhatsNew() = clickTracker.trackWhatsNewClick()
 }

@@ -94,4 +94,6 @@ interface TrackingManager {
     fun trackExclusiveServices()
 
     fun trackPrivacyOptions()
+
+    fun trackWhatsNew()
 }

@@ -3,23 +3,26 @@ package app.moremenu.inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.config2.FeatureToggles
 import app.moremenu.MoreMenuItems
 import menu2.MenuItem2
 import menu2.MenuItemListUiModel
 
 /**
  * The more menu's list: its entries, which expandable entries are open and where the list was
- * scrolled to. Scoped to the activity, so all three survive the fragment's view.
+ * scrolled to. Scoped to the activity, so all three survive the fragment's view. The titled entry
+ * (what's new, tracked as its click) leads the list while the remote config's what's-new view is on.
  */
 class MoreMenuViewModel(
-    private val moreMenuItems: MoreMenuItems
+    private val moreMenuItems: MoreMenuItems,
+    private val featureConfig: FeatureToggles
 ) : ViewModel() {
 
     private val stateLiveData = MutableLiveData(MenuItemListUiModel.empty().copy(items = menuItems()))
     val state: LiveData<MenuItemListUiModel> = stateLiveData
 
     private fun menuItems(): List<MenuItem2> = with(moreMenuItems) {
-        listOf(
+        listOfNotNull(createTitledItem().takeIf { featureConfig.isWhatsNewViewEnabled }) + listOf(
             account, wallet, status, billing, notifications, language, theme, privacy,
             helpCenter, support, feedback, rateApp, share, updates, legal, about
         )

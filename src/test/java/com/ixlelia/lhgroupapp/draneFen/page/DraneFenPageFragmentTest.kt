@@ -1,9 +1,13 @@
 package com.ixlelia.lhgroupapp.draneFen.page
 
+import app.config2.FeatureFlag
+import app.config2.FeatureFlags
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
+import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.texts
@@ -16,9 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The More menu's what's-new destination (MoreMenuFragment.navigateBack, which nothing in the tree calls: no menu item,
- * banner or deep link leads there) opens the server-driven page screen, which shows the page the replacement server
- * computes for the app's version 1.0.0: its title, texts, picture, offer box and button.
+ * With the remote config's what's-new view on, the More menu leads with its titled entry, "What's new"; a tap on it
+ * (ActionRouter, MoreMenuFragment.navigateBack) opens the server-driven page screen, which shows the page the
+ * replacement server computes for the app's version 1.0.0: its title, texts, picture, offer box and button.
  */
 @RunWith(RobolectricTestRunner::class)
 class DraneFenPageFragmentTest {
@@ -26,8 +30,11 @@ class DraneFenPageFragmentTest {
     @Test
     fun whatsNewShowsThePageComponents() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val flag = FeatureFlag.WHATS_NEW_VIEW_ENABLED.firebaseKey
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FeatureFlags.DebugFeatureFlags().asMap() + (flag to true))
+        waitFor { FirebaseRemoteConfig.getInstance().getBoolean(flag).takeIf { it } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
-        waitFor { activity.shownScreen() as? MoreMenuFragment }!!.navigateBack()
+        waitFor { clickable((activity.shownScreen() as? MoreMenuFragment)?.view, "What's new") }!!.click()
 
         val page = waitFor { (activity.shownScreen() as? DraneFenPageFragment)?.view?.takeIf { "Help and contact" in texts(it) } }
         val shown = page?.let(::texts).orEmpty()
