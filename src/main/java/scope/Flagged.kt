@@ -1,8 +1,8 @@
 package scope
 
 /**
- * Marker annotation on injected classes; it carries no behaviour of its own.
+ * Marker annotation on injected classes and on server-driven models' properties; it carries no behaviour of its own.
  */
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.PROPERTY)
 annotation class Flagged

@@ -1,4 +1,4 @@
-package com.ixlelia.lhgroupapp.draneFen.data.api.model.two.fallback
+package com.ixlelia.lhgroupapp.draneFen.data.api.model.two
 
 import androidx.annotation.Keep
 import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.AccessibilitySduiResponse2
