@@ -280,7 +280,7 @@ class AppComponent(private val application: Application) :
             banner.earlyaccess.BannerViewModel::class.java -> banner.earlyaccess.BannerViewModel(initStateProvider = banner.earlyaccess.BannerViewModel.InitialStateProvider(), dispatcherProvider = dispatchersDispatcherProvider,
                 earlyAccessUserInteractor = app.banner2.BannerVisibilityResolver(featureConfig = featureFlags2, authPreferences = authSession), earlyAccessUserBannerUiModelFactory = factory.BannerUiModelFactory(context = application))
             app.profile.ProfileContentViewModel::class.java -> app.profile.ProfileContentViewModel(sessionStateSource = sessionStateSource, brineNorBannerFactory = brinenor.BrineNorBannerFactory(bannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), stringProvider = stringResources))
-            app.moremenu.inject.MoreMenuViewModel::class.java -> app.moremenu.inject.MoreMenuViewModel(moreMenuItems = app.moremenu.LocalizedMoreMenuItems(defaultMoreMenuItemUiComponentsProvider = app.moremenu.UiComponentsProvider(stringProvider = stringResources), stringProvider = stringResources))
+            app.moremenu.inject.MoreMenuViewModel::class.java -> app.moremenu.inject.MoreMenuViewModel(moreMenuItems = app.moremenu.LocalizedMoreMenuItems(defaultMoreMenuItemUiComponentsProvider = app.moremenu.UiComponentsProvider(stringProvider = stringResources), stringProvider = stringResources), featureConfig = featureToggles)
             actionbutton.ActionButtonViewModel::class.java -> actionbutton.ActionButtonViewModel()
             sync.SyncStatusViewModel::class.java -> sync.SyncStatusViewModel()
             shared.AllFlightsSharedViewModel::class.java -> shared.AllFlightsSharedViewModel()
