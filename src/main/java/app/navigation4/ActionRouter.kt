@@ -18,7 +18,7 @@ internal class ActionRouter(
 
     /**
      * Keys not listed here are ignored. Each branch sends its tracking event before acting, and
-     * the last two act through uiComponent instead of the navigator.
+     * the last three act through uiComponent instead of the navigator.
      */
     fun handleUiModel(uiModel: MenuItem2.Item.NonExpandableItem) {
         when (uiModel.key) {
