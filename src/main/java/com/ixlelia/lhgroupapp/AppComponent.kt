@@ -1900,6 +1900,25 @@ class AppComponent(private val application: Application) :
     ) }
     private val getPnrsToTransferInteractor: app.membership.usecase.GetPnrsToTransferInteractor by lazy { app.membership.usecase.GetPnrsToTransferInteractor(pnrCredentialsProvider = pnrCredentialsProvider) }
     private val globalSyncStateInteractor: sync.GlobalSyncStateInteractor by lazy { sync.GlobalSyncStateInteractor(stateHolder = stateHolder, syncStatusMapper = syncStatusMapper) }
+    // platform: the data sync error's states (datasync.notification), dismissed per screen, and their banners (app.messages), shown by the leg pagers' DataSyncBannerPresenter
+    private val dismissDataSyncErrorStore: datasync.notification.DismissDataSyncErrorStore by lazy { app.datasync2.ScreenDismissDateTimeStore(currentDateTimeProvider = currentDateTime) }
+    private val globalSyncNotificationEvents: datasync.notification.GlobalSyncNotificationEvents by lazy { datasync.notification.GlobalSyncNotificationEvents(getGlobalSyncStateInteractor = globalSyncStateInteractor,
+        dataSyncNotificationEventsHandler = datasync.notification.DataSyncNotificationStateProvider(
+            isDismissErrorValidInteractor = datasync.notification.IsDismissErrorValidInteractor(dismissDataSyncErrorDateTimeStore = dismissDataSyncErrorStore, currentDateTimeProvider = currentDateTime, techConfig = refreshConfig, schedulers = dispatcherProvider),
+            notificationRefreshEventInteractor = datasync.notification.NotificationRefreshEventInteractor(schedulers = dispatcherProvider, techConfig = refreshConfig),
+            syncStateToDataSyncNotificationEventMapper = datasync.notification.DataSyncNotificationEventMapper(errorTypeMapper = errorTypeMapper, shouldShowDataSyncErrorInteractor = datasync.notification.ShouldShowDataSyncErrorInteractor(
+                lastDataSyncDateInteractor = sync.LastDataSyncDateInteractor(lastSyncTimeProvider = sync.LastSyncTimeProvider(syncStatePersister = syncStatePersister, coreSchedulers = dispatcherProvider), currentDateTimeProvider = currentDateTime, refreshConfig = refreshConfig),
+                flightInteractor = app.flight.bounds.BoundsInWindowChecker(getBoundsInteractor = getBoundsInteractor, currentDateTimeProvider = currentDateTime, boundPhaseMapper = boundPhaseMapper, schedulers = dispatcherProvider),
+                hasBookingSuccessfulSyncNeverHappenedInteractor = sync.HasBookingSuccessfulSyncNeverHappenedInteractor(syncStatePersister = syncStatePersister, neverSyncedChecker = sync.NeverSyncedChecker()),
+                hasBookingSyncEntryNotFoundError = datasync.notification.BookingSyncEntryNotFoundChecker(getBookingSyncStateInteractor = getBookingSyncStateInteractor))),
+            dismissDataSyncErrorDateTimeStore = dismissDataSyncErrorStore, schedulers = dispatcherProvider)) }
+    private val syncPeriodFromNow: app.messages.PrintPeriodFromNowInteractor by lazy { app.messages.PrintPeriodFromNowInteractor(periodFormatter = format.PeriodFormatter(), currentDateTimeProvider = currentDateTime) }
+    private fun dataSyncBannerPresenter() = app.datasync.DataSyncBannerPresenter(globalSyncNotificationEvents = globalSyncNotificationEvents,
+        eventOutcomeMapper = app.messages.EventOutcomeMapper(networkErrorMapper = app.messages.NetworkErrorMapper(stringProvider = stringResources, syncHasNeverHappenedInteractor = sync.NeverSyncedChecker(), printPeriodFromNowInteractor = syncPeriodFromNow),
+            akamaiErrorCreator = app.messages.AkamaiErrorCreator(stringProvider = stringResources),
+            errorMapper = app.messages.ScreenErrorMapper(messageFactory = app.messages.SyncMessageFactory(stringProvider = stringResources, syncHasNeverHappenedInteractor = sync.NeverSyncedChecker(), printPeriodFromNowInteractor = syncPeriodFromNow))),
+        bannerUiModelMapper = app.messages.BannerUiModelMapper(warningBannerUiModelFactory = ui.error.WarningUiModelFactory(stringProvider = stringResources), noInternetBannerUiModelFactory = ui.error.NoInternetUiModelFactory(stringResources), akamaiBannerUiModelFactory = ui.error.ErrorMessageFactory(stringResources)),
+        dismissDataSyncErrorInteractor = datasync.notification.DismissDataSyncErrorInteractor(dismissDataSyncErrorDateTimeStore = dismissDataSyncErrorStore, schedulers = dispatcherProvider))
     private val helpCenterSynchronizer: app.help.HelpCenterSynchronizer by lazy { helpCenterSynchronizerImpl }
     private val helpCenterSynchronizerImpl: app.help.HelpCenterSynchronizerImpl by lazy { app.help.HelpCenterSynchronizerImpl(dataSynchronizer = repositoryDataSynchronizer) }
     private val repositoryDataSynchronizer: repository.DataSynchronizer by lazy { helpCenterDataSynchronizer }
@@ -2217,7 +2236,7 @@ class AppComponent(private val application: Application) :
                     fragment.trackingManager = tracking5TrackingManager
                     fragment.quickActionsDialogFactory = flightdetail.ui.FlightDetailViewModelFactory(authStateProvider = authStateStream)
                     fragment.uiComponent = flightdetail.ui.FlightDetailPresenter(uiController = com.ixlelia.lhgroupapp.flightdetail.FlightDetailController(),
-                        gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
+                        gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = dataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),
                         appBarLayoutConfigurator = appbar.AppBarLayoutConfigurator(), toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
                     // trips: the grid's leg pages, each the leg's flight data page (app.flightdetail.FlightDetailsFragment)
@@ -2260,7 +2279,7 @@ class AppComponent(private val application: Application) :
                     fragment.flightDetailsLegSelectorFragmentProvider = app.flightdetail.FlightDetailFragmentFactory()
                     fragment.flightDetailsLegFragmentProvider = object : legs.ui.FlightDetailsLegFragmentProvider { override fun createFragment(args: Pair<String, Int>) = androidx.fragment.app.Fragment() }
                     fragment.uiComponent = boardingpass2.BoardingPassGridPresenter(uiController = boardingpass2.BoardingPassGridController(trackingDataMapper = trackingmapper.TrackingDataMapper(), trackingManager = tracking5TrackingManager),
-                        gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = app.datasync.DataSyncBannerPresenter()),
+                        gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = dataSyncBannerPresenter()),
                         brasaRenUiComponent = app.brasaren.BrasaRenController(brasaRenAdapter = app.brasaren.BrasaRenAdapter(context = activity, brasaRenMapper = app.brasaren.BrasaRenMapper())),
                         webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot)),
                         toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = toolbarActions), toolbarActionsController = toolbarActions)
