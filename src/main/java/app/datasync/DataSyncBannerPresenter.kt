@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 
 /**
- * The banner telling that the data of a [DataSyncBannerHost] could not be synced, while its data sync is enabled: the
+ * The banner telling that the data of a [DataSyncBannerHost] could not be synced, if its data sync is enabled: the
  * global sync notification states mapped to their outcome's banner (blocked, no connection or generic warning, with the
  * time of the last success); its close button dismisses the error for a while. Success and a dismissal hide the last
  * banner.
@@ -35,11 +35,12 @@ class DataSyncBannerPresenter(
         this.host = host
     }
 
+    // Whether the host syncs its data is asked once, as the banner is added to its app bar.
     fun bannerContent(): ComposeView = ComposeView(host.context2).apply {
-        setContent {
-            val banners = remember { banners().toLiveData() }
-            val banner by banners.observeAsState()
-            if (host.isDataSyncEnabled()) {
+        if (host.isDataSyncEnabled()) {
+            setContent {
+                val banners = remember { banners().toLiveData() }
+                val banner by banners.observeAsState()
                 DataSyncTopBanner(banner, onAction = ::dismiss)
             }
         }
