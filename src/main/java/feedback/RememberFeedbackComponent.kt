@@ -14,12 +14,15 @@ import app.flags3.FeedbackViewState
 import app.flags3.ViewEvent
 import app.resources3.ResourceIds
 import banner.TopBanner
+import events.FeedbackEvents
+import feedback.topic.topicFeedbackDialog
 import feedback.topic.TopicRequestItem
 import feedback.ui.FeedbackComponent
 
 /**
- * The slots of the topic feedback for a screen that shows it (the help centre): the inline
- * rating of the current topic (one to five, sent at once), the topic request (a topic the user
+ * The slots of the topic feedback for a screen that shows it (the help centre): the rating of the
+ * current topic (one to five; shown inline it is sent at once, shown for a dialog the dialog then
+ * asks for the user's words, sent with it or, dismissed, without), the topic request (a topic the user
  * misses) and the success banners of the feedback and of a topic request. Each slot reads [state]
  * when it is drawn, so the component itself is made once.
  */
@@ -39,10 +42,21 @@ internal fun rememberFeedbackComponent(
                         (0 until 5).forEach { rating ->
                             TextButton(onClick = {
                                 onEvent(ViewEvent.RatingChanged(rating))
-                                onEvent(ViewEvent.Submit(valid = true))
+                                if (feedback.displayMode is DisplayMode.Inline) onEvent(ViewEvent.Submit(valid = true))
                             }) { Text(text = (rating + 1).toString()) }
                         }
                     }
+                }
+            }
+            topicFeedbackDialog(
+                showDialog = feedback.displayMode is DisplayMode.Dialog && feedback.rating != null,
+                imageResId = null,
+                initialFeedback = feedback.message,
+            ) { event ->
+                when (event) {
+                    is FeedbackEvents.Text -> onEvent(ViewEvent.MessageChanged(event.text))
+                    is FeedbackEvents.Closed -> onEvent(ViewEvent.Submit(valid = event.submitted))
+                    is FeedbackEvents.ItemSelected -> onEvent(ViewEvent.RatingChanged(event.index))
                 }
             }
         },

@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import flight.routing.state.CopyText
-import copytext.DefaultCopyType
+import flight.routing.state.Idle
 import app.ui.dialog.DefaultDialog
-import dimens.SpacerDefault
-import dimens.SpacerLarge
-import dimens.SpacerSmall
+import spacing.SpacerDefault
+import spacing.SpacerLarge
+import spacing.SpacerSmall
 import events.FeedbackEvents
 import events.PushFeedbackEvent
 import resources.R
@@ -53,15 +53,15 @@ fun topicFeedbackDialog(
     }
 
     // Negative and neutral buttons share the dismiss handler, so both report an unsubmitted close.
-    DefaultDialog(
+    if (showDialog) DefaultDialog(
         title = stringResource(R.string.feedback_dialog_title),
-        isVisible = showDialog,
-        negativeButtonText = stringResource(R.string.feedback_dialog_negative_button),
-        positiveButtonText = stringResource(R.string.feedback_dialog_positive_button),
-        neutralButtonText = stringResource(R.string.feedback_dialog_neutral_button),
-        negativeClick = ::doOnDismiss,
-        positiveClick = ::doOnSubmit,
-        neutralClick = ::doOnDismiss,
+        onDismissRequest = ::doOnDismiss,
+        secondaryButtonText = stringResource(R.string.feedback_dialog_negative_button),
+        primaryButtonText = stringResource(R.string.feedback_dialog_positive_button),
+        tertiaryButtonText = stringResource(R.string.feedback_dialog_neutral_button),
+        onSecondaryButtonClick = ::doOnDismiss,
+        onPrimaryButtonClick = ::doOnSubmit,
+        onTertiaryButtonClick = ::doOnDismiss,
         content = {
             SpacerSmall()
             TextArea(
@@ -81,7 +81,7 @@ fun topicFeedbackDialog(
             SpacerLarge()
             CopyText(
                 text = stringResource(R.string.feedback_dialog_copy_text),
-                copyType = DefaultCopyType
+                type = Idle
             )
             SpacerDefault()
         }

@@ -13,7 +13,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * A multi-line text field; [onFocusLost] runs each time the field loses the focus it had.
+ * A multi-line text field; [onFocusLost] runs each time the field loses the focus it had. [hint] shows
+ * while it is empty; typing stops at [maxLength] characters.
  */
 @Composable
 fun TextArea(
@@ -22,16 +23,19 @@ fun TextArea(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     onFocusLost: () -> Unit = {},
+    hint: String? = null,
+    maxLength: Int = Int.MAX_VALUE,
 ) {
     var focused by remember { mutableStateOf(false) }
     OutlinedTextField(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { if (it.text.length <= maxLength) onValueChange(it) },
         modifier = modifier.fillMaxWidth().onFocusChanged {
             if (focused && !it.isFocused) onFocusLost()
             focused = it.isFocused
         },
         label = if (label.isEmpty()) null else { { Text(label) } },
+        placeholder = if (hint == null) null else { { Text(hint) } },
         minLines = 4,
     )
 }
