@@ -85,10 +85,10 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                     "duration" to length.toString(),
                     "durationSeconds" to length.seconds,
                     // A flight's disruption as bookings.json gives it (irregEvent: status, linkId), as the back end reports it;
-                    // its onboard menu (onboardMenu: a menu of onboardmenus.json) as the onboardDelight.
+                    // its onboard menu (onboardMenu: a menu of onboardmenus.json) as the onboardDelight; its last process event (processStatus).
                     "flights" to legs.zip(bound["flights"] as List<*>).map { (leg, asked) ->
                         bookedFlight(booking, leg) + ("irregEvent" to (asked as Map<*, *>)["irregEvent"]) + ("onboardDelight" to menus.delight(asked["onboardMenu"] as String?, base)) +
-                            ("voucher" to (asked["voucher"] as Map<*, *>?)?.let { mapOf("category" to it["category"]) })
+                            ("voucher" to (asked["voucher"] as Map<*, *>?)?.let { mapOf("category" to it["category"]) }) + ("processStatus" to asked["processStatus"])
                     },
                     "bravoLioReportingAvailable" to (bound["bravoLioReportingAvailable"] == true),
                 )

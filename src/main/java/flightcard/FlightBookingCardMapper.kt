@@ -79,7 +79,8 @@ class FlightBookingCardMapper(
             cardFlight.transportType,
             lannetixMapper.map(cardFlight),
             cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking),
-            changedData
+            changedData,
+            cardFlight.departure.gate.orEmpty()
         )
     }
 
@@ -105,7 +106,8 @@ class FlightBookingCardMapper(
             cardFlight.transportType,
             lannetixMapper.map(cardFlight),
             cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking),
-            changedData
+            changedData,
+            cardFlight.departure.gate.orEmpty()
         )
     }
 

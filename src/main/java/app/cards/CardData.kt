@@ -205,7 +205,10 @@ sealed class CardData {
     }
 
     /**
-     * Boarding card as shown: a header only, the full details, or the summary.
+     * Boarding card (flightcard.FlightBookingCardMapper) as its fragment shows it: a header only ([SingleFlightCard]),
+     * the summary of a flown or cancelled flight ([ChangedFlightCard]) or the full details ([FlightCardWithDetails]).
+     * The mapped fields stand in the card's rows: the flight number with the departure gate, the boarding groups
+     * as the extra row, the seats as the footer; the operator as the carrier of the links (none offered).
      */
     abstract class Flight : CardData() {
         abstract val id: String
@@ -216,52 +219,30 @@ sealed class CardData {
         abstract val banner: BannerUiModel
         abstract val links: Links
 
-        data class Header(
-            override val id: String,
-            override val title: String,
-            override val icon: Int,
-            override val hasDisclaimer: Boolean,
-            override val disclaimerLabel: String,
-            override val banner: BannerUiModel,
-            override val links: Links,
-        ) : Flight()
+        abstract class Header : Flight()
 
-        data class Details(
-            override val id: String,
-            override val title: String,
-            override val icon: Int,
-            val primaryValue: String,
-            val transportType: TransportType,
-            val gate: String,
-            val changeHistory: List<SysaVikHistory>,
-            val extraLabel: String,
-            val extraValue: String,
-            val footerLabel: String,
-            val footerValue: String,
-            override val hasDisclaimer: Boolean,
-            override val disclaimerLabel: String,
-            override val banner: BannerUiModel,
-            override val links: Links,
-        ) : Flight()
+        abstract class Details : Flight() {
+            abstract val primaryValue: String
+            abstract val transportType: TransportType
+            abstract val gate: String
+            abstract val changeHistory: List<SysaVikHistory>
+            abstract val extraLabel: String
+            abstract val extraValue: String
+            abstract val footerLabel: String
+            abstract val footerValue: String
+        }
 
-        data class Summary(
-            override val id: String,
-            override val title: String,
-            override val icon: Int,
-            val summaryValue: String,
-            val primaryValue: String,
-            val transportType: TransportType,
-            val gate: String,
-            val changeHistory: List<SysaVikHistory>,
-            val extraLabel: String,
-            val extraValue: String,
-            val footerLabel: String,
-            val footerValue: String,
-            override val hasDisclaimer: Boolean,
-            override val disclaimerLabel: String,
-            override val banner: BannerUiModel,
-            override val links: Links,
-        ) : Flight()
+        abstract class Summary : Flight() {
+            abstract val summaryValue: String
+            abstract val primaryValue: String
+            abstract val transportType: TransportType
+            abstract val gate: String
+            abstract val changeHistory: List<SysaVikHistory>
+            abstract val extraLabel: String
+            abstract val extraValue: String
+            abstract val footerLabel: String
+            abstract val footerValue: String
+        }
     }
 
     /**
@@ -283,13 +264,19 @@ sealed class CardData {
     data class SingleFlightCard(
         val label: String,
         val iconRes: Int,
-        val title: String,
+        override val title: String,
         val isChanged: Boolean,
         val transportName: String,
         val transportType: TransportType,
         val lannetixInfo: LannetixInfo,
-        val banner: BannerUiModel,
-    ) : CardData()
+        override val banner: BannerUiModel,
+    ) : Flight.Header() {
+        override val id: String get() = label
+        override val icon: Int get() = iconRes
+        override val hasDisclaimer: Boolean get() = false
+        override val disclaimerLabel: String get() = ""
+        override val links: Links get() = Links("", "", "")
+    }
 
     data class ChangedFlightCard(
         val label: String,
@@ -303,11 +290,26 @@ sealed class CardData {
         val uniquePassengerCountText: String,
         val isChanged: Boolean,
         val transportName: String,
-        val transportType: TransportType,
+        override val transportType: TransportType,
         val lannetixInfo: LannetixInfo,
-        val banner: BannerUiModel,
+        override val banner: BannerUiModel,
         val changedData: List<SysaVikHistory>,
-    ) : CardData()
+        override val gate: String,
+    ) : Flight.Summary() {
+        override val id: String get() = flightNumberText
+        override val title: String get() = label
+        override val icon: Int get() = iconRes
+        override val summaryValue: String get() = subtitle
+        override val primaryValue: String get() = flightNumberText
+        override val changeHistory: List<SysaVikHistory> get() = changedData
+        override val extraLabel: String get() = uniquePassengerCountText
+        override val extraValue: String get() = passengerNamesText
+        override val footerLabel: String get() = passengerCountText
+        override val footerValue: String get() = bookingPassengerNamesText
+        override val hasDisclaimer: Boolean get() = false
+        override val disclaimerLabel: String get() = ""
+        override val links: Links get() = Links("", "", operatorName)
+    }
 
     data class FlightCardWithDetails(
         val label: String,
@@ -321,11 +323,25 @@ sealed class CardData {
         val uniquePassengerCountText: String,
         val isChanged: Boolean,
         val transportName: String,
-        val transportType: TransportType,
+        override val transportType: TransportType,
         val lannetixInfo: LannetixInfo,
-        val banner: BannerUiModel,
+        override val banner: BannerUiModel,
         val changedData: List<SysaVikHistory>,
-    ) : CardData()
+        override val gate: String,
+    ) : Flight.Details() {
+        override val id: String get() = flightNumberText
+        override val title: String get() = label
+        override val icon: Int get() = iconRes
+        override val primaryValue: String get() = flightNumberText
+        override val changeHistory: List<SysaVikHistory> get() = changedData
+        override val extraLabel: String get() = uniquePassengerCountText
+        override val extraValue: String get() = passengerNamesText
+        override val footerLabel: String get() = passengerCountText
+        override val footerValue: String get() = bookingPassengerNamesText
+        override val hasDisclaimer: Boolean get() = false
+        override val disclaimerLabel: String get() = ""
+        override val links: Links get() = Links("", "", operatorName)
+    }
 
     /**
      * Severe anomaly card (mivaria.BoardingPassItemFactory): the status text only, or, where boarding passes are

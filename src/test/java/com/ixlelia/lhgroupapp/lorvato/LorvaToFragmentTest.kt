@@ -2,8 +2,7 @@ package com.ixlelia.lhgroupapp.lorvato
 
 import android.app.Notification
 import android.app.NotificationManager
-import app.itinerary.cards.CheckInCardFragment
-import app.itinerary.cards.IxbeRioCardFragment
+import app.itinerary.cards.MelvaVelFragment
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
@@ -11,9 +10,10 @@ import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
-import flight.model.FlightPhase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * From the start: a booking retrieved by its code; a gate change push about its first flight, tapped, opens the trip
- * assistant for the trip, titled with its flights' numbers and showing the card of the trip's phase, with its contents.
+ * assistant for the trip, titled with its flight's number and showing the card of the trip's phase (boarding: the
+ * replacement server's BRD246 reports its flight's boarding open), with its contents: the flight and its gate.
  */
 @RunWith(RobolectricTestRunner::class)
 class LorvaToFragmentTest {
@@ -37,16 +38,16 @@ class LorvaToFragmentTest {
         // Consent given, the app's next start opens the notification's target rather than the privacy settings.
         (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
         ShadowLooper.idleMainLooper()
-        first.get().addBooking("XYZ789", "Max", "Weber")
+        first.get().addBooking("BRD246", "Tom", "Lang")
 
-        // The replacement server dates the booking's first flight, LH100 FRA → MUC, tomorrow (UTC).
-        val flight = "LH/100/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/MUC"
+        // The replacement server dates the booking's flight, LH400 FRA → JFK (gate Z25), tomorrow (UTC).
+        val flight = "LH/400/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/JFK"
         Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "DEPARTURE_GATE_CHANGED", "flight" to flight,
-                "title" to "Gate change LH100", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
+                "title" to "Gate change LH400", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
         )
         val manager = shadowOf(first.get().getSystemService(NotificationManager::class.java))
-        val shown = waitFor { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change LH100" } }!!
+        val shown = waitFor { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change LH400" } }!!
         val tap = shadowOf(shown.contentIntent).savedIntent
         first.pause().stop().destroy()
 
@@ -57,18 +58,14 @@ class LorvaToFragmentTest {
         fun cards() = screen()?.childFragmentManager?.fragments.orEmpty()
         val title = waitFor { screen()?.view?.findViewById<android.widget.TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val card = waitFor { cards().firstOrNull()?.takeIf { it.view != null } }
+        // The boarding card's contents, mapped for the pager's one card: the flight number and the departure gate.
+        val contents = waitFor { texts(card!!.requireView()).firstOrNull { "LH400" in it && "Z25" in it } }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
-        // Before its first flight leaves, the trip is in check-in (the check-in card) or, all checked in, at the bag drop.
-        val expected = when (screen()!!.tripComponent.boundPhase.value?.phase) {
-            FlightPhase.BEFORE_FLIGHT, FlightPhase.CHECKIN -> CheckInCardFragment::class.java
-            FlightPhase.BAGGAGE_DROP -> IxbeRioCardFragment::class.java
-            else -> null
-        }
-        assertEquals("LH100, LH2034", title)
-        assertEquals(listOf(expected), cards().map { it.javaClass })
-        assertEquals(expected, card?.javaClass)
-        // The card's contents, mapped for the pager's one card.
+        assertEquals("LH400", title)
+        assertEquals(listOf(MelvaVelFragment::class.java), cards().map { it.javaClass })
+        assertEquals(MelvaVelFragment::class.java, card?.javaClass)
+        assertNotNull(contents)
         assertEquals(1, screen()!!.tripComponent.cards.value?.size)
     }
 }
