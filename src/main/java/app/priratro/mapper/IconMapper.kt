@@ -9,7 +9,7 @@ class IconMapper() {
      */
     fun map(response: IconDraneFenComponentResponse): Icon {
         return Icon(
-            iconUrl = response.iconURL,
+            url = response.iconURL,
             size = response.size,
             contentDescription = response.contentDescription.orEmpty(),
         )
