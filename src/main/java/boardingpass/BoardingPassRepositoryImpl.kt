@@ -1,10 +1,12 @@
 package boardingpass
 
+import app.boardingpass.BoardingPassInsertEvent
 import app.boardingpass3.BoardingPassCache
 import app.boardingpass3.BoardingPassFetcher
 import app.boardingpass3.BoardingPassMerger
 import app.boardingpass3.EncryptedPassFileDownloader
 import app.boardingpass3.PassengerDocumentVerifier
+import app.boardingpass5.BoardingPassEventsNotifier
 import app.boardingpassdb.BoardingPassDao
 import app.boardingpassdb.BoardingPassEntity
 import app.boardingpassdb.BoardingPassEntityMapper
@@ -46,6 +48,7 @@ internal class BoardingPassRepositoryImpl(
     private val passFileDownloader: EncryptedPassFileDownloader,
     private val now: () -> DateTime,
     private val coreSchedulers: DispatcherProvider,
+    private val boardingPassEventsNotifier: dagger.Lazy<BoardingPassEventsNotifier>,
 ) : BoardingPassRepository {
 
     private fun fetch(pnrs: List<Pnr>, trips: List<Trip>): Single<List<BoardingPassEntity>> =
@@ -73,7 +76,8 @@ internal class BoardingPassRepositoryImpl(
      * Merges the fetched passes into the stored ones (BoardingPassMerger): stored passes no longer
      * booked in any of [trips] and older duplicates are marked deleted, fetched passes that are
      * booked are stored unless the same version was deleted before. The passengers the check-in
-     * flow issued documents to are then checked against the stored passes.
+     * flow issued documents to are then checked against the stored passes. A pass stored for the
+     * first time is announced (BoardingPassEventsNotifier: the pass-available notification).
      */
     override fun syncBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable =
         fetch(pnrs, trips)
@@ -84,10 +88,22 @@ internal class BoardingPassRepositoryImpl(
                     .andThen(boardingPassDao.insertAll(updated))
                     .subscribeOn(coreSchedulers.dbIO)
                     .doOnComplete { deleteUnusedFiles(deprecated, updated + (stored - deprecated)) }
+                    .andThen(Completable.defer { boardingPassEventsNotifier.get().notifyEvents(insertEvents(updated.filter { pass -> stored.none { it.key == pass.key } }, trips)) }.onErrorComplete())
             }
             .andThen(storedBoardingPasses())
             .doOnSuccess { stored -> passengerDocumentVerifier.verifyPassengers(stored.map { it.data }) }
             .ignoreElement()
+
+    /**
+     * The flight of each new pass in [trips] (by its marketing, else operating flight number), its destination and date.
+     */
+    private fun insertEvents(inserted: List<BoardingPassEntity>, trips: List<Trip>): List<BoardingPassInsertEvent> =
+        inserted.mapNotNull { pass ->
+            val segments = trips.flatMap { it.allSegments }.filter { it.tripPnr == pass.pnr }
+            val flight = (segments.firstOrNull { it.flight.marketingFlightNumber == FlightNumber(pass.airlineIata, pass.number) }
+                ?: segments.firstOrNull { it.flight.operatingFlightNumber == FlightNumber(pass.airlineIata, pass.number) })?.flight
+            flight?.let { BoardingPassInsertEvent(it.flightNumber.toString(), it.arrivalAirport.displayTitle, it.arrivalAirport.iataCode, it.date, pass.pnr, "${pass.firstName} ${pass.lastName}") }
+        }
 
     /**
      * [passes] with their files: a pass stored before in the same version keeps its files, the

@@ -8,12 +8,16 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import app.notification.intent.BoardingPassPendingIntentFactory
 import app.notification.intent.ItineraryPendingIntentFactory
 import app.notification.intent.TitledPendingIntentFactory
+import app.flight.bounds.BoundsByPnrInteractor
+import boardingpass.BoardingPassRepository
 
 class BoardingPassPendingIntentProvider(
     private val hasBoardingPassesForBoundIdInteractor: BoardingPassAvailability,
     private val lorvaToPendingIntentFactory: ItineraryPendingIntentFactory,
     private val boardingPassPendingIntentFactory: TitledPendingIntentFactory,
-    private val getCheckedInPassengerCountInteractor: CheckedInCountInteractor
+    private val getCheckedInPassengerCountInteractor: CheckedInCountInteractor,
+    private val boardingPassRepository: BoardingPassRepository,
+    private val boundsByPnrInteractor: BoundsByPnrInteractor
 ) : BoardingPassPendingIntentFactory {
 
     override fun createPendingIntent(
@@ -45,6 +49,19 @@ class BoardingPassPendingIntentProvider(
                 )
             }
         }
+    }
+
+    /**
+     * Opens the first flight of the booking for which the passenger ("first last") holds a stored boarding pass.
+     */
+    override fun createPendingIntent(bookingReference: String, passengerName: String, enterFrom: FragmentWayOfEntry): PendingIntent {
+        val passFlights = boardingPassRepository.getBoardingPasses().blockingGet()
+            .filter { it.pnr == bookingReference && "${it.firstName} ${it.lastName}" == passengerName }
+            .map { it.iataCodeFlightNumber }
+        val (bound, flightBooking) = boundsByPnrInteractor.getBoundsByPnr(bookingReference).blockingFirst()
+            .flatMap { bound -> bound.flightBookings.map { bound to it } }
+            .first { (_, flightBooking) -> passFlights.contains(flightBooking.flight.flightNumber) || passFlights.contains(flightBooking.flight.operatingFlightNumber) }
+        return createPendingIntent(bound.journeyId, flightBooking.flight.flightId, enterFrom, null)
     }
 
     /**

@@ -13,8 +13,8 @@ class BoardingPassNotificationFactory(
     fun createNotification(boardingPassNotificationData: BoardingPassNotificationData): Notification {
         // Posts on the default channel, with the composed message as the text and a tap action.
         return defaultChannelNotificationFactory.createDefaultNotification(
-            text = boardingPassNotificationData.message,
-            contentIntent = boardingPassNotificationData.createPendingIntent()
+            message = boardingPassNotificationData.message,
+            pendingIntent = boardingPassNotificationData.createPendingIntent()
         )
     }
 
