@@ -12,6 +12,7 @@ import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DraneFenPageFragmentTest {
+
+    /** The remote config stand-in is one per JVM: later tests start from its own empty defaults again. */
+    @After
+    fun forgetDefaults() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
 
     @Test
     fun whatsNewShowsThePageComponents() {
