@@ -36,18 +36,20 @@ internal class RxDataStoreSingletonDelegate(
     private val scheduler: Scheduler
 ) : ReadOnlyProperty<Context, RxDataStore<Preferences>> {
 
-    private val lock = Any()
-
-    @Volatile
-    private var instance: RxDataStore<Preferences>? = null
-
-    @Volatile
-    private var instanceContext: Context? = null
+    /**
+     * One store per application, the latest few kept: a previous test's late work asks for its own application's
+     * store, and must not make the current application's store twice (DataStore allows one per file). A store
+     * dropped from here is disposed, which frees its file.
+     */
+    private val instances = object : LinkedHashMap<Context, RxDataStore<Preferences>>() {
+        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Context, RxDataStore<Preferences>>): Boolean =
+            (size > KEPT_STORES).also { if (it) eldest.value.dispose() }
+    }
 
     override fun getValue(thisRef: Context, property: KProperty<*>): RxDataStore<Preferences> {
         val applicationContext = thisRef.applicationContext
-        return instance?.takeIf { instanceContext === applicationContext } ?: synchronized(lock) {
-            instance?.takeIf { instanceContext === applicationContext } ?: run {
+        return synchronized(instances) {
+            instances.getOrPut(applicationContext) {
                 val scope = CoroutineScope(scheduler.asCoroutineDispatcher() + SupervisorJob())
                 val delegate = PreferenceDataStoreFactory.create(
                     corruptionHandler = corruptionHandler,
@@ -56,8 +58,12 @@ internal class RxDataStoreSingletonDelegate(
                 ) {
                     applicationContext.preferencesDataStoreFile(fileName)
                 }
-                RxDataStore.create(delegate, scope).also { instance = it; instanceContext = applicationContext }
+                RxDataStore.create(delegate, scope)
             }
         }
+    }
+
+    private companion object {
+        const val KEPT_STORES = 3
     }
 }
