@@ -1,12 +1,13 @@
 package app.cards
 
 import app.tracking3.TrackingEvents
+import app.tracking5.ScreenRoute
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.ComponentHolder
 import app.booking3.Flight
 import tracking.BoundTrackingData
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
-import common.lazyValue
+import app.locale2.lazyNone as lazyValue
 import app.fastlane.ui.FastLaneTrackingMapper
 import livenotification.FlightStatusMapper
 import livenotification.TravelStatusMapper
@@ -25,11 +26,11 @@ class NotificationTrackingPresenter(
 ) : ComponentHolder<TripCardsPresenter>() {
 
     private val presenter: TripCardsHost by lazyValue {
-        component.binding()
+        component.host
     }
 
     private val viewModel: LorvaToViewModel by lazyValue {
-        component.binding().tripComponent
+        component.host.tripComponent
     }
 
     /**
@@ -38,7 +39,7 @@ class NotificationTrackingPresenter(
      */
     private fun prepareFirstLoad() {
         if (!viewModel.isVisible) {
-            with(component.binding()) {
+            with(component.host) {
                 closeHost()
                 cardsFactory.load(boundId)
                 viewModel.isVisible = true
@@ -49,40 +50,40 @@ class NotificationTrackingPresenter(
     private fun trackVisibleCard(visibleCard: FlightCard, trackingData: BoundTrackingData) {
         // Fast-lane parameters come from the latest UI model; before one is emitted, an empty map
         // is sent instead.
-        trackingManager.trackCardEvent(
-            visibleCard.cardType,
+        trackingManager.trackLorvaToCard(
+            ScreenRoute.LorvaToCard,
             trackingData,
             viewModel.lorvaToUiModelStream.value?.let { uiModel ->
-                fastLaneTrackingParamsMapper.map(uiModel.journey.fastLane.origin, uiModel.journey.fastLane.destination)
+                fastLaneTrackingParamsMapper.trackingData(uiModel.isVisible, uiModel.freeOfCharge)
             } ?: emptyMap()
         )
     }
 
-    private fun trackLiveCompact(flight: Flight?) {
+    private fun trackLiveCompact(flight: Flight) {
         // Both statuses are lowercased with Locale.ROOT so device locales such as Turkish cannot
         // alter letters, and underscores become spaces, e.g. "A_B" is sent as "a b".
-        trackingManager.trackLiveCompactNotification(
+        trackingManager.trackCompactLiveActivity(
             liveNotificationJourneyStatusMapper.map(flight).toString().lowercase(Locale.ROOT).replace("_", " "),
-            liveNotificationFlightStatusMapper.map(flight?.flightLinkId, flight?.tripPnr).toString().lowercase(Locale.ROOT).replace("_", " ")
+            liveNotificationFlightStatusMapper.map(flight).toString().lowercase(Locale.ROOT).replace("_", " ")
         )
     }
     /**
      * Same formatting as the compact variant; only the tracking event differs.
      */
-    private fun trackLiveExpanded(flight: Flight?) {
-        trackingManager.trackLiveExpandedNotification(
+    private fun trackLiveExpanded(flight: Flight) {
+        trackingManager.trackExpandedLiveActivity(
             liveNotificationJourneyStatusMapper.map(flight).toString().lowercase(Locale.ROOT).replace("_", " "),
-            liveNotificationFlightStatusMapper.map(flight?.flightLinkId, flight?.tripPnr).toString().lowercase(Locale.ROOT).replace("_", " ")
+            liveNotificationFlightStatusMapper.map(flight).toString().lowercase(Locale.ROOT).replace("_", " ")
         )
     }
 
     private fun trackNotificationAction(flight: Flight?, trackingData: BoundTrackingData) {
         // Each way of entry is tracked once; binding the same card again finds it already stored
         // in the view model and sends nothing.
-        if (isCurrentWayOfEntry(presenter.getWayOfEntryFragment()).not()) {
-            when (presenter.getWayOfEntryFragment()) {
+        if (isCurrentWayOfEntry(presenter.wayOfEntryFragment).not()) {
+            when (presenter.wayOfEntryFragment) {
                 FragmentWayOfEntry.NOTIFICATION_GATE_CHANGE,
-                FragmentWayOfEntry.NOTIFICATION_DEPARTURE_GATE_CHANGED -> trackingManager.trackGateChange(trackingData)
+                FragmentWayOfEntry.NOTIFICATION_DEPARTURE_GATE_CHANGED -> trackingManager.trackClickGateChangeNotification(trackingData)
 
                 FragmentWayOfEntry.NOTIFICATION_ETD_CHANGE,
                 FragmentWayOfEntry.NOTIFICATION_DELAY_AFTER_CKI_CLOSE,
@@ -98,56 +99,56 @@ class NotificationTrackingPresenter(
                 FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_DELAY_AFTER_CKI,
                 FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_DELAY_DURING_CKI,
                 FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_DELAY_UPDATE_AFTER_CKI,
-                FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI-> trackingManager.trackDelay(trackingData)
+                FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_DELAY_UPDATE_DURING_CKI-> trackingManager.trackClickEtdChangeNotification(trackingData)
 
                 FragmentWayOfEntry.NOTIFICATION_CANCELLATION,
                 FragmentWayOfEntry.NOTIFICATION_FLIGHT_CANCELLATION,
                 FragmentWayOfEntry.NOTIFICATION_BUS_SERVICE_CANCELLATION,
-                FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_CANCELLATION-> trackingManager.trackCancellation(trackingData)
+                FragmentWayOfEntry.NOTIFICATION_TRAIN_SERVICE_CANCELLATION-> trackingManager.trackClickFlightCancellationNotification(trackingData)
 
-                FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN -> trackingManager.trackCheckInOpen()
-                FragmentWayOfEntry.NOTIFICATION_DELAY_REMOVED -> trackingManager.trackDelayRemoved()
-                FragmentWayOfEntry.NOTIFICATION_MBP_INFO -> trackingManager.trackMbpInfo()
-                FragmentWayOfEntry.NOTIFICATION_MBP_INFO_STDBY -> trackingManager.trackMbpInfoStandby()
-                FragmentWayOfEntry.NOTIFICATION_FLIGHT_NEXT_INFO -> trackingManager.trackFlightNextInfo()
-                FragmentWayOfEntry.NOTIFICATION_FLIGHT_REINSTATEMENT -> trackingManager.trackFlightReinstatement()
-                FragmentWayOfEntry.NOTIFICATION_CONNECTION_AT_RISK -> trackingManager.setAchievementAtRisk()
-                FragmentWayOfEntry.NOTIFICATION_CONNECTION_ACHIEVABLE -> trackingManager.setAchievementAchievable()
-                FragmentWayOfEntry.NOTIFICATION_CONNECTION_UNACHIEVABLE -> trackingManager.setAchievementUnachievable()
-                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_CLAIM -> trackingManager.trackBaggageClaim()
+                FragmentWayOfEntry.NOTIFICATION_CHECKIN_OPEN -> trackingManager.trackClickCheckInOpenNotification()
+                FragmentWayOfEntry.NOTIFICATION_DELAY_REMOVED -> trackingManager.trackClickDelayRemovedNotification()
+                FragmentWayOfEntry.NOTIFICATION_MBP_INFO -> trackingManager.trackClickMbpInfoNotification()
+                FragmentWayOfEntry.NOTIFICATION_MBP_INFO_STDBY -> trackingManager.trackClickMbpInfoStdbyNotification()
+                FragmentWayOfEntry.NOTIFICATION_FLIGHT_NEXT_INFO -> trackingManager.trackClickFlightNextInfoNotification()
+                FragmentWayOfEntry.NOTIFICATION_FLIGHT_REINSTATEMENT -> trackingManager.trackClickFlightReinstatementNotification()
+                FragmentWayOfEntry.NOTIFICATION_CONNECTION_AT_RISK -> trackingManager.trackClickConnectionInfoAtRisk()
+                FragmentWayOfEntry.NOTIFICATION_CONNECTION_ACHIEVABLE -> trackingManager.trackClickConnectionInfoAchievable()
+                FragmentWayOfEntry.NOTIFICATION_CONNECTION_UNACHIEVABLE -> trackingManager.trackClickConnectionInfoUnachievable()
+                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_CLAIM -> trackingManager.trackClickBaggageClaimNotification()
                 FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY,
-                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY2 -> trackingManager.trackBaggageDelivery()
+                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY2 -> trackingManager.trackClickBaggageDeliveryNotification()
 
                 FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY_STARTED,
-                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY_STARTED_INTERMODAL -> trackingManager.trackBaggageDeliveryStarted(trackingData)
+                FragmentWayOfEntry.NOTIFICATION_BAGGAGE_DELIVERY_STARTED_INTERMODAL -> trackingManager.trackClickBaggageDeliveryStartedNotification(trackingData)
 
-                FragmentWayOfEntry.NOTIFICATION_PAX_WAIT_LISTED -> trackingManager.trackPaxWaitListed()
-                FragmentWayOfEntry.NOTIFICATION_WEB_CKI_INVITE -> trackingManager.trackWebCheckInInvite()
-                FragmentWayOfEntry.NOTIFICATION_OFFER_NO_URL -> trackingManager.trackOfferNoUrl()
+                FragmentWayOfEntry.NOTIFICATION_PAX_WAIT_LISTED -> trackingManager.trackClickPaxWaitListedNotification()
+                FragmentWayOfEntry.NOTIFICATION_WEB_CKI_INVITE -> trackingManager.trackClickWebCkiInviteNotification()
+                FragmentWayOfEntry.NOTIFICATION_OFFER_NO_URL -> trackingManager.trackClickOfferNoUrlNotification()
 
                 // Offer events also carry the source reported by the host.
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackFirstBagOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackAdvanceSeatReservationOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackSeldeZaOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackExtraLegroomSeatOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackPreferredZoneSeatOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackBusinessClassExtraSpaceSeatOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackEconomyLegroomSeatOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackCompensaidOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackLoungePassOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackLuggageTransportationOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackRensaLixOffer(presenter.getSource())
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackLannetixTeaserOffer(presenter.getSource())
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackClickPmaFirstBagNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackClickPmaAdvanceSeatReservationNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackClickPmaSeldeZaNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackClickPmaExtraLegroomSeatNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackClickPmaPreferredZoneSeatNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackClickPmaBusinessClassExtraSpaceSeatNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackClickPmaEconomyLegroomSeatNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackClickPmaCompensaidNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackClickPmaLoungePassNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackClickPmaLuggageTransportationNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackClickPmaRensaLixNotification(presenter.source)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackClickPmaLannetixTeaserNotification(presenter.source)
 
                 // The flight may be null here; the mappers receive null for it and for its link id
                 // and PNR.
-                FragmentWayOfEntry.NOTIFICATION_LIVE_COMPACT -> trackLiveCompact(flight)
-                FragmentWayOfEntry.NOTIFICATION_LIVE_EXPANDED -> trackLiveExpanded(flight)
+                FragmentWayOfEntry.NOTIFICATION_LIVE_COMPACT -> flight?.let(::trackLiveCompact)
+                FragmentWayOfEntry.NOTIFICATION_LIVE_EXPANDED -> flight?.let(::trackLiveExpanded)
                 else -> {}
             }
             // Stored even when no event matched, so an untracked entry is not re-evaluated on
             // later binds.
-            viewModel.setWayOfEntry(presenter.getWayOfEntryFragment())
+            viewModel.setWayOfEntry(presenter.wayOfEntryFragment)
         }
     }
 
@@ -162,11 +163,11 @@ class NotificationTrackingPresenter(
         if (previousState == ViewPager.SCROLL_STATE_DRAGGING &&
             state == ViewPager.SCROLL_STATE_SETTLING
         ) {
-            component.isSettling = true
+            component.settling = true
         } else if (previousState == ViewPager.SCROLL_STATE_SETTLING &&
             state == ViewPager.SCROLL_STATE_IDLE
         ) {
-            component.isSettling = false
+            component.settling = false
         }
     }
 

@@ -1,7 +1,7 @@
 package app.cards
 
 import app.cardsfactory.CardsFactory
-import app.databinding.TripCardsBinding
+import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
 import app.host.ActivityHost
 import app.dorvoro.LorvaToViewModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
@@ -12,7 +12,7 @@ import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 interface TripCardsHost : ActivityHost {
 
 	val tripComponent: LorvaToViewModel
-	val binding: TripCardsBinding
+	val binding: FragmentLorvatoBinding
 	val boundId: String
 	val cardsFactory: CardsFactory
 	val wayOfEntryFragment: FragmentWayOfEntry

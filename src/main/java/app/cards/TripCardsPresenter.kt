@@ -3,7 +3,6 @@ package app.cards
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager.widget.b_2
 import app.lifecycle.livedata.LiveDataFactory
 import app.lifecycle.livedata.asNonNullLiveData
 import app.locale2.lazyNone
@@ -13,7 +12,7 @@ import app.dorvoro.LorvaToCardsState
 import app.ui.component.PluginHost
 import app.ui.extensions.setHeight
 
-internal class TripCardsPresenter(
+class TripCardsPresenter(
 	protected val uiController: NotificationTrackingPresenter
 ) : PluginHost<TripCardsHost>() {
 
@@ -22,7 +21,7 @@ internal class TripCardsPresenter(
 	var settling = false
 
 	override fun onInitialized() {
-		uiController.attach(this)
+		uiController.attachUiComponent(this)
 	}
 
 	/**
@@ -45,17 +44,17 @@ internal class TripCardsPresenter(
 		// The combined stream emits only while observed, so an observer is attached just to keep
 		// the tracking calls flowing.
 		combinedState = LiveDataFactory.combine(
-				host.tripComponent.currentCardStream.asNonNullLiveData().distinctUntilChanged(),
-				host.tripComponent.boundTrackingStream.distinctUntilChanged(),
+				host.tripComponent.focusedCard.asNonNullLiveData().distinctUntilChanged(),
+				host.tripComponent.boundTrackingData.distinctUntilChanged(),
 				::onCardTracked
-		).apply { observe(host.lifecycleOwner, ::ignoreUnit) }
+		).apply { observe(host.lifecycle2, ::ignoreUnit) }
 	}
 
 	/**
 	 * Scrolls the ViewPager to the selected card.
 	 */
 	fun scrollToCard(index: Int) {
-		b_2.a(host.binding.viewpagerLorvatoCards, index, true, true, 10)
+		host.binding.viewpagerLorvatoCards.setCurrentItem(index, true)
 	}
 
 	/**
@@ -102,7 +101,7 @@ internal class TripCardsPresenter(
 	/**
 	 * Equal card lists do not reset the adapter.
 	 */
-	private fun observeCards() = host.tripComponent.visibleCardsStream.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, cardAdapter::setCards)
+	private fun observeCards() = host.tripComponent.visibleCardsStream.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycle2, cardAdapter::setCards)
 
 	private fun attachPageListeners() {
 		host.binding.viewpagerLorvatoCards.apply {

@@ -1,32 +1,26 @@
 package app.dorvoro
 
+import app.cards.TripCardsHost
 import app.cardsfactory.CardsFactoryViewModel
 import app.messagecenter.indicator.MessageCenterIndicatorViewModel
 import app.toggles.SyncRefreshHost
 import banner.BannerImpactId
 import banner.BannerViewModel
 import brinenor.BrineNorHost
-import com.ixlelia.lhgroupapp.lorvato.databinding.FragmentLorvatoBinding
 import com.ixlelia.lhgroupapp.lorvato.seldeza.SeldeZaEntryData
-import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import flight.model.FlightPhase
 import java.io.File
 
 /**
  * The trip assistant screen as its UI component sees it: the bound it shows and how it was
- * entered, its views and view models, and where its cards and buttons lead.
+ * entered, its views and view models ([TripCardsHost]'s for its cards' pager), and where its cards and buttons lead.
  */
-interface LorvaToHost : SyncRefreshHost, BrineNorHost {
-    val binding: FragmentLorvatoBinding
+interface LorvaToHost : SyncRefreshHost, BrineNorHost, TripCardsHost {
     val bannerViewModel: BannerViewModel
     val anomalyViewModel: BannerViewModel
-    val boundId: String
     val pnr: String
     val checkInPhase: FlightPhase?
-    val wayOfEntryFragment: FragmentWayOfEntry
-    val source: String
-    val tripComponent: LorvaToViewModel
-    val cardsFactory: CardsFactoryViewModel
+    override val cardsFactory: CardsFactoryViewModel
     val viewModel2: MessageCenterIndicatorViewModel
 
     fun openObtaFen(boundId: String)
@@ -52,5 +46,4 @@ interface LorvaToHost : SyncRefreshHost, BrineNorHost {
     fun refreshData()
     fun showError()
     fun isPastTrip(): Boolean
-    fun closeHost()
 }

@@ -1,30 +1,32 @@
 package app.dorvoro
 
 import app.cards.CardPagerAdapter
+import app.cards.TripCardsPresenter
 
 /**
  * Drives the trip assistant's views for its host: opens the host's bound in the view model, titles
- * the screen with the bound's flight numbers, shows the bound's cards in the pager (their contents for the card pages) and ends pull to refresh once the cards are reloaded.
+ * the screen with the bound's flight numbers, shows the bound's cards in the pager through [tripCardsPresenter]
+ * (which also tracks the shown card and the notification the screen was opened from), gives the card pages their
+ * contents and ends pull to refresh once the cards are reloaded.
  */
-class LorvaToUiComponent {
+class LorvaToUiComponent(private val tripCardsPresenter: TripCardsPresenter) {
 
     private var host: LorvaToHost? = null
-    private var cardPagerAdapter: CardPagerAdapter? = null
 
     fun setCardPagerAdapter(adapter: CardPagerAdapter) {
-        cardPagerAdapter = adapter
+        tripCardsPresenter.cardAdapter = adapter
     }
 
     fun bindHost(host: LorvaToHost) {
         this.host = host
-        host.binding.viewpagerLorvatoCards.adapter = cardPagerAdapter
+        tripCardsPresenter.onHostAttached(host)
+        tripCardsPresenter.observeCardState()
         host.tripComponent.openBound(host.boundId)
         host.tripComponent.boundStream.observe(host.lifecycle2) { bound ->
             host.binding.componentToolbar.title.text =
                 bound.flightBookings.joinToString { it.flight.flightNumber.airlineIata + it.flight.flightNumber.number }
         }
-        host.tripComponent.visibleCardsStream.observe(host.lifecycle2) { cards ->
-            cardPagerAdapter?.setCards(cards)
+        host.tripComponent.visibleCardsStream.observe(host.lifecycle2) {
             host.swipeRefreshLayout.isRefreshing = false
         }
         host.tripComponent.cardContents.observe(host.lifecycle2) { contents ->
@@ -45,6 +47,7 @@ class LorvaToUiComponent {
     fun onScreenHidden() = Unit
 
     fun onDestroy() {
+        tripCardsPresenter.reattachListeners()
         host?.binding?.viewpagerLorvatoCards?.adapter = null
     }
 

@@ -10,12 +10,16 @@ import androidx.lifecycle.toLiveData
 import app.boardingpass4.BoundFlightsLoader
 import app.booking3.BoardingPass
 import app.booking3.Bound
+import app.booking3.FlightNumber
 import app.cards.CardData
 import app.cards.CardUiModelFactory
 import app.cards.FlightCard
 import app.data.source.TripSource
 import app.flight.phase.BoundPhaseMapper
 import app.event.PublishEvent
+import app.fastlane.ui.FastLaneUiModel
+import app.fastlane.ui.FastLaneUiModelMapper
+import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 import app.solreno.LannetixUiModel
 import app.tracking5.BoardingPassDisabled
 import app.tracking5.BoardingPassEnabled
@@ -46,6 +50,7 @@ class LorvaToViewModel internal constructor(
     private val trackingManager: TrackingManager,
     private val cardUiModelFactory: CardUiModelFactory,
     private val boardingPassesLoader: BoundFlightsLoader,
+    private val fastLaneUiModelMapper: FastLaneUiModelMapper,
 ) : ViewModel() {
 
     private val boundIds = BehaviorProcessor.create<String>()
@@ -73,8 +78,10 @@ class LorvaToViewModel internal constructor(
     /** The contents of the cards of [visibleCardsStream], in its order: a card's pager position is its index here. */
     val cards = MutableLiveData<List<CardData>>()
 
-    /** The card in front; [selectCard] moves it. */
-    val focusedCard = MutableLiveData<FlightCard?>()
+    /** The card in front; [selectCard] moves it. While it is none of the cards shown, the first of them. */
+    val focusedCard: MutableLiveData<FlightCard?> = MediatorLiveData<FlightCard?>().apply {
+        addSource(visibleCardsStream) { shown -> if (value !in shown) value = shown.firstOrNull() }
+    }
 
     /** The index, among the bound's flights, of the focused card's flight. */
     val selectedFlightIndex = MutableLiveData<Int>()
@@ -110,6 +117,36 @@ class LorvaToViewModel internal constructor(
         focusedCard.value = card
         selectedFlightIndex.value = card.flightIndex
     }
+
+    /** The pager position of [card] among [visibleCardsStream] (-1 when it is not shown). */
+    fun cardPosition(card: FlightCard): Int = visibleCardsStream.value?.indexOf(card) ?: -1
+
+    /** The user swiped to the card at [position]. */
+    fun selectCardAt(position: Int) {
+        visibleCardsStream.value?.getOrNull(position)?.let(::selectCard)
+    }
+
+    /** The pager's position and swipe offset, as it scrolls. */
+    val cardsScrollState = MutableLiveData<LorvaToCardsState>()
+
+    /** Whether the cards' first load (and the reloads with the clock) has been started. */
+    var isVisible = false
+
+    /** The way of entry whose notification tracking has been sent, none before the first card is shown. */
+    private var trackedWayOfEntry: FragmentWayOfEntry? = null
+
+    fun getWayOfEntry(): FragmentWayOfEntry? = trackedWayOfEntry
+
+    fun setWayOfEntry(wayOfEntry: FragmentWayOfEntry) {
+        trackedWayOfEntry = wayOfEntry
+    }
+
+    /** The flight number of the focused card's flight (the bound's first flight while no card is focused). */
+    val currentFlightNumber: FlightNumber?
+        get() = boundStream.value?.flightBookings?.getOrNull(selectedFlightIndex.value ?: 0)?.flight?.flightNumber
+
+    /** The bound's fast lane as the screen offers it; the shown card's tracking sends whether it is offered, free or paid. */
+    val lorvaToUiModelStream: LiveData<FastLaneUiModel> = ofBound { fastLaneUiModelMapper.toUiModel(it, boundPhaseMapper.map(it)) }
 
     fun setDestinationVisible(visible: Boolean) {
         destinationVisible.value = visible

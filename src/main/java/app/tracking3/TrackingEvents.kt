@@ -63,7 +63,7 @@ class TrackingEvents(
         // {a=2} gives {a=2}.
         trackingManager.trackScreenWithParameters(
             cardType,
-            trackingManager.getBoundParameters(boundTrackingData) + additionalParams
+            trackingManager.boundTrackingParameters(boundTrackingData) + additionalParams
         )
     }
 

@@ -528,6 +528,13 @@ sealed class TrackingEvent(
 
     data object ClickFlightStatusShortcut : TrackingEvent("click flight status shortcut", "shortcut", "click", "flight status shortcut")
 
+    data object ClickCheckInOpenNotification : TrackingEvent("click check-in open notification", "notification", "click", "check-in open notification | show trip assistant")
+
+    /** The connection-info notification with the connection's status ("achievable", "at risk", "unachievable"). */
+    data class ClickConnectionInfoNotification(val status: String) : TrackingEvent("click connection info notification", "notification", "click", "connection info notification $status | show trip assistant")
+
+    data object ClickDelayRemovedNotification : TrackingEvent("click delay removed notification", "notification", "click", "delay removed notification | show trip assistant")
+
     data object ClickGateChangeNotification : TrackingEvent("click gate change notification", "notification", "click", "gate change notification | show trip assistant")
 
     data object ClickGoToStarAllianceApp : TrackingEvent("click go to star alliance app", "star alliance biometrics", "click", "star alliance app")

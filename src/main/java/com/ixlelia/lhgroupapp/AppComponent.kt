@@ -375,7 +375,8 @@ class AppComponent(private val application: Application) :
             // trips: the trip assistant's view models (its bound and cards per screen; the cards' loads and the message indicator per activity)
             app.dorvoro.LorvaToViewModel::class.java -> app.dorvoro.LorvaToViewModel(tripSource = tripSource, boundPhaseMapper = boundPhaseMapper, cardMapper = app.dorvoro.LorvaToCardMapper(),
                 calteVioFileSource = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository), trackingManager = tracking5TrackingManager,
-                cardUiModelFactory = tripCardUiModelFactory, boardingPassesLoader = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository))
+                cardUiModelFactory = tripCardUiModelFactory, boardingPassesLoader = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository),
+                fastLaneUiModelMapper = app.fastlane.ui.FastLaneUiModelMapper(visibilityChecker = app.fastlane.ui.FastLaneVisibilityChecker(featureConfig = featureFlags2)))
             app.cardsfactory.CardsFactoryViewModel::class.java -> app.cardsfactory.CardsFactoryViewModel(tripSource = tripSource)
             app.messagecenter.indicator.MessageCenterIndicatorViewModel::class.java -> app.messagecenter.indicator.MessageCenterIndicatorViewModel(coroutineDispatcherProvider = dispatchersDispatcherProvider,
                 areNewMessagesAvailableInteractor = messageCenter.AreNewMessagesAvailableInteractor(seenStateDataSource = messageCenterSeenStateDataSource))
@@ -2047,7 +2048,9 @@ class AppComponent(private val application: Application) :
             }
             // trips: the trip assistant (its pager of cards, sync status, exact alarms check, navigator and tracking)
             override fun inject(fragment: com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) {
-                app.dorvoro.LorvaToFragmentInjector.injectHelper(fragment, app.dorvoro.LorvaToUiComponent())
+                app.dorvoro.LorvaToFragmentInjector.injectHelper(fragment, app.dorvoro.LorvaToUiComponent(tripCardsPresenter = app.cards.TripCardsPresenter(uiController = app.cards.NotificationTrackingPresenter(
+                    trackingManager = app.tracking3.TrackingEvents(trackingManager = tracking5TrackingManager), fastLaneTrackingParamsMapper = app.fastlane.ui.FastLaneTrackingMapper(),
+                    liveNotificationFlightStatusMapper = livenotification.FlightStatusMapper(), liveNotificationJourneyStatusMapper = livenotification.TravelStatusMapper()))))
                 app.dorvoro.LorvaToFragmentInjector.injectNotifier(fragment, datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer()))
                 app.dorvoro.LorvaToFragmentInjector.injectAlarmManager(fragment, alarmManager)
                 app.dorvoro.LorvaToFragmentInjector.injectDispatcher(fragment, appNavigator)
