@@ -1,19 +1,19 @@
 package configuration
 
-import network.NetworkFlightDataResponse
-import network.NetworkPreferenceResponse
-import network.NetworkProfileResponse
-import network.NetworkSessionInfoResponse
+import app.lannetix.LannetixConnect
+import app.lannetix.LannetixDeviceInfo
+import app.lannetix.LannetixFlightData
+import app.lannetix.LannetixSessionInfo
 
 /**
  * All calls suspend and must run inside a coroutine. Only fetchConfig takes input, the base URL.
  */
 interface RemoteDataSource {
-  suspend fun fetchConfig(fapiBaseUrl: String): NetworkFlightDataResponse
+  suspend fun fetchConfig(fapiBaseUrl: String): LannetixFlightData
 
-  suspend fun fetchProfile(): NetworkProfileResponse
+  suspend fun fetchProfile(): LannetixConnect?
 
-  suspend fun fetchSession(): NetworkSessionInfoResponse
+  suspend fun fetchSession(): LannetixDeviceInfo
 
-  suspend fun fetchPreferences(): NetworkPreferenceResponse
+  suspend fun fetchPreferences(): LannetixSessionInfo
 }

@@ -6,7 +6,7 @@ import app.locale2.StringResources
 import app.resources3.ResourceIds
 import app.selection.FilteredSelection
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import menu2.MenuItem
+import menu2.MenuItem2 as MenuItem
 
 internal class FlavorSettingsItems(
     private val featureConfig: FeatureFlags2,
@@ -18,8 +18,8 @@ internal class FlavorSettingsItems(
      * Getter, not a stored value: every read rebuilds the list and re-reads strings. Flavors "az",
      * "lh" and "sn" share one list. Any other flavor throws UnsupportedFlavorException on read.
      */
-    override val items: List<Pair<MenuItem.Item.SubItem, Boolean>>
-        get() = when (val flavor = appConfig.general.airline) {
+    override fun items(): List<Pair<MenuItem.Item.SubItem, Boolean>> =
+        when (val flavor = appConfig.general.airline) {
             "az", "lh", "sn" -> sharedSettingsItems()
             "lx" -> lxSettingsItems()
             "os" -> osSettingsItems()

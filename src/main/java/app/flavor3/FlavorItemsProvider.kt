@@ -2,7 +2,7 @@ package app.flavor3
 
 import app.config2.ConfigBundle
 import app.locale2.StringResources
-import app.menu.MenuItem
+import menu2.MenuItem2 as MenuItem
 import app.resources3.ResourceIds
 import app.selection.FilteredSelection
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
@@ -34,25 +34,25 @@ class FlavorItemsProvider(
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemCommon),
-                contentDescriptionResId = ResourceIds.menuItemCommon
+                key = ResourceIds.menuItemCommon
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemShortSecond),
-                contentDescriptionResId = ResourceIds.menuItemShortSecond
+                key = ResourceIds.menuItemShortSecond
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemShortThird),
-                contentDescriptionResId = ResourceIds.menuItemShortThird
+                key = ResourceIds.menuItemShortThird
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemShortFourth),
-                contentDescriptionResId = ResourceIds.menuItemShortFourth
+                key = ResourceIds.menuItemShortFourth
             ), true
         )
     )
@@ -65,37 +65,37 @@ class FlavorItemsProvider(
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemCommon),
-                contentDescriptionResId = ResourceIds.menuItemCommon
+                key = ResourceIds.menuItemCommon
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemFullSecond),
-                contentDescriptionResId = ResourceIds.menuItemFullSecond
+                key = ResourceIds.menuItemFullSecond
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemFullThird),
-                contentDescriptionResId = ResourceIds.menuItemFullThird
+                key = ResourceIds.menuItemFullThird
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemFullFourth),
-                contentDescriptionResId = ResourceIds.menuItemFullFourth
+                key = ResourceIds.menuItemFullFourth
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemFullFifth),
-                contentDescriptionResId = ResourceIds.menuItemFullFifth
+                key = ResourceIds.menuItemFullFifth
             ), true
         ),
         Pair(
             MenuItem.Item.SubItem(
                 text = stringProvider.getFormatted(ResourceIds.menuItemFullSixth),
-                contentDescriptionResId = ResourceIds.menuItemFullSixth
+                key = ResourceIds.menuItemFullSixth
             ), true
         )
     )

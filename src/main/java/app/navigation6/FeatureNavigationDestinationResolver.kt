@@ -54,6 +54,8 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             is NavigationEvent.Airport -> actions.airportFlights(event.airportIata, event.boundId)
             // An airport's lounges (the airport services' lounge button).
             is AirportDestination.OpenIataCodeAction -> actions.loungeList(event.iataCode)
+            // The baggage drop card's baggage dimensions button: the hand baggage dimensions page.
+            is app.destination2.BoundAction.Dimensions -> actions.baggageDimensions()
             // A trip's voucher (the home screen's voucher box, the trip assistant).
             is app.destination2.DocumentDestination.Voucher -> actions.voucher(event.tripPnr)
             // A booking request of the destination finder's page opens the web booking it asks for.

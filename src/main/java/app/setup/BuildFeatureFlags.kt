@@ -6,11 +6,13 @@ import app.config2.StaticFeatureFlags
  * The switches fixed in this build: every one as StaticFeatureFlags declares it. Open, so a build
  * that turns a feature on overrides only that switch. This build publishes the launcher shortcuts
  * and offers the destination finder in the booking search's destination chooser (FT10), and the
- * trips' discount vouchers; a trip assistant card's details button opens the flight details.
+ * trips' discount vouchers; a trip assistant card's details button opens the flight details, and the
+ * baggage drop card's button the hand baggage dimensions page (isGoEnabled).
  */
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
     override val FT10: Boolean get() = true
     override fun isDiscountVoucherEnabled(): Boolean = true
     override val isFlightDetailsEnabled: Boolean get() = true
+    override val isGoEnabled: Boolean get() = true
 }

@@ -1,6 +1,6 @@
 package lannetix.repository
 
-import app.lannetix.LannetixConnectState
+import app.lannetix.LannetixConnect
 import app.lannetix.LannetixDeviceInfo
 import app.lannetix.LannetixFlightData
 import app.lannetix.LannetixSessionInfo
@@ -21,23 +21,23 @@ class LannetixRepositoryImpl(
     private val advancedIntegratedServicesManagerService: LorvaToApi
 ) : RemoteDataSource {
 
-    override suspend fun getFlightData(fapiBaseUrl: String): LannetixFlightData {
+    override suspend fun fetchConfig(fapiBaseUrl: String): LannetixFlightData {
         // The path is appended as is, so a trailing slash on fapiBaseUrl produces a double slash
         // before "fapi".
         return boardConnectService.fetchFlightData("$fapiBaseUrl/fapi/flightdata").toInternetAvailabilityModel()
     }
 
-    override suspend fun connect(): LannetixConnectState? {
+    override suspend fun fetchProfile(): LannetixConnect? {
         // A null response from connectDevice becomes a null connect state.
         val response = advancedIntegratedServicesManagerService.connectDevice()
         return response?.toCaptchaState()
     }
 
-    override suspend fun getDeviceInfo(): LannetixDeviceInfo {
+    override suspend fun fetchSession(): LannetixDeviceInfo {
         return advancedIntegratedServicesManagerService.fetchDeviceInfo().toDeviceInfoModel()
     }
 
-    override suspend fun getSessionInfo(): LannetixSessionInfo {
+    override suspend fun fetchPreferences(): LannetixSessionInfo {
         return advancedIntegratedServicesManagerService.fetchSessionExists().toSessionExistsModel()
     }
 }

@@ -275,6 +275,8 @@ class AppComponent(private val application: Application) :
             // the service card screen: the stored card (fetched with the STAT cookie when its wallet token is missing) and the profile's number and status
             com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel::class.java -> com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardViewModel(dispatcherProvider = dispatchersDispatcherProvider, imageCoilRequestCreator = wallet.CardImageBuilder(context = application), getServiceCardInfoInteractor = app.membership.usecase.GetServiceCardInfoInteractor(getServiceCardInteractor = app.membership.usecase.GetServiceCardInteractor(repository = localDataStore, refreshServiceCardInteractor = refreshServiceCardInteractor), getProfileDataLoyaltyCardInteractor = app.membership.usecase.ProfileLoyaltyCardInteractor(profileDataRepository = profileDataSource), getProfileDataMembershipStatusInteractor = app.membership.usecase.GetProfileDataMembershipStatusInteractor(profileDataRepository = profileDataSource)), trackingManager = featureTrackingManager)
             boardingpass.HostViewModel::class.java -> boardingpass.HostViewModel()
+            // airport: the hand baggage dimensions page's web view state (its requests prepared with the web session's cookies)
+            app.webview.WebViewViewModel::class.java -> app.webview.WebViewViewModel(prepareHttpRequestInteractor = app.http.PrepareHttpRequestInteractor(cookieRefresher = webCookieRefresher), coreSchedulers = dispatcherProvider)
             logout.LogoutViewModel::class.java -> logout.LogoutViewModel(logoutProfileInteractor = sessionCleanupAction)
             vacationhome.VacationHomeViewModel::class.java -> vacationhome.VacationHomeViewModel()
             app.privacy.PrivacySettingsViewModel::class.java -> app.privacy.PrivacySettingsViewModel(getUserConsentInteractor = consentProvider, setUserConsentInteractor = consentDispatcher, navigationPreferences = flagStore, acknowledgeCurrentConsentInteractor = consentSynchronizer, subscribeBookingsInteractor = refreshPushNotificationTokenRepositoryProvider, trackingController = consentTracker)
@@ -2230,6 +2232,16 @@ class AppComponent(private val application: Application) :
             when (fragment) {
                 is app.itinerary.cards.BaseCardFragment -> injectCard(fragment)
                 is com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingFragment -> injectManageBooking(fragment)
+                // airport: the hand baggage dimensions page (the baggage drop card's button): the web site's page in a web view, its toolbar
+                is com.ixlelia.lhgroupapp.baggagedimensions.BaggageDimensionsFragment -> {
+                    fragment.appNavigator = appNavigator
+                    fragment.viewModelFactory = viewModelFactory
+                    fragment.webviewConfig = staticPagesBase
+                    fragment.urlLocalizer = webViewUrlLocalizer
+                    fragment.webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot))
+                    fragment.toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources)
+                    fragment.defaultWebViewClientUiComponent = webViewPresenter()
+                }
                 is com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment -> {
                     fragment.featureConfig = featureFlags2
                     fragment.webviewConfig = staticPagesBase

@@ -169,6 +169,9 @@ class NavigationActions private constructor() {
     /** The lounges of an airport (the lounge list's arguments). */
     fun loungeList(iataCode: String): NavDirections = directions(R.id.dest_lounge_list, "iataCode" to iataCode)
 
+    /** The hand baggage dimensions page (no arguments). */
+    fun baggageDimensions(): NavDirections = directions(R.id.dest_baggage_dimensions)
+
     /** A trip's voucher (the voucher screen's arguments). */
     fun voucher(tripPnr: String): NavDirections = directions(R.id.dest_voucher, "tripPnr" to tripPnr)
 

@@ -12,7 +12,7 @@ import app.webview.TitleIdMapper
 import app.webview.WebViewBridge
 import app.webview.WebViewLayouts
 import app.webview.WebViewPresenter
-import app.webview.WebViewUrlFormatter
+import app.webview.WebViewUrlLocalizer
 import app.webview.WebViewViewModel
 import androidx.fragment.app.viewModels
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
@@ -37,7 +37,7 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
     lateinit var webViewTitleProvider: TitleIdMapper
 
     @Inject
-    lateinit var urlLocalizer: WebViewUrlFormatter
+    lateinit var urlLocalizer: WebViewUrlLocalizer
 
     override val webViewClientUi: WebViewBridge
         get() = defaultWebViewClientUiComponent
@@ -117,7 +117,7 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
         get() = webView.componentOverlayError
 
     override fun loadUrl() {
-        loadUrl(urlLocalizer.formatWithUrls(webviewConfig.fallbackPath))
+        loadUrl(urlLocalizer.localize(webviewConfig.fallbackPath))
     }
 
     private fun observeViewModel() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import app.navigation7.AppNavigator
 import app.webview.WebViewBridge
 import app.webview.WebViewNavigator
@@ -21,6 +22,11 @@ import com.ixlelia.lhgroupapp.webview.databinding.ComponentWebViewBinding
 abstract class HiltBaseFragment : Fragment(), WebViewNavigator {
 
     lateinit var appNavigator: AppNavigator
+
+    /** The app's view model factory: `by viewModels()` builds the screen's [WebViewViewModel] with it, as the generated base's Hilt factory would. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelFactory
 
     abstract val viewModel: WebViewViewModel
 
