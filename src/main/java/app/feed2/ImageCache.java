@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.collection.B_2;
+import androidx.collection.LruCache;
 
 public final class ImageCache {
     /* Shared instance, created on first use by VehicleImageLoader. */
@@ -18,7 +18,7 @@ public final class ImageCache {
     /**
      * Keys are built by VehicleImageLoader as image name plus target density.
      */
-    public final B_2<String, Bitmap> cache = new B_2<>(1500);
+    public final LruCache<String, Bitmap> cache = new LruCache<>(1500);
 
     public ImageCache(Context context) {
         AssetManager assets = context.getResources().getAssets();
