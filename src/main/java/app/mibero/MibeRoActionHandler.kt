@@ -7,15 +7,15 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import app.award.upgrade.JsonBodyWrapper
+import app.award.upgrade.MideNexRequest
 import app.award.upgrade.RequestMethod
 import app.award.upgrade.SduiEvent
-import app.award.upgrade.SubmitRequest
 import app.priratro.storage.RequestBodyStorage
 import app.tracking5.TrackingManager
 import com.ixlelia.lhgroupapp.draneFen.data.RequestBodyDeleteWorker
 import com.ixlelia.lhgroupapp.draneFen.data.silent.request.SendMibeRoActionWorker
-import dC.b_2
 import java.util.concurrent.CancellationException
+import kotlin.uuid.Uuid
 import sdui.domain.SendMibeRoActionHandler
 
 internal class MibeRoActionHandler(
@@ -24,8 +24,8 @@ internal class MibeRoActionHandler(
         private val requestBodyStorage: RequestBodyStorage,
         private val dataBuilder: Data.Builder
 ) : SendMibeRoActionHandler {
-    override suspend fun handleMibeRo(action: SduiEvent.SendMibeRo, uuid: b_2) {
-        trackingManager.trackEvent(action.tracking.toEvent())
+    override suspend fun handleMibeRo(action: SduiEvent.SendMibeRo, uuid: Uuid) {
+        trackingManager.trackEvent(action.tracking.toTrackingEvent())
         // Nothing is scheduled when the request body could not be stored.
         runCatching {
             saveRequestBody(action.request, uuid)
@@ -38,7 +38,7 @@ internal class MibeRoActionHandler(
             return
         }
         val inputData = dataBuilder
-                .putString("UUID", uuid.h())
+                .putString("UUID", uuid.toString())
                 .putAll(action.request.buildWorkData())
                 .build()
         // Runs only with a network; when the expedited quota is used up it runs as normal work.
@@ -63,7 +63,7 @@ internal class MibeRoActionHandler(
      * Only POST requests with a JsonBodyWrapper body are stored; anything else stores nothing and
      * the request is still scheduled.
      */
-    private suspend fun saveRequestBody(request: SubmitRequest, storageKey: b_2) {
+    private suspend fun saveRequestBody(request: MideNexRequest, storageKey: Uuid) {
         val requestMethod = request.method
         if (requestMethod is RequestMethod.Post) {
             val jsonBody = requestMethod.bodyWrapper
@@ -78,7 +78,7 @@ internal class MibeRoActionHandler(
      * Header names go under "HEADERS" so each value, stored under its own name, can be found
      * again.
      */
-    private fun SubmitRequest.buildWorkData(): Data {
+    private fun MideNexRequest.buildWorkData(): Data {
         return dataBuilder
                 .putBoolean("IS_AUTHENTICATED", authenticated)
                 .putString("URL", url)

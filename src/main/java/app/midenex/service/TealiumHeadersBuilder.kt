@@ -5,7 +5,7 @@ import app.feedback.provider.FeedbackDataProvider
 import app.feedback.provider.FeedbackOptionsProvider
 import app.locale2.ApplicationLocaleProvider
 import app.locale2.CaseConverter
-import locale.removeDiacritics
+import app.locale2.removeDiacritics
 import app.tracking5.SyncedString
 
 internal class TealiumHeadersBuilder(
@@ -85,7 +85,7 @@ internal class TealiumHeadersBuilder(
         // instead of failing the build. Optional parameters go first so that fixed keys set below
         // overwrite any optional key converting to the same name, e.g. a "tenant" key becoming
         // TENANT.
-        runCatching { feedbackOptionalParametersProvider.optionalParameters }
+        runCatching { feedbackOptionalParametersProvider.getOptionalParameters() }
             .getOrNull()
             ?.let {
                 it
@@ -96,7 +96,7 @@ internal class TealiumHeadersBuilder(
                     }
                     .forEach { headers.set("X-TEALIUM-DATA-${it.first}", it.second) }
             }
-        runCatching { feedbackParametersCreator.feedbackData }
+        runCatching { feedbackParametersCreator.getFeedbackData() }
             .getOrNull()
             ?.let {
                 headers.set("X-TEALIUM-DATA-TENANT", it.tenant.toAsciiOnly())
@@ -107,12 +107,12 @@ internal class TealiumHeadersBuilder(
                 headers.set("X-DEVICE-INFO-DEVICE-TYPE", it.deviceType.toAsciiOnly())
                 headers.set("X-DEVICE-INFO-OS", it.os.toAsciiOnly())
             }
-        runCatching { applicationLocaleProvider.getMarket() }
+        runCatching { applicationLocaleProvider.country }
             .getOrNull()
             ?.let { headers.set("X-TEALIUM-DATA-MARKET", it) }
         // Constant. It is set after the optional parameters, so it always wins over them.
         headers.set("X-TEALIUM-DATA-WEB-VIEW", "no")
-        runCatching { sessionIdStore.getValue() }
+        runCatching { sessionIdStore.value }
             .getOrNull()
             ?.let { headers.set("X-TEALIUM-DATA-SESSION-ID", it.toAsciiOnly()) }
         // SDK level is an integer, so it is turned into text before filtering.

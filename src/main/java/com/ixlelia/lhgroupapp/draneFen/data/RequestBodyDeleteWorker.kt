@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import identifier.RequestBodyUUID
+import kotlin.uuid.Uuid
 import app.priratro.storage.RequestBodyStorage
 import java.util.concurrent.CancellationException
 
@@ -23,7 +23,7 @@ internal class RequestBodyDeleteWorker(
         // A missing or unparsable UUID cannot be retried
         val path = inputData.getString(REQUEST_BODY_UUID)
             ?: return Result.failure()
-        val uuid = RequestBodyUUID.parse(path)
+        val uuid = Uuid.parseOrNull(path)
             ?: return Result.failure()
 
         // runCatching also catches coroutine cancellation, so it is rethrown to let a stopped

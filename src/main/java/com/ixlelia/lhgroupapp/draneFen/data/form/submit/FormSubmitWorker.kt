@@ -14,7 +14,7 @@ import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 @OptIn(ExperimentalUuidApi::class)
-class FormSubmitWorker(
+internal class FormSubmitWorker(
     context: Context,
     workerParameters: WorkerParameters,
     private val requestBodyStorage: RequestBodyStorage,
@@ -68,13 +68,13 @@ class FormSubmitWorker(
 
     override suspend fun doWork(): Result {
         // A missing form id fails the work for good, since there is no stored body to look up.
-        val uuid = inputData.getString("FORM_UUID_DATA_KEY")?.let(Uuid::d)
+        val uuid = inputData.getString("FORM_UUID_DATA_KEY")?.let(Uuid::parseOrNull)
             ?: return Result.failure()
         // Without a URL nothing is sent, yet the work still succeeds and passes the form id on.
         val url = inputData.getString("REQUEST_URL_DATA_KEY") ?: return Result.success(requestData)
         // Reads the stored request body for this form, if any
         val body = runCatching {
-            withContext(requestBodyStorage.dispatcherProvider.io()) {
+            withContext(requestBodyStorage.dispatcherProvider.io) {
                 if (!requestBodyStorage.hasStoredBody(uuid)) {
                     null
                 } else {

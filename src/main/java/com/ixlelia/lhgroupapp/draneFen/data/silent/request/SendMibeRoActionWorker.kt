@@ -8,12 +8,12 @@ import kotlinx.coroutines.CancellationException
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import app.award.upgrade.JsonBodyWrapper
-import network.ServiceRequest
+import okhttp3.RequestBody
 import app.midenex.service.RequestBodyFactory
 import app.midenex.service.SduiApi
 import app.priratro.storage.RequestBodyStorage
 
-class SendMibeRoActionWorker(
+internal class SendMibeRoActionWorker(
   context: Context,
   workerParameters: WorkerParameters,
   private val authenticatedService: SduiApi,
@@ -70,7 +70,7 @@ class SendMibeRoActionWorker(
   }
 
   @OptIn(ExperimentalUuidApi::class)
-  private suspend fun readRequestBody(): ServiceRequest? {
+  private suspend fun readRequestBody(): RequestBody? {
     // An absent or unparsable UUID, or a failed read, yields null, so the request is sent as GET
     // without a body.
     return runCatching {
@@ -81,7 +81,7 @@ class SendMibeRoActionWorker(
     }
       .onFailure { if (it is CancellationException) throw it }
       .getOrNull()
-      ?.let { body -> requestBodyMapper.create(body) }
+      ?.let { body -> requestBodyMapper.createRequestBody(body) }
   }
 
   companion object {
