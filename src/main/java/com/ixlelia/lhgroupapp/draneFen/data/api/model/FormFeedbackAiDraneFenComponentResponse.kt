@@ -1,6 +1,7 @@
 package com.ixlelia.lhgroupapp.draneFen.data.api.model
 
 import com.squareup.moshi.Json
+import com.ixlelia.lhgroupapp.draneFen.data.api.model.two.FormSubmitSduiResponse2
 
 data class FormFeedbackAiDraneFenComponentResponse(
     @Transient
@@ -10,7 +11,7 @@ data class FormFeedbackAiDraneFenComponentResponse(
     val id: String,
 
     @Json(name = "submit")
-    val submit: FormSubmitDraneFenComponentResponse,
+    val submit: FormSubmitSduiResponse2,
 
     @Json(name = "successStateItems")
     val successStateItems: List<ItemDraneFenComponentResponse>,
