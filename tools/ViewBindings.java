@@ -119,10 +119,16 @@ public class ViewBindings {
     if (!rootId.isEmpty()) s.append("    this.").append(camel(rootId.substring(rootId.indexOf('/') + 1))).append(" = rootView;\n");
     views.keySet().forEach(id -> s.append("    this.").append(camel(id)).append(" = ").append(camel(id)).append(";\n"));
     s.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n\n");
+    if (root.getTagName().equals("merge")) {  // a <merge> root inflates into its parent, which the binding's root is
+      s.append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {\n");
+      s.append("    inflater.inflate(").append(rPkg).append(".R.layout.").append(snake(cls.substring(0, cls.length() - 7))).append(", parent);\n");
+      s.append("    return bind(parent);\n  }\n\n");
+    } else {
     s.append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater) {\n    return inflate(inflater, null, false);\n  }\n\n");
     s.append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {\n");
     s.append("    android.view.View root = inflater.inflate(").append(rPkg).append(".R.layout.").append(snake(cls.substring(0, cls.length() - 7))).append(", parent, false);\n");
     s.append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
+    }
     s.append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n");
     s.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
     views.forEach((id, t) -> s.append(",\n        ").append(binds.containsKey(id) ? binds.get(id)

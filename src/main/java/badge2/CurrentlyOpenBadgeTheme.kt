@@ -2,13 +2,13 @@ package badge2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import appcolors.error
-import colors.accent
+import app.theme3.AppColors.error
+import lhtheme.LhColors.accent
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import palette.primaryFixedDim
+import app.calvizo.ColorPalette.primaryFixedDim
 import designsystem.AppTheme
-import themecolors.onError
-import tokens.inverseSurface
+import ui.theme.ThemeColors.onError
+import designsystem.theme.inverseSurface
 
 /**
  * Open so each flavor gets a singleton subclass with a fixed badge color.

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.AppTheme
 import app.theme3.AppColors
-import brand.LhColors
+import lhtheme.LhColors
 import ui.theme.ThemeColors
 import designsystem.theme.onSurface
 import app.calvizo.ColorPalette
@@ -29,13 +29,13 @@ open class BoundSelectionCardTheme(
     companion object {
         // Picks the card colours for the current build flavour key.
         @Composable
-        fun value(): BoundSelectionCardTheme = when (AppTheme.value) {
+        fun value(): BoundSelectionCardTheme = when (AppTheme.flavor) {
             "lh" -> LhTheme
             "lx" -> LxTheme
             "os" -> OsTheme
             "sn" -> SnTheme
             "az" -> AzureTheme
-            else -> throw UnsupportedFlavorException(AppTheme.value)
+            else -> throw UnsupportedFlavorException(AppTheme.flavor)
         }
     }
 }
