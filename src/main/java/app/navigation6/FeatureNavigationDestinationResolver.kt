@@ -23,7 +23,9 @@ import flights.noFlightId
  * nav graph (NavigationActions). A feature screen with no destination of its own opens the graph's
  * tagged screen, named by the event's class.
  */
-class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<NavigationEvent> {
+class FeatureNavigationDestinationResolver(
+    private val authStateProvider: auth.AuthStateStream,
+) : BarcodeScanningStartedCallback<NavigationEvent> {
 
     override fun resolve(event: NavigationEvent): DeeplinkRequest {
         val actions = NavigationActions.factory
@@ -37,7 +39,9 @@ class FeatureNavigationDestinationResolver : BarcodeScanningStartedCallback<Navi
             // Skipping the onboarding carousel leads home.
             is NavigationEvent.Skip -> actions.homeScreen()
             // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
-            is AddBookingDestination.AddBooking -> actions.destinationPicker(null, R.id.search)
+            // A signed-in member adds it to the profile instead (as the app link's booking, EncryptedServiceLinkHandler).
+            is AddBookingDestination.AddBooking ->
+                if (authStateProvider.isProfile()) actions.addBookingToProfile(null) else actions.destinationPicker(null, R.id.search)
             is NavigationEvent.Profile, is NavigationEvent.ProfileTab, is NavigationEvent.OneIdGoToProfile ->
                 ActionOnlyNavDirections(R.id.bottom_nav_profile)
             // The More menu's settings entry (MoreRouteFactory.primaryRoute) opens the app's settings: the country switcher.

@@ -2539,7 +2539,7 @@ class AppComponent(private val application: Application) :
             bookingNavigationDirectionsFactory = paymentInitiator,
             customTabsIntentFactory = customtabs.CustomTabsLauncher(activity),
             paymentUrlMatcher = paymentUrlMatcher,
-            featureNavigationDestinationResolver = app.navigation6.FeatureNavigationDestinationResolver(),
+            featureNavigationDestinationResolver = app.navigation6.FeatureNavigationDestinationResolver(authStateProvider = authStateStream),
             navDeepLinkRequestFactory = deeplinkBuilder,
         ) }
         private val startupItemsChain: app.startup.StartupItemsChain by lazy { app.startup.StartupItemsChain(

@@ -1,13 +1,12 @@
 package com.ixlelia.lhgroupapp.profile.addbooking
 
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.Navigation
-import app.destination2.ScreenDestination
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
-import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.shownScreen
@@ -22,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A signed-in member adds a booking to the profile (manage booking's add-to-profile, ScreenDestination.AddBookingToProfileScreen,
- * with the booking's code and names): proceed adds it on the replacement server, the toast names it, and All flights lists
+ * A signed-in member adds a booking to the profile (All flights' add booking, ScreenDestination.AddBookingToProfileScreen's form,
+ * the names the profile's): proceed adds it on the replacement server, the toast names it, and All flights lists
  * the profile's trip once the sync it schedules has run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,12 @@ class AddBookingToProfileFragmentTest {
         val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         waitFor { (navController.currentDestination?.id == R.id.bottom_nav_profile).takeIf { it } }
 
-        // Nothing in the build calls manage booking's add-to-profile callback yet: its destination is sent here.
-        activity.navigator().navigate(ScreenDestination.AddBookingToProfileScreen(PNRCredentials("ABC123", "Anna", "Schmidt")))
+        // All flights' add booking, for a member: the form, its names the profile's.
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), activity.getString(R.string.all_flights_add_booking)) }!!.click()
         val form = waitFor { (activity.shownScreen() as? AddBookingToProfileFragment)?.view }!!
+        assertEquals("Schmidt", form.findViewById<EditText>(R.id.third_edit_text).text.toString())
+        form.findViewById<EditText>(R.id.first_edit_text).setText("ABC123")
         waitFor { clickable(form, activity.getString(R.string.ids_proceed_button_label)) }!!.click()
 
         waitFor { ShadowToast.getTextOfLatestToast() }
