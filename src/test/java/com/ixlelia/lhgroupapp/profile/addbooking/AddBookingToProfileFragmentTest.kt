@@ -38,9 +38,8 @@ class AddBookingToProfileFragmentTest {
         // All flights' add booking, for a member: the form, its names the profile's.
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
         // The empty page's button, or the one over the list where the server's profile holds an earlier test's trip.
-        val overList = activity.findViewById<View>(R.id.extFloatingActionButton)
         waitFor { clickable(activity.findViewById(R.id.allFlightsContent), activity.getString(R.string.all_flights_add_booking))?.also { it.click() }
-            ?: overList.takeIf { it.isShown }?.also { it.performClick() } }!!
+            ?: activity.findViewById<View>(R.id.extFloatingActionButton)?.takeIf { it.isShown }?.also { it.performClick() } }!!
         val form = waitFor { (activity.shownScreen() as? AddBookingToProfileFragment)?.view }!!
         assertEquals("Schmidt", form.findViewById<EditText>(R.id.third_edit_text).text.toString())
         form.findViewById<EditText>(R.id.first_edit_text).setText("ABC123")
