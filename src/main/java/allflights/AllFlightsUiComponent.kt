@@ -38,6 +38,7 @@ import app.flights.ui.RecentFlightUiModel
 import app.quickactions.ElementType2
 import app.trips.AllFlightsUiModel
 import app.ui.extensions.copyToClipboard
+import app.ui.extensions.setVisibleOrGone
 import app.upcoming.UpcomingFlightCardUiModel
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsView
 
@@ -57,6 +58,8 @@ internal class AllFlightsUiComponent {
         uiModel.value = model
         // The add booking button floats over a list of flights; the empty state has its own.
         if (model.hasFlights()) view?.activateActionButton() else view?.deactivateActionButton()
+        // AllFlightsFragment shows it at the list's top only when the position changes; the list's arrival counts as one.
+        view?.run { binding.extFloatingActionButton.setVisibleOrGone(model.hasFlights() && viewModel.scrollPosition.value == 0) }
     }
 
     fun attach(view: AllFlightsView) {
