@@ -1,28 +1,18 @@
 package com.ixlelia.lhgroupapp.lorvato
 
-import android.app.Notification
-import android.app.NotificationManager
 import app.itinerary.cards.MelvaVelFragment
-import com.google.firebase.messaging.RemoteMessage
 import com.tealium.core.Tealium
-import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
-import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
-import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
-import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.startFromGateChangePush
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,24 +26,7 @@ class LorvaToFragmentTest {
 
     @Test
     fun gateChangePushOpensTheTripAssistant() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Consent given, the app's next start opens the notification's target rather than the privacy settings.
-        (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
-        ShadowLooper.idleMainLooper()
-        first.get().addBooking("BRD246", "Tom", "Lang")
-
-        // The replacement server dates the booking's flight, LH400 FRA → JFK (gate Z25), tomorrow (UTC).
-        val flight = "LH/400/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/JFK"
-        Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "DEPARTURE_GATE_CHANGED", "flight" to flight,
-                "title" to "Gate change LH400", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
-        )
-        val manager = shadowOf(first.get().getSystemService(NotificationManager::class.java))
-        val shown = waitFor { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change LH400" } }!!
-        val tap = shadowOf(shown.contentIntent).savedIntent
-        first.pause().stop().destroy()
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = startFromGateChangePush("BRD246", "Tom", "Lang")
         fun screen() = activity.shownScreen() as? LorvaToFragment
         waitFor { screen() }
         assertEquals(LorvaToFragment::class.java, activity.shownScreen()?.javaClass)

@@ -30,6 +30,14 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.app.Notification
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import org.robolectric.Robolectric
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /* What the screen tests share: waiting on the main looper, the texts and compose nodes a view shows, and adding a booking. */
 
@@ -116,4 +124,27 @@ fun MainActivity.signInWithOneId() {
     page.instanceFollowRedirects = false
     val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
     shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+}
+
+/**
+ * From the start: consent given, the booking [code] retrieved for [firstName] [lastName] (the replacement server dates its
+ * flight, LH400 FRA → JFK, tomorrow in UTC); a gate change push about that flight, tapped: the app started by the tap.
+ */
+fun startFromGateChangePush(code: String, firstName: String, lastName: String): MainActivity {
+    val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+    // Consent given, the app's next start opens the notification's target rather than the privacy settings.
+    (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
+    ShadowLooper.idleMainLooper()
+    first.get().addBooking(code, firstName, lastName)
+
+    val flight = "LH/400/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/JFK"
+    Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(
+        RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "DEPARTURE_GATE_CHANGED", "flight" to flight,
+            "title" to "Gate change LH400", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
+    )
+    val manager = shadowOf(first.get().getSystemService(NotificationManager::class.java))
+    val shown = waitFor { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gate change LH400" } }!!
+    val tap = shadowOf(shown.contentIntent).savedIntent
+    first.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
 }
