@@ -18,8 +18,8 @@ fun CurrentlyOpenBadge(
     Badge(
         modifier = modifier,
         type = BadgeSize.S,
-        backgroundColor = backgroundColor,
-        textColor = AppTheme.colors.onBadge,
+        containerColor = backgroundColor,
+        contentColor = AppTheme.colors.onError,
         text = text
     )
 }

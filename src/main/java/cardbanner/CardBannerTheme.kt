@@ -18,13 +18,13 @@ import cardbanner.CardBannerUiModel.Standard
 import cardbanner.CardBannerUiModel.Text
 import cardbanner.CardBannerUiModel.Warning
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import locale2.isNull
+import util.isNull
 
 /**
  * Theme for one banner. The two link margins are not open, so subclasses can set them only through
  * this constructor.
  */
-internal open class CardBannerTheme(
+open class CardBannerTheme(
     open val backgroundColor: Color,
     @get:DrawableRes open val icon: Int,
     open val iconColor: Color,

@@ -9,7 +9,7 @@ import designsystem.theme.scrim
  * Fixes the text style, the ripple and the link margins (4 dp top, 8 dp bottom); subclasses supply
  * icon and colors.
  */
-internal abstract class IconBannerTheme(
+abstract class IconBannerTheme(
     override val icon: Int,
     override val backgroundColor: Color,
     override val iconColor: Color,

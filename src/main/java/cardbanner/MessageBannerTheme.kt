@@ -9,12 +9,13 @@ import app.theme3.AppTypography
  * Background, text style and message color are the same for every kind; only the icon and its tint
  * vary.
  */
-internal abstract class MessageBannerTheme(
-    override val iconColor: Color,
-    override val icon: Int
+abstract class MessageBannerTheme(
+    override val iconColor: Color = AppColors.secondary,
+    override val icon: Int,
+    backgroundColor: Color = AppColors.onBackground
 ) :
     CardBannerTheme(
-        backgroundColor = AppColors.onBackground,
+        backgroundColor = backgroundColor,
         icon = icon,
         messageTextStyle = AppTypography.labelMedium,
         messageTextColor = AppColors.secondary,

@@ -8,7 +8,7 @@ import app.calvizo.TextStyles
 /**
  * Same shape as the icon family, but with display text and a 2 dp top link margin (8 dp bottom).
  */
-internal abstract class TextBannerTheme(
+abstract class TextBannerTheme(
     override val icon: Int,
     override val backgroundColor: Color,
     override val iconColor: Color,

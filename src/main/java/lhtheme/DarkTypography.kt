@@ -46,6 +46,11 @@ object DarkTypography {
     /** Card number line of the service card: a label as in the other flavours. */
     val cardSubtitle: TextStyle get() = labelMedium
 
+    /** Cabin class of an award upgrade offer, and its price label: a label as in the other flavours. */
+    val classTextStyle: TextStyle get() = labelMedium
+    /** Price of an award upgrade offer: the small display style, as in the other flavours. */
+    val priceTextStyle: TextStyle get() = displaySmall
+
     /** Popover title, message and action button (drawn white), as the os flavour's headline and body. */
     val titleTextStyle: TextStyle get() = headlineSmall
     val messageTextStyle: TextStyle get() = bodySmall

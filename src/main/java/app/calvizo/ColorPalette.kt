@@ -77,6 +77,10 @@ object ColorPalette {
     /** The fixed roles, which the scheme leaves to their defaults: light tertiary, dimmed primary. */
     val tertiaryFixed = paleBlue
     val primaryFixedDim = inversePrimary
+    /** The fixed primary role, undimmed: the primary colour. */
+    val primaryFixed = primary
+    /** The tone of content on the primary container: appColorScheme()'s fourth argument. */
+    val onPrimaryContainerTone = white
     /** The alternative background, the light surface. */
     val backgroundAlt = lightSurface
     /** appColorScheme()'s eleventh argument (the onTertiary role). */

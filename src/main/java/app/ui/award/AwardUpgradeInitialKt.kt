@@ -12,8 +12,8 @@ import app.badge.BadgeV2
 import app.badge.BadgeV2UiModel
 import notification4.CardNotification
 import notification4.CardNotificationUiModel
-import app.spacer.SpacerMedium
-import app.spacer.SpacerSmall
+import spacing.SpacerMedium
+import spacing.SpacerSmall
 
 @Composable
 fun AwardUpgradeInitial(

@@ -1,6 +1,6 @@
 package app.ui.award
 
-import androidutil.DisplayUtils
+import androidutil.applyDisabledAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -8,7 +8,7 @@ import app.calvizo.ColorPalette
 import app.calvizo.TextStyles
 import designsystem.AppTheme
 import app.theme3.AppColors
-import app.theme.az.AppTypography
+import app.theme3.AppTypography
 import lhtheme.DarkTypography
 import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
@@ -29,19 +29,19 @@ open class AwardUpgradeInitialTheme private constructor(
      * dim together.
      */
     class AzTheme(isDisabled: Boolean) : AwardUpgradeInitialTheme(
-        textClassColor = DisplayUtils.applyDisabledAlpha(AppColors.getSecondary(), isDisabled),
-        textPriceLabelColor = DisplayUtils.applyDisabledAlpha(AppColors.getSecondary(), isDisabled),
-        textPriceValueColor = DisplayUtils.applyDisabledAlpha(AppColors.getSecondary(), isDisabled),
-        classTextStyle = AppTypography.getLabelMedium(),
-        priceTextStyle = AppTypography.getDisplaySmall(),
+        textClassColor = AppColors.secondary.applyDisabledAlpha(isDisabled),
+        textPriceLabelColor = AppColors.secondary.applyDisabledAlpha(isDisabled),
+        textPriceValueColor = AppColors.secondary.applyDisabledAlpha(isDisabled),
+        classTextStyle = AppTypography.labelMedium,
+        priceTextStyle = AppTypography.displaySmall,
     )
 
     class LhTheme(isDisabled: Boolean) : AwardUpgradeInitialTheme(
-        textClassColor = DisplayUtils.applyDisabledAlpha(LhColors.getDefaultColor(), isDisabled),
-        textPriceLabelColor = DisplayUtils.applyDisabledAlpha(LhColors.getDefaultColor(), isDisabled),
-        textPriceValueColor = DisplayUtils.applyDisabledAlpha(LhColors.getDefaultColor(), isDisabled),
-        classTextStyle = DarkTypography.getClassTextStyle(),
-        priceTextStyle = DarkTypography.getPriceTextStyle(),
+        textClassColor = LhColors.defaultContent.applyDisabledAlpha(isDisabled),
+        textPriceLabelColor = LhColors.defaultContent.applyDisabledAlpha(isDisabled),
+        textPriceValueColor = LhColors.defaultContent.applyDisabledAlpha(isDisabled),
+        classTextStyle = DarkTypography.classTextStyle,
+        priceTextStyle = DarkTypography.priceTextStyle,
     )
 
     /**
@@ -49,28 +49,28 @@ open class AwardUpgradeInitialTheme private constructor(
      * the primary color.
      */
     class LxTheme(isDisabled: Boolean) : AwardUpgradeInitialTheme(
-        textClassColor = DisplayUtils.applyDisabledAlpha(LhColors.getDefaultColor(), isDisabled),
-        textPriceLabelColor = DisplayUtils.applyDisabledAlpha(ui.theme.ThemeColors.getPrimary(), isDisabled),
-        textPriceValueColor = DisplayUtils.applyDisabledAlpha(ui.theme.ThemeColors.getPrimary(), isDisabled),
-        classTextStyle = ui.theme.AppTypography.getBodyLarge(),
-        priceTextStyle = ui.theme.AppTypography.getTitleSmall(),
+        textClassColor = LhColors.defaultContent.applyDisabledAlpha(isDisabled),
+        textPriceLabelColor = ui.theme.ThemeColors.primary.applyDisabledAlpha(isDisabled),
+        textPriceValueColor = ui.theme.ThemeColors.primary.applyDisabledAlpha(isDisabled),
+        classTextStyle = ui.theme.AppTypography.bodyLarge,
+        priceTextStyle = ui.theme.AppTypography.titleSmall,
     )
 
     /**
      * Os takes its colors and text styles from a single theme source.
      */
     class OsTheme(isDisabled: Boolean) : AwardUpgradeInitialTheme(
-        textClassColor = DisplayUtils.applyDisabledAlpha(members.components.theme.getOnSecondary(), isDisabled),
-        textPriceLabelColor = DisplayUtils.applyDisabledAlpha(members.components.theme.getOnSecondary(), isDisabled),
-        textPriceValueColor = DisplayUtils.applyDisabledAlpha(members.components.theme.getOnSecondary(), isDisabled),
-        classTextStyle = members.components.theme.getLabelMedium(),
-        priceTextStyle = members.components.theme.getDisplaySmall(),
+        textClassColor = designsystem.theme.onSecondary.applyDisabledAlpha(isDisabled),
+        textPriceLabelColor = designsystem.theme.onSecondary.applyDisabledAlpha(isDisabled),
+        textPriceValueColor = designsystem.theme.onSecondary.applyDisabledAlpha(isDisabled),
+        classTextStyle = designsystem.theme.labelMedium,
+        priceTextStyle = designsystem.theme.displaySmall,
     )
 
     class SnTheme(isDisabled: Boolean) : AwardUpgradeInitialTheme(
-        textClassColor = DisplayUtils.applyDisabledAlpha(ColorPalette.getOnSecondaryContainer(), isDisabled),
-        textPriceLabelColor = DisplayUtils.applyDisabledAlpha(ColorPalette.getOnSecondaryContainer(), isDisabled),
-        textPriceValueColor = DisplayUtils.applyDisabledAlpha(ColorPalette.getOnSecondaryContainer(), isDisabled),
+        textClassColor = ColorPalette.onSecondaryContainer.applyDisabledAlpha(isDisabled),
+        textPriceLabelColor = ColorPalette.onSecondaryContainer.applyDisabledAlpha(isDisabled),
+        textPriceValueColor = ColorPalette.onSecondaryContainer.applyDisabledAlpha(isDisabled),
         classTextStyle = TextStyles.getHeadlineSmall(),
         priceTextStyle = TextStyles.getTitleSmall(),
     )

@@ -9,5 +9,5 @@ class CompensatedBanner(
     hasBeenCompensated: Boolean,
 ) : MessageBannerTheme(
         backgroundColor = CompensationValues.backgroundColor(hasBeenCompensated),
-        iconContent = CompensationValues.iconRes(hasBeenCompensated),
+        icon = CompensationValues.iconRes(hasBeenCompensated),
     )

@@ -8,8 +8,8 @@ import cardbanner.TextBannerTheme
 class CompensatedFooter(
     hasBeenCompensated: Boolean,
 ) : TextBannerTheme(
-        borderColor = CompensationValues.badgeCount(hasBeenCompensated),
-        containerColor = CompensationValues.pressedColor(hasBeenCompensated),
-        disabledContainerColor = CompensationValues.disabledColor(hasBeenCompensated),
-        textAlign = CompensationValues.overlayColor(hasBeenCompensated),
+        icon = CompensationValues.badgeCount(hasBeenCompensated),
+        backgroundColor = CompensationValues.pressedColor(hasBeenCompensated),
+        iconColor = CompensationValues.disabledColor(hasBeenCompensated),
+        messageTextColor = CompensationValues.overlayColor(hasBeenCompensated),
     )

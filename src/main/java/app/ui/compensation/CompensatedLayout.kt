@@ -8,8 +8,8 @@ import cardbanner.IconBannerTheme
 class CompensatedLayout(
     hasBeenCompensated: Boolean,
 ) : IconBannerTheme(
-        spotColor = CompensationValues.weight(hasBeenCompensated),
-        ambientColor = CompensationValues.shadowColor(hasBeenCompensated),
-        containerColor = CompensationValues.highlightColor(hasBeenCompensated),
-        contentColor = CompensationValues.hoverColor(hasBeenCompensated),
+        icon = CompensationValues.weight(hasBeenCompensated),
+        backgroundColor = CompensationValues.shadowColor(hasBeenCompensated),
+        iconColor = CompensationValues.highlightColor(hasBeenCompensated),
+        messageTextColor = CompensationValues.hoverColor(hasBeenCompensated),
     )

@@ -1,5 +1,6 @@
 package app.ui.compensation
 
+import androidx.compose.ui.graphics.Color
 import lhtheme.LhColors
 import app.calvizo.ColorPalette
 import app.resource.DrawableIds
@@ -18,28 +19,28 @@ internal object CompensationValues {
      * Returns the same pair of colors as borderColor, so change both together to keep banner
      * background and card border matching.
      */
-    fun backgroundColor(compensated: Boolean): Long =
+    fun backgroundColor(compensated: Boolean): Color =
         if (compensated) LhColors.primary else LhColors.surface
 
     fun iconRes(compensated: Boolean): Int =
         if (compensated) DrawableIds.successIcon else DrawableIds.infoIcon
 
-    fun textColor(compensated: Boolean): Long =
+    fun textColor(compensated: Boolean): Color =
         if (compensated) LhColors.secondary else LhColors.outline
 
-    fun borderColor(compensated: Boolean): Long =
+    fun borderColor(compensated: Boolean): Color =
         if (compensated) LhColors.primary else LhColors.surface
 
     fun strokeWidth(compensated: Boolean): Int =
         if (compensated) DrawableIds.successIcon else DrawableIds.infoIcon
 
-    fun tintColor(compensated: Boolean): Long =
+    fun tintColor(compensated: Boolean): Color =
         if (compensated) ThemeColors.onErrorContainer else ThemeColors.onSurface
 
     fun cornerRadius(compensated: Boolean): Int =
         if (compensated) DrawableIds.successIcon else DrawableIds.infoIcon
 
-    fun shadowColor(compensated: Boolean): Long =
+    fun shadowColor(compensated: Boolean): Color =
         if (compensated) {
             inverseOnSurface
         } else {
@@ -49,7 +50,7 @@ internal object CompensationValues {
     /**
      * hoverColor returns this same pair, so the highlight and hover colors move together.
      */
-    fun highlightColor(compensated: Boolean): Long =
+    fun highlightColor(compensated: Boolean): Color =
         if (compensated) {
             inverseSurface
         } else {
@@ -58,25 +59,25 @@ internal object CompensationValues {
 
     fun weight(compensated: Boolean): Int = if (compensated) DrawableIds.successIcon else DrawableIds.infoIcon
 
-    fun hoverColor(compensated: Boolean): Long =
+    fun hoverColor(compensated: Boolean): Color =
         if (compensated) {
             inverseSurface
         } else {
             error
         }
 
-    fun pressedColor(compensated: Boolean): Long =
+    fun pressedColor(compensated: Boolean): Color =
         if (compensated) ColorPalette.tertiaryFixed else ColorPalette.errorTone
 
     /**
      * overlayColor returns this same pair. The values also appear in SnNotificationColors.
      */
-    fun disabledColor(compensated: Boolean): Long =
+    fun disabledColor(compensated: Boolean): Color =
         if (compensated) ColorPalette.primaryFixedDim else ColorPalette.backgroundAlt
 
     fun badgeCount(compensated: Boolean): Int = if (compensated) DrawableIds.successIcon else DrawableIds.infoIcon
 
-    fun overlayColor(compensated: Boolean): Long =
+    fun overlayColor(compensated: Boolean): Color =
         if (compensated) {
             ColorPalette.primaryFixedDim
         } else {
