@@ -29,6 +29,8 @@ fun getMarginXXXSmall(): Dp = 1.dp
 
 fun getMarginXXSmall(): Dp = marginXXSmall
 
+fun getMarginXSmall(): Dp = marginXSmall
+
 fun getMarginSmall(): Dp = marginSmall
 
 fun getMarginMedium(): Dp = marginMedium

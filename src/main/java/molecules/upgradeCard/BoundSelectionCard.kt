@@ -20,7 +20,7 @@ import obtaFen.ObtaFenUiModel
 import gardaVex.defaultCardShadow
 import spacing.SpacerSmall
 import spacing.getMarginDefault
-import designsystem.spacer.getMarginXSmall
+import spacing.getMarginXSmall
 
 @ExperimentalLayoutApi
 @Composable
@@ -71,7 +71,7 @@ fun BoundSelectionCard(
 
                 // Both sections may render together, initial above selected.
                 if (awardUpgradeInitial != null) {
-                    AwardUpgradeInitial(awardUpgradeInitial = awardUpgradeInitial)
+                    AwardUpgradeInitial(awardUpgradeInitialData = awardUpgradeInitial)
                 }
 
                 if (awardUpgradeSelected != null) {
