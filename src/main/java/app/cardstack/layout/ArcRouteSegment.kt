@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import app.cards.FlightCard
-import app.drawable.loadDrawableById
+import res.DrawableLoader
 import app.dorvoro.LorvaToDrawables
 
 class ArcRouteSegment(
@@ -24,10 +24,10 @@ class ArcRouteSegment(
   }
 
   override val vehicleDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.trainVehicle)
+    get() = DrawableLoader.load(context, LorvaToDrawables.trainVehicle)
 
   override val anchorDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeAnchor)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeAnchor)
 
 
   override fun drawBody(t: Float, canvas: Canvas) {

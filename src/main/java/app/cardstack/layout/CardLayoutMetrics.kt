@@ -2,7 +2,7 @@ package app.cardstack.layout
 
 import android.util.DisplayMetrics
 
-internal class CardLayoutMetrics(displayMetrics: DisplayMetrics) {
+class CardLayoutMetrics(displayMetrics: DisplayMetrics) {
     private val screenWidth = displayMetrics.widthPixels
     private val screenHeight = displayMetrics.heightPixels
 

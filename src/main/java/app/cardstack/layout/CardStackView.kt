@@ -80,7 +80,7 @@ internal class CardStackView(context: Context) : View(context) {
     }
 
     private fun updateVisibility() {
-        setVisibleOrGone(this, cardViews.isNotEmpty())
+        setVisibleOrGone(cardViews.isNotEmpty())
     }
 
     /**
@@ -99,7 +99,7 @@ internal class CardStackView(context: Context) : View(context) {
     }
 
     private fun drawAllCards(canvas: Canvas) {
-        cardViews.forEach { card -> card.drawSegment(canvas) }
+        cardViews.forEach { card -> card.drawPath(canvas) }
     }
 
     private fun drawCardBackgrounds(canvas: Canvas) {

@@ -21,7 +21,7 @@ internal open class ConnectorLineSegment(
     start: Point,
 ) : RouteSegment(context, dimensions, card, start) {
     override val offsetX: Float
-        get() = dimensions.halfWidth
+        get() = dimensions.halfWidth.toFloat()
 
     /**
      * The path is still built even though the drawing steps below are empty. For example, start
@@ -29,7 +29,7 @@ internal open class ConnectorLineSegment(
      */
     override fun buildPath(): Path {
         val p = Path()
-        moveToPoint(p, startPoint)
+        p.moveToPoint(startPoint)
         p.lineTo(startPoint.x + offsetX, startPoint.y.toFloat())
         return p
     }

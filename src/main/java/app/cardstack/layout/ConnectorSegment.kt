@@ -20,7 +20,7 @@ internal open class ConnectorSegment(
     start: Point,
 ) : RouteSegment(context, dimensions, card, start) {
     override val offsetX: Float
-        get() = dimensions.thirdWidth
+        get() = dimensions.thirdWidth.toFloat()
 
     /**
      * A single horizontal line from startPoint to offsetX further right at the same y. For
@@ -28,7 +28,7 @@ internal open class ConnectorSegment(
      */
     override fun buildPath(): Path {
         val p = Path()
-        moveToPoint(p, startPoint)
+        p.moveToPoint(startPoint)
         p.lineTo(startPoint.x + offsetX, startPoint.y.toFloat())
         return p
     }

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidutil.toBitmap
 import app.cards.FlightCard
-import app.drawable.loadDrawableById
+import res.DrawableLoader
 import app.resource.ColorIds
 import app.dorvoro.LorvaToDrawables
 
@@ -58,7 +58,7 @@ abstract class CurvedRouteSegment(
       preScale(scale, scale)
     }
     canvas.drawBitmap(
-        markerDrawable.toBitmap(), scaleTransform, linePaint
+        toBitmap(markerDrawable), scaleTransform, linePaint
     )
   }
 
@@ -88,26 +88,26 @@ abstract class CurvedRouteSegment(
 
 
   open val vehicleDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeVehicle)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeVehicle)
 
   open val markerDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeMarker)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeMarker)
 
   /**
    * A segmentWidth of 300 gives 150, so each curved segment spans half a segment width.
    */
   override val offsetX: Float
-    get() = dimensions.segmentWidth.toFloat() / 2
+    get() = dimensions.twoThirdsWidth.toFloat() / 2
 
   open fun getEaseScale(t: Float): Float {
     return easeSqrt(t)
   }
 
   override val startDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeStart)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeStart)
 
   override val endDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeEnd)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeEnd)
 
   override fun buildPath(): Path {
     val path = Path()
@@ -155,5 +155,5 @@ abstract class CurvedRouteSegment(
   }
 
   override val anchorDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeVehicle)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeVehicle)
 }

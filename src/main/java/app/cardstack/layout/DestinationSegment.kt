@@ -33,7 +33,7 @@ internal class DestinationSegment(
 
     override val vehicleDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.destinationMarker)
-    override val secondaryVehicleDrawable: Drawable
+    val secondaryVehicleDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.destinationMarker)
     override val anchorDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.destinationMarker)

@@ -7,7 +7,7 @@ import app.cards.FlightCard
 /**
  * Adds nothing to ConnectorSegment; the factory builds it for WelcomeCard.
  */
-class EndpointSegment(
+internal class EndpointSegment(
     context: Context,
     dimensions: CardLayoutMetrics,
     card: FlightCard,

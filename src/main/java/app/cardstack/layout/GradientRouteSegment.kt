@@ -9,7 +9,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.cards.FlightCard
-import app.drawable.loadDrawableById
+import res.DrawableLoader
 import app.resource.ColorIds
 import app.dorvoro.LorvaToDrawables
 
@@ -32,7 +32,7 @@ open class GradientRouteSegment(
   }
 
   override val anchorDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeAnchor)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeAnchor)
 
   /**
    * Gradient runs from end x to start x, the reverse of CurvedRouteSegment. super.linePaint is the

@@ -36,7 +36,7 @@ internal class OriginSegment(
 
     override val vehicleDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.originMarker)
-    override val secondaryVehicleDrawable: Drawable
+    val secondaryVehicleDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.originMarker)
     override val anchorDrawable: Drawable
         get() = DrawableLoader.load(context, LorvaToDrawables.originMarker)

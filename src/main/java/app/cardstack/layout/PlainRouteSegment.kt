@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Point
 import android.graphics.drawable.Drawable
 import app.cards.FlightCard
-import app.drawable.loadDrawableById
+import res.DrawableLoader
 import app.dorvoro.LorvaToDrawables
 
 class PlainRouteSegment(
@@ -23,10 +23,10 @@ class PlainRouteSegment(
   }
 
   override val vehicleDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.busVehicle)
+    get() = DrawableLoader.load(context, LorvaToDrawables.busVehicle)
 
   override val anchorDrawable: Drawable?
-    get() = context.loadDrawableById(LorvaToDrawables.routeAnchor)
+    get() = DrawableLoader.load(context, LorvaToDrawables.routeAnchor)
 
 
   override fun drawBody(t: Float, canvas: Canvas) {

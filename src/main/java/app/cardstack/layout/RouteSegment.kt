@@ -197,7 +197,7 @@ abstract class RouteSegment(
     // 40 at scale 0.5 draws 20 px wide, starting 10 px left of the point.
     canvas.scale(scale, scale, focusX, focusY)
     canvas.drawBitmap(
-      anchorDrawable.toBitmap(),
+      toBitmap(anchorDrawable),
       focusX,
       focusY,
       Paint().apply { alpha = (opacity * 255).toInt() })

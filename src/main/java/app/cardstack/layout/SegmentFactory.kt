@@ -11,7 +11,7 @@ class SegmentFactory(
 ) {
 
   private fun createTransferSegment(
-      card: FlightCard.MelvaVel,
+      card: FlightCard.Boarding,
       previousCard: FlightCard?,
       start: Point
   ): RouteSegment {
@@ -23,7 +23,7 @@ class SegmentFactory(
         card,
         start
     )
-    else when (previousCard?.getTransportType()) {
+    else when (previousCard?.transportType) {
       TransportType.TRAIN -> ArcRouteSegment(context, dimensions, card, start)
       TransportType.BUS -> PlainRouteSegment(context, dimensions, card, start)
       else -> GradientRouteSegment(context, dimensions, card, start)
@@ -48,11 +48,11 @@ class SegmentFactory(
   }
 
   private fun createChangeSegment(
-      card: FlightCard.LandingCard,
+      card: FlightCard.Landing,
       previousCard: FlightCard?,
       start: Point
   ): RouteSegment {
-    return when (previousCard?.getTransportType()) {
+    return when (previousCard?.transportType) {
       TransportType.AIRCRAFT -> GradientRouteSegment(context, dimensions, card, start)
       TransportType.TRAIN -> ArcRouteSegment(context, dimensions, card, start)
       TransportType.BUS -> PlainRouteSegment(context, dimensions, card, start)
@@ -63,7 +63,7 @@ class SegmentFactory(
   private fun createTransportSegment(card: FlightCard, start: Point): RouteSegment {
     // There is no else branch, so this when must cover every TransportType. A new value fails to
     // compile until it is handled here.
-    return when (card.getTransportType()) {
+    return when (card.transportType) {
       TransportType.AIRCRAFT -> AircraftSegment(context, dimensions, card, start)
       TransportType.TRAIN -> DestinationSegment(context, dimensions, card, start)
       TransportType.BUS -> OriginSegment(context, dimensions, card, start)
@@ -71,11 +71,11 @@ class SegmentFactory(
   }
 
   private fun createStopSegment(
-      card: FlightCard.TransferCard,
+      card: FlightCard.Transfer,
       previousCard: FlightCard?,
       start: Point
   ): CurvedRouteSegment {
-    return when (previousCard?.getTransportType()) {
+    return when (previousCard?.transportType) {
       TransportType.AIRCRAFT -> GradientRouteSegment(context, dimensions, card, start)
       TransportType.TRAIN -> ArcRouteSegment(context, dimensions, card, start)
       TransportType.BUS -> PlainRouteSegment(context, dimensions, card, start)
@@ -86,13 +86,13 @@ class SegmentFactory(
   private fun createSegment(card: FlightCard, previousCard: FlightCard?, start: Point): RouteSegment {
     // Card types not listed get a ConnectorSegment.
     return when (card) {
-      is FlightCard.CheckInCard -> createDepartureSegment(card, start)
-      is FlightCard.WelcomeCard -> EndpointSegment(context, dimensions, card, start)
-      is FlightCard.TransferCard -> createStopSegment(card, previousCard, start)
-      is FlightCard.MelvaVel -> createTransferSegment(card, previousCard, start)
-      is FlightCard.InflightCard -> createTransportSegment(card, start)
-      is FlightCard.LandingCard -> createChangeSegment(card, previousCard, start)
-      is FlightCard.SevereAnomalyCard -> createWaitSegment(card, start)
+      is FlightCard.CheckIn -> createDepartureSegment(card, start)
+      is FlightCard.Welcome -> EndpointSegment(context, dimensions, card, start)
+      is FlightCard.Transfer -> createStopSegment(card, previousCard, start)
+      is FlightCard.Boarding -> createTransferSegment(card, previousCard, start)
+      is FlightCard.Inflight -> createTransportSegment(card, start)
+      is FlightCard.Landing -> createChangeSegment(card, previousCard, start)
+      is FlightCard.SevereAnomaly -> createWaitSegment(card, start)
       else -> ConnectorSegment(context, dimensions, card, start)
     }
   }
@@ -115,7 +115,7 @@ class SegmentFactory(
   private fun isPlaceholderRoute(cards: List<FlightCard>): Boolean {
     // Uses ==, so a match depends on FlightCard equality. An empty list gives false here and maps
     // to an empty list anyway.
-    return cards.firstOrNull() == FlightCard.SevereAnomalyCard(0) || cards.firstOrNull() == FlightCard.PastCard(
+    return cards.firstOrNull() == FlightCard.SevereAnomaly(0) || cards.firstOrNull() == FlightCard.Past(
         0
     )
   }
