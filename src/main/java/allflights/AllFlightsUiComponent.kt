@@ -1,18 +1,15 @@
 package allflights
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,7 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.airport.AirportInfoUiModel
 import app.flights.skeleton.PnrSkeletonCardItem
 import app.flights.ui.NoRecentFlights
 import app.flights.ui.PastFlightCard
@@ -39,6 +35,7 @@ import app.quickactions.ElementType2
 import app.trips.AllFlightsUiModel
 import app.ui.extensions.copyToClipboard
 import app.ui.extensions.setVisibleOrGone
+import app.upcoming.UpcomingFlightCardContent
 import app.upcoming.UpcomingFlightCardUiModel
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsView
 
@@ -139,14 +136,18 @@ internal class AllFlightsUiComponent {
         }
     }
 
+    /** An upcoming bound's card; a tap on its booking code copies the code, like the past flight card's. */
     @Composable
     private fun UpcomingCard(flight: UpcomingFlightCardUiModel, view: AllFlightsView) {
-        val departure = flight.flightInfoUiModel.departureFlight
-        FlightCard(
-            title = route(flight.airportInfoUiModel),
-            lines = listOf(flight.tripPnr, listOf(departure.date, departure.flightTime).filter { it.isNotEmpty() }.joinToString(" ")),
+        val context = LocalContext.current
+        UpcomingFlightCardContent(
+            uiModel = flight,
+            onClickBanner = { view.openObtaFen(flight.boundId) },
             onClick = { view.openObtaFen(flight.boundId) },
-            onLongClick = { view.showBoundQuickActions(flight.boundId) }
+            onLongClick = { view.showBoundQuickActions(flight.boundId) },
+            onClickPnr = { context.copyToClipboard("Booking", flight.tripPnr) },
+            // The status-for-a-day screen is not in the build.
+            onExploreStatusForADayClick = {},
         )
     }
 
@@ -164,21 +165,6 @@ internal class AllFlightsUiComponent {
 
     private fun AllFlightsUiModel.hasFlights(): Boolean =
         upcomingFlights.isNotEmpty() || recentFlights.isNotEmpty() || pnrSkeletonFlights.isNotEmpty()
-
-    /** Departure and arrival airport codes, e.g. "FRA → JFK". */
-    private fun route(airportInfo: AirportInfoUiModel): String =
-        airportInfo.departureAirport.code + " → " + airportInfo.arrivalAirport.code
-
-    @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    private fun FlightCard(title: String, lines: List<String>, onClick: () -> Unit, onLongClick: () -> Unit) {
-        Card(Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick)) {
-            Column(Modifier.padding(16.dp)) {
-                Text(title, style = MaterialTheme.typography.titleMedium)
-                lines.filter { it.isNotEmpty() }.forEach { Text(it, style = MaterialTheme.typography.bodyMedium) }
-            }
-        }
-    }
 
     /** No flights: the no-recent-flights page (with login and register while not logged in), then add booking. */
     @Composable

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.AppTheme
 
-/** The booking header above a card: the booking code, which takes [onPnrClick], and its line of text. */
+/** The booking header above a card: the booking code, which takes [onPnrClick] (announced as [contentDescription]), and its line of text. */
 @Composable
-fun BookingCardHeader(uiModel: BookingCardUiModel, onPnrClick: () -> Unit) {
+fun BookingCardHeader(uiModel: BookingCardUiModel, onPnrClick: () -> Unit, contentDescription: String? = null) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(uiModel.tripPnr, Modifier.clickable(onClick = onPnrClick), style = AppTheme.typography.titleSmall)
+        Text(uiModel.tripPnr, Modifier.clickable(onClickLabel = contentDescription, onClick = onPnrClick), style = AppTheme.typography.titleSmall)
         Text(uiModel.number, style = AppTheme.typography.bodySmall)
     }
 }

@@ -1,5 +1,6 @@
 package cardbanner
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,9 +9,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.locale4.UiText
 
-/** The banner on a flight card: its texts one under the other; nothing for [BannerUiModel.None]. */
+/** The banner on a flight card: its texts one under the other; nothing for [BannerUiModel.None]; a tap calls [onClick]. */
 @Composable
-fun OnCardBanner(modifier: Modifier = Modifier, cardBannerUiModel: BannerUiModel) {
+fun OnCardBanner(modifier: Modifier = Modifier, cardBannerUiModel: BannerUiModel, onClick: (() -> Unit)? = null) {
     val texts = when (cardBannerUiModel) {
         BannerUiModel.None -> return
         is BannerUiModel.Card -> listOf(cardBannerUiModel.message, cardBannerUiModel.formattedText, cardBannerUiModel.detailsText)
@@ -21,7 +22,7 @@ fun OnCardBanner(modifier: Modifier = Modifier, cardBannerUiModel: BannerUiModel
         is BannerUiModel.Info -> listOf(cardBannerUiModel.text)
         is BannerUiModel.Warning -> listOf(cardBannerUiModel.text)
     }
-    Column(modifier) {
+    Column(if (onClick != null) modifier.clickable(onClick = onClick) else modifier) {
         texts.filterNotNull().forEach { Text(text(it)) }
     }
 }

@@ -17,20 +17,19 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import components.SpacerXSmall
+import spacing.SpacerXSmall
 import flight.FlightEventVisibilityUiModel
 import app.flightinfo.mapping.FlightInfoTheme
 import app.flightinfo.mapping.FlightInfoUiModel
 import app.resource.DimenIds
 import app.resource.ViewIds
 import app.resources3.ResourceIds
-import tA.a_2
 import designsystem.AppTheme
-import app.pnr.ui.testTagId
-import app.pnr.ui.withDisabledState
+import app.ui.entry.testTagId
+import app.ui.entry.withDisabledState
 
-@a_2
 @Composable
 fun AllFlightsEvroRio(uiModel: FlightInfoUiModel) {
     // One description covers the whole column and is set on it through semantics.
@@ -53,11 +52,11 @@ fun AllFlightsEvroRio(uiModel: FlightInfoUiModel) {
                     .middleStatusHeight(uiModel)
                     .withDisabledState(uiModel.isMiddleStatusVisible)
                     .testTagId(ViewIds.middleStatus),
-                text = uiModel.middleStatusUiModel.text,
+                text = uiModel.middleStatusUiModel.message,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.labelMedium,
-                color = FlightInfoTheme.resolveColor(
-                    uiModel.middleStatusUiModel.theme,
+                color = FlightInfoTheme.getMiddleStatusColor(
+                    uiModel.middleStatusUiModel.type,
                 )
             )
         }
@@ -71,13 +70,13 @@ fun AllFlightsEvroRio(uiModel: FlightInfoUiModel) {
             .fillMaxWidth()
             .wrapContentHeight()) {
             // departure
-            if (uiModel.departureFlight.visibility.labelVisibility != GONE) {
+            if (uiModel.departureFlight.visibilityUiModel.status != GONE) {
                 Text(
                     modifier = Modifier.testTagId(ViewIds.departureFlight),
-                    text = uiModel.departureFlight.label.text,
-                    style = AppTheme.typography.labelMediumLight,
-                    color = FlightInfoTheme.resolveColor(
-                        uiModel.departureFlight.label.theme,
+                    text = uiModel.departureFlight.flightStatusUiModel.message,
+                    style = AppTheme.typography.labelMedium.copy(fontWeight = FontWeight.Light),
+                    color = FlightInfoTheme.getMiddleStatusColor(
+                        uiModel.departureFlight.flightStatusUiModel.type,
                     )
                 )
             }
@@ -85,13 +84,13 @@ fun AllFlightsEvroRio(uiModel: FlightInfoUiModel) {
             // composed.
             Spacer(modifier = Modifier.weight(1f))
             // arrival
-            if (uiModel.arrivalFlight.visibility.labelVisibility != GONE) {
+            if (uiModel.arrivalFlight.visibilityUiModel.status != GONE) {
                 Text(
                     modifier = Modifier.testTagId(ViewIds.arrivalFlight),
-                    text = uiModel.arrivalFlight.label.text,
-                    style = AppTheme.typography.labelMediumLight,
-                    color = FlightInfoTheme.resolveColor(
-                        uiModel.arrivalFlight.label.theme,
+                    text = uiModel.arrivalFlight.flightStatusUiModel.message,
+                    style = AppTheme.typography.labelMedium.copy(fontWeight = FontWeight.Light),
+                    color = FlightInfoTheme.getMiddleStatusColor(
+                        uiModel.arrivalFlight.flightStatusUiModel.type,
                     )
                 )
             }
@@ -101,26 +100,26 @@ fun AllFlightsEvroRio(uiModel: FlightInfoUiModel) {
             .fillMaxWidth()
             .wrapContentHeight()) {
             // departure
-            if (uiModel.departureFlight.visibility.timeVisibility != GONE) {
+            if (uiModel.departureFlight.visibilityUiModel.time != GONE) {
                 // Colour comes from the label's theme, so the time matches its label.
                 Text(
                     modifier = Modifier.testTagId(ViewIds.departureTime),
-                    text = uiModel.departureFlight.time,
+                    text = uiModel.departureFlight.flightTime,
                     style = AppTheme.typography.labelMedium,
-                    color = FlightInfoTheme.resolveColor(
-                        uiModel.departureFlight.label.theme,
+                    color = FlightInfoTheme.getMiddleStatusColor(
+                        uiModel.departureFlight.flightStatusUiModel.type,
                     )
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
             // arrival
-            if (uiModel.arrivalFlight.visibility.timeVisibility != GONE) {
+            if (uiModel.arrivalFlight.visibilityUiModel.time != GONE) {
                 Text(
                     modifier = Modifier.testTagId(ViewIds.arrivalTime),
-                    text = uiModel.arrivalFlight.time,
+                    text = uiModel.arrivalFlight.flightTime,
                     style = AppTheme.typography.labelMedium,
-                    color = FlightInfoTheme.resolveColor(
-                        uiModel.arrivalFlight.label.theme,
+                    color = FlightInfoTheme.getMiddleStatusColor(
+                        uiModel.arrivalFlight.flightStatusUiModel.type,
                     )
                 )
             }
@@ -151,7 +150,7 @@ private fun getContentDescription(
     val firstPart: String = when (uiModel.isMiddleStatusVisible) {
         true -> stringResource(
             id = ResourceIds.middleStatusDescription,
-            formatArgs = *arrayOf(uiModel.middleStatusUiModel.text)
+            formatArgs = *arrayOf(uiModel.middleStatusUiModel.message)
         )
 
         false -> ""
@@ -159,24 +158,24 @@ private fun getContentDescription(
 
     // isGone needs both label and time GONE, so departure is described whenever either one shows,
     // even if the label itself is hidden.
-    val secondPart: String = when (isGone(uiModel.departureFlight.visibility)) {
+    val secondPart: String = when (isGone(uiModel.departureFlight.visibilityUiModel)) {
         false -> stringResource(
             id = ResourceIds.departureDescription,
             formatArgs = *arrayOf(
-                uiModel.departureFlight.label.text,
-                uiModel.departureFlight.time,
+                uiModel.departureFlight.flightStatusUiModel.message,
+                uiModel.departureFlight.flightTime,
             )
         )
 
         true -> ""
     }
 
-    val thirdPart: String = when (isGone(uiModel.arrivalFlight.visibility)) {
+    val thirdPart: String = when (isGone(uiModel.arrivalFlight.visibilityUiModel)) {
         false -> stringResource(
             id = ResourceIds.arrivalDescription,
             formatArgs = *arrayOf(
-                uiModel.arrivalFlight.label.text,
-                uiModel.arrivalFlight.time,
+                uiModel.arrivalFlight.flightStatusUiModel.message,
+                uiModel.arrivalFlight.flightTime,
             )
         )
 
@@ -191,10 +190,10 @@ private fun getContentDescription(
 private fun isGone(flight: FlightEventVisibilityUiModel): Boolean {
     // Returns true only if both label and time are GONE; one visible field is enough to count as
     // shown.
-    return flight.labelVisibility == GONE && flight.timeVisibility == GONE
+    return flight.status == GONE && flight.time == GONE
 }
 
 private fun hasNoVisibleStatus(uiModel: FlightInfoUiModel): Boolean {
-    return !uiModel.middleStatusUiModel.hasStatus
-            && isGone(uiModel.departureFlight.visibility) && isGone(uiModel.arrivalFlight.visibility)
+    return !uiModel.middleStatusUiModel.isVisible
+            && isGone(uiModel.departureFlight.visibilityUiModel) && isGone(uiModel.arrivalFlight.visibilityUiModel)
 }

@@ -18,12 +18,12 @@ import app.resources3.ResourceIds
 import app.ui.entry.testTagId
 import melvolio.SeldeRen
 import cardbanner.OnCardBanner
-import com.ixlelia.lhgroupapp.allFlights.classAndStopsInfo.classAndStops
+import com.ixlelia.lhgroupapp.allFlights.classAndStopsInfo.ClassAndStopsInfo
 import gardaVex.stringWrapperResource
 import evrorio.AllFlightsEvroRio
 import textlink.TextLink
 import textlink.TextLinkSize
-import bookingcard.BookingCard
+import bookingcard.BookingCardHeader
 
 /**
  * A bound card, with an optional status link below it. onClickPnr goes to the share content,
@@ -54,8 +54,8 @@ fun UpcomingFlightCardContent(
         val onLongClickAction = remember(onLongClick) { { onLongClick() } }
         SeldeRen(
             shareAction = {
-                BookingCard(uiModel.shareData,
-                    onContentClick = onClickPnr,
+                BookingCardHeader(uiModel.shareData,
+                    onPnrClick = onClickPnr,
                     contentDescription = stringResource(ResourceIds.buttonShareDescription)
                 )
             },
@@ -69,7 +69,7 @@ fun UpcomingFlightCardContent(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                classAndStops(uiModel.classAndStopsUiModel)
+                ClassAndStopsInfo(uiModel.classAndStopsUiModel)
                 AirportInfo(
                     uiModel = uiModel.airportInfoUiModel
                 )
@@ -84,7 +84,7 @@ fun UpcomingFlightCardContent(
                             bottom = dimensionResource(DimenIds.dimenF),
                         )
                         .visibleFocusBorder(),
-                    uiModel = uiModel.bannerUiModel,
+                    cardBannerUiModel = uiModel.bannerUiModel,
                     onClick = onClickBanner
                 )
             }
@@ -94,7 +94,7 @@ fun UpcomingFlightCardContent(
         uiModel.statusForADayUiModel?.let { statusForADay ->
             TextLink(
                 text = stringWrapperResource(statusForADay.text),
-                size = TextLinkSize.MEDIUM,
+                size = TextLinkSize.M,
                 modifier = Modifier.padding(top = getMarginDefault()),
                 onClick = onExploreStatusForADayClick
             )

@@ -45,7 +45,7 @@ class TransferPnrDialogFragmentTest {
         waitFor { summary in dialogViews().flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         // The sign-in cleared the device's trips; the sync the transfer starts stores the profile's: its trip is listed again.
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        waitFor { "FRA → JFK" in activity.findViewById<View>(R.id.allFlightsContent).let { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        waitFor { "JFK" in activity.findViewById<View>(R.id.allFlightsContent).let { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 

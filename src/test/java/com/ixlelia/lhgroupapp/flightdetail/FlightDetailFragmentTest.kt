@@ -32,7 +32,7 @@ class FlightDetailFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.addBooking("XYZ789", "Max", "Weber")
 
-        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), "FRA → HAM") }!!.click()
+        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), "HAM") }!!.click()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         fun legs() = (host.childFragmentManager.primaryNavigationFragment as? FlightDetailFragment)?.view
             ?.let { views(it) }.orEmpty().filter { it.id == R.id.tvDepartureAirportCode }

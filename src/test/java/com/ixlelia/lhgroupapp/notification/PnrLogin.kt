@@ -14,7 +14,7 @@ internal object PnrLogin {
 
     fun logIn(activity: MainActivity) {
         activity.addBooking("ABC123", "Anna", "Schmidt")
-        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> "FRA → JFK" in nodes(v).flatMap(::nodeTexts) } == true }
+        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> "JFK" in nodes(v).flatMap(::nodeTexts) } == true }
     }
 
     fun awaitTrue(condition: () -> Boolean) {

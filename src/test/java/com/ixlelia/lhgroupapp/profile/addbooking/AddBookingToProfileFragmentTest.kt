@@ -49,7 +49,7 @@ class AddBookingToProfileFragmentTest {
         assertEquals("Booking ABC123 added to your profile", ShadowToast.getTextOfLatestToast())
         waitFor { activity.shownScreen() as? AllFlightsFragment }!!
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        waitFor { texts(activity.findViewById<View>(R.id.allFlightsContent)).takeIf { "FRA → JFK" in it } }
+        waitFor { texts(activity.findViewById<View>(R.id.allFlightsContent)).takeIf { "JFK" in it } }
             ?: error("All flights shows ${texts(activity.findViewById(R.id.allFlightsContent))}")
     }
 }
