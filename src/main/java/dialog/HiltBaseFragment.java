@@ -78,6 +78,11 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         return this.componentManager;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }

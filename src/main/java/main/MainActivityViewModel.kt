@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bounds.BoundsFeatureGate
 import app.config.AppConfigCombiner
+import app.config2.ConfigResetter
 import app.config2.SupportStatus
 import app.consent4.ConsentVerifier
 import app.dispatch.DispatcherProvider
@@ -36,6 +37,7 @@ class MainActivityViewModel @Inject constructor(
     private val authTransitionMapper: AuthTransitionMapper,
     private val sessionStateSource: SessionStateSource,
     private val appConfigCombiner: AppConfigCombiner,
+    private val configResetter: ConfigResetter,
     private val midaviaInteractor: MidaviaInteractor,
     private val languageSyncer: MdsLanguageSyncer,
     private val dataSynchronizer: DataSynchronizer,
@@ -96,7 +98,14 @@ class MainActivityViewModel @Inject constructor(
             .subscribe({ authStateEventsData.value = it }, { ErrorLog.report(it) })
     }
 
+    /**
+     * Brings the app configuration up to date (the bundled one first, if none is stored yet, then the
+     * remote one; [configEvents] follows what is stored) and requests a data sync.
+     */
     fun refreshData() {
+        disposables += configResetter.observeReset()
+            .subscribeOn(coreSchedulers.networkIO)
+            .subscribe({ }, { ErrorLog.report(it) })
         dataSynchronizer.requestSoftRefresh()
     }
 

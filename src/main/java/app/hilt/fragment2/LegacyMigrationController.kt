@@ -1,7 +1,7 @@
 package app.hilt.fragment2
 
 import app.config2.FeatureFlags2
-import app.legacy.LegacyMigrationPreferences
+import migration.MigrationPreferences
 import app.ui.base.ComponentHolder
 import auth.AuthStateStream
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
@@ -13,13 +13,13 @@ import javax.inject.Inject
 class LegacyMigrationController @Inject constructor(
     private val authStateProvider: AuthStateStream,
     private val featureConfig: FeatureFlags2,
-    private val legacyMigrationPreferences: LegacyMigrationPreferences,
+    private val legacyMigrationPreferences: MigrationPreferences,
 ) : ComponentHolder<LegacyMigrationPresenter>() {
 
     // region [Pnr Credential Migration]
     private fun migrateLegacyCredentials() {
         // A null or empty list leaves the host untouched.
-        getComponent().getHost().getViewModel()
+        component.host.getViewModel()
             .getLegacyCredentials()
             ?.takeIf { it.isNotEmpty() }
             ?.let { storedCredentials ->
@@ -36,11 +36,11 @@ class LegacyMigrationController @Inject constructor(
             lastName = "",
         )
 
-        getComponent().getHost().setCredentials(pnrCredentials = savedCredential)
+        component.host.setCredentials(pnrCredentials = savedCredential)
     }
 
     private fun clearLegacyData() {
-        getComponent().getHost().getViewModel().resetDataMigration()
+        component.host.getViewModel().resetDataMigration()
     }
     // endregion
 

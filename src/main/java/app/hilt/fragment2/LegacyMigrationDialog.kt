@@ -19,7 +19,7 @@ import ui.fragment.ensureArguments
 
 @AndroidEntryPoint
 class LegacyMigrationDialog : HiltFragment() {
-    override val dialogTag: String = "LEGACY_MIGRATION_DIALOG"
+    override fun getDialogTag(): String = "LEGACY_MIGRATION_DIALOG"
 
     @Inject
     lateinit var navigator: AppNavigator

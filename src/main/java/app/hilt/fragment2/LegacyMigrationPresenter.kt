@@ -15,13 +15,13 @@ class LegacyMigrationPresenter @Inject constructor(
      * host.
      */
     override fun onInitialized() {
-        uiController.setComponent(this)
+        uiController.attachUiComponent(this)
     }
 
-    override fun onHostAttached(host: LegacyMigrationHost) {
+    override fun setHost(host: LegacyMigrationHost) {
         // The host must be attached before checkMigration, because the controller reads it through
         // getHost().
-        super.attachHost(host)
+        super.setHost(host)
         uiController.checkMigration()
     }
 }

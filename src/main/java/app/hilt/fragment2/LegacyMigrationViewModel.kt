@@ -3,12 +3,12 @@ package app.hilt.fragment2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dispatch.DispatcherProvider
-import app.legacy.LegacyMigrationPreferences
+import migration.MigrationPreferences
 import logging.Logger
 import app.pnr4.CompletableProvider
 import app.pnr4.CredentialsSource
 import app.pnr4.FlagProvider
-import app.ui.viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -19,7 +19,7 @@ class LegacyMigrationViewModel @Inject constructor(
     private val migrateLegacyDataInteractor: CompletableProvider,
     private val coreSchedulers: DispatcherProvider,
     private val dataMigrationCache: CredentialsSource,
-    private val legacyMigrationPreferences: LegacyMigrationPreferences,
+    private val legacyMigrationPreferences: MigrationPreferences,
 ) : BaseViewModel() {
 
     /**
@@ -32,7 +32,7 @@ class LegacyMigrationViewModel @Inject constructor(
     private fun beginMigration(): Completable {
         // Progress is shown only for a real migration, and doFinally in startMigration clears it
         // in every case.
-        progress.m(true)
+        loading().postValue(true)
         return migrateLegacyDataInteractor.getCompletable()
     }
 
@@ -75,7 +75,7 @@ class LegacyMigrationViewModel @Inject constructor(
         val disposable = shouldMigrateLegacyDataInteractor.getFlag()
             .flatMap { shouldMigrate -> migrateLegacyData(shouldMigrate) }
             .observeOn(coreSchedulers.mainThread)
-            .doFinally { progress.m(false) }
+            .doFinally { loading().postValue(false) }
             .subscribe(
                 { shouldProceed -> onMigrationSuccess(shouldProceed) },
                 { onMigrationError(it) },
