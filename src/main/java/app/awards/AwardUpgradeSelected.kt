@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.badge.BadgeV2
 import app.badge.BadgeV2UiModel
-import app.designsystem.HorizontalSpacer
-import app.designsystem.VerticalSpacer
-import app.designsystem.contentPadding
-import app.designsystem.iconPadding
+import spacing.HorizontalSpacer
+import spacing.VerticalSpacer
+import spacing.cardContentPadding
+import spacing.marginXSmall
 import app.resource.DrawableIds
 import app.ui.style.SeatCategory
 import card.layers.CardLayer
@@ -46,7 +46,7 @@ fun AwardUpgradeSelected(
 ) {
     // Colours, shape and text styles all come from the upgraded class, so one model drives the
     // whole card.
-    val theme = AwardUpgradeSelectedTheme.themeFor(awardUpgradeSelectedUiModel.upgradedClass)
+    val theme = AwardUpgradeSelectedTheme.value(awardUpgradeSelectedUiModel.upgradedClass)
     // Read here so that the badge layout follows the user's system font scale.
     val font = LocalConfiguration.current.fontScale
 
@@ -58,7 +58,7 @@ fun AwardUpgradeSelected(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(contentPadding())
+                .padding(cardContentPadding())
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -88,7 +88,7 @@ fun AwardUpgradeSelected(
                             1.dp,
                             color = theme.borderOrBackgroundButtonColor
                         ),
-                        uiModel = BadgeV2UiModel(
+                        badgeData = BadgeV2UiModel(
                             text = awardUpgradeSelectedUiModel.classBadgeV2.text,
                             variant = awardUpgradeSelectedUiModel.classBadgeV2.variant,
                             size = awardUpgradeSelectedUiModel.classBadgeV2.size,
@@ -98,7 +98,7 @@ fun AwardUpgradeSelected(
                     )
                     HorizontalSpacer()
                     BadgeV2(
-                        uiModel = BadgeV2UiModel(
+                        badgeData = BadgeV2UiModel(
                             text = awardUpgradeSelectedUiModel.statusBadgeV2.text,
                             variant = awardUpgradeSelectedUiModel.statusBadgeV2.variant,
                             size = awardUpgradeSelectedUiModel.statusBadgeV2.size,
@@ -117,7 +117,7 @@ fun AwardUpgradeSelected(
                             theme.borderOrBackgroundButtonColor,
                             RoundedCornerShape(4.dp)
                         )
-                        .padding(iconPadding())
+                        .padding(marginXSmall)
                         .align(Alignment.Top)
 
                     // Padding comes after border, so the 2.dp outline is drawn outside the icon's
@@ -127,7 +127,7 @@ fun AwardUpgradeSelected(
                             width = 2.dp,
                             color = theme.borderOrBackgroundButtonColor
                         )
-                        .padding(iconPadding())
+                        .padding(marginXSmall)
                         .align(Alignment.Top)
                 }
                 // clickable is attached even when onClick is null; a tap then does nothing.

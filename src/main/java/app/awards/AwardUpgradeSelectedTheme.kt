@@ -1,10 +1,11 @@
 package app.awards
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import designsystem.AppTheme
-import app.theme.lh.DarkTypography
-import app.theme.lh.LhColors
+import lhtheme.DarkTypography
+import lhtheme.LhColors
 import app.theme3.AppColors
 import app.theme3.AppTypography
 import app.calvizo.ColorPalette
@@ -13,7 +14,7 @@ import card.layers.CardLayer
 import card.layers.PremiumCabin
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import ui.theme.ThemeColors
-import ui.theme.ThemeTypography
+import ui.theme.AppTypography as ThemeTypography
 
 /**
  * Per-flavor styling for a selected award upgrade. In every subclass textColor and
@@ -21,10 +22,10 @@ import ui.theme.ThemeTypography
  * cabin, through one of the get...Color lookups.
  */
 sealed class AwardUpgradeSelectedTheme(
-    val backgroundColor: Long,
-    val textColor: Long,
-    val borderOrBackgroundButtonColor: Long,
-    val iconColor: Long,
+    val backgroundColor: Color,
+    val textColor: Color,
+    val borderOrBackgroundButtonColor: Color,
+    val iconColor: Color,
     val shape: CardLayer,
     val priceLabelStyle: TextStyle,
     val priceValueStyle: TextStyle,

@@ -1,7 +1,7 @@
 package app.awards
 
 import app.calvizo.ColorPalette
-import app.theme.lh.LhColors
+import lhtheme.LhColors
 import app.theme3.AppColors
 import card.layers.PremiumCabin
 import ui.theme.ThemeColors

@@ -81,6 +81,10 @@ object ColorPalette {
     val backgroundAlt = lightSurface
     /** appColorScheme()'s eleventh argument (the onTertiary role). */
     val onTertiary = white
+    /** appColorScheme()'s onSurface role (17th argument); the tone of secondary is secondary itself, that of onError (24th) white. */
+    val onSurface = onSecondaryContainer
+    val secondaryTone = secondary
+    val onErrorTone = white
 
     /**
      * Builds the app's static color scheme from the constants above.

@@ -14,8 +14,10 @@ data class CheckBox2(
     val items: LinkedHashMap<String, Item>,
     val key: String,
     val multipleChoice: Boolean,
-    override val error: Boolean = false
-) : UiItem(id), Stoppable.Validatable {
+    val error: Boolean = false
+) : UiItem(id), FormFeedbackAi.Validatable {
+
+    override fun needsValidation(): Boolean = error
 
     enum class Orientation {
         VERTICAL,

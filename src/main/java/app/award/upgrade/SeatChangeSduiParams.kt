@@ -1,13 +1,13 @@
 package app.award.upgrade
 
 import app.masking.MaskedValue
-import collections.OriginList
+import kotlinx.collections.immutable.ImmutableList
 
 data class SeatChangeSduiParams (
     val pnr: MaskedValue<String>,
     val firstName: MaskedValue<String>,
     val lastName: MaskedValue<String>,
-    val amadeusFlightIds: OriginList<String>
+    val amadeusFlightIds: ImmutableList<String>
 ) {
 
     /**
@@ -17,7 +17,7 @@ data class SeatChangeSduiParams (
         pnr: String,
         firstName: String,
         lastName: String,
-        amadeusFlightIds: OriginList<String>
+        amadeusFlightIds: ImmutableList<String>
     ) : this(
         pnr = MaskedValue(pnr),
         firstName = MaskedValue(firstName),

@@ -1,10 +1,11 @@
 package app.flightstatus.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.theme3.AppColors
-import brandcolors.LhColors
+import lhtheme.LhColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
-import designsystem.onSecondary
+import designsystem.theme.onSecondary
 import app.calvizo.ColorPalette
 import designsystem.AppTheme
 import ui.theme.ThemeColors
@@ -12,9 +13,9 @@ import ui.theme.ThemeColors
 /**
  * The private constructor limits instances to the brand objects declared below.
  */
-open class AirlineColor private constructor(val color: Long) {
+open class AirlineColor private constructor(val color: Color) {
 
-    object LhBrandColor : AirlineColor(LhColors.iconTint)
+    object LhBrandColor : AirlineColor(LhColors.primary)
     object AzBrandColor : AirlineColor(AppColors.secondaryContainer)
     object LxBrandColor : AirlineColor(ThemeColors.onBackground)
     object SnBrandColor : AirlineColor(ColorPalette.tertiaryContainerTone)
