@@ -75,7 +75,7 @@ fun BoundSelectionCard(
                 }
 
                 if (awardUpgradeSelected != null) {
-                    AwardUpgradeSelected(awardUpgradeSelected = awardUpgradeSelected, onClickItem = { onSelectedClick?.invoke() })
+                    AwardUpgradeSelected(awardUpgradeSelectedUiModel = awardUpgradeSelected, onClick = { onSelectedClick?.invoke() })
                 }
             }
 
