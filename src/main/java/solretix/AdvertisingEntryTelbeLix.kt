@@ -17,10 +17,10 @@ fun AdvertisingEntryTelbeLix(
 ) {
     TelbeLix(
         modifier = modifier,
-        imageId = DrawableIds.advertisingEntryImage,
-        category = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryCategory),
-        title = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryTitle),
-        body = StringResolver.stringResource(resourceId = ResourceIds.advertisingEntryBody),
+        imageRes = DrawableIds.advertisingEntryImage,
+        badgeText = StringResolver.resolveString(ResourceIds.advertisingEntryCategory),
+        headline = StringResolver.resolveString(ResourceIds.advertisingEntryTitle),
+        descriptionText = StringResolver.resolveString(ResourceIds.advertisingEntryBody),
         onClick = { onEnterClick() },
     )
 }
