@@ -1,6 +1,6 @@
 package valrilia
 
-import accessibility.visibleFocusBorder
+import accessibility2.visibleFocusBorder
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import badge.BadgeColor
-import clipboard.setTextToClipboard
+import app.ui.extensions.copyToClipboard
 import com.ixlelia.lhgroupapp.domain.entity.MembershipStatus
 import designsystem.R
 import gardaVex.defaultCardShadow
@@ -96,10 +96,10 @@ internal fun ProfileServiceCardWidget(
             Modifier
                 .defaultCardShadow()
                 .fillMaxWidth()
-                .visibleFocusBorder(isClickable = true)
+                .visibleFocusBorder()
                 .height(72.dp)
                 .testTagId(
-                    viewId = R.id.profile_service_card,
+                    resourceId = R.id.profile_service_card,
                 ).clickable {
                     onNavigateToDscDetailsAction()
                 },
@@ -136,7 +136,7 @@ internal fun ProfileServiceCardWidget(
                             .clickable {
                                 // This copies the number as passed in, with its original spacing,
                                 // not the grouped text shown on screen.
-                                setTextToClipboard(context, "Card Number", cardNumber)
+                                context.copyToClipboard("Card Number", cardNumber)
                             },
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,

@@ -65,7 +65,7 @@ internal sealed class ServiceCardWidgetTheme(
     data object SnServiceCardWidgetTheme : ServiceCardWidgetTheme(
         textStyleTitle = TextStyles.headlineSmall,
         textStyleSubtitle = TextStyles.labelSmall,
-        tintColorTitle = ColorPalette.Error,
+        tintColorTitle = ColorPalette.error,
     )
 
     companion object ThemeFactory {
