@@ -7,7 +7,8 @@ import app.config2.StaticFeatureFlags
  * that turns a feature on overrides only that switch. This build publishes the launcher shortcuts
  * and offers the destination finder in the booking search's destination chooser (FT10), and the
  * trips' discount vouchers; a trip assistant card's details button opens the flight details, and the
- * baggage drop card's button the hand baggage dimensions page (isGoEnabled).
+ * baggage drop card's button the hand baggage dimensions page (isGoEnabled); while a trip's flight is under way,
+ * the app's return to the foreground asks for a rating of the app (ratingDialogEnabled).
  */
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
@@ -15,4 +16,5 @@ open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isDiscountVoucherEnabled(): Boolean = true
     override val isFlightDetailsEnabled: Boolean get() = true
     override val isGoEnabled: Boolean get() = true
+    override val ratingDialogEnabled: Boolean get() = true
 }
