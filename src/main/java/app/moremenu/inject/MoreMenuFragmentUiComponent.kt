@@ -1,22 +1,20 @@
 package app.moremenu.inject
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import menu2.MenuItem2
 import menu2.MenuItemListUiModel
+import menuitem.MenuExpandableItem
+import menuitem.MenuHeaderItem
+import menuitem.MenuNonExpandableItem
+import menuitem.MenuSubItem
 
 /**
  * The more menu's ui component: the routers (app.navigation4, attached through
@@ -48,36 +46,22 @@ class MoreMenuFragmentUiComponent(
         DisposableEffect(Unit) {
             onDispose { viewModel.saveScrollState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset) }
         }
-        val rows = state.items.flatMap { item ->
-            if (item is MenuItem2.Item.ExpandableItem && item.hashCode() in state.expandedItems) listOf(item) + item.subItems
-            else listOf(item)
-        }
         LazyColumn(state = listState, modifier = Modifier.testTag(LIST_TAG)) {
-            items(rows) { row -> Row(row, viewModel) }
+            items(state.items) { row -> Row(row, viewModel, state.expandedItems) }
         }
     }
 
+    /** One entry in the menu's own row for its kind; an open expandable entry shows its sub-entries below it. */
     @Composable
-    private fun Row(item: MenuItem2, viewModel: MoreMenuViewModel) {
+    private fun Row(item: MenuItem2, viewModel: MoreMenuViewModel, expandedItems: List<Int>) {
+        val onClick: (MenuItem2) -> Unit = { clicked ->
+            if (clicked is MenuItem2.Item.ExpandableItem) viewModel.toggleExpanded(clicked) else if (clicked is MenuItem2.Item) onItemClick(clicked)
+        }
         when (item) {
-            is MenuItem2.Header -> Text(
-                text = item.title,
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.padding(16.dp)
-            )
-            is MenuItem2.Item -> {
-                Text(
-                    text = item.text,
-                    style = if (item is MenuItem2.Item.SubItem) MaterialTheme.typography.bodyMedium else MaterialTheme.typography.bodyLarge,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            if (item is MenuItem2.Item.ExpandableItem) viewModel.toggleExpanded(item) else onItemClick(item)
-                        }
-                        .padding(start = if (item is MenuItem2.Item.SubItem) 32.dp else 16.dp, end = 16.dp, top = 14.dp, bottom = 14.dp)
-                )
-                HorizontalDivider()
-            }
+            is MenuItem2.Header -> MenuHeaderItem(item)
+            is MenuItem2.Item.ExpandableItem -> MenuExpandableItem(item, expandedItems, onClick)
+            is MenuItem2.Item.NonExpandableItem -> MenuNonExpandableItem(item, onClick)
+            is MenuItem2.Item.SubItem -> MenuSubItem(item, onClick)
         }
     }
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The More tab, reached from the app's start through the component's wiring, lists the menu's entries. */
+/** The More tab, reached from the app's start through the component's wiring, lists the menu's entries in `menuitem`'s rows; a tapped topic opens its sub-entries. */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuFragmentTest {
 
