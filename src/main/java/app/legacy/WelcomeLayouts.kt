@@ -9,4 +9,5 @@ object WelcomeLayouts {
     val fragmentWelcomeScreen: Int = R.layout.fragment_welcome_screen
     val CAROUSEL: Int = R.layout.fragment_carousel
     val CONTENT_LAYOUT: Int = R.layout.fragment_content_with_animation
+    val GO_TO_PROFILE: Int = R.layout.fragment_go_to_profile
 }

@@ -38,6 +38,8 @@ class FeatureNavigationDestinationResolver(
             is AccountDestination.Onboarding -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.NEXT)
             // Skipping the onboarding carousel leads home.
             is NavigationEvent.Skip -> actions.homeScreen()
+            // The onboarding's go-to-profile screen goes on to the login.
+            is NavigationEvent.Next -> actions.login()
             // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
             // A signed-in member adds it to the profile instead (as the app link's booking, EncryptedServiceLinkHandler).
             is AddBookingDestination.AddBooking ->

@@ -23,9 +23,9 @@ class GoToProfileController(
             return
         }
         if (featureConfig.isNewTrackingEnabled) {
-            trackingManager.trackLoginClicked()
+            trackingManager.trackLoginEnforcedClick()
         } else {
-            trackingManager.trackContinueToLoginClicked()
+            trackingManager.trackLoginInfinityLoopClick()
         }
         // Calls the host's navigateToNext, not this class's navigateToNext, which shows the mock
         // screen.
@@ -38,9 +38,9 @@ class GoToProfileController(
 
     fun onLaterClicked() {
         if (featureConfig.isNewTrackingEnabled) {
-            trackingManager.trackLoginLaterClicked()
+            trackingManager.trackRegisterEnforcedClick()
         } else {
-            trackingManager.trackSkipLoginClicked()
+            trackingManager.trackRegisterInfinityLoopClick()
         }
         component.host.navigateToProfile()
     }
@@ -50,7 +50,7 @@ class GoToProfileController(
     }
 
     fun trackDismissal() {
-        trackingManager.trackScreenDismissed()
+        trackingManager.trackGoToProfileScreen()
     }
 
     fun requestInAppMessages() {

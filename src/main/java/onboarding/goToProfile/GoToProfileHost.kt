@@ -1,10 +1,10 @@
 package onboarding.goToProfile
 
 import app.host.ActivityHost
-import databinding.GoToProfileBinding
+import com.ixlelia.lhgroupapp.onboarding.databinding.FragmentGoToProfileBinding
 
 interface GoToProfileHost : ActivityHost {
-    val binding: GoToProfileBinding
+    val binding: FragmentGoToProfileBinding
 
     fun navigateToNext()
 

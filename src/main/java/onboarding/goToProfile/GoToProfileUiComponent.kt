@@ -6,7 +6,7 @@ import app.resources3.ResourceIds
 import app.ui.component.PluginHost
 import toolbar.ToolbarBinder
 import toolbar.ToolbarConfig
-import ui.theme.AppTheme
+import designsystem.GroupAppTheme
 
 /**
  * Connects the Compose login page and the collapsing toolbar to the controller. bindHost must run
@@ -21,10 +21,10 @@ class GoToProfileUiComponent(
      * Registers this component with the controller so its component.host calls reach this host.
      */
     override fun onInitialized() {
-        controller.setComponent(this)
+        controller.attachUiComponent(this)
     }
 
-    override val controller: GoToProfileController
+    val controller: GoToProfileController
         get() = uiController
 
     /**
@@ -38,10 +38,10 @@ class GoToProfileUiComponent(
 
     private fun setUpComposeContent() {
         host.binding.composeView.setContent {
-            AppTheme {
+            GroupAppTheme {
                 LoginEntryPage(
-                    onLoginClicked = { controller.onContinueClicked() },
-                    onLoginLaterClicked = { controller.onLaterClicked() },
+                    primaryAction = { controller.onContinueClicked() },
+                    secondaryAction = { controller.onLaterClicked() },
                 )
             }
         }
@@ -60,9 +60,9 @@ class GoToProfileUiComponent(
         toolbarConfigurator.bind(
             collapsingToolbar,
             ToolbarConfig(
-                showBack = host.isBackButtonVisible(),
+                showBackButton = host.isBackButtonVisible(),
                 title = title,
-                onNavigateClicked = ::onNavigationClick,
+                onBackClick = ::onNavigationClick,
             ),
         )
     }

@@ -31,7 +31,7 @@ import flight.routing.state.CopyTextRes
 import flight.routing.state.RoutingStateBase
 import flight.routing.state.Loading
 import list.item.ListType
-import list.item.notOrderedItemList
+import list.item.NotOrderedItemList
 import spacing.SpacerDefault
 import spacing.SpacerLarge
 import spacing.SpacerSmall
@@ -79,7 +79,7 @@ fun EntryPage(
             ) {
                 CopyTextRes(
                     titleRes,
-                    style = RoutingStateBase.RoutingState.SingleLeg.instance,
+                    type = RoutingStateBase.RoutingState.SingleLeg,
                     modifier = Modifier.clearAndSetSemantics {},
                 )
 
@@ -88,15 +88,15 @@ fun EntryPage(
                 // The list and its spacer are both left out when listRes is null.
                 listRes?.let { resId ->
 
-                    notOrderedItemList(
+                    NotOrderedItemList(
                         modifier = Modifier.clearAndSetSemantics {},
-                        items = getItemsFromResId(resId),
+                        list = getItemsFromResId(resId),
                         listType = ListType.CHECKMARK
                     )
                     SpacerSmall()
                 }
 
-                CopyTextRes(bodyRes, style = Loading.instance, modifier = Modifier.clearAndSetSemantics { })
+                CopyTextRes(bodyRes, type = Loading, modifier = Modifier.clearAndSetSemantics { })
 
                 FillRemainingSpacer()
             }

@@ -18,11 +18,11 @@ open class EntryPageTheme(val color: Color) {
         val value: EntryPageTheme
             @Composable
             get() = when (AppTheme.flavor()) {
-                "lh" -> PrimaryRoute.instance
-                "lx" -> SecondaryRoute.instance
-                "os" -> OnboardingDestination.instance
-                "sn" -> MainDestination.instance
-                "az" -> SplashDestination.instance
+                "lh" -> PrimaryRoute
+                "lx" -> SecondaryRoute
+                "os" -> OnboardingDestination
+                "sn" -> MainDestination
+                "az" -> SplashDestination
                 else ->
                 throw UnsupportedFlavorException(
                     AppTheme.flavor(),

@@ -1,8 +1,8 @@
 package app.ui.entry
 
-import app.calvizo.getInverseSurface
+import app.calvizo.ColorPalette
 
 /**
  * Passes the profile tokens' inverse-surface colour to Destination.
  */
-object MainDestination : Destination(getInverseSurface())
+object MainDestination : EntryPageTheme(ColorPalette.inverseSurface)

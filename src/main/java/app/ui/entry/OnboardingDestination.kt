@@ -1,8 +1,8 @@
 package app.ui.entry
 
-import designsystem.theme.getOnSurface
+import designsystem.theme.onSurface
 
 /**
  * Passes the theme's on-surface colour to Destination for onboarding.
  */
-object OnboardingDestination : Destination(getOnSurface())
+object OnboardingDestination : EntryPageTheme(onSurface)

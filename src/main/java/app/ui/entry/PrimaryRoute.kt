@@ -1,10 +1,10 @@
 package app.ui.entry
 
-import palette.AppColors
+import lhtheme.LhColors
 
 /**
  * The colour call runs once, when this object is first accessed.
  */
-object PrimaryRoute : RouteDefinition(
-    primaryColor = AppColors.primaryColor(),
+object PrimaryRoute : EntryPageTheme(
+    color = LhColors.primary,
 ) {}

@@ -5,6 +5,6 @@ import ui.theme.ThemeColors
 /**
  * The colour call runs once, when this object is first accessed.
  */
-object SecondaryRoute : RouteDefinition(
-    primaryColor = ThemeColors.secondaryColor(),
+object SecondaryRoute : EntryPageTheme(
+    color = ThemeColors.secondary,
 ) {}

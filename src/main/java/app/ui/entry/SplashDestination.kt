@@ -1,8 +1,8 @@
 package app.ui.entry
 
-import app.theme3.getWhite
+import app.theme3.AppColors
 
 /**
  * Passes the theme's white colour to Destination for the splash screen.
  */
-object SplashDestination : Destination(getWhite())
+object SplashDestination : EntryPageTheme(AppColors.white)

@@ -29,11 +29,11 @@ class GoToProfileFragment : GoToProfileBaseFragment(), GoToProfileHost {
      * Navigation arguments for this destination. hasBackButton decides isBackButtonVisible.
      */
     private val viewModel: GoToProfileFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentGoToProfileBinding::bind)
+    override val binding by viewBinding(FragmentGoToProfileBinding::bind)
     override val contentBinding: FragmentGoToProfileBinding
         get() = binding
     override val layoutId = WelcomeLayouts.GO_TO_PROFILE
-    companion object
+    companion object {}
 
     override fun isBackButtonVisible() = viewModel.hasBackButton
 
@@ -42,7 +42,7 @@ class GoToProfileFragment : GoToProfileBaseFragment(), GoToProfileHost {
     }
 
     override fun navigateToProfile() {
-        navigator.navigate(NavigationEvent.Profile("GoToProfile"))
+        navigator.navigate(NavigationEvent.Profile)
     }
 
     override fun showMockScreen() {
@@ -66,7 +66,7 @@ class GoToProfileFragment : GoToProfileBaseFragment(), GoToProfileHost {
     override fun onViewCreatedSetup(savedInstanceState: Bundle?) {
         performanceMonitor.traceBlock(GoToProfileScreenRendering) {
             // bind must precede onPrimaryClick. Both calls are timed together as screen rendering.
-            goToProfileUiComponent.bind(this)
+            goToProfileUiComponent.bindHost(this)
             goToProfileUiComponent.onPrimaryClick()
         }
         // Stopped only after the rendering block, so the measured span includes the rendering

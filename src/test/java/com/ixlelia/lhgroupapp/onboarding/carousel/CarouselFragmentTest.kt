@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
-import com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment
+import com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.TimeUnit
@@ -23,12 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** With the onboarding still to be shown, the start opens the carousel; next pages on, skip finishes it and leads a logged-out user to the login. */
+/** With the onboarding still to be shown, the start opens the carousel; next pages on, skip finishes it and leads a logged-out user to the go-to-profile page. */
 @RunWith(RobolectricTestRunner::class)
 class CarouselFragmentTest {
 
     @Test
-    fun pendingOnboardingOpensTheCarouselAtTheStartAndSkipLeadsToTheLogin() {
+    fun pendingOnboardingOpensTheCarouselAtTheStartAndSkipLeadsToGoToProfile() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         (screen(first.get()) as PrivacySettingsInitialFragment).onAcceptAllClicked()
@@ -45,7 +45,7 @@ class CarouselFragmentTest {
         assertEquals(1, view.findViewById<ViewPager2>(R.id.carousel_view_pager).currentItem)
 
         click(root, "btn_secondary_text_link")
-        assertEquals(OneIdLoginFragment::class.java, screen(activity).javaClass)
+        assertEquals(GoToProfileFragment::class.java, screen(activity).javaClass)
         assertFalse(app.flagStore.isExpanded())
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Belritra data-capture SDK (closed, not served by any registry): only the members the app calls.
+package com.belritra.datacapture.core.internal.module.source
+
+/** The camera's macro autofocus mode. */
+enum class NativeMacroAfMode {
+    MACRO,
+    MANUAL_THEN_CONTINUOUS,
+}
