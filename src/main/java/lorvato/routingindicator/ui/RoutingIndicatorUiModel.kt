@@ -15,7 +15,7 @@ data class RoutingIndicatorUiModel(
         val empty = RoutingIndicatorUiModel(
             emptyList(),
             emptyList(),
-            RoutingIndicatorA11yUiModel.EMPTY
+            RoutingIndicatorA11yUiModel.empty
         )
     }
 }
