@@ -28,19 +28,19 @@ class SyncEventDispatcher(
     }
 
     override fun flush() {
-        publishEvent(SyncEvent.OnboardMenu.Synced(currentDateTimeProvider.now))
+        publishEvent(SyncEvent.Sync.Flush(currentDateTimeProvider.now))
     }
 
     override fun logMessage(logMessage: String) {
         // The event holds only the time. The message text goes to AppLogger alone.
-        publishEvent(SyncEvent.Booking.Synced(lastUpdate = currentDateTimeProvider.now), logMessage)
+        publishEvent(SyncEvent.Log.Message(currentDateTime = currentDateTimeProvider.now), logMessage)
     }
 
     override fun logError(throwable: Throwable) {
-        publishError(throwable, SyncEvent.OnboardMenu.Failed(throwable))
+        publishError(throwable, SyncEvent.Sync.Error(throwable))
     }
 
     override fun logException(throwable: Throwable) {
-        publishError(throwable, SyncEvent.Booking.Failed(throwable))
+        publishError(throwable, SyncEvent.Log.Exception(throwable))
     }
 }

@@ -52,12 +52,9 @@ fun <T> waitFor(get: () -> T?): T? {
     return value
 }
 
-/**
- * The compose semantics nodes under [view], unmerged. A change inside a fixed-size layout (a lazy list's items) is
- * measured on the next draw, which Robolectric never does: the pending measure and layout run first.
- */
+/** The compose semantics nodes under [view], unmerged. */
 fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> subtree(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode)
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
     else -> emptyList()
 }
@@ -71,7 +68,7 @@ fun nodeTexts(node: SemanticsNode): List<String> =
 
 /** The texts [view] shows: its text views' texts and its compose views' texts and content descriptions. */
 fun texts(view: View): List<String> = when (view) {
-    is ViewRootForTest -> subtree(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode).flatMap {
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode).flatMap {
         it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
     is TextView -> listOf(view.text.toString())
