@@ -36,6 +36,8 @@ class Bookings(private val data: ServerData, private val flights: FlightSchedule
                 errors += mapOf("pnr" to code, "statusCode" to 404, "name" to "BOOKING_NOT_FOUND")
             } else {
                 trips += trip(booking, now, base)
+                // A booking the back end reads only in part (syncError: statusCode, name) comes back as its trip and as an error of its booking code.
+                (booking["syncError"] as Map<*, *>?)?.let { errors += mapOf("pnr" to code, "statusCode" to it["statusCode"], "name" to it["name"]) }
             }
         }
         return mapOf("trips" to trips, "errors" to errors)

@@ -26,14 +26,4 @@ sealed class SyncEvent {
     data object SynchronizationStart : SyncEvent()
 
     data object SynchronizationStop : SyncEvent()
-
-    sealed class Sync : SyncEvent() {
-        data class Flush(val currentDateTime: DateTime) : Sync()
-        data class Error(val error: Throwable) : Sync()
-    }
-
-    sealed class Log : SyncEvent() {
-        data class Message(val currentDateTime: DateTime) : Log()
-        data class Exception(val error: Throwable) : Log()
-    }
 }

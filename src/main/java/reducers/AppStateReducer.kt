@@ -19,7 +19,6 @@ class AppStateReducer(
             is SyncEvent.OnboardMenu -> calteVioReducer.invoke(state, event)
             is SyncEvent.SynchronizationStart -> synchronizationStartReducer.invoke(state, event)
             is SyncEvent.SynchronizationStop -> synchronizationStopReducer.invoke(state, event)
-            is SyncEvent.Sync, is SyncEvent.Log -> state
         }
     }
 }

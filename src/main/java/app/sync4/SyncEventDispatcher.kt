@@ -28,19 +28,19 @@ class SyncEventDispatcher(
     }
 
     override fun flush() {
-        publishEvent(SyncEvent.Sync.Flush(currentDateTimeProvider.now))
+        publishEvent(SyncEvent.OnboardMenu.Synced(currentDateTimeProvider.now))
     }
 
     override fun logMessage(logMessage: String) {
         // The event holds only the time. The message text goes to AppLogger alone.
-        publishEvent(SyncEvent.Log.Message(currentDateTime = currentDateTimeProvider.now), logMessage)
+        publishEvent(SyncEvent.Booking.Synced(lastUpdate = currentDateTimeProvider.now), logMessage)
     }
 
     override fun logError(throwable: Throwable) {
-        publishError(throwable, SyncEvent.Sync.Error(throwable))
+        publishError(throwable, SyncEvent.OnboardMenu.Failed(throwable))
     }
 
     override fun logException(throwable: Throwable) {
-        publishError(throwable, SyncEvent.Log.Exception(throwable))
+        publishError(throwable, SyncEvent.Booking.Failed(throwable))
     }
 }

@@ -1,6 +1,8 @@
 package com.ixlelia.lhgroupapp.allFlights
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -46,5 +48,8 @@ class PastFlightCardTest {
 
     /** The semantics nodes of the All flights content's Compose views. */
     private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(it) }.orEmpty()
+        laidOut(activity.findViewById<View>(R.id.allFlightsContent))?.let { nodes(it) }.orEmpty()
+
+    /** Runs the compose roots' pending measure and layout: a change inside the list waits for a draw, which Robolectric never does. */
+    private fun laidOut(view: View?): View? = view?.also { v -> if (v is ViewRootForTest) v.measureAndLayoutForTest() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { laidOut(g.getChildAt(it)) } } }
 }
