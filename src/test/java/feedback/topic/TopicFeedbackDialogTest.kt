@@ -1,8 +1,6 @@
 package feedback.topic
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.Navigation
@@ -10,6 +8,7 @@ import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.NavigationActions
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.nodeTexts
@@ -47,9 +46,6 @@ class TopicFeedbackDialogTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(NavigationActions.factory.support())
             // The compose roots under a view, measured and laid out, so their nodes are the current ones.
-            fun laidOut(view: View?): View? = view?.also { v ->
-                if (v is RootForTest) v.measureAndLayoutForTest() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { laidOut(g.getChildAt(it)) } }
-            }
             fun screen(): View? = laidOut(activity.shownScreen()?.view)
             fun dialog(): View? = laidOut(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView)
 

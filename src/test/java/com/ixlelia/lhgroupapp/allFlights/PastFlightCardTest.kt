@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.nodes
 import org.junit.Assert.assertNotNull
@@ -46,5 +47,7 @@ class PastFlightCardTest {
 
     /** The semantics nodes of the All flights content's Compose views. */
     private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(it) }.orEmpty()
+        laidOut(activity.findViewById<View>(R.id.allFlightsContent))?.let { nodes(it) }.orEmpty()
+
+    /** Runs the compose roots' pending measure and layout: a change inside the list waits for a draw, which Robolectric never does. */
 }

@@ -59,6 +59,11 @@ fun nodes(view: View): List<SemanticsNode> = when (view) {
     else -> emptyList()
 }
 
+/** [view], its compose views measured and laid out first: Robolectric never draws, and a change inside a lazy list shows only then. */
+fun <V : View?> laidOut(view: V): V = view.also { v ->
+    if (v is ViewRootForTest) v.measureAndLayoutForTest() else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { laidOut(g.getChildAt(it)) } }
+}
+
 /** [node] and the nodes under it. */
 fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
 

@@ -1,16 +1,13 @@
 package com.ixlelia.lhgroupapp.customerService.zenteDex
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.core.view.children
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.customerService.HelpCenterFragment
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
@@ -43,7 +40,6 @@ class ZenteDexFragmentTest {
         val first = waitFor { app.boundRepository.observeTrips().blockingFirst().minByOrNull { it.firstSegment.departure.scheduledTime } }!!
 
         // Content that comes with later frames (the More menu's entries, the loaded trips) is laid out as a device's frame would.
-        fun laidOut(view: View): View = view.also { if (it is RootForTest) it.measureAndLayoutForTest() else (it as? ViewGroup)?.children?.forEach { c -> laidOut(c) } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
         val help = activity.getString(R.string.ids_menu_passenger_help)
         waitFor { clickable(activity.shownScreen()?.view?.let(::laidOut), help) }?.click()
