@@ -32,7 +32,7 @@ class DataSyncErrorBannerTest {
     fun failedBookingSyncShowsTheBannerUntilItIsDismissed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.addBooking("SYN503", "Eva", "Lang")
-        waitFor { clickable(laidOut(activity.findViewById(R.id.allFlightsContent)), "FRA → MUC") }!!.click()
+        waitFor { clickable(laidOut(activity.findViewById(R.id.allFlightsContent)), "MUC") }!!.click()
 
         val closeTag = activity.resources.getResourceEntryName(ViewIds.closeButton)
         fun close() = nodes(laidOut(activity.window.decorView)!!).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == closeTag }
@@ -43,6 +43,4 @@ class DataSyncErrorBannerTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertNull(close())
     }
-
-    /** Runs the compose roots' pending measure and layout: a change inside the list waits for a draw, which Robolectric never does. */
 }
