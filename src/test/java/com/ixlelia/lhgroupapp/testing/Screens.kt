@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.destination2.NavigationEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment
@@ -36,6 +37,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
 import org.robolectric.Robolectric
+import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -129,6 +131,17 @@ fun MainActivity.signInWithOneId() {
     page.instanceFollowRedirects = false
     val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(page.getHeaderField("Location"))).build()
     shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+}
+
+/** From the start: consent given at a first start, the onboarding set to be shown; the app started again, where it shows it. */
+fun startWithOnboardingPending(): MainActivity {
+    val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+    ShadowLooper.idleMainLooper()
+    (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
+    ShadowLooper.idleMainLooper()
+    ((first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).flagStore.setExpanded(true)
+    first.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
 /**

@@ -12,14 +12,13 @@ import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.onboarding.goToProfile.GoToProfileFragment
-import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import com.ixlelia.lhgroupapp.testing.startWithOnboardingPending
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -29,15 +28,8 @@ class CarouselFragmentTest {
 
     @Test
     fun pendingOnboardingOpensTheCarouselAtTheStartAndSkipLeadsToGoToProfile() {
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper()
-        (screen(first.get()) as PrivacySettingsInitialFragment).onAcceptAllClicked()
-        ShadowLooper.idleMainLooper()
-        val app = (first.get().application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
-        app.flagStore.setExpanded(true)
-        first.pause().stop().destroy()
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startWithOnboardingPending()
+        val app = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val view = (screen(activity) as CarouselFragment).requireView()
         val root = view.findViewById<ViewGroup>(R.id.compose_view).getChildAt(0) as RootForTest
