@@ -112,6 +112,8 @@ class FeatureNavigationDestinationResolver(
             is app.destination2.ScreenDestination.ServiceCardDetails -> ActionOnlyNavDirections(R.id.dest_service_card)
             // Add a booking to the profile (manage booking's add-to-profile), its code and names filled in.
             is app.destination2.ScreenDestination.AddBookingToProfileScreen -> actions.addBookingToProfile(event.pnrCredentials)
+            // A booking to enter with its credentials (manage booking's add for a guest): the booking retrieval, filled in.
+            is app.destination2.ServiceDestination.ManageBookingCredentials -> actions.destinationPicker(event.credentials, R.id.search)
             // A booking added to the profile: the profile's trips in All flights.
             is app.destination2.ContentDestination.NavigateToAddBookingResult -> actions.myBookings(false)
             else -> actions.screen(event.javaClass.simpleName)

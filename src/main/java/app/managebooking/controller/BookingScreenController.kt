@@ -3,17 +3,26 @@ package app.managebooking.controller
 import android.net.Uri
 import app.managebooking.BookingScreenHost
 import app.managebooking.BookingScreenPresenter
+import androidx.lifecycle.lifecycleScope
 import app.navigation7.AppNavigator
+import app.pnr.PnrExistsInteractor
 import app.webviewconfig.HttpRequest
+import auth.AuthStateStream
 import com.ixlelia.lhgroupapp.booking.managebooking.ManageBookingEvent
+import kotlinx.coroutines.launch
 import logging.Logger
 
 /**
  * What the manage-booking screen does for its presenter: loads the manage page the view model's
  * booking lookup gives (or shows its error), goes back in the pages or leaves the screen, and looks
- * the booking up again on a refresh.
+ * the booking up again on a refresh. Leaving a booking the app does not hold (one its link opened)
+ * offers to add it, as check-in's cancel does: to the signed-in profile, or with its credentials.
  */
-class BookingScreenController(private val navigator: AppNavigator) {
+class BookingScreenController(
+    private val navigator: AppNavigator,
+    private val pnrExistsInteractor: PnrExistsInteractor,
+    private val authStateProvider: AuthStateStream,
+) {
 
     private lateinit var presenter: BookingScreenPresenter
 
@@ -30,7 +39,12 @@ class BookingScreenController(private val navigator: AppNavigator) {
         ManageBookingEvent.ReloadWebView -> host.webViewClientComponent.reload()
     }
 
-    fun closeScreen() = navigator.navigateBack()
+    fun closeScreen() {
+        host.lifecycle2.lifecycleScope.launch {
+            if (pnrExistsInteractor.checkPnrExists(host.pnr.orEmpty())) navigator.navigateBack()
+            else host.setProfileAuthenticated(authStateProvider.isProfile())
+        }
+    }
 
     /** Back: the previous page of the web view, the screen closes on the first one. */
     fun onResume() = with(host.webViewClientComponent) { if (canGoBack()) goBack() else closeScreen() }

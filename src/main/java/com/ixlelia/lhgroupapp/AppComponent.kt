@@ -2147,7 +2147,7 @@ class AppComponent(private val application: Application) :
             val bridge = app.managebooking.ManageBookingWebBridge(refXWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.RefXWebMessageParser(), lhPaymentHubWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
                 akamaiErrorMessageHandler = app.webview2.RefXAkamaiHandler(), unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter))
             fragment.manageBookingWebViewClientUiComponent = app.managebooking.WebViewScreenComponent(webViewClientUiComponent = webViewPresenter(), manageBookingWebBridge = bridge)
-            fragment.uiComponent = app.managebooking.BookingScreenPresenter(uiController = app.managebooking.controller.BookingScreenController(navigator = appNavigator),
+            fragment.uiComponent = app.managebooking.BookingScreenPresenter(uiController = app.managebooking.controller.BookingScreenController(navigator = appNavigator, pnrExistsInteractor = pnrExistsInteractor, authStateProvider = authStateStream),
                 webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot)),
                 toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources))
             fragment.javaScriptInjections = webViewCssInjector
