@@ -49,6 +49,7 @@ internal class BoardingPassRepositoryImpl(
     private val now: () -> DateTime,
     private val coreSchedulers: DispatcherProvider,
     private val boardingPassEventsNotifier: dagger.Lazy<BoardingPassEventsNotifier>,
+    private val htmlDownloadErrorLogger: com.ixlelia.lhgroupapp.core.log.BoardingPassHtmlDownloadErrorLogger,
 ) : BoardingPassRepository {
 
     private fun fetch(pnrs: List<Pnr>, trips: List<Trip>): Single<List<BoardingPassEntity>> =
@@ -116,7 +117,7 @@ internal class BoardingPassRepositoryImpl(
 
     private fun withFiles(pass: BoardingPassEntity, kept: BoardingPassEntity?): Single<BoardingPassEntity> =
         Single.zip(
-            kept?.htmlFile.keptOr { download(pass.htmlUrl) { passFileDownloader.downloadHtmlFile(it, fileName(pass, "html")) } },
+            kept?.htmlFile.keptOr { download(pass.htmlUrl, htmlDownloadErrorLogger::reportDownloadError) { passFileDownloader.downloadHtmlFile(it, fileName(pass, "html")) } },
             kept?.pkpassFile.keptOr { download(pass.pkpassUrl) { passFileDownloader.downloadPkPassFile(it, fileName(pass, "pkpass")) } },
         ) { html, pkpass -> pass.copy(htmlFile = html.firstOrNull(), pkpassFile = pkpass.firstOrNull()) }
 
@@ -124,11 +125,11 @@ internal class BoardingPassRepositoryImpl(
         if (this != null && exists()) Single.just(listOf(this)) else download()
 
     /**
-     * No file for a pass without that file's URL, or when its download fails (reported).
+     * No file for a pass without that file's URL, or when its download fails (reported: an html page's failure by its kind, BoardingPassHtmlDownloadErrorLogger).
      */
-    private fun download(url: String, load: (Uri) -> Single<File>): Single<List<File>> =
+    private fun download(url: String, report: (Throwable) -> Unit = { ErrorLog.report(it) }, load: (Uri) -> Single<File>): Single<List<File>> =
         if (url.isBlank()) Single.just(emptyList())
-        else load(Uri.parse(url)).map { listOf(it) }.onErrorReturn { error -> ErrorLog.report(error); emptyList() }
+        else load(Uri.parse(url)).map { listOf(it) }.onErrorReturn { error -> report(error); emptyList() }
 
     /**
      * The file name of one of a pass's files in the app's private files: the pass key, with the

@@ -2,9 +2,10 @@ package passdownload
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Downloads the html page of a mobile boarding pass (its htmlUrl) with the app's HTTP client.
@@ -20,7 +21,7 @@ class HtmlDownloader(private val okHttpClient: OkHttpClient) {
     }
 
     /**
-     * The page's bytes; fails with an IOException when the server does not answer 2xx.
+     * The page's bytes; fails with an HttpException (its status code) when the server does not answer 2xx.
      */
     fun download(url: String): Single<ByteArray> = Single.fromCallable {
         val request = Request.Builder()
@@ -29,7 +30,7 @@ class HtmlDownloader(private val okHttpClient: OkHttpClient) {
             .tag(HtmlDownloader::class.java, this)
             .build()
         okHttpClient.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("boarding pass html: HTTP ${response.code}")
+            if (!response.isSuccessful) throw HttpException(Response.error<ByteArray>(response.body!!, response))
             response.body?.bytes() ?: ByteArray(0)
         }
     }

@@ -9,12 +9,11 @@ import app.storage3.EncryptedFileCache
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreEncryptor
 import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
 import com.sun.net.httpserver.HttpServer
-import java.io.IOException
+import retrofit2.HttpException
 import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +53,7 @@ class EncryptedPassFileDownloaderTest {
             assertFalse(String(file.readBytes()).contains("ANNA"))
             assertEquals(page, files.readFileText(file))
             val missing = runCatching { downloader.downloadHtmlFile(Uri.parse("$base/web/mbp/2.html"), "mbp_2.html").blockingGet() }
-            assertTrue(missing.exceptionOrNull()?.cause is IOException || missing.exceptionOrNull() is IOException)
+            assertEquals(404, (missing.exceptionOrNull() as HttpException).code())
         } finally {
             server.stop(0)
         }
