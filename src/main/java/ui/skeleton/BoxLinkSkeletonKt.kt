@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import app.resource.DimenIds
-import effects.shimmer
+import com.valentinilk.shimmer.shimmer
 import theme.summaryFooterHeight
 import theme.xxlBottom
 
