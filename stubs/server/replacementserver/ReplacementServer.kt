@@ -56,6 +56,8 @@ import java.util.concurrent.Executors
  *   terminal.waiting.TerminalService), for an airport with securityWaitingTimeAvailable; 404 for others.
  * - POST {api}/fius/v{n}/whats-new: the what's-new page, a server-driven page ([WhatsNew], whatsnew.json): the news of the
  *   request's app version as texts, images and offer boxes, and a button.
+ * - POST {api}/fius/v{n}/packing-list: the AI packing list of a bound, a server-driven page ([PackingList], packinglist.json);
+ *   400 without the bound's id.
  * - POST {api}/drs/v{n}/subscribe: a device's push subscriptions, kept by its push token ([PushSubscriptions]); GET
  *   {api}/drs/v{n}/subscriptions/{token}: those of a device; 404 when none.
  * - POST /oneid/token/exchange: the STAT web-session cookie; GET {api}/pis/v1/dsc/image and dsc/wallet/google/: the service
@@ -165,6 +167,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
+        Route("POST", Regex("/fius/v\\d+/packing-list")) { r -> if (r.body?.get("boundId") == null) Answer(400, error("no bound")) else Answer(200, PackingList(data).page()) },
         Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, WhatsNew(data).page(r.body["appVersion"].toString(), r.base)) },
         Route("POST", Regex("/once/documents")) { r ->
             val session = r.query["sessionId"].orEmpty()

@@ -112,6 +112,8 @@ class FeatureNavigationDestinationResolver(
             is app.destination2.ScreenDestination.ServiceCardDetails -> ActionOnlyNavDirections(R.id.dest_service_card)
             // Add a booking to the profile (manage booking's add-to-profile), its code and names filled in.
             is app.destination2.ScreenDestination.AddBookingToProfileScreen -> actions.addBookingToProfile(event.pnrCredentials)
+            // A bound's AI packing list (the packing-list teaser).
+            is app.destination2.ScreenDestination.JalbeLixScreen -> actions.jalbeLix(event.boundId)
             // A booking added to the profile: the profile's trips in All flights.
             is app.destination2.ContentDestination.NavigateToAddBookingResult -> actions.myBookings(false)
             else -> actions.screen(event.javaClass.simpleName)

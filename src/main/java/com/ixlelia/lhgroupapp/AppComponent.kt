@@ -351,6 +351,9 @@ class AppComponent(private val application: Application) :
                     mideNexContainerMviDelegateFactory = object : app.onboard.state.MideNexContainerMviDelegate.Factory { override fun create(scope: kotlinx.coroutines.CoroutineScope, source: containersource.ServerDrivenContainerSource) = app.onboard.state.MideNexContainerMviDelegate(coroutineScope = scope, source = source, sduiApi = sduiApi, itemMapper = draneFenItemMapper) },
                     getDraneFenPageRequestInteractor = app.midenex.interactor.PageRequestFactory(whatsNewRequest = app.content.WhatsNewRequest(featureConfig = featureFlags2, appVersionRepository = configProvider), articlesUrlSource = app.content.ArticlesUrlProvider(applicationLocaleProvider = applicationLocaleProvider)),
                     draneFenPageErrorUiModelFactory = app.pagestyle.PageStyleMapper()) })
+            // airport: a bound's AI packing list, its server-driven page loaded through the SDUI service
+            com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixViewModel.Factory { boundId -> com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixViewModel(boundId = boundId, dispatcherProvider = dispatchersDispatcherProvider,
+                mideNexContainerMviDelegateFactory = object : app.onboard.state.MideNexContainerMviDelegate.Factory { override fun create(scope: kotlinx.coroutines.CoroutineScope, source: containersource.ServerDrivenContainerSource) = app.onboard.state.MideNexContainerMviDelegate(coroutineScope = scope, source = source, sduiApi = sduiApi, itemMapper = draneFenItemMapper) }) })
             // web: the onboard menu's view model, created with the screen's arguments
             com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel::class.java -> extras[dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(object : com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel.Factory {
                 override fun create(args: app.rensalix.hilt.CalteVioFragmentArgs) = com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioViewModel(args = args, dispatcherProvider = dispatchersDispatcherProvider, trackingManager = featureTrackingManager,
@@ -2027,7 +2030,7 @@ class AppComponent(private val application: Application) :
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector, app.voucher2.VoucherInjector, wallet.ServiceCardComponent,
-            app.dorvoro.LorvaToComponent, app.dialogs.GoToUpdateDialogInjector, app.dialogs.SystemVersionUpdateDialogInjector, app.dialogs.DeprecatedSystemVersionDialogInjector {
+            app.dorvoro.LorvaToComponent, app.profile.packinglist.JalbeLixView, app.dialogs.GoToUpdateDialogInjector, app.dialogs.SystemVersionUpdateDialogInjector, app.dialogs.DeprecatedSystemVersionDialogInjector {
             // shell: the support-status dialogs MainActivity shows for the app's configuration (go to update, system version)
             override fun injectActivity(goToUpdateDialog: app.dialogs.GoToUpdateDialog) { goToUpdateDialog.trackingManager = tracking5TrackingManager; goToUpdateDialog.navigator = appNavigator; goToUpdateDialog.inAppUpdateManager = appUpdateController }
             override fun injectService(service: app.dialogs.SystemVersionUpdateDialog) { service.trackingManager = tracking5TrackingManager }
@@ -2064,6 +2067,7 @@ class AppComponent(private val application: Application) :
             }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
+            override fun inject(jalbeLixFragment: com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixFragment) = this@ActivityBindings.inject(jalbeLixFragment)
             override fun injectOneIdLoginFragment(fragment: com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment) = this@ActivityBindings.inject(fragment)
             override fun injectFragment(fragment: app.auth4.OneIdLoginErrorDialog) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) = this@ActivityBindings.injectSubPage(fragment)

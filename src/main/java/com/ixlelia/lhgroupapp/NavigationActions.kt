@@ -201,6 +201,7 @@ class NavigationActions private constructor() {
 
     /** A server-driven page of the app's own kind (the page screen's argument). */
     fun draneFenPage(pageKind: app.award.upgrade.PageKind): NavDirections = directions(R.id.dest_drane_fen_page, "pageKind" to pageKind.name)
+    fun jalbeLix(boundId: String): NavDirections = directions(R.id.dest_jalbe_lix, "boundId" to boundId)
 
     private fun directions(destinationId: Int, vararg arguments: Pair<String, Any?>): NavDirections =
         Directions(destinationId, bundleOf(*arguments))
