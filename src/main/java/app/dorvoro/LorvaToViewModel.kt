@@ -25,6 +25,7 @@ import app.tracking5.BoardingPassDisabled
 import app.tracking5.BoardingPassEnabled
 import app.tracking5.TrackingEvent
 import app.tracking5.TrackingManager
+import app.tracking3.OfferTrackingListener
 import boardingpass.cardbutton.CardPrimaryAction
 import app.booking.OptionalFile
 import boundphase.BoundPhase
@@ -34,6 +35,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import onboard.CalteVioFileSource
+import passenger.status.PassengerEligibilityChecker
+import passenger.status.PassengerStatus
+import passenger.status.PassengerStatusMapper
 import tracking.BoundTrackingData
 import trackingdata.BoundTrackingDataMapper
 
@@ -51,6 +55,9 @@ class LorvaToViewModel internal constructor(
     private val cardUiModelFactory: CardUiModelFactory,
     private val boardingPassesLoader: BoundFlightsLoader,
     private val fastLaneUiModelMapper: FastLaneUiModelMapper,
+    private val solleDorServicesVisibilityMapper: PassengerEligibilityChecker,
+    private val passengerStatusMapper: PassengerStatusMapper,
+    private val offerTracking: OfferTrackingListener,
 ) : ViewModel() {
 
     private val boundIds = BehaviorProcessor.create<String>()
@@ -64,6 +71,21 @@ class LorvaToViewModel internal constructor(
     /** The card of the bound's current phase. */
     val visibleCardsStream: LiveData<List<FlightCard>> = boundStream.map { bound ->
         listOf(cardMapper.toCard(boundPhaseMapper.map(bound)))
+    }
+
+    /**
+     * The bound's passenger status while the screen offers its airport services package (SolleDor: a HON Circle
+     * member or a First Class passenger on the bound), null while it does not.
+     */
+    val solleDorServicesStream: LiveData<PassengerStatus?> = boundStream.map { bound ->
+        passengerStatusMapper.map(bound).takeIf { solleDorServicesVisibilityMapper.isHonOrFirstClass(bound) }
+    }
+
+    /** The airport services button was shown ([shown]) or tapped. */
+    fun trackSolleDorServices(status: PassengerStatus, shown: Boolean) = if (shown) {
+        offerTracking.trackCabinHon(status.isHon, status.isFirstClass, boundTrackingData.value)
+    } else {
+        offerTracking.trackCabinClass(status.isHon, status.isFirstClass, boundTrackingData.value)
     }
 
     /** No onboard connection is known here: the badge stays hidden. */

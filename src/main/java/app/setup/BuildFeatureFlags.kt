@@ -8,7 +8,8 @@ import app.config2.StaticFeatureFlags
  * and offers the destination finder in the booking search's destination chooser (FT10), and the
  * trips' discount vouchers; a trip assistant card's details button opens the flight details, and the
  * baggage drop card's button the hand baggage dimensions page (isGoEnabled); while a trip's flight is under way,
- * the app's return to the foreground asks for a rating of the app (ratingDialogEnabled).
+ * the app's return to the foreground asks for a rating of the app (ratingDialogEnabled); the trip assistant offers a
+ * HON Circle member's or First Class passenger's trip its airport services package (isHonFirstClassFeatureEnabled).
  */
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
@@ -17,4 +18,5 @@ open class BuildFeatureFlags : StaticFeatureFlags {
     override val isFlightDetailsEnabled: Boolean get() = true
     override val isGoEnabled: Boolean get() = true
     override val ratingDialogEnabled: Boolean get() = true
+    override val isHonFirstClassFeatureEnabled: Boolean get() = true
 }

@@ -378,7 +378,9 @@ class AppComponent(private val application: Application) :
             app.dorvoro.LorvaToViewModel::class.java -> app.dorvoro.LorvaToViewModel(tripSource = tripSource, boundPhaseMapper = boundPhaseMapper, cardMapper = app.dorvoro.LorvaToCardMapper(),
                 calteVioFileSource = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository), trackingManager = tracking5TrackingManager,
                 cardUiModelFactory = tripCardUiModelFactory, boardingPassesLoader = app.boardingpass4.BoundFlightsLoader(boardingPassRepository = boardingPassRepository),
-                fastLaneUiModelMapper = app.fastlane.ui.FastLaneUiModelMapper(visibilityChecker = app.fastlane.ui.FastLaneVisibilityChecker(featureConfig = featureFlags2)))
+                fastLaneUiModelMapper = app.fastlane.ui.FastLaneUiModelMapper(visibilityChecker = app.fastlane.ui.FastLaneVisibilityChecker(featureConfig = featureFlags2)),
+                solleDorServicesVisibilityMapper = passenger.status.PassengerEligibilityChecker(featureConfig = featureFlags2, passengerStatusMapper = passenger.status.PassengerStatusMapper()),
+                passengerStatusMapper = passenger.status.PassengerStatusMapper(), offerTracking = app.tracking4.TrackingEventSender(trackingManager = tracking5TrackingManager))
             app.cardsfactory.CardsFactoryViewModel::class.java -> app.cardsfactory.CardsFactoryViewModel(tripSource = tripSource)
             app.messagecenter.indicator.MessageCenterIndicatorViewModel::class.java -> app.messagecenter.indicator.MessageCenterIndicatorViewModel(coroutineDispatcherProvider = dispatchersDispatcherProvider,
                 areNewMessagesAvailableInteractor = messageCenter.AreNewMessagesAvailableInteractor(seenStateDataSource = messageCenterSeenStateDataSource))

@@ -7,10 +7,14 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,6 +26,7 @@ import banner.BannerViewModel
 import app.cards.CardPagerAdapter
 import app.cardsfactory.CardsFactoryViewModel
 import app.datasync.DataSyncScreen
+import app.designsystem.button.SecondaryButton
 import app.datasync.DataSyncViewModel
 import app.destination2.BoundIdDestination
 import app.destination2.DocumentDestination
@@ -259,7 +264,7 @@ open class LorvaToFragment :
         composeView.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
-        composeView.setContent {
+        composeView.setContent { Column {
             // Collection pauses while the lifecycle is below STARTED.
             val lannetixUi by tripViewModel.lannetixUiModelStream.collectAsStateWithLifecycle()
             // The badge is not shown at all while lannetix is unavailable.
@@ -277,7 +282,16 @@ open class LorvaToFragment :
                     )
                 }
             }
-        }
+            // The bound's airport services package, offered to a HON Circle member or a First Class passenger on it.
+            val solleDor by tripViewModel.solleDorServicesStream.observeAsState()
+            solleDor?.let { status ->
+                LaunchedEffect(status) { tripViewModel.trackSolleDorServices(status, shown = true) }
+                SecondaryButton(text = stringResource(ResourceIds.overviewTitle), modifier = Modifier.padding(horizontal = getMarginDefault())) {
+                    tripViewModel.trackSolleDorServices(status, shown = false)
+                    globalNavigator.navigate(NavigationEvent.NavigationEventToSolleDorFlow(boundId))
+                }
+            }
+        } }
         // Return value of with(binding), so onBoundView returns Unit rather than the last call's
         // result.
         Unit
