@@ -1,13 +1,13 @@
 package app.benefits
 
-import app.config.ProgramUrls
+import app.staticpages.LoyaltyUrls
 
 class FlightBenefitsPage : BenefitsPageBase() {
     /**
      * Both URLs append a fixed path to the shared base segment.
      */
-    private val frequentTravellerUrl = ProgramUrls.instance.baseSegment +
+    private val frequentTravellerUrl = LoyaltyUrls.baseSegment +
             "/de/de/program/flight-benefits/frequent-traveller-for-a-day.plain.html"
-    private val senatorUrl = ProgramUrls.instance.baseSegment +
+    private val senatorUrl = LoyaltyUrls.baseSegment +
             "/de/de/program/flight-benefits/senator-for-a-day.plain.html"
 }

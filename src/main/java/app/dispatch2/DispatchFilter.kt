@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.dispatch.Dispatch
+import com.tealium.dispatcher.Dispatch
 
 interface DispatchFilter {
     fun accepts(dispatch: Dispatch): Boolean

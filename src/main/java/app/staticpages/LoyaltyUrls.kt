@@ -11,5 +11,5 @@ object LoyaltyUrls {
     val clientId = HelpPage.MILES_AND_MORE_CLIENT_ID
     val registerPath = "${HelpPage.BASE_MILES_AND_MORE_REGISTER}/${HelpPage.LANG_COUNTRY_MILES_AND_MORE}"
     private val baseUrl = "${HelpPage.BASE}"
-    val baseSegment = HelpPage.BASE_MILES_AND_MORE
+    val baseSegment = "${HelpPage.BASE_MILES_AND_MORE}"
 }
