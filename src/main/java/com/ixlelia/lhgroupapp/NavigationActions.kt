@@ -60,6 +60,9 @@ class NavigationActions private constructor() {
     /** The help centre; for a stored trip, with its bound's id (the booking's menu). */
     fun support(boundId: String? = null): NavDirections = directions(R.id.dest_support, "feedbackOptionalParameters" to null, "boundId" to boundId)
 
+    /** The help and feedback page of a booking (a screen's help button for its bound). */
+    fun help(bookingId: String): NavDirections = directions(R.id.dest_help, "bookingId" to bookingId)
+
     /** The help centre's trip picker: which trip the user needs help with. */
     fun zenteDex(): NavDirections = directions(R.id.dest_zente_dex)
 
