@@ -1,9 +1,12 @@
 package boardingpass.data
 
 import androidx.lifecycle.LiveData
-import app.booking3.BoardingPass
+import boarding.model.BaseUiModel
 
-/** The boarding passes of the shown bound, per leg (its index on the grid). */
+/**
+ * The items of the shown bound's boarding-pass list, per leg (its index on the grid): a passenger's stored pass page
+ * (boardingpass.model.BoardingPassUiModel) or the placeholder standing in for it (BoardingPassPlaceHolderUiModel).
+ */
 interface BoardingPassDataProvider {
-    fun itemsForIndex(legIndex: Int): LiveData<List<BoardingPass>>
+    fun itemsForIndex(legIndex: Int): LiveData<List<BaseUiModel>>
 }

@@ -31,9 +31,9 @@ abstract class GridOfLegsFragment : BaseFragment(),
 
     override val toolbar get() = binding.componentCollapsingToolbar
 
-    override val mainPager get() = binding.legSelection.legSelector
+    override val mainPager get() = binding.contentPager
 
-    override val gridPager get() = binding.contentPager
+    override val gridPager get() = binding.legSelection.legSelector
 
     override val appBar get() = binding.appBarLayout
 
@@ -88,7 +88,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
         // versus subtitleProp.
         gridState = LegPagerAdapter(
             childFragmentManager,
-            titleText,
+            subtitleText,
             boardingPassLegSelectorFragmentProvider,
             boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider,
@@ -96,7 +96,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
         )
         carouselState = LegPagerAdapter(
             childFragmentManager,
-            subtitleText,
+            titleText,
             boardingPassLegSelectorFragmentProvider,
             boardingPassLegFragmentProvider,
             flightDetailsLegFragmentProvider,

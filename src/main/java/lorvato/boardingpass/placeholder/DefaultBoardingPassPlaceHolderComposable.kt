@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.button.PrimaryButton
 import app.ui.entry.DefaultLottieAnimation
-import components.withViewId
+import app.ui.entry.testTagId
 import app.resource.DimenIds
 import app.resource.ViewIds
-import uimodel.BoardingPassUiModel
-import z0.w_2
+import boarding.model.BoardingPassUiModel
+import androidx.compose.ui.semantics.invisibleToUser
 
 @Composable
 fun DefaultBoardingPassPlaceHolderComposable(
@@ -114,7 +114,7 @@ private fun DrawErrorIcon(
                     .width(dimensionResource(DimenIds.iconSize))
                     .height(dimensionResource(DimenIds.iconSize))
                     .semantics {
-                        w_2.A(this)
+                        invisibleToUser()
                     },
         )
     }
@@ -136,7 +136,7 @@ private fun DrawText(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .withViewId(textId)
+                    .testTagId(textId)
                     .padding(
                         start = dimensionResource(DimenIds.defaultSpacing),
                         end = dimensionResource(DimenIds.defaultSpacing),
@@ -156,7 +156,7 @@ private fun Modifier.createButtonModifier(
     id: Int,
 ): Modifier =
     composed {
-        withViewId(id).padding(
+        testTagId(id).padding(
             PaddingValues(
                 start = dimensionResource(DimenIds.buttonHorizontalPadding),
                 end = dimensionResource(DimenIds.buttonHorizontalPadding),
