@@ -6,6 +6,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.nodeTexts
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.waitFor
@@ -29,7 +30,7 @@ class BelveLioFragmentTest {
     fun flightDetailsBaggageLinkShowsTheBags() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.addBooking("XYZ789", "Max", "Weber")
-        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), "HAM") }!!.click()
+        waitFor { clickable(laidOut(activity.findViewById<android.view.View>(R.id.allFlightsContent)), "HAM") }!!.click()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         fun screen() = host.childFragmentManager.primaryNavigationFragment?.view

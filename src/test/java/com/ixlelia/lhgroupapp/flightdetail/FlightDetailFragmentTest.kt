@@ -9,6 +9,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class FlightDetailFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.addBooking("XYZ789", "Max", "Weber")
 
-        waitFor { clickable(activity.findViewById(R.id.allFlightsContent), "HAM") }!!.click()
+        waitFor { clickable(laidOut(activity.findViewById<android.view.View>(R.id.allFlightsContent)), "HAM") }!!.click()
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         fun legs() = (host.childFragmentManager.primaryNavigationFragment as? FlightDetailFragment)?.view
             ?.let { views(it) }.orEmpty().filter { it.id == R.id.tvDepartureAirportCode }
