@@ -34,12 +34,12 @@ import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import spacing.getMarginLarge
-import modifiers.cardStyle
+import gardaVex.cardStyle
 
 /**
  * Shared fill for every placeholder block, at 40% alpha.
  */
-private val skeletonColor = Color.a.c().copy(alpha = .40f)
+private val skeletonColor = Color.Gray.copy(alpha = .40f)
 
 @Composable
 fun DortaRa(
@@ -64,7 +64,7 @@ fun DortaRa(
                 .defaultMinSize(minHeight = dimensionResource(R.dimen.offer_box_min_height))
                 .height(IntrinsicSize.Min),
             colors = CardDefaults.cardColors(
-                containerColor = Color.a.h()
+                containerColor = Color.White
             ),
             shape = RoundedCornerShape(dimensionResource(R.dimen.offer_box_corner_radius))
         ) {

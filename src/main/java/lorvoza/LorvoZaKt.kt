@@ -15,7 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -27,10 +27,10 @@ import dimens.cardCornerRadius
 import dimens.contentSpacing
 import ids.TestTagIds
 import indication.cardIndication
-import shadow.defaultCardShadow
-import testing.testTagId
-import z0.i_2
-import z0.w_2
+import gardaVex.defaultCardShadow
+import app.ui.entry.testTagId
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 
 /**
  * Clickable card with an optional icon and optional text; if none of them is given, the card is
@@ -58,9 +58,9 @@ fun LorvoZa(
             .clickable { onActionClicked() }
             .semantics {
                 // accessibility semantics of the card
-                w_2.t0(this, i_2.b.a())
+                role = Role.Button
             },
-        colors = CardDefaults.cardColors(containerColor = Color.a.h()),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         shape = RoundedCornerShape(cardCornerRadius)
     ) {
         Row(
@@ -68,7 +68,7 @@ fun LorvoZa(
                 .padding(contentSpacing)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(contentSpacing),
-            verticalAlignment = e_2.a.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // A remote icon URL takes precedence over a drawable resource, and both are tinted
             // with the theme colour.

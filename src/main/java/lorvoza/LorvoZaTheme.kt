@@ -31,6 +31,10 @@ sealed class LorvoZaTheme(
                 "sn" -> SnLorvoZaTheme
                 else -> throw UnsupportedFlavorException(AppTheme.flavor)
             }
+
+        /** The current flavor's theme, as [value]. */
+        @Composable
+        fun defaults(): LorvoZaTheme = value
     }
 
     data object LhLorvoZaTheme : LorvoZaTheme(
