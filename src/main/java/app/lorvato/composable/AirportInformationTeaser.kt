@@ -4,7 +4,7 @@ import app.resource.DrawableIds
 import app.resources3.ResourceIds
 import app.tallenex.TalleNex
 import lorvoza.LorvoZa
-import app.dorvoro.LorvaToListener
+import app.tracking3.OfferTrackingListener
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 fun AirportInformationTeaser(
     modifier: Modifier,
     showAction: Boolean = true,
-    lorvaToCallToActions: LorvaToListener
+    lorvaToCallToActions: OfferTrackingListener
 ) {
     // The branch also decides the default reported to the listener: false for the action teaser,
     // true for the text teaser.
@@ -37,16 +37,16 @@ fun AirportInformationTeaser(
  */
 @Composable
 private fun AirportInformationTeaserAction(
-    lorvaToCallToActions: LorvaToListener,
+    lorvaToCallToActions: OfferTrackingListener,
     modifier: Modifier,
 ) {
     // LaunchedEffect(Unit) runs once each time this branch enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { lorvaToCallToActions.onDefaultChanged(false) }
+    LaunchedEffect(Unit) { lorvaToCallToActions.setDefaultFlag(false) }
     LorvoZa(
         text = ResourceIds.airport_teaser_trip_assistant_active_card,
         mainIcon = DrawableIds.airportInformationIcon,
-        onClick = { lorvaToCallToActions.onDefaultSelected(false) },
+        onClick = { lorvaToCallToActions.setDefaultState(false) },
         modifier = modifier,
     )
 }
@@ -56,14 +56,14 @@ private fun AirportInformationTeaserAction(
  */
 @Composable
 private fun AirportInformationTeaserText(
-    lorvaToCallToActions: LorvaToListener,
+    lorvaToCallToActions: OfferTrackingListener,
     modifier: Modifier
 ) {
     // The report runs again whenever showAction switches back to this branch.
-    LaunchedEffect(Unit) { lorvaToCallToActions.onDefaultChanged(true) }
+    LaunchedEffect(Unit) { lorvaToCallToActions.setDefaultFlag(true) }
     TalleNex.showTalleNex(
         stringResource(ResourceIds.airport_teaser_trip_assistant_active_card),
         modifier = modifier,
-        onCloseClickAction = { lorvaToCallToActions.onDefaultSelected(false) }
+        onCloseClickAction = { lorvaToCallToActions.setDefaultState(true) }
     )
 }
