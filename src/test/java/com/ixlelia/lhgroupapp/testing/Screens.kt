@@ -54,9 +54,9 @@ fun <T> waitFor(get: () -> T?): T? {
     return value
 }
 
-/** The compose semantics nodes under [view], unmerged, its compose views laid out first ([laidOut]). */
+/** The compose semantics nodes under [view], unmerged. */
 fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> subtree(laidOut(view).semanticsOwner.unmergedRootSemanticsNode)
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode)
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
     else -> emptyList()
 }
@@ -73,9 +73,9 @@ fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.chil
 fun nodeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
 
-/** The texts [view] shows: its text views' texts and its compose views' texts and content descriptions (laid out first). */
+/** The texts [view] shows: its text views' texts and its compose views' texts and content descriptions. */
 fun texts(view: View): List<String> = when (view) {
-    is ViewRootForTest -> subtree(laidOut(view).semanticsOwner.unmergedRootSemanticsNode).flatMap {
+    is ViewRootForTest -> subtree(view.semanticsOwner.unmergedRootSemanticsNode).flatMap {
         it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
     is TextView -> listOf(view.text.toString())
