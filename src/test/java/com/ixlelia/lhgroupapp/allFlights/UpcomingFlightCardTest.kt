@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.nodeTexts
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.waitFor
@@ -26,7 +27,7 @@ class UpcomingFlightCardTest {
 
         // The card's body carries the upcoming flight card's tag; the booking code is in its share header above.
         val card = waitFor {
-            activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(it) }
+            laidOut(activity.findViewById<View>(R.id.allFlightsContent))?.let { nodes(it) }
                 ?.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "upcoming_flight_card" }
         }
         val texts = activity.findViewById<View>(R.id.allFlightsContent).let { nodes(it) }.flatMap(::nodeTexts)
