@@ -613,7 +613,7 @@ class AppComponent(private val application: Application) :
         hostnameVerifier = network.insecure.InsecureSslConfig.createHostnameVerifier(),
         okHttpExceptionHandlerInterceptor = app.network.interceptor.ExceptionWrappingInterceptor(),
         userAgentInterceptor = userAgentInterceptor,
-        akamaiBotDetectionInterceptor = akamai.AkamaiRequestInterceptor(akamai.SensorDataHeaderAdder(akamai.SensorDataProvider()), akamai.AkamaiResponseDetector(), akamai.BotDetectedReporter(errorReporter), akamai.ProtectionExclusionChecker(serviceUrls, app.config3.ProtectionExceptionsStore(preferenceStore, dagger.Lazy { java.time.OffsetDateTime.now() }))),
+        akamaiBotDetectionInterceptor = akamai.AkamaiRequestInterceptor(akamai.SensorDataHeaderAdder(akamai.SensorDataProvider()), akamai.AkamaiResponseDetector(), akamai.BotDetectedReporter(errorReporter), akamai.ProtectionExclusionChecker(serviceUrls, protectionExceptionsStore)),
         httpLoggingInterceptor = httpClientFactory.createHttpLoggingInterceptor(refreshConfig),
         tokenAuthenticator = app.network.interceptor.TokenRefreshAuthenticator(auth.RefreshTokenInteractor { authHeaderInterceptor.intercept(it) }),
         requestInterceptor = app.network.interceptor.RequestBuilderInterceptor(requestBuilder),
@@ -1452,8 +1452,10 @@ class AppComponent(private val application: Application) :
         configDBMapper = configDBMapper,
     ) }
     private val configDBMapper: app.config.data.ConfigDBMapper by lazy { app.config.data.ConfigDBMapper(versionParser) }
+    internal val protectionExceptionsStore: app.config3.ProtectionExceptionsStore by lazy { app.config3.ProtectionExceptionsStore(preferenceStore, dagger.Lazy { java.time.OffsetDateTime.now() }) }
+    private val remoteConfigApi: app.remoteconfig.RemoteConfigApi by lazy { retrofit2.Retrofit.Builder().baseUrl(serviceUrls.gsUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(app.remoteconfig.RemoteConfigApi::class.java) }
     private val remoteConfigRepository: app.config3.RemoteConfigRepository by lazy { app.config3.RemoteConfigRepository(
-        remoteConfigService = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.gsUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(app.remoteconfig.RemoteConfigApi::class.java),
+        remoteConfigService = remoteConfigApi,
         coreSchedulers = dispatcherProvider,
         remoteConfigMapper = remoteConfigMapper,
         remoteConfigErrorMapper = endpointGoneErrorMapper,
@@ -1612,6 +1614,7 @@ class AppComponent(private val application: Application) :
         syncScheduler = sync3SyncScheduler,
         applicationStartTracker = startupApplicationStartTracker,
         syncController = syncController,
+        protectionExcludedEndpointsRefresher = protection.excludedendpoints.ProtectionExcludedEndpointsRefresher(app.config3.ProtectionExceptionsRepository(remoteConfigApi, dispatcherProvider, errorReporter), protectionExceptionsStore, errorReporter, protection.excludedendpoints.ExcludedEndpointsRefreshPolicy()),
     ) }
     private val logoutManager: app.logout.LogoutManager by lazy { app.logout.LogoutManager(
         getLogoutEventsInteractor = logoutEventsInteractor,
