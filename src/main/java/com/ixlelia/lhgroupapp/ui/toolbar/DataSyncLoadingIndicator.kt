@@ -66,7 +66,7 @@ fun DataSyncLoadingIndicator(
 
                 GroupAppPopupMenu(
                     popupState = popupState,
-                    onDismissRequest = { popupState.expanded = false },
+                    onDismissRequest = { popupState.visible = false },
                     content = {
                         DataSyncDetailPopup(
                             appSyncStateUiModel = appSyncStateUiModel,
@@ -82,7 +82,7 @@ fun DataSyncLoadingIndicator(
                     labelRes = ResourceIds.dataSyncLabel,
                     tintId = ViewIds.toolbarDataSync,
                     color = buttonColor,
-                    onClick = { popupState.expanded = showDetailPopup }
+                    onClick = { popupState.visible = showDetailPopup }
                 )
             }
         }
