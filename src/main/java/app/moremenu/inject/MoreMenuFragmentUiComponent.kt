@@ -1,14 +1,17 @@
 package app.moremenu.inject
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import app.menu2.DeviceInfoBase
 import menu2.MenuItem2
 import menu2.MenuItemListUiModel
 import menuitem.MenuExpandableItem
@@ -21,7 +24,7 @@ import menuitem.MenuSubItem
  * BasePresenter.attachUiComponent) reach the screen through [getMoreMenuView], so [inject] must run
  * before they handle a click. [inject] also shows the view model's entries in the screen's list: a
  * tap on an expandable entry opens or closes its sub-entries, a tap on any other entry is handed to
- * [onItemClick].
+ * [onItemClick]; the debug info closing the list is plain text.
  */
 class MoreMenuFragmentUiComponent(
     private val onItemClick: (MenuItem2.Item) -> Unit = {}
@@ -62,6 +65,10 @@ class MoreMenuFragmentUiComponent(
             is MenuItem2.Item.ExpandableItem -> MenuExpandableItem(item, expandedItems, onClick)
             is MenuItem2.Item.NonExpandableItem -> MenuNonExpandableItem(item, onClick)
             is MenuItem2.Item.SubItem -> MenuSubItem(item, onClick)
+            is DeviceInfoBase.DeviceInfo -> Column {
+                Text(item.versionText)
+                if (item.showMoreInfo) listOf(item.deviceId, item.language, item.buildTimestamp, item.bookingUrl).forEach { Text(it) }
+            }
         }
     }
 

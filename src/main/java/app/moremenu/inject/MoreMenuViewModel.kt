@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config2.FeatureToggles
+import app.debuginfo.DebugInfoFactory
 import app.moremenu.MoreMenuItems
 import menu2.MenuItem2
 import menu2.MenuItemListUiModel
@@ -11,11 +12,13 @@ import menu2.MenuItemListUiModel
 /**
  * The more menu's list: its entries, which expandable entries are open and where the list was
  * scrolled to. Scoped to the activity, so all three survive the fragment's view. The titled entry
- * (what's new, tracked as its click) leads the list while the remote config's what's-new view is on.
+ * (what's new, tracked as its click) leads the list while the remote config's what's-new view is on;
+ * the app's debug info (version, and more when the show-more-info flag is on) closes it.
  */
 class MoreMenuViewModel(
     private val moreMenuItems: MoreMenuItems,
-    private val featureConfig: FeatureToggles
+    private val featureConfig: FeatureToggles,
+    private val debugInfoFactory: DebugInfoFactory
 ) : ViewModel() {
 
     private val stateLiveData = MutableLiveData(MenuItemListUiModel.empty().copy(items = menuItems()))
@@ -24,7 +27,7 @@ class MoreMenuViewModel(
     private fun menuItems(): List<MenuItem2> = with(moreMenuItems) {
         listOfNotNull(createTitledItem().takeIf { featureConfig.isWhatsNewViewEnabled }) + listOf(
             account, wallet, status, billing, notifications, language, theme, privacy,
-            helpCenter, support, feedback, rateApp, share, updates, legal, about
+            helpCenter, support, feedback, rateApp, share, updates, legal, about, debugInfoFactory.buildInfo()
         )
     }
 
