@@ -21,6 +21,8 @@ import app.webview.UrlNavigationRouter
 import app.webview.WebViewCallbacks
 import app.webview.TwintLinkHandler
 import app.webviewconfig.HttpRequest
+import app.model.CookieProvider
+import app.model.CookieWriter
 import webview.session.UriModifierChain
 
 import com.ixlelia.lhgroupapp.webview.client.MainWebViewClientError
@@ -32,6 +34,8 @@ class AppWebViewClient(
   private val twintLinkHandler: TwintLinkHandler,
   private val airlineSpecificUriParameters: UriModifierChain,
   private val technicalTracker: TrackingListener,
+  private val cookieProviders: Set<@JvmSuppressWildcards CookieProvider>,
+  private val cookieWriter: CookieWriter,
 ) : WebViewClient() {
 
   /**
@@ -169,6 +173,9 @@ class AppWebViewClient(
    * A null view makes this a no-op.
    */
   private fun performRequest(view: WebView?, httpRequest: HttpRequest) {
+    // The cookies of every provider that applies to the address (consent, Tealium) are set before it loads.
+    val uri = Uri.parse(httpRequest.url)
+    cookieWriter.setCookies(httpRequest.url, cookieProviders.filter { it.hasCookies(uri) }.flatMap { it.getCookies(uri) })
     when (httpRequest) {
 
       is HttpRequest.Get ->

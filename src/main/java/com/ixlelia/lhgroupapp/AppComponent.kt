@@ -1923,6 +1923,13 @@ class AppComponent(private val application: Application) :
     private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
     private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
     private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }
+    /** The cookies the web views' requests get for their address (AppWebViewClient): Tealium's defaults, the consent cookies, on stage the check-in host's consent cookies. */
+    private val webCookieProviders: Set<app.model.CookieProvider> by lazy {
+        val consentCookies = app.consent2.ConsentCookieFactory(consentConfig = clientContext, consentCookieValueCreator = app.consent2.ConsentCookieValueProvider(wrapper = tealiumConsentManager), webviewConfig = staticPagesBase, systemVersionChecker = apiLevelChecker)
+        app.consent.cookies.ConsentCookieProvider.cookieMappers(appConfig = configBundle, defaultCookieMapper = app.consent2.TealiumCookieRequestHandler(webviewConfig = staticPagesBase, systemVersionChecker = apiLevelChecker),
+            stageCheckInConsentCookieMapper = app.consent2.CheckInConsentRequestHandler(checkInUrl = checkin.url.CheckInUrl(schemeAndHost = app.config2.ConfigStrings.authUrl, domain = android.net.Uri.parse(app.config2.ConfigStrings.authUrl).host.orEmpty(), path = "/web/checkin"), webviewConfig = staticPagesBase, consentCookieCreator = consentCookies),
+            consentCookieMapper = app.consent2.ConsentCookieRequestHandler(webviewConfig = staticPagesBase, consentCookieCreator = consentCookies))
+    }
     private val cookieReader: app.model.CookieReader by lazy { app.model.CookieReader(cookieManager = dagger.Lazy { cookieManager }, schedulers = dispatcherProvider) }
     private val sessionClearer: app.membership.usecase.SessionClearer by lazy { app.membership.usecase.SessionClearer(repository = localDataStore) }
     private val serviceCardRefreshChecker: app.membership.usecase.ServiceCardRefreshChecker by lazy { app.membership.usecase.ServiceCardRefreshChecker(
@@ -2103,7 +2110,7 @@ class AppComponent(private val application: Application) :
                     externalDeeplinkDispatcher = app.deeplink.ExternalDeeplinkDispatcher(context = activity)),
                 twintLinkHandler = app.webview.TwintLinkHandler(webViewConfig = staticPagesBase),
                 airlineSpecificUriParameters = webview.session.UriModifierChain(uriModifiers = webview.WebViewConfigModule.createUriModifiers(webview.session.SessionIdUriModifier(webviewConfig = staticPagesBase, sessionIdStore = syncedString, paymentEntryLinkDetector = paymentEntryLinkDetector, cookieGetter = cookieReader, featureConfig = featureFlags2))),
-                technicalTracker = trackingListener)
+                technicalTracker = trackingListener, cookieProviders = webCookieProviders, cookieWriter = cookieWriter)
             return app.webview.WebViewPresenter(context = activity, uiController = eventHandler, webViewClient = webViewClient, webViewChromeClient = webview.AppWebChromeClient(),
                 webViewErrorUiModelFactory = app.webview.ErrorDialogFactory(stringProvider = stringResources, techConfig = refreshConfig),
                 webViewCreator = app.webview.WebViewFactory(userAgentCreator = app.webview.UserAgentBuilder(deviceInfoProvider = deviceInfoProvider, appVersionProvider = appVersionProvider, generalConfig = configSnapshot, customUserAgent = customUserAgent), cookieManager = dagger.Lazy { cookieManager }),
