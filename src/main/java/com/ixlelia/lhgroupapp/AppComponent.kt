@@ -1453,9 +1453,10 @@ class AppComponent(private val application: Application) :
     ) }
     private val configDBMapper: app.config.data.ConfigDBMapper by lazy { app.config.data.ConfigDBMapper(versionParser) }
     internal val protectionExceptionsStore: app.config3.ProtectionExceptionsStore by lazy { app.config3.ProtectionExceptionsStore(preferenceStore, dagger.Lazy { java.time.OffsetDateTime.now() }) }
-    private val remoteConfigApi: app.remoteconfig.RemoteConfigApi by lazy { retrofit2.Retrofit.Builder().baseUrl(serviceUrls.gsUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(app.remoteconfig.RemoteConfigApi::class.java) }
+    // A service each: its base URL is read when its user is first made (the refresh at the start, the configuration at the main screen).
+    private fun remoteConfigApi(): app.remoteconfig.RemoteConfigApi = retrofit2.Retrofit.Builder().baseUrl(serviceUrls.gsUrl()).client(okHttpClient).addConverterFactory(moshiConverterFactory).addCallAdapterFactory(errorHandlingCallAdapterFactory).build().create(app.remoteconfig.RemoteConfigApi::class.java)
     private val remoteConfigRepository: app.config3.RemoteConfigRepository by lazy { app.config3.RemoteConfigRepository(
-        remoteConfigService = remoteConfigApi,
+        remoteConfigService = remoteConfigApi(),
         coreSchedulers = dispatcherProvider,
         remoteConfigMapper = remoteConfigMapper,
         remoteConfigErrorMapper = endpointGoneErrorMapper,
@@ -1614,7 +1615,7 @@ class AppComponent(private val application: Application) :
         syncScheduler = sync3SyncScheduler,
         applicationStartTracker = startupApplicationStartTracker,
         syncController = syncController,
-        protectionExcludedEndpointsRefresher = protection.excludedendpoints.ProtectionExcludedEndpointsRefresher(app.config3.ProtectionExceptionsRepository(remoteConfigApi, dispatcherProvider, errorReporter), protectionExceptionsStore, errorReporter, protection.excludedendpoints.ExcludedEndpointsRefreshPolicy()),
+        protectionExcludedEndpointsRefresher = protection.excludedendpoints.ProtectionExcludedEndpointsRefresher(app.config3.ProtectionExceptionsRepository(remoteConfigApi(), dispatcherProvider, errorReporter), protectionExceptionsStore, errorReporter, protection.excludedendpoints.ExcludedEndpointsRefreshPolicy()),
     ) }
     private val logoutManager: app.logout.LogoutManager by lazy { app.logout.LogoutManager(
         getLogoutEventsInteractor = logoutEventsInteractor,
