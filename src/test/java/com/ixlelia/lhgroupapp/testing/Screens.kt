@@ -108,7 +108,9 @@ fun MainActivity.addBooking(code: String, firstName: String, lastName: String) {
     form.findViewById<EditText>(R.id.pnrLoginFirstName).setText(firstName)
     form.findViewById<EditText>(R.id.pnrLoginLastName).setText(lastName)
     form.findViewById<View>(R.id.pnrLoginProceed).performClick()
-    waitFor { (shownScreen() !is PnrRetrievalFragment).takeIf { it } }
+    checkNotNull(waitFor { (shownScreen() !is PnrRetrievalFragment).takeIf { it } }) {
+        "The booking login did not close; it shows: " + texts(form).filter { it.isNotBlank() }.joinToString(" | ")
+    }
 }
 
 /** The profile sign-in on AppAuth's hosted page (the replacement server's OneID), its answer handed back to the app. */
