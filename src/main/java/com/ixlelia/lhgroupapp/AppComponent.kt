@@ -2414,6 +2414,8 @@ class AppComponent(private val application: Application) :
                         }
                     }
                 }
+                // notify: the notifications prompt's dialog (All flights' NotificationsPrompt): its buttons' tracking
+                is app.hilt.screen.NotificationChannelsDialogFragment -> fragment.trackingManager = tracking5TrackingManager
                 is com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment -> {
                     fragment.toolbarConfigurator = toolbar.ToolbarConfigurator(toolbarActions = app.navigation2.NavigationActionListener { action -> if (action is app.navigation2.NavigationAction.MessageCenter) navigationRouter.openScreen(app.messagecenter.MessageCenterTags.className) })
                     fragment.dataSyncUiController = datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer())
