@@ -165,6 +165,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/web/chat")) { Answer(200, Chatbot().page(it.query, it.form).toByteArray(), contentType = "text/html; charset=utf-8") },
         Route("GET", Regex("/drs/v\\d+/subscriptions/([^/]+)")) { r -> pushSubscriptions.devices[r.groups[1]]?.let { Answer(200, it) } ?: Answer(404, error("no device with this push token")) },
         Route("POST", Regex("/drs/v\\d+/subscribe")) { if (pushSubscriptions.subscribe(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no subscriptions")) },
+        Route("POST", Regex("/live-activity")) { if (pushSubscriptions.subscribeLiveActivity(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no live activity data")) },
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
         Route("POST", Regex("/fius/v\\d+/packing-list")) { r -> if (r.body?.get("boundId") == null) Answer(400, error("no bound")) else Answer(200, PackingList(data).page()) },
