@@ -7,8 +7,8 @@ import app.config2.FeatureFlag
 import app.config2.FeatureFlags
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlelia.lhgroupapp.MainActivity
-import com.ixlelia.lhgroupapp.notification.PnrLogin
 import com.ixlelia.lhgroupapp.notification.providers.live.scheduler.LiveNotificationIntentReceiver
+import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.waitFor
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -37,7 +37,7 @@ class LiveNotificationSchedulerTest {
     fun flightsStartAlarmShowsTheLiveNotificationAndItsEndAlarmRemovesIt() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(FeatureFlags.DebugFeatureFlags().asMap() + (FeatureFlag.LIVE_ACTIVITIES_ENABLED.firebaseKey to true))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        PnrLogin.logIn(activity)
+        activity.addBooking("ABC123", "Anna", "Schmidt")
 
         // The alarms of the booking's first flight, LH400 (the live notification's id is its operating flight number's).
         val alarms = shadowOf(activity.application.getSystemService(AlarmManager::class.java))
