@@ -17,6 +17,7 @@ import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.subtree
 import com.ixlelia.lhgroupapp.testing.waitFor
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -41,7 +42,7 @@ class BravoLioFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.addBooking("BAG321", "Anna", "Berg")
         waitFor {
-            activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(it) }?.lastOrNull { node ->
+            activity.findViewById<View>(R.id.allFlightsContent)?.let { nodes(laidOut(it)) }?.lastOrNull { node ->
                 SemanticsActions.OnClick in node.config && subtree(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "past_flight_card" }
             }
         }!!.click()

@@ -15,6 +15,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.allFlights.AllFlightsFragment
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.signInWithOneId
+import com.ixlelia.lhgroupapp.testing.laidOut
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +46,7 @@ class TransferPnrDialogFragmentTest {
         waitFor { summary in dialogViews().flatMap { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         // The sign-in cleared the device's trips; the sync the transfer starts stores the profile's: its trip is listed again.
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        waitFor { "JFK" in activity.findViewById<View>(R.id.allFlightsContent).let { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        waitFor { "JFK" in laidOut(activity.findViewById<View>(R.id.allFlightsContent)).let { nodes(it) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 

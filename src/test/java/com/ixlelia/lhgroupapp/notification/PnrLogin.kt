@@ -6,6 +6,7 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.nodeTexts
 import com.ixlelia.lhgroupapp.testing.nodes
+import com.ixlelia.lhgroupapp.testing.laidOut
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -14,7 +15,7 @@ internal object PnrLogin {
 
     fun logIn(activity: MainActivity) {
         activity.addBooking("ABC123", "Anna", "Schmidt")
-        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> "JFK" in nodes(v).flatMap(::nodeTexts) } == true }
+        awaitTrue { activity.findViewById<View>(R.id.allFlightsContent)?.let { v -> "JFK" in nodes(laidOut(v)).flatMap(::nodeTexts) } == true }
     }
 
     fun awaitTrue(condition: () -> Boolean) {

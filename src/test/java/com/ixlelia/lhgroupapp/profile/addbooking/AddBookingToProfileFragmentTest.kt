@@ -13,6 +13,7 @@ import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.signInWithOneId
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
+import com.ixlelia.lhgroupapp.testing.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,7 @@ class AddBookingToProfileFragmentTest {
         assertEquals("Booking ABC123 added to your profile", ShadowToast.getTextOfLatestToast())
         waitFor { activity.shownScreen() as? AllFlightsFragment }!!
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
-        waitFor { texts(activity.findViewById<View>(R.id.allFlightsContent)).takeIf { "JFK" in it } }
+        waitFor { texts(laidOut(activity.findViewById<View>(R.id.allFlightsContent))).takeIf { "JFK" in it } }
             ?: error("All flights shows ${texts(activity.findViewById(R.id.allFlightsContent))}")
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import com.ixlelia.lhgroupapp.testing.laidOut
 
 /** All flights' "add booking" opens the PNR retrieval; a booking the replacement server verifies takes the user back to All flights, which lists the booking's trip. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class PnrRetrievalFragmentTest {
         val cardsDeadline = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < cardsDeadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            cards = nodes(screen(activity).requireView().findViewById(R.id.allFlightsContent)).flatMap { texts(it) }
+            cards = nodes(laidOut(screen(activity).requireView().findViewById<View>(R.id.allFlightsContent))).flatMap { texts(it) }
             if ("JFK" in cards) break
             Thread.sleep(50)
         }
