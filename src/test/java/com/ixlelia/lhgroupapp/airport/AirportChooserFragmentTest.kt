@@ -13,6 +13,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,5 +72,21 @@ class AirportChooserFragmentTest {
 
         val form = (navHost.childFragmentManager.primaryNavigationFragment as SearchBookingFragment).requireView()
         assertEquals("Frankfurt International (FRA)", form.findViewById<TextView>(R.id.text_view_booking_from).text.toString())
+    }
+
+    /** An airport chosen in the chooser is stored as a recent search (`app.galvetix`): the next chooser lists it under the recent airports. */
+    @Test
+    fun aChosenAirportIsListedAsRecentWhenTheChooserOpensAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
+        fun openChooser() = waitFor { (activity.shownScreen() as? SearchBookingFragment)?.view }!!
+            .findViewById<View>(R.id.text_view_booking_from).performClick()
+        fun chooser() = waitFor { (activity.shownScreen() as? AirportChooserFragment)?.view }!!
+        openChooser()
+        waitFor { clickable(laidOut(chooser()), "Frankfurt International (FRA)") }!!.click()
+        openChooser()
+        val recent = activity.getString(R.string.ids_recent_airports_title)
+        val shown = waitFor { texts(laidOut(chooser())).takeIf { recent in it } } ?: error("The chooser shows ${texts(chooser())}")
+        assertTrue(shown.toString(), shown.any { "Frankfurt" in it })
     }
 }
