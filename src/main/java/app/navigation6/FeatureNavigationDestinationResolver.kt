@@ -90,6 +90,7 @@ class FeatureNavigationDestinationResolver(
             is NavigationEvent.ObtaFen -> actions.flightDetails(event.boundId, noFlightId())
             // Check-in of a bound's flight or of a booking code: the check-in web page.
             is CheckInDestination.ByFlight -> actions.checkIn(CheckInFragmentArgs(boundId = event.boundId, flightId = event.flightId, titleId = event.titleId, wayOfEntry = event.wayOfEntry))
+            is app.destination2.TitledNavigation -> actions.checkIn(CheckInFragmentArgs(boundId = event.boundId, flightId = event.flightId, titleId = event.titleId))
             is CheckInDestination.ByPnr -> actions.checkIn(CheckInFragmentArgs(pnr = event.pnr, firstName = event.firstName, lastName = event.lastName, titleId = event.titleId, wayOfEntry = event.fragmentWayOfEntry))
             // A flight's bags (a baggage message, flight details' baggage link): the baggage screen.
             is NavigationEvent.Baggage -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
