@@ -148,6 +148,7 @@ class NavigationRouter(
             is NavigationEvent.NavigationEventIntentWithTitle -> {
                 openIntentWithTitle(to.intent, to.title)
             }
+            is NavigationEvent.ShareIntent -> openIntentWithTitle(to.intent, to.title)
             is NavigationEvent.NavigationEventToDestinationPicker -> {
                 navigateToDestination(pnrCredentials = to.pnrCredentials, destination = to.destination, popUpToNavigationStart = to.popUpToNavigationStart)
             }
