@@ -131,7 +131,7 @@ class AirportChooserViewModel(
     private fun subscribeToClearRecentAirports(): Disposable {
         return clearRecentAirportsInteractor
             .execute()
-            .subscribeOn(coreSchedulers.mainThread)
+            .subscribeOn(coreSchedulers.dbIO)
             .subscribe({
                 onRecentAirportsCleared()
             }, ClearRecentAirportsErrorHandler)
