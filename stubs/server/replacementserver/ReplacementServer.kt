@@ -46,6 +46,8 @@ import java.util.concurrent.Executors
  * - POST {api}/booking/deeplink: the web-booking page of a flight search; GET /web/booking/availability: that page, POST: the
  *   same for a posted form (a destination finder's booking request); GET /web/{country}/{language}/book-a-flight/destination-finder:
  *   the destination finder page ([BookingDeeplink]).
+ * - GET /web/deeplink/decryption?partnerId=..&ENC=..: the booking a partner's app link carries ([PartnerLinks]); 400 when
+ *   the partner is unknown or ENC is not its.
  * - POST {api}/cis/v2/checkInUrl: the check-in page of a booking whose check-in is open ([CheckIn]); GET /web/checkin/{pnr}: that page.
  * - POST /once/documents?sessionId=..: a travel document the check-in page's document flow scanned (ScannedDocument's JSON,
  *   upload.UploadDocumentInteractor), kept for its session ([checkInDocuments]); 400 without a session or a document id.
@@ -168,6 +170,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/live-activity")) { if (pushSubscriptions.subscribeLiveActivity(it.body)) Answer(200, emptyMap<String, Any?>()) else Answer(400, error("no push token or no live activity data")) },
         Route("GET", Regex("/web/checkin/([^/]+)")) { r -> CheckIn(data).page(r.groups[1])?.let { Answer(200, it.toByteArray(), contentType = "text/html; charset=utf-8") } ?: Answer(404, error("no such booking")) },
         Route("GET", Regex("/waitingtimes/([^/]+)")) { waitingTimes(it.groups[1]) },
+        Route("GET", Regex("/web/deeplink/decryption")) { r -> PartnerLinks(data).decrypt(r.query["partnerId"], r.query["ENC"])?.let { Answer(200, it) } ?: Answer(400, error("unknown partner or not its link")) },
         Route("POST", Regex("/fius/v\\d+/packing-list")) { r -> if (r.body?.get("boundId") == null) Answer(400, error("no bound")) else Answer(200, PackingList(data).page()) },
         Route("POST", Regex("/fius/v\\d+/whats-new")) { r -> if (r.body?.get("appVersion") == null) Answer(400, error("no app version")) else Answer(200, WhatsNew(data).page(r.body["appVersion"].toString(), r.base)) },
         Route("POST", Regex("/once/documents")) { r ->

@@ -3,6 +3,8 @@ package app.navigation6
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 import app.ext.isHttpOrHttps
@@ -74,6 +76,12 @@ class NavigationRouter(
 ) : AppNavigator {
 
     override fun navigate(to: NavigationEvent) {
+        // Callers on background threads (the startup chain's items, the app-link handler) navigate on the main
+        // thread, where the nav controller's lifecycles must change.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { navigate(to) }
+            return
+        }
         when (to) {
             is NavigationEvent.NavigationEventLoginRequest -> openLogin(to.isNeedNavigateAfterLogin)
             is NavigationEvent.NavigationEventHomeScreenRequest -> openHomeScreen()

@@ -501,7 +501,7 @@ class AppComponent(private val application: Application) :
         dataSynchronization = dataSynchronizer,
     ) }
     private val authTransitionMapper: auth.AuthTransitionMapper by lazy { auth.AuthTransitionMapper(authStateProvider = authStateStream, featureConfig = featureFlags2) }
-    private val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = authStateStore, featureConfig = featureFlags2) }
+    internal val authStateStream: auth.AuthStateStream by lazy { auth.AuthStateStream(authStateStore = authStateStore, featureConfig = featureFlags2) }
     private val authStateStore: auth.AuthStateStore by lazy { authStateStoreImpl }
     private val authStateStoreImpl: app.auth2.AuthStateStoreImpl by lazy { app.auth2.AuthStateStoreImpl(authPreferences = authSession) }
     private val authSession: auth.AuthSession by lazy { authPreferenceStore }
