@@ -36,6 +36,8 @@ class FeatureNavigationDestinationResolver(
             is AccountDestination.Login -> actions.login()
             is AccountDestination.Welcome, is AccountDestination.WelcomeLogin -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.welcomeScreen)
             is AccountDestination.Onboarding -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.NEXT)
+            // The startup chain's privacy step comes on a first launch: the privacy settings of the onboarding.
+            is AccountDestination.PrivacySettings -> actions.privacySettings(com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason.ON_BOARDING)
             // Skipping the onboarding carousel leads home.
             is NavigationEvent.Skip -> actions.homeScreen()
             // The onboarding's go-to-profile screen goes on to the login.

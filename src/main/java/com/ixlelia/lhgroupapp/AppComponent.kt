@@ -2572,14 +2572,16 @@ class AppComponent(private val application: Application) :
             navDeepLinkRequestFactory = deeplinkBuilder,
         ) }
         private val startupItemsChain: app.startup.StartupItemsChain by lazy { app.startup.StartupItemsChain(
-            firstLaunchStrategy = javax.inject.Provider { privacyStartupItems },
-            firstLaunchWithDeeplinkStrategy = javax.inject.Provider { configStartupItems },
-            coldStartStrategy = javax.inject.Provider { mainStartupItems },
-            coldStartWithDeeplinkStrategy = javax.inject.Provider { deeplinkStartupItems },
-            startFromIntentStrategy = javax.inject.Provider { outdatedDeeplinkStartupItems },
+            firstLaunchStrategy = javax.inject.Provider { tracked(privacyStartupItems) },
+            firstLaunchWithDeeplinkStrategy = javax.inject.Provider { tracked(configStartupItems) },
+            coldStartStrategy = javax.inject.Provider { tracked(mainStartupItems) },
+            coldStartWithDeeplinkStrategy = javax.inject.Provider { tracked(deeplinkStartupItems) },
+            startFromIntentStrategy = javax.inject.Provider { tracked(outdatedDeeplinkStartupItems) },
             hasDeeplinkCondition = intentDataChecker,
             newUserCondition = navigationSettings,
         ) }
+        /** A strategy's startup items with their technical tracker (Hilt's method injection of StartupItem.setTechnicalTracker). */
+        private fun <P : startup.StartupItemProvider> tracked(provider: P): P = provider.also { it.getItems().forEach { item -> item.setTechnicalTracker(trackingListener) } }
         private val privacyStartupItems: startup.PrivacyStartupItems by lazy { startup.PrivacyStartupItems(
             appVersionConfigStartupItem = appConfigStartupDelegate,
             privacySettingsStartupItem = privacySettingsStartupDelegate,
