@@ -10,7 +10,8 @@ import collapsingtoolbar.databinding.ComponentCollapsingToolbarBinding
  * Applies a [ToolbarConfig] to the collapsing toolbar of a tab screen (layout
  * component_collapsing_toolbar): its title, its data sync status and the message center button, whose
  * indicator shows while [ToolbarConfig.showNotificationBadge] (new messages) is set; a click hands
- * [NavigationAction.MessageCenter] to [toolbarActions]. That layout has no phone, logo or filter views,
+ * [NavigationAction.MessageCenter] to [toolbarActions]; the overflow button, shown with
+ * [ToolbarConfig.showOverflowButton], calls [ToolbarConfig.onOverflowClick]. That layout has no phone, logo or filter views,
  * so those flags change nothing here.
  */
 class ToolbarConfigurator(private val toolbarActions: NavigationActionListener) {
@@ -25,5 +26,7 @@ class ToolbarConfigurator(private val toolbarActions: NavigationActionListener) 
         binding.messageCenterButton.setOnClickListener {
             toolbarActions.handle(NavigationAction.MessageCenter(hasMessageCenterIndicator = config.showNotificationBadge))
         }
+        binding.overflowButton.setVisibleOrGone(config.showOverflowButton)
+        binding.overflowButton.setOnClickListener { config.onOverflowClick?.invoke() }
     }
 }

@@ -55,6 +55,8 @@ class FeatureNavigationDestinationResolver(
             is NavigationEvent.Params -> actions.webPage(event.url, event.titleId, null, null)
             // The flight's onboard Wi-Fi page (flight status' Wi-Fi link) in the web page screen.
             is NavigationEvent.Wifi -> actions.webContent(event.url)
+            // A link of flight details' leg card (its onboard Wi-Fi link) in the web page screen.
+            is NavigationEvent.Link -> actions.webContent(event.url)
             is NavigationEvent.DestinationPage -> actions.destinationPage(event.destinationPageUrlType)
             // An airport's security waiting times (a flight card's security waiting times link).
             is NavigationEvent.Airport -> actions.airportFlights(event.airportIata, event.boundId)

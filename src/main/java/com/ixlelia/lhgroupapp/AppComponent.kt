@@ -1824,7 +1824,7 @@ class AppComponent(private val application: Application) :
     private val multiLegBoundBannerFactory: lq.MultiLegBoundBannerFactory by lazy { lq.MultiLegBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
     ) }
-    private val defaultBoundRelatedCardBannerUiModelFactory: lq.DefaultBoundRelatedCardBannerUiModelFactory by lazy { lq.DefaultBoundRelatedCardBannerUiModelFactory() }
+    private val defaultBoundRelatedCardBannerUiModelFactory: lq.DefaultBoundRelatedCardBannerUiModelFactory get() = lq.DefaultBoundRelatedCardBannerUiModelFactory() // one per bound banner factory, which sets its resources on it
     private val singleBookingBoundBannerFactory: lq.SingleBookingBoundBannerFactory by lazy { lq.SingleBookingBoundBannerFactory() }
     private val rebookBoundBannerFactory: lq.RebookBoundBannerFactory by lazy { lq.RebookBoundBannerFactory(
         defaultBoundRelatedCardBannerUiModelFactory = defaultBoundRelatedCardBannerUiModelFactory,
@@ -2310,7 +2310,7 @@ class AppComponent(private val application: Application) :
                     fragment.boundEventComponent = app.boundevent.BoundEventComponent(navigator = appNavigator)
                     fragment.globalNavigator = appNavigator
                     fragment.trackingManager = tracking5TrackingManager
-                    fragment.quickActionsDialogFactory = flightdetail.ui.FlightDetailViewModelFactory(authStateProvider = authStateStream)
+                    fragment.quickActionsDialogFactory = flightdetail.ui.FlightDetailViewModelFactory(authStateProvider = authStateStream, featureConfig = featureFlags2)
                     fragment.uiComponent = flightdetail.ui.FlightDetailPresenter(uiController = com.ixlelia.lhgroupapp.flightdetail.FlightDetailController(),
                         gridOfLegsUiComponent = legs.ui.PagerPresenter(uiController = legs.ui.PagerController(), pullToRefreshComponent = app.toggles.SwipeRefreshPresenter(), dataSyncBannerComponent = dataSyncBannerPresenter()),
                         severeAnomalyBannerUiComponent = anomaly.SevereAnomalyBannerUiComponent(), bannerUiComponent = app.banner4.BannerUiComponent(), brineNorUiComponent = brinenor.BrineNorUiComponent(navigator = appNavigator),

@@ -1,0 +1,49 @@
+package lantera
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.ixlelia.lhgroupapp.MainActivity
+import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
+import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.waitFor
+import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * From the start: the replacement server's FCL357 (LH400 FRA → JFK tomorrow, a flight with onboard Wi-Fi) on All flights; its card
+ * opens the flight details, whose leg card lists the aircraft's links; the Wi-Fi link opens the onboard Wi-Fi page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AircraftLinksTest {
+
+    @Test
+    fun legCardsWifiLinkOpensTheOnboardWifiPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.addBooking("FCL357", "Clara", "Wolf")
+        waitFor { clickable(laidOut(activity.findViewById<View>(R.id.allFlightsContent)), "JFK") }!!.click()
+        val wifi = activity.getString(R.string.connectivityHubScreen_sections_link_chinoSky)
+        waitFor { (activity.shownScreen() as? FlightDetailFragment)?.let { clickable(laidOut(it.view), wifi) } }!!.click()
+
+        val url = waitFor {
+            (activity.shownScreen() as? SubPageFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
+                ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(url, url!!.endsWith("/onboard/wifi.solo_continue"))
+        assertTrue(URL(url).readText().contains("<h1>Wi-Fi on board</h1>"))
+    }
+}
