@@ -13,6 +13,7 @@ import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.subtree
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
@@ -37,8 +38,8 @@ class AllFlightsQuickActionsTest {
         activity.addBooking("FCL357", "Clara", "Wolf")
         fun content(): View? = laidOut(activity.findViewById<View>(R.id.allFlightsContent))
         fun quickActions(button: Int) {
-            waitFor { content()?.let { nodes(it) }?.lastOrNull { SemanticsActions.OnLongClick in it.config &&
-                it.config.getOrNull(SemanticsProperties.TestTag) == "upcoming_flight_card" } }!!
+            waitFor { content()?.let { nodes(it) }?.lastOrNull { node -> SemanticsActions.OnLongClick in node.config &&
+                subtree(node).any { it.config.getOrNull(SemanticsProperties.TestTag) == "upcoming_flight_card" } } }!!
                 .config[SemanticsActions.OnLongClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
             activity.shownScreen()!!.childFragmentManager.fragments.filterIsInstance<QuickActionsSheet>()

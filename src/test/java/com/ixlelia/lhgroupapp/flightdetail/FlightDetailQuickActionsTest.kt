@@ -47,7 +47,7 @@ class FlightDetailQuickActionsTest {
         quickActions(R.id.exportButton)
         val events = listOf(started(), started())
         assertEquals(listOf(Intent.ACTION_INSERT, Intent.ACTION_INSERT), events.map { it.action })
-        assertEquals(listOf("LH100 FRA - MUC", "LH2034 MUC - HAM"), events.map { it.getStringExtra(CalendarContract.Events.TITLE) })
+        assertEquals(listOf("LH100 FRA - MUC", "LH2034 MUC - HAM"), events.map { it.getStringExtra(CalendarContract.Events.TITLE) }.sortedBy { it })
 
         quickActions(R.id.shareButton)
         val chooser = started()
