@@ -160,6 +160,7 @@ class NavigationRouter(
             is NavigationEvent.NavigationEventToDestinationPicker -> {
                 navigateToDestination(pnrCredentials = to.pnrCredentials, destination = to.destination, popUpToNavigationStart = to.popUpToNavigationStart)
             }
+            is NavigationEvent.BookingDetails -> navigateToDestination(pnrCredentials = to.pnrCredentials, destination = to.destination, popUpToNavigationStart = to.popUpToNavigationStart)
             is NavigationEvent.NavigationEventChatbot -> openChatbot(to.chatbotEntryData)
             is NavigationEvent.NavigationEventSettings -> openSettings()
             is NavigationEvent.NavigationEventDashboard -> openDashboard()

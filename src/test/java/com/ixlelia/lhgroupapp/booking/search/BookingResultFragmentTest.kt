@@ -1,5 +1,6 @@
 package com.ixlelia.lhgroupapp.booking.search
 
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -18,6 +19,9 @@ import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
+import com.ixlelia.lhgroupapp.testing.laidOut
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -55,6 +59,22 @@ class BookingResultFragmentTest {
         while (host.primaryNavigationFragment !is SearchBookingFragment && System.currentTimeMillis() < deadline)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is SearchBookingFragment)
+    }
+
+    /**
+     * The page's booking confirmation (`RefXBookingConfirmed`: the booked code and names) opens the booking's retrieval
+     * with them (`NavigationEvent.BookingDetails`), which logs the booking in: All flights then lists it.
+     */
+    @Test
+    fun aConfirmedBookingIsRetrievedAndListedInAllFlights() {
+        val (_, webView, host) = searchFraToJfk()
+        val activity = host.primaryNavigationFragment!!.requireActivity() as MainActivity
+        (shadowOf(webView).getJavascriptInterface("groupapp") as JsBridge)
+            .postMessage("""{"type":"RefXBookingConfirmed","pnr":"XYZ789","firstName":"Max","lastName":"Weber"}""")
+        waitFor { (host.primaryNavigationFragment !is BookingResultFragment).takeIf { it } }!!
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        waitFor { activity.findViewById<View>(R.id.allFlightsContent)?.let { texts(laidOut(it)) }?.takeIf { "XYZ789" in it } }
+            ?: error("All flights shows ${activity.findViewById<View>(R.id.allFlightsContent)?.let(::texts)}")
     }
 
     /** Searches FRA - JFK from the start; the booking page's address and the web view once it is loaded, and the screens' fragment manager. */
