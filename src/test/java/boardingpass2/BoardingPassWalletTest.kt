@@ -18,6 +18,7 @@ import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +62,8 @@ class BoardingPassWalletTest {
         assertTrue(entries.toString(), "pass.json" in entries)
     }
 
-    /** FileProvider keeps each authority's roots (this test's files and cache folders) in a static map: later tests have others. */
+    /** FileProvider keeps each authority's roots (a test's files and cache folders) in a static map: other tests have others. */
+    @Before
     @After
     fun forgetFileProviderRoots() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
