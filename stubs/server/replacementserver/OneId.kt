@@ -1,5 +1,8 @@
 package replacementserver
 
+import com.nimbusds.jose.crypto.ECDSAVerifier
+import com.nimbusds.jose.jwk.ECKey
+import com.nimbusds.jwt.SignedJWT
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -15,12 +18,13 @@ import java.util.Base64
  */
 class OneId(private val data: ServerData) {
 
-    /** An answer: HTTP status, JSON body, and where a redirect sends the browser. */
-    class Answer(val status: Int, val body: Any?, val location: String? = null)
+    /** An answer: HTTP status, JSON body, where a redirect sends the browser, and its headers. */
+    class Answer(val status: Int, val body: Any?, val location: String? = null, val headers: Map<String, String> = emptyMap())
 
     private class Grant(val clientId: String, val redirectUri: String, val challenge: String?, val method: String, val expires: Instant)
 
-    private class Issued(val clientId: String, val ucid: String, val expires: Instant)
+    /** [jkt]: the thumbprint of the key a DPoP-bound token is bound to (RFC 9449), null for a Bearer token. */
+    private class Issued(val clientId: String, val ucid: String, val expires: Instant, val jkt: String? = null)
 
     private val random = SecureRandom()
     private val codes = mutableMapOf<String, Grant>()
@@ -28,6 +32,8 @@ class OneId(private val data: ServerData) {
     private val refreshTokens = mutableMapOf<String, Issued>()
     /** The bookings added to the customer's profile, as requested (bookingCode, lastName). */
     private val profileBookings = mutableListOf<Map<String, Any?>>()
+    /** The nonce the proofs of resource requests must carry (RFC 9449 9). */
+    private val nonce = token()
 
     private val settings get() = data.obj("oneid.json")
 
@@ -63,7 +69,7 @@ class OneId(private val data: ServerData) {
      * POST ac/token (form): grant_type authorization_code (code, redirect_uri, client_id, code_verifier) or
      * refresh_token (refresh_token, client_id). A code is good once, before it expires, for the client and redirect
      * URI it was issued to, with the verifier of its challenge. The answer carries the customer's ucid next to the
-     * tokens; a DPoP proof in [dpop] makes the tokens DPoP-bound (token_type DPoP).
+     * tokens; a DPoP proof in [dpop] binds the tokens to its key (token_type DPoP), and those of a refresh stay bound to it.
      */
     @Synchronized
     fun token(form: Map<String, String>, dpop: String?, now: Instant): Answer {
@@ -77,7 +83,7 @@ class OneId(private val data: ServerData) {
                     grant.clientId != clientId || grant.redirectUri != form["redirect_uri"] ->
                         Answer(400, error("invalid_grant", "code issued to another client or redirect_uri"))
                     !verifies(grant, form["code_verifier"]) -> Answer(400, error("invalid_grant", "code_verifier does not match the code_challenge"))
-                    else -> Answer(200, tokens(clientId!!, customerUcid(), dpop, now, newRefreshToken = true))
+                    else -> Answer(200, tokens(clientId!!, customerUcid(), thumbprint(dpop), now, newRefreshToken = true))
                 }
             }
             "refresh_token" -> {
@@ -85,7 +91,7 @@ class OneId(private val data: ServerData) {
                 when {
                     issued == null || issued.expires.isBefore(now) -> Answer(400, error("invalid_grant", "unknown, revoked or expired refresh token"))
                     issued.clientId != clientId -> Answer(400, error("invalid_grant", "refresh token issued to another client"))
-                    else -> Answer(200, tokens(clientId!!, issued.ucid, dpop, now, newRefreshToken = false))
+                    else -> Answer(200, tokens(clientId!!, issued.ucid, issued.jkt, now, newRefreshToken = false))
                 }
             }
             else -> Answer(400, error("unsupported_grant_type", "grant_type ${form["grant_type"]}"))
@@ -116,9 +122,10 @@ class OneId(private val data: ServerData) {
      * the profile of the customer the access token was issued for (ProfileDataResponse), else 401.
      */
     @Synchronized
-    fun profileInfo(authorization: String?, now: Instant): Answer {
+    fun profileInfo(authorization: String?, proof: String?, now: Instant): Answer {
         val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
         if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        proofFault(issued, authorization!!, proof, "GET")?.let { return it }
         val customer = settings["customer"] as Map<*, *>
         if (customer["ucid"] != issued.ucid) return Answer(404, error("not_found", "no profile for ${issued.ucid}"))
         return Answer(200, customer["profile"])
@@ -132,9 +139,10 @@ class OneId(private val data: ServerData) {
      * Without a valid access token 401; no matching booking 400 (BookingProfileServiceError).
      */
     @Synchronized
-    fun addBookingToProfile(authorization: String?, request: Map<String, Any?>?, verified: Map<String, Any?>?, now: Instant): Answer {
+    fun addBookingToProfile(authorization: String?, proof: String?, request: Map<String, Any?>?, verified: Map<String, Any?>?, now: Instant): Answer {
         val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
         if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        proofFault(issued, authorization!!, proof, "POST")?.let { return it }
         if (request == null || verified == null) return Answer(400, mapOf("name" to "BookingNotFound", "statusCode" to 400))
         val profile = (settings["customer"] as Map<*, *>)["profile"] as Map<*, *>
         val isCustomer = profile["firstName"] == verified["firstName"] && profile["lastName"] == verified["lastName"]
@@ -150,28 +158,55 @@ class OneId(private val data: ServerData) {
      * valid access token 401.
      */
     @Synchronized
-    fun profileTrips(authorization: String?, bookings: Bookings, now: Instant, base: String): Answer {
+    fun profileTrips(authorization: String?, proof: String?, bookings: Bookings, now: Instant, base: String): Answer {
         val issued = accessTokens[authorization?.substringAfter(' ', "").orEmpty()]
         if (issued == null || issued.expires.isBefore(now)) return Answer(401, error("invalid_token", "no valid access token"))
+        proofFault(issued, authorization!!, proof, "GET")?.let { return it }
         return Answer(200, bookings.tripsOf(profileBookings.distinct(), now, base) + ("bookingFacts" to null))
     }
 
-    private fun tokens(clientId: String, ucid: String, dpop: String?, now: Instant, newRefreshToken: Boolean): Map<String, Any?> {
+    private fun tokens(clientId: String, ucid: String, jkt: String?, now: Instant, newRefreshToken: Boolean): Map<String, Any?> {
         val accessToken = token()
-        accessTokens[accessToken] = Issued(clientId, ucid, now.plusSeconds(seconds("accessTokenSeconds")))
+        accessTokens[accessToken] = Issued(clientId, ucid, now.plusSeconds(seconds("accessTokenSeconds")), jkt)
         val answer = mutableMapOf<String, Any?>(
             "access_token" to accessToken,
-            "token_type" to if (dpop.isNullOrEmpty()) "Bearer" else "DPoP",
+            "token_type" to if (jkt == null) "Bearer" else "DPoP",
             "expires_in" to seconds("accessTokenSeconds"),
             "ucid" to ucid,
         )
         if (newRefreshToken) {
             val refreshToken = token()
-            refreshTokens[refreshToken] = Issued(clientId, ucid, now.plusSeconds(seconds("refreshTokenSeconds")))
+            refreshTokens[refreshToken] = Issued(clientId, ucid, now.plusSeconds(seconds("refreshTokenSeconds")), jkt)
             answer["refresh_token"] = refreshToken
             answer["refresh_expires_in"] = seconds("refreshTokenSeconds")
         }
         return answer
+    }
+
+    /** The thumbprint of the key that signed the DPoP [proof]; null without one. */
+    private fun thumbprint(proof: String?): String? =
+        proof?.let { runCatching { (SignedJWT.parse(it).header.jwk as ECKey).computeThumbprint().toString() }.getOrNull() }
+
+    /**
+     * Why a resource request of [method] with [authorization] and DPoP [proof] is refused (RFC 9449 7.1), null when it is
+     * not: a DPoP-bound token needs the DPoP scheme and a proof (typ dpop+jwt) signed by the key it is bound to, for the
+     * request's method, with the token's hash (ath); a proof without the server's nonce is answered with it (400
+     * use_dpop_nonce and its DPoP-Nonce header), for the client to send the request again with a proof that carries it.
+     */
+    private fun proofFault(issued: Issued, authorization: String, proof: String?, method: String): Answer? {
+        if (issued.jkt == null) return null
+        val token = authorization.substringAfter(' ')
+        val jwt = proof?.let { runCatching { SignedJWT.parse(it) }.getOrNull() }
+        val key = jwt?.header?.jwk as? ECKey
+        val claims = runCatching { jwt?.jwtClaimsSet }.getOrNull()
+        return when {
+            !authorization.startsWith("DPoP ") || key == null || claims == null || jwt?.header?.type?.type != "dpop+jwt" ||
+                key.computeThumbprint().toString() != issued.jkt || jwt?.verify(ECDSAVerifier(key)) != true || claims.getStringClaim("htm") != method ||
+                claims.getStringClaim("ath") != Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(token.toByteArray())) ->
+                Answer(401, error("invalid_dpop_proof", "no DPoP proof of the token's key for this request"))
+            claims?.getStringClaim("nonce") != nonce -> Answer(400, error("use_dpop_nonce", "the proof needs the server's nonce"), headers = mapOf("DPoP-Nonce" to nonce))
+            else -> null
+        }
     }
 
     private fun verifies(grant: Grant, verifier: String?): Boolean = when {

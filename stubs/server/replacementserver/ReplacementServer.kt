@@ -138,7 +138,7 @@ class ReplacementServer private constructor(
         Route("POST", Regex("/oneid/token/exchange")) { serviceCard.exchange(it.headers.getFirst("Host"), clock()).let { a -> Answer(a.status, a.body, headers = a.headers) } },
         Route("GET", Regex("/pis/v\\d+/dsc/image")) { r -> serviceCard.image(r.headers.getFirst("STAT"), r.query["width"], clock()).let { a -> Answer(a.status, a.body, contentType = a.contentType) } },
         Route("GET", Regex("/pis/v\\d+/dsc/wallet/google/?")) { serviceCard.googleWallet(it.headers.getFirst("STAT"), clock()).let { a -> Answer(a.status, a.body) } },
-        Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
+        Route("GET", Regex("/pis/v\\d+/profile/info")) { oneId.profileInfo(it.headers.getFirst("Authorization"), it.headers.getFirst("DPoP"), clock()).let { a -> Answer(a.status, a.body, headers = a.headers) } },
         Route("POST", Regex("/oauth2/udh/token")) { oneId.udhToken(it.headers.getFirst("Authorization"), clock()).let { a -> Answer(a.status, a.body) } },
         Route("GET", Regex("/voucher/v\\d+/pnr/me/([^/]+)/([^/]+)")) { r ->
             runCatching { java.time.LocalDate.parse(r.groups[2]) }.getOrNull()?.let { Answer(200, bookings.vouchersOf(r.groups[1], it, clock())) }
@@ -153,9 +153,9 @@ class ReplacementServer private constructor(
                 else -> Answer(200, verified)
             }
         },
-        Route("GET", Regex("/bis/v\\d+/bookingDetails/profile")) { r -> oneId.profileTrips(r.headers.getFirst("Authorization"), bookings, clock(), r.base).let { a -> Answer(a.status, a.body) } },
+        Route("GET", Regex("/bis/v\\d+/bookingDetails/profile")) { r -> oneId.profileTrips(r.headers.getFirst("Authorization"), r.headers.getFirst("DPoP"), bookings, clock(), r.base).let { a -> Answer(a.status, a.body, headers = a.headers) } },
         Route("POST", Regex("/bis/v\\d+/booking/addToProfile")) { r ->
-            oneId.addBookingToProfile(r.headers.getFirst("Authorization"), r.body, r.body?.let(bookingVerification::verify), clock()).let { a -> Answer(a.status, a.body) }
+            oneId.addBookingToProfile(r.headers.getFirst("Authorization"), r.headers.getFirst("DPoP"), r.body, r.body?.let(bookingVerification::verify), clock()).let { a -> Answer(a.status, a.body, headers = a.headers) }
         },
         Route("POST", Regex("/booking/deeplink")) { r -> r.body?.let { bookingDeeplink.resolve(it, r.base) }?.let { Answer(200, it) } ?: Answer(400, error("no flights in the request")) },
         Route("GET", Regex("/web/booking/availability")) { Answer(200, bookingDeeplink.availability(it.query, clock()).toByteArray(), contentType = "text/html; charset=utf-8") },

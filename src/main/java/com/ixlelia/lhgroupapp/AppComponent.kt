@@ -978,7 +978,7 @@ class AppComponent(private val application: Application) :
         coreSchedulers = dispatcherProvider,
         bookingProfileErrorMapper = addBookingErrorMapper,
     ) }
-    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).build(), moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
+    private val profileBookingsService: app.profile.trips.ProfileBookingsService by lazy { app.profile.ProfileNetworkModule.createTripsApi(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).addInterceptor(app.auth.interceptors.DPoPNonceInterceptor(dPopHeaderProvider, featureFlags2)).build(), moshiConverterFactory, errorHandlingCallAdapterFactory, serviceUrls) }
     private val serviceUrls: networking.errors.ServiceUrls by lazy { networking.errors.ServiceUrls() }
     // web: the SDUI service (draneFen's NetworkModule); it reads pages as text (SduiApi's ...AsText), so its Moshi reads a JSON
     // object or array as its JSON text too, where Moshi's own String adapter takes JSON strings only
@@ -1534,7 +1534,7 @@ class AppComponent(private val application: Application) :
         coreSchedulers = dispatcherProvider,
         profileDataMapper = profileDataMapper,
     ) }
-    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).build(), serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
+    private val profileDataService: app.profile.ProfileDataService by lazy { app.profile.ProfileNetworkModule.createProfileDataService(okHttpClient.newBuilder().addInterceptor(app.auth.interceptors.AuthHeaderInterceptor(authStateStore = authStateStore, accessTokenProvider = oneIdTokensStore, featureConfig = featureFlags2)).addInterceptor(app.auth.interceptors.DPoPNonceInterceptor(dPopHeaderProvider, featureFlags2)).build(), serviceUrls, moshiConverterFactory, errorHandlingCallAdapterFactory) }
     private val profileDataMapper: app.profile.ProfileDataMapper by lazy { app.profile.ProfileDataMapper(membershipStatusMapper = membershipStatusMapper) }
     private val profileDataStore: app.profile.ProfileDataStore by lazy { app.profile.ProfileDataStore(
         securePreferences = securePreferences,
