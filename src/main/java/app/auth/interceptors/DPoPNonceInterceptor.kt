@@ -44,7 +44,7 @@ class DPoPNonceInterceptor(
 
     // A 400 response whose body mentions "use_dpop_nonce" asks for a retry with a nonce.
     private fun Response.shouldHandleNonce(): Boolean =
-        code == 400 && body?.string()?.contains("use_dpop_nonce") == true
+        code == 400 && peekBody(Long.MAX_VALUE).string().contains("use_dpop_nonce")
 
     private fun Request.signRequest(): Request {
         // A token is taken only from a header that starts with "DPoP", e.g. "DPoP abc" yields
