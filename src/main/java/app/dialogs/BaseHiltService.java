@@ -17,7 +17,15 @@ import commondialog.CommonDialog;
 /**
  * CommonDialog subtype that injects a SystemVersionUpdateDialog once, on first attach.
  */
-public abstract class BaseHiltService extends CommonDialog {
+public abstract class BaseHiltService extends CommonDialog
+    implements GeneratedComponentManagerHolder {
+
+  /**
+   * The fragment's component manager, made once on first use (the component that injectOnce reads).
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private ContextWrapper contextWrapper;
 
@@ -54,6 +62,23 @@ public abstract class BaseHiltService extends CommonDialog {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override

@@ -17,7 +17,15 @@ import app.hilt.screen.ScreenBase;
 /**
  * ScreenBase subtype that injects a GoToUpdateDialog once, on first attach.
  */
-public abstract class BaseHiltSheet extends ScreenBase {
+public abstract class BaseHiltSheet extends ScreenBase
+    implements GeneratedComponentManagerHolder {
+
+  /**
+   * The fragment's component manager, made once on first use (the component that injectOnce reads).
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private ContextWrapper contextWrapper;
 
@@ -54,6 +62,23 @@ public abstract class BaseHiltSheet extends ScreenBase {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
   }
 
   @Override

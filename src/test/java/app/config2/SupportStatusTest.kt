@@ -1,10 +1,14 @@
 package app.config2
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
+import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +22,8 @@ import java.io.File
 
 /**
  * From the start: the app brings its configuration up to date as its main screen opens; when the back end's
- * says the app's version (1.0.0) is no longer supported, the update-required dialog shows.
+ * says the app's version (1.0.0) is no longer supported, the update-required dialog shows; its update button starts
+ * the store's update, the immediate one (the store's update service is Play's stand-in, `FakeAppUpdateManager`).
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportStatusTest {
@@ -27,7 +32,7 @@ class SupportStatusTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun aVersionBelowTheMinimumShowsTheUpdateRequiredDialog() {
+    fun aVersionBelowTheMinimumShowsTheUpdateRequiredDialogWhoseUpdateStartsTheStoresUpdate() {
         val data = folder.newFolder("data")
         ServerData.findDataDir().copyRecursively(data, overwrite = true)
         val configuration = File(data, "configuration.json")
@@ -40,6 +45,11 @@ class SupportStatusTest {
             val dialog = waitFor { (activity.supportFragmentManager.findFragmentByTag("FATAL_ERROR_DIALOG") as DialogFragment?)?.dialog }!!
             val title = activity.getString(R.string.ids_fatal_error_title)
             assertTrue(waitFor { title.takeIf { it in texts(dialog.window!!.decorView) } } != null)
+
+            val store = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).appUpdateManager
+            store.setUpdateAvailable(2)
+            (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(waitFor { store.isImmediateFlowVisible.takeIf { it } } != null)
         } finally {
             server.stop()
         }

@@ -1581,7 +1581,8 @@ class AppComponent(private val application: Application) :
     private val connectivityNetworkChecker: network.ConnectivityNetworkChecker by lazy { network.ConnectivityNetworkChecker(connectivityManager = connectivityManager) }
     private val connectivityManager: android.net.ConnectivityManager by lazy { app.di2.SystemServicesModule.getConnectivityManager(application) }
     private val appUpdateController: app.update.AppUpdateController by lazy { app.update.AppUpdateController(appUpdateManager = appUpdateManager) }
-    private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy { com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(application) }
+    /** The store's update service: Play's in-app update library's own stand-in (no Play Store here); "no update" until a test's call makes one available. */
+    internal val appUpdateManager: com.google.android.play.core.appupdate.testing.FakeAppUpdateManager by lazy { com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(application) }
     private val navigationSettings: navigation.NavigationSettings by lazy { navigation.NavigationSettings(navigationPreferences = flagStore) }
     private val webViewDataDirectoryInitializer: app.webview2.WebViewDataDirectoryInitializer by lazy { app.webview2.WebViewDataDirectoryInitializer(technicalTracker = trackingListener, context = application) }
     private val applicationStartTracker: appstart.ApplicationStartTracker by lazy { appstart.ApplicationStartTracker(traceRecorder = traceRecorder) }
@@ -2046,8 +2047,9 @@ class AppComponent(private val application: Application) :
             app.booking.passenger.PassengerSelectionInjector,
             app.auth4.OneIdLoginFragmentInjector, app.auth4.OneIdLoginInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             app.hilt.fragment.FragmentInjector, app.messagecenter.MessageCenterInjector, app.dialog.state.FragmentInjector, app.flightstatus.FlightStatusResultListInjector, app.customerservice.state.HelpCenterInjector, app.pnr.ui.PnrRetrievalInjector, app.rensalix.hilt.CalteVioInjector, app.help.HelpFragmentInjector, app.voucher2.VoucherInjector, wallet.ServiceCardComponent,
-            app.dorvoro.LorvaToComponent, app.profile.packinglist.JalbeLixView, app.dialogs.GoToUpdateDialogInjector, app.dialogs.SystemVersionUpdateDialogInjector, app.dialogs.DeprecatedSystemVersionDialogInjector {
-            // shell: the support-status dialogs MainActivity shows for the app's configuration (go to update, system version)
+            app.dorvoro.LorvaToComponent, app.profile.packinglist.JalbeLixView, app.dialogs.GoToUpdateDialogInjector, app.dialogs.SystemVersionUpdateDialogInjector, app.dialogs.DeprecatedSystemVersionDialogInjector, app.dialogs.FragmentInjector {
+            // shell: the support-status dialogs MainActivity shows for the app's configuration (go to update, system version), the app-refreshed notice
+            override fun injectFragment(fragment: app.dialogs.AppRefreshedDueToErrorDialog) = Unit
             override fun injectActivity(goToUpdateDialog: app.dialogs.GoToUpdateDialog) { goToUpdateDialog.trackingManager = tracking5TrackingManager; goToUpdateDialog.navigator = appNavigator; goToUpdateDialog.inAppUpdateManager = appUpdateController }
             override fun injectService(service: app.dialogs.SystemVersionUpdateDialog) { service.trackingManager = tracking5TrackingManager }
             override fun inject(deprecatedSystemVersionDialog: app.dialogs.DeprecatedSystemVersionDialog) { deprecatedSystemVersionDialog.trackingManager = tracking5TrackingManager }
