@@ -1,18 +1,24 @@
 package com.ixlelia.lhgroupapp.rotations
 
-import android.os.Bundle
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import app.flightsearch.FlightSearchType
+import app.flightstatus.FlightStatusIds
+import app.flightstatus.search.FlightStatusSearchCriteria
+import app.flightstatus.search.SearchByNumberCriteria
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
-import com.ixlelia.lhgroupapp.navigation.rotations.RotationsRootEntry
+import com.ixlelia.lhgroupapp.flightstatus.results.singleResult.FlightStatusSingleResultFragment
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.texts
+import com.ixlelia.lhgroupapp.testing.waitFor
+import flightsearch.FlightSearchEvent
+import flightsearch.FlightStatusSearchViewModel
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,42 +29,32 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The rotations screen of a flight status result finds the aircraft's flight (here LH401 from New
- * York, today) on the replacement server and shows its card.
+ * The rotations link of a flight status result (LH400 from Frankfurt, today) opens the rotations screen, which finds
+ * the aircraft's inbound flight the replacement server names, LH401 from New York the day before, and shows its card.
  */
 @RunWith(RobolectricTestRunner::class)
 class RotationsFragmentTest {
 
     @Test
-    fun showsTheCardOfTheAircraftsFlight() {
+    fun aResultsRotationsLinkShowsTheInboundFlight() {
         // Frames at a display's 60 Hz: a looping loading animation asks for every frame.
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(
-            R.id.dest_rotations,
-            Bundle().apply {
-                putString("operatingAirline", "LH")
-                putString("operatingNumber", "401")
-                putLong("dateMillis", LocalDate.now().toDateTimeAtStartOfDay(DateTimeZone.UTC).millis)
-                putString("departureAirportCityName", "New York")
-                putSerializable("rootEntry", RotationsRootEntry.FLIGHT_STATUS_RESULT_DETAILS)
-            },
-        )
-        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment
-        fun texts() = ((screen()?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = false)
-            ?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.orEmpty()
-        // The lookup answers on the network thread: wait for the card up to two minutes.
-        val deadline = System.currentTimeMillis() + 120_000
-        do {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if ("LH401" !in texts()) Thread.sleep(100)
-        } while (("LH401" !in texts()) && System.currentTimeMillis() < deadline)
-        // Then the screen settles as long as before (animations end, no frame is left pending for the next test).
-        ShadowLooper.idleMainLooper(8000, TimeUnit.MILLISECONDS)
+        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(FlightStatusIds.shortcut)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val search = ViewModelProvider(activity)[FlightStatusSearchViewModel::class.java]
+        search.sendUiEvent(FlightSearchEvent.SetSearchCriteria(FlightStatusSearchCriteria(
+            byNumberCriteria = SearchByNumberCriteria(marketingAirlineIata = "LH", flightNumber = "400", date = LocalDate.now()),
+            searchType = FlightSearchType.BY_NUMBER,
+        )))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        search.sendUiEvent(FlightSearchEvent.ValidateAndSearch)
 
-        assertTrue(screen().toString(), screen() is RotationsFragment)
-        assertTrue(texts().toString(), "LH401" in texts())
+        val link = activity.getString(R.string.travelHub_connectivity_deeplink)
+        waitFor { (activity.shownScreen() as? FlightStatusSingleResultFragment)?.view?.let { clickable(laidOut(it), link) } }!!.click()
+        val rotations = waitFor { (activity.shownScreen() as? RotationsFragment)?.view?.let { laidOut(it) }?.let(::texts)?.takeIf { "LH401" in it } }
+        // The screen settles (animations end, no frame is left pending for the next test).
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertTrue(activity.shownScreen()?.view?.let(::texts).toString(), rotations != null)
     }
 }
