@@ -162,6 +162,8 @@ class NavigationRouter(
             }
             is NavigationEvent.BookingDetails -> navigateToDestination(pnrCredentials = to.pnrCredentials, destination = to.destination, popUpToNavigationStart = to.popUpToNavigationStart)
             is NavigationEvent.NavigationEventChatbot -> openChatbot(to.chatbotEntryData)
+            // The irregularity screen's chatbot buttons (refund, alternatives) for the disrupted bound.
+            is NavigationEvent.OpenChatbot -> openChatbot(to.chatbotEntryData)
             is NavigationEvent.NavigationEventSettings -> openSettings()
             is NavigationEvent.NavigationEventDashboard -> openDashboard()
             is NavigationEvent.NavigationEventAuthOnboarding -> openLogin(false)
@@ -169,6 +171,8 @@ class NavigationRouter(
             is NavigationEvent.NavigationEventToSolleDorFlow -> openSolleDorServices(to.boundId)
             is NavigationEvent.NavigationEventAppLink -> handleUrl(to.url)
             is NavigationEvent.NavigationEventExternalUrlLink -> openExternalUrl(to.url)
+            // The irregularity screen's travel-by-train page outside lh (IrregularityLinkFactory.trainTravelLink).
+            is NavigationEvent.ExternalUrl -> openExternalUrl(to.url)
             is NavigationEvent.NavigationEventCustomTab -> openCustomTabUrl(to.url)
             is NavigationEvent.NavigationEventCysaTixRequest -> openCysaTix(to.flightNumber, to.rootEntry)
             is NavigationEvent.NavigationEventDestinationPageRequest -> openDestinationPage(to.destinationPageUrlType)

@@ -2,14 +2,21 @@ package com.ixlelia.lhgroupapp.irreg
 
 import android.app.AlarmManager
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.customerService.chatBot.ChatbotFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
 import com.ixlelia.lhgroupapp.testing.addBooking
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +28,14 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * From the start: the replacement server's IRR567 (its flight LH400 in five days cancelled) added on All flights; the
  * sync that follows schedules the trip's check-in alarm, whose intent, for a disrupted bound, opens the irregularity
- * screen (the nav graph's entry destination), which lists the cancelled flight.
+ * screen (the nav graph's entry destination), which lists the cancelled flight; its refund button opens the chatbot,
+ * whose web view loads the replacement server's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class IrregFragmentTest {
 
     @Test
-    fun disruptedTripsAlarmOpensItsIrregularity() {
+    fun disruptedTripsAlarmOpensItsIrregularityWhoseRefundOpensTheChatbot() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val firstHost = first.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!
@@ -63,5 +71,14 @@ class IrregFragmentTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         assertTrue(shown.toString(), shown!!.any { "LH" in it && "400" in it })
+
+        // The refund section (a cancelled flight's) comes last but for more information.
+        irreg.recyclerView.scrollToPosition(irreg.recyclerView.adapter!!.itemCount - 1)
+        waitFor { clickable(irreg.requireView(), activity.getString(app.resources3.ResourceIds.refundButton)) }!!.click()
+        fun chat() = (primary() as? ChatbotFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)
+            ?.getChildAt(0)?.let { shadowOf(it as WebView).lastLoadedUrl }
+        val url = waitFor { chat() } ?: throw AssertionError("shown instead: " + primary())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals("${System.getProperty("server")}/web/chat", Uri.parse(url).buildUpon().clearQuery().build().toString())
     }
 }
