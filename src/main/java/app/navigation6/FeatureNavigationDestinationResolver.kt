@@ -75,6 +75,14 @@ class FeatureNavigationDestinationResolver(
             )
             // A web link (flight status' in-flight entertainment link) in the web page screen.
             is NavigationEvent.WebLink -> actions.webContent(event.url)
+            // Flight details' leg card: its in-flight entertainment page, the aircraft's inbound flight (rotations), its live map.
+            is NavigationEvent.WebPage -> actions.webContent(event.url)
+            is NavigationEvent.Rotations -> actions.operatingFlight(event.operatingAirline, event.operatingNumber, event.dateMillis, event.airportCityName, event.rootEntry)
+            is NavigationEvent.FlightStatus -> actions.cysaTix(event.flightNumber, event.rootEntry)
+            // The trip assistant's cards: the in-flight card's onboard portal page, the boarding card's carrier links.
+            is NavigationEvent.Continue -> actions.webContent(event.url)
+            is NavigationEvent.PrimaryUrl -> actions.webContent(event.url)
+            is NavigationEvent.SecondaryUrl -> actions.webContent(event.url)
             is NavigationTarget.Contact -> actions.contactUs()
             is NavigationTarget.HelpCenter -> actions.support()
             is NavigationTarget.SupportPage -> actions.support()
@@ -99,6 +107,8 @@ class FeatureNavigationDestinationResolver(
             // A flight's bags (a baggage message, flight details' baggage link): the baggage screen.
             is NavigationEvent.Baggage -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
             is NavigationEvent.CyroZo -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
+            // The trip assistant's welcome, baggage drop and landing cards' bags buttons.
+            is app.destination2.BoundAction.Details -> actions.baggage(event.boundId, event.flightId, com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry.FRAGMENT)
             is BoardingPassGridAction.BoardingPassGrid -> actions.boardingPasses(event.boundId, event.flightId, event.wayOfEntry)
             is ReservationDestination.EmptyManageMyBooking -> actions.myBookings(false)
             // A booking's manage page: flight details' manage-booking button, and the app's managemybooking link
