@@ -40,6 +40,8 @@ class FeatureNavigationDestinationResolver(
             is AccountDestination.PrivacySettings -> actions.privacySettings(com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason.ON_BOARDING)
             // Skipping the onboarding carousel leads home.
             is NavigationEvent.Skip -> actions.homeScreen()
+            // The privacy settings' customization, saved after an update (as the first screen's consent), leads home.
+            is NavigationEvent.NextScreen -> actions.homeScreen()
             // The onboarding's go-to-profile screen goes on to the login.
             is NavigationEvent.Next -> actions.login()
             // A booking is added by retrieving it with its code and a passenger's name; the trip then shows in All flights.
