@@ -38,8 +38,8 @@ class FeatureNavigationDestinationResolver(
             is AccountDestination.Onboarding -> ActionOnlyNavDirections(app.legacy.WelcomeNavTargets.NEXT)
             // The startup chain's privacy step comes on a first launch: the privacy settings of the onboarding.
             is AccountDestination.PrivacySettings -> actions.privacySettings(com.ixlelia.lhgroupapp.privacysettings.consentmanager.PrivacySettingsShowReason.ON_BOARDING)
-            // Skipping the onboarding carousel leads home.
-            is NavigationEvent.Skip -> actions.homeScreen()
+            // Skipping the onboarding carousel leads home, and so does leaving the welcome outside the login flow.
+            is NavigationEvent.Skip, is AccountDestination.Root -> actions.homeScreen()
             // The privacy settings' customization, saved after an update (as the first screen's consent), leads home.
             is NavigationEvent.NextScreen -> actions.homeScreen()
             // The onboarding's go-to-profile screen goes on to the login.
