@@ -24,6 +24,7 @@ import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +40,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class BookingResultFragmentTest {
 
+    /** A one-way search (the trip type's one-way button) asks for the page of its one leg. */
     @Test
     fun aSearchLoadsTheServersBookingPage() {
-        val (url) = searchFraToJfk()
+        val (url) = searchFraToJfk(oneWay = true)
         assertTrue(url, url.startsWith(System.getProperty("server")!! + "/web/booking/availability?origin0=FRA&destination0=JFK"))
+        assertFalse(url, "origin1=" in url)
         val html = URL(url).readText()
         assertTrue(html, html.contains("<h2>FRA - JFK,"))
     }
@@ -77,8 +80,8 @@ class BookingResultFragmentTest {
             ?: error("All flights shows ${activity.findViewById<View>(R.id.allFlightsContent)?.let(::texts)}")
     }
 
-    /** Searches FRA - JFK from the start; the booking page's address and the web view once it is loaded, and the screens' fragment manager. */
-    private fun searchFraToJfk(): Triple<String, WebView, FragmentManager> {
+    /** Searches FRA - JFK (a return trip, the form's default, or [oneWay]) from the start; the booking page's address and the web view once it is loaded, and the screens' fragment manager. */
+    private fun searchFraToJfk(oneWay: Boolean = false): Triple<String, WebView, FragmentManager> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -89,6 +92,7 @@ class BookingResultFragmentTest {
             search.parentFragmentManager.setFragmentResult("airportSelectionRequest",
                 bundleOf("chooserType" to type, "selectedAirport" to SelectedAirport(code, "", LocationKind.AIRPORT), "displayedName" to code, "legIndex" to -1))
         }
+        if (oneWay) search.requireView().findViewById<View>(R.id.legacyOneWayTripType).performClick()
         ShadowLooper.idleMainLooper()
         (search.requireView().findViewById<ViewGroup>(R.id.compose_view_award_toggle).getChildAt(0) as RootForTest)
             .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)

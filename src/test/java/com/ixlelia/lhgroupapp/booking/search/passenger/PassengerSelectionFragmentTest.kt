@@ -2,28 +2,42 @@ package com.ixlelia.lhgroupapp.booking.search.passenger
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.airport2.LocationKind
 import booking.BookingClass
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import com.ixlelia.lhgroupapp.booking.result.BookingResultFragment
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingViewModel
+import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
+import com.ixlelia.lhgroupapp.navigation.airport.AirportChooserType
+import com.ixlelia.lhgroupapp.testing.shownScreen
+import com.ixlelia.lhgroupapp.testing.waitFor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The search form's passengers field opens the passenger selection, whose confirmed counts and class go back to the search. */
+/**
+ * The search form's passengers field opens the passenger selection, whose confirmed counts and class go back to the search
+ * and into its booking request.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PassengerSelectionFragmentTest {
 
@@ -41,7 +55,7 @@ class PassengerSelectionFragmentTest {
     }
 
     @Test
-    fun confirmedCountsAndClassGoBackToTheSearch() {
+    fun confirmedCountsAndClassGoBackToTheSearchAndItsBookingRequest() {
         val screen = openPassengerSelection()
         listOf(R.id.adult_plus, R.id.children_plus, R.id.radio_business).forEach { screen.findViewById<View>(it).performClick() }
         ShadowLooper.idleMainLooper()
@@ -55,6 +69,19 @@ class PassengerSelectionFragmentTest {
         val criteria = ViewModelProvider(activity)[SearchBookingViewModel::class.java].bookingCriteria!!
         assertEquals(listOf(2, 1, 0), listOf(criteria.adults, criteria.children, criteria.infants))
         assertEquals(BookingClass.BUSINESS, criteria.bookingClass)
+
+        // A search of the form's default return trip asks the booking service for the page of both legs, these passengers and class.
+        val search = activity.shownScreen()!!
+        listOf(AirportChooserType.BOOKING_ORIGIN to "FRA", AirportChooserType.BOOKING_DESTINATION to "JFK").forEach { (type, code) ->
+            search.parentFragmentManager.setFragmentResult("airportSelectionRequest",
+                bundleOf("chooserType" to type, "selectedAirport" to SelectedAirport(code, "", LocationKind.AIRPORT), "displayedName" to code, "legIndex" to -1))
+        }
+        ShadowLooper.idleMainLooper()
+        (search.requireView().findViewById<ViewGroup>(R.id.compose_view_award_toggle).getChildAt(0) as RootForTest)
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ids_search_button" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val url = waitFor { ((activity.shownScreen() as? BookingResultFragment)?.view?.findViewById<FrameLayout>(R.id.app_web_view_container)?.getChildAt(0) as WebView?)?.let { shadowOf(it).lastLoadedUrl } }!!
+        assertTrue(url, Regex("origin0=FRA&destination0=JFK&date0=[^&]+&origin1=JFK&destination1=FRA&date1=[^&]+&adults=2&children=1&infants=0&cabin=B(&|$)").containsMatchIn(url))
     }
 
     @Test
