@@ -1,9 +1,11 @@
 package app.textarea.theme
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,8 +15,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * A multi-line text field; [onFocusLost] runs each time the field loses the focus it had. [hint] shows
- * while it is empty; typing stops at [maxLength] characters.
+ * A multi-line text field in the flavor's [TextAreaTheme]; [onFocusLost] runs each time the field loses
+ * the focus it had. [hint] shows while it is empty; typing stops at [maxLength] characters.
  */
 @Composable
 fun TextArea(
@@ -26,16 +28,25 @@ fun TextArea(
     hint: String? = null,
     maxLength: Int = Int.MAX_VALUE,
 ) {
+    val theme = TextAreaTheme.value
     var focused by remember { mutableStateOf(false) }
-    OutlinedTextField(
-        value = value,
-        onValueChange = { if (it.text.length <= maxLength) onValueChange(it) },
-        modifier = modifier.fillMaxWidth().onFocusChanged {
-            if (focused && !it.isFocused) onFocusLost()
-            focused = it.isFocused
-        },
-        label = if (label.isEmpty()) null else { { Text(label) } },
-        placeholder = if (hint == null) null else { { Text(hint) } },
-        minLines = 4,
-    )
+    CompositionLocalProvider(LocalTextSelectionColors provides theme.getTextSelectionColor()) {
+        TextField(
+            value = value,
+            onValueChange = { if (it.text.length <= maxLength) onValueChange(it) },
+            modifier = theme.getTextFieldBorder(
+                theme.getCardShadow(modifier.fillMaxWidth().then(theme.getViewBorder(isEnabled = true, isError = false)), isEnabled = true, isFocused = focused),
+                isError = false, isEnabled = true, isFilled = value.text.isNotEmpty(), hasTextLimit = value.text.length >= maxLength,
+            ).onFocusChanged {
+                if (focused && !it.isFocused) onFocusLost()
+                focused = it.isFocused
+            },
+            textStyle = theme.textStyle,
+            label = if (label.isEmpty()) null else { { Text(label, style = if (value.text.isEmpty()) theme.emptyLabelTextStyle else theme.filledLabelTextStyle) } },
+            placeholder = if (hint == null) null else { { Text(hint) } },
+            shape = theme.borderShape,
+            colors = theme.groupAppTextAreaColors(isError = false),
+            minLines = 4,
+        )
+    }
 }
