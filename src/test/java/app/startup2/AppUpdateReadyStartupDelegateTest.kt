@@ -64,7 +64,7 @@ class AppUpdateReadyStartupDelegateTest {
             val store = ((activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).appUpdateManager
             store.setUpdateAvailable(2)
             waitFor { activity.shownScreen() as? WelcomeScreenFragment }!!
-            // Home again (the welcome's back leads to the account root, which this build does not route): the chain resumes.
+            // Home again (as the welcome's back leads): the chain resumes.
             activity.navigator().navigate(NavigationEvent.Home)
             waitFor { ShadowLog.getLogs().firstOrNull { it.msg == "[StartupComponentsChain]: Running AppUpdateReadyStartupDelegate" } }!!
 
