@@ -6,10 +6,8 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.booking.search.SearchBookingFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +20,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherShortcutsTest {
-
-    /** Earlier tests' apps leave Rx timers behind (the shortcut refresh waits ten seconds) that would publish their shortcuts here. */
-    @Before
-    fun stopEarlierTestsTimers() {
-        Schedulers.shutdown()
-        Schedulers.start()
-    }
 
     private fun awaitShortcuts(context: android.content.Context) {
         val deadline = System.currentTimeMillis() + 120_000
