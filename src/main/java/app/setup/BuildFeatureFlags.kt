@@ -5,8 +5,9 @@ import app.config2.StaticFeatureFlags
 /**
  * The switches fixed in this build: every one as StaticFeatureFlags declares it. Open, so a build
  * that turns a feature on overrides only that switch. This build publishes the launcher shortcuts
- * and offers the destination finder in the booking search's destination chooser (FT10), and the
- * trips' discount vouchers; a trip assistant card's details button opens the flight details, and the
+ * and offers the destination finder in the booking search's destination chooser (FT10), multi-stop
+ * trips in the booking search (isMultiStopEnabled), and the trips' discount vouchers; a trip
+ * assistant card's details button opens the flight details, and the
  * baggage drop card's button the hand baggage dimensions page (isGoEnabled); while a trip's flight is under way,
  * the app's return to the foreground asks for a rating of the app (ratingDialogEnabled); the trip assistant offers a
  * HON Circle member's or First Class passenger's trip its airport services package (isHonFirstClassFeatureEnabled).
@@ -14,6 +15,7 @@ import app.config2.StaticFeatureFlags
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
     override val FT10: Boolean get() = true
+    override val isMultiStopEnabled: Boolean get() = true
     override fun isDiscountVoucherEnabled(): Boolean = true
     override val isFlightDetailsEnabled: Boolean get() = true
     override val isGoEnabled: Boolean get() = true

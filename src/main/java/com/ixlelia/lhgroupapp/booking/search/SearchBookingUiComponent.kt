@@ -87,7 +87,7 @@ class SearchBookingUiComponent(
     }
 
     fun setLegs(legsUiModel: List<Leg>) {
-        multistopAdapterUiComponent.createItems(legsUiModel)
+        multistopAdapterUiComponent.updateItemsWithDiff(legsUiModel)
     }
 
     /**

@@ -50,6 +50,13 @@ class BookingResultFragmentTest {
         assertTrue(html, html.contains("<h2>FRA - JFK,"))
     }
 
+    /** A multi-stop search (the trip type's multi-stop button: FRA - JFK, then the next flight on to MUC) asks for the page of both legs. */
+    @Test
+    fun aMultiStopSearchLoadsThePageOfItsLegs() {
+        val (url) = searchFraToJfk(onToMuc = true)
+        assertTrue(url, Regex("origin0=FRA&destination0=JFK&date0=[^&]+&origin1=JFK&destination1=MUC&date1=").containsMatchIn(url))
+    }
+
     /** The page's "New search" posts the flow's end: on the availability page the flow closes without asking, back to the search. */
     @Test
     fun theBookingPagesNewSearchClosesTheFlow() {
@@ -80,21 +87,33 @@ class BookingResultFragmentTest {
             ?: error("All flights shows ${activity.findViewById<View>(R.id.allFlightsContent)?.let(::texts)}")
     }
 
-    /** Searches FRA - JFK (a return trip, the form's default, or [oneWay]) from the start; the booking page's address and the web view once it is loaded, and the screens' fragment manager. */
-    private fun searchFraToJfk(oneWay: Boolean = false): Triple<String, WebView, FragmentManager> {
+    /**
+     * Searches FRA - JFK (a return trip, the form's default, or [oneWay], or multi-stop [onToMuc]) from the start; the booking
+     * page's address and the web view once it is loaded, and the screens' fragment manager.
+     */
+    private fun searchFraToJfk(oneWay: Boolean = false, onToMuc: Boolean = false): Triple<String, WebView, FragmentManager> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.flightSelect
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment)!!.childFragmentManager
         val search = host.primaryNavigationFragment as SearchBookingFragment
-        // The airports arrive as the airport chooser sends its result back (AirportChooserFragment.sendSelectionResult).
-        listOf(AirportChooserType.BOOKING_ORIGIN to "FRA", AirportChooserType.BOOKING_DESTINATION to "JFK").forEach { (type, code) ->
-            search.parentFragmentManager.setFragmentResult("airportSelectionRequest",
-                bundleOf("chooserType" to type, "selectedAirport" to SelectedAirport(code, "", LocationKind.AIRPORT), "displayedName" to code, "legIndex" to -1))
-        }
-        if (oneWay) search.requireView().findViewById<View>(R.id.legacyOneWayTripType).performClick()
+        val form = search.requireView()
+        if (onToMuc) form.findViewById<View>(R.id.multiStopTripType).performClick()
         ShadowLooper.idleMainLooper()
-        (search.requireView().findViewById<ViewGroup>(R.id.compose_view_award_toggle).getChildAt(0) as RootForTest)
+        // The airports arrive as the airport chooser sends its result back (AirportChooserFragment.sendSelectionResult), a multi-stop leg's with its index.
+        fun choose(type: AirportChooserType, code: String, leg: Int) = search.parentFragmentManager.setFragmentResult("airportSelectionRequest",
+            bundleOf("chooserType" to type, "selectedAirport" to SelectedAirport(code, "", LocationKind.AIRPORT), "displayedName" to code, "legIndex" to leg))
+        choose(AirportChooserType.BOOKING_ORIGIN, "FRA", if (onToMuc) 0 else -1)
+        choose(AirportChooserType.BOOKING_DESTINATION, "JFK", if (onToMuc) 0 else -1)
+        if (onToMuc) {
+            // The next flight starts where the first one ends; the form shows both legs.
+            form.findViewById<View>(R.id.button_add_next_flight).performClick()
+            choose(AirportChooserType.BOOKING_DESTINATION, "MUC", 1)
+            waitFor { texts(form.findViewById(R.id.layout_multistop)).takeIf { "MUC" in it } } ?: error(texts(form.findViewById(R.id.layout_multistop)))
+        }
+        if (oneWay) form.findViewById<View>(R.id.oneWayTripType).performClick()
+        ShadowLooper.idleMainLooper()
+        (form.findViewById<ViewGroup>(R.id.compose_view_award_toggle).getChildAt(0) as RootForTest)
             .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "ids_search_button" }.config[SemanticsActions.OnClick].action!!.invoke()
 
