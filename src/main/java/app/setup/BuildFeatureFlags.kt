@@ -9,7 +9,8 @@ import app.config2.StaticFeatureFlags
  * trips' discount vouchers; a trip assistant card's details button opens the flight details, and the
  * baggage drop card's button the hand baggage dimensions page (isGoEnabled); while a trip's flight is under way,
  * the app's return to the foreground asks for a rating of the app (ratingDialogEnabled); the trip assistant offers a
- * HON Circle member's or First Class passenger's trip its airport services package (isHonFirstClassFeatureEnabled).
+ * HON Circle member's or First Class passenger's trip its airport services package (isHonFirstClassFeatureEnabled);
+ * the user's privacy choices are kept by Tealium's consent manager (isTealiumConsentEnabled).
  */
 open class BuildFeatureFlags : StaticFeatureFlags {
     override fun isShortcutsEnabled(): Boolean = true
@@ -19,4 +20,5 @@ open class BuildFeatureFlags : StaticFeatureFlags {
     override val isGoEnabled: Boolean get() = true
     override val ratingDialogEnabled: Boolean get() = true
     override val isHonFirstClassFeatureEnabled: Boolean get() = true
+    override val isTealiumConsentEnabled: Boolean get() = true
 }

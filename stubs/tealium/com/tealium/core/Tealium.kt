@@ -8,12 +8,12 @@ import com.tealium.dispatcher.Dispatch
  * A Tealium instance. Nothing is sent anywhere: tracked calls are kept in memory, newest last, so a
  * run can be inspected.
  */
-class Tealium private constructor(val key: String) {
+class Tealium private constructor(val key: String, config: TealiumConfig) {
 
     private val tracked = java.util.concurrent.CopyOnWriteArrayList<Dispatch>()
 
     /** This instance's consent manager. */
-    val consentManager: ConsentManager = ConsentManager()
+    val consentManager: ConsentManager = ConsentManager(config)
 
     fun track(dispatch: Dispatch) {
         tracked.add(dispatch)
@@ -26,7 +26,7 @@ class Tealium private constructor(val key: String) {
         private val instances = java.util.concurrent.ConcurrentHashMap<String, Tealium>()
 
         fun create(name: String, config: TealiumConfig, onReady: (Tealium.() -> Unit)? = null): Tealium {
-            val tealium = Tealium(name)
+            val tealium = Tealium(name, config)
             instances[name] = tealium
             onReady?.invoke(tealium)
             return tealium

@@ -7,12 +7,15 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.privacy.PrivacySettingsViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import com.ixlelia.lhgroupapp.testing.waitFor
 import consent.Consent
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -24,7 +27,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import privacy.PrivacySettingsUiModel
 
-/** More menu, Privacy, privacy options: the privacy settings to change; advertising switched on brings the other two choices with it. */
+/**
+ * More menu, Privacy, privacy options: the privacy settings to change show the choices saved at the start (kept by Tealium's
+ * consent manager); advertising switched on brings personalization with it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp") // the whole menu list on screen, as the Privacy topic is far down
 class PrivacySettingsChangeFragmentTest {
@@ -33,8 +39,14 @@ class PrivacySettingsChangeFragmentTest {
     fun privacyOptionsOpenTheSettingsToChange() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        (screen(activity) as PrivacySettingsInitialFragment).onAcceptAllClicked()
+        // At the start, the privacy settings adjusted: analytics only, saved.
+        (screen(activity) as PrivacySettingsInitialFragment).onAdjustPrivacySettingsClicked()
         ShadowLooper.idleMainLooper()
+        val customization = waitFor { screen(activity) as? PrivacySettingsCustomizationFragment }!!
+        customization.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = true, personalizationChecked = false, advertisingChecked = false))
+        customization.onSaveSettingsClicked()
+        ShadowLooper.idleMainLooper()
+        waitFor { (Navigation.findNavController(activity, R.id.main_nav_host_fragment).currentDestination?.id == R.id.vacationHome).takeIf { it } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
@@ -50,8 +62,9 @@ class PrivacySettingsChangeFragmentTest {
 
         val change = screen(activity) as PrivacySettingsChangeFragment
         val viewModel = ViewModelProvider(change, change.defaultViewModelProviderFactory)[PrivacySettingsViewModel::class.java]
-        // Switching advertising on (its toggle's change) turns analytics and personalization on with it.
-        change.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = false, personalizationChecked = false, advertisingChecked = true))
+        assertEquals(Consent(true, false, false), viewModel.consent)
+        // Switching advertising on (its toggle's change) turns personalization on with it.
+        change.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = true, personalizationChecked = false, advertisingChecked = true))
         assertEquals(Consent(true, true, true), viewModel.consent)
         // Then the screen settles, so no frame is left pending for the next test.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
