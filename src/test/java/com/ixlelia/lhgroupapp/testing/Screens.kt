@@ -35,7 +35,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlelia.lhgroupapp.notification.GroupAppMessagingService
+import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import privacy.PrivacySettingsUiModel
 import org.robolectric.Robolectric
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
@@ -168,4 +170,14 @@ fun startFromGateChangePush(code: String, firstName: String, lastName: String, n
     val tap = shadowOf(shown.contentIntent).savedIntent
     first.pause().stop().destroy()
     return Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+}
+
+/** The first privacy screen adjusted: analytics only chosen in the customization, saved. */
+fun MainActivity.saveAnalyticsOnlyConsent(initial: PrivacySettingsInitialFragment) {
+    initial.onAdjustPrivacySettingsClicked()
+    ShadowLooper.idleMainLooper()
+    val customization = waitFor { shownScreen() as? PrivacySettingsCustomizationFragment }!!
+    customization.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = true, personalizationChecked = false, advertisingChecked = false))
+    customization.onSaveSettingsClicked()
+    ShadowLooper.idleMainLooper()
 }

@@ -13,8 +13,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment
-import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingscustomization.PrivacySettingsCustomizationFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import com.ixlelia.lhgroupapp.testing.saveAnalyticsOnlyConsent
 import com.ixlelia.lhgroupapp.testing.waitFor
 import consent.Consent
 import java.util.concurrent.TimeUnit
@@ -40,12 +40,7 @@ class PrivacySettingsChangeFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // At the start, the privacy settings adjusted: analytics only, saved.
-        (screen(activity) as PrivacySettingsInitialFragment).onAdjustPrivacySettingsClicked()
-        ShadowLooper.idleMainLooper()
-        val customization = waitFor { screen(activity) as? PrivacySettingsCustomizationFragment }!!
-        customization.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = true, personalizationChecked = false, advertisingChecked = false))
-        customization.onSaveSettingsClicked()
-        ShadowLooper.idleMainLooper()
+        activity.saveAnalyticsOnlyConsent(screen(activity) as PrivacySettingsInitialFragment)
         waitFor { (Navigation.findNavController(activity, R.id.main_nav_host_fragment).currentDestination?.id == R.id.vacationHome).takeIf { it } }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

@@ -10,6 +10,7 @@ import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.onboarding.carousel.CarouselFragment
 import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacySettingsInitialFragment
+import com.ixlelia.lhgroupapp.testing.saveAnalyticsOnlyConsent
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.After
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import privacy.PrivacySettingsUiModel
 
 /**
  * The first start's privacy settings, adjusted: the customization's choices saved lead on as the first screen's consent
@@ -41,7 +41,7 @@ class PrivacySettingsCustomizationFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
-        save(activity, waitFor { activity.shownScreen() as? PrivacySettingsInitialFragment }!!)
+        activity.saveAnalyticsOnlyConsent(waitFor { activity.shownScreen() as? PrivacySettingsInitialFragment }!!)
 
         val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         waitFor { (navController.currentDestination?.id == R.id.vacationHome).takeIf { it } }
@@ -56,18 +56,8 @@ class PrivacySettingsCustomizationFragmentTest {
         waitFor { FirebaseRemoteConfig.getInstance().getBoolean(flag).takeIf { it } }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        save(activity, waitFor { activity.shownScreen() as? PrivacySettingsInitialFragment }!!)
+        activity.saveAnalyticsOnlyConsent(waitFor { activity.shownScreen() as? PrivacySettingsInitialFragment }!!)
 
         assertTrue(waitFor { activity.shownScreen() as? CarouselFragment } != null)
-    }
-
-    /** Adjust on the first screen, analytics only chosen in the customization, saved. */
-    private fun save(activity: MainActivity, initial: PrivacySettingsInitialFragment) {
-        initial.onAdjustPrivacySettingsClicked()
-        ShadowLooper.idleMainLooper()
-        val customization = waitFor { activity.shownScreen() as? PrivacySettingsCustomizationFragment }!!
-        customization.onPrivacySettingsChanged(PrivacySettingsUiModel(analyticsChecked = true, personalizationChecked = false, advertisingChecked = false))
-        customization.onSaveSettingsClicked()
-        ShadowLooper.idleMainLooper()
     }
 }
