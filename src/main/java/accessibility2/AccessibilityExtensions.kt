@@ -138,7 +138,7 @@ fun Modifier.visibleFocusBorder(
 ): Modifier = composed {
     val theme = FocusBorderTheme.value
     val borderWidth = theme.borderWidth
-    val defaultBorderColor = Color.Unspecified
+    val defaultBorderColor = color ?: theme.activeBorderColor
     val boldBorderWidth = theme.boldBorderWidth
     val cornerRadius = theme.cornerRadius
 
