@@ -40,9 +40,8 @@ class AirportTranslator(private val translator: LocalePreferenceString) {
 
         val airportName = translateName(nameTranslation)
         val cityName = translateCity(nameTranslation)
-        // With no country translation, countryName becomes null even if the airport already had
-        // one.
-        val countryName = countryTranslation?.let { translateCountry(it) }
+        // With no country translation, the airport's existing country name is kept.
+        val countryName = countryTranslation?.let { translateCountry(it) } ?: newAirport.city.countryName
         newAirport = newAirport.copy(
             title = airportName,
             city = newAirport.city.copy(name = cityName, countryName = countryName)
