@@ -62,8 +62,8 @@ class AllFlightsPresenter(
 
         when {
             // Only the first matching branch runs; in any other auth state no screen is opened.
-            authStateProvider.isPnrWithFeature || authStateProvider.isUnauthenticated -> component.view.openProfileScreen()
-            authStateProvider.isProfile -> component.view.openLoginScreen()
+            authStateProvider.isPnrWithFeature || authStateProvider.isUnauthenticated -> component.view.openLoginScreen()
+            authStateProvider.isProfile -> component.view.openProfileScreen()
         }
     }
 
