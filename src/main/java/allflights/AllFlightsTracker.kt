@@ -59,13 +59,13 @@ class AllFlightsTracker(
     fun trackRefresh() = trackingManager.trackRefresh()
 
     fun trackCardExpandChanged(isExpanded: Boolean) = when (isExpanded) {
-        true -> trackAddMilesCollapsed()
+        true -> trackCardExpanded()
         else -> trackCardCollapsed()
     }
 
     fun trackAddMilesExpandedChanged(isExpanded: Boolean) = when (isExpanded) {
         true -> trackAddMilesExpanded()
-        else -> trackCardExpanded()
+        else -> trackAddMilesCollapsed()
     }
 
     fun trackBoundPreview() = trackingManager.trackBoundPreview()
