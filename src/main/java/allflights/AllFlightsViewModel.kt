@@ -80,6 +80,7 @@ internal class AllFlightsViewModel constructor(
     private val selectTabLiveData = MutableStateFlow(0)
     private val selectedTabIndex: StateFlow<Int> = selectTabLiveData
     var isLoadingBlocked = false
+    @Volatile
     private var cachedUiModel: AllFlightsUiModel? = null
     var upcomingCount = 0
     var recentCount = 0
@@ -137,6 +138,7 @@ internal class AllFlightsViewModel constructor(
         .onErrorReturnItem(allFlightsUiModelMapper.createEmptyModel())
         .subscribeOn(coreSchedulers.dbIO)
         .distinctUntilChanged()
+        .doOnNext { cachedUiModel = it }
     private val uiModelLiveData = uiModelEventFlow.toLiveData()
 
     private val refreshStatusLiveData = MutableLiveData<PublishEvent<Unit>>()
@@ -217,8 +219,7 @@ internal class AllFlightsViewModel constructor(
      * unknown id gives null.
      */
     override fun getFlightModel(): (String) -> ShareTextItem? = { boundId ->
-        bounds
-            .firstOrNull { it.id == boundId }
+        synchronized(bounds) { bounds.firstOrNull { it.id == boundId } }
             ?.let { createShareItemModelFromBound(it) }
     }
 
@@ -278,7 +279,7 @@ internal class AllFlightsViewModel constructor(
                 } else {
                     // The banner check runs once for each upcoming list and is then paired with
                     // the latest recent list.
-                    upcomingFlightsFlow.flatMap { upcomingBounds ->
+                    upcomingFlightsFlow.switchMap { upcomingBounds ->
                         Flowables.combineLatest(
                             recentFlightsFlow,
                             rxSingle { areFlightsToBeInjectedToOta(upcomingBounds) }.toFlowable()
@@ -313,10 +314,12 @@ internal class AllFlightsViewModel constructor(
         scheduleCheckIns(upcomingFlights)
         // Upcoming bounds go before recent ones, so on a duplicate id the firstOrNull lookups
         // return the upcoming bound.
-        bounds.apply {
-            clear()
-            addAll(upcomingFlights)
-            addAll(recentFlights)
+        synchronized(bounds) {
+            bounds.apply {
+                clear()
+                addAll(upcomingFlights)
+                addAll(recentFlights)
+            }
         }
 
         return mappedUiModel
@@ -418,7 +421,7 @@ internal class AllFlightsViewModel constructor(
 
     fun getBoundsForPnr(pnr: String): List<Bound> {
         // Filters the last emitted bounds. The result is empty until a model has been built.
-        return this.bounds.filter { it.tripPnr == pnr }
+        return synchronized(bounds) { this.bounds.filter { it.tripPnr == pnr } }
     }
 
     fun getUpcomingBoundsLiveData(): StateFlow<Int> {
@@ -433,7 +436,7 @@ internal class AllFlightsViewModel constructor(
      * Looks the id up at call time. An unknown id gives an empty list.
      */
     override fun convertToCalendarEvents(): suspend (String) -> List<CalendarEvent> = { boundId ->
-        bounds.firstOrNull { it.id == boundId }
+        synchronized(bounds) { bounds.firstOrNull { it.id == boundId } }
             ?.flightBookings
             ?.map { calendarEventFactory.create(it) }
             ?: emptyList()
@@ -457,7 +460,7 @@ internal class AllFlightsViewModel constructor(
      * @return The bound if found, null otherwise
      */
     fun findBoundById(boundId: String): Bound? {
-        return bounds.firstOrNull { it.id == boundId }
+        return synchronized(bounds) { bounds.firstOrNull { it.id == boundId } }
     }
 
     fun getUnauthorizedErrors(): LiveData<String> = unauthorizedErrors
