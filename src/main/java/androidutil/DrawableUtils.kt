@@ -23,7 +23,7 @@ fun toBitmap(drawable: Drawable?, color: Int? = null): Bitmap {
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(tint, BlendModeCompat.SRC_ATOP)
     }
 
-    if (drawable is BitmapDrawable) {
+    if (drawable is BitmapDrawable && color == null) {
         return drawable.bitmap
     }
 
