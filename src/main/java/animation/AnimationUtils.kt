@@ -14,20 +14,21 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun AnimatePadding(isCollapsed: Boolean, initialPadding: Float, finalPadding: Float): Float {
-    // Remembered without a key, so it is built once; starting at isCollapsed and targeting the
-    // opposite makes it animate on first composition.
+    // Remembered without a key, so it is built once; starting at the opposite of isCollapsed and
+    // targeting isCollapsed makes it animate on first composition.
     val transitionState = remember {
-        MutableTransitionState(isCollapsed).apply {
-            targetState = !isCollapsed
+        MutableTransitionState(!isCollapsed).apply {
+            targetState = isCollapsed
         }
     }
+    transitionState.targetState = isCollapsed
     val transition = rememberTransition(transitionState, label = "transition")
 
     val animatedPadding = transition.animateDp(transitionSpec = {
         tween(durationMillis = 500)
-    }, label = "paddingTransition") {
-        // Reads the captured isCollapsed, not the transition's state argument.
-        if (isCollapsed) initialPadding.dp else finalPadding.dp
+    }, label = "paddingTransition") { collapsed ->
+        // Reads the transition's state argument.
+        if (collapsed) initialPadding.dp else finalPadding.dp
     }
 
     // The first value unwraps State<Dp> and the second unwraps Dp, so 16.dp returns 16f.
