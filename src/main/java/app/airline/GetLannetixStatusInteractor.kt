@@ -56,7 +56,7 @@ class GetLannetixStatusInteractor(
                 // Only a boarding or in-flight booking counts; the mapper's index picks which
                 // booking that is.
                 FlightPhase.BOARDING, FlightPhase.INFLIGHT -> bookings[boundPhase.index].flight
-                else -> null
+                else -> null.also { eventChannel.emit(ONE_MINUTE) }
             }
         }
         .filterNotNull()
@@ -64,6 +64,7 @@ class GetLannetixStatusInteractor(
         .map { flight ->
             featureConfig.LANNETIX_FAPI_URLS.list
                 .firstOrNull { it.code.equals(other = flight.flightNumber.code, ignoreCase = true) }
+                .also { if (it == null) eventChannel.emit(ONE_MINUTE) }
         }
         .filterNotNull()
         .map { getLannetixStatus(it.url) }
