@@ -74,6 +74,7 @@ class DPoPNonceInterceptor(
 
     private fun Request.signRequestWithNonce(nonce: String): Request {
         val accessToken = header(HEADER_AUTHORIZATION)
+            ?.takeIf { it.startsWith(DPOP_TOKEN_SCHEME) }
             ?.substringAfter(DPOP_TOKEN_SCHEME)
             ?.trim()
 
