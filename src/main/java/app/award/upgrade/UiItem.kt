@@ -46,7 +46,7 @@ sealed class UiItem(
         val items: LinkedHashMap<String, UiItem>,
         override val id: String = UUID.randomUUID().toString(),
         val accessibility: Accessibility? = null,
-    ) : UiItem(id) {
+    ) : UiItem(id, accessibility) {
         constructor(
             items: List<UiItem>,
             accessibility: Accessibility? = null
@@ -74,7 +74,7 @@ sealed class UiItem(
         val items: LinkedHashMap<String, UiItem>,
         override val id: String = UUID.randomUUID().toString(),
         val accessibility: Accessibility? = null,
-    ) : UiItem(id) {
+    ) : UiItem(id, accessibility) {
         constructor(
             items: List<UiItem>,
             accessibility: Accessibility?
