@@ -27,9 +27,6 @@ class BannerUiComponent {
         // setContent replaces any earlier content, so each call redraws the banner from the new
         // model.
         composeBanner.setContent {
-            if (uiModel.isVisible) {
-                this@BannerUiComponent.onClose()
-            }
             Animator(
                 animate = uiModel.withAnimation,
                 visible = uiModel.isVisible,
