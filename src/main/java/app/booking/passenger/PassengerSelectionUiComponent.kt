@@ -97,7 +97,7 @@ class PassengerSelectionUiComponent @Inject constructor(
      * where appendCountToDescription cuts before adding the count.
      */
     private fun LinearLayout.setRowContentDescription(title: TextView, description: TextView?) {
-        if (description?.text.isNotNull) {
+        if (!description?.text.isNullOrBlank()) {
             val titleText = title.text ?: ""
             val titleString = title.context.getString(ResourceIds.passenger_type_description_label)
             val descriptionText = description?.text.toString()
