@@ -1,5 +1,6 @@
 package app.booking.passenger
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -51,9 +52,13 @@ class PassengerSelectionViewModel(
             withAnimation = true,
             isVisible = true,
         )
-        // postValue works from any thread but lands later on the main thread. A hideInfoBanner
-        // call in between still reads the previous banner.
-        infoBannerMutable.postValue(banner)
+        // On the main thread the value is set right away, so a later hideInfoBanner sees it.
+        // From other threads postValue is used, which lands later on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            infoBannerMutable.value = banner
+        } else {
+            infoBannerMutable.postValue(banner)
+        }
     }
 
     fun onSelectionChanged(state: PassengersState) {
