@@ -51,12 +51,12 @@ class IrregularityActions(
     }
 
     fun openServiceCenter() {
-        navigate(navDirectionsFactory.passengerRightsLink())
+        navigate(navDirectionsFactory.moreContactLink())
         trackingManager.onBannerShown()
     }
 
     fun openPassengersRights() {
-        navigator.navigate(navDirectionsFactory.moreContactLink())
+        navigator.navigate(navDirectionsFactory.passengerRightsLink())
         trackingManager.onBannerRefreshed()
     }
 
