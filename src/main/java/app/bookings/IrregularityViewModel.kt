@@ -36,10 +36,10 @@ class IrregularityViewModel(
     private var boardingPasses: List<FlightBooking>? = null
     /**
      * switchMap drops an unfinished irregularity load when a newer boarding-pass list arrives.
-     * flatMap keeps a stream open for each bound emitted.
+     * The outer switchMap drops the previous bound's streams when a new bound is emitted.
      */
     private val stateLiveData = boundComponent.observeBound()
-        .flatMap { bound ->
+        .switchMap { bound ->
             val boardingPassesObs = getBoardingPassesInteractor.loadFlightsForBound(bound)
             // Start with no boarding passes so irregularities are shown before they are loaded
             boardingPassesObs.startWith(Flowable.just(emptyList<BoardingPass>()))
