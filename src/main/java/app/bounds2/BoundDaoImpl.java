@@ -1746,7 +1746,6 @@ public final class BoundDaoImpl extends BoundStore {
         + "        WHERE tripPnr = ? AND id IN (\n"
         + "            SELECT boundId FROM FlightBooking\n"
         + "            WHERE voucherCategory IS NOT NULL\n"
-        + "            LIMIT 1\n"
         + "        )\n"
         + "        ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
