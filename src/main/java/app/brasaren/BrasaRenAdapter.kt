@@ -42,7 +42,7 @@ class BrasaRenAdapter(
     // The currently selected passenger is shown as an empty row in the drop-down.
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View = when {
         position == selectedPosition -> View(context)
-        else -> DropDownItemBinding.inflate(LayoutInflater.from(context), parent, false).also {
+        else -> DropDownItemBinding.inflate(dropDownTheme.dropDownViewInflater, parent, false).also {
             getItem(position)?.let { passenger ->
                 val description = brasaRenMapper.mapToDescription(passenger, position, selectedPosition, count)
                 it.tvText.text = description.text
