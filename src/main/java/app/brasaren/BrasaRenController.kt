@@ -44,18 +44,20 @@ class BrasaRenController(
      * once.
      */
     private fun findArrowAndText() {
-        val selectedView = spinnerBinding.spinner.selectedView
+        val selectedView = spinnerBinding.spinner.selectedView ?: return
         ivArrow = selectedView.findViewById<AppCompatImageView>(R.id.ivArrow)
         tvText = selectedView.findViewById<AppCompatTextView>(R.id.tvText)
     }
 
     private fun collapseView() {
+        findArrowAndText()
         ivArrow.rotateArrow(0f)
         ivArrow.setTintColorRes(R.color.spinner_arrow_collapsed)
         TextViewCompat.setTextAppearance(tvText, R.style.SpinnerTextCollapsed)
     }
 
     private fun expandView() {
+        findArrowAndText()
         ivArrow.rotateArrow(180f)
         ivArrow.setTintColorRes(R.color.spinner_arrow_expanded)
         TextViewCompat.setTextAppearance(tvText, R.style.SpinnerTextExpanded)
