@@ -37,7 +37,7 @@ class FlightSeldeRenFactory(
         }
 
         private fun FlightBooking.hasMissingPassengerName(): Boolean {
-                return passengers.any { !it.ticketNumber.isNullOrBlank() }
+                return passengers.any { it.ticketNumber.isNullOrBlank() }
         }
 
         fun buildFlightSeldeRen(
