@@ -47,9 +47,9 @@ public fun BriroFenCard(modifier: Modifier = Modifier, card: BriroFenCardUiModel
     // For example, an 800 dp screen at density 2.0 stores 800 × 0.511 × 2 = 817.6.
     animatedHeight.setFloatValue(screenHeightDp)
     Box(modifier = modifier.fillMaxWidth()) {
-        // The stored float is read back as dp and used for both the top and bottom padding.
+        // The stored float is converted back to dp and used for both the top and bottom padding.
         Column(modifier = Modifier.fillMaxHeight()
-            .padding(vertical = animatedHeight.getFloatValue().dp)) {
+            .padding(vertical = with(LocalDensity.current) { animatedHeight.getFloatValue().toDp() })) {
             Box(modifier = Modifier.fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                 .background(color = colors.backgroundColor)
@@ -87,7 +87,7 @@ public fun BriroFenCard(modifier: Modifier = Modifier, card: BriroFenCardUiModel
                 FillRemainingSpacer()
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = getMarginDefault()),
                     horizontalArrangement = Arrangement.SpaceBetween) {
-                    val text = card.priceDisplay.text
+                    val text = card.priceDisplay.label
                     val color = colors.labelColor
                     val style = colors.labelStyle
                     Text(text = text, color = color, style = style)
@@ -104,9 +104,9 @@ public fun BriroFenCard(modifier: Modifier = Modifier, card: BriroFenCardUiModel
                         if (card.priceDisplay.isCurrencyFirst) {
                             append(card.priceDisplay.currency)
                             append(" ")
-                            append(card.priceDisplay.amount.toPlainString())
+                            append(card.priceDisplay.value.toPlainString())
                         } else {
-                            append(card.priceDisplay.amount.toPlainString())
+                            append(card.priceDisplay.value.toPlainString())
                             append(" ")
                             append(card.priceDisplay.currency)
                         }
