@@ -61,15 +61,15 @@ class CameraFrameListener(
             for (x in 1 until width - 1) {
                 for (y in 1 until height - 1) {
                     // sums both 3x3 kernel results and converts signed bytes to integer
-                    val p1 = (data[x - 1 + (y - 1) * width] + 128 and 0xFF)
-                    val p2 = (data[x + (y - 1) * width] + 128 and 0xFF)
-                    val p3 = (data[x + 1 + (y - 1) * width] + 128 and 0xFF)
-                    val p4 = (data[x - 1 + y * width] + 128 and 0xFF)
-                    val p5 = (data[x + y * width] + 128 and 0xFF)
-                    val p6 = (data[x + 1 + y * width] + 128 and 0xFF)
-                    val p7 = (data[x - 1 + (y + 1) * width] + 128 and 0xFF)
-                    val p8 = (data[x + (y + 1) * width] + 128 and 0xFF)
-                    val p9 = (data[x + 1 + (y + 1) * width] + 128 and 0xFF)
+                    val p1 = (data[x - 1 + (y - 1) * width].toInt() and 0xFF)
+                    val p2 = (data[x + (y - 1) * width].toInt() and 0xFF)
+                    val p3 = (data[x + 1 + (y - 1) * width].toInt() and 0xFF)
+                    val p4 = (data[x - 1 + y * width].toInt() and 0xFF)
+                    val p5 = (data[x + y * width].toInt() and 0xFF)
+                    val p6 = (data[x + 1 + y * width].toInt() and 0xFF)
+                    val p7 = (data[x - 1 + (y + 1) * width].toInt() and 0xFF)
+                    val p8 = (data[x + (y + 1) * width].toInt() and 0xFF)
+                    val p9 = (data[x + 1 + (y + 1) * width].toInt() and 0xFF)
                     val sx = gx[0] * p1 + gx[1] * p2 + gx[2] * p3 + gx[3] * p4 + gx[4] * p5 + gx[5] * p6 + gx[6] * p7 + gx[7] * p8 + gx[8] * p9
                     val sy = gy[0] * p1 + gy[1] * p2 + gy[2] * p3 + gy[3] * p4 + gy[4] * p5 + gy[5] * p6 + gy[6] * p7 + gy[7] * p8 + gy[8] * p9
                     // Adding 0.5 makes the later truncation round to the nearest integer.
@@ -79,7 +79,7 @@ class CameraFrameListener(
             }
 
             // average of scores
-            val average = (sum / ((width - 1) * (height - 1)) + 0.5).toInt()
+            val average = (sum / ((width - 2) * (height - 2)) + 0.5).toInt()
 
             // some smoothing to even the score between frames
             resultHolder.avgScore = (resultHolder.avgScore * 9 + average) / 10 + 0.5.toInt()
