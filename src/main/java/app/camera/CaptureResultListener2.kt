@@ -23,8 +23,10 @@ class CaptureResultListener2(
      */
     override fun onTimestamp(timestamp: Long) {
         camera.videoState?.let { (it as VideoStateHandler).events.post(FrameSubmittedEvent(timestamp)) }
-        completion(true)
-        camera.readyForCapture = true
+        if (!camera.readyForCapture) {
+            completion(true)
+            camera.readyForCapture = true
+        }
     }
 
     override fun onCaptureResult(result: CaptureResultWrapper) {
