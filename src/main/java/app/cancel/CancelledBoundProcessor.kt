@@ -9,6 +9,7 @@ import app.flight.status.ReservationStatus
 import app.rebooking.LinkId
 import bookings.IrregularityStatusMapper
 import io.reactivex.rxjava3.core.Single
+import logging.ErrorLog
 
 /**
  * A cancelled bound is paired with a rebooked bound when another bound of the same PNR shares its
@@ -23,8 +24,8 @@ class CancelledBoundProcessor(
             cancelledBound: Bound,
             boardingPasses: List<BoardingPass>
     ): Single<IrregularBookingsData> {
-        // Only the first emission is used, and an empty source gives no bounds. Any error gives an
-        // all-empty result, which drops the passed boarding passes as well.
+        // Only the first emission is used, and an empty source gives no bounds. Any error is logged and gives
+        // the single-bound result for the cancelled bound, keeping the passed boarding passes.
         return getBoundByPnrInteractor.getBoundsByPnr(cancelledBound.tripPnr)
                 .first(emptyList())
                 .map { allBounds ->
@@ -38,7 +39,10 @@ class CancelledBoundProcessor(
                         buildLinkedBoundResult(cancelledBound, linkedBounds, boardingPasses)
                     }
                 }
-                .onErrorReturn(::emptyResult)
+                .onErrorReturn {
+                    ErrorLog.report(it)
+                    buildSingleBoundResult(cancelledBound, boardingPasses)
+                }
     }
 
     private fun findLinkedBounds(
