@@ -66,7 +66,7 @@ abstract class RouteSegment(
   open val strokePaint: Paint = Paint(ANTI_ALIAS_FLAG).apply {
     style = Paint.Style.STROKE
     color = ContextCompat.getColor(context, ColorIds.routeLine)
-    strokeWidth = dimensions.cornerRadius
+    strokeWidth = dimensions.strokeWidth
   }
 
   open val highlightPaint: Paint = Paint(ANTI_ALIAS_FLAG).apply {
