@@ -119,12 +119,12 @@ class CheckInInfoMapper(
     flightIndex: Int
   ): List<ListingItem> {
 
-    // True when the previous flight's status is anything but NONE; with no previous flight, as at
+    // True when the previous flight's status is NONE; with no previous flight, as at
     // index 0, it is false.
     val prevFlightNotCheckedIn =
       bound.flightBookings.getOrNull(flightIndex - 1)
         ?.checkInStatus()
-        ?.let { status -> status != FlightBooking.CheckInStatus.NONE }
+        ?.let { status -> status == FlightBooking.CheckInStatus.NONE }
         ?: false
 
     val currentFlightNotCheckedIn =
