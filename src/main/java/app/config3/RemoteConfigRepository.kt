@@ -18,7 +18,7 @@ class RemoteConfigRepository internal constructor(
 
     fun fetchRemoteConfig(): Single<VersionConfig> {
         return remoteConfigService.getRemoteConfig()
-            .subscribeOn(coreSchedulers.computation)
+            .subscribeOn(coreSchedulers.networkIO)
             .doOnSuccess(LogFetchedConfig)
             .map(RemoteConfigToDomainMapper(remoteConfigMapper))
             .onErrorResumeNext {
