@@ -168,13 +168,14 @@ class ContactOptionNavigator(
             ?: return null
         // Returns null when every option was excluded or failed to map, which also drops the
         // section header.
-        return sortedOptions
+        val keptOptions = sortedOptions.filter { createItem(path, it, firstItem = false, lastItem = false) != null }
+        return keptOptions
             .mapIndexedNotNull { index, option ->
                 createItem(
                     path = path,
                     option = option,
                     firstItem = index == 0,
-                    lastItem = index == sortedOptions.lastIndex,
+                    lastItem = index == keptOptions.lastIndex,
                 )
             }
             .takeIf { it.isNotEmpty() }
