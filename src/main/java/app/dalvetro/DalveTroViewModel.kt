@@ -34,7 +34,7 @@ class DalveTroViewModel(
                 useSystemSettings,
                 if (useSystemSettings) null else applicationLocaleProvider.refreshLastCountry(),
             )
-            state.value = state.value?.copy(useSystemSettings = useSystemSettings)
+            refreshData()
         }
 
     init {
