@@ -4,7 +4,7 @@ import app.state.StateHolder
 
 /**
  * True while the very first synchronization of the bookings runs (pending, never synced before).
- * Before the sync state is loaded the answer is false.
+ * Before the sync state is loaded it waits for the load; a failed load answers false.
  */
 class IsInitialBookingSyncInProgressInteractor(
     private val stateHolder: StateHolder,

@@ -59,6 +59,7 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
                     // Events are subscribed only after this completes, so reduce never reads an
                     // uninitialized internalState.
                     internalState = newState
+                    stateRelay.onNext(newState)
                 }
             }
             .andThen(
@@ -83,10 +84,14 @@ abstract class ReducerStore<State : Any, Event : Any>(coreSchedulers: Dispatcher
 
     // Emits the current state first, then reduced states, merged with states pushed by clear().
     private fun createStateObservable(): Flowable<State> {
-        // Emits the current state on subscription; internalState must already be set, or reading
-        // the lateinit property throws.
-        return Flowable.fromCallable { internalState }
-            .concatWith(getStateStream())
-            .mergeWith(stateRelay.toFlowable(BackpressureStrategy.LATEST))
+        // Emits the current state on subscription once loaded; before that, the loaded state
+        // arrives through the relay, subscribed first so that a load ending meanwhile is not missed.
+        return stateRelay.toFlowable(BackpressureStrategy.LATEST)
+            .mergeWith(
+                Flowable.defer {
+                    if (this::internalState.isInitialized) Flowable.just(internalState) else Flowable.empty()
+                }
+                    .concatWith(getStateStream())
+            )
     }
 }
