@@ -17,8 +17,7 @@ class ScreenDismissDateTimeStore(private val currentDateTimeProvider: CurrentDat
     override fun observeDismissedAt(screen: Screen): Flowable<DateTime> {
         // Reuses the screen's subject so all observers see later dismiss() calls. A new subject
         // starts at epoch 0, because none exists yet.
-        val subject = timesByScreen[screen] ?: toSerializedSubject(getDismissedAt(screen))
-        timesByScreen[screen] = subject
+        val subject = timesByScreen.computeIfAbsent(screen) { toSerializedSubject(getDismissedAt(screen)) }
 
         // LATEST keeps only the newest dismiss time for slow consumers.
         return subject.toFlowable(BackpressureStrategy.LATEST)
@@ -27,11 +26,9 @@ class ScreenDismissDateTimeStore(private val currentDateTimeProvider: CurrentDat
     override fun dismiss(screen: Screen) {
         val now = currentDateTimeProvider.now
 
-        val existing = timesByScreen[screen]
+        val existing = timesByScreen.putIfAbsent(screen, toSerializedSubject(now))
         if (existing != null) {
             existing.onNext(now)
-        } else {
-            timesByScreen[screen] = toSerializedSubject(now)
         }
     }
 
