@@ -16,20 +16,21 @@ internal object DatePickerFactory {
         startDate: LocalDate?,
         endDate: LocalDate?
     ): CalendarConstraints {
-        // A null bound becomes the extreme Long value, leaving that side unbounded for both the
-        // calendar and the validator.
+        // A null bound becomes the extreme Long value for the validator, leaving that side
+        // unbounded; the calendar keeps its own default bound on that side.
         val min = startDate?.startOfDayMillis() ?: Long.MIN_VALUE
         val max = endDate?.startOfDayMillis() ?: Long.MAX_VALUE
 
         // The validator uses the same inclusive range as the calendar bounds, so days outside it
         // are shown as not selectable.
         val dateValidator = DateRangeValidator(min, max)
-        // The calendar opens on the earliest allowed month.
-        return CalendarConstraints.Builder()
-            .setStart(min)
-            .setStart(min)
-            .setEnd(max)
-            .setOpenAt(min)
+        // The calendar opens on the earliest allowed month, or on the end month when only the end
+        // is given.
+        val builder = CalendarConstraints.Builder()
+        startDate?.let { builder.setStart(min) }
+        endDate?.let { builder.setEnd(max) }
+        (startDate ?: endDate)?.let { builder.setOpenAt(it.startOfDayMillis()) }
+        return builder
             .setValidator(dateValidator)
             .build()
     }
