@@ -42,7 +42,7 @@ public abstract class FlagBuffer {
     }
 
     public final boolean isEncrypted() {
-        return hasFlags(67108864);
+        return hasFlags(1073741824);
     }
 
     public final void setFlags(int flags) {
