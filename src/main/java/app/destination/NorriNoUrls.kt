@@ -27,7 +27,7 @@ class NorriNoUrls(
     }
 
     /**
-     * Only non-null fields are added, joined by "&", and values are inserted as they are.
+     * Only non-null fields are added, joined by "&"; originCityName is URL-encoded, other values are inserted as they are.
      * tripType=R and cabin=E give "tripType=R&Cabin=E". originCityName is sent under the
      * OriginCode key. If every field is null, the result is "".
      */
@@ -35,7 +35,7 @@ class NorriNoUrls(
         return listOfNotNull(
             params.tripType?.let { "tripType=$it" },
             params.cabin?.let { "Cabin=$it" },
-            params.originCityName?.let { "OriginCode=$it" },
+            params.originCityName?.let { "OriginCode=${Uri.encode(it)}" },
         ).joinToString("&")
     }
 }
