@@ -53,7 +53,7 @@ public final class FeatureModuleB implements Factory<ItemVisibilityPolicy> {
       Lazy<ExtendedItemVisibility> secondaryProvider) {
     // Config and the five providers are passed by position, so this parameter order must match
     // resolveServiceOrDefault. The providers are handed over without being invoked here.
-    return checkNotNullFromProvides(resolver2.resolveServiceOrDefault(config, defaultProvider, redirectProvider,
-        primaryProvider, apiProvider, secondaryProvider));
+    return checkNotNullFromProvides(resolver2.resolveServiceOrDefault(config, defaultProvider::get, redirectProvider::get,
+        primaryProvider::get, apiProvider::get, secondaryProvider::get));
   }
 }
