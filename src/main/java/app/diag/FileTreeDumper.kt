@@ -32,7 +32,7 @@ fun StringBuilder.appendFileTree(
             val nextLevel = recurLevel + 1
 
             val libZipEntries = mutableListOf<ZipEntry>()
-            for (apkZipEntry in Collections.list(apk.entries())) {
+            for (apkZipEntry in apk.use { Collections.list(it.entries()) }) {
                 val apkZipEntryPathSections = apkZipEntry.name.split("/")
                 // An entry matches if any path segment equals "lib" or its name ends in ".so".
                 if ("lib" in apkZipEntryPathSections || apkZipEntry.name.endsWith(".so")) {
