@@ -33,6 +33,7 @@ class ECKeysStorage(private val securePreferences: SecurePreferences) {
      * Blanks the stored fields instead of removing them; loadStoredKey treats any empty field as
      * no key, so the next key access generates a new one.
      */
+    @Synchronized
     fun clearKeys() {
         cachedKey = null
         writeString(PREFERENCE_KEY_PRIVATE_KEY_D, "")
