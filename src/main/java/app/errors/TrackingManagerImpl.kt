@@ -83,11 +83,11 @@ class TrackingManagerImpl(
     override fun trackEventWithParameters(trackingEvent: TrackingEvent?, additionalParams: Map<String, String?>?) {
         if (trackingEvent == null) return
 
-        // Runs on the io dispatcher, so the screen read below is the one current when the
-        // coroutine runs, not when this method was called.
+        // The screen and the event data are read on the caller's thread, so they are the ones
+        // current when this method was called; sending runs on the io dispatcher.
+        val currentScreen = synchronized(screenHistory) { screenHistory.peekScreen() }
+        val eventData = eventTrackingData(trackingEvent)
         ioScope.launch(CoroutineDispatchers.io) {
-            val currentScreen = screenHistory.peekScreen()
-
             // Events sent before any screen has been tracked are dropped, because there is no
             // screen data to attach.
             if (currentScreen != null) {
@@ -95,7 +95,7 @@ class TrackingManagerImpl(
                 // non-error events.
                 val trackData = mergeMaps(
                     screenTrackingData(currentScreen),
-                    eventTrackingData(trackingEvent),
+                    eventData,
                     errorTrackingData(ErrorEvent.EmptyError),
                     getProfileTrackingData(),
                     boardingPassTrackingAttributes,
@@ -125,13 +125,13 @@ class TrackingManagerImpl(
     override fun trackScreenWithParameters(screen: ScreenRoute?, boundParameters: Map<String, String?>?) {
         if (screen == null) return
 
-        // The screen history is updated inside the coroutine, so it changes on the io dispatcher
-        // rather than on the caller's thread.
-        ioScope.launch(CoroutineDispatchers.io) {
+        // The screen history is updated on the caller's thread, so it changes in call order
+        // before sending moves to the io dispatcher.
+        val currentScreen = synchronized(screenHistory) {
             updateCurrentScreen(screen)
-
-            val currentScreen = screenHistory.peekScreen()
-
+            screenHistory.peekScreen()
+        }
+        ioScope.launch(CoroutineDispatchers.io) {
             // Always non-null after the update above; the check only satisfies the nullable return
             // of peekScreen.
             if (currentScreen != null) {
@@ -516,13 +516,15 @@ class TrackingManagerImpl(
     override fun trackClickProfileSettings() = trackEvent(TrackingEvent.ClickProfileSettings)
 
     override fun trackFeedbackLabel(feedbackLabel: String?) {
-        // The label is set on the event before trackEvent, so it is part of the data read when the
-        // coroutine runs.
-        val trackingEvent = TrackingEvent.ClickFeedbackFenleRoBackButton.apply {
-            label = feedbackLabel.orEmpty()
-        }
+        // The label is set on the event before trackEvent, so it is part of the data read when
+        // trackEvent is called.
+        synchronized(TrackingEvent.ClickFeedbackFenleRoBackButton) {
+            val trackingEvent = TrackingEvent.ClickFeedbackFenleRoBackButton.apply {
+                label = feedbackLabel.orEmpty()
+            }
 
-        trackEvent(trackingEvent)
+            trackEvent(trackingEvent)
+        }
     }
 
     override fun trackFeedbackAcceptEmpty(feedbackLabel: String) {
