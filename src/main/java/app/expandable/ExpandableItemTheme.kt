@@ -41,7 +41,7 @@ open class ExpandableItemTheme(
                 "os" -> getOsExpandableItemTheme()
                 "sn" -> getSnExpandableItemTheme()
                 "az" -> getAzExpandableItemTheme()
-                else -> throw UnsupportedFlavorException(flavor = AppTheme.flavor())
+                else -> throw UnsupportedFlavorException(flavor = flavor)
             }
 
 
