@@ -40,6 +40,7 @@ import com.rentedor.models.entity.FlightLatLngBounds
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -159,9 +160,15 @@ class FlightFeedService(
                 // Connect and read timeouts are 90 seconds each.
                 connection.connectTimeout = 90000
                 connection.readTimeout = 90000
-                val inputStream = HttpRequestClient.wrapStream(connection.inputStream)
-                connection.getResponseCode()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = try {
+                    val inputStream = HttpRequestClient.wrapStream(connection.inputStream)
+                    inputStream.use {
+                        connection.getResponseCode()
+                        BitmapFactory.decodeStream(it)
+                    }
+                } finally {
+                    connection.disconnect()
+                }
 
                 // The cache write and the callback both happen on the main thread.
                 mainHandler.post {
@@ -172,8 +179,10 @@ class FlightFeedService(
                 }
             } catch (_: SocketTimeoutException) {
                 DebugLog.log("Getting image failed Request time out " + flightId + " " + url)
+                mainHandler.post { callback.onImageFetched(null, flightId) }
             } catch (_: IOException) {
                 DebugLog.log("Getting image failed Request failed " + flightId + " " + url)
+                mainHandler.post { callback.onImageFetched(null, flightId) }
             }
         }
     }
@@ -503,6 +512,8 @@ class FlightFeedService(
                 requestOptions
             )
             processFeedResponse(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failure also stamps lastSuccessAt, so the 1000 ms and feedIntervalMs throttles
             // apply after errors too.
