@@ -203,7 +203,7 @@ class FlightMapController(
         savedInstances.putBoolean("isFollowPlane", panel.isFollowPlane)
         // Falls back to the marked flight id, so setupMap can refetch the selection after a
         // restore.
-        savedInstances.putString("currentMarkedFlight", panel.currentMarkedFlight ?: panel.currentMarkedFlightId)
+        savedInstances.putString("currentMarkedFlight", panel.currentMarkedFlight ?: panel.currentMarkedFlightId.takeIf { it.isNotEmpty() })
         savedInstances.putParcelable("flightPanelStyle", panel.flightPanelStyle)
         savedInstances.putParcelable("filterGroup", panel.filterGroup)
         savedInstances.putString("settingsPhoto", panel.photoSource.name)
@@ -392,6 +392,7 @@ class FlightMapController(
         var lastMapCenterX = Double.MAX_VALUE
         var lastMapCenterY = Double.MIN_VALUE
         var isSdkReady = false
+        var settingsLoading = false
         var elapsedSinceTrailUpdate = 0L
 
         // setup feed listener
@@ -726,7 +727,7 @@ class FlightMapController(
                         // Assets are decoded as 320 dpi and scaled to the device density.
                         options.inDensity = 320
                         options.inTargetDensity = densityDpi
-                        BitmapFactory.decodeStream(stream, null, options)
+                        stream?.use { BitmapFactory.decodeStream(it, null, options) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -1618,7 +1619,7 @@ class FlightMapController(
             }
         }
 
-        fun searchFlight(flightNumber: String, callback: FlightSearchCallback?) {
+        fun searchFlight(flightNumber: String, callback: app.feed2.FlightSearchCallback?) {
             // Queries shorter than 3 characters are rejected, as are queries made before mobile
             // settings load. Errors are posted to the main thread.
             if (flightNumber.length < 3) {
@@ -1756,7 +1757,7 @@ class FlightMapController(
         }
 
         class MobileSettingsCallback(private val panel: FlightMapPanel) : PanelCallback {
-            override fun onError() {
+            override fun onFailure() {
                 DebugLog.log("Mobile settings error (3)")
                 // The loading flag is cleared on both outcomes, but only success goes on to
                 // setupMap.
