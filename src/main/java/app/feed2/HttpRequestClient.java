@@ -33,8 +33,9 @@ public final class HttpRequestClient {
     public final void fetch(String url, int timeout, RequestCallback callback) {
         // Stays -1 in the failure message if no status was received.
         int responseCode = -1;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             connection.setRequestProperty("User-Agent", "MapTrackerKit/30016226 " + System.getProperty("http.agent"));
             // Milliseconds, applied separately to connecting and to each read; zero means no
             // limit.
@@ -47,18 +48,25 @@ public final class HttpRequestClient {
             InputStreamReader inputStreamReader = new InputStreamReader(input, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder stringBuilder = new StringBuilder();
-            int read = bufferedReader.read();
-            while (read != -1) {
-                stringBuilder.append((char) read);
-                read = bufferedReader.read();
+            try {
+                int read = bufferedReader.read();
+                while (read != -1) {
+                    stringBuilder.append((char) read);
+                    read = bufferedReader.read();
+                }
+            } finally {
+                bufferedReader.close();
             }
-            bufferedReader.close();
             connection.disconnect();
             callback.onResponse(responseCode, stringBuilder.toString());
         } catch (SocketTimeoutException e) {
             callback.onFailure("Request time out", e);
         } catch (IOException e) {
             callback.onFailure("Request failed " + responseCode, e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
