@@ -1,6 +1,7 @@
 package app.feed2
 
 import com.rentedor.models.entity.FlightData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class SearchFlightCoroutine(
@@ -39,6 +40,8 @@ class SearchFlightCoroutine(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This also catches exceptions thrown by the callbacks above. It reports on the
             // caller's context rather than the dispatcher.
