@@ -71,6 +71,11 @@ public final class VehicleImageLoader {
             // A failed open caches nothing, so the next call tries the asset again.
             if (stream != null) {
                 Bitmap decoded = BitmapFactory.decodeStream(stream, null, imageCache.options);
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    DebugLog.log("Closing asset failed for " + name);
+                }
                 float scale = targetDensity / sourceDensity;
                 bitmap = Bitmap.createScaledBitmap(decoded, (int) (decoded.getWidth() * scale),
                         (int) (decoded.getHeight() * scale), true);
