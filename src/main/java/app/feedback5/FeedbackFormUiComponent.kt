@@ -67,6 +67,7 @@ class FeedbackFormUiComponent(
             loadScreenshot(Uri.parse(it))
         }
         viewModel.setText(feedback.comment)
+        setupCommentField(feedback.comment)
         checkCategories(feedback.categories)
     }
 
@@ -138,7 +139,7 @@ class FeedbackFormUiComponent(
             GroupAppTheme {
                 // Kept across recompositions. The formatted text is sent to the view model but is
                 // not written back into the field.
-                var value by remember { mutableStateOf(TextFieldValue(text)) }
+                var value by remember(text) { mutableStateOf(TextFieldValue(text)) }
                 TextArea("",
                     modifier = Modifier.maskSensitiveContent().padding(
                         horizontal = dimensionResource(DimenIds.comment_padding_horizontal),
