@@ -52,10 +52,10 @@ public class FilterList extends FilterBase implements ListItem, Parcelable {
     }
 
     public FilterList(Parcel in) {
-        in.writeString(this.name);
-        in.writeInt(this.sortOrder);
-        in.writeList(this.filters);
-        in.writeInt(this.state);
+        this.name = in.readString();
+        this.sortOrder = in.readInt();
+        in.readList(this.filters, FlightFilter.class.getClassLoader());
+        this.state = in.readInt();
     }
 
     @Override // android.os.Parcelable
@@ -65,6 +65,10 @@ public class FilterList extends FilterBase implements ListItem, Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.name);
+        parcel.writeInt(this.sortOrder);
+        parcel.writeList(this.filters);
+        parcel.writeInt(this.state);
     }
 
     public List<FlightFilter> getFilters() {
