@@ -68,7 +68,7 @@ class FlightCardMapper(
     private fun arrivalName(
         flight: Flight,
     ) = stringProvider.terminalOrDefault(
-        flight.departure.terminal
+        flight.arrival.terminal
     )
 
     private fun vehicleIconRes(
