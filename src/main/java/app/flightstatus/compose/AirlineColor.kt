@@ -38,7 +38,7 @@ open class AirlineColor private constructor(val color: Color) {
                 "lx" -> LxBrandColor
                 "sn" -> SnBrandColor
                 "os" -> OsBrandColor
-                else -> throw UnsupportedFlavorException(AppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
     }
 }
