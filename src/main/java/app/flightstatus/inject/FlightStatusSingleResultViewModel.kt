@@ -190,7 +190,7 @@ class FlightStatusSingleResultViewModel(
     private fun searchForFlight(flightNumber: FlightNumber) {
         // Collection lives in viewModelScope and stops when the ViewModel is cleared; each refresh
         // with the flag starts another collector.
-        viewModelScope.launch(dispatcherProvider.default) {
+        viewModelScope.launch {
             cysaTixHeadlessSearch.observeFlightStatus(flightNumber.toString())
                 .collect(EventCollector())
         }
