@@ -22,7 +22,9 @@ class ChannelStateWatcher(
             wrapper.scope.launch {
                 wrapper.mutex.lock()
                 try {
-                    wrapper.channels.remove(FeedType.FEED)
+                    if (wrapper.channels[FeedType.FEED]?.channel === channel) {
+                        wrapper.channels.remove(FeedType.FEED)
+                    }
                 } finally {
                     wrapper.mutex.unlock()
                 }
