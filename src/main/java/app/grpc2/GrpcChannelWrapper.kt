@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import Yy.Y_2
 import Zy.a_2
 
@@ -40,41 +41,38 @@ class GrpcChannelWrapper(
     suspend fun connectAndGetAsync(): ManagedChannel {
         // A stored channel is reused until it is shut down, and a shut-down one is replaced by a
         // new channel.
-        val existing = channels[FeedType.FEED]
-        if (existing?.channel != null && !existing.channel.isShutdown) {
-            return existing.channel
-        }
+        // The check, creation and store are guarded because ChannelStateWatcher removes entries
+        // from the scope under the same mutex.
+        val instance = mutex.withLock {
+            val existing = channels[FeedType.FEED]
+            if (existing?.channel != null && !existing.channel.isShutdown) {
+                return existing.channel
+            }
 
-        val host = grpcAddressProvider.host()
-        val port = grpcAddressProvider.port()
+            val host = grpcAddressProvider.host()
+            val port = grpcAddressProvider.port()
 
-        fr24Logger.log("[gRPC] (ch#${FeedType.FEED}) Connecting to $host:$port")
+            fr24Logger.log("[gRPC] (ch#${FeedType.FEED}) Connecting to $host:$port")
 
-        val channel: ManagedChannel = (a_2
-            .p(f_2.o(host, port, Y_2.h().h()).apply {
-                f(userAgentProvider.userAgent())
-                t(true)
-                d(30L, TimeUnit.SECONDS)
-            })
-            .n(applicationContext)
-            .b((coroutineContextProvider.receiver[ContinuationInterceptor] as CoroutineDispatcher).asExecutor()) as a_2)
-            .a()
+            val channel: ManagedChannel = (a_2
+                .p(f_2.o(host, port, Y_2.h().h()).apply {
+                    f(userAgentProvider.userAgent())
+                    t(true)
+                    d(30L, TimeUnit.SECONDS)
+                })
+                .n(applicationContext)
+                .b((coroutineContextProvider.receiver[ContinuationInterceptor] as CoroutineDispatcher).asExecutor()) as a_2)
+                .a()
 
-        val channelState = ChannelStateWatcher(channel, this)
+            val channelState = ChannelStateWatcher(channel, this)
 
-        // Writes are guarded because ChannelStateWatcher removes entries from the scope under the
-        // same mutex.
-        mutex.lock()
-        try {
-            channels[FeedType.FEED] = ManagedChannelInstance(channel, channelState)
-        } finally {
-            mutex.unlock()
+            ManagedChannelInstance(channel, channelState).also { channels[FeedType.FEED] = it }
         }
 
         // The watcher starts only after the entry is stored, so a removal on shutdown cannot run
         // before the put and leave a dead channel in the map.
-        channelState.run()
+        instance.channelStateRunnable.run()
 
-        return channel
+        return instance.channel
     }
 }
