@@ -61,7 +61,7 @@ class LoggingInterceptor(
                             sb.append(" settings.trafficType=${message.settings.trafficType}")
                         }
                         sb.append(" selectedFlightIdsList=${message.selectedFlightIdsList}")
-                        if (message.fieldMask.isInitialized) {
+                        if (message.hasFieldMask()) {
                             sb.append(" fieldMask=${message.fieldMask.pathsList}")
                         }
                         sb.append("filtersList=${message.filtersList}")
