@@ -22,7 +22,7 @@ sealed class HomeScreenTheme(@StringRes val titleRes: Int, @StringRes val subtit
             "lx" -> LxHomeScreenTheme
             "os" -> OsHomeScreenTheme
             "sn" -> SnHomeScreenTheme
-            else -> throw UnsupportedFlavorException(AppTheme.flavor())
+            else -> throw UnsupportedFlavorException(flavor)
         }
     }
 
