@@ -6,5 +6,5 @@ import com.belritra.datacapture.core.internal.module.https.belritra.D_2
  * Failure variant of HttpsResult, paired with SuccessResult.
  */
 class ErrorResult constructor(
-    error: D_2,
+    val error: D_2,
 ) : HttpsResult
