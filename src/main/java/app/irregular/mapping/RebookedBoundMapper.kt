@@ -26,13 +26,13 @@ class RebookedBoundMapper(
 
         // Any scenario not listed gets a model with only subtitle and footer set to null.
         return when (scenario) {
-            // This branch links to bound.journeyId, never to the rebooked id.
+            // This branch links to the latest booking id, like the other rebooked branches.
             IrregScenario.REBOOKED_SELF_SERVICE_FLAG -> {
                 ScreenModel(
                     title = helper.createTitleText(ResourceIds.SELF_SERVICE),
                     items = listOf(
                         helper.createTextItem(irregChatAssistantHelper.secondaryLabel()),
-                        helper.createTargetButton(bound.journeyId, ActionStyle.SECONDARY),
+                        helper.createTargetButton(latestBookingId, ActionStyle.SECONDARY),
                     )
                 )
             }
