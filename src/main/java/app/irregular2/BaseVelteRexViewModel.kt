@@ -30,7 +30,7 @@ abstract class BaseVelteRexViewModel(
 
     fun toggleBannerCollapsed(): Boolean {
         trackBannerCollapse(category.bannerName, !state.isCollapsed())
-        collapsedStateHandler.setCollapsed(BannerKey.of(state), !state.isCollapsed())
+        collapsedStateHandler.setCollapsed(BannerKey.fromModel(state), !state.isCollapsed())
         return true
     }
 
