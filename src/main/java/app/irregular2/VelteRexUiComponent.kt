@@ -1,9 +1,14 @@
 package app.irregular2
 
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.event.PublishEvent
 import app.ui.component.PluginHost
 import app.ui.entry.observeAsUiStateWithInitial
@@ -57,14 +62,19 @@ abstract class VelteRexUiComponent(
                     }
                 }
                 // Result of the last collapse toggle; while true, banner changes are not tracked
-                var wasCollapseToggled = false
+                var wasCollapseToggled by remember { mutableStateOf(false) }
+                val currentUiModel by rememberUpdatedState(uiModel)
                 // Events whose content comes back null are ignored.
-                events().observe(host.lifecycle2) { event ->
-                    event?.getContentIfNotHandled()?.let {
-                        if (!wasCollapseToggled) {
-                            getUiController().onUiModelChanged(uiModel, viewModel.category)
+                DisposableEffect(host.lifecycle2) {
+                    val observer = Observer<PublishEvent<VelteRexUiModel>> { event ->
+                        event?.getContentIfNotHandled()?.let {
+                            if (!wasCollapseToggled) {
+                                getUiController().onUiModelChanged(currentUiModel, viewModel.category)
+                            }
                         }
                     }
+                    events().observe(host.lifecycle2, observer)
+                    onDispose { events().removeObserver(observer) }
                 }
                 // Arguments are the model, the click handler (null disables clicks), the collapse
                 // toggle and reload.
