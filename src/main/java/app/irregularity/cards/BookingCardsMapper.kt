@@ -30,9 +30,9 @@ class BookingCardsMapper(
     )
 
     private fun getRebookedTitleRes(bookingsData: IrregularBookingsData): Int {
-        val numRebookedBookings = bookingsData.cancelledBookings.size
+        val numRebookedBookings = bookingsData.rebookedBookings.size
         return when {
-            // The plural form follows the cancelled bookings count: 0 or 1 picks singular, 2 or
+            // The plural form follows the rebooked bookings count: 0 or 1 picks singular, 2 or
             // more picks plural.
             numRebookedBookings == 0 || numRebookedBookings == 1 -> ResourceIds.irregRebookedFlightsSingular
             else -> ResourceIds.irregRebookedFlightsPlural
