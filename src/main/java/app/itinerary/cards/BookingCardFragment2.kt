@@ -50,10 +50,14 @@ class BookingCardFragment2 : BaseBookingFragment() {
     }
 
     private fun renderCard(cardData: CardData.BookingCard) {
-        // Text sets only the description. Criteria adds search, Bound adds baggage details, and
-        // BoundCriteria adds both.
+        // Text sets the description and shows no buttons. Criteria adds search, Bound adds baggage
+        // details, and BoundCriteria adds both.
         when (cardData) {
-            is CardData.BookingCard.TextOnly -> setDescriptionText(SpannedString(cardData.text))
+            is CardData.BookingCard.TextOnly -> {
+                setDescriptionText(SpannedString(cardData.text))
+                primaryActionButton.hide()
+                secondaryActionButton.hide()
+            }
             is CardData.BookingCard.WithCriteria -> {
                 setDescriptionText(SpannedString(cardData.text))
                 renderBookingAction(cardData.criteria)
@@ -64,6 +68,7 @@ class BookingCardFragment2 : BaseBookingFragment() {
             is CardData.BookingCard.WithIds -> {
                 setDescriptionText(SpannedString(cardData.text))
                 renderBoundAction(cardData.ids)
+                secondaryActionButton.hide()
             }
             is CardData.BookingCard.Full -> {
                 setDescriptionText(SpannedString(cardData.text))
