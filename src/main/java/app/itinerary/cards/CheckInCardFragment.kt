@@ -3,6 +3,7 @@ package app.itinerary.cards
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.cards.CardData
 import app.cards.CardData.CheckInCard
@@ -31,6 +32,8 @@ open class CheckInCardFragment : BaseCardFragment() {
 
     @Inject lateinit var checkInSpannableBuilder: TextCardSpannableBuilder
     @Inject lateinit var trackingManager: TrackingManager
+
+    private var checkInEligibilityLiveData: LiveData<*>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +83,7 @@ open class CheckInCardFragment : BaseCardFragment() {
 
     /**
      * The button is visible, enabled and given an accessibility action only while at least one
-     * passenger is eligible. On false, only visibility and the enabled state change.
+     * passenger is eligible. On false, the button is hidden, disabled and its accessibility action is removed.
      */
     private fun showCheckInButton(anyPassengerAfterCheckIn: Boolean, onClick: () -> Unit) = with(primaryActionButton) {
         setVisibleOrGone(anyPassengerAfterCheckIn)
@@ -88,7 +91,7 @@ open class CheckInCardFragment : BaseCardFragment() {
         text = getString(ResourceIds.checkInButtonText)
         setOnClickListener { onClick.trackAndInvoke() }
         // the string resource id doubles as the accessibility action id here
-        if (anyPassengerAfterCheckIn) setPrimaryAction(CardA11yAction(ResourceIds.checkInButtonText, getString(ResourceIds.checkInButtonText), { onClick.trackAndInvoke() }))
+        setPrimaryAction(if (anyPassengerAfterCheckIn) CardA11yAction(ResourceIds.checkInButtonText, getString(ResourceIds.checkInButtonText), { onClick.trackAndInvoke() }) else null)
     }
 
     private fun showCheckOutButton(onClick: () -> Unit) = with(primaryActionButton) {
@@ -123,8 +126,11 @@ open class CheckInCardFragment : BaseCardFragment() {
         // distinctUntilChanged skips repeated equal values. This observer stays attached after the
         // card changes, so the type check stops a check-in button from appearing on a non-CheckIn
         // card.
-        viewModel.checkInEligibility.distinctUntilChanged().observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
-            if (viewModel.cards.value?.get(extraCardIndex) is CyroZo) showCheckInButton(anyPassengerAfterCheckIn, onClick)
+        checkInEligibilityLiveData?.removeObservers(viewLifecycleOwner)
+        checkInEligibilityLiveData = viewModel.checkInEligibility.distinctUntilChanged().also { liveData ->
+            liveData.observe(viewLifecycleOwner) { anyPassengerAfterCheckIn ->
+                if (viewModel.cards.value?.getOrNull(extraCardIndex) is CyroZo) showCheckInButton(anyPassengerAfterCheckIn, onClick)
+            }
         }
     }
 
