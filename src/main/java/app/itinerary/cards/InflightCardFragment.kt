@@ -2,6 +2,7 @@ package app.itinerary.cards
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import app.cards.CardData
 import app.availability.Airline
 import app.availability.Availability.Available
@@ -43,6 +44,8 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
     private val currentTripInfo
         get() = viewModel.boundTrackingData.value
 
+    private var calteVioSource: LiveData<*>? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -62,14 +65,18 @@ internal class InflightCardFragment : BaseInflightCardFragment() {
     }
 
     private fun resolveCalteVio(cardData: CardData.Transport.Rows) {
+        calteVioSource?.removeObservers(viewLifecycleOwner)
+        calteVioSource = null
         // a URL availability needs no onboard menu lookup
         if (cardData.availability is UrlAvailable) {
             showOnboardContinueButton(cardData.availability, cardData.calteVioButtonText)
         } else {
-            // The menu lookup is keyed by the translator's key for this availability. A new
-            // observer is added each time the card is rendered. Availabilities other than
+            // The menu lookup is keyed by the translator's key for this availability. The observer
+            // from the previous render is removed before a new one is added. Availabilities other than
             // Available and PdfAvailable are tracked as Airline.UNKNOWN.
-            viewModel.calteVioFor(onboardResourceTranslator.getMenuKey(cardData.availability)).observe(viewLifecycleOwner) { calteVio ->
+            val source = viewModel.calteVioFor(onboardResourceTranslator.getMenuKey(cardData.availability))
+            calteVioSource = source
+            source.observe(viewLifecycleOwner) { calteVio ->
                 val airline = when (cardData.availability) {
                     is Available -> cardData.availability.airline
                     is PdfAvailable -> cardData.availability.airline
