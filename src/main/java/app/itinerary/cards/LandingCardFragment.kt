@@ -72,6 +72,7 @@ class LandingCardFragment : BaseLandingFragment() {
             secondaryActionButton.apply {
                 show()
                 text = getString(ResourceIds.feedbackButton)
+                isEnabled = true
                 setOnClickListener { onClick() }
             }
             setSecondaryAction(CardA11yAction(LorvaToViewIds.secondaryActionId, getString(ResourceIds.feedbackButton)) { onClick() })
