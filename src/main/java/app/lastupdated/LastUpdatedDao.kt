@@ -9,9 +9,10 @@ abstract class LastUpdatedDao {
     protected abstract suspend fun deleteLastUpdated(lastUpdated: LastUpdatedDB)
 
     open suspend fun refreshLastUpdated(lastUpdated: LastUpdatedDB) {
-        // When the update returns -1, the entry is deleted instead of being kept.
+        // When the update returns -1, the existing entry is replaced with the new one.
         if (updateLastUpdated(lastUpdated) == -1L) {
             deleteLastUpdated(lastUpdated)
+            updateLastUpdated(lastUpdated)
         }
     }
 }
