@@ -41,7 +41,7 @@ fun String.findAll(substring: String): List<IntRange> {
     val matches = mutableListOf<IntRange>()
     var indexOfResult = this.indexOf(substring, startIndex = 0, ignoreCase = true)
 
-    while (indexOfResult != -1) {
+    while (indexOfResult != -1 && substring.isNotEmpty()) {
         val lastIndex = indexOfResult + substring.length
         matches.add(indexOfResult..lastIndex)
         indexOfResult = this.indexOf(substring, startIndex = lastIndex, ignoreCase = true)
