@@ -24,7 +24,7 @@ class FileCache(
     fun deleteDirectoryContents(directoryName: String, onFileRemoved: (String) -> Unit) {
         fun removeFileOrDirectory(file: File, onFileRemoved: (String) -> Unit) {
             if (file.isDirectory) {
-                val name = file.name
+                val name = directoryName + File.separator + file.name
                 deleteDirectoryContents(name, onFileRemoved)
             } else {
                 deleteFiles(file)
@@ -193,14 +193,11 @@ class FileCache(
 
     fun getFileSize(uri: Uri): Long {
         val cursor: Cursor? = appContext.contentResolver.query(uri, null, null, null, null)
-        cursor?.moveToFirst()
-        var index = 0
-        if (cursor != null) {
-            index = cursor.getColumnIndex(OpenableColumns.SIZE)
-        }
         // Returns 0 when the provider gives no cursor.
-        val size = if (cursor != null) cursor.getLong(index) else 0
-        cursor?.close()
+        val size = cursor?.use {
+            it.moveToFirst()
+            it.getLong(it.getColumnIndex(OpenableColumns.SIZE))
+        } ?: 0L
         return size
     }
 }
