@@ -17,7 +17,7 @@ class OpeningHoursSummarizer(
     private val loungeOpenStatusEvaluator: LoungeOpenStatusEvaluator,
 ) {
     private fun formatTimeRange(dayOpeningHoursEntry: OpeningHoursEntry): CharSequence =
-        "${dayOpeningHoursEntry.openingTime?.formatTime()} - ${dayOpeningHoursEntry.closingTime?.formatTime()}"
+        "${dayOpeningHoursEntry.openingTime?.formatTime() ?: ""} - ${dayOpeningHoursEntry.closingTime?.formatTime() ?: ""}"
 
     /**
      * Returns at most one item. The day's label and all its ranges share one line.
