@@ -34,8 +34,8 @@ class MdsTimestampInteractor(
     suspend fun fetchTimestamp(requestType: MdsRequestType): MdsTimestamp {
         // Non-cancellation failures are logged and then rethrown by getOrThrow, so callers still
         // receive the error.
-        runCatching {
-            return shouldFetch(repository.fetchTimestamp(requestType))
+        return runCatching {
+            shouldFetch(repository.fetchTimestamp(requestType))
         }.onFailure {
             // cancellation is propagated without being logged
             if (it is CancellationException) throw it
