@@ -37,7 +37,7 @@ internal class MibeRoActionHandler(
             // been sent.
             return
         }
-        val inputData = dataBuilder
+        val inputData = Data.Builder()
                 .putString("UUID", uuid.toString())
                 .putAll(action.request.buildWorkData())
                 .build()
@@ -79,7 +79,7 @@ internal class MibeRoActionHandler(
      * again.
      */
     private fun MideNexRequest.buildWorkData(): Data {
-        return dataBuilder
+        return Data.Builder()
                 .putBoolean("IS_AUTHENTICATED", authenticated)
                 .putString("URL", url)
                 .putStringArray("HEADERS", headers.keys.toTypedArray())
