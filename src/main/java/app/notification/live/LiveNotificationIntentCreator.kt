@@ -101,11 +101,12 @@ class LiveNotificationIntentCreator(
     }
 
     /**
-     * No action is set, so these intents differ only in extras. With FLAG_UPDATE_CURRENT, a later
-     * call replaces the notification id carried by an earlier one.
+     * The action set to the notification id keeps each notification's default-alert intent
+     * separate, while FLAG_UPDATE_CURRENT refreshes the extras for the same notification.
      */
     fun createDefaultAlertIntent(notificationId: Int): PendingIntent {
         val intent = Intent(context, LiveNotificationIntentReceiver::class.java).apply {
+            action = notificationId.toString()
             putExtra(LIVE_NOTIFICATION_ID, notificationId)
             putExtra(LIVE_NOTIFICATION_INTENT_TYPE, LIVE_NOTIFICATION_DEFAULT_ALERT)
             `package` = context.packageName
