@@ -85,7 +85,8 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
                 val nextPhaseIndex = ((currentBoundIndex + 1) % boundPhases.size)
                 updateBound(
                     bound,
-                    boundPhases[nextPhaseIndex]
+                    boundPhases[nextPhaseIndex],
+                    state.voucher
                 )
             } ?: run {
                 // With no bound yet there is nothing to cycle, so observation is started instead.
@@ -95,7 +96,7 @@ class ObsaVioBoxMviDelegate @AssistedInject constructor(
     }
 
     /**
-     * Cycling passes no voucher, so each shake resets the voucher in state to null.
+     * Cycling passes the voucher already in state, so each shake keeps it.
      */
     private fun updateBound(bound: Bound, boundPhase: BoundPhase, voucher: Voucher? = null) {
         val flightNo = boundPhase.index
