@@ -21,6 +21,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.resource.MviDelegate
 import containersource.ServerDrivenContainerSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +73,7 @@ class MideNexContainerMviDelegate(
             val request = (source as ServerDrivenContainerSource.DraneFenPage).pageRequest
             setState(
                 runCatching { JSONObject(fetch(request)).let { OnboardState.Loaded(it.optString("title").ifEmpty { null }, items(it)) } }
-                    .getOrElse { OnboardState.Error }
+                    .getOrElse { if (it is CancellationException) throw it; OnboardState.Error }
             )
         }
     }
