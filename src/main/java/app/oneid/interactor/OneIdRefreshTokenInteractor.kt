@@ -54,25 +54,28 @@ class OneIdRefreshTokenInteractor(
 
     private fun refreshFromTokens(refreshTokenType: OneIdTokenType): Single<String> {
         // The steps run in order: refresh the access token, exchange the tokens, then log in. The
-        // login and the returned access token use the value observed before refreshAccessToken
-        // ran.
+        // exchange, the login and the returned access token use the value observed after
+        // refreshAccessToken completed.
         return oneIdTokensRepository.observeAccessToken()
             .flatMap { accessAndRefreshTokens ->
                 oneIdTokensRepository.refreshAccessToken(accessAndRefreshTokens.refreshToken)
-                    .andThen(oneIdTokensRepository.requestOneIdToken(accessAndRefreshTokens))
-                    .flatMap { oneIdToken ->
-                        oneIdTokensRepository.login(
-                            udhSsoToken = oneIdToken,
-                            ucid = accessAndRefreshTokens.ucid,
-                            accessToken = accessAndRefreshTokens.accessToken,
-                        )
-                            .toSingleDefault(
-                                selectRefreshToken(
-                                    refreshTokenType,
-                                    oneIdToken,
-                                    accessAndRefreshTokens.accessToken
+                    .andThen(Single.defer { oneIdTokensRepository.observeAccessToken() })
+                    .flatMap { refreshedTokens ->
+                        oneIdTokensRepository.requestOneIdToken(refreshedTokens)
+                            .flatMap { oneIdToken ->
+                                oneIdTokensRepository.login(
+                                    udhSsoToken = oneIdToken,
+                                    ucid = refreshedTokens.ucid,
+                                    accessToken = refreshedTokens.accessToken,
                                 )
-                            )
+                                    .toSingleDefault(
+                                        selectRefreshToken(
+                                            refreshTokenType,
+                                            oneIdToken,
+                                            refreshedTokens.accessToken
+                                        )
+                                    )
+                            }
                     }
             }
     }
