@@ -34,7 +34,7 @@ class SubPageWebViewViewModel(
         get() = _events
 
     /**
-     * Held apart from addDisposable so that a later refreshProfile call can cancel this one.
+     * Also held in its own field so that a later refreshProfile call can cancel this one.
      */
     private var loadCookiesDisposable: Disposable? = null
 
@@ -70,7 +70,7 @@ class SubPageWebViewViewModel(
                     // A failure with a null message is reported with an empty string.
                     _events.setValue(PublishEvent(UrlLoadState.UrlFailure(it.message.orEmpty())))
                 }
-            )
+            ).also { addDisposable(it) }
     }
 
     fun refreshCookies() {
