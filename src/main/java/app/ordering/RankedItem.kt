@@ -16,11 +16,11 @@ abstract class RankedItem : Comparable<RankedItem> {
   abstract val isPrimary: Boolean
 
   override fun compareTo(other: RankedItem): Int {
-    // Equal keys give 1 only when this item is non-primary and the other is primary; every other
-    // equal-key case gives 0.
+    // Equal keys give 1 when this item is non-primary and the other is primary, -1 in the reverse
+    // case, and 0 otherwise.
     return when (val keyCompare = sortKey.compareTo(other.sortKey)) {
       // On equal keys, a non-primary item is ordered after a primary one
-      0 -> if (!isPrimary && other.isPrimary) 1 else keyCompare
+      0 -> if (!isPrimary && other.isPrimary) 1 else if (isPrimary && !other.isPrimary) -1 else keyCompare
       else -> keyCompare
     }
   }
