@@ -104,7 +104,10 @@ fun VideoPlayer(
 
         lifecycleOwner.lifecycle.addObserver(observer)
 
-        OnDisposeHandler(::releasePlayer)
+        OnDisposeHandler {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            releasePlayer()
+        }
     }
 
     // Runs again for each new source, replacing the media and preparing again. false for muted or
