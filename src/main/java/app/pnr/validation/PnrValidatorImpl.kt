@@ -41,7 +41,7 @@ internal class PnrValidatorImpl : PnrValidator {
         val numericPnr = Regex("^[0-9]{3}(-)?[0-9]{10}$")
 
         return alphanumericPnr.matches(number) ||
-                numericPnr.matches(number) && number.length <= 6
+                numericPnr.matches(number) && number.length <= 14
     }
 
     private fun isValidFirstName(firstName: String): Boolean {
