@@ -11,11 +11,11 @@ class ActiveDotWeekInteractor(
 
     suspend operator fun invoke() {
         val startDate = currentTimestampProvider.currentMillis()
-        // 7 days gives 604800, added directly to the clock value.
-        val oneWeekInSeconds = TimeUnit.DAYS.toSeconds(7L)
-        val endDate = startDate + oneWeekInSeconds
+        // 7 days gives 604800000 milliseconds, added directly to the clock value.
+        val oneWeekInMillis = TimeUnit.DAYS.toMillis(7L)
+        val endDate = startDate + oneWeekInMillis
 
-        // The range runs from the current clock value to that value plus 604800.
+        // The range runs from the current clock value to that value plus 604800000.
         repository.deleteExpiredBodies(currentTime = startDate, expirationTime = endDate)
     }
 
