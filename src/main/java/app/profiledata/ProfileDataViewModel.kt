@@ -162,6 +162,7 @@ class ProfileDataViewModel(
     }
 
     private fun tryToTransferPnrsIfNeeded() {
+        syncJob?.cancel()
         syncJob = viewModelScope.launch(dispatcherProvider.io) {
             try {
                 getPnrsToTransfer()
