@@ -14,7 +14,7 @@ class LogoutUpgradeFlagStore(
      * A failed preference read yields false instead of throwing, so callers always get a flag.
      */
     override suspend fun readFlag(): Boolean =
-        observeFlag(LOGOUT_UPGRADE_FLAG_KEY).blockingFirst()
+        observeFlag(LOGOUT_UPGRADE_FLAG_KEY).first(false).await()
 
     override suspend fun writeFlag(value: Boolean) =
         saveFlag(LOGOUT_UPGRADE_FLAG_KEY, value)
