@@ -28,9 +28,12 @@ internal class SysaVikHistoryRepositoryImpl(
             .filter { sysaVikHistoryEntryEntity ->
                 val flightUpdateType = FlightUpdateType.fromName(sysaVikHistoryEntryEntity.type)
                 val timestamp = sysaVikHistoryEntryEntity.timestamp
-                flightUpdateType.isExpired(timestamp)
+                !flightUpdateType.isExpired(timestamp)
             }
-            .let { sysaVikHistoryDao.insertAll(it) }
+            .let {
+                sysaVikHistoryDao.clear()
+                sysaVikHistoryDao.insertAll(it)
+            }
     }
 
     /**
@@ -51,5 +54,5 @@ internal class SysaVikHistoryRepositoryImpl(
 
     // A change expires once its type's lifetime has passed since it was recorded.
     private fun FlightUpdateType.isExpired(timestamp: Long) =
-        timestamp + expirationTimeInSec < currentTimestampProvider.currentMillis()
+        timestamp + expirationTimeInSec * 1000L < currentTimestampProvider.currentMillis()
 }
