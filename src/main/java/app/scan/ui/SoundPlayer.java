@@ -40,6 +40,7 @@ public class SoundPlayer {
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build();
+            release();
             soundPool = new SoundPool.Builder()
                     .setMaxStreams(1)
                     .setAudioAttributes(attributes)
