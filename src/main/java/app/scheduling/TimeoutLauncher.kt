@@ -17,8 +17,9 @@ class TimeoutLauncher @JvmOverloads constructor(
         // Once the timeout elapses, the launcher stops the token's work with reason code 3.
         val runnable = Runnable { launcher.stopWork(token, 3) }
         // Stored before scheduling, so cancel() can find the runnable as soon as it is queued. A
-        // second schedule for the same token replaces the stored entry.
-        synchronized(lock) { pendingRunnables[token] = runnable }
+        // second schedule for the same token replaces the stored entry and cancels the earlier runnable.
+        val previous = synchronized(lock) { pendingRunnables.put(token, runnable) }
+        previous?.let { runnableScheduler.cancel(it) }
         runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 
