@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -94,16 +95,20 @@ fun ServiceCardScreen(
                                 },
                             ),
                 ) {
-                    // These event calls run during composition, so they repeat each time this
-                    // branch recomposes. States not matched leave the image slot empty.
+                    // Each event is pushed once per painter state, not on every recomposition of
+                    // this branch. States not matched leave the image slot empty.
                     when (painter.state) {
                         is AsyncImagePainter.State.Error -> {
-                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayFailed)
+                            LaunchedEffect(painter.state) {
+                                onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayFailed)
+                            }
                         }
 
                         is AsyncImagePainter.State.Success -> {
                             SubcomposeAsyncImageContent()
-                            onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayed)
+                            LaunchedEffect(painter.state) {
+                                onPushEvent(ServiceCardUiEvent.OnServiceCardImageDisplayed)
+                            }
                         }
 
                         else -> {}
