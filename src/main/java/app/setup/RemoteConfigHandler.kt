@@ -63,9 +63,11 @@ class RemoteConfigHandler(
         val coldStartProcess = ColdStartLoadingProcess
         val fetchAndActivateTrace = FetchAndActivate
         val traceHandle = performanceMonitor.startTrace(fetchAndActivateTrace)
-        // Runs on the app executor. A Boolean result picks which metric is counted, and both
+        // Runs on the app executor. A task that failed with an exception is left to the failure
+        // listener. A Boolean result picks which metric is counted, and both
         // branches stop the handle trace and the cold-start trace.
         remoteConfig.fetchAndActivate().addOnCompleteListener(executors.executor()) { task ->
+            if (task.exception != null) return@addOnCompleteListener
             if (task.isSuccessful) {
                 val update = task.result
                 Logger.debug("Remote config params task successful, updated: $update")
@@ -119,7 +121,7 @@ class RemoteConfigHandler(
         companion object {
             private fun logUpdateComplete(configUpdate: ConfigUpdate, task: Task<*>) {
                 val success = task.isSuccessful
-                val updated = task.result
+                val updated = if (success) task.result else null
                 Logger.debug("Config update complete: $configUpdate, success: $success, updated: $updated")
             }
 
