@@ -38,8 +38,8 @@ object StringSimilarity {
         val set2 = rhs.toSet()
         val intersection = set1 intersect set2
         val union = set1 union set2
-        // Two empty inputs give 0/0, which is NaN.
-        return intersection.size.toDouble() / union.size
+        // Two empty inputs count as identical.
+        return if (union.isEmpty()) 1.0 else intersection.size.toDouble() / union.size
     }
 
     fun levenshteinDistance(lhs: String, rhs: String): Int {
@@ -72,7 +72,7 @@ object StringSimilarity {
         val set2 = ngrams(rhs)
         val intersection = set1 intersect set2
         val union = set1 union set2
-        return intersection.size.toDouble() / union.size
+        return if (union.isEmpty()) 1.0 else intersection.size.toDouble() / union.size
     }
 
     fun stripLeadingZeros(string: String): String {
