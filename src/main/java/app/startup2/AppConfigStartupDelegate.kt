@@ -14,6 +14,7 @@ import dispatchers.CoroutineDispatchers
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppConfigStartupDelegate(
     private val appConfigProvider: AppConfigCombiner,
@@ -41,7 +42,9 @@ class AppConfigStartupDelegate(
         // do not crash this scope.
         CoroutineScope(dispatcherProvider.default + CoroutineDispatchers.exceptionHandler)
             .launch {
-                when (val supportStatus = appConfigProvider.fetchRemoteAppConfig()) {
+                val supportStatus = appConfigProvider.fetchRemoteAppConfig()
+                withContext(dispatcherProvider.main) {
+                when (supportStatus) {
                     is SupportStatus.Loading -> {
                         // The fatal error and update dialogs replace each other, so at most one of
                         // the two is shown.
@@ -73,6 +76,7 @@ class AppConfigStartupDelegate(
                         findAndDismissDialog("FATAL_ERROR_DIALOG")
                         findAndDismissDialog("GO_TO_UPDATE_DIALOG")
                     }
+                }
                 }
             }
         return false
