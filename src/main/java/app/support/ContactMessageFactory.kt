@@ -43,7 +43,7 @@ class ContactMessageFactory(
         PhoneNumberUtils.formatNumber(
             phoneNumber,
             localeProvider.country.uppercase()
-        )
+        ) ?: phoneNumber
 
     fun buildWarningMessage(
         isExpanded: Boolean
