@@ -64,7 +64,7 @@ internal class CountryCodeProvider (
                 getCallingCodeOf(iso)?.let { code ->
                     var country = countries.firstOrNull { it.iso2 == iso }
                     if (country == null) {
-                        country = countries.firstOrNull { it.callingCode == code }
+                        country = countries.firstOrNull { getCallingCodeOf(it.iso2) == code }
                         // Ascension Island (+247) is derived from the Saint Helena entry
                         val shCountry = countries.firstOrNull { it.iso2 == "SH" }
                         if (code == "+247") country = shCountry?.copy(displayName = "Ascension Island")
