@@ -15,7 +15,7 @@ class SyncStalenessChecker(
      * interval it sits 600 seconds before now.
      */
     private val staleCutoffMillis: Long
-        get() = currentDateTimeProvider.now.minusSeconds(techConfig.intervalSeconds).dateTimeToEpochSeconds()
+        get() = currentDateTimeProvider.now.minusSeconds(techConfig.intervalSeconds).dateTimeToEpochSeconds() * 1000
 
     /**
      * A missing elapsed value (null) counts as stale, and a value exactly at the cutoff is stale
