@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.designsystem.button.PrimaryButton
 import app.resource.R
 import textlink.TextLink
@@ -42,9 +43,10 @@ fun OnboardingNavigationComposable(
             // The secondary link keeps its space even when hidden
             modifier = Modifier.alpha(if (secondaryButtonVisible) 1f else 0f)
                 .padding(top = dimensionResource(id = R.dimen.onboarding_link_padding_top))
-                .testTagId(R.id.btn_secondary_text_link),
+                .testTagId(R.id.btn_secondary_text_link)
+                .then(if (secondaryButtonVisible) Modifier else Modifier.clearAndSetSemantics {}),
             size = TextLinkSize.M,
-            onClick = onSecondaryButtonClick
+            onClick = { if (secondaryButtonVisible) onSecondaryButtonClick() }
         )
     }
 }
