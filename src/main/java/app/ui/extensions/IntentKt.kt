@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 import logging.ErrorLog
+import java.net.URISyntaxException
 
 /**
  * Any failure to start, such as no app handling the intent, is reported instead of crashing.
@@ -50,7 +51,12 @@ private fun isIntentScheme(uri: Uri) = uri.scheme == "intent"
  * store page. Returns null if none applies.
  */
 private fun Context.resolveIntentUri(uri: Uri): Intent? {
-    val chromeIntent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+    val chromeIntent = try {
+        Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+    } catch (e: URISyntaxException) {
+        ErrorLog.logException(e)
+        return null
+    }
     return createLaunchIntentForPackage(chromeIntent)
         ?: createFallbackIntent(chromeIntent)
         ?: createMarketIntent(chromeIntent)
