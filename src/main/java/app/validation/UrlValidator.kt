@@ -4,7 +4,7 @@ import app.urls.UrlFilter
 import android.util.Patterns
 
 class UrlValidator : UrlFilter {
-    private val pattern = "^http?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$".toRegex()
+    private val pattern = "^https?://[\\w\\-]+(\\.[\\w\\-]+)*(:[0-9]+)?(/.*)?$".toRegex()
 
     /**
      * A URL is blocked exactly when isAllowed rejects it, so the two never agree.
