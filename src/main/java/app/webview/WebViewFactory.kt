@@ -27,7 +27,7 @@ class WebViewFactory(
             // stock value and returns the final one.
             settings.userAgentString = userAgentCreator.buildUserAgent(settings.userAgentString)
         }
-        cookieManager.get().acceptThirdPartyCookies(androidWebView)
+        cookieManager.get().setAcceptThirdPartyCookies(androidWebView, true)
         return androidWebView
     }
 }
