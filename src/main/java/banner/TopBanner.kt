@@ -197,7 +197,7 @@ private fun DrawMessageAndAction(
                 Text(
                     modifier =
                         Modifier
-                            .invisibleToUser()
+                            .then(if (uiModel.isCollapsed) Modifier.invisibleToUser() else Modifier)
                             .focusable(enabled = !uiModel.isCollapsed),
                     text = message,
                     color = theme.textColor,
