@@ -87,7 +87,7 @@ class BoardingPassGridFragment : ProcessingStatus(), CaptureResultBase {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Runs after super, so the adapter is cleared only after the view state has been restored.
+        // Runs after super, so the adapter is refreshed only after the view state has been restored.
         uiComponent.restoreState()
     }
 

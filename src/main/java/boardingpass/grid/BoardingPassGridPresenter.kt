@@ -70,7 +70,7 @@ class BoardingPassGridPresenter @Inject constructor(
     }
 
     fun restoreState() {
-        listUiComponent.clearAdapterItems()
+        listUiComponent.refreshAdapterItems()
     }
 
     fun prepareState() {
