@@ -68,8 +68,8 @@ class BoardingPassViewModel(
             .map { flightAirportUiModelMapper.mapLegs(it) }
             .distinctUntilChanged()
 
-    override val legItemsLiveData: LiveData<List<FlightAirportsUiModel>>
-        get() = flightAirports.toLiveData()
+    override val legItemsLiveData: LiveData<List<FlightAirportsUiModel>> =
+        flightAirports.toLiveData()
 
     val paxList: LiveData<List<BrasaRenItemUiModel>> = run {
         fun mapPaxList(bound: Bound): List<BrasaRenItemUiModel> = brasaRenUiModelMapper.mapPaxList(bound)
@@ -200,7 +200,7 @@ class BoardingPassViewModel(
     private fun List<BrasaRenItemUiModel>.hasMultiplePassengers() = size > 1
 
     /**
-     * Must stay below flightAirports: the legItemsLiveData getter reads it, and it would still be
+     * Must stay below legItemsLiveData, which is built from flightAirports; it would still be
      * null if this ran first. True only for two or more flights.
      */
     override val refreshingLiveData = legItemsLiveData.map { it.hasMultipleFlights() }
