@@ -1,5 +1,6 @@
 package brinenor
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,8 +35,13 @@ internal abstract class BaseDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.setOnCancelListener { if (isDismissible) dismissAction() }
+        if (!isDismissible) isCancelable = false
         onViewBound(savedInstanceState)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (isDismissible) dismissAction()
     }
 
     /**
