@@ -34,7 +34,7 @@ fun CarrierInfo(
         // Items keep list order; an empty list renders an empty Column.
         carriersInfo.forEach { carrierInfo ->
             CarrierInfoItem(
-                modifier = modifier,
+                modifier = Modifier,
                 carrierCode = carrierInfo.carrierCode,
                 carrierLabel = carrierInfo.carrierLabel,
                 isDisabled = carrierInfo.isDisabled,
