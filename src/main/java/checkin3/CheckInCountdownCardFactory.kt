@@ -27,7 +27,7 @@ class CheckInCountdownCardFactory(
             formatTimeUntil(checkInTimeProvider.getOpenTimeInZone(cardFlight, localTimezone))
         } catch (e: Exception) {
             ErrorLog.report(e)
-            checkInCardStringProvider.successfulMessage()
+            checkInCardStringProvider.upcomingMessage()
         }
     }
 
@@ -55,7 +55,7 @@ class CheckInCountdownCardFactory(
      * Creates a card that displays a countdown of checkin start
      */
     fun createCountdownCard(boundId: String, flightId: String, cardFlight: Flight, cardFlightBooking: FlightBooking):CardData.CheckInCard.Countdown {
-        // Never throws; falls back to a fixed message when the open time cannot be computed.
+        // Never throws; falls back to the upcoming message when the open time cannot be computed.
         val statusText = formatCheckInTime(cardFlight)
         val banner = cardBannerUiModelFactory.bookingCardBanner(cardFlightBooking)
 
