@@ -13,6 +13,6 @@ class EpochMillisClock(
      * Reads the provider on every call rather than caching a time.
      */
     override fun currentMillis(): Long {
-        return dateTimeProvider.get().zonedToEpochSeconds()
+        return dateTimeProvider.get().toInstant().toEpochMilli()
     }
 }

@@ -41,10 +41,10 @@ class ActiveDotOnProfileTabTest {
         val navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment)
         waitFor { (navController.currentDestination?.id == R.id.bottom_nav_profile).takeIf { it } }
 
-        // The upgrade stores the dot's end: a week ahead on the app's clock, which counts seconds.
+        // The upgrade stores the dot's end: a week ahead on the app's clock, in milliseconds.
         val expiry = waitFor { runBlocking { component.expiredRequestBodyCleaner.observeExpirationTimes().first() }.takeIf { it > 0 } }!!
-        val ahead = expiry - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-        assertTrue("the dot ends $ahead s ahead", ahead in TimeUnit.DAYS.toSeconds(7) - 600..TimeUnit.DAYS.toSeconds(7))
+        val ahead = expiry - System.currentTimeMillis()
+        assertTrue("the dot ends $ahead ms ahead", ahead in TimeUnit.DAYS.toMillis(7) - 600_000..TimeUnit.DAYS.toMillis(7))
 
         // The tab checks its dot as the app comes back to the front.
         controller.pause().resume()
