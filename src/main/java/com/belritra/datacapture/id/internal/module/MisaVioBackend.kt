@@ -255,6 +255,7 @@ internal class MisaVioBackend(
     override fun invalidate() {
         backendReady = false
         sdkInitialized = false
+        initError = null
     }
 
     /**
@@ -297,13 +298,17 @@ internal class MisaVioBackend(
     }
 
     /**
-     * A stored initError turns the frame into an ErrorState before any recognition happens. The
-     * return value of initialize is not used.
+     * A stored initError turns the frame into an ErrorState before any recognition happens. Any
+     * other failed initialize also turns the frame into an ErrorState.
      */
     override fun processFrame(imageBuffer: NativeImageBuffer) {
-        initialize()
+        val initResult = initialize()
         if (initError != null) {
             state = FrameResult.ErrorResult(initError!!.message)
+            return
+        }
+        if (initResult != NativeIdCaptureBackendInitializationError.NONE) {
+            state = FrameResult.ErrorResult(initResult.name)
             return
         }
 
