@@ -189,6 +189,8 @@ internal fun RecognizerRunner.processImageResult(image: InputImage) =
                 override fun onUnrecoverableError(error: Throwable) =
                     callback(ModuleResult.Failure(error))
             })
+        } else {
+            callback(ModuleResult.Failure(IllegalStateException("Recognizer runner is not ready: $currentState")))
         }
     }
 
