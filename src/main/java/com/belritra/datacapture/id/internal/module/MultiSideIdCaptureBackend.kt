@@ -113,6 +113,8 @@ internal class MultiSideIdCaptureBackend(
             if (currentSide == Side.FRONT && id.vizResult!!.isBackSideCaptureSupported) {
                 currentSide = Side.BACK
                 isBackSideActive = true
+            } else {
+                isCompleted = true
             }
             return FrameResult.CapturedResult(id)
         } else if (documentQuad != null) {
