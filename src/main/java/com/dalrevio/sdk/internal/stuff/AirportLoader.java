@@ -16,6 +16,7 @@ import d8.b_2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -29,11 +30,11 @@ public final class AirportLoader {
     public static ArrayList<AirportData> loadAirports(Context context) {
         ArrayList<AirportData> airports = new ArrayList<>();
         Gson gson = new Gson();
+        Reader reader = null;
         try {
             // A file of this name in the cache directory takes precedence over the bundled raw
             // resource.
             File downloaded = new File(context.getCacheDir(), "airports_v3.json");
-            Reader reader;
             if (downloaded.exists()) {
                 DebugLog.log("DB :: Loading airports from downloaded file: " + downloaded.getAbsolutePath());
                 reader = new FileReader(downloaded.getAbsolutePath());
@@ -62,6 +63,13 @@ public final class AirportLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         airports.sort(new AirportSizeComparator());
         return airports;
