@@ -34,6 +34,7 @@ internal class TopRightRoundedImage(context: Context, attrs: AttributeSet?) : Ap
 
     override fun onDraw(canvas: Canvas) {
         // Set rounded corner here
+        path.reset()
         path.addRoundRect(rect, radii, Path.Direction.CW)
         // Clip before super so the image itself is drawn inside the rounded shape.
         canvas.clipPath(path)
