@@ -18,18 +18,18 @@ class NewMapAvailablePopUpViewController(private val llLocusMapsFragment: LLLocu
     private lateinit var llNewMapAvailableCloseImageView: ImageView
     /**
      * Offsets are multiples of the popup's own size; vertically a 100px-tall view moves from
-     * -100px to +100px.
+     * -100px to 0px.
      */
     val animation: TranslateAnimation =
         TranslateAnimation(
             Animation.RELATIVE_TO_SELF,
-            1f,
+            0f,
             Animation.RELATIVE_TO_SELF,
-            1f,
+            0f,
             Animation.RELATIVE_TO_SELF,
             -1f,
             Animation.RELATIVE_TO_SELF,
-            1f
+            0f
         )
     init {
         // Runs for 600 ms, slowing toward the end.
