@@ -36,6 +36,7 @@ internal class POIDescriptionViewController(parentView: View, poiContentItemView
 
         // Each populate starts in the short form with the "show more" label, whatever the previous
         // POI had.
+        isDescriptionAbbreviated = true
         showAbbreviatedDescription()
 
         maybeHideShowMoreOrLessTextView(selectedPOI)
