@@ -447,8 +447,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 dismissBrineNorDialog()
             }
         }
-        mainViewModel.shouldRedirect.observe(this) { shouldRedirect ->
-            updateLoginMenuTitle(shouldRedirect)
+        mainViewModel.shouldRedirect.observe(this) { _ ->
+            updateLoginMenuTitle(mainViewModel.isLoggedIn)
         }
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each start.
