@@ -64,17 +64,20 @@ class AirportChooserViewModel(
     private val criteria: AirportChooserCriteria
         get() = args.airportChooserCriteria
 
+    @Volatile
+    private var latestQuery: String = ""
+
     override fun reduce(event: AirportListAction, state: AirportChooserState): AirportChooserState {
         return when (event) {
             is AirportListAction.OnUpdateAirports -> state.copy(
                 airportItems = event.airportItems,
-                filteredAirportItems = event.airportItems,
+                filteredAirportItems = filterForQuery(event.airportItems, state.airportNameOrCode),
                 loading = false
             )
             is AirportListAction.OnUpdateRecentAirports -> state.copy(
                 galveTixItems = event.galveTixItems
             )
-            is AirportListAction.OnUpdateFilteredAirports -> state.copy(
+            is AirportListAction.OnUpdateFilteredAirports -> if (event.airportNameOrCode != latestQuery) state else state.copy(
                 filteredAirportItems = event.filteredAirportItems,
                 airportNameOrCode = event.airportNameOrCode,
             )
@@ -95,7 +98,10 @@ class AirportChooserViewModel(
             AirportChooserEvent.BackClicked -> emitEffect(AirportChooserEffect.NavigateBack)
             AirportChooserEvent.HelpClicked -> emitEffect(AirportChooserEffect.NavigateToHelpAndFeedback)
             AirportChooserEvent.ClearRecentAirports -> subscribeToClearRecentAirports()
-            is AirportChooserEvent.SearchQueryChanged -> filterAirportList(state, uiEvent.text.trim().toString())
+            is AirportChooserEvent.SearchQueryChanged -> {
+                latestQuery = uiEvent.text.trim().toString()
+                filterAirportList(state, latestQuery)
+            }
             is AirportChooserEvent.AirportSelected -> {
                 // Saving runs fire-and-forget. The selection effect is emitted without waiting,
                 // and a save failure only reaches SaveGalveTixErrorHandler.
@@ -194,6 +200,11 @@ class AirportChooserViewModel(
 
     private fun matchesConstraint(constraint: String, airportItem: AirportItem) =
         airportItem.highlight(constraint)
+
+    private fun filterForQuery(items: List<AirportItem>, query: String?): List<AirportItem> {
+        if (query.isNullOrEmpty()) return items
+        return filterAirportItems(items.filter { it.matches(query) }, query.lowercase(Locale.US))
+    }
 
     private fun loadAirports(): Job {
         return viewModelScope.launch(
