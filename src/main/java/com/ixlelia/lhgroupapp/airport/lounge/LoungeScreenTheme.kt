@@ -28,7 +28,7 @@ sealed class LoungeScreenTheme(val provideDescriptor: Int) {
             "lx" -> LxLoungeScreenTheme
             "os" -> OsLoungeScreenTheme
             "sn" -> SnLoungeScreenTheme
-            else -> throw UnsupportedFlavorException(AppTheme.flavor)
+            else -> throw UnsupportedFlavorException(flavor)
         }
     }
 }
