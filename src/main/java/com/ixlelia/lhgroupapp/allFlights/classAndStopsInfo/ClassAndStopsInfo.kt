@@ -67,7 +67,7 @@ fun ClassAndStops(classAndStopsUiModel: ClassAndStopsUiModel) {
             )
             .fillMaxWidth()
             .wrapContentHeight()
-            .semantics(mergeDescendants = false) {
+            .semantics(mergeDescendants = true) {
                 contentDescription = description
             }
     ) {
