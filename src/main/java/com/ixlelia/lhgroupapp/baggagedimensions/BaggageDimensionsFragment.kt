@@ -73,6 +73,9 @@ class BaggageDimensionsFragment : HiltBaseFragment() {
         if (isArCoreIntent(uri)) {
             return try {
                 val intent = Intent.parseUri(uri.toString(), 0)
+                intent.component = null
+                intent.selector = null
+                intent.setPackage("com.google.ar.core")
                 // Any fallback web URL parsed from the link is replaced with null, so the launched
                 // activity never gets one.
                 intent.putExtra(
