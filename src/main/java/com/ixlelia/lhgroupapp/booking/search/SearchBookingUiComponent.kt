@@ -229,14 +229,14 @@ class SearchBookingUiComponent(
                 when (sideEffect) {
                     is NavigateToOriginChooser -> host.openAirportChooser(
                         AirportChooserCriteria(
-                            title = ResourceIds.originChooserTitle.toString(),
+                            title = host.context2.getString(ResourceIds.originChooserTitle),
                             airportChooserType = AirportChooserType.BOOKING_ORIGIN,
                             airportToExclude = sideEffect.destinationAirport
                         )
                     )
                     is NavigateToDestinationChooser -> host.openAirportChooser(
                         AirportChooserCriteria(
-                            ResourceIds.destinationChooserTitle.toString(),
+                            host.context2.getString(ResourceIds.destinationChooserTitle),
                             AirportChooserType.BOOKING_DESTINATION,
                             sideEffect.tripType,
                             sideEffect.bookingClass,
