@@ -118,9 +118,10 @@ constructor(
     var filePathCallback: ValueCallback<Array<Uri>>? = null
         private set
 
-    // pnr is also written from the map step in loadBoundAndFlight; reads go through a synchronized
-    // getter.
+    // pnr is also written from the map step in loadBoundAndFlight; reads and writes go through
+    // synchronized accessors.
     @get:Synchronized
+    @set:Synchronized
     var pnr: String = ""
         private set
 
@@ -358,9 +359,11 @@ constructor(
     }
 
     private fun emitWebMessageEvent(message: String) {
-        // postValue may be called from any thread; only the latest value posted before the main
-        // thread runs is delivered.
-        mutableWebMessage.postValue(PublishEvent(WebViewEvent.SendWebMessage(message)))
+        // May be called from any thread; each message is set on the main thread in the order it
+        // was posted, so every message is delivered.
+        schedulers.mainThread.scheduleDirect {
+            mutableWebMessage.value = PublishEvent(WebViewEvent.SendWebMessage(message))
+        }
     }
 
     private fun postWebMessageCompletable(message: String): Completable {
