@@ -28,7 +28,7 @@ data class BoardingPassProfileRequestBooking(
                 "bookingCode=${"\u2588".repeat(5)}, " +
                 "firstName=${"\u2588".repeat(5)}, " +
                 "lastName=${"\u2588".repeat(5)}, " +
-                "isGroupBooking=$isGroupBooking)" +
-                ", mbpDcsRecordLocator=${"\u2588".repeat(5)}"
+                "isGroupBooking=$isGroupBooking, " +
+                "mbpDcsRecordLocator=${"\u2588".repeat(5)})"
     }
 }
