@@ -24,6 +24,8 @@ class DateTimeAdapter: JsonAdapter<DateTime>() {
         while (reader.hasNext()) {
             if (reader.nextName() == "_millis") {
                 milis = reader.nextLong()
+            } else {
+                reader.skipValue()
             }
         }
 
