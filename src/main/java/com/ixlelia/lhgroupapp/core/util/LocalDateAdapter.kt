@@ -18,6 +18,8 @@ class LocalDateAdapter: JsonAdapter<LocalDate>() {
         while (reader.hasNext()) {
             if (reader.nextName() == "localDate") {
                 dateString = reader.nextString()
+            } else {
+                reader.skipValue()
             }
         }
 
