@@ -23,17 +23,19 @@ class UUIDAdapter: JsonAdapter<UUID>() {
         while (reader.hasNext()) {
             if (reader.nextName() == "uuidString") {
                 uuidString = reader.nextString()
+            } else {
+                reader.skipValue()
             }
         }
 
         reader.endObject()
 
         // A malformed or absent "uuidString" yields null instead of failing the whole parse; the
-        // exception goes to logger.
+        // exception goes to logger when one is set.
         return try {
             UUID.fromString(uuidString)
         } catch (e: Exception) {
-            logger.logException(e)
+            if (::logger.isInitialized) logger.logException(e)
             null
         }
     }
