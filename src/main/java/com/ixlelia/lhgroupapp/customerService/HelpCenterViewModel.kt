@@ -156,14 +156,17 @@ class HelpCenterViewModel internal constructor(
         is CustomerServiceEvent.OnConfirmPhoneNumberConfirmationDialog -> {
             state.phoneNumberConfirmationDialogData.callContactOption?.let {
                 // The call-back context goes to the smart IVR before the hotline is dialled.
-                viewModelScope.launch(
+                val transferJob = viewModelScope.launch(
                     dispatcherProvider.io,
                     block = TransferPhoneNumberConfirmationAction(
                         event.countryCallingCode.callingCode, event.phoneNumber, this, state.path,
                         state.boundData, it.serviceKey.orEmpty(), event.isConsent,
                     ),
                 )
-                sendEffect(CustomerServiceAction.NavigateToDial(it.phoneNumber))
+                viewModelScope.launch(dispatcherProvider.default) {
+                    transferJob.join()
+                    sendEffect(CustomerServiceAction.NavigateToDial(it.phoneNumber))
+                }
             }
             state.copy(phoneNumberConfirmationDialogData = PhoneNumberConfirmationDialogData())
         }
