@@ -31,7 +31,7 @@ class HelpCenterLinkBuilder(private val userAgent: GroupAppKeys) {
     ): String {
         val originalUri = link.toUri()
         val oldPath = originalUri.path.orEmpty()
-        val shouldAppendExtension = pathExtension != null && !link.endsWith(pathExtension)
+        val shouldAppendExtension = pathExtension != null && !oldPath.endsWith(pathExtension)
         val pathWithExtension = if (shouldAppendExtension) {
             "$oldPath.$pathExtension"
         } else {
