@@ -10,6 +10,8 @@ import app.resource.ComposeFragment
 import app.zentedex.ZenteDexScreen
 import com.ixlelia.lhgroupapp.NavigationActions
 import coroutines.collectAsEffect
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * The help centre's trip picker (`dest_zente_dex`): the stored trips to choose the one the user
@@ -22,7 +24,13 @@ class ZenteDexFragment : ComposeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Once per view model: back from the help centre, the loaded trips are still shown.
-        if (savedInstanceState == null) viewModel.onEvent(ZenteDexEffect.Init)
+        if (initializedViewModels.add(viewModel)) viewModel.onEvent(ZenteDexEffect.Init)
+    }
+
+    private companion object {
+        // View models that have already received Init; held weakly so cleared ones drop out.
+        private val initializedViewModels: MutableSet<ZenteDexViewModel> =
+            Collections.newSetFromMap(WeakHashMap())
     }
 
     @Composable
