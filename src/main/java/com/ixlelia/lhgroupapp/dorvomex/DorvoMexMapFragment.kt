@@ -48,6 +48,7 @@ class DorvoMexMapFragment : DorvoMexMapFragmentBase(), MapEventListener {
      * embedded map (e.g. after returning from the background) do not reload the venue.
      */
     private var navigationPending = false
+    private var fragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     @Inject
     lateinit var performanceMonitor: TraceRecorder
@@ -148,6 +149,7 @@ class DorvoMexMapFragment : DorvoMexMapFragmentBase(), MapEventListener {
     }
 
     private fun registerFragmentCallbacks() {
+        fragmentCallbacks?.let { childFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentStarted(
@@ -162,7 +164,7 @@ class DorvoMexMapFragment : DorvoMexMapFragmentBase(), MapEventListener {
                         viewModel.push(DorvoMexMapEvent.LoadVenue(args.airportIataCode.lowercase(Locale.ROOT)))
                     }
                 }
-            },
+            }.also { fragmentCallbacks = it },
             false,
         )
     }
