@@ -8,7 +8,7 @@ fun viewDefinitionJsonResponse(): String {
     "type": "CONTAINER",
     "items": [
     ],
-    "title": "title",
+    "title": "title"
 }"""
 }
 
