@@ -65,7 +65,7 @@ class FeedbackFormFragment : BaseFeedbackFragment(), FeedbackView {
         addBackPressedCallback(viewLifecycleOwner, ::onBackPressed)
 
         // Reacts to the choice made in the persist feedback dialog
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dialogViewModel.effects.collect { effect ->
                 when (effect) {
                     FeedbackEffect.PersistFeedback -> {
