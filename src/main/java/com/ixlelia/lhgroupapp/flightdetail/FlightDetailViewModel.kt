@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
@@ -149,8 +149,8 @@ class FlightDetailViewModel(
     private fun searchForFlight(legIndexOnGrid: Int): Flow<FlightSearchState> {
         // Each bound emission rebuilds the index-to-flight-number map. The feature flag is read
         // again on every emission. An index with no booking yields null and is skipped.
-        // flatMapMerge keeps earlier searches running alongside searches started by later bound
-        // emissions.
+        // flatMapLatest cancels the earlier search when a later bound emission starts a new
+        // one.
         return getBoundFlow()
             .asFlow()
             .map { bound -> buildLegStatusMap(bound) }
@@ -159,7 +159,7 @@ class FlightDetailViewModel(
                 operatorTecAmadeusId[legIndexOnGrid]
             }
             .filterNotNull()
-            .flatMapMerge { flightNumber ->
+            .flatMapLatest { flightNumber ->
                 cysaTixHeadlessSearch.observeFlightStatus(
                     flightNumber.toString()
                 )
@@ -193,8 +193,10 @@ class FlightDetailViewModel(
         // The map is posted as a copy, so later writes here cannot change a map that observers
         // already hold. postValue is used because the callers run on the computation dispatcher,
         // not the main thread.
-        legStatuses[legIndex] = newLeg
-        legStatusesLive.postValue(legStatuses.toMap())
+        synchronized(legStatuses) {
+            legStatuses[legIndex] = newLeg
+            legStatusesLive.postValue(legStatuses.toMap())
+        }
     }
 
     /**
