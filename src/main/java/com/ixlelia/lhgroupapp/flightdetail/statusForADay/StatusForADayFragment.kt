@@ -8,11 +8,14 @@ import androidx.navigation.fragment.navArgs
 import benefits.ComposeFragment
 import benefits.StatusForADayFragmentArgs
 import coroutines.collectAsEffect
+import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
+import javax.inject.Inject
 import app.navigation2.NavigationAction
 import app.navigation2.NavigationActionListener
 import app.navigation7.AppNavigator
 
+@AndroidEntryPoint
 class StatusForADayFragment : ComposeFragment() {
 
     private val navArgs: StatusForADayFragmentArgs by navArgs()
@@ -31,7 +34,9 @@ class StatusForADayFragment : ComposeFragment() {
      * Both must be assigned before any effect arrives, or handling it throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var navigator: AppNavigator
+    @Inject
     lateinit var toolbarActionsController: NavigationActionListener
 
     @Composable
