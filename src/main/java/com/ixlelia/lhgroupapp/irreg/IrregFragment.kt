@@ -83,10 +83,10 @@ class IrregFragment : BarcodeScanningStartedCallback(), BookingListView, SyncRef
     }
 
     private fun observeEvents() {
-        // The observer follows the fragment lifecycle, but its ticks are observed with
+        // The observer follows the view lifecycle, and its ticks are observed with
         // viewLifecycleOwner, so no update reaches a destroyed view.
         TimeTickObserver(requireContext()).also {
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
             // Shows the current solution title again on every emission, if there is one.
             it.getTimeTicks().observe(viewLifecycleOwner) { _: Boolean ->
                 bookingActions.getSolutionTitle()?.let(uiComponent::showText)
