@@ -40,17 +40,18 @@ fun AnimateRotation(isCollapsed: Boolean, initialDegree: Float, finalDegree: Flo
 
     // Built once; it animates on first composition because the target differs from the start.
     val transitionState = remember {
-        MutableTransitionState(isCollapsed).apply {
-            targetState = !isCollapsed
+        MutableTransitionState(!isCollapsed).apply {
+            targetState = isCollapsed
         }
     }
+    transitionState.targetState = isCollapsed
     val transition = rememberTransition(transitionState, label = "transition")
 
     val animatedDegree = transition.animateFloat(transitionSpec = {
         tween(durationMillis = 500)
-    }, label = "rotationDegreeTransition") {
+    }, label = "rotationDegreeTransition") { collapsed ->
         // Same choice as the padding, so both animations agree on which end is collapsed.
-        if (isCollapsed) initialDegree else finalDegree
+        if (collapsed) initialDegree else finalDegree
     }
 
     return animatedDegree.value
