@@ -218,7 +218,7 @@ sealed class UiItem(
         val action: MideNexAction?,
         val action2: SduiEvent?,
         val accessibility: Accessibility?,
-    ) : UiItem()
+    ) : UiItem(accessibility = accessibility)
 
     open fun accessibility(): Accessibility? = accessibility
 
