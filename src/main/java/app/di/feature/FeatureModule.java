@@ -53,7 +53,7 @@ public final class FeatureModule implements Factory<MoreMenuItems> {
       Lazy<LocalizedMoreMenuItems> localizedProvider) {
     // Config and the five providers are passed by position, so this parameter order must match
     // resolveService. The providers are handed over without being invoked here.
-    return checkNotNullFromProvides(resolver.resolveService(config, primaryProvider, variantProvider, tertiaryProvider,
-        fallbackProvider, localizedProvider));
+    return checkNotNullFromProvides(resolver.resolveService(config, primaryProvider::get, variantProvider::get, tertiaryProvider::get,
+        fallbackProvider::get, localizedProvider::get));
   }
 }
