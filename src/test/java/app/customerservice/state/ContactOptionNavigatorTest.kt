@@ -71,6 +71,14 @@ class ContactOptionNavigatorTest {
     }
 
     @Test
+    fun lastShownOptionIsMarkedLastWhenLaterOnesAreLeftOut() {
+        val items = navigator.getContactOptions(listOf(Path("", "root"), Path("Baggage", "BAGGAGE")))
+
+        assertTrue((items[3] as ContactOption).firstItem)
+        assertTrue((items[3] as ContactOption).lastItem)
+    }
+
+    @Test
     fun pathToNoTopicHasNoOptions() {
         assertEquals(emptyList<MenuItem2>(), navigator.getContactOptions(listOf(Path("", "root"), Path("X", "UNKNOWN"))))
     }
