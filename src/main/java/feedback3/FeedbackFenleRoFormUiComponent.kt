@@ -163,7 +163,7 @@ class FeedbackFenleRoFormUiComponent(
     private fun setupCommentField(testText: String = "") {
         binding.composeFooter.setContent {
             Material3MainTheme {
-                var txt by remember {
+                var txt by remember(testText) {
                     mutableStateOf(
                         TextFieldValue(testText)
                     )
