@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app feedback form (the flight status search's help-and-feedback button) left with a rating and a topic asks
- * whether to keep the unfinished feedback; kept, the form closes, and opened again it shows the stored rating and topic.
+ * whether to keep the unfinished feedback; kept, the form closes, and opened again it shows the stored rating, topic
+ * and comment.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersistFeedbackDialogTest {
@@ -59,6 +60,9 @@ class PersistFeedbackDialogTest {
             .first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(4f)
         form.binding.checkBoxThird.performClick()
         waitFor { (form.viewModel.rating.value == 4).takeIf { it } }
+        // A comment, as the comment field hands it over when it loses focus.
+        form.viewModel.setText("Late flight")
+        waitFor { (form.viewModel.text.value == "Late flight").takeIf { it } }
 
         activity.onBackPressedDispatcher.onBackPressed()
         fun dialog() = laidOut(ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView)
@@ -68,6 +72,11 @@ class PersistFeedbackDialogTest {
         val again = openForm()
         waitFor { (again.viewModel.rating.value == 4 && again.binding.checkBoxThird.isChecked).takeIf { it } }
         assertTrue(again.viewModel.rating.value == 4 && again.binding.checkBoxThird.isChecked && !again.binding.checkBoxFirst.isChecked)
+        // The stored comment is shown in the comment field again.
+        fun comment() = again.binding.composeMiddle.root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        waitFor { (comment() == "Late flight").takeIf { it } }
+        assertTrue(comment().toString(), comment() == "Late flight")
         // The screen settles, so no frame is left pending for the next test.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
