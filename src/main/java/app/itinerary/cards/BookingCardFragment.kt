@@ -18,6 +18,7 @@ import app.tracking5.TrackingEvent
 import app.dorvoro.LorvaToDrawables
 import app.dorvoro.LorvaToViewIds
 import app.ui.config.VersionProvider
+import app.ui.extensions.hide
 import app.ui.extensions.show
 import com.ixlelia.lhgroupapp.navigation.booking.BookingCriteria
 import javax.inject.Inject
@@ -49,19 +50,24 @@ open class BookingCardFragment : BaseBookingCardFragment() {
     }
 
     /**
-     * Buttons are never hidden here. A button shown for an earlier card stays as it was when a
-     * later card does not set it.
+     * A button the card does not set is hidden, so none stays from an earlier card.
      */
     private fun renderCard(cardData: BookingCard) {
         when (cardData) {
-            is TextOnly -> { setDescriptionText(SpannedString(cardData.text)) }
+            is TextOnly -> {
+                setDescriptionText(SpannedString(cardData.text))
+                primaryActionButton.hide()
+                secondaryActionButton.hide()
+            }
             is WithIds -> {
                 setDescriptionText(SpannedString(cardData.text))
                 showFlightStatusButton(cardData.ids)
+                secondaryActionButton.hide()
             }
             is WithCriteria -> {
                 setDescriptionText(SpannedString(cardData.text))
                 showBookingButton(cardData.criteria)
+                primaryActionButton.hide()
             }
             is CardData.BookingCard.Full -> {
                 setDescriptionText(SpannedString(cardData.text))
