@@ -31,4 +31,11 @@ class PnrValidatorImplTest {
 
         assertEquals(listOf(PnrValidationError.InvalidPnr), result.errorList)
     }
+
+    @Test
+    fun ticketNumberWithItsDashPasses() {
+        val result = validator.validate(Pnr("220-1234567890", "Anna", "Lee"))
+
+        assertEquals(PnrValidationResult.Success(Pnr("220-1234567890", "Anna", "Lee")), result)
+    }
 }
