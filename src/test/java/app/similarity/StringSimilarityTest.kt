@@ -14,6 +14,13 @@ class StringSimilarityTest {
     }
 
     @Test
+    fun numberOnlyGateMatchesItsOwnNumberBeforeAnother() {
+        val own = StringSimilarity.similarity("15", "15")
+        val other = StringSimilarity.similarity("15", "16")
+        assertTrue("own=$own other=$other", own > other)
+    }
+
+    @Test
     fun levenshteinCountsEdits() {
         assertEquals(3, StringSimilarity.levenshteinDistance("kitten", "sitting"))
         assertEquals(0, StringSimilarity.levenshteinDistance("", ""))
