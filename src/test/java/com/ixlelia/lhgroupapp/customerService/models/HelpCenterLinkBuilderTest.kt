@@ -45,6 +45,17 @@ class HelpCenterLinkBuilderTest {
     }
 
     @Test
+    fun airEmSelfServiceLinkWithTheExtensionAndAQueryKeepsOneExtension() {
+        val link = HelpCenterOptionLinkModel(
+            method = HelpCenterOptionLinkMethod.GET,
+            url = "https://example.com/x.solo_continue?a=1",
+            websiteCategory = HelpCenterWebsiteCategory.AIR_EM,
+        )
+        val found = builder.findSelfServiceLink(selfService(link), HelpCenterOptionLinkMethod.GET)
+        assertEquals("https://example.com/x.solo_continue?a=1&ref=GroupAppHelpCenterLH", found.url)
+    }
+
+    @Test
     fun missingMethodGivesTheEmptyModel() {
         val link = HelpCenterOptionLinkModel(method = HelpCenterOptionLinkMethod.GET, url = "https://example.com/x")
         assertEquals(
