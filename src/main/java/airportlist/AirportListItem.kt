@@ -30,7 +30,7 @@ sealed class AirportListItem {
         val ranges = mutableListOf<IntRange>()
         var start = name.indexOf(query)
         while (start >= 0) {
-            ranges += start until start + query.length
+            ranges += start..start + query.length
             start = name.indexOf(query, start + query.length)
         }
         return ranges
