@@ -44,39 +44,39 @@ class AppConfigStartupDelegate(
             .launch {
                 val supportStatus = appConfigProvider.fetchRemoteAppConfig()
                 withContext(dispatcherProvider.main) {
-                when (supportStatus) {
-                    is SupportStatus.Loading -> {
-                        // The fatal error and update dialogs replace each other, so at most one of
-                        // the two is shown.
-                        findAndDismissDialog("GO_TO_UPDATE_DIALOG")
-                        FatalErrorDialogFragment().show(fragmentManager, "FATAL_ERROR_DIALOG")
-                    }
-                    is SupportStatus.Unknown -> {
-                        findAndDismissDialog("FATAL_ERROR_DIALOG")
-                        GoToUpdateDialog().show(fragmentManager, "GO_TO_UPDATE_DIALOG")
-                    }
-                    is SupportStatus.Unsupported -> {
-                        SystemVersionUpdateDialog().show(
-                            fragmentManager,
-                            "SYSTEM_VERSION_UPDATE_REQUIRED"
-                        )
-                    }
+                    when (supportStatus) {
+                        is SupportStatus.Loading -> {
+                            // The fatal error and update dialogs replace each other, so at most one of
+                            // the two is shown.
+                            findAndDismissDialog("GO_TO_UPDATE_DIALOG")
+                            FatalErrorDialogFragment().show(fragmentManager, "FATAL_ERROR_DIALOG")
+                        }
+                        is SupportStatus.Unknown -> {
+                            findAndDismissDialog("FATAL_ERROR_DIALOG")
+                            GoToUpdateDialog().show(fragmentManager, "GO_TO_UPDATE_DIALOG")
+                        }
+                        is SupportStatus.Unsupported -> {
+                            SystemVersionUpdateDialog().show(
+                                fragmentManager,
+                                "SYSTEM_VERSION_UPDATE_REQUIRED"
+                            )
+                        }
 
-                    is SupportStatus.Maintenance -> {
-                        DeprecatedSystemVersionDialog().show(
-                            fragmentManager,
-                            "DEPRECATED_SYSTEM_VERSION"
-                        )
+                        is SupportStatus.Maintenance -> {
+                            DeprecatedSystemVersionDialog().show(
+                                fragmentManager,
+                                "DEPRECATED_SYSTEM_VERSION"
+                            )
+                        }
+                        is SupportStatus.ShowMidavia -> {
+                            navigator.openWebContent(supportStatus.url)
+                        }
+                        is SupportStatus.AppSupported -> {
+                            // A supported status clears either leftover dialog from an earlier result.
+                            findAndDismissDialog("FATAL_ERROR_DIALOG")
+                            findAndDismissDialog("GO_TO_UPDATE_DIALOG")
+                        }
                     }
-                    is SupportStatus.ShowMidavia -> {
-                        navigator.openWebContent(supportStatus.url)
-                    }
-                    is SupportStatus.AppSupported -> {
-                        // A supported status clears either leftover dialog from an earlier result.
-                        findAndDismissDialog("FATAL_ERROR_DIALOG")
-                        findAndDismissDialog("GO_TO_UPDATE_DIALOG")
-                    }
-                }
                 }
             }
         return false
