@@ -52,7 +52,13 @@ internal class SeldeZaWebMessageAdapter {
       writer: JsonWriter,
       messageType: SeldeZaType?
     ) {
-      writer.value(messageType.toString())
+      writer.value(
+        when (messageType) {
+          SeldeZaType.CloseUpgrade -> "CloseUpgrade"
+          SeldeZaType.RefXFlowEnd -> "RefXFlowEnd"
+          else -> messageType.toString()
+        }
+      )
     }
   }
 }
