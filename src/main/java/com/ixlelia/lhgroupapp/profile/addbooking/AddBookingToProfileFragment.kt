@@ -156,9 +156,8 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     private fun observeEffects() {
         observe(effectViewModel.effects.asLiveData()) { event ->
             when (event) {
-                // A banner's "what's new" event only pops the back stack here. Opening the screen
-                // directly goes through navigateToWhatsNew.
-                BannerNavigationEvent.NavigateToWhatsNew -> navigator.navigate(NavigationEvent.Back())
+                // A banner's "what's new" event opens the screen through navigateToWhatsNew.
+                BannerNavigationEvent.NavigateToWhatsNew -> navigateToWhatsNew()
             }
         }
     }
