@@ -18,6 +18,7 @@ import flightstatus2.FlightStatusRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.joda.time.DateTimeZone
@@ -54,10 +55,13 @@ class RotationsViewModel(
 
     interface ViewModelFactory : AssistedViewModelFactory<RotationsViewModel, Input>
 
+    private var cysaTixJob: Job? = null
+
     private fun cysaTixSearch() {
-        viewModelScope.launch(context = dispatcherProvider.default) {
+        cysaTixJob?.cancel()
+        cysaTixJob = viewModelScope.launch(context = dispatcherProvider.default) {
             val flightNumber = FlightNumber(input.operatingAirline, input.operatingNumber)
-            // collectLatest keeps the collector running for as long as viewModelScope lives,
+            // collectLatest keeps the collector running until the next search replaces it,
             // turning each search state into a flight radar model.
             cysaTixHeadlessSearch.observeFlightStatus(flightNumber.toString()).collectLatest { state -> onCysaTixEvent(state) }
         }
