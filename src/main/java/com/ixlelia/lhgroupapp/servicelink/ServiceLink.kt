@@ -286,9 +286,9 @@ sealed class ServiceLink {
             }
 
             fun notSpecified(link: Uri): PaymentLink {
-                // A missing path or query is written as the text "null", and "?" is always added
+                // A missing path or query is written as empty text, and "?" is always added
                 // even when there is no query.
-                return NotSpecifiedPaymentLink(link.path + "?" + link.query, PaymentConfirmationType.REF_X)
+                return NotSpecifiedPaymentLink(link.path.orEmpty() + "?" + link.query.orEmpty(), PaymentConfirmationType.REF_X)
             }
         }
 
