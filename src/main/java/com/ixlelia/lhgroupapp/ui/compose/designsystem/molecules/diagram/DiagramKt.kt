@@ -104,7 +104,7 @@ fun Diagram(
                 )
 
             Text(
-                modifier = modifier
+                modifier = Modifier
                     .padding(bottom = getMarginSmall())
                     .constrainAs(maxValue) {
                         top.linkTo(currentValue.bottom)
@@ -118,7 +118,7 @@ fun Diagram(
                 )
 
             Text(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(max) {
                         top.linkTo(maxValue.bottom)
@@ -138,7 +138,7 @@ fun Diagram(
         }
 
         Canvas(
-            modifier = modifier
+            modifier = Modifier
                 .matchParentSize()
                 .clipToBounds()
                 .align(Alignment.TopCenter)
