@@ -181,7 +181,7 @@ fun GroupAppToolbar(
                         toolbarText,
                         contentDescription,
                         collapseState.progress,
-                        isLarge || !isCollapsed,
+                        isLarge,
                         isLoading,
                     )
                 },
