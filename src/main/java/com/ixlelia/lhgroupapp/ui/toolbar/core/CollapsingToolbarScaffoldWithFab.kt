@@ -72,10 +72,13 @@ fun CollapsingToolbarScaffoldWithFab(
                 .then(if (title.isNotEmpty()) Modifier.semantics { paneTitle = title } else Modifier),
     ) { measurables, constraints ->
         val looseConstraints = constraints.copy(minWidth = 0, minHeight = 0)
+        val toolbarPlaceable = measurables[0].measure(looseConstraints)
         val bodyConstraints =
             looseConstraints.copy(
                 maxHeight =
-                    when (scrollStrategy) {
+                    if (isScrollable) {
+                        (constraints.maxHeight - toolbarPlaceable.height).coerceAtLeast(0)
+                    } else when (scrollStrategy) {
                         // The body ends where the collapsed toolbar starts, so it can fill the
                         // screen once the toolbar is collapsed.
                         ToolbarScrollStrategy.ExitUntilCollapsed ->
@@ -84,7 +87,6 @@ fun CollapsingToolbarScaffoldWithFab(
                     },
             )
 
-        val toolbarPlaceable = measurables[0].measure(looseConstraints)
         val fabPlaceable = measurables[1].measure(looseConstraints)
         val bodyMeasurables = measurables.subList(2, measurables.size)
         val bodyAlignments = bodyMeasurables.map { (it.parentData as? ScaffoldAlignment)?.alignment }
