@@ -186,6 +186,7 @@ class SegmentedGroup : RadioGroup {
         // layer 0, so checked buttons flip to the active layer.
         if ((view as RadioButton).isChecked) {
             transitionDrawable.reverseTransition(0)
+            checkedId = view.id
         }
 
         val stateListDrawable = StateListDrawable()
