@@ -106,7 +106,7 @@ class DateSinglePickerEditText(context: Context, attrs: AttributeSet) : ImeAware
         super.onInitializeAccessibilityNodeInfo(info)
         val builder = StringBuilder()
         builder.append(context.getString(ResourceIds.startDateDescription, selectedText)).append(". ")
-        builder.append(". " + context.getString(ResourceIds.datePickerHint))
+        builder.append(context.getString(ResourceIds.datePickerHint))
         info.contentDescription = builder.toString()
     }
 }
