@@ -142,7 +142,7 @@ class CustomEditText(context: Context, attrs: AttributeSet) : ImeAwareEditText(c
     }
 
     override fun getAccessibilityClassName(): CharSequence {
-        return CustomEditText::class.java.name
+        return android.widget.EditText::class.java.name
     }
 
     fun clearError() {
