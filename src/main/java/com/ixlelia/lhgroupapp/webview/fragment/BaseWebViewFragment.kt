@@ -35,8 +35,8 @@ abstract class BaseWebViewFragment : WebViewFragmentBase() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Yields null when there is no saved state.
-        setUrl(savedInstanceState?.getString(URL))
+        // Skipped when there is no saved state.
+        savedInstanceState?.let { setUrl(it.getString(URL)) }
         restoreUrlIfNeeded(savedInstanceState)
     }
 
