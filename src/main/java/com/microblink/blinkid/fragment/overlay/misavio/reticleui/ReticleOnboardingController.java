@@ -298,13 +298,13 @@ public class ReticleOnboardingController implements FlipHelper {
     }
 
     /**
-     * Rebuilds the UI, for example after a configuration change. A showing dialog is hidden and a
+     * Rebuilds the UI, for example after a configuration change. A showing dialog is dismissed and a
      * new one is built from its context. callback must be set, because it is used here without a
      * check.
      */
     public void recreateViews() {
         if (dialogMode && dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
             callback.onPause();
             show(dialog.getContext());
         }
