@@ -27,6 +27,7 @@ class RotatingImageTransition implements ImageTransition {
 
         // Clear earlier images so repeated show calls do not stack views in the layout.
         layout.removeAllViews();
+        cancel();
 
 
         final ImageView imageView = new ImageView(context);
