@@ -482,12 +482,16 @@ public class ScanOverlayController implements OverlayPresenter {
     public void setAccessibilityHint(boolean isHintVisible) {
         if (accessibilityEnabled) {
             if (isHintVisible) {
-                iconView.announceForAccessibility(iconView.getContext().getString(ResourceStrings.hintShownAnnouncement));
-                iconView.setContentDescription(iconView.getContext().getString(ResourceStrings.hintShownDescription));
+                if (iconView != null) {
+                    iconView.announceForAccessibility(iconView.getContext().getString(ResourceStrings.hintShownAnnouncement));
+                    iconView.setContentDescription(iconView.getContext().getString(ResourceStrings.hintShownDescription));
+                }
                 hintSwitcher.showHint();
             } else {
-                iconView.announceForAccessibility(iconView.getContext().getString(ResourceStrings.hintHiddenAnnouncement));
-                iconView.setContentDescription(iconView.getContext().getString(ResourceStrings.hintHiddenDescription));
+                if (iconView != null) {
+                    iconView.announceForAccessibility(iconView.getContext().getString(ResourceStrings.hintHiddenAnnouncement));
+                    iconView.setContentDescription(iconView.getContext().getString(ResourceStrings.hintHiddenDescription));
+                }
                 hintSwitcher.hideHint();
             }
         }
@@ -739,6 +743,7 @@ public class ScanOverlayController implements OverlayPresenter {
         switch (overlayErrorType) {
             case FACE_PHOTO_NOT_FULLY_VISIBLE:
                 requestState(ScanState.FACE_PHOTO_NOT_FULLY_VISIBLE, strings.facePhotoNotVisibleMessage);
+                break;
             case MANDATORY_FIELD_MISSING:
                 requestState(ScanState.DOCUMENT_NOT_FULLY_VISIBLE, hintText);
                 break;
