@@ -93,8 +93,8 @@ public class AirlineFlightData implements ListItem, Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel field for field. logoIcao and viewExpanded are not
-     * parcelled and come back null and false.
+     * The read order must match writeToParcel field for field. viewExpanded is not parcelled and
+     * comes back false.
      */
     private AirlineFlightData(Parcel in) {
         this.geoPos = (LatLng) in.readParcelable(LatLng.class.getClassLoader());
@@ -110,6 +110,7 @@ public class AirlineFlightData implements ListItem, Parcelable {
         this.registration = in.readString();
         this.localDistance = in.readDouble();
         this.logoAirlineId = Integer.valueOf(in.readInt());
+        this.logoIcao = in.readString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -128,5 +129,6 @@ public class AirlineFlightData implements ListItem, Parcelable {
         // logoAirlineId must be non-null before parcelling, since unboxing null throws
         // NullPointerException.
         dest.writeInt(this.logoAirlineId.intValue());
+        dest.writeString(this.logoIcao);
     }
 }
