@@ -33,7 +33,7 @@ class FlavorUrlMatcher(private val flavorConfig: ConfigSnapshot) {
       else -> null
     }
     if (actionPath != null) {
-      return url.matches(actionPath.toRegex())
+      return url.contains(actionPath.toRegex())
     }
     return false
   }
