@@ -88,7 +88,7 @@ fun DortaRa(
                     .width(dimensionResource(R.dimen.offer_box_horizontal_spacing)))
 
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
                         .padding(
