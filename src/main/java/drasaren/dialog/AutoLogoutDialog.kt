@@ -69,7 +69,9 @@ abstract class AutoLogoutDialog : DialogFragment() {
         positive?.let { button -> builder.setPositiveButton(button.textRes) { _, _ -> button.action() } }
         negative?.let { button -> builder.setNegativeButton(button.textRes) { _, _ -> button.action() } }
         builder.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && dismissOnBack && isCancelable) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && !dismissOnBack) {
+                true
+            } else if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && dismissOnBack && isCancelable) {
                 dismiss()
                 true
             } else {
