@@ -39,7 +39,8 @@ import org.joda.time.DateTime;
 /**
  * The queries of FeedbackDao on tables `Feedback` and `FeedbackParameter`, in the form Room's
  * processor generates them. createdAt is stored as text through DateTimeConverter; the parameter
- * rows of a feedback are loaded in one IN query over the ids of the feedbacks read.
+ * rows of a feedback are loaded in IN queries over the ids of the feedbacks read, at most
+ * RoomDatabase.MAX_BIND_PARAMETER_CNT ids per query.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FeedbackDao_Impl extends FeedbackDao {
@@ -401,6 +402,26 @@ public final class FeedbackDao_Impl extends FeedbackDao {
       @NonNull final ArrayMap<String, ArrayList<FeedbackParameterDB>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      ArrayMap<String, ArrayList<FeedbackParameterDB>> _tmpInnerMap = new ArrayMap<String, ArrayList<FeedbackParameterDB>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      int _tmpIndex = 0;
+      int _mapIndex = 0;
+      final int _limit = _map.size();
+      while (_mapIndex < _limit) {
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+        _mapIndex++;
+        _tmpIndex++;
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+          __fetchRelationshipFeedbackParameterAsfeedbackdbFeedbackParameterDB(_tmpInnerMap);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<FeedbackParameterDB>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpIndex = 0;
+        }
+      }
+      if (_tmpIndex > 0) {
+        __fetchRelationshipFeedbackParameterAsfeedbackdbFeedbackParameterDB(_tmpInnerMap);
+      }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
