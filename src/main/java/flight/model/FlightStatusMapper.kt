@@ -29,7 +29,7 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
 
     fun departureStatus(flight: Flight): FlightStatus {
         with(flight) {
-            if (shouldUseOverride()) {
+            if (!shouldUseOverride()) {
                 return FlightStatus(
                     departureStatusMessage(),
                     departureStatusType()
@@ -44,7 +44,7 @@ class FlightStatusMapper(private val featureConfig: FeatureFlags2) {
 
     fun arrivalStatus(flight: Flight): FlightStatus {
         with(flight) {
-            if (shouldUseOverride()) {
+            if (!shouldUseOverride()) {
                 return FlightStatus(
                     arrivalStatusMessage(),
                     arrivalStatusType()
