@@ -23,9 +23,8 @@ class RoutingIndicatorMapper() {
                 flightInformation = flightInformation,
             )
         } else {
-            // Exactly two flights still map to SingleLeg; only three or more show the bound's
-            // endpoints.
-            return if (flights.size > 2) {
+            // Two or more flights show the bound's endpoints.
+            return if (flights.size > 1) {
 
                 // flights is non-empty here because the visible flight was found, so first() and
                 // last() cannot throw.
@@ -49,7 +48,7 @@ class RoutingIndicatorMapper() {
                     )
                 }
             } else {
-                // at most two flights => "SingleLeg"
+                // a single flight => "SingleLeg"
                 RoutingState.SingleLeg(
                     departureCityName = flightDepartureCityName,
                     arrivalCityName = flightArrivalCityName,
