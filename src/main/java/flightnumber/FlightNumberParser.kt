@@ -15,9 +15,9 @@ class FlightNumberParser(
 ) {
 
     private fun extractDigits(charSequence: CharSequence): CharSequence {
-        // Only the first four characters are scanned: "LH1234" yields "12", and letters-only input
+        // Up to the first four digits are kept: "LH1234" yields "1234", and letters-only input
         // yields an empty number.
-        return charSequence.take(4).filter { "0123456789".contains(it) }
+        return charSequence.filter { "0123456789".contains(it) }.take(4)
     }
 
     private fun Airline.toCode(): CharSequence = iataCode
@@ -33,7 +33,7 @@ class FlightNumberParser(
     }
 
     fun parseFlightNumber(charSequence: CharSequence, newPartStart: Int): FlightNumber {
-        // With the feature off, only digits from the first four characters are used.
+        // With the feature off, only the first four digits are used.
         if (!featureConfig.isAirlineFlightNumberSearchEnabled()) {
             return fromDigits(charSequence)
         }
@@ -57,7 +57,7 @@ class FlightNumberParser(
         return (Regex("""\b($airlineIdRegex)\s?([0-9]{1,4})\b""")
             .find(text.uppercase(Locale.getDefault()))?.value?.takeIf { it.isNotBlank() }
             ?.let {
-                val flightNumber = Regex("""[0-9]{1,4}""").find(it)?.value
+                val flightNumber = Regex("""\b($airlineIdRegex)\s?([0-9]{1,4})\b""").find(it)?.groupValues?.get(2)
                 // The code is found again inside the matched text; empty if none is found.
                 val airlineCode = Regex(airlineIdRegex).find(it)?.value ?: ""
                 flightNumber?.let { flightNumber ->
