@@ -2,6 +2,7 @@ package format
 
 import app.datetime.CurrentDateTime
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import java.util.Locale
 
@@ -12,7 +13,7 @@ import java.util.Locale
 class DayRoundedPrinter(private val currentDateTime: CurrentDateTime) {
 
     fun format(time: DateTime): String {
-        val local = time.toLocalDateTime()
+        val local = time.withZone(DateTimeZone.getDefault()).toLocalDateTime()
         val today = currentDateTime.getNow().toLocalDate()
         val pattern = if (local.toLocalDate() == today) TIME_PATTERN else DATE_PATTERN
         return DateTimeFormat.forPattern(pattern).withLocale(Locale.getDefault()).print(local)
