@@ -41,7 +41,7 @@ class GroupAppPopupPositionProvider(
                     (anchorBounds.left + halfOfAnchor - halfWidth > 0)
 
         val startX = anchorBounds.left - contentOffsetX
-        val centerX = anchorBounds.left - halfWidth + contentOffsetX
+        val centerX = anchorBounds.left + halfOfAnchor - halfWidth + contentOffsetX
         val endX = anchorBounds.right + contentOffsetX - popupContentSize.width
 
         val isOffScreen = (anchorBounds.top - popupContentSize.height) > 0 ||
