@@ -28,7 +28,7 @@ internal fun AdjustableHeadline(
     val screenWidth = with(LocalDensity.current) { LocalConfiguration.current.screenWidthDp.dp.toPx() }.toInt()
     // Text limit is the screen width minus the title padding on both sides, matching the
     // horizontal padding applied to the layout below.
-    val headlineMaxWidth = screenWidth - TITLE_HORIZONTAL_PADDING.dp.value.toInt() * 2
+    val headlineMaxWidth = screenWidth - with(LocalDensity.current) { TITLE_HORIZONTAL_PADDING.dp.roundToPx() } * 2
     // A null default salutation hides the headline entirely, even if a fallback exists.
     state.defaultSalutation?.let { defaultSalutation ->
         val headlineText = stringWrapperResource(defaultSalutation)
