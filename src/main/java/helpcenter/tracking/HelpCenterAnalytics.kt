@@ -146,7 +146,7 @@ internal class HelpCenterAnalytics(
         withComment: Boolean,
         topics: List<String>,
     ) {
-        val config = topics.drop(1).toTypedArray().toTopicMap()
+        val config = topics.toTypedArray().toTopicMap()
         // Added after the topic keys, so it is never overwritten by a topic entry.
         config["screen.screenInfo.helpCenter.feedback.hasComment"] = withComment.toString()
         trackingManager.trackEventWithParameters(
