@@ -227,7 +227,7 @@ fun HelpCenterPhoneNumberConfirmationDialog(
                         if (isPhoneNumberError) {
                             // This only re-checks while an error is already shown, so typing
                             // clears an error but never raises a new one before Confirm.
-                            isPhoneNumberError = phoneNumberValue.text.length < 4
+                            isPhoneNumberError = phoneNumberValue.text.trimStart('0').length < 4
                         }
                     }
                 },
