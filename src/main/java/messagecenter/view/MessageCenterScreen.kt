@@ -1,6 +1,7 @@
 package messageCenter.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,7 +48,10 @@ fun MessageCenterScreen(
             } else {
                 stringResource(ResourceIds.refreshedAnnouncement)
             }
-            view.announceForAccessibility(announcement)
+            LaunchedEffect(announcement) {
+                view.announceForAccessibility(announcement)
+                if (!state.loading) announceRefreshResult = false
+            }
         }
         GroupAppSwipeRefresh(
             refreshState,
