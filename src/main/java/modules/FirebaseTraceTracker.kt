@@ -1,6 +1,7 @@
 package modules
 
 import io.reactivex.rxjava3.core.Completable
+import java.util.concurrent.ConcurrentHashMap
 
 import com.google.firebase.perf.FirebasePerformance
 import app.tracing.TraceAttributeName
@@ -20,7 +21,7 @@ class FirebaseTraceTracker(firebasePerformance: FirebasePerformance) : TraceReco
      * One entry per name: remembering a second trace under the same name replaces the first, which
      * stopTrace can then no longer reach.
      */
-    private val activeTraces: MutableMap<TraceName, TraceHandle> = LinkedHashMap()
+    private val activeTraces: MutableMap<TraceName, TraceHandle> = ConcurrentHashMap()
 
     init {
         this.firebasePerformance = firebasePerformance
@@ -59,9 +60,8 @@ class FirebaseTraceTracker(firebasePerformance: FirebasePerformance) : TraceReco
      * An unknown or unremembered name does nothing.
      */
     override fun stopTrace(traceName: TraceName) {
-        val trace = activeTraces[traceName]
+        val trace = activeTraces.remove(traceName)
         trace?.stop()
-        activeTraces.remove(traceName)
     }
 
     /**
