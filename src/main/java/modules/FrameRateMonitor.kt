@@ -10,6 +10,7 @@ import logging.Logger
 import app.tracking5.AnalyticsEvent
 import app.tracking5.TrackingListener
 import fragment.FragmentController
+import java.lang.ref.WeakReference
 
 /**
  * Reports frame statistics when a fragment attaches and starts counting when one detaches, so each
@@ -25,6 +26,8 @@ class FrameRateMonitor : FragmentController {
     private var frozenFrames: Int = 0
 
     private var frameListener: Window.OnFrameMetricsAvailableListener? = null
+    // The window the listener was added to: removing it from any other window throws.
+    private var frameWindow: WeakReference<Window>? = null
 
     lateinit var featureConfig: FeatureFlags2
     lateinit var tracker: TrackingListener
@@ -39,6 +42,7 @@ class FrameRateMonitor : FragmentController {
             frameListener = null
         }
         handlerThread?.quitSafely()
+        handlerThread?.join()
 
         // Slow means more than half the frames, e.g. 60 slow of 100 gives 0.6. Frozen means over
         // 0.1%, e.g. 2 of 1000 gives 0.002. With no frames neither flag is set.
@@ -67,6 +71,9 @@ class FrameRateMonitor : FragmentController {
     override fun detachFragment(fragment: Fragment) {
         if (!featureConfig.isFrameRateMonitoringFeatureEnabled()) return
         val window = fragment.requireActivity().window
+        frameListener?.let { frameWindow?.get()?.removeOnFrameMetricsAvailableListener(it) }
+        handlerThread?.quitSafely()
+        handlerThread?.join()
         handlerThread = HandlerThread("FrameMetricsThread")
         handlerThread?.start()
         // Frame metrics callbacks run on this background thread, not the main thread.
@@ -83,6 +90,7 @@ class FrameRateMonitor : FragmentController {
             }
         }
         frameListener = listener
+        frameWindow = WeakReference(window)
         window.addOnFrameMetricsAvailableListener(listener, handler)
     }
 
