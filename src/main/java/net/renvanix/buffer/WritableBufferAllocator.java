@@ -3,7 +3,7 @@ package net.renvanix.buffer;
 import bytes.Buffer;
 import io.grpc.internal.WritableBuffer;
 
-class WritableBufferAllocator implements net.renvanix.buffer.WritableBufferAllocator {
+class WritableBufferAllocator implements io.grpc.internal.WritableBufferAllocator {
     @Override
     public WritableBuffer allocate(int capacityHint) {
         final int MIN_BUFFER = 4096;
