@@ -187,6 +187,7 @@ class PmaNotificationMessageCreator(
         PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> buildDestinationOnlyText(pmaNotificationType, destination)
         PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> buildDestinationOnlyText(pmaNotificationType, destination)
         PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> formatResource(ResourceIds.pma_lannetix_teaser_price_title, currency, price)
+        PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> buildDestinationOnlyText(pmaNotificationType, destination)
         else -> throw NotificationError.UnsupportedType()
     }
 
