@@ -12,12 +12,11 @@ internal class NotificationsPrompt(
     private val uiConfig: UiConfig,
 ) {
     /**
-     * Checks only the fcm_default_channel channel, not the configured channel passed to the dialog
-     * below.
+     * Checks the configured channel, the one passed to the dialog below.
      */
     private fun areNotificationsEnabled(): Boolean =
         areNotificationsEnabledChecker.areChannelsEnabled(
-            listOf("fcm_default_channel"),
+            listOf(uiConfig.notificationChannelId),
         )
 
     fun show(fragmentManager: FragmentManager) {
