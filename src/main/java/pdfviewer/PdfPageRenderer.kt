@@ -30,7 +30,12 @@ class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {
 
     private fun openRenderer(file: File) {
         parcelFileDescriptor = openDescriptor(file)
-        pdfRenderer = PdfRenderer(parcelFileDescriptor)
+        pdfRenderer = try {
+            PdfRenderer(parcelFileDescriptor)
+        } catch (e: Throwable) {
+            parcelFileDescriptor.close()
+            throw e
+        }
     }
 
     /**
@@ -38,19 +43,25 @@ class PdfPageRenderer(private val coreSchedulers: DispatcherProvider) {
      * opened.
      */
     private fun renderPage(index: Int): Bitmap = pdfRenderer.openPage(index).let { page ->
-        val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        page.close()
-        bitmap
+        try {
+            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            bitmap
+        } finally {
+            page.close()
+        }
     }
 
     private fun renderAllPages(file: File): List<Bitmap> {
         openRenderer(file)
-        val bitmaps = mutableListOf<Bitmap>().apply {
-            (0 until pdfRenderer.pageCount).forEach { add(renderPage(it)) }
+        val bitmaps = try {
+            mutableListOf<Bitmap>().apply {
+                (0 until pdfRenderer.pageCount).forEach { add(renderPage(it)) }
+            }
+        } finally {
+            // Closed after every page has been rendered into its own bitmap, or once rendering stops.
+            closeResources()
         }
-        // Closed only after every page has been rendered into its own bitmap.
-        closeResources()
         return bitmaps
     }
 
