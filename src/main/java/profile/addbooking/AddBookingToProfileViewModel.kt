@@ -116,7 +116,7 @@ class AddBookingToProfileViewModel(
 
     private suspend fun processError(throwable: Throwable, pnr: String) {
         Logger.log("Error when adding booking to profile: ${throwable.localizedMessage}")
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.main) {
             // The mapped error type is checked first, so a blocked or connection error never falls
             // through to the exception-class checks below.
             when (errorTypeMapper.mapErrorType(throwable)) {
