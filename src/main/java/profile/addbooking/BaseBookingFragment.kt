@@ -1,5 +1,6 @@
 package profile.addbooking
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -36,7 +37,17 @@ abstract class BaseBookingFragment : BaseFragment(), AddBookingToProfileView {
     override fun onDismiss() = onClose()
 
     override fun onUpdateRequested() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+        val packageName = requireContext().packageName
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            // No store app on the device: the store's web page instead.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            } catch (ignored: ActivityNotFoundException) {
+                // Nothing on the device can open a web page either.
+            }
+        }
     }
 
     protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) = liveData.observe(viewLifecycleOwner, observer)
