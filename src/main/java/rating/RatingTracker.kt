@@ -10,7 +10,7 @@ class RatingTracker(
 
     fun trackStarRating(starValue: String) {
         TrackingEvent.StarRatingClickActive.apply {
-            label += starValue
+            label = baseLabel + starValue
             trackingManager.trackEvent(this)
         }
     }
@@ -27,5 +27,9 @@ class RatingTracker(
     fun trackRateTapped() {
         // A Rate tap is logged as a screen view, not as an event.
         trackingManager.trackScreen(ScreenRoute.StarRatingDialog)
+    }
+
+    private companion object {
+        val baseLabel = TrackingEvent.StarRatingClickActive.label
     }
 }
