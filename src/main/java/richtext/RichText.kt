@@ -83,8 +83,8 @@ fun SpannableStringBuilder.appendMarkdownText(
         if (boldStartIndex != -1) {
             setSpan(
                 textAppearanceSpanFactory.createSpan(boldTextStyleId),
-                boldStartIndex,
-                boldStartIndex + boldText.length,
+                start + boldStartIndex,
+                start + boldStartIndex + boldText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -135,6 +135,7 @@ fun SpannableStringBuilder.appendBoldSegment(
     val match = boldRegex.find(text)
     // This is null when nothing is marked. In that case only the plain text is appended.
     val boldText = match?.groupValues?.getOrNull(1)
+    val start = length
 
     appendText(
         text = formattedText,
@@ -147,8 +148,8 @@ fun SpannableStringBuilder.appendBoldSegment(
         if (boldStartIndex != -1) {
             setSpan(
                 textAppearanceSpanFactory.createSpan(boldTextStyleId),
-                boldStartIndex,
-                boldStartIndex + it.length,
+                start + boldStartIndex,
+                start + boldStartIndex + it.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -169,6 +170,7 @@ fun SpannableStringBuilder.appendFormatted(
     // E.g. "*a* !!b!!" gives "a !!b!!" with bold (0,1), then "a b" with emphasis (2,3).
     val (formattedText, boldRanges) = parseBoldSegments(text, boldRegex)
     val (formattedText2, emphasisRanges) = parseBoldSegments(formattedText, emphasisRegex)
+    val emphasisMatches = emphasisRegex.findAll(formattedText).toList()
 
     appendText(
         text = formattedText2,
@@ -183,8 +185,8 @@ fun SpannableStringBuilder.appendFormatted(
         .forEach {
             setSpan(
                 textAppearanceSpanFactory.createSpan(boldTextStyleId),
-                it.first + start,
-                it.second + start,
+                shiftPastMarkers(it.first, emphasisMatches) + start,
+                shiftPastMarkers(it.second, emphasisMatches) + start,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -210,6 +212,13 @@ fun SpannableStringBuilder.appendFormatted(
  */
 private val boldRegex = Regex("\\*(.+?)\\*")
 private val emphasisRegex = Regex("!!(.+?)!!")
+
+// Maps a position in the bold-stripped text to the text with emphasis markers also removed.
+private fun shiftPastMarkers(position: Int, matches: List<MatchResult>): Int =
+    position - matches.sumOf { match ->
+        listOf(match.range.first, match.range.first + 1, match.range.last - 1, match.range.last)
+            .count { it < position }
+    }
 
 // Strips one marker pair per match and records where its content lands in the stripped text.
 private fun parseBoldSegments(
