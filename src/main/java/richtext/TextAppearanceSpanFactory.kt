@@ -48,12 +48,12 @@ class TextAppearanceSpanFactory(
     fun createSpan(@StyleRes textAppearanceId: Int): TextAppearanceSpan {
         val typedArray = context.obtainStyledAttributes(textAppearanceId, attributeIds)
 
-        return TextAppearanceSpan(
+        return try { TextAppearanceSpan(
             typeface = typedArray.readTypeface(),
             textSize = typedArray.readTextSize().toFloat(),
             letterSpacing = typedArray.readLetterSpacing(),
             textColor = typedArray.readTextColor()
-        ).also {
+        ) } finally {
             // The array is recycled only after every read, since it can't be used once recycled.
             typedArray.recycle()
         }
