@@ -41,7 +41,7 @@ internal open class SliderTheme(
             "lh" -> LhSliderTheme
             "os" -> OsSliderTheme
             "sn" -> SnSliderTheme
-            else -> throw UnsupportedFlavorException(AppTheme.flavor())
+            else -> throw UnsupportedFlavorException(key)
         }
     }
 
