@@ -27,6 +27,7 @@ internal class SyncStatusPopup(
 
     private var uiModelLiveData: LiveData<AppSyncStateUiModel>? = null
     private val uiModelObserver = ::updateUiModel
+    private val uiModelLiveDataObserver: Observer<AppSyncStateUiModel> = Observer(uiModelObserver)
 
     init {
         // Together with the focusable flag passed to the constructor, a touch outside dismisses
@@ -56,13 +57,13 @@ internal class SyncStatusPopup(
      * Removes the current observer and observes the given UI model.
      */
     private fun observeUiModel(uiModel: LiveData<AppSyncStateUiModel>) {
-        uiModelLiveData?.removeObserver(Observer(uiModelObserver))
+        uiModelLiveData?.removeObserver(uiModelLiveDataObserver)
         uiModelLiveData = uiModel.asNonNullLiveData()
-        uiModelLiveData?.observeForever(Observer(uiModelObserver))
+        uiModelLiveData?.observeForever(uiModelLiveDataObserver)
     }
 
     private fun removeObserver() {
-        uiModelLiveData?.removeObserver(Observer(uiModelObserver))
+        uiModelLiveData?.removeObserver(uiModelLiveDataObserver)
     }
 
     private fun createBackground(): Drawable {
