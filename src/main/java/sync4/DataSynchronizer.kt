@@ -131,7 +131,7 @@ class DataSynchronizer(
         // Every result is logged before delivery; all requestSync callers share this one stream.
         return stateSubject
             .doOnNext { Logger.log("Sync result: $it") }
-            .subscribeOn(schedulers.networkIO)
+            .observeOn(schedulers.networkIO)
     }
 
     // The checker decides, knowing whether a sync is running, which commands pass.
