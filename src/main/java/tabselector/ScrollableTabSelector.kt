@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -44,13 +45,11 @@ fun <T> TabSelectorScrollable(
     // list.
     if (list.isNotEmpty()) {
         val tabSelectorTheme = TabSelectorTheme.value
+        // remember has no key, so defaultSelectedIndex is read only on the first composition
+        // and later changes to it are ignored.
+        var rememberedIndex by remember { mutableIntStateOf(defaultSelectedIndex) }
         // An explicit selectedIndex wins over the remembered default selection
-        var selectedTab = selectedIndex ?: run {
-            // remember has no key, so defaultSelectedIndex is read only on the first composition
-            // and later changes to it are ignored.
-            val rememberedIndex by remember { mutableIntStateOf(defaultSelectedIndex) }
-            rememberedIndex
-        }
+        val selectedTab = selectedIndex ?: rememberedIndex
         // With zero edge padding the first tab sits flush with the row's start. The indicator is
         // inset by tabSpacing on both sides except at the row's outer edges: tab 0 gets no start
         // inset and the last tab no end inset.
@@ -73,7 +72,7 @@ fun <T> TabSelectorScrollable(
             // tag.
             list.forEachIndexed { index, item ->
                 Tab(selectedTab == index, {
-                    selectedTab = index
+                    rememberedIndex = index
                     // onClick fires on every tap, including a tap on the tab that is already
                     // selected.
                     onClick(item)
