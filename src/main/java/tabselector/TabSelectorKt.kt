@@ -105,7 +105,10 @@ public fun TabSelector(
                                 ),
                                 shape = RoundedCornerShape(theme.roundedCorners),
                             )
-                            .padding(vertical = theme.verticalTextPadding),
+                            .padding(
+                                horizontal = theme.horizontalTextPadding,
+                                vertical = theme.verticalTextPadding,
+                            ),
                         text = if (theme.uppercaseText) s.uppercase(
                             locale = Locale.ROOT,
                         ) else s,
