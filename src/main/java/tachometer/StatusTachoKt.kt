@@ -63,9 +63,9 @@ fun StatusTacho(
         targetValue = if (expandedState.value) 180f else 0f,
         label = "Arrow rotation",
     )
-    // Picked once, from the diagram count at first composition. Two or more diagrams spread to the
+    // Picked again whenever the diagram count changes. Two or more diagrams spread to the
     // row edges and a single one is centred.
-    val verticalArrangementState = remember {
+    val verticalArrangementState = remember(uiModel.diagrams.size) {
         mutableStateOf<Arrangement.Horizontal>(
             if (uiModel.diagrams.size > 1) Arrangement.SpaceBetween else Arrangement.Center
         )
@@ -84,7 +84,7 @@ fun StatusTacho(
             CopyText(
                 text = uiModel.title,
                 routingState = Unavailable,
-                modifier = modifier.clearAndSetSemantics { },
+                modifier = Modifier.clearAndSetSemantics { },
                 textColor = tachoColors.contentColor,
             )
             Column(
@@ -96,14 +96,14 @@ fun StatusTacho(
                             CopyText(
                                 text = uiModel.statusName,
                                 routingState = RoutingStateBase.RoutingState.Fallback,
-                                modifier = modifier
+                                modifier = Modifier
                                     .weight(weight = 1.0f, fill = false)
                                     .semantics {
                                         // The title and subtitle have their semantics cleared, so
-                                        // this node speaks for the header. List.toString gives
-                                        // bracketed, comma-joined text, e.g. statusName "Gold" and
-                                        // title "Status" read as "[Gold, Status]".
-                                        contentDescription = listOf(uiModel.statusName, uiModel.title).toString()
+                                        // this node speaks for the header. The two are joined with
+                                        // a space, e.g. statusName "Gold" and
+                                        // title "Status" read as "Gold Status".
+                                        contentDescription = listOf(uiModel.statusName, uiModel.title).joinToString(" ")
                                     },
                                 textColor = tachoColors.contentColor,
                             )
@@ -121,14 +121,14 @@ fun StatusTacho(
                     CopyText(
                         text = uiModel.subtitle,
                         routingState = Unavailable,
-                        modifier = modifier.padding(top = 4.dp).clearAndSetSemantics { },
+                        modifier = Modifier.padding(top = 4.dp).clearAndSetSemantics { },
                         textColor = tachoColors.contentColor,
                     )
                 },
             )
             SpacerLarge()
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(IntrinsicSize.Max)
                     .heightIn(min = tachoHeight),
@@ -147,7 +147,7 @@ fun StatusTacho(
                         // label.
                         for (diagram in uiModel.diagrams) {
                             Diagram(
-                                modifier = modifier,
+                                modifier = Modifier,
                                 uiModel = diagram,
                                 instantSelectionLabel = uiModel.diagramType,
                                 diagramColor = tachoColors.contentColor,
