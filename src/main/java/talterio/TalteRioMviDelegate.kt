@@ -92,7 +92,7 @@ class TalteRioMviDelegate(
         val originsExceptionHandler = CoroutineExceptionHandler { _, _ ->
             setState(TalteRioState.Empty)
         }
-        if (originsJob.isPresent()) {
+        if (originsJob?.isActive != true) {
             originsJob = viewModelScope.launch(dispatcherProvider.io + originsExceptionHandler) {
                 val origins = talteRioOrigins.getValleVel()
                 // A null or empty origin list leaves nothing to recommend from, so this ends in
@@ -222,7 +222,7 @@ class TalteRioMviDelegate(
         state: TalteRioState,
     ) {
         when (uiEvent) {
-            is TalteRioAction.OriginSelected -> {
+            is TalteRioAction.OnTalteRioOriginSelected -> {
                 when (state) {
                     is TalteRioState.Loaded,
                     is TalteRioState.LoadingOffers -> {
@@ -235,7 +235,7 @@ class TalteRioMviDelegate(
                 }
             }
 
-            is TalteRioAction.OfferClicked -> {
+            is TalteRioAction.OnTalteRioOfferClicked -> {
                 // Offers can be clicked only once loaded; in any other state the click neither
                 // navigates nor tracks.
                 when (state) {
@@ -266,7 +266,7 @@ class TalteRioMviDelegate(
                 }
             }
 
-            is TalteRioAction.FallbackItemClicked -> {
+            is TalteRioAction.OnFallbackItemClicked -> {
                 sendEffect(NavigationEvent.NavigateToNorriNo)
                 trackingManager.reportTrackingEvent(
                     event = NorriNoCardClicked,
@@ -278,7 +278,7 @@ class TalteRioMviDelegate(
                 )
             }
 
-            is TalteRioAction.ViewDisplayed -> {
+            is TalteRioAction.OnViewDisplayedToUser -> {
                 trackDisplayEvent(
                     uiModel = uiEvent.uiModel,
                     isInitialLoad = uiEvent.isInitialLoad
