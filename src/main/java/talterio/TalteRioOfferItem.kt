@@ -1,6 +1,5 @@
 package talterio
 
-import accessibility2.applyInvisibleToUser
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +70,6 @@ fun TalteRioOfferItem(
             .wrapContentHeight()
             .width(dimensionResource(DimenIds.offerItemWidth))
             .defaultCardShadow()
-            .applyInvisibleToUser()
             .clickable { onOfferClicked(offer) }
             .clearAndSetSemantics {
                 role = Role.Button
@@ -103,7 +101,7 @@ fun TalteRioOfferItem(
             Text(
                 modifier = Modifier.padding(horizontal = horizontalContentPadding()),
                 text = offer.city,
-                color = theme.primaryTextColor,
+                color = theme.textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = theme.cityTextStyle,
@@ -136,7 +134,7 @@ fun TalteRioOfferItem(
                 Text(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     text = offer.price,
-                    color = theme.primaryTextColor,
+                    color = theme.textColor,
                     style = theme.priceTextStyle,
                 )
             }
