@@ -88,7 +88,7 @@ internal fun TalteRioHeader(
                 // The merged node is the only thing a screen reader announces. The header text and
                 // pill clear their own semantics, so the city has to be appended here.
                 contentDescription =
-                    headerTemplate + selectedOrigin.cityName
+                    headerTemplate + " " + selectedOrigin.cityName
                 if (enabled) {
                     // Returning true reports the action as handled. A disabled header keeps the
                     // Button role but exposes no click action.
