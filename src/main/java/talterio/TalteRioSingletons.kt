@@ -26,11 +26,11 @@ internal object TalteRioSingletons {
         Recommender(
             modifier = Modifier,
             state = TalteRioState.Loaded(
-                content = TalteRioUiModel(
+                uiModel = TalteRioUiModel(
                     airportGroup = airportGroup(),
                     userCurrency = eurCurrency(),
                 ),
-                firstLoad = true,
+                isInitialLoad = true,
             ),
             onItemClicked = {},
             onScopeIndexClicked = { _, _ -> },
