@@ -81,7 +81,7 @@ internal open class TalteRioTheme private constructor(
         noOffersTextStyle = AppTypography.labelMedium,
         noOffersTextColor = ThemeColors.onBackground,
         termsAndConditionsLinkColor = ThemeColors.secondary,
-        termsAndConditionsLinkTextStyle = AppTypography.headlineLarge,
+        termsAndConditionsLinkTextStyle = AppTypography.headlineLarge2,
         headlineTextStyle = SecondaryTypography.theme.bold.label.large,
         headlineTextColor = ColorPaletteTertiary.palette.text.primary,
         footNoteTextStyle = SecondaryTypography.theme.regular.caption.small,
