@@ -16,7 +16,8 @@ import logging.ErrorLog
 /**
  * Reset the screen brightness to its default value
  */
-fun resetScreenBrightness(fragment: Fragment) = setScreenBrightness(fragment, 1f)
+fun resetScreenBrightness(fragment: Fragment) =
+    setScreenBrightness(fragment, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
 
 fun getScreenBrightness(fragment: Fragment): Float {
     val window: Window = fragment.requireActivity().window
