@@ -60,7 +60,7 @@ fun BoxLinkSkeleton(modifier: Modifier = Modifier, count: Int = 3) {
     ) {
         items(count){
             Card(
-                modifier = modifier
+                modifier = Modifier
                     // Every card grows to the tallest height measured so far
                     .onSizeChanged {
                         // For example, measured heights of 40dp, 56dp and 48dp leave minHeight at
