@@ -25,7 +25,7 @@ fun String.containsDelimiter(delimiter: String): Boolean {
 }
 
 private fun splitUrl(url: String): Triple<String, String, String> {
-  val hasSearch = url.contains("?")
+  val hasSearch = url.substringBefore("#").contains("?")
   val hasFragment = url.contains("#")
 
   val urlWithoutSearchAndFragment: String = when {
