@@ -30,7 +30,7 @@ class CheckInCssRules(
     private fun checkInRules(): List<Pair<Regex, String>> =
         if (fallbackUrl.isNotBlank()) {
             fallbackUrl
-                .replace("\\{.*\\}".toRegex(), "\\.\\*")
+                .replace("\\{[^}]*\\}".toRegex(), "\\.\\*")
                 .run { plus(".*").toRegex() }
                 .run { listOf(this to cssSelectorGenerator.hideSelectors(".row")) }
         } else {
