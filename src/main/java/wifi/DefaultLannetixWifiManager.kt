@@ -11,7 +11,6 @@ import android.os.Build
 import androidx.core.content.getSystemService
 import app.config2.FeatureFlags2
 import app.flags.FeatureToggle
-import app.locale2.isNotNull
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
@@ -104,8 +103,7 @@ class DefaultLannetixWifiManager(
 
     private fun ConnectivityManager.isActiveNetworkWifi(): Boolean =
         activeNetwork?.let { getNetworkCapabilities(it) }
-            ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-            .isNotNull()
+            ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
 
     /**
      * Tracks every available wifi network so that losing one of several still reports false. True
