@@ -24,7 +24,7 @@ class BelveLioItemContentTheme private constructor(
                 "sn" -> getSnExpandableItemTheme()
                 "os" -> getOsExpandableItemTheme()
                 "az" -> getAzExpandableItemTheme()
-                else -> throw UnsupportedFlavorException(AppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
 

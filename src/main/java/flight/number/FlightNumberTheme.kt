@@ -58,7 +58,7 @@ open class FlightNumberTheme(
                 "lx" -> ThemeTypographyTheme
                 "os" -> DesignSystemTheme
                 "sn" -> CalviZoTheme
-                else -> throw UnsupportedFlavorException(AppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }

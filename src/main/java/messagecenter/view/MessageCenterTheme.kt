@@ -89,8 +89,7 @@ internal open class MessageCenterTheme(
                 "az" -> AppTokensFlavor
                 "os" -> DesignSystemFlavor
                 "sn" -> CalviZoFlavor
-                // The exception reports the app's current flavor, not the requested one
-                else -> throw UnsupportedFlavorException(AppTheme.flavor())
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }

@@ -53,7 +53,7 @@ open class DropDownListTheme(
                 "sn" -> SnFlavorTheme
                 "os" -> OsFlavorTheme
                 "lx" -> LxFlavorTheme
-                else -> throw UnsupportedFlavorException(AppTheme.flavor)
+                else -> throw UnsupportedFlavorException(flavor)
             }
         }
     }

@@ -32,8 +32,7 @@ open class FlightCardTheme(
             "az" -> AzTheme
             "sn" -> SnTheme
             "lx" -> LxTheme
-            // The exception reports the app's current flavor, not the requested one.
-            else -> throw UnsupportedFlavorException(AppTheme.flavor())
+            else -> throw UnsupportedFlavorException(flavor)
         }
     }
 
