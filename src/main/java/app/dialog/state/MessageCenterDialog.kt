@@ -54,8 +54,8 @@ internal fun MessageCenterDialog(
         delay(1500L)
         isDialogVisible.value = true
     }
-    // Once the flag is true, every recomposition announces the current state again, so a later
-    // change from loading to loaded or error is spoken too.
+    // Once the flag is true, each change of the state is announced once, so a later change from
+    // loading to loaded or error is spoken too.
     if (isDialogVisible.value) {
         // Loading is checked before error, the same order as in Content.
         val contentDescription = when {
@@ -64,7 +64,7 @@ internal fun MessageCenterDialog(
             else -> stringResource(R.string.loaded)
         }
 
-        view.announceForAccessibility(contentDescription)
+        LaunchedEffect(contentDescription) { view.announceForAccessibility(contentDescription) }
     }
 
     DefaultDialog(
