@@ -150,7 +150,8 @@ class FeedbackFenleRoFormUiComponent(
         setupNextButton()
         setupLinkText()
         // The observer is registered before retrieveFeedbacksById, so the loaded feedback reaches
-        // restoreFeedback.
+        // restoreFeedback. The one an earlier emission registered is removed first, so one observer stays.
+        viewModel.feedbackLiveData.removeObservers(host.lifecycle2)
         viewModel.feedbackLiveData.observe(host.lifecycle2) { restoreFeedback(it) }
         viewModel.retrieveFeedbacksById()
     }
