@@ -104,6 +104,9 @@ class HelpCenterFragmentTest {
             type(shown, "field 2", "012")
             click(shown, "Confirm and call")
             assertTrue("Please enter a valid phone number." in shown())
+            // Leading zeros don't count towards the length: "000123" is still too short, so typing it keeps the error.
+            type(shown, "field 2", "000123")
+            assertTrue("Please enter a valid phone number." in shown())
             type(shown, "field 2", "0151 2345678")
             click(shown, "I agree that the call may be recorded.")
             click(shown, "Confirm and call")
