@@ -25,6 +25,7 @@ import com.ixlelia.lhgroupapp.domain.airport.SelectedAirport
 import com.ixlelia.lhgroupapp.flightstatus.results.singleResult.FlightStatusSingleResultFragment
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.nodeTexts
 import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.shownScreen
@@ -79,8 +80,10 @@ class FlightStatusQuickActionsTest {
             assertTrue(event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) < event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
         }
 
-        // The result list: a long press on a card opens its quick actions.
-        waitFor { view()?.let { v -> nodes(v).lastOrNull { SemanticsActions.OnLongClick in it.config && "LH100" in nodeTexts(it) } } }!!
+        // The result list: a long press on a card opens its quick actions. The list is laid out first: when the list screen
+        // starts before the search screen's results reach the shared state, it searches again and its cards arrive after
+        // its first layout, which Robolectric (drawing no frames) does not redo by itself.
+        waitFor { view()?.let { v -> nodes(laidOut(v)).lastOrNull { SemanticsActions.OnLongClick in it.config && "LH100" in nodeTexts(it) } } }!!
             .config[SemanticsActions.OnLongClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         sheetButton(R.id.exportButton)
