@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import app.destination2.NavigationEvent
+import app.navigation7.AppNavigator
 import banner.earlyaccess.BannerViewModel
 import ui.fragment.BaseFragment
 
@@ -17,6 +19,8 @@ import ui.fragment.BaseFragment
 abstract class BaseBookingFragment : BaseFragment(), AddBookingToProfileView {
 
     abstract val effectViewModel: BannerViewModel
+
+    abstract val navigator: AppNavigator
 
     abstract fun onInitialize(savedInstanceState: Bundle?)
 
@@ -37,16 +41,11 @@ abstract class BaseBookingFragment : BaseFragment(), AddBookingToProfileView {
     override fun onDismiss() = onClose()
 
     override fun onUpdateRequested() {
-        val packageName = requireContext().packageName
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
         } catch (e: ActivityNotFoundException) {
-            // No store app on the device: the store's web page instead.
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-            } catch (ignored: ActivityNotFoundException) {
-                // Nothing on the device can open a web page either.
-            }
+            // No store app on the device: the navigator opens the store's web page instead.
+            navigator.navigate(NavigationEvent.NavigationEventToAppInStore())
         }
     }
 

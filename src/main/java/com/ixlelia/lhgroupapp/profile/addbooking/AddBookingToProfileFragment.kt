@@ -66,7 +66,7 @@ internal class AddBookingToProfileFragment : BaseBookingFragment(), AddBookingTo
     lateinit var stringProvider: StringResources
 
     @Inject
-    lateinit var navigator: AppNavigator
+    override lateinit var navigator: AppNavigator
 
     @Inject
     lateinit var uiComponent: AddBookingToProfileUiComponent
