@@ -1,7 +1,7 @@
 package app.hilt.fragment;
 
 /**
- * The base fragment casts the result of M1() to this type and calls inject on it.
+ * The base fragment casts the result of generatedComponent() to this type and calls inject on it.
  */
 public interface FragmentInjector {
   void inject(RegisterToIxviLiaDialogFragment fragment);

@@ -2,7 +2,7 @@ package app.hilt.fragment2;
 
 public interface FragmentInjector {
     /**
-     * Implemented by the object that M1() returns. It fills fields of the given dialog.
+     * Implemented by the object that generatedComponent() returns. It fills fields of the given dialog.
      */
     void injectFragment(LegacyMigrationDialog fragment);
 }
