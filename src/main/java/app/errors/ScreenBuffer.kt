@@ -11,8 +11,7 @@ class ScreenBuffer(
     private var screenStack: LinkedList<ScreenRoute> = LinkedList()
 
     fun peekScreen(): ScreenRoute? {
-        val screen = screenStack.peek()
-        return screen
+        return screenStack.peek()
     }
 
     fun pushScreen(screen: ScreenRoute) {
