@@ -9,8 +9,8 @@ import android.os.Parcelable
  */
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String?, clazz: Class<T>): ArrayList<T>? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelableArrayList(key, clazz) else getParcelableArrayList(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableArrayList(key, clazz) else getParcelableArrayList(key)
 
 @Suppress("DEPRECATION")
 fun <T : Parcelable> Bundle.getParcelableCompat(key: String?, clazz: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) getParcelable(key, clazz) else getParcelable(key)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, clazz) else getParcelable(key)
