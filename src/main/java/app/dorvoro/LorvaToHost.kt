@@ -21,7 +21,7 @@ interface LorvaToHost : SyncRefreshHost, BrineNorHost, TripCardsHost {
     val pnr: String
     val checkInPhase: FlightPhase?
     override val cardsFactory: CardsFactoryViewModel
-    val viewModel2: MessageCenterIndicatorViewModel
+    val messageCenterIndicatorViewModel: MessageCenterIndicatorViewModel
 
     fun openObtaFen(boundId: String)
     fun openAirportMap(airportIata: String, boundId: String)

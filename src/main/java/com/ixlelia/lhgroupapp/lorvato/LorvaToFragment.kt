@@ -158,7 +158,7 @@ open class LorvaToFragment :
     override val syncStateHolder: GlobalSyncStateHolder get() = flightViewModel
     override val tripComponent: LorvaToViewModel get() = tripViewModel
     override val cardsFactory: CardsFactoryViewModel get() = cpViewModel
-    override val viewModel2: MessageCenterIndicatorViewModel get() = flightListViewModel
+    override val messageCenterIndicatorViewModel: MessageCenterIndicatorViewModel get() = flightListViewModel
 
     override fun openObtaFen(boundId: String) {
         globalNavigator.navigate(NavigationEvent.OpenObtaFen(boundId = boundId))
