@@ -22,7 +22,7 @@ class FetchThrottle(
 	}
 
 	// Returns true if the last fetch failed and the backoff interval since lastFetch has not yet elapsed
-	fun isExpired(lastFetch: Long): Boolean {
+	fun isThrottled(lastFetch: Long): Boolean {
 		// With lastFetch 10000 and interval 3000, this stays true until the clock passes 13000.
 		return status != FetchOutcome.Success && lastFetch + currentInterval() >= timingProvider.invoke()
 	}
