@@ -7,11 +7,11 @@ import app.update.AppUpdateController;
  * Writes each argument straight into a GoToUpdateDialog field; null is stored unchecked.
  */
 public final class FragmentBindings {
-  public static void setWindow(GoToUpdateDialog instance, AppUpdateController inAppUpdateManager) {
+  public static void setInAppUpdateManager(GoToUpdateDialog instance, AppUpdateController inAppUpdateManager) {
     instance.inAppUpdateManager = inAppUpdateManager;
   }
 
-  public static void setSession(GoToUpdateDialog instance, AppNavigator navigator) {
+  public static void setNavigator(GoToUpdateDialog instance, AppNavigator navigator) {
     instance.navigator = navigator;
   }
 }

@@ -9,11 +9,11 @@ import com.ixlelia.lhgroupapp.feedback.help.HelpFragment;
  */
 public final class HelpFragmentSetters {
 
-  public static void setNavigator(HelpFragment instance, HelpUiComponent helpUiComponent) {
+  public static void setHelpUiComponent(HelpFragment instance, HelpUiComponent helpUiComponent) {
 	instance.helpUiComponent = helpUiComponent;
   }
 
-  public static void setViewModelFactory(
+  public static void setNavigator(
       HelpFragment instance, AppNavigator navigator) {
 	instance.navigator = navigator;
   }

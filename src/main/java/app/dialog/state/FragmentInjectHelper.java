@@ -6,7 +6,7 @@ public final class FragmentInjectHelper {
   /**
    * Assigns the field directly with no null check, so a null handler is stored as is.
    */
-  public static void setFactory(MessageCenterDialogFragment instance, ScreenEventHandler viewModelProvider) {
-    instance.redirector = viewModelProvider;
+  public static void setRedirector(MessageCenterDialogFragment instance, ScreenEventHandler redirector) {
+    instance.redirector = redirector;
   }
 }

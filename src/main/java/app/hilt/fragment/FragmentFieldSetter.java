@@ -6,8 +6,8 @@ public final class FragmentFieldSetter {
   /**
    * Writes the field directly, so navigator cannot be private.
    */
-  public static void setDependency(RegisterToIxviLiaDialogFragment instance, AppNavigator dependency) {
-    instance.navigator = dependency;
+  public static void setNavigator(RegisterToIxviLiaDialogFragment instance, AppNavigator navigator) {
+    instance.navigator = navigator;
   }
 
 }

@@ -2058,7 +2058,7 @@ class AppComponent(private val application: Application) :
             override fun inject(fragment: com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResultListFragment) = this@ActivityBindings.inject(fragment)
             override fun injectHelpCenter(fragment: com.ixlelia.lhgroupapp.customerService.HelpCenterFragment) = this@ActivityBindings.inject(fragment)
             // help: the help page of a booking (its ui component and the app's navigator, through the page's generated setters)
-            override fun injectHelpFragment(fragment: com.ixlelia.lhgroupapp.feedback.help.HelpFragment) { this@ActivityBindings.inject(fragment); app.help.HelpFragmentSetters.setNavigator(fragment, app.help.HelpUiComponent()); app.help.HelpFragmentSetters.setViewModelFactory(fragment, appNavigator) }
+            override fun injectHelpFragment(fragment: com.ixlelia.lhgroupapp.feedback.help.HelpFragment) { this@ActivityBindings.inject(fragment); app.help.HelpFragmentSetters.setHelpUiComponent(fragment, app.help.HelpUiComponent()); app.help.HelpFragmentSetters.setNavigator(fragment, appNavigator) }
             // web: the onboard menu screen a tap on its notification opens
             override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
             // the service card screen (its toolbar, the navigator and Google Wallet through the fragment's generated setters)
@@ -2472,7 +2472,7 @@ class AppComponent(private val application: Application) :
                     app.messagecenter.MessageCenterFieldSetter.setMessageRepository(fragment, appNavigator)
                     app.messagecenter.MessageCenterFieldSetter.setMessageListener(fragment, messageCenterScreenEventHandler)
                 }
-                is app.dialog.state.MessageCenterDialogFragment -> app.dialog.state.FragmentInjectHelper.setFactory(fragment, messageCenterScreenEventHandler)
+                is app.dialog.state.MessageCenterDialogFragment -> app.dialog.state.FragmentInjectHelper.setRedirector(fragment, messageCenterScreenEventHandler)
                 is com.ixlelia.lhgroupapp.irreg.IrregFragment -> {
                     fragment.navigator = appNavigator
                     val actionSelector = app.irregularity.screen.ActionSelector(); val space = app.ui.irregspace.IrregSpaceItemMapper(); val buttons = irreg.button.IrregButtonBinder()
