@@ -87,7 +87,7 @@ public abstract class BaseHiltService extends CommonDialog
       injected = true;
       ((SystemVersionUpdateDialogInjector)
               ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .injectService(((SystemVersionUpdateDialog) UnsafeCasts.unsafeCast(this)));
+          .injectSystemVersionUpdateDialog(((SystemVersionUpdateDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -87,7 +87,7 @@ public abstract class BaseHiltSheet extends ScreenBase
       injected = true;
       ((GoToUpdateDialogInjector)
               ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .injectActivity(((GoToUpdateDialog) UnsafeCasts.unsafeCast(this)));
+          .injectGoToUpdateDialog(((GoToUpdateDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -4,5 +4,5 @@ package app.dialogs;
  * Fills the dependencies of one GoToUpdateDialog instance.
  */
 public interface GoToUpdateDialogInjector {
-  void injectActivity(GoToUpdateDialog goToUpdateDialog);
+  void injectGoToUpdateDialog(GoToUpdateDialog goToUpdateDialog);
 }

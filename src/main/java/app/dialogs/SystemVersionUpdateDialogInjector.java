@@ -4,5 +4,5 @@ package app.dialogs;
  * Fills the dependencies of one SystemVersionUpdateDialog instance.
  */
 public interface SystemVersionUpdateDialogInjector {
-  void injectService(SystemVersionUpdateDialog service);
+  void injectSystemVersionUpdateDialog(SystemVersionUpdateDialog systemVersionUpdateDialog);
 }

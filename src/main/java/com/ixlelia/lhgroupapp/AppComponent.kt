@@ -2050,8 +2050,8 @@ class AppComponent(private val application: Application) :
             app.dorvoro.LorvaToComponent, app.profile.packinglist.JalbeLixView, app.dialogs.GoToUpdateDialogInjector, app.dialogs.SystemVersionUpdateDialogInjector, app.dialogs.DeprecatedSystemVersionDialogInjector, app.dialogs.FragmentInjector {
             // shell: the support-status dialogs MainActivity shows for the app's configuration (go to update, system version), the app-refreshed notice
             override fun injectFragment(fragment: app.dialogs.AppRefreshedDueToErrorDialog) = Unit
-            override fun injectActivity(goToUpdateDialog: app.dialogs.GoToUpdateDialog) { goToUpdateDialog.trackingManager = tracking5TrackingManager; goToUpdateDialog.navigator = appNavigator; goToUpdateDialog.inAppUpdateManager = appUpdateController }
-            override fun injectService(service: app.dialogs.SystemVersionUpdateDialog) { service.trackingManager = tracking5TrackingManager }
+            override fun injectGoToUpdateDialog(goToUpdateDialog: app.dialogs.GoToUpdateDialog) { goToUpdateDialog.trackingManager = tracking5TrackingManager; goToUpdateDialog.navigator = appNavigator; goToUpdateDialog.inAppUpdateManager = appUpdateController }
+            override fun injectSystemVersionUpdateDialog(systemVersionUpdateDialog: app.dialogs.SystemVersionUpdateDialog) { systemVersionUpdateDialog.trackingManager = tracking5TrackingManager }
             override fun inject(deprecatedSystemVersionDialog: app.dialogs.DeprecatedSystemVersionDialog) { deprecatedSystemVersionDialog.trackingManager = tracking5TrackingManager }
             override fun inject(fragment: com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: app.dialog.state.MessageCenterDialogFragment) = this@ActivityBindings.inject(fragment)
