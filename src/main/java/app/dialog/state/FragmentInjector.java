@@ -5,5 +5,5 @@ package app.dialog.state;
  */
 public interface FragmentInjector {
 
-  void inject(MessageCenterDialogFragment x);
+  void inject(MessageCenterDialogFragment fragment);
 }
