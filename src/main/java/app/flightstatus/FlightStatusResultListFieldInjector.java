@@ -13,22 +13,22 @@ import com.ixlelia.lhgroupapp.flightstatus.results.resultList.FlightStatusResult
  * package.
  */
 public final class FlightStatusResultListFieldInjector {
-    public static void injectRepository(FlightStatusResultListFragment fragment, NavigationActionListener navigationActionListener) {
+    public static void injectToolbarController(FlightStatusResultListFragment fragment, NavigationActionListener navigationActionListener) {
         fragment.toolbarController = navigationActionListener;
     }
 
-    public static void injectFactory(FlightStatusResultListFragment fragment, TrackingManager trackingManager) {
+    public static void injectTrackingManager(FlightStatusResultListFragment fragment, TrackingManager trackingManager) {
         fragment.trackingManager = trackingManager;
     }
 
-    public static void injectTracker(FlightStatusResultListFragment fragment, AppNavigator appNavigator) {
+    public static void injectGlobalNavigator(FlightStatusResultListFragment fragment, AppNavigator appNavigator) {
         fragment.globalNavigator = appNavigator;
     }
 
     /**
      * The callback is stored without a null check, so passing null clears the field.
      */
-    public static void injectCallback(FlightStatusResultListFragment fragment, FlightDetailsLookup callback) {
+    public static void injectFlightStatusQuickActionsDialogFactory(FlightStatusResultListFragment fragment, FlightDetailsLookup callback) {
         fragment.flightStatusQuickActionsDialogFactory = callback;
     }
 }

@@ -3,8 +3,8 @@ package app.hilt.fragment2;
 import app.navigation7.AppNavigator;
 
 public final class FragmentOwnerSetter {
-    public static void setOwner(LegacyMigrationDialog target, AppNavigator source) {
+    public static void setNavigator(LegacyMigrationDialog target, AppNavigator navigator) {
         // Writes the field directly, so navigator must not be private.
-        target.navigator = source;
+        target.navigator = navigator;
     }
 }
