@@ -9,8 +9,7 @@ import app.tracking5.TrackingManager;
 import datasync.DataSyncUiController;
 
 /**
- * Static setters that each overwrite one fragment field; method and field names differ, so go by
- * the assignment.
+ * Static setters that each overwrite one fragment field, named after that field.
  */
 public final class LorvaToFragmentInjector {
 
@@ -19,24 +18,24 @@ public final class LorvaToFragmentInjector {
     }
 
     /**
-     * Sets dataSyncUiController, not a field named after the method or parameter.
+     * Sets dataSyncUiController.
      */
-    public static void injectNotifier(LorvaToFragment fragment, DataSyncUiController misaVioRecognitionHelper) {
-        fragment.dataSyncUiController = misaVioRecognitionHelper;
+    public static void injectDataSyncUiController(LorvaToFragment fragment, DataSyncUiController dataSyncUiController) {
+        fragment.dataSyncUiController = dataSyncUiController;
     }
 
-    public static void injectDispatcher(LorvaToFragment fragment, AppNavigator navigator) {
+    public static void injectGlobalNavigator(LorvaToFragment fragment, AppNavigator navigator) {
         fragment.globalNavigator = navigator;
     }
 
-    public static void injectReceiver(LorvaToFragment fragment, TrackingManager trackingManager) {
+    public static void injectTrackingManager(LorvaToFragment fragment, TrackingManager trackingManager) {
         fragment.trackingManager = trackingManager;
     }
 
     /**
      * Sets uiComponent.
      */
-    public static void injectHelper(LorvaToFragment fragment, LorvaToUiComponent helper) {
-        fragment.uiComponent = helper;
+    public static void injectUiComponent(LorvaToFragment fragment, LorvaToUiComponent uiComponent) {
+        fragment.uiComponent = uiComponent;
     }
 }

@@ -6,7 +6,7 @@ public final class ViewModelSetter {
     /**
      * Stores the given listener in the fragment's trackingListener field.
      */
-    public static void setViewModel(FirstScreenFragment fragment, TrackingListener viewModel) {
-        fragment.trackingListener = viewModel;
+    public static void setTrackingListener(FirstScreenFragment fragment, TrackingListener trackingListener) {
+        fragment.trackingListener = trackingListener;
     }
 }

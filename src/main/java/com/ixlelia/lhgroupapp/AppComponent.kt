@@ -2075,13 +2075,13 @@ class AppComponent(private val application: Application) :
             }
             // trips: the trip assistant (its pager of cards, sync status, exact alarms check, navigator and tracking)
             override fun inject(fragment: com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) {
-                app.dorvoro.LorvaToFragmentInjector.injectHelper(fragment, app.dorvoro.LorvaToUiComponent(tripCardsPresenter = app.cards.TripCardsPresenter(uiController = app.cards.NotificationTrackingPresenter(
+                app.dorvoro.LorvaToFragmentInjector.injectUiComponent(fragment, app.dorvoro.LorvaToUiComponent(tripCardsPresenter = app.cards.TripCardsPresenter(uiController = app.cards.NotificationTrackingPresenter(
                     trackingManager = app.tracking3.TrackingEvents(trackingManager = tracking5TrackingManager), fastLaneTrackingParamsMapper = app.fastlane.ui.FastLaneTrackingMapper(),
                     liveNotificationFlightStatusMapper = livenotification.FlightStatusMapper(), liveNotificationJourneyStatusMapper = livenotification.TravelStatusMapper()))))
-                app.dorvoro.LorvaToFragmentInjector.injectNotifier(fragment, datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer()))
+                app.dorvoro.LorvaToFragmentInjector.injectDataSyncUiController(fragment, datasync.DataSyncUiController(renderer = sync2.DefaultDataSyncViewRenderer()))
                 app.dorvoro.LorvaToFragmentInjector.injectAlarmManager(fragment, alarmManager)
-                app.dorvoro.LorvaToFragmentInjector.injectDispatcher(fragment, appNavigator)
-                app.dorvoro.LorvaToFragmentInjector.injectReceiver(fragment, tracking5TrackingManager)
+                app.dorvoro.LorvaToFragmentInjector.injectGlobalNavigator(fragment, appNavigator)
+                app.dorvoro.LorvaToFragmentInjector.injectTrackingManager(fragment, tracking5TrackingManager)
             }
             override fun inject(fragment: com.ixlelia.lhgroupapp.login.pnr.retrieval.PnrRetrievalFragment) = this@ActivityBindings.inject(fragment)
             override fun inject(fragment: com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment) = this@ActivityBindings.inject(fragment)
