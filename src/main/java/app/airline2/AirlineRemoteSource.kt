@@ -33,9 +33,9 @@ class AirlineRemoteSource(
     }
 
     private fun loadAirlinesFromFile(): AirlineResponse  {
-        val s1 = fileUtil.readAssetFile("init/airlines.json")
+        val airlinesJson = fileUtil.readAssetFile("init/airlines.json")
         val adapter = fileUtil.jsonAdapter
-        return adapter.fromJson(s1,AirlineResponse::class.java)!!
+        return adapter.fromJson(airlinesJson,AirlineResponse::class.java)!!
     }
 
 
