@@ -27,8 +27,7 @@ class AirlineRemoteSource(
         // fromCallable defers the read until subscription and turns a read or parse exception into
         // onError.
         return Single.fromCallable {
-            val airlinesSource = this.loadAirlinesFromFile()
-            return@fromCallable airlinesSource
+            return@fromCallable this.loadAirlinesFromFile()
         }
     }
 
