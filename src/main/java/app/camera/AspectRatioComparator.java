@@ -23,7 +23,7 @@ public final class AspectRatioComparator implements Comparator {
       // With target 1.78, 1920x1080 (1.78) ranks before 640x480 (1.33).
       float ratio = (new Rational(size.getWidth(), size.getHeight())).floatValue();
       Float difference = Float.valueOf(Math.abs(aspectRatio - ratio));
-      Size size2 = (Size)second;
-      return ComparisonsKt.compareValues(difference, Float.valueOf(Math.abs(aspectRatio - (new Rational(size2.getWidth(), size2.getHeight())).floatValue())));
+      Size secondSize = (Size)second;
+      return ComparisonsKt.compareValues(difference, Float.valueOf(Math.abs(aspectRatio - (new Rational(secondSize.getWidth(), secondSize.getHeight())).floatValue())));
    }
 }

@@ -15,9 +15,9 @@ public final class SizeAreaComparator implements Comparator {
    public int compare(Object first, Object second) {
       Size size = (Size)first;
       // Both arguments must be Size, and each area must fit in an int.
-      int size_area_1 = size.getWidth() * size.getHeight();
-      Size size2 = (Size)second;
-      int size_area_2 = size2.getWidth() * size2.getHeight();
-      return ComparisonsKt.compareValues(size_area_1, size_area_2);
+      int firstArea = size.getWidth() * size.getHeight();
+      Size secondSize = (Size)second;
+      int secondArea = secondSize.getWidth() * secondSize.getHeight();
+      return ComparisonsKt.compareValues(firstArea, secondArea);
    }
 }

@@ -17,9 +17,9 @@ public final class SizeAreaOrderComparator implements Comparator {
       int width = size.getWidth();
       int height = size.getHeight();
       int area = width * height;
-      Size size2 = (Size)second;
-      int width2 = size2.getWidth();
-      int height2 = size2.getHeight();
-      return ComparisonsKt.compareValues(area, width2 * height2);
+      Size secondSize = (Size)second;
+      int secondWidth = secondSize.getWidth();
+      int secondHeight = secondSize.getHeight();
+      return ComparisonsKt.compareValues(area, secondWidth * secondHeight);
    }
 }
