@@ -73,8 +73,8 @@ internal class CalteVioAlarmPendingIntentCreator(
         textFactory.getTitleForAirline(
             when (flightBooking.calteVio)
             {
-                is Availability.Available    -> (flightBooking.calteVio as Availability.Available).airline.name
-                is Availability.PdfAvailable -> (flightBooking.calteVio as Availability.PdfAvailable).airline.name
+                is Availability.Available    -> flightBooking.calteVio.airline.name
+                is Availability.PdfAvailable -> flightBooking.calteVio.airline.name
                 else                        -> "UNKNOWN"
             }
         )
@@ -86,7 +86,7 @@ internal class CalteVioAlarmPendingIntentCreator(
     {
         return if (flightBooking.calteVio is Availability.Available)
         {
-            (flightBooking.calteVio as Availability.Available).teaserResource.url
+            flightBooking.calteVio.teaserResource.url
         }
         else null
     }
