@@ -36,7 +36,7 @@ internal class CalteVioAlarmSchedulingInteractor(
         }
 
     /**
-     * When scheduling is refused, b_2.l() is returned and no earlier alarm for the booking is
+     * When scheduling is refused, Completable.complete() is returned and no earlier alarm for the booking is
      * cancelled here.
      */
     fun scheduleCalteVioAlarm(flightBooking: FlightBooking): Completable
