@@ -90,9 +90,8 @@ class CheckInWebComponent(
             uiController.cancelProcess()
         }
         // peekContent leaves the event unhandled, so every redelivery applies the state again.
-        // Content that is not a Boolean throws ClassCastException.
         viewModel.enabledState.observe(host.lifecycle2) { authEvent ->
-            val isAuth = authEvent.peekContent() as Boolean
+            val isAuth = authEvent.peekContent()
             uiController.onProfileAuthenticated(isAuth)
         }
         // Unlike the auth event, URL content is taken only if not yet handled, so a redelivered
