@@ -17,7 +17,7 @@ class AircraftSegment(
     start: Point,
 ) : CurvedRouteSegment(context, dimensions, card, start) {
 
-  private val gradientPaint3 = super.linePaint.apply {
+  private val gradientPaint = super.linePaint.apply {
     shader = LinearGradient(
         startPoint.x.toFloat(), 0f, position.x.toFloat(), 0f,
         ContextCompat.getColor(context, ColorIds.routeLine),
@@ -26,7 +26,7 @@ class AircraftSegment(
   }
 
   override val linePaint: Paint
-    get() = gradientPaint3
+    get() = gradientPaint
 
   override val offsetY: Float
     get() = -dimensions.markerSize.toFloat()

@@ -38,7 +38,7 @@ open class GradientRouteSegment(
    * Gradient runs from end x to start x, the reverse of CurvedRouteSegment. super.linePaint is the
    * base fadePaint instance, so this sets that object's shader.
    */
-  private val gradientPaint2 = super.linePaint.apply {
+  private val reverseGradientPaint = super.linePaint.apply {
     shader = LinearGradient(
         position.x.toFloat(),
         0f,
@@ -51,7 +51,7 @@ open class GradientRouteSegment(
   }
 
   override val linePaint: Paint
-    get() = gradientPaint2
+    get() = reverseGradientPaint
 
   override fun drawTransition(canvas: Canvas, initialAnimationProgress: Float) {
     // A start on the indicator line means no vertical travel, so the curved animation is skipped
