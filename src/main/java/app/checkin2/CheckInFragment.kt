@@ -37,7 +37,7 @@ import webview.R
 import sharedresources.R as SharedR
 
 /**
- * The check-in screen (dest_check_in, [CheckInFragmentArgs]), host of the first commit's check-in chain: its
+ * The check-in screen (dest_check_in, [CheckInFragmentArgs]), host of the check-in chain: its
  * [CheckInViewModel] gets the check-in address for the args' bound and flight, for a booking code and passenger
  * name, or the given address; the web view presenter ([CheckInWebViewPresenter], its controller the check-in
  * CheckInWebViewPresenter) loads it and passes the page's document-flow messages (ONCE bridge) on; the toolbar and
