@@ -3,8 +3,8 @@ package app.text
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.bookings.Action
-import app.bookings.CameraSessionHandle
+import app.bookings.BookingsLayouts
+import app.bookings.BookingsViewTypes
 import app.resource.DimenIds
 import app.resources2.contextDimensionPixelOffset
 import databinding.ItemTextBinding
@@ -19,9 +19,9 @@ data class IrregTextItem(
     private val textSpannableBuilder: SpannableTextBuilder? = null
 ) : BindingItem<IrregTextItem, ItemTextBinding>() {
 
-    private val itemLayoutRes = CameraSessionHandle.e
+    private val itemLayoutRes = BookingsLayouts.ITEM_TEXT
 
-    private val viewType = Action.f
+    private val viewType = BookingsViewTypes.ITEM_TEXT
 
     /** Marks the text as holding personal data (set on the irregularity screen's title). */
     var confidential: Boolean = false

@@ -1,8 +1,8 @@
 package app.text
 
 import android.view.View
-import app.bookings.Action
-import app.bookings.CameraSessionHandle
+import app.bookings.BookingsLayouts
+import app.bookings.BookingsViewTypes
 import databinding.ItemTextBinding
 import recyclerview.adapter.BindingItem
 import app.irregular.model.CardModel
@@ -12,9 +12,9 @@ class TextItem(
     private val textSpannableBuilder: SpannableTextBuilder?
 ) : BindingItem<TextItem, ItemTextBinding>() {
 
-    private val itemLayoutRes = CameraSessionHandle.e
+    private val itemLayoutRes = BookingsLayouts.ITEM_TEXT
 
-    private val viewType = Action.f
+    private val viewType = BookingsViewTypes.ITEM_TEXT
 
     init {
         // The identifier comes from the model's hashCode and is set only once, so reassigning

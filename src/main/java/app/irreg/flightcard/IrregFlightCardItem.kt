@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.airport.AirportInfo
-import app.bookings.Action
-import app.bookings.CameraSessionHandle
+import app.bookings.BookingsLayouts
+import app.bookings.BookingsViewTypes
 import app.dateoperator.ComponentDateOperator
 import app.flightinfo.mapping.FlightInfo
 import app.ui.flightcard.FlightCardDivider
@@ -40,11 +40,11 @@ class IrregFlightCardItem
     }
 
     override val type: Int get() {
-        return Action.irregFlightCardItem
+        return BookingsViewTypes.IRREG_FLIGHT_CARD
     }
 
     override val layoutRes: Int get() {
-        return CameraSessionHandle.itemIrregFlightCard
+        return BookingsLayouts.IRREG_FLIGHT_CARD
     }
 
     override fun createBinding(view: View): IrregFlightCardBinding {
