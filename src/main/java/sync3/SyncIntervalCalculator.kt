@@ -20,7 +20,7 @@ class SyncIntervalCalculator(
      */
     fun resolveBracket(upcomingBounds: List<Bound>, authState: AuthState): TimeInterval? {
         if (!featureConfig.feature29 || authState == AuthState.UNAUTHENTICATED) return null
-        val config = featureConfig.feature20
+        val config = featureConfig.flexibleSyncConfig
         return if (upcomingBounds.isEmpty()) {
             bracketForAuth(config, authState)
         } else {

@@ -30,7 +30,7 @@ interface FeatureFlags2 : StaticFeatureFlags {
     /**
      * Frequency ranges of the flexible background synchronisation.
      */
-    val feature20: FlexibleSyncConfig
+    val flexibleSyncConfig: FlexibleSyncConfig
 
     /**
      * Every Boolean switch by its remote key, as sent to the servers that tailor content to it.

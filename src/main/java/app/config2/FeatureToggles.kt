@@ -279,7 +279,7 @@ class FeatureToggles(
 
     override val isEarlyAccessUserSwitchEnabled: Boolean get() = isEarlyAccessUser
 
-    override val feature20: FlexibleSyncConfig get() = flexibleBackgroundFetchData
+    override val flexibleSyncConfig: FlexibleSyncConfig get() = flexibleBackgroundFetchData
 
     override fun isStartupItemsChainEnabled(): Boolean = isStartupComponentOrderEnabled
 
