@@ -28,7 +28,7 @@ class BranchSdkHandler(
     /**
      * Read on every call rather than cached.
      */
-    private fun isBranchEnabled() = featureConfig.getFeature21()
+    private fun isBranchEnabled() = featureConfig.isBranchEnabled()
 
     fun handleNewIntent(activity: Activity, newIntent: Intent) {
         // Only acts when the intent carries branch_force_new_session set to true.

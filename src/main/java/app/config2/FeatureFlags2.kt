@@ -44,7 +44,7 @@ interface FeatureFlags2 : StaticFeatureFlags {
     fun isStartupItemsChainEnabled(): Boolean
     fun isAirportMapEnabled(): Boolean
     fun isDpopEnabled(): Boolean
-    fun getFeature21(): Boolean
+    fun isBranchEnabled(): Boolean
     fun isTealiumTrackingEnabled(): Boolean
 
     // endregion

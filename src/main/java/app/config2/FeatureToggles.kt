@@ -293,7 +293,7 @@ class FeatureToggles(
 
     override fun isDpopEnabled(): Boolean = isDemonstratedProofOfPossessionEnabled
 
-    override fun getFeature21(): Boolean = isBranchSdkEnabled
+    override fun isBranchEnabled(): Boolean = isBranchSdkEnabled
 
     override fun getFeatureOverrides() =
         dynamicConfigItems.asMap().filterValues { it is Boolean }
