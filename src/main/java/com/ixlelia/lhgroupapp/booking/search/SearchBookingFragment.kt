@@ -148,7 +148,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
         val chooserType = bundle.getParcelableCompat("chooserType", AirportChooserType::class.java) as AirportChooserType
         // The typed getSerializable overload exists from API 33 on; a missing airport falls back to an empty one
         val selectedAirport = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("selectedAirport", SelectedAirport::class.java)
             } else {
                 bundle.getSerializable("selectedAirport") as? SelectedAirport
