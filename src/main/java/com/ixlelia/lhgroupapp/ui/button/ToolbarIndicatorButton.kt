@@ -41,18 +41,14 @@ constructor(
       // For a 100 px button, a 24 px image, a 2 px end padding and an 8 px bitmap, the offset is
       // 24 + 38 - 2 - 8 = 52 px. The halving uses integer division, so odd gaps round down.
       val imageWidth: Int = button.drawable.minimumWidth
-      val offsetPadding: Float =
-        imageWidth + ((button.width - imageWidth) / 2) - button.resources
+      return imageWidth + ((button.width - imageWidth) / 2) - button.resources
           .getDimension(button.indicatorEndPaddingResId) - (button.indicatorBitmap?.width ?: 0)
-      return offsetPadding
     }
 
     private fun getOffsetPaddingTop(button: ToolbarIndicatorButton): Float {
       // For a 48 px button and a 24 px image, the offset is 12 px plus the top padding.
-      val offsetPadding: Float =
-        ((button.height - button.drawable.minimumHeight) / 2) + button.resources
+      return ((button.height - button.drawable.minimumHeight) / 2) + button.resources
           .getDimension(button.indicatorTopPaddingResId)
-      return offsetPadding
     }
   }
 
