@@ -165,7 +165,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private fun onCreateSetup() {
         startQuantumMetrics()
-        setupLocaleCallbacks()
+        setupEdgeToEdge()
         // Edge-to-edge is enabled above, before the content view is set. setupInsets needs the
         // inflated layout, so it comes after.
         setContentView(binding.root)
@@ -650,7 +650,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             ?: intent.extras?.getString("notificationId")
     }
 
-    private fun setupLocaleCallbacks() {
+    private fun setupEdgeToEdge() {
         // Both bars use transparent scrims. The lambda reports dark mode when the header colour is
         // not light, so the bar icons contrast with the header.
         val systemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) {
