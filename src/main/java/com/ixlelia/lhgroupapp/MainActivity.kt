@@ -576,7 +576,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Tracking runs before the reselect check, so tapping the current tab is tracked as well.
-        navigateToTab(item)
+        trackTabClick(item)
 
         // During this callback selectedItemId still holds the previous tab. A match means the
         // current tab was tapped again, so the list scrolls up and false keeps the selection
@@ -702,7 +702,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     companion object
 
-    private fun navigateToTab(menuItem: MenuItem) {
+    private fun trackTabClick(menuItem: MenuItem) {
         val tracking = trackingCalls()
         when (menuItem.itemId) {
             CoreR.id.flightSelect -> tracking.trackEvent(TrackingEvent.ClickBottomBook)
