@@ -349,10 +349,10 @@ class FlightStatusSearchFragment : BaseComposeFragment() {
     }
 
     @Suppress("DEPRECATION")
-    private fun applyPickedDate(searchType: FlightSearchType, l: Long?) {
+    private fun applyPickedDate(searchType: FlightSearchType, selection: Long?) {
         // The selection is epoch milliseconds read in UTC, so the chosen day does not shift with
         // the device zone; for example 86_400_000 gives 1970-01-02. A null selection throws here.
-        val localDate = LocalDate(l!!, DateTimeZone.UTC)
+        val localDate = LocalDate(selection!!, DateTimeZone.UTC)
         when (searchType) {
             FlightSearchType.BY_NUMBER ->
                 byNumberViewModel.sendUiEvent(ByNumberEvent.OnByNumberDateSelected(localDate))
