@@ -25,9 +25,9 @@ data class AirportChooserCriteria(
      * The write order must match the read order in createFromParcel exactly: title, type,
      * tripType, bookingClass, airport, legIndex.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        airportChooserType.writeToParcel(parcel, p1)
+        airportChooserType.writeToParcel(parcel, flags)
         // A nullable enum is written as a 0/1 flag, with its name only when the flag is 1. The
         // reader checks the flag before reading the string.
         if (tripType != null) {

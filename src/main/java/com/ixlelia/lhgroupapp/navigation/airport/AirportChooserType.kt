@@ -20,7 +20,7 @@ enum class AirportChooserType: Parcelable {
      * Only the constant name is stored, so renaming a constant makes valueOf throw on parcels
      * written earlier.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.name)
     }
 
