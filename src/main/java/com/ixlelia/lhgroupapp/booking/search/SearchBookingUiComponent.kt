@@ -136,7 +136,7 @@ class SearchBookingUiComponent(
 
     /// region private
 
-    private fun showErrorDialog() {
+    private fun showAwardInfantsError() {
         // The passengers field is marked and an error banner is shown. Its primary action calls
         // onFormOpened and tracks the help click, and dismissing it calls onSearchStarted.
         binding.textViewBookingPassengersAndClass.showError()
@@ -155,24 +155,24 @@ class SearchBookingUiComponent(
         trackingManager.trackEvent(TrackingEvent.ShowInfantErrorAwardBooking)
     }
 
-    private fun showEmptyError() {
+    private fun hideErrorBanner() {
         // This is an error banner with no message and a dismiss action that does nothing.
         bannerUiComponent.displayBanner(
             uiModel = BannerUiModel(bannerType = BannerType.ERROR),
             onClose = {})
     }
 
-    private fun clearToFieldError() {
+    private fun showToFieldError() {
         binding.textViewBookingTo.showError()
         binding.textInputLayoutBookingTo.applyActiveHintColor()
     }
 
-    private fun clearFromFieldError() {
+    private fun showFromFieldError() {
         binding.textViewBookingFrom.showError()
         binding.textInputLayoutBookingFrom.applyActiveHintColor()
     }
 
-    private fun clearBothFieldErrors() {
+    private fun showBothFieldErrors() {
         binding.textViewBookingFrom.showError()
         binding.textViewBookingTo.showError()
         binding.textInputLayoutBookingFrom.applyActiveHintColor()
@@ -246,14 +246,14 @@ class SearchBookingUiComponent(
                     )
                     is NavigateToBookingResult -> host.openBookingSummary(sideEffect.bookingCriteria)
                     is NavigateToAwardBooking -> host.openSearchResults(sideEffect.bookingCriteria)
-                    is OriginMissing -> clearFromFieldError()
-                    is DestinationMissing -> clearToFieldError()
-                    is SameOriginAndDestination -> clearBothFieldErrors()
+                    is OriginMissing -> showFromFieldError()
+                    is DestinationMissing -> showToFieldError()
+                    is SameOriginAndDestination -> showBothFieldErrors()
                     is ClearErrors -> resetFieldHints()
                     is ShowMultiStopErrors -> uiController.showMultiStopRoute(sideEffect.validatedMultiStopRoute)
                     NavigateToAwardBookingHelp -> host.showCalendar()
-                    AwardBookingInfants -> showErrorDialog()
-                    AwardBookingInfantsShown -> showEmptyError()
+                    AwardBookingInfants -> showAwardInfantsError()
+                    AwardBookingInfantsShown -> hideErrorBanner()
                 }
             }
         }
