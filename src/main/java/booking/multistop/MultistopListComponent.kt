@@ -50,7 +50,7 @@ class MultistopListComponent(
    }
 
    private fun clearLeg(legIndex: Int) {
-      host.searchBookingCriteria.setLegIndex(legIndex)
+      host.searchBookingCriteria.swapLegAirports(legIndex)
    }
 
    fun openDestinationChooser(legIndex: Int) {

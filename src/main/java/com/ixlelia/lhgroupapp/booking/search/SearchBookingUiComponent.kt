@@ -115,7 +115,7 @@ class SearchBookingUiComponent(
         // the multistop control.
         segmentedBookingType.isEnabled = false
         segmentedBookingTypeMulti.setOnCheckedChangeListener { _, multistopTypeId ->
-            host.searchBookingCriteria.setCabinClass(multistopTypeId)
+            host.searchBookingCriteria.setTripType(multistopTypeId)
         }
         buttonAddNextFlight.setOnClickListener { host.searchBookingCriteria.addLeg() }
     }
@@ -263,14 +263,14 @@ class SearchBookingUiComponent(
         datePickerDeparture.dateConsumer = viewModel::setDepartureDate
         datePickerReturn.dateConsumer = viewModel::setRoundTripDates
 
-        // The segmented control's id goes straight to setCabinClass, as do the multistop control
+        // The segmented control's id goes straight to setTripType, as do the multistop control
         // in setupViews and the award form's onTripTypeChanged.
-        segmentedBookingType.setOnCheckedChangeListener { _, tripTypeId -> viewModel.setCabinClass(tripTypeId) }
+        segmentedBookingType.setOnCheckedChangeListener { _, tripTypeId -> viewModel.setTripType(tripTypeId) }
         buttonSearch.setOnClickListener {
-            // The announcement is made before the route reset, so screen reader users hear it on
+            // The announcement is made before the airport swap, so screen reader users hear it on
             // every press.
             it.announceForAccessibility(host.context2.getString(ResourceIds.searchAnnouncement))
-            viewModel.resetToDefaultRoute()
+            viewModel.swapAirports()
         }
 
         bookingActions.run {
@@ -300,9 +300,9 @@ class SearchBookingUiComponent(
                         }
                         SearchBookingAwardComposable(
                             uiState,
-                            { isNonStopOnly ->
-                                trackingManager.trackEvent(TrackingEvent.ToggleAwardBooking(isNonStopOnly))
-                                viewModel.setNonStopOnly(isNonStopOnly)
+                            { isAwardBooking ->
+                                trackingManager.trackEvent(TrackingEvent.ToggleAwardBooking(isAwardBooking))
+                                viewModel.setAwardBooking(isAwardBooking)
                             },
                             { isNotForMe ->
                                 trackingManager.trackEvent(TrackingEvent.ToggleNotForMeAwardBooking(isNotForMe))
@@ -330,7 +330,7 @@ class SearchBookingUiComponent(
                         onOriginAirportClicked = { uiController.updateDestinationAirport() },
                         onDestinationAirportClicked = { uiController.updateOriginAirport() },
                         onPassengersClicked = { host.showNoFlightsMessage() },
-                        onTripTypeChanged = viewModel::setCabinClass,
+                        onTripTypeChanged = viewModel::setTripType,
                         onDepartureDateSelected = viewModel::setDepartureDate,
                         onDepartureAndReturnDateSelected = viewModel::setRoundTripDates
                     )

@@ -175,12 +175,12 @@ class SearchBookingViewModel(
         }
     }
 
-    fun setLegIndex(legIndex: Int) {
+    fun swapLegAirports(legIndex: Int) {
         val currentCriteria = bookingCriteriaState.value ?: return
         bookingCriteriaState.value = multistopCriteriaTransformer.swapLegAirports(currentCriteria, legIndex)
     }
 
-    fun resetToDefaultRoute() {
+    fun swapAirports() {
         val baseCriteria = bookingCriteriaState.value
         bookingCriteriaState.value = baseCriteria?.let(bookingCriteriaFactory::copyWithRebuiltRoute)
     }
@@ -192,11 +192,11 @@ class SearchBookingViewModel(
         )
     }
 
-    fun setNonStopOnly(isChecked: Boolean) {
+    fun setAwardBooking(isChecked: Boolean) {
         bookingCriteriaState.value = bookingCriteriaState.value?.copy(isAwardBooking = isChecked)
     }
 
-    fun setCabinClass(checkedId: Int) {
+    fun setTripType(checkedId: Int) {
         val bookingType = searchBookingUiModelMapper.toTripType(checkedId)
         // Changing the trip type resets non-stop and award type to their defaults, whatever was
         // selected before.
