@@ -82,17 +82,17 @@ class SearchBookingPresenter(
         }
     }
 
-    fun updateOriginAirport() {
+    fun openDestinationChooser() {
         val bookingCriteria = component.host.searchBookingCriteria.bookingCriteria
-        component.host.searchPresenter.onOriginAirportSelected(
+        component.host.searchPresenter.openDestinationChooser(
             component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.origin,
             bookingCriteria?.type,
             bookingCriteria?.bookingClass
         )
     }
 
-    fun updateDestinationAirport() {
-        component.host.searchPresenter.onDestinationAirportSelected(
+    fun openOriginChooser() {
+        component.host.searchPresenter.openOriginChooser(
             component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.destination
         )
     }

@@ -138,7 +138,7 @@ class SearchBookingUiComponent(
 
     private fun showAwardInfantsError() {
         // The passengers field is marked and an error banner is shown. Its primary action calls
-        // onFormOpened and tracks the help click, and dismissing it calls onSearchStarted.
+        // openAwardBookingHelp and tracks the help click, and dismissing it calls hideAwardInfantsError.
         binding.textViewBookingPassengersAndClass.showError()
         bannerUiComponent.displayBanner(
             uiModel = BannerUiModel(
@@ -147,10 +147,10 @@ class SearchBookingUiComponent(
                 actionText = host.bookingNavigator.rootString(ResourceIds.awardInfantsErrorAction),
                 isVisible = true
             ).withPrimaryAction {
-                bookingActions.onFormOpened()
+                bookingActions.openAwardBookingHelp()
                 trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAwardHelp)
             },
-            onClose = { bookingActions.onSearchStarted() })
+            onClose = { bookingActions.hideAwardInfantsError() })
         // This is tracked on every call, so each display of the infant error counts once.
         trackingManager.trackEvent(TrackingEvent.ShowInfantErrorAwardBooking)
     }
@@ -276,12 +276,12 @@ class SearchBookingUiComponent(
         bookingActions.run {
             // Each field runs the same handler for a click and for its IME action, so touch and
             // keyboard input behave alike.
-            textViewBookingFrom.setOnClickListener { uiController.updateDestinationAirport() }
-            textViewBookingTo.setOnClickListener { uiController.updateOriginAirport() }
+            textViewBookingFrom.setOnClickListener { uiController.openOriginChooser() }
+            textViewBookingTo.setOnClickListener { uiController.openDestinationChooser() }
             textViewBookingPassengersAndClass.setOnClickListener { host.showNoFlightsMessage() }
 
-            textViewBookingFrom.setImeAction { uiController.updateDestinationAirport() }
-            textViewBookingTo.setImeAction { uiController.updateOriginAirport() }
+            textViewBookingFrom.setImeAction { uiController.openOriginChooser() }
+            textViewBookingTo.setImeAction { uiController.openDestinationChooser() }
             textViewBookingPassengersAndClass.setImeAction { host.showNoFlightsMessage() }
         }
 
@@ -327,8 +327,8 @@ class SearchBookingUiComponent(
                 GroupAppTheme {
                     AwardBookingFormContent(
                         uiModel = uiState,
-                        onOriginAirportClicked = { uiController.updateDestinationAirport() },
-                        onDestinationAirportClicked = { uiController.updateOriginAirport() },
+                        onOriginAirportClicked = { uiController.openOriginChooser() },
+                        onDestinationAirportClicked = { uiController.openDestinationChooser() },
                         onPassengersClicked = { host.showNoFlightsMessage() },
                         onTripTypeChanged = viewModel::setTripType,
                         onDepartureDateSelected = viewModel::setDepartureDate,
@@ -374,7 +374,7 @@ class SearchBookingUiComponent(
         setLegs(uiModel.legs)
         // setTextIfChanged leaves the view alone when the text is already equal.
         textViewBookingPassengersAndClass.setTextIfChanged(uiModel.passengersAndClassDisplay)
-        bookingActions.onSearchStarted()
+        bookingActions.hideAwardInfantsError()
     }
 
     private fun renderOneWay(uiModel: OneWayBookingUiModel) = with(binding) {
@@ -394,9 +394,9 @@ class SearchBookingUiComponent(
         textInputLayoutBookingTo.applyNormalHintColor()
         textInputLayoutBookingFrom.applyNormalHintColor()
 
-        // Award bookings do not call onSearchStarted here; the multistop render always calls it.
+        // Award bookings do not call hideAwardInfantsError here; the multistop render always does.
         if (!uiModel.isAwardBooking) {
-            bookingActions.onSearchStarted()
+            bookingActions.hideAwardInfantsError()
         }
     }
 
@@ -414,7 +414,7 @@ class SearchBookingUiComponent(
         textInputLayoutBookingFrom.applyNormalHintColor()
 
         if (!uiModel.isAwardBooking) {
-            bookingActions.onSearchStarted()
+            bookingActions.hideAwardInfantsError()
         }
     }
 

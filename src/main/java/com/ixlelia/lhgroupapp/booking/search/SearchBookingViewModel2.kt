@@ -57,15 +57,15 @@ class SearchBookingViewModel2(
         mutableEvents.setValue(PublishEvent(searchBookingEvent))
     }
 
-    fun onSearchStarted() {
+    fun hideAwardInfantsError() {
         postEvent(SearchBookingSideEffect.AwardBookingInfantsShown)
     }
 
-    fun onFormOpened() {
+    fun openAwardBookingHelp() {
         postEvent(SearchBookingSideEffect.NavigateToAwardBookingHelp)
     }
 
-    fun onOriginAirportSelected(originAirport: BookingAirport?, tripType: BookingType?, bookingClass: BookingClass?) {
+    fun openDestinationChooser(originAirport: BookingAirport?, tripType: BookingType?, bookingClass: BookingClass?) {
         postEvent(
             SearchBookingSideEffect.NavigateToDestinationChooser(
                 originAirport = originAirport?.let { SelectedAirport(it.iataCode, it.countryCode, it.type) },
@@ -75,7 +75,7 @@ class SearchBookingViewModel2(
         )
     }
 
-    fun onDestinationAirportSelected(destinationAirport: BookingAirport?) {
+    fun openOriginChooser(destinationAirport: BookingAirport?) {
         postEvent(
             SearchBookingSideEffect.NavigateToOriginChooser(
                 destinationAirport?.let { SelectedAirport(it.iataCode, it.countryCode, it.type) }
