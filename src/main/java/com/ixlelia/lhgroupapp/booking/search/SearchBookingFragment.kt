@@ -127,9 +127,9 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 
     override fun onResume() {
         super.onResume()
-        // The search is refreshed on every resume, including on return from the chooser or a web
-        // page.
-        uiComponent.refreshSearch()
+        // The tracked source URL is cleared on every resume, including on return from the chooser
+        // or a web page.
+        uiComponent.clearTracking()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -132,7 +132,7 @@ class SearchBookingUiComponent(
     fun onAirportChosen(chooserType: AirportChooserType, bookingAirport: BookingAirport, legIndex: Int) =
         uiController.setAirport(chooserType, bookingAirport, legIndex)
 
-    fun refreshSearch() = uiController.clearTracking()
+    fun clearTracking() = uiController.clearTracking()
 
     /// region private
 
