@@ -194,11 +194,11 @@ class AirportChooserViewModel(
         return AirportItemFilter
             .filter(airportItems, AirportNameFilter(constraint))
             .asSequence()
-            .map { airport -> matchesConstraint(constraint, airport) }
+            .map { airport -> highlightMatch(constraint, airport) }
             .toList()
     }
 
-    private fun matchesConstraint(constraint: String, airportItem: AirportItem) =
+    private fun highlightMatch(constraint: String, airportItem: AirportItem) =
         airportItem.highlight(constraint)
 
     private fun filterForQuery(items: List<AirportItem>, query: String?): List<AirportItem> {
@@ -256,7 +256,7 @@ class AirportChooserViewModel(
     }
 
     private fun isBookingChooser(): Boolean {
-        return criteria.airportChooserType in AIRPORT_CHOOSER_TYPES
+        return criteria.airportChooserType in BOOKING_CHOOSER_TYPES
     }
 
     private fun saveGalveTix(airportItemUiModel: AirportItemUiModel): Disposable {
@@ -316,7 +316,7 @@ class AirportChooserViewModel(
 
     companion object {
 
-        private val AIRPORT_CHOOSER_TYPES = listOf(
+        private val BOOKING_CHOOSER_TYPES = listOf(
             AirportChooserType.BOOKING_ORIGIN,
             AirportChooserType.BOOKING_DESTINATION
         )
