@@ -169,10 +169,9 @@ class FlightDetailViewModel(
     fun getLegFlow(position: Int): LiveData<FlightDetailsLegAdapterUiModel> {
         // An out-of-range position maps to null, which nonNullValues drops. Observers see nothing
         // until the grid has that many legs.
-        val result = uiModelLive.map { uiModel ->
+        return uiModelLive.map { uiModel ->
             uiModel.flightAdapterUiModels.getOrNull(position)
         }.asNonNullLiveData()
-        return result
     }
 
     private fun markLegDone(legIndex: Int) {
