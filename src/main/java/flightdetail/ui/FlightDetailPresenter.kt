@@ -80,7 +80,7 @@ class FlightDetailPresenter(
             .observe(host.lifecycle2, controller::updateLegCount)
 
         vm.events.observeLiveData { it.getContentIfNotHandled()?.let(controller::handleEvent) }
-        vm.filterState.observeLiveData(::showBannerMessage)
+        vm.bannerState.observeLiveData(::showBannerMessage)
     }
 
     private fun getNumberOfLegs(flightDetailsGridUiModel: FlightDetailsGridUiModel) =
@@ -88,7 +88,7 @@ class FlightDetailPresenter(
 
     private fun showBannerMessage(bannerUiModel: BannerUiModel) {
         // The banner's dismiss callback clears the delayed-baggage error in the view model.
-        bannerUiComponent.displayBanner(bannerUiModel, host.gridOfLegsViewModel::resetFilters)
+        bannerUiComponent.displayBanner(bannerUiModel, host.gridOfLegsViewModel::hideBanner)
     }
 
     private fun onOverflowButtonClicked() {

@@ -77,8 +77,8 @@ class FlightDetailViewModel(
         applyEntryTracking()
     }
 
-    private val filters = MutableLiveData(BannerUiModel.default)
-    val filterState: LiveData<BannerUiModel> = filters
+    private val banner = MutableLiveData(BannerUiModel.default)
+    val bannerState: LiveData<BannerUiModel> = banner
 
     /**
      * Either source recomputes the whole grid. A bound change reuses the latest leg statuses, or
@@ -260,9 +260,9 @@ class FlightDetailViewModel(
     fun onFlightSelected(flight: Flight){
         results.value = PublishEvent(FlightDetailEvent.ShareFlightDetails(flight))
     }
-    fun resetFilters() {
+    fun hideBanner() {
         // A null current value is posted as null. Otherwise only isVisible changes.
-        filters.postValue(filters.value?.copy(isVisible = false))
+        banner.postValue(banner.value?.copy(isVisible = false))
     }
 
     /**
