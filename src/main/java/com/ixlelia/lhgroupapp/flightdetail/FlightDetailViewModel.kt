@@ -88,14 +88,14 @@ class FlightDetailViewModel(
         addSource(boundState) { bound ->
             val legStatus = legStatusesLive.value
             val uiModel = flightGridUiModelMapper.map(bound, legStatus ?: emptyMap())
-            trackCalendarLegs(uiModel)
+            trackAircraftTrackingButtons(uiModel)
             value = uiModel
         }
 
         addSource(legStatusesLive) { legStatusesMap ->
             val bound = boundState.value ?: return@addSource
             val uiModel = flightGridUiModelMapper.map(bound, legStatusesMap)
-            trackCalendarLegs(uiModel)
+            trackAircraftTrackingButtons(uiModel)
             value = uiModel
         }
     }
@@ -153,10 +153,10 @@ class FlightDetailViewModel(
         // one.
         return getBoundFlow()
             .asFlow()
-            .map { bound -> buildLegStatusMap(bound) }
+            .map { bound -> buildLegFlightNumbers(bound) }
             .filter { featureConfig.isCysaTixEnabled }
-            .map { operatorTecAmadeusId ->
-                operatorTecAmadeusId[legIndexOnGrid]
+            .map { legFlightNumbers ->
+                legFlightNumbers[legIndexOnGrid]
             }
             .filterNotNull()
             .flatMapLatest { flightNumber ->
@@ -202,9 +202,9 @@ class FlightDetailViewModel(
      * Keys are positions in flightBookings. For example, three bookings give keys 0, 1 and 2,
      * matching the leg index on the grid.
      */
-    private fun buildLegStatusMap(bound: Bound): Map<Int, FlightNumber> {
+    private fun buildLegFlightNumbers(bound: Bound): Map<Int, FlightNumber> {
         return bound.flightBookings
-            .mapIndexed { index, operatingAirlineAndFlightNumberAmadeusID -> index to operatingAirlineAndFlightNumberAmadeusID.flight.flightNumber }
+            .mapIndexed { index, flightBooking -> index to flightBooking.flight.flightNumber }
             .toMap()
     }
 
@@ -231,8 +231,8 @@ class FlightDetailViewModel(
         return {
             // The model is read when the provider is invoked, not when it is created. Before the
             // first model exists, the result is an empty list.
-            uiModelLive.value?.let { bound ->
-                bound.flightsBookings.map {
+            uiModelLive.value?.let { uiModel ->
+                uiModel.flightsBookings.map {
                     calendarEventFactory.create(flightBooking = it)
                 }
             }.orEmpty()
@@ -242,8 +242,8 @@ class FlightDetailViewModel(
     override fun getShareItemProvider(): (bookingProcessId: String) -> ShareTextItem? {
         return {
             // The result is null when no model exists yet or it has no bookings.
-            uiModelLive.value?.let { bound ->
-                bound.flightsBookings.let { shareItemFactory.create(it) }
+            uiModelLive.value?.let { uiModel ->
+                uiModel.flightsBookings.let { shareItemFactory.create(it) }
             }
         }
     }
@@ -269,7 +269,7 @@ class FlightDetailViewModel(
      * This runs on every grid recompute, including each leg status update, so a leg with a link is
      * tracked again each time.
      */
-    private fun trackCalendarLegs(uiModel: FlightDetailsGridUiModel) {
+    private fun trackAircraftTrackingButtons(uiModel: FlightDetailsGridUiModel) {
         uiModel.flightAdapterUiModels
             .map { flightDetailsLegAdapterUiModel ->
                 flightDetailsLegAdapterUiModel.legCardUiModel.flightUiModel.aircraft.textLinks
