@@ -105,19 +105,19 @@ open class LorvaToFragment :
      */
     private val tripViewModel: LorvaToViewModel by viewModels()
 
-    private val uiViewModel: DataSyncViewModel by activityViewModels()
+    private val dataSyncViewModel: DataSyncViewModel by activityViewModels()
 
-    private val flightViewModel: GlobalSyncStateHolder by activityViewModels()
+    private val syncStateViewModel: GlobalSyncStateHolder by activityViewModels()
 
     override val bannerViewModel: BannerViewModel by activityViewModels()
 
-    private val cpViewModel: CardsFactoryViewModel by activityViewModels()
+    private val cardsFactoryViewModel: CardsFactoryViewModel by activityViewModels()
 
-    private val notificationViewModel: ProfileContentViewModel by activityViewModels()
+    private val profileContentViewModel: ProfileContentViewModel by activityViewModels()
 
     override val anomalyViewModel: AnomalyViewModel by activityViewModels()
 
-    private val flightListViewModel: MessageCenterIndicatorViewModel by activityViewModels()
+    private val indicatorViewModel: MessageCenterIndicatorViewModel by activityViewModels()
 
     private val navArguments: LorvaToFragmentArgs by navArgs()
 
@@ -151,14 +151,14 @@ open class LorvaToFragment :
      */
     private val sensorListener by lazyNone { ShakeDetector { uiComponent.onDisplayed() } }
 
-    override val presenter: DataSyncViewModel get() = uiViewModel
-    override val brineNorFeatures: ProfileContentViewModel get() = notificationViewModel
+    override val presenter: DataSyncViewModel get() = dataSyncViewModel
+    override val brineNorFeatures: ProfileContentViewModel get() = profileContentViewModel
     override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefresh
     override val dataSyncView: DataSyncView get() = binding.componentToolbar.syncStatus
-    override val syncStateHolder: GlobalSyncStateHolder get() = flightViewModel
+    override val syncStateHolder: GlobalSyncStateHolder get() = syncStateViewModel
     override val tripComponent: LorvaToViewModel get() = tripViewModel
-    override val cardsFactory: CardsFactoryViewModel get() = cpViewModel
-    override val messageCenterIndicatorViewModel: MessageCenterIndicatorViewModel get() = flightListViewModel
+    override val cardsFactory: CardsFactoryViewModel get() = cardsFactoryViewModel
+    override val messageCenterIndicatorViewModel: MessageCenterIndicatorViewModel get() = indicatorViewModel
 
     override fun openObtaFen(boundId: String) {
         globalNavigator.navigate(NavigationEvent.OpenObtaFen(boundId = boundId))
