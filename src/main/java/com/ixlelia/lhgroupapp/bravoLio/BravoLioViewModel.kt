@@ -112,7 +112,7 @@ class BravoLioViewModel(
         }
     }
 
-    private fun markItemChecked(state: BravoLioState, identifier: String) {
+    private fun toggleItemChecked(state: BravoLioState, identifier: String) {
         val newBaggage = state.data.baggageUiModels.map { baggage ->
             baggage.copy(
                 items = baggage.items.map { item ->
@@ -165,7 +165,7 @@ class BravoLioViewModel(
         when (event) {
             BravoLioUi.UiEvent.ProceedToReport -> proceedToReport(state)
             BravoLioUi.UiEvent.InfoClicked -> emitEffect(BravoLioUi.ViewEffect.ShowInfo)
-            is BravoLioUi.UiEvent.ItemChecked -> markItemChecked(
+            is BravoLioUi.UiEvent.ItemChecked -> toggleItemChecked(
                 state,
                 event.identifier,
             )
