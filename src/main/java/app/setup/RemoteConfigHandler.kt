@@ -46,7 +46,7 @@ class RemoteConfigHandler(
         return remoteConfig.getBoolean(key)
     }
 
-    fun getString2(key: String): String {
+    fun getString(key: String): String {
         return remoteConfig.getString(key)
     }
 

@@ -12,7 +12,7 @@ class RemoteConfigItemSource(private val firebase: RemoteConfigHandler) : Featur
     }
 
     override fun getDescription(item: FeatureItem): String {
-        val string = firebase.getString2(item.key)
+        val string = firebase.getString(item.key)
         return string
     }
 }
