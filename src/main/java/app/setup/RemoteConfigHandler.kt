@@ -38,8 +38,7 @@ class RemoteConfigHandler(
             minimumFetchIntervalInSeconds = fetchIntervalSeconds
         }
         remoteConfig.setDefaultsAsync(configItems.asMap())
-        val task = remoteConfig.setConfigSettingsAsync(settings)
-        return task
+        return remoteConfig.setConfigSettingsAsync(settings)
     }
 
     fun getBoolean(key: String): Boolean {

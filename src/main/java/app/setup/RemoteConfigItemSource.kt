@@ -12,7 +12,6 @@ class RemoteConfigItemSource(private val firebase: RemoteConfigHandler) : Featur
     }
 
     override fun getDescription(item: FeatureItem): String {
-        val string = firebase.getString(item.key)
-        return string
+        return firebase.getString(item.key)
     }
 }
