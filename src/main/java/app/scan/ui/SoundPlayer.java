@@ -33,7 +33,7 @@ public class SoundPlayer {
      * @param context a context
      * @param soundResourceId an id of the sound resource; values of 0 or less are ignored
      */
-    public void load2(Context context, int soundResourceId){
+    public void load(Context context, int soundResourceId){
         if (soundResourceId > 0 ) {
 
             AudioAttributes attributes = new AudioAttributes.Builder()
@@ -54,7 +54,7 @@ public class SoundPlayer {
     /**
      * Try to play the sound.
      * It will fail with no feedback if the sound was not properly loaded with
-     * {@link #load2(Context, int)}.
+     * {@link #load(Context, int)}.
      */
     public void play() {
         if (soundPool != null && soundId != -1) {
