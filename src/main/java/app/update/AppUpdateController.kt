@@ -6,6 +6,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import logging.ErrorLog
 
 /**
@@ -78,20 +81,20 @@ class AppUpdateController(
     ) {
         val updateAvailability = appUpdateInfo.updateAvailability()
 
-        // Only 2 launches the flow. 3 tells the caller instead of relaunching. Any other value
-        // counts as failure but nothing is reported.
+        // Only an available update launches the flow. One already in progress tells the caller
+        // instead of relaunching. Any other value counts as failure but nothing is reported.
         when (updateAvailability) {
             // update available
-            2 -> {
+            UpdateAvailability.UPDATE_AVAILABLE -> {
                 appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(0).build()
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
                 )
             }
 
             // update already in progress
-            3 -> {
+            UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                 onAlreadyRunning()
             }
 
@@ -137,15 +140,15 @@ class AppUpdateController(
     ) {
         val updateAvailability = appUpdateInfo.updateAvailability()
 
-        // Unlike the immediate flow, 3 also relaunches the flow rather than calling a separate
-        // callback.
+        // Unlike the immediate flow, an update already in progress also relaunches the flow rather
+        // than calling a separate callback.
         when (updateAvailability) {
             // update available or already in progress
-            2, 3 -> {
+            UpdateAvailability.UPDATE_AVAILABLE, UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                 appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
                     activity,
-                    AppUpdateOptions.newBuilder(1).build()
+                    AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
             }
 
@@ -167,7 +170,7 @@ class AppUpdateController(
      */
     private fun onInstallStateUpdated(state: InstallState) {
         // update downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             onUpdateDownloaded?.invoke()
         }
     }
