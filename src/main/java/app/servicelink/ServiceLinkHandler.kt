@@ -132,7 +132,7 @@ class ServiceLinkHandler(
     }
 
     private fun navigateToMainApp() {
-        // The booking search is opened with deepLink false and no extras. Only the app id, taken
+        // The booking search is opened with navigateAfterLogin false and no extras. Only the app id, taken
         // from versionCode, and the way of entry are passed.
         val destination = BookingNavigation.Search(navigateAfterLogin = false, popUpId = getMainAppIdInteractor.versionCode, bookingCriteria = null, wayOfEntry = FragmentWayOfEntry.APP_LINK)
         navigator.navigate(destination)
@@ -160,7 +160,7 @@ class ServiceLinkHandler(
 
     private fun handleFlightLink(serviceLink: ServiceLink.FlightDetailsLink) {
 
-        // FragmentWayOfEntry.parse turns the raw string from the link into the value shared by
+        // FragmentWayOfEntry.fromValueOrDefault turns the raw string from the link into the value shared by
         // both navigation events below.
         val wayOfEntry = FragmentWayOfEntry.fromValueOrDefault(serviceLink.wayOfEntry)
         // Order matters: details for the bound are opened first, then flight details for the same
@@ -205,7 +205,7 @@ class ServiceLinkHandler(
         }
 
     /**
-     * Used as the error callback for the check-in lookup. The failure is only written to Logger2,
+     * Used as the error callback for the check-in lookup. The failure is only written to Logger,
      * and no screen is opened.
      */
     private companion object ErrorLogConsumer : Consumer<Throwable> {

@@ -1,7 +1,7 @@
 package app.shortcut2
 
 /**
- * This source returns its list directly, without wrapping it in s_2.
+ * This source returns its list directly, without wrapping it in a Single.
  */
 internal interface ShortcutSource {
   fun getShortcuts(): List<ShortcutData>

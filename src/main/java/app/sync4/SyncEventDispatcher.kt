@@ -20,7 +20,7 @@ class SyncEventDispatcher(
     }
 
     /**
-     * Every error goes both to the bus and to ErrorReporter.
+     * Every error goes both to the bus and to ErrorLog.
      */
     private fun publishError(throwable: Throwable, event: SyncEvent) {
         dataSyncEventBus.emit(event)
@@ -32,7 +32,7 @@ class SyncEventDispatcher(
     }
 
     override fun logMessage(logMessage: String) {
-        // The event holds only the time. The message text goes to AppLogger alone.
+        // The event holds only the time. The message text goes to Logger alone.
         publishEvent(SyncEvent.Booking.Synced(lastUpdate = currentDateTimeProvider.now), logMessage)
     }
 

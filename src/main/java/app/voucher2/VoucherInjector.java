@@ -3,7 +3,7 @@ package app.voucher2;
 import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
 
 /**
- * HiltVoucherFragment casts the result of M1 to this type.
+ * HiltVoucherFragment casts the result of generatedComponent() to this type.
  */
 public interface VoucherInjector {
     void injectVoucher(VoucherFragment voucherFragment);
