@@ -455,8 +455,8 @@ sealed class TrackingEvent(
     // ---- from TrackingEvent.2.kt ----
 
     /**
-     * Arguments are positional: adobeName, screen, category, kenmeiName. Every event here keeps
-     * the defaults, so screenFlowIncremental is false and screenNameForScreenDepth is null.
+     * Arguments are positional: title, category, action, label. Every event here keeps the
+     * defaults, so value is null and metadata is empty.
      */
     data object ClickDigitalBaggageServices : TrackingEvent("click digital baggage services", "more menu", "click", "digital baggage services")
 
@@ -469,8 +469,8 @@ sealed class TrackingEvent(
     data object ClickElectronicBagTag : TrackingEvent("click electronic bag tag", "more menu", "click", "electronic bag tag")
 
     /**
-     * Notification kenmeiNames add " | show trip assistant" after the label. The adobeName stays
-     * the short "click … notification" form.
+     * Notification labels add " | show trip assistant" after the notification's name. The title
+     * stays the short "click … notification" form.
      */
     data object ClickEtdChangeNotification : TrackingEvent("click flight delay notification", "notification", "click", "flight delay notification | show trip assistant")
 
@@ -483,16 +483,16 @@ sealed class TrackingEvent(
     data object ClickFaqLink : TrackingEvent("click faq link", "irregularities overview", "click", "faq link")
 
     /**
-     * These feedback-after-flight events pass no fourth argument, so their kenmeiName is null.
-     * Code that reads kenmeiName has to handle null for them.
+     * These feedback-after-flight events pass no fourth argument, so their label is left empty.
+     * Code that reads the label has to handle the empty string for them.
      */
     data object ClickFeedbackFenleRoAcceptEmptyButton : TrackingEvent("click feedback after flight accept empty form button", "feedback after flight", "click")
     data object ClickFeedbackFenleRoBackButton : TrackingEvent("click feedback after flight back button", "feedback after flight", "click")
     data object ClickFeedbackFenleRoConfirmationCloseButton : TrackingEvent("click feedback after flight confirmation close button", "feedback after flight", "click")
 
     /**
-     * The entry button is the only feedback-after-flight event with a kenmeiName. Its label
-     * "flight feedback entry button" differs in wording from its adobeName.
+     * Unlike the three events above, the entry button has a label. Its label
+     * "flight feedback entry button" differs in wording from its title.
      */
     data object ClickFeedbackFenleRoEntryButton : TrackingEvent("click feedback after flight entry button", "feedback after flight", "click", "flight feedback entry button")
 
@@ -511,7 +511,7 @@ sealed class TrackingEvent(
     data object ClickFlightDetails : TrackingEvent("click flight details button", "trip assistant", "click", "flight details button")
 
     /**
-     * This shares its adobeName and kenmeiName with ClickFlightStatusRotationsButton. Only screen
+     * This shares its title and label with ClickFlightStatusRotationsButton. Only the category
      * ("flight details" vs "flight status") tells the two apart.
      */
     data object ClickFlightDetailsRotationsButton : TrackingEvent("click flight rotations button", "flight details", "click", "flight rotations")
@@ -554,23 +554,23 @@ sealed class TrackingEvent(
     data object ClickImprint : TrackingEvent("click imprint", "more menu", "click", "imprint")
 
     /**
-     * The adobeName "click check-in" does not name the screen. Screen "irregularities overview"
-     * and kenmeiName "go to check-in button" identify the source.
+     * The title "click check-in" does not name the screen. Category "irregularities overview"
+     * and label "go to check-in button" identify the source.
      */
     data object ClickIrregGoToCheckIn : TrackingEvent("click check-in", "irregularities overview", "click", "go to check-in button")
 
     data object ClickLanguageSystemSettingsButton : TrackingEvent("click language system settings button", "region and language", "click", "view language system settings")
 
     /**
-     * Three login events share the adobeName "click login button". Screen separates them, and this
-     * one's kenmeiName is "login" while the other two use "login button".
+     * Three login events share the title "click login button". Category separates them, and this
+     * one's label is "login" while the other two use "login button".
      */
     data object ClickLoginButton : TrackingEvent("click login button", "all flights", "click", "login")
 
     data object ClickLoginButtonOnPastFlights : TrackingEvent("click login button", "past flights", "click", "login button")
 
     /**
-     * Same adobeName and kenmeiName as ClickLoginButtonOnPastFlights. Only screen "login entry"
+     * Same title and label as ClickLoginButtonOnPastFlights. Only category "login entry"
      * separates them.
      */
     data object ClickLoginButtonOnProfile : TrackingEvent("click login button", "login entry", "click", "login button")
