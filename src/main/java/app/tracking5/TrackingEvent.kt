@@ -452,7 +452,6 @@ sealed class TrackingEvent(
     class ClickHappyFlowPassAutomateVerificationResult(action: String): TrackingEvent("click happy flow verification scanner", "trip detail", "click", label = action)
     data object ShowAntalisFeed: TrackingEvent("show antalis feed", "", "click", "show antalis feed")
 
-    // ---- from TrackingEvent.2.kt ----
 
     /**
      * Arguments are positional: title, category, action, label. Every event here keeps the
@@ -576,7 +575,6 @@ sealed class TrackingEvent(
     data object ClickLoginButtonOnProfile : TrackingEvent("click login button", "login entry", "click", "login button")
 
 
-    // ---- from TrackingEvent.3.kt ----
 
 
     data object ClickLoginButtonOnTravelIDBanner : TrackingEvent(
@@ -884,7 +882,6 @@ sealed class TrackingEvent(
     )
 
 
-    // ---- from TrackingEvent.4.kt ----
 
 
     /**
@@ -1637,7 +1634,6 @@ sealed class TrackingEvent(
         "card name v1 icon register ixvilia onboarding"
     )
 
-    // ---- from TrackingEvent.5.kt ----
     data class LoadWebview(
         val separator: String,
         val urlTemplate: String,
@@ -1937,7 +1933,6 @@ sealed class TrackingEvent(
 
 
 
-    // ---- from TrackingEvent.6.kt ----
 
     /**
      * Positional arguments follow the constructor order: title, category, action, then label;
