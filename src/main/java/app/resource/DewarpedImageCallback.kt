@@ -15,7 +15,7 @@ import toolbar.ToolbarConfig
  */
 abstract class DewarpedImageCallback : ComposeFragment() {
 
-    lateinit var callbackProcessor: ToolbarBinder
+    lateinit var toolbarBinder: ToolbarBinder
 
     /** What the toolbar shows; the default shows a plain toolbar without buttons. */
     open fun toolbarConfig(): ToolbarConfig = ToolbarConfig()
@@ -27,7 +27,7 @@ abstract class DewarpedImageCallback : ComposeFragment() {
     ): View {
         val content = super.onCreateView(inflater, container, savedInstanceState)
         val toolbar = ToolbarBinding.inflate(inflater, container, false)
-        callbackProcessor.bind(toolbar, toolbarConfig())
+        toolbarBinder.bind(toolbar, toolbarConfig())
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(toolbar.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

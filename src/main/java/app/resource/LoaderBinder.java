@@ -6,8 +6,8 @@ public final class LoaderBinder {
   /**
    * Assigns the field directly, with no null check.
    */
-  public static void setLoader(DewarpedImageCallback instance,
-      ToolbarBinder callbackProcessor) {
-    instance.callbackProcessor = callbackProcessor;
+  public static void setToolbarBinder(DewarpedImageCallback instance,
+      ToolbarBinder toolbarBinder) {
+    instance.toolbarBinder = toolbarBinder;
   }
 }

@@ -2063,7 +2063,7 @@ class AppComponent(private val application: Application) :
             override fun injectCalteVio(fragment: com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment) { this@ActivityBindings.inject(fragment); fragment.navigator = appNavigator }
             // the service card screen (its toolbar, the navigator and Google Wallet through the fragment's generated setters)
             override fun inject(fragment: com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) {
-                app.resource.LoaderBinder.setLoader(fragment, toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources))
+                app.resource.LoaderBinder.setToolbarBinder(fragment, toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources))
                 wallet.ServiceCardFragmentInjector.injectNavigator(fragment, appNavigator)
                 wallet.ServiceCardFragmentInjector.injectPresenter(fragment, wallet.GoogleWalletHelper())
             }
