@@ -12,11 +12,11 @@ import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
  */
 public final class VoucherFieldInjectors {
 
-    public static void injectLinks(VoucherFragment receiver, AppNavigator value) {
+    public static void injectNavigator(VoucherFragment receiver, AppNavigator value) {
         receiver.tracker = value;
     }
 
-    public static void injectMessages(VoucherFragment receiver, NavigationActionListener value) {
+    public static void injectToolbarActionsController(VoucherFragment receiver, NavigationActionListener value) {
         receiver.toolbarActionsController = value;
     }
 }

@@ -2070,8 +2070,8 @@ class AppComponent(private val application: Application) :
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
             // trips: a trip's voucher screen (its toolbar actions and the app's navigator, through the screen's generated setters)
             override fun injectVoucher(voucherFragment: com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment) {
-                app.voucher2.VoucherFieldInjectors.injectMessages(voucherFragment, app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } })
-                app.voucher2.VoucherFieldInjectors.injectLinks(voucherFragment, appNavigator)
+                app.voucher2.VoucherFieldInjectors.injectToolbarActionsController(voucherFragment, app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } })
+                app.voucher2.VoucherFieldInjectors.injectNavigator(voucherFragment, appNavigator)
             }
             // trips: the trip assistant (its pager of cards, sync status, exact alarms check, navigator and tracking)
             override fun inject(fragment: com.ixlelia.lhgroupapp.lorvato.LorvaToFragment) {
