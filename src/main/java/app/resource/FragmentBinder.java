@@ -19,7 +19,7 @@ public final class FragmentBinder {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setHolder(ComposeFragment instance, FragmentController framePerformanceTracker)
+  public static void setFramePerformanceTracker(ComposeFragment instance, FragmentController framePerformanceTracker)
   {
     instance.framePerformanceTracker = framePerformanceTracker;
   }
