@@ -66,7 +66,7 @@ class FeedbackOptionalParametersProvider(
         }
 
     private fun getUcid(): String =
-        ucidProvider.getFlightDetails().value
+        ucidProvider.getUcid().value
 
     private fun hashUcid(ucid: String): String =
         hashValueDigest.hashString(ucid)

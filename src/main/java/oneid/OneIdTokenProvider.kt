@@ -8,7 +8,7 @@ class OneIdTokenProvider(private val oneIdTokensStore: OneIdTokensStore) : Fligh
     /**
      * Reads the UniqueCustomerId from the token store on each call.
      */
-    override fun getFlightDetails(): UniqueCustomerId {
+    override fun getUcid(): UniqueCustomerId {
         return oneIdTokensStore.ucid
     }
 }

@@ -24,7 +24,7 @@ internal class PushNotificationSubscriptions(
 
     private fun isPushTokenRegistered() = isPushNotificationTokenExistsInteractor.hasPushToken()
 
-    private fun getUcid() = ucidProvider.getFlightDetails().value
+    private fun getUcid() = ucidProvider.getUcid().value
 
     /**
      * Branch order matters: a profile subscription needs both a push token and a profile.

@@ -1165,7 +1165,7 @@ class TrackingManagerImpl(
     private fun selectScreen(vararg screens: ScreenRoute) = screenHistory.findFirstExcluding(*screens)
 
     private val ucid: String
-        get() = ucidProvider.getFlightDetails().value
+        get() = ucidProvider.getUcid().value
 
     private val String.sha256: String
         get() = hashValueDigest.hashString(this)

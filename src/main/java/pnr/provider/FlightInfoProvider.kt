@@ -3,8 +3,8 @@ package pnr.provider
 import profile2.UniqueCustomerId
 
 /**
- * Supplies a UniqueCustomerId through getFlightDetails.
+ * Supplies a UniqueCustomerId through getUcid.
  */
 interface FlightInfoProvider {
-    fun getFlightDetails(): UniqueCustomerId
+    fun getUcid(): UniqueCustomerId
 }

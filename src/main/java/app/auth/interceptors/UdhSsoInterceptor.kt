@@ -42,7 +42,7 @@ class UdhSsoInterceptor(
         get() = authStateStore.authState == AuthState.PROFILE
 
     private val ucid: String
-        get() = ucidProvider.getFlightDetails().value
+        get() = ucidProvider.getUcid().value
 
     private val udhSsoToken: String
         get() = udhSsoTokenProvider.getToken().value
