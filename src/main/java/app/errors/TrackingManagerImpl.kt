@@ -1085,7 +1085,7 @@ class TrackingManagerImpl(
     }
 
     private fun getProfileTrackingData(): Map<String, String> {
-        val profileData = profileTrackingDataProvider.getBookingDetails()
+        val profileData = profileTrackingDataProvider.getProfileTrackingData()
         val authState = authStateProvider.authState
 
         // Only AuthState.PROFILE counts as logged in; every other state is reported as logged out.

@@ -3,8 +3,8 @@ package pnr.provider
 import profile2.ProfileTrackingData
 
 /**
- * Supplies ProfileTrackingData through getBookingDetails.
+ * Supplies ProfileTrackingData through getProfileTrackingData.
  */
 interface CalteVioProvider {
-    fun getBookingDetails(): ProfileTrackingData
+    fun getProfileTrackingData(): ProfileTrackingData
 }

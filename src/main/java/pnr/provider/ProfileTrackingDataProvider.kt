@@ -10,7 +10,7 @@ import profile2.ProfileTrackingData
 class ProfileTrackingDataProvider(
     private val profileDataSource: ProfileDataSource,
 ) : CalteVioProvider {
-    override fun getBookingDetails(): ProfileTrackingData {
+    override fun getProfileTrackingData(): ProfileTrackingData {
         val profile = profileDataSource.getLast()
         return ProfileTrackingData(profile.accountType, profile.membershipStatus)
     }
