@@ -8,9 +8,9 @@ class ScanResponseMapper {
   /**
    * Only Completed counts as success; every other state maps to FAILURE with an empty documentId.
    */
-  fun toScanDocumentResponse(param: ScanState): ONCECheckInWebMessage.ScanDocumentResponse =
-    if (param is ScanState.Completed) {
-      ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.SUCCESS.value, documentId = param.document.id)
+  fun toScanDocumentResponse(scanState: ScanState): ONCECheckInWebMessage.ScanDocumentResponse =
+    if (scanState is ScanState.Completed) {
+      ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.SUCCESS.value, documentId = scanState.document.id)
     } else {
       ONCECheckInWebMessage.ScanDocumentResponse(status = ScanStatus.FAILURE.value, documentId = "")
     }

@@ -10,6 +10,6 @@ class ScannedDocumentSerializer(
   /**
    * A null result from the adapter becomes an empty string, so this never returns null.
    */
-  fun serialize(param: ScannedDocument): String =
-    jsonAdapter.toJson(param, ScannedDocument::class.java) ?: ""
+  fun serialize(document: ScannedDocument): String =
+    jsonAdapter.toJson(document, ScannedDocument::class.java) ?: ""
 }

@@ -24,8 +24,8 @@ class ShareableFileProvider(
     private fun buildFileName(file: File, shareableFileTitle: String) =
         "${shareableFileTitle}.${fileExtension(file)}"
 
-    private fun createFileInCache(file: File, it: String) =
-        fileInCacheCreator.create(file, it)
+    private fun createFileInCache(file: File, fileName: String) =
+        fileInCacheCreator.create(file, fileName)
 
     private fun fileExtension(file: File) = fileExtensionExtractor.extract(file)
 

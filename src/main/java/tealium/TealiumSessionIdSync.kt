@@ -37,9 +37,9 @@ class TealiumSessionIdSync(
         registerSessionIdCommand(this)
     }
 
-    private fun registerSessionIdCommand(it: Tealium) {
+    private fun registerSessionIdCommand(tealium: Tealium) {
         // If remoteCommands is null, no command is registered and session IDs are never recorded.
-        it.remoteCommands?.let { remoteCommands ->
+        tealium.remoteCommands?.let { remoteCommands ->
             Logger.d("Registering Tealium's sessionId RemoteCommand.")
             val command: RemoteCommand = SyncSessionIdCommand()
             remoteCommands.add(command)

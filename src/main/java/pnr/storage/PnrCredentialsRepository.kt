@@ -85,9 +85,9 @@ class PnrCredentialsRepository(
     }
 
     private class PersistErrorLogger(private val authPnrData: List<Pnr>) : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
+        override fun accept(throwable: Throwable) {
             // The message embeds the string form of the whole authPnrData list.
-            Logger.log("Error when persisting $authPnrData in temporary storage database : $it")
+            Logger.log("Error when persisting $authPnrData in temporary storage database : $throwable")
         }
     }
 
