@@ -94,22 +94,22 @@ class WaitingTimeMapper(
         return stringProvider.getFormatted(ResourceIds.waiting_time_minutes, timeRange)
     }
 
-    private fun toRow(response: Checkpoint): TableItemUiModel {
-        val lastUpdateText = lastUpdateText(response.lastUpdateDate)
-        val priorityLabel = priorityLabel(response.waitingTimeIndicator)
+    private fun toRow(checkpoint: Checkpoint): TableItemUiModel {
+        val lastUpdateText = lastUpdateText(checkpoint.lastUpdateDate)
+        val priorityLabel = priorityLabel(checkpoint.waitingTimeIndicator)
         val text = workloadText(
-            response.waitingTimeIndicator,
-            response.minTime,
-            response.maxTime,
+            checkpoint.waitingTimeIndicator,
+            checkpoint.minTime,
+            checkpoint.maxTime,
         )
 
         return TableItemUiModel(
-            title = response.name,
+            title = checkpoint.name,
             subTitle = lastUpdateText,
             topRightAuxiliaryText = priorityLabel,
             topRightText = text,
-            status = response.waitingTimeIndicator,
-            description = "${response.name}, $text. $lastUpdateText"
+            status = checkpoint.waitingTimeIndicator,
+            description = "${checkpoint.name}, $text. $lastUpdateText"
         )
     }
 
