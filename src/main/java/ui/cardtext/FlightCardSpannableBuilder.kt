@@ -28,7 +28,7 @@ class FlightCardSpannableBuilder(
     /**
      * Resolved once at construction. A gate equal to this placeholder is never shown as changed.
      */
-    private val joint: String = stringProvider.getFormatted(ResourceIds.gate_placeholder)
+    private val gatePlaceholder: String = stringProvider.getFormatted(ResourceIds.gate_placeholder)
 
     /**
      * The trailing space separates the type label from the gate text appended right after it.
@@ -45,7 +45,7 @@ class FlightCardSpannableBuilder(
      * every entry is "B4" it gives false.
      */
     private fun isGateHasChange(currGate: String, history: List<SysaVikHistory>): Boolean =
-        currGate != joint && history.any { it.updateType == FlightUpdateType.DEPARTURE_GATE_CHANGE && it.lastValue != currGate }
+        currGate != gatePlaceholder && history.any { it.updateType == FlightUpdateType.DEPARTURE_GATE_CHANGE && it.lastValue != currGate }
 
     fun buildHeader(cardData: CardData.Flight.Header): SpannedString = buildSpannedString {
         appendText(cardData.title, appearanceFactory)
