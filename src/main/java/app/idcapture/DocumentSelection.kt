@@ -50,16 +50,16 @@ fun List<IdCaptureDocumentSpec>.toNativeSelection(): NativeIdCaptureDocumentsSel
  */
 fun NativeIdCaptureDocumentsSelection.toDocumentList(): List<IdCaptureDocumentSpec> =
     selection.flatMap { mapEntry ->
-        (mapEntry.value as HashSet<NativeDocument>).mapNotNull {
+        mapEntry.value.mapNotNull {
             when (it.getType()) {
-                IdCaptureDocumentType.ID_CARD -> IdCardSelection(mapEntry.key as IdCaptureRegion)
-                IdCaptureDocumentType.DRIVER_LICENSE -> DriverLicenseDocument(mapEntry.key as IdCaptureRegion)
-                IdCaptureDocumentType.PASSPORT -> PassportSelection(mapEntry.key as IdCaptureRegion)
-                IdCaptureDocumentType.VISA_ICAO -> VisaIcaoSelection(mapEntry.key as IdCaptureRegion)
+                IdCaptureDocumentType.ID_CARD -> IdCardSelection(mapEntry.key)
+                IdCaptureDocumentType.DRIVER_LICENSE -> DriverLicenseDocument(mapEntry.key)
+                IdCaptureDocumentType.PASSPORT -> PassportSelection(mapEntry.key)
+                IdCaptureDocumentType.VISA_ICAO -> VisaIcaoSelection(mapEntry.key)
                 // The map key is ignored here: this spec is rebuilt from the native subtype alone.
                 IdCaptureDocumentType.REGION_SPECIFIC -> RegionSpecificSelection(it.asRegionSpecific().getSubtype())
-                IdCaptureDocumentType.RESIDENCE_PERMIT -> ResidencePermitSelection(mapEntry.key as IdCaptureRegion)
-                IdCaptureDocumentType.HEALTH_INSURANCE_CARD -> HealthInsuranceCardDocument(mapEntry.key as IdCaptureRegion)
+                IdCaptureDocumentType.RESIDENCE_PERMIT -> ResidencePermitSelection(mapEntry.key)
+                IdCaptureDocumentType.HEALTH_INSURANCE_CARD -> HealthInsuranceCardDocument(mapEntry.key)
                 else -> null
             }
         }
