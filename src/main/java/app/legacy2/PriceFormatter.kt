@@ -154,7 +154,7 @@ class PriceFormatter {
         currencyOptions: PriceFormattingCurrencyOptionsDefaultResponse,
         useGrouping: Boolean
     ): String {
-        val decimalDigits = value % 1.0 == 0.0
+        val isWholeNumber = value % 1.0 == 0.0
         // Integer digit count, e.g. 4 for 1234.0. For 0, log10 is -Infinity, so the count is far
         // below 4.
         val minimumIntegerDigits: Int = floor(log10(value.toInt().toDouble()) + 1).toInt()
@@ -164,7 +164,7 @@ class PriceFormatter {
         decimalFormat.isGroupingUsed = useGrouping
 
         // E.g. 15.0 prints "15", while 1234.0 keeps the configured minimum fraction digits.
-        decimalFormat.minimumFractionDigits = if(!decimalDigits || minimumIntegerDigits >= 4) {currencyOptions.minimumFractionDigits} else {
+        decimalFormat.minimumFractionDigits = if(!isWholeNumber || minimumIntegerDigits >= 4) {currencyOptions.minimumFractionDigits} else {
             0
         }
 
