@@ -56,9 +56,9 @@ class NotificationChannelManager(private val applicationContextProvider: AppCont
     private fun createChannels() {
         // Keys are channel id resources and values are name resources; every known channel is
         // created with default importance on each refresh.
-        channelResources.forEach { (titleResId, nameResId) ->
+        channelResources.forEach { (idResId, nameResId) ->
             NotificationChannel(
-                context.getString(titleResId), context.getString(nameResId),
+                context.getString(idResId), context.getString(nameResId),
                 NotificationManager.IMPORTANCE_DEFAULT,
             ).let(notificationManager::createNotificationChannel)
         }
