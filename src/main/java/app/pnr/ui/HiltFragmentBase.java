@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     private void ensureComponentContext() {
-        // Runs once per instance, and the flag keeps Cy.a_2.a's result for that first context.
+        // Runs once per instance, and the flag keeps isFragmentGetContextFixDisabled's result for that first context.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
