@@ -37,13 +37,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        Context activity2 = null;
+        Context wrappedActivity = null;
         if (contextWrapper != null) {
-            activity2 = FragmentComponentManager.findActivity(contextWrapper);
+            wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
         }
         // Holds on first attach, when no wrapper exists yet, and on re-attach to the same
         // activity; a retained fragment moved elsewhere fails it.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || wrappedActivity == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
