@@ -6,8 +6,8 @@ import androidx.compose.runtime.DisposableEffectResult
  * Runs the given callback when Compose disposes the effect, whether it leaves the composition or
  * restarts.
  */
-class OnDisposeHandler(private val onError:()->Unit) : DisposableEffectResult {
+class OnDisposeHandler(private val onDispose:()->Unit) : DisposableEffectResult {
     override fun dispose() {
-      onError()
+      onDispose()
     }
 }
