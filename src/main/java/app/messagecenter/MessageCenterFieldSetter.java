@@ -6,16 +6,16 @@ import com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment;
 
 public final class MessageCenterFieldSetter {
     /**
-     * Assigns navigator. The method name does not match the field it writes.
+     * Assigns navigator.
      */
-    public static void setMessageRepository(MessageCenterFragment instance, AppNavigator navigator) {
+    public static void setNavigator(MessageCenterFragment instance, AppNavigator navigator) {
         instance.navigator = navigator;
     }
 
     /**
      * Assigns redirector. Both fields must stay non-private for direct writes.
      */
-    public static void setMessageListener(MessageCenterFragment instance, ScreenEventHandler redirector) {
+    public static void setRedirector(MessageCenterFragment instance, ScreenEventHandler redirector) {
         instance.redirector = redirector;
     }
 }

@@ -8,11 +8,11 @@ import com.ixlelia.lhgroupapp.moreMenu.MoreMenuFragment;
  * Writes fields directly, so navigator and uiComponent must stay visible to this package.
  */
 public final class MoreMenuFieldInjector {
-    public static void injectFirstDependency(MoreMenuFragment fragment, AppNavigator appNavigator) {
+    public static void injectNavigator(MoreMenuFragment fragment, AppNavigator appNavigator) {
         fragment.navigator = appNavigator;
     }
 
-    public static void injectSecondDependency(MoreMenuFragment fragment, MoreMenuFragmentUiComponent uiComponent) {
+    public static void injectUiComponent(MoreMenuFragment fragment, MoreMenuFragmentUiComponent uiComponent) {
         fragment.uiComponent = uiComponent;
     }
 }

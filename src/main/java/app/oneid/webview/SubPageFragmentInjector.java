@@ -3,14 +3,14 @@ package app.oneid.webview;
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment;
 
 /**
- * Static setters that each overwrite one fragment field; field names differ from method names.
+ * Static setters that each overwrite one fragment field, named after it.
  */
 public final class SubPageFragmentInjector {
-    public static void injectPresenter(SubPageFragment fragment, WebViewComponent2 presenter) {
-        fragment.subPageWebViewClientUiComponent = presenter;
+    public static void injectSubPageWebViewClientUiComponent(SubPageFragment fragment, WebViewComponent2 uiComponent) {
+        fragment.subPageWebViewClientUiComponent = uiComponent;
     }
 
-    public static void injectNavigator(SubPageFragment fragment, WebViewToolbarComponent navigator) {
-        fragment.uiComponent = navigator;
+    public static void injectUiComponent(SubPageFragment fragment, WebViewToolbarComponent uiComponent) {
+        fragment.uiComponent = uiComponent;
     }
 }

@@ -9,7 +9,7 @@ import app.navigation7.AppNavigator;
  */
 public final class WebViewFragmentInjector {
 
-    public static void injectDispatcher(BarcodeScanningStartedCallback fragment, AppNavigator dispatcher) {
-        fragment.navigator = dispatcher;
+    public static void injectNavigator(BarcodeScanningStartedCallback fragment, AppNavigator navigator) {
+        fragment.navigator = navigator;
     }
 }

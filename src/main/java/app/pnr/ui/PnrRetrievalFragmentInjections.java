@@ -6,13 +6,13 @@ import app.navigation7.AppNavigator;
 
 public final class PnrRetrievalFragmentInjections {
     /**
-     * setDependency stores the navigator; setNavigator stores the UiComponent, not a navigator.
+     * Each setter writes the fragment field it is named after.
      */
-    public static void setDependency(PnrRetrievalFragment instance, AppNavigator navigator) {
+    public static void setGlobalNavigator(PnrRetrievalFragment instance, AppNavigator navigator) {
         instance.globalNavigator = navigator;
     }
 
-    public static void setNavigator(PnrRetrievalFragment instance, UiComponent uiComponent) {
+    public static void setUiComponent(PnrRetrievalFragment instance, UiComponent uiComponent) {
         instance.uiComponent = uiComponent;
     }
 }

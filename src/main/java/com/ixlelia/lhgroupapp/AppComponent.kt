@@ -2125,23 +2125,23 @@ class AppComponent(private val application: Application) :
 
         /** The web page screen (dest_sub_page): its web view with file chooser, camera permission and OneID message components, and its toolbar. */
         private fun injectSubPage(fragment: com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment) {
-            app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
+            app.oneid.webview.WebViewFragmentInjector.injectNavigator(fragment, appNavigator)
             fragment.urlLocalizer = webViewUrlLocalizer
             val eventHandler = app.webview.WebViewEventHandler(cssInjections = webViewCssInjector, trackingManager = tracking5TrackingManager)
             val fileChooser = app.webview3.FileChooserComponent(uiController = app.webview3.FileChooserController())
             val cameraPermissions = webview.permission.CameraPermissionPresenter(uiController = webview.permission.CameraPermissionController(permissionChecker = app.permission.PermissionChecker()))
             val presenter = webViewPresenter(eventHandler)
             val oneIdMessages = app.oneid.webview.OneIdMessageBridge(oneIdWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.oneid.OneIdWebMessageParser(), unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter))
-            app.oneid.webview.SubPageFragmentInjector.injectPresenter(fragment, app.oneid.webview.WebViewComponent2(defaultWebViewClientUiComponent = presenter, webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions,
+            app.oneid.webview.SubPageFragmentInjector.injectSubPageWebViewClientUiComponent(fragment, app.oneid.webview.WebViewComponent2(defaultWebViewClientUiComponent = presenter, webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions,
                 uiController = app.oneid.webview.WebViewUiDelegate(defaultWebViewClientUiController = eventHandler, profileWebMessageUiController = oneIdMessages, webViewImageUploadUiComponent = fileChooser, webViewCameraPermissionsUiComponent = cameraPermissions)))
-            app.oneid.webview.SubPageFragmentInjector.injectNavigator(fragment, app.oneid.webview.WebViewToolbarComponent(uiController = app.oneid.webview.WebViewUrlPresenter(oneIdAuthorizationUrlUiController = auth2.OAuthRedirectHandler(authStateProvider = authStateStream)),
+            app.oneid.webview.SubPageFragmentInjector.injectUiComponent(fragment, app.oneid.webview.WebViewToolbarComponent(uiController = app.oneid.webview.WebViewUrlPresenter(oneIdAuthorizationUrlUiController = auth2.OAuthRedirectHandler(authStateProvider = authStateStream)),
                 toolbarConfigurator = toolbar.CompactToolbarBinderImpl(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources),
                 webViewTitleProvider = app.webview.TitleIdMapper(stringProvider = stringResources, privacyStatementTitleProvider = app.di3.FlavorSelector.createFlavor(configSnapshot))))
         }
 
         /** The booking result screen (dest_booking_result): the booking flow's web view, its presenter, event handler and toolbar. */
         private fun injectBookingResult(fragment: com.ixlelia.lhgroupapp.booking.result.BookingResultFragment) {
-            app.oneid.webview.WebViewFragmentInjector.injectDispatcher(fragment, appNavigator)
+            app.oneid.webview.WebViewFragmentInjector.injectNavigator(fragment, appNavigator)
             fragment.urlLocalizer = webViewUrlLocalizer
             val presenter = webViewPresenter()
             // booking: the web booking flow (WebBookingPresenter) and the booking pages' messages (RefXWebMessageHandler)
@@ -2469,8 +2469,8 @@ class AppComponent(private val application: Application) :
                 is app.onboarding.animation.AnimatedContentFragment -> fragment.uiComponent = app.onboarding.animation.ContentPresenter(uiController = app.onboarding.animation.ContentController())
                 is com.ixlelia.lhgroupapp.moreMenu.dalveTro.DalveTroFragment -> { fragment.toolbarActionsController = app.navigation2.NavigationActionListener { action -> when (action) { app.navigation2.NavigationAction.Back -> appNavigator.navigateBack(); is app.navigation2.NavigationAction.HelpAndFeedback -> appNavigator.navigate(app.destination2.NavigationEvent.NavigationEventStart()); else -> Unit } }; fragment.trackingManager = featureTrackingManager; fragment.navigator = appNavigator }
                 is com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment -> {
-                    app.messagecenter.MessageCenterFieldSetter.setMessageRepository(fragment, appNavigator)
-                    app.messagecenter.MessageCenterFieldSetter.setMessageListener(fragment, messageCenterScreenEventHandler)
+                    app.messagecenter.MessageCenterFieldSetter.setNavigator(fragment, appNavigator)
+                    app.messagecenter.MessageCenterFieldSetter.setRedirector(fragment, messageCenterScreenEventHandler)
                 }
                 is app.dialog.state.MessageCenterDialogFragment -> app.dialog.state.FragmentInjectHelper.setRedirector(fragment, messageCenterScreenEventHandler)
                 is com.ixlelia.lhgroupapp.irreg.IrregFragment -> {
