@@ -14,7 +14,7 @@ import android.os.Build
  */
 val NetworkRequest.capabilitiesCompat: IntArray
     get() =
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 the request reports its own capabilities. Below that, each listed
             // constant is probed with hasCapability and kept in list order, so a capability
             // missing from the list is never reported. For example, a request built with INTERNET
@@ -64,7 +64,7 @@ val NetworkRequest.capabilitiesCompat: IntArray
  */
 val NetworkRequest.transportTypesCompat: IntArray
     get() =
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 the request reports its own transports. Below that, each listed
             // transport is probed and kept in list order, so one missing from the list is never
             // reported. For example, a request for WIFI and CELLULAR yields CELLULAR then WIFI. An
