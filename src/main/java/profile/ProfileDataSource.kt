@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import profile2.AccountType
 
 interface ProfileDataSource {
-    fun getBoardingPassesFlow(): Completable
+    fun fetchProfileData(): Completable
     fun getAccountTypeFlow(): Flow<AccountType>
     fun getMembershipStatusFlow(): Flow<MembershipStatus>
-    fun getBookingsFlow(): Completable
+    fun clearProfileData(): Completable
 
     suspend fun refresh(): Boolean
     fun get(): Flowable<ProfileData>

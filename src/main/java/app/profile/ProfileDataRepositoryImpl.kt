@@ -181,7 +181,7 @@ class ProfileDataRepositoryImpl(
     /**
      * Fetches profile data, caches it in lastAccount and passes it to update.
      */
-    override fun getBoardingPassesFlow(): Completable =
+    override fun fetchProfileData(): Completable =
         profileDataNetworkProvider.fetchProfileData().doOnSuccess {
             setLastAccount(it)
         }.concatMapCompletable {
@@ -192,7 +192,7 @@ class ProfileDataRepositoryImpl(
      * Clears stored profile data and reloads lastAccount from the store; the upgrade baselines
      * stay unchanged.
      */
-    override fun getBookingsFlow(): Completable =
+    override fun clearProfileData(): Completable =
         profileDataStore.clearProfileData().doOnComplete {
             refreshLastAccount()
         }

@@ -88,7 +88,7 @@ class ProfileDataViewModel(
                 // Either failure cancels the other async and reaches the catch below.
                 coroutineScope {
                     val profileJob =
-                        async { profileDataRepository.getBookingsFlow().await() }
+                        async { profileDataRepository.clearProfileData().await() }
                     val serviceCardJob = async {
                         clearServiceCardInteractor.clearSession()
                     }
@@ -142,7 +142,7 @@ class ProfileDataViewModel(
 
     private suspend fun refreshProfileData() {
         if (authStateProvider.isProfile()) {
-            profileDataRepository.getBoardingPassesFlow().await()
+            profileDataRepository.fetchProfileData().await()
             Logger.log("Fetching profile data succeeded")
         }
     }
