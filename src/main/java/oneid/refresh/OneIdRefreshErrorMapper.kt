@@ -80,7 +80,7 @@ class OneIdRefreshErrorMapper(
      * error. Encryption failures propagate as the declared exceptions.
      */
     fun map(error: Throwable, refreshToken: RefreshToken): Throwable {
-        if (isNetworkErrorInteractor.isFailureType(error)) {
+        if (isNetworkErrorInteractor.isConnectionError(error)) {
             return error
         }
         if (error is JsonDataException) {

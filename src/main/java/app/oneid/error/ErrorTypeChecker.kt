@@ -6,7 +6,7 @@ class ErrorTypeChecker(
     /**
      * True only for ErrorType.ConnectionError. Every other mapped type returns false.
      */
-    fun isFailureType(throwable: Throwable): Boolean {
+    fun isConnectionError(throwable: Throwable): Boolean {
         return errorTypeMapper.mapErrorType(throwable) is ErrorType.ConnectionError
     }
 }

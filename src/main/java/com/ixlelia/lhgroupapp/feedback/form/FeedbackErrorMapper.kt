@@ -10,7 +10,7 @@ class FeedbackErrorMapper(
      * service error.
      */
     fun toFeedbackError(throwable: Throwable): FeedbackSendingError {
-        return if (isNetworkErrorInteractor.isFailureType(throwable)) {
+        return if (isNetworkErrorInteractor.isConnectionError(throwable)) {
             FeedbackSendingError.NetworkError(throwable)
         } else {
             FeedbackSendingError.ServiceError(throwable)
