@@ -9,16 +9,16 @@ class GetFlightBookingsOutsideUpdateWindowInteractor(
     private val flightUpdateWindowChecker: FlightUpdateWindowChecker
 ) {
 
-    fun getFlightBookingsOutsideWindow(): Observable<List<FlightBooking>> =
+    fun getFlightBookingsInWindow(): Observable<List<FlightBooking>> =
         getFlightBookingsInteractor
             .loadAllBookings()
-            .map { filterOutInWindowBookings(it) }
+            .map { filterOutExpiredBookings(it) }
 
     /**
      * Drops bookings whose leg departed more than a day ago. All others are kept, including future
      * flights; an empty list stays empty.
      */
-    private fun filterOutInWindowBookings(flightBookings: List<FlightBooking>) =
+    private fun filterOutExpiredBookings(flightBookings: List<FlightBooking>) =
         flightBookings.filterNot { flightUpdateWindowChecker.isFlightWindowExpired(it.flight) }
 
 }

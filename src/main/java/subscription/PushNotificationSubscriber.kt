@@ -23,7 +23,7 @@ class PushNotificationSubscriber(
      * Excludes bookings whose leg departed more than a day ago, using FlightUpdateWindowChecker's
      * cutoff.
      */
-    private fun observeFlightBookings(): Observable<List<FlightBooking>> = getFlightBookingsWithFlightInCfiWindowInteractor.getFlightBookingsOutsideWindow().firstOrError().toObservable()
+    private fun observeFlightBookings(): Observable<List<FlightBooking>> = getFlightBookingsWithFlightInCfiWindowInteractor.getFlightBookingsInWindow().firstOrError().toObservable()
 
     /**
      * Excludes trips that have departed or depart within the next minute.
