@@ -24,7 +24,7 @@ internal class ValleVelRepositoryImpl(
     override suspend fun clearValleVel() {
         // Cancellation is rethrown so coroutine cancellation still propagates. Any other failure
         // is only logged and never reaches the caller.
-        runCatching { fennoZaDao.loadValleVel().await() }
+        runCatching { fennoZaDao.deleteValleVel().await() }
             .onFailure { if (it is CancellationException) throw it }
             .onSuccess { Logger.info("Successfully deleted all ValleVel") }
             .onFailure { throwable -> Logger.info("Error when deleting all ValleVel: $throwable") }

@@ -8,5 +8,5 @@ interface FennoZaRepository {
      */
     fun saveValleVel(valleVel: List<FennoZaDb>): Completable
 
-    fun loadValleVel(): Completable
+    fun deleteValleVel(): Completable
 }

@@ -22,7 +22,7 @@ public final class FennoZaRepository_Impl implements FennoZaRepository {
 
   private final EntityInsertionAdapter<FennoZaDb> __insertionAdapterOfFennoZaDb;
 
-  private final SharedSQLiteStatement __preparedStmtOfLoadValleVel;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteValleVel;
 
   public FennoZaRepository_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -48,11 +48,11 @@ public final class FennoZaRepository_Impl implements FennoZaRepository {
         statement.bindLong(11, entity.getDuration());
       }
     };
-    this.__preparedStmtOfLoadValleVel = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteValleVel = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        // Its one caller (ValleVelRepositoryImpl.deleteValleVel) uses it to empty the table.
+        // Its one caller (ValleVelRepositoryImpl.clearValleVel) uses it to empty the table.
         return "DELETE FROM FennoZa";
       }
     };
@@ -76,11 +76,11 @@ public final class FennoZaRepository_Impl implements FennoZaRepository {
   }
 
   @Override
-  public Completable loadValleVel() {
+  public Completable deleteValleVel() {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfLoadValleVel.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteValleVel.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -91,7 +91,7 @@ public final class FennoZaRepository_Impl implements FennoZaRepository {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfLoadValleVel.release(_stmt);
+          __preparedStmtOfDeleteValleVel.release(_stmt);
         }
       }
     });
