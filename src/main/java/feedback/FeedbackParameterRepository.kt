@@ -12,7 +12,7 @@ class FeedbackParameterRepository (
     /**
      * The type is handed to the DAO unchanged. Every returned row is mapped to a feedback item.
      */
-    override suspend fun fetchLounges(type: String): List<FeedbackItem> {
+    override suspend fun fetchFeedbackParameters(type: String): List<FeedbackItem> {
         return feedbackParameterDBMapper.toParameterList(feedbackParameterDao.getFeedbackParameters(type))
     }
 }

@@ -6,7 +6,7 @@ interface LoungeRepository {
     /**
      * Suspends and returns feedback items for the given type.
      */
-    suspend fun fetchLounges(
+    suspend fun fetchFeedbackParameters(
         type: String,
     ): List<FeedbackItem>
 }

@@ -7,5 +7,5 @@ class FeedbackParametersService(private val feedbackParametersRepository: Lounge
     /**
      * The type passes straight through; results and failures come unchanged from the repository.
      */
-    suspend fun getAttachments(type: String): List<FeedbackItem> = feedbackParametersRepository.fetchLounges(type)
+    suspend fun getAttachments(type: String): List<FeedbackItem> = feedbackParametersRepository.fetchFeedbackParameters(type)
 }
