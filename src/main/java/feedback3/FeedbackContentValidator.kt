@@ -6,7 +6,7 @@ import app.feedback.model.FeedbackItemType
 class FeedbackContentValidator {
 
     // True when any rating was given or any answer of an unknown item type is not blank.
-    fun isRatingRequired(feedbackContent: Feedback): Boolean {
+    fun hasAnyAnswer(feedbackContent: Feedback): Boolean {
         val items = feedbackContent.optionalParameters
         val ratingItems = items.filter { it.key == "rating" }
         // Any rating item whose value differs from the literal "not rated" counts as given.
@@ -15,11 +15,11 @@ class FeedbackContentValidator {
         }
 
         // Known item types are skipped here; only unknown-type answers with non-blank text count.
-        val firstOtherItem = items.filter { it.key != "rating" }.filter {
+        val hasOtherAnswer = items.filter { it.key != "rating" }.filter {
             !FeedbackItemType.isKnownType(it.key)
         }.any {
             it.value.isNotBlank()
         }
-        return firstOtherItem
+        return hasOtherAnswer
     }
 }

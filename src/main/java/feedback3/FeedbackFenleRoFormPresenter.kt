@@ -43,7 +43,7 @@ class FeedbackFenleRoFormPresenter(
 
         // Asks for confirmation only when this flight has feedback and nothing was rated or
         // answered; otherwise it sends straight away.
-        if (feedback.feedbackAvailable && !feedbackFenleRoContentValidator.isRatingRequired(viewModel.feedback)) {
+        if (feedback.feedbackAvailable && !feedbackFenleRoContentValidator.hasAnyAnswer(viewModel.feedback)) {
             component.showDialog()
             return
         }
