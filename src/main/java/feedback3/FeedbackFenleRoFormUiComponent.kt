@@ -161,12 +161,12 @@ class FeedbackFenleRoFormUiComponent(
         uiController.proceedSendFeedbackFenleRo()
     }
 
-    private fun setupCommentField(testText: String = "") {
+    private fun setupCommentField(initialText: String = "") {
         binding.composeFooter.setContent {
             Material3MainTheme {
-                var txt by remember(testText) {
+                var txt by remember(initialText) {
                     mutableStateOf(
-                        TextFieldValue(testText)
+                        TextFieldValue(initialText)
                     )
                 }
                 TextArea(
@@ -250,13 +250,13 @@ class FeedbackFenleRoFormUiComponent(
         // The link text is bound and shown only for the last flight. Otherwise textFourth keeps
         // its layout visibility.
         if(viewModel.isLastFlight()) {
-            val t = binding.textFourth
+            val linkTextView = binding.textFourth
             textWithLinkUiComponent.bind(
-                view = t,
+                view = linkTextView,
                 htmlStringRes = ResourceIds.feedbackLastFlightLinkText,
                 onLinkClickedListener = uiController::onLinkClicked
             )
-            t.visibility = View.VISIBLE
+            linkTextView.visibility = View.VISIBLE
         }
     }
 
