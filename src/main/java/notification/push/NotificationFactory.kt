@@ -43,7 +43,7 @@ class NotificationFactory( private val lorvaToPendingIntentFactory: ItineraryPen
      */
     fun buildNotification(data: FlightNotificationData): Notification {
         val content = messageCreator.toNotification(data)
-        val s = data.flight.id
+        val groupKey = data.flight.id
         // The lookup falls back to FragmentWayOfEntry.FRAGMENT, so new notification types still
         // open the itinerary before they are added to the map. The notification id is passed along
         // so the intent can refer to this notification.
@@ -51,6 +51,6 @@ class NotificationFactory( private val lorvaToPendingIntentFactory: ItineraryPen
         // The mark-as-read action is attached only when the data asks for it. Otherwise null is
         // passed and the notification has no such action.
         val markAsRead = if (data.isShowMarkAsRead) markAsReadActionCreator.createMarkAsReadAction(data.notificationId, data.notificationType.name) else null
-        return defaultChannelNotificationFactory.buildNotificationWithDefaults(title = content.title, message = content.message, groupKey = s, pendingIntent = intent, action = markAsRead)
+        return defaultChannelNotificationFactory.buildNotificationWithDefaults(title = content.title, message = content.message, groupKey = groupKey, pendingIntent = intent, action = markAsRead)
     }
 }
