@@ -7,7 +7,7 @@ import retrofit2.http.POST
 
 interface LiveActivityApi {
     /**
-     * Relative path live-activity; the a_2 parameter is the request, and the result is typed Unit.
+     * Relative path live-activity; the @Body parameter is the request, and the result is typed Unit.
      */
     @POST("live-activity")
     suspend fun subscribeLiveActivity(@Body request: SubscriptionLiveActivityRequest): Response<Unit>
