@@ -35,16 +35,16 @@ class FlightDetailsBaggageMapper(
     private fun buildBaggageInfoModel(flightBooking: FlightBooking) =
         FlightDetailsLegBaggageUiModel(
             firstRowLabel = getString(ResourceIds.ixbeRioLocationLabel),
-            firstRowValue = flightBooking.formatBaggageAllowance(),
+            firstRowValue = flightBooking.formatIxbeRioLocation(),
             secondRowLabel = getString(ResourceIds.ixbeRioTimeLabel),
-            secondRowValue = flightBooking.formatDepartureTime(),
+            secondRowValue = flightBooking.formatIxbeRioClosingTime(),
             showBelveLioButton = false
         )
 
     private fun buildBelveLioModel(flightBooking: FlightBooking) =
         FlightDetailsLegBaggageUiModel(
             firstRowLabel = getString(ResourceIds.baggageCountLabel),
-            firstRowValue = flightBooking.formatPassengerCount(),
+            firstRowValue = flightBooking.formatBaggageCount(),
             secondRowLabel = getString(ResourceIds.baggageStatusLabel),
             secondRowValue = flightBooking.formatBaggageStatus(),
             showBelveLioButton = true
@@ -53,13 +53,13 @@ class FlightDetailsBaggageMapper(
     /**
      * Returns the drop location, or the "not available" text when it is null.
      */
-    private fun FlightBooking.formatBaggageAllowance() =
+    private fun FlightBooking.formatIxbeRioLocation() =
         ixbeRio.location ?: stringUnavailable
 
     /**
      * A null drop time shows the "not available" text rather than a formatted date.
      */
-    private fun FlightBooking.formatDepartureTime() =
+    private fun FlightBooking.formatIxbeRioClosingTime() =
         ixbeRio.closingLocalDateTime
             ?.let {dateTimeFormatter.formatDateTime(it)}
             ?: stringUnavailable
@@ -68,7 +68,7 @@ class FlightDetailsBaggageMapper(
      * baggageCount both picks the plural form and fills the placeholder, e.g. 1 selects the
      * singular form showing "1".
      */
-    private fun FlightBooking.formatPassengerCount() = stringProvider.getPluralFormatted(
+    private fun FlightBooking.formatBaggageCount() = stringProvider.getPluralFormatted(
         ThemeIds.baggageCount,
         baggageCount(),
         baggageCount()
