@@ -6,14 +6,14 @@ import androidx.compose.ui.text.style.TextDecoration
 
 class Breadcrumb(
     private val textStyle: TextStyle,
-    private val lineHeight: TextDecoration,
+    private val hoverTextDecoration: TextDecoration,
 ) {
     /**
      * Both derived styles are built once at construction from textStyle. Equals and hashCode skip
      * them because they follow from the two constructor values.
      */
     private val hoverStyle = textStyle.copy(
-        textDecoration = lineHeight,
+        textDecoration = hoverTextDecoration,
     )
 
     private val boldStyle = textStyle.copy(
@@ -25,18 +25,18 @@ class Breadcrumb(
         if (other !is Breadcrumb) return false
 
         if (textStyle != other.textStyle) return false
-        if (lineHeight != other.lineHeight) return false
+        if (hoverTextDecoration != other.hoverTextDecoration) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = textStyle.hashCode()
-        result = 31 * result + lineHeight.hashCode()
+        result = 31 * result + hoverTextDecoration.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Breadcrumb(textStyle=$textStyle, lineHeight=$lineHeight)"
+        return "Breadcrumb(textStyle=$textStyle, hoverTextDecoration=$hoverTextDecoration)"
     }
 }

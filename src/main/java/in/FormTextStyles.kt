@@ -6,14 +6,14 @@ import androidx.compose.ui.text.style.TextDecoration
 
 class FormTextStyles(
     textStyle: TextStyle,
-    lineHeight: TextDecoration,
+    hoverTextDecoration: TextDecoration,
 ) {
     private val regularStyle = textStyle.copy(
         fontWeight = FontWeight.W400,
     )
 
     private val hoverStyle = textStyle.copy(
-        textDecoration = lineHeight,
+        textDecoration = hoverTextDecoration,
     )
 
     private val boldStyle = textStyle.copy(
@@ -25,6 +25,6 @@ class FormTextStyles(
      * It must stay declared below boldStyle.
      */
     private val hoverBoldStyle = boldStyle.copy(
-        textDecoration = lineHeight,
+        textDecoration = hoverTextDecoration,
     )
 }

@@ -5,12 +5,12 @@ import androidx.compose.ui.text.style.TextDecoration
 
 class LinkVariant (
     private val textStyle: TextStyle,
-    lineHeight: TextDecoration,
+    hoverTextDecoration: TextDecoration,
 ) {
     /**
      * Built once at construction. Equality stays by reference, since no equals is defined.
      */
     private val hoverStyle = textStyle.copy(
-        textDecoration = lineHeight,
+        textDecoration = hoverTextDecoration,
     )
 }

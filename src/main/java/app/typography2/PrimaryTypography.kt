@@ -202,7 +202,7 @@ object PrimaryTypography {
         )
 
     /**
-     * The only style here with weight FontWeight.Medium. Its outer lineHeight is the same TextDecoration.Underline used
+     * The only style here with weight FontWeight.Medium. Its hoverTextDecoration is the same TextDecoration.Underline used
      * by forms and links.
      */
     private val breadcrumb: Breadcrumb =
@@ -218,7 +218,7 @@ object PrimaryTypography {
                 platformStyle = PlatformTextStyle(true),
                 lineHeight = 18.sp,
             ),
-            lineHeight = TextDecoration.Underline
+            hoverTextDecoration = TextDecoration.Underline
         )
 
     /**
@@ -269,7 +269,7 @@ object PrimaryTypography {
                 platformStyle = PlatformTextStyle(true),
                 lineHeight = lineHeight
             ),
-            lineHeight = TextDecoration.Underline
+            hoverTextDecoration = TextDecoration.Underline
         )
 
     /**
@@ -291,7 +291,7 @@ object PrimaryTypography {
                 platformStyle = PlatformTextStyle(true),
                 lineHeight = lineHeight
             ),
-            lineHeight = TextDecoration.Underline
+            hoverTextDecoration = TextDecoration.Underline
         )
 
     /**
