@@ -6,14 +6,14 @@ import app.lannetix.LannetixFlightData
 import app.lannetix.LannetixSessionInfo
 
 /**
- * All calls suspend and must run inside a coroutine. Only fetchConfig takes input, the base URL.
+ * All calls suspend and must run inside a coroutine. Only getFlightData takes input, the base URL.
  */
 interface RemoteDataSource {
-  suspend fun fetchConfig(fapiBaseUrl: String): LannetixFlightData
+  suspend fun getFlightData(fapiBaseUrl: String): LannetixFlightData
 
-  suspend fun fetchProfile(): LannetixConnect?
+  suspend fun connect(): LannetixConnect?
 
-  suspend fun fetchSession(): LannetixDeviceInfo
+  suspend fun getDeviceInfo(): LannetixDeviceInfo
 
-  suspend fun fetchPreferences(): LannetixSessionInfo
+  suspend fun getSessionInfo(): LannetixSessionInfo
 }

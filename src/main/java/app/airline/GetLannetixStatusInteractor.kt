@@ -80,17 +80,17 @@ class GetLannetixStatusInteractor(
      * Every return path must emit a delay into eventChannel, or polling stops after this check.
      */
     private suspend fun getLannetixStatus(fapiBaseUrl: String): LannetixConnectionStatus {
-        val config = lannetixRepository.fetchConfig(fapiBaseUrl)
+        val config = lannetixRepository.getFlightData(fapiBaseUrl)
         if (!config.internetAvailable)  {
             eventChannel.emit(ONE_MINUTE)
             return InternetUnavailable
         }
-        val session = lannetixRepository.fetchSession()
+        val session = lannetixRepository.getDeviceInfo()
         return when(session.status) {
             new -> {
                 // A returned profile means InternetUnavailable and a one-minute recheck; no
                 // profile means Wait and a ten-second recheck.
-                lannetixRepository.fetchProfile()?.let {
+                lannetixRepository.connect()?.let {
                     eventChannel.emit(ONE_MINUTE)
                     InternetUnavailable
                 } ?: run {
@@ -105,7 +105,7 @@ class GetLannetixStatusInteractor(
             transparent -> {
                 // Without an existing session the service can be booked; otherwise the session is
                 // already Online.
-                lannetixRepository.fetchPreferences()
+                lannetixRepository.getSessionInfo()
                     .takeIf { !it.sessionExists }
                     ?.run {
                         eventChannel.emit(ONE_MINUTE)

@@ -21,23 +21,23 @@ class LannetixRepositoryImpl(
     private val advancedIntegratedServicesManagerService: LorvaToApi
 ) : RemoteDataSource {
 
-    override suspend fun fetchConfig(fapiBaseUrl: String): LannetixFlightData {
+    override suspend fun getFlightData(fapiBaseUrl: String): LannetixFlightData {
         // The path is appended as is, so a trailing slash on fapiBaseUrl produces a double slash
         // before "fapi".
         return boardConnectService.fetchFlightData("$fapiBaseUrl/fapi/flightdata").toInternetAvailabilityModel()
     }
 
-    override suspend fun fetchProfile(): LannetixConnect? {
+    override suspend fun connect(): LannetixConnect? {
         // A null response from connectDevice becomes a null connect state.
         val response = advancedIntegratedServicesManagerService.connectDevice()
         return response?.toCaptchaState()
     }
 
-    override suspend fun fetchSession(): LannetixDeviceInfo {
+    override suspend fun getDeviceInfo(): LannetixDeviceInfo {
         return advancedIntegratedServicesManagerService.fetchDeviceInfo().toDeviceInfoModel()
     }
 
-    override suspend fun fetchPreferences(): LannetixSessionInfo {
+    override suspend fun getSessionInfo(): LannetixSessionInfo {
         return advancedIntegratedServicesManagerService.fetchSessionExists().toSessionExistsModel()
     }
 }
