@@ -23,31 +23,31 @@ public abstract class AbstractCharStyle implements DelimiterProcessor {
     @Override
     public void process(Text first, Text last, int level) {
         String text = String.valueOf(this.getOpeningCharacter());
-        Node post;
+        Node emphasis;
         // Level 1 gives one symbol, any other level a doubled one, such as "**".
         if (level == 1) {
-            post = new Emphasis(text);
+            emphasis = new Emphasis(text);
         } else {
-            post = new StrongEmphasis(text + text);
+            emphasis = new StrongEmphasis(text + text);
         }
 
         Node it = first.getNext();
-        Node nt;
+        Node next;
 
         // Move every node between the two markers into the new node
         while (it != null && it != last) {
             // Read the successor first, so the walk keeps to the original order after the node is
             // moved.
-            nt = it.getNext();
+            next = it.getNext();
 
-            post.appendChild(it);
+            emphasis.appendChild(it);
 
-            it = nt;
+            it = next;
         }
 
         // Done after the loop, so the new node lands between first and last. If no nodes lay
         // between them, it is empty.
-        first.insertAfter(post);
+        first.insertAfter(emphasis);
     }
 
     @Override
@@ -66,16 +66,16 @@ public abstract class AbstractCharStyle implements DelimiterProcessor {
     }
 
     @Override
-    public int getDelimiterUse(DelimiterRun token1, DelimiterRun token2) {
+    public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // Example: original lengths 1 and 2 sum to 3, and 2 is not a multiple of 3, so the result
         // is 0.
-        if ((token1.canClose() || token2.canOpen())
-                && token2.originalLength() % 3 != 0
-                && (token1.originalLength() + token2.originalLength()) % 3 == 0) {
+        if ((opener.canClose() || closer.canOpen())
+                && closer.originalLength() % 3 != 0
+                && (opener.originalLength() + closer.originalLength()) % 3 == 0) {
             return 0;
         }
         // Example: lengths 3 and 3 fail the rule above and give 2.
-        if (token1.length() >= 2 && token2.length() >= 2) {
+        if (opener.length() >= 2 && closer.length() >= 2) {
             return 2;
         }
         return 1;
