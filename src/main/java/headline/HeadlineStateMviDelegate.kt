@@ -61,8 +61,8 @@ internal class HeadlineStateMviDelegate(
             // flatMapLatest drops the running profile flow whenever the auth stream emits again.
             authStateProvider.getProfileStream()
                 .asFlow()
-                .flatMapLatest { state ->
-                    if (!state) {
+                .flatMapLatest { hasProfile ->
+                    if (!hasProfile) {
                         // Clears the last greeting when the user is signed out so a stale name is
                         // not shown. Nothing more is emitted until the auth stream emits true
                         // again.
@@ -85,12 +85,12 @@ internal class HeadlineStateMviDelegate(
     private inner class HeadlineCollector : FlowCollector<ProfileData> {
         override suspend fun emit(value: ProfileData) {
             // A title of "MX" in any letter case counts as no title.
-            val isEmpty =
+            val hasNoTitle =
                 value.title.equals("MX", ignoreCase = true) ||
                         (value.title.isEmpty())
             // Greek and Polish locales, and profiles with no title, always greet by first name.
             // Otherwise title "Mr" with last name "Smith" gives the "mr" string with "Smith".
-            val headline = if (isGreekOrPolish || isEmpty) {
+            val headline = if (isGreekOrPolish || hasNoTitle) {
                 UiText.StringText(R.string.home_profile_greeting_salutation, value.firstName)
             } else when (value.title.lowercase()) {
                 "mr" -> {
