@@ -38,7 +38,7 @@ class PagerController : ComponentHolder<PagerPresenter>() {
                 selectMainPage(index, false)
                 selectGridPage(index, false)
 
-                removeOnPageChangeListeners()
+                addOnPageChangeListeners()
             }
 
             setPagerIndex(index)

@@ -124,14 +124,14 @@ class PagerPresenter(
     }
 
     /**
-     * removeOnPageChangeListeners dereferences the listener with !!, so it must only run when one
+     * addOnPageChangeListeners dereferences the listener with !!, so it must only run when one
      * exists.
      */
     override fun onInitialized() {
         uiController.attachUiComponent(this)
 
         if (hasPageListener) {
-            removeOnPageChangeListeners()
+            addOnPageChangeListeners()
         }
     }
 
@@ -195,7 +195,7 @@ class PagerPresenter(
     /**
      * Throws if pageChangeListener is null. Check hasPageListener before calling.
      */
-    fun removeOnPageChangeListeners() {
+    fun addOnPageChangeListeners() {
         host.mainPager.addOnPageChangeListener(pageChangeListener!!)
         host.gridPager.addOnPageChangeListener(pageChangeListener!!)
     }
