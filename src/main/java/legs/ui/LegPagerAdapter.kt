@@ -19,11 +19,11 @@ public class LegPagerAdapter(
 ) : FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
-     * Doubles as the page count, so the pager starts with no pages.
+     * Starts at 0, so the pager starts with no pages.
      */
-    private var currentPosition: Int = 0
+    private var pageCount: Int = 0
 
-    override fun getCount() = currentPosition
+    override fun getCount() = pageCount
 
     override fun getItem(position: Int): Fragment {
         // Every fragment receives its grid position under the LEG_INDEX_ON_GRID key.
@@ -42,11 +42,11 @@ public class LegPagerAdapter(
         }
     }
 
-    public fun setCurrentPosition(position: Int) {
+    public fun setPageCount(count: Int) {
         // An unchanged value returns early so the pager is not refreshed for nothing.
-        if (currentPosition == position) return
+        if (pageCount == count) return
 
-        currentPosition = position
+        pageCount = count
         notifyDataSetChanged()
     }
 

@@ -105,7 +105,7 @@ class PagerPresenter(
     }
 
     fun setGridSelection(value: Int) {
-        host.gridState.setCurrentPosition(value)
+        host.gridState.setPageCount(value)
     }
 
     fun setSwipeEnabled(enable: Boolean) {
@@ -185,7 +185,7 @@ class PagerPresenter(
     }
 
     fun setCarouselSize(value: Int) {
-        host.carouselState.setCurrentPosition(value)
+        host.carouselState.setPageCount(value)
     }
 
     fun selectMainPage(position: Int, smooth: Boolean = true) {
