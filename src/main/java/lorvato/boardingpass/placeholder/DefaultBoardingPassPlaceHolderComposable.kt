@@ -50,19 +50,19 @@ fun DefaultBoardingPassPlaceHolderComposable(
             )
         }
         // Title and subtitle always share the same alignment.
-        val titleActiveColor = resolveTextColor(uiModel, style)
+        val textAlign = resolveTextAlign(uiModel, style)
         DrawText(
             contentRes = uiModel.titleRes,
             style = style.titleStyle,
             textId = ViewIds.placeholderTitle,
-            tintRes = titleActiveColor,
+            textAlign = textAlign,
             space = 8.dp,
         )
         DrawText(
             contentRes = uiModel.subtitleRes,
             style = style.subtitleStyle,
             textId = ViewIds.placeholderSubtitle,
-            tintRes = titleActiveColor,
+            textAlign = textAlign,
         )
 
         if (uiModel.isVisible) {
@@ -125,7 +125,7 @@ private fun DrawText(
     contentRes: String?,
     style: TextStyle,
     textId: Int,
-    tintRes: TextAlign,
+    textAlign: TextAlign,
     space: Dp = 0.dp,
 ) {
     // A null or empty string draws nothing, padding included, so the title's 8.dp gap disappears
@@ -142,7 +142,7 @@ private fun DrawText(
                         end = dimensionResource(DimenIds.defaultSpacing),
                         bottom = space,
                     ),
-            textAlign = tintRes,
+            textAlign = textAlign,
             style = style,
         )
     }
@@ -166,10 +166,10 @@ private fun Modifier.createButtonModifier(
     }
 
 /**
- * Despite its name, this picks the text alignment: centred while the animation is visible,
+ * Picks the text alignment: centred while the animation is visible,
  * otherwise the layout's own horizontal arrangement.
  */
-private fun resolveTextColor(
+private fun resolveTextAlign(
     uiModel: BoardingPassUiModel,
     style: PlaceHolderLayoutParams,
 ): TextAlign =
