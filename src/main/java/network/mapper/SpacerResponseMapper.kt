@@ -1,8 +1,8 @@
 package network.mapper
 
 /**
- * Despite the name sizeMapper, this takes SpacerSizeMapper, not SizeMapper.
+ * Takes SpacerSizeMapper, not SizeMapper.
  */
 class SpacerResponseMapper(
-    private val sizeMapper: SpacerSizeMapper,
+    private val spacerSizeMapper: SpacerSizeMapper,
 )
