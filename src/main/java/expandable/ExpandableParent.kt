@@ -69,10 +69,10 @@ abstract class ExpandableParent<
 
         // The indicator is hidden when there are no sub-items. Its rotation is 0 when expanded and
         // 180 when collapsed, the same values used by the click animation.
-        val re = expandIconId
-        val bi = binding
-        if (re != null && bi != null) {
-            val indicator = bi.root.findViewById<View>(re)
+        val iconId = expandIconId
+        val boundBinding = binding
+        if (iconId != null && boundBinding != null) {
+            val indicator = boundBinding.root.findViewById<View>(iconId)
             indicator.setVisibility(if (subItems.isEmpty()) View.GONE else View.VISIBLE)
             indicator.setRotation(if (isExpanded) 0f else 180f)
         }
@@ -118,14 +118,14 @@ abstract class ExpandableParent<
     ): Boolean {
         // The item is read back from the adapter at the clicked position. If nothing is there, the
         // click is not consumed.
-        val ai = adapter.fastAdapter?.getItem(position) as ExpandableParentType?
-        if (ai == null) return false
+        val clickedItem = adapter.fastAdapter?.getItem(position) as ExpandableParentType?
+        if (clickedItem == null) return false
 
-        val re = expandIconId
-        if (view != null && re != null) {
+        val iconId = expandIconId
+        if (view != null && iconId != null) {
             // Animate the indicator towards the rotation of the current state.
-            val expandIcon = view.findViewById<View>(re)
-            val rotation = if (ai.isExpanded) 0f else 180f
+            val expandIcon = view.findViewById<View>(iconId)
+            val rotation = if (clickedItem.isExpanded) 0f else 180f
             ViewCompat.animate(expandIcon)
                 .rotation(rotation)
                 .setDuration(200)
@@ -134,23 +134,23 @@ abstract class ExpandableParent<
 
         // The branch follows isExpanded as it reads when this listener runs: true calls expand,
         // false calls collapse.
-        if (ai.isExpanded) {
+        if (clickedItem.isExpanded) {
             expand(
                 binding = owner.binding,
                 adapter = adapter,
-                item = ai,
+                item = clickedItem,
                 pos = position,
             )
         } else {
             collapse(
                 binding = owner.binding,
                 adapter = adapter,
-                item = ai,
+                item = clickedItem,
                 pos = position,
             )
         }
 
         // Without a clickListener the click counts as handled.
-        return clickListener?.invoke(view, adapter, ai, position) ?: true
+        return clickListener?.invoke(view, adapter, clickedItem, position) ?: true
     }
 }
