@@ -21,7 +21,7 @@ class FeedbackRequestCreator(private val context: Context) {
             .put("rating", request.rating)
             .put("platformReference", request.platformReference)
             .put("flightId", request.flightId)
-            .put("feedback", JSONObject(request.feedbackMap as Map<*, *>))
+            .put("feedback", JSONObject(request.feedbackMap))
         return FeedbackMultipartRequest(
             feedback = json.toString().toRequestBody(JSON),
             files = request.images.mapNotNull(::imagePart)
