@@ -1093,17 +1093,17 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 			super(Filter.defaultInstance());
 		}
 
-		public final void setRegs2(List paramArrayList) {
+		public final void addAllRegs(List paramArrayList) {
 			copyOnWrite();
 			Filter.appendRegs(instance, paramArrayList);
 		}
 
-		public final void setAirports2(ArrayList paramArrayList) {
+		public final void addAllAirports(ArrayList paramArrayList) {
 			copyOnWrite();
 			Filter.appendAirports(instance, paramArrayList);
 		}
 
-		public final void setTypes2(List paramArrayList) {
+		public final void addAllTypes(List paramArrayList) {
 			copyOnWrite();
 			Filter.appendTypes(instance, paramArrayList);
 		}
@@ -1120,7 +1120,7 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 			return this;
 		}
 
-		public final void setAirlines2(ArrayList paramArrayList) {
+		public final void addAllAirlines(ArrayList paramArrayList) {
 			copyOnWrite();
 			Filter.appendAirlines(instance, paramArrayList);
 		}

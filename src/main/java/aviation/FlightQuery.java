@@ -504,12 +504,12 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
             super(FlightQuery.DEFAULT_INSTANCE);
         }
 
-        public final void addAllSelectedFlightIds2(ArrayList<Integer> list) {
+        public final void addAllSelectedFlightIds(ArrayList<Integer> list) {
             copyOnWrite();
             instance.addAllSelectedFlightIds(list);
         }
 
-        public final void addFilters2(Filter.FilterBuilder filterBuilder) {
+        public final void addFilters(Filter.FilterBuilder filterBuilder) {
             copyOnWrite();
             instance.addFilters(filterBuilder.build());
         }
@@ -519,32 +519,32 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
             instance.setStats(true);
         }
 
-        public final void setBounds2(Bounds bounds) {
+        public final void setBounds(Bounds bounds) {
             copyOnWrite();
             instance.setBounds(bounds);
         }
 
-        public final void setFieldMask2(FieldMask.Builder fieldMaskBuilder) {
+        public final void setFieldMask(FieldMask.Builder fieldMaskBuilder) {
             copyOnWrite();
             instance.setFieldMask(fieldMaskBuilder.build());
         }
 
-        public final void setHighlightMode2(boolean z) {
+        public final void setHighlightMode(boolean z) {
             copyOnWrite();
             instance.setHighlightMode(z);
         }
 
-        public final void setLimit2(int i) {
+        public final void setLimit(int i) {
             copyOnWrite();
             instance.setLimit(i);
         }
 
-        public final void setMaxage2(int i) {
+        public final void setMaxage(int i) {
             copyOnWrite();
             instance.setMaxage(i);
         }
 
-        public final void setSettings2(TrafficFilter trafficFilter) {
+        public final void setSettings(TrafficFilter trafficFilter) {
             copyOnWrite();
             instance.setSettings(trafficFilter);
         }
