@@ -175,8 +175,8 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
 
     private void mergeBounds(Bounds bounds) {
         bounds.getClass();
-        Bounds bounds2 = this.bounds_;
-        if (bounds2 != null && bounds2 != Bounds.getDefaultInstance()) {
+        Bounds currentBounds = this.bounds_;
+        if (currentBounds != null && currentBounds != Bounds.getDefaultInstance()) {
             this.bounds_ = Bounds.newBuilder(this.bounds_).mergeFrom(bounds).buildPartial();
         } else {
             this.bounds_ = bounds;
@@ -186,8 +186,8 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
 
     private void mergeFieldMask(FieldMask fieldMask) {
         fieldMask.getClass();
-        FieldMask fieldMask2 = this.fieldMask_;
-        if (fieldMask2 != null && fieldMask2 != FieldMask.getDefaultInstance()) {
+        FieldMask currentFieldMask = this.fieldMask_;
+        if (currentFieldMask != null && currentFieldMask != FieldMask.getDefaultInstance()) {
             this.fieldMask_ = FieldMask.newBuilder(this.fieldMask_).mergeFrom(fieldMask).buildPartial();
         } else {
             this.fieldMask_ = fieldMask;
@@ -197,8 +197,8 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
 
     private void mergeSettings(TrafficFilter trafficFilter) {
         trafficFilter.getClass();
-        TrafficFilter trafficFilter2 = this.settings_;
-        if (trafficFilter2 != null && trafficFilter2 != TrafficFilter.getDefaultInstance()) {
+        TrafficFilter currentSettings = this.settings_;
+        if (currentSettings != null && currentSettings != TrafficFilter.getDefaultInstance()) {
             this.settings_ = TrafficFilter.newBuilder(this.settings_).mergeFrom(trafficFilter).buildPartial();
         } else {
             this.settings_ = trafficFilter;
@@ -295,9 +295,9 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
         this.fleets_.set(i, str);
     }
 
-    private void setHighlightMode(boolean z) {
+    private void setHighlightMode(boolean enabled) {
         this.bitField0_ |= 4;
-        this.highlightMode_ = z;
+        this.highlightMode_ = enabled;
     }
 
     private void setLimit(int i) {
@@ -320,9 +320,9 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
         this.restrictionMode_ = i;
     }
 
-    private void setSelectedFlightIds(int i, int i2) {
+    private void setSelectedFlightIds(int i, int flightId) {
         ensureSelectedFlightIdsIsMutable();
-        this.selectedFlightIds_.setInt(i, i2);
+        this.selectedFlightIds_.setInt(i, flightId);
     }
 
     private void setSettings(TrafficFilter trafficFilter) {
@@ -331,9 +331,9 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
         this.bitField0_ |= 2;
     }
 
-    private void setStats(boolean z) {
+    private void setStats(boolean enabled) {
         this.bitField0_ |= 8;
-        this.stats_ = z;
+        this.stats_ = enabled;
     }
 
     @Override
@@ -529,9 +529,9 @@ public final class FlightQuery extends GeneratedMessageLite<FlightQuery, FlightQ
             instance.setFieldMask(fieldMaskBuilder.build());
         }
 
-        public final void setHighlightMode(boolean z) {
+        public final void setHighlightMode(boolean enabled) {
             copyOnWrite();
-            instance.setHighlightMode(z);
+            instance.setHighlightMode(enabled);
         }
 
         public final void setLimit(int i) {
