@@ -7,8 +7,8 @@ import app.flight.status.ReservationStatus
 class WorstAnomalyResolver(private val bookingAnomalyProvider: IrregularityStatusMapper) {
   fun findMostSevere(bound: Bound): ReservationStatus {
     // On a tie, the first booking wins, and an empty bound yields NONE.
-    return bound.flightBookings.maxByOrNull { t ->
-      bookingAnomalyProvider.resolveStatus(t).severity
+    return bound.flightBookings.maxByOrNull { booking ->
+      bookingAnomalyProvider.resolveStatus(booking).severity
     }?.let(bookingAnomalyProvider::resolveStatus) ?: ReservationStatus.NONE
   }
 }
