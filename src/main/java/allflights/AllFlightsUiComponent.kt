@@ -69,7 +69,7 @@ internal class AllFlightsUiComponent {
         view.binding.allFlightsContent.addView(content)
         view.binding.extFloatingActionButton.setOnClickListener { view.openAddBooking() }
         composeView = content
-        source = view.viewModel.getRecentBoundsLiveData().also { it.observe(view.lifecycle2, observer) }
+        source = view.viewModel.getUiModelLiveData().also { it.observe(view.lifecycle2, observer) }
     }
 
     /**

@@ -77,8 +77,8 @@ internal class AllFlightsViewModel constructor(
     /**
      * The first tab, index 0, is selected initially.
      */
-    private val selectTabLiveData = MutableStateFlow(0)
-    private val selectedTabIndex: StateFlow<Int> = selectTabLiveData
+    private val selectTabFlow = MutableStateFlow(0)
+    private val selectedTabIndex: StateFlow<Int> = selectTabFlow
     var isLoadingBlocked = false
     @Volatile
     private var cachedUiModel: AllFlightsUiModel? = null
@@ -333,11 +333,11 @@ internal class AllFlightsViewModel constructor(
     }
 
     fun resetTab() {
-        selectTabLiveData.value = 0
+        selectTabFlow.value = 0
     }
 
     fun selectTab(tabIndex: Int) {
-        selectTabLiveData.value = tabIndex
+        selectTabFlow.value = tabIndex
     }
 
     fun clearTripInsertInfo() {
@@ -424,11 +424,11 @@ internal class AllFlightsViewModel constructor(
         return synchronized(bounds) { this.bounds.filter { it.tripPnr == pnr } }
     }
 
-    fun getUpcomingBoundsLiveData(): StateFlow<Int> {
+    fun getSelectedTab(): StateFlow<Int> {
         return selectedTabIndex
     }
 
-    fun getRecentBoundsLiveData(): LiveData<AllFlightsUiModel> {
+    fun getUiModelLiveData(): LiveData<AllFlightsUiModel> {
         return uiModelLiveData
     }
 
