@@ -101,7 +101,7 @@ internal class AllFlightsViewModel constructor(
      * onErrorReturnItem emits an empty list and then completes, so after an error this stream
      * stays at empty.
      */
-    private val upcomingFlightsLiveData = getBoundsInteractor.getAllBounds()
+    private val allBoundsFlow = getBoundsInteractor.getAllBounds()
         .onErrorReturnItem(emptyList())
 
     private val upcomingFlightsFlow = getBoundsInteractor.getUpcomingBounds()
@@ -122,7 +122,7 @@ internal class AllFlightsViewModel constructor(
      * This emits true for every auth state except PROFILE. An error counts as UNAUTHENTICATED and
      * so emits true.
      */
-    private val isProfileLiveData: LiveData<Boolean> = authStateProvider.getAuthStates()
+    private val isNotProfileLiveData: LiveData<Boolean> = authStateProvider.getAuthStates()
         .onErrorReturnItem(AuthState.UNAUTHENTICATED)
         .map { it != AuthState.PROFILE }
         .toLiveData()
@@ -192,7 +192,7 @@ internal class AllFlightsViewModel constructor(
      * empty lists are skipped.
      */
     private fun trackAnomalies() {
-        upcomingFlightsLiveData
+        allBoundsFlow
             .map { boundList -> boundList.map { BoundAnomalyKey(it, anomalyProvider).toString() } }
             .distinctUntilChanged()
             .filter { it.any() }
@@ -484,7 +484,7 @@ internal class AllFlightsViewModel constructor(
 
     private fun isOnboardingNotDone(): Boolean = isOnboardingDoneInteractor.isAllowed().not()
 
-    fun getIsProfileLiveData(): LiveData<Boolean> = isProfileLiveData
+    fun getIsNotProfileLiveData(): LiveData<Boolean> = isNotProfileLiveData
 
     private fun logError(t: Throwable) {
         ErrorLog.log(t.toString())
