@@ -15,7 +15,7 @@ interface AirportRepository : MdsClient {
     /**
      * Rewrites the stored airports from their name translations (after a language change).
      */
-    fun clearAll(): Completable
+    fun translateStoredAirports(): Completable
 
     fun getAirportsByIataCodes(iataCodes: List<String>): Flowable<List<Airport>>
 

@@ -42,7 +42,7 @@ class AirportRepositoryImpl(
         return airportFileDataSource.loadAirports().await().apply { replaceAllAirports(this) }.timestamp
     }
 
-    override fun clearAll(): Completable {
+    override fun translateStoredAirports(): Completable {
         // Nothing here calls airportDBCleaner; stored airports and their name translations feed
         // airportTranslator, and persistAirports is passed on for the result.
         return Single.zip(

@@ -56,10 +56,10 @@ class MdsLanguageSyncer(
   }
 
   /**
-   * refresh() is called while the chain is built, but it is chained after clearAll.
+   * refresh() is called while the chain is built, but it is chained after translateStoredAirports.
    */
   private fun buildRefreshChain() = airportRepository
-    .clearAll()
+    .translateStoredAirports()
     .andThen(refreshBoundCacheLangInteractor.refresh())
 
   private fun isLanguageDifferent(
