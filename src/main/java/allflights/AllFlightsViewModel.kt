@@ -469,8 +469,8 @@ internal class AllFlightsViewModel constructor(
 
     fun getRefreshEvents(): SharedFlow<Unit> = refreshTrigger
 
-    private fun logAcknowledgeError(pnrs: List<String>?) {
-        ErrorLog.log(pnrs.toString())
+    private fun logAcknowledgeError(anomalyIds: List<String>?) {
+        ErrorLog.log(anomalyIds.toString())
     }
 
     /**
