@@ -15,22 +15,22 @@ import networking.errors.ErrorHandlingCallAdapterFactory;
 
 public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> {
   private final ApiServiceModule module;
-  private final Provider<OkHttpClient> mapperProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<OneIdConfig> sessionStoreProvider;
+  private final Provider<OneIdConfig> oneIdConfigProvider;
 
-  public RepositoryFactoryProviderD(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
+  public RepositoryFactoryProviderD(ApiServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> oneIdConfigProvider) {
     this.module = module;
-    this.mapperProvider = mapperProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
     this.converterProvider = converterProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.oneIdConfigProvider = oneIdConfigProvider;
   }
 
   @Override
   public OneIdTokenApi get() {
-    return provideRepositoryC(module, mapperProvider.get(), converterProvider.get(), errorHandlerProvider.get(), sessionStoreProvider.get());
+    return provideRepositoryC(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
@@ -38,10 +38,10 @@ public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> 
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static OneIdTokenApi provideRepositoryC(ApiServiceModule module,
-      OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
-    // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
+      OkHttpClient okHttpClient, MoshiConverterFactory converter,
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
+    // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach
     // provideOneIdTokenService in this order.
-    return checkNotNullFromProvides(module.provideOneIdTokenService(mapper, converter, errorHandler, sessionStore));
+    return checkNotNullFromProvides(module.provideOneIdTokenService(okHttpClient, converter, errorHandler, oneIdConfig));
   }
 }

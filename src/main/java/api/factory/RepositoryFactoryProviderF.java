@@ -15,22 +15,22 @@ import networking.errors.ErrorHandlingCallAdapterFactory;
 
 public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
   private final ApiServiceModule module;
-  private final Provider<OkHttpClient> mapperProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
   private final Provider<MoshiConverterFactory> converterProvider;
   private final Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider;
-  private final Provider<OneIdConfig> sessionStoreProvider;
+  private final Provider<OneIdConfig> oneIdConfigProvider;
 
-  public RepositoryFactoryProviderF(ApiServiceModule module, Provider<OkHttpClient> mapperProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> sessionStoreProvider) {
+  public RepositoryFactoryProviderF(ApiServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<MoshiConverterFactory> converterProvider, Provider<ErrorHandlingCallAdapterFactory> errorHandlerProvider, Provider<OneIdConfig> oneIdConfigProvider) {
     this.module = module;
-    this.mapperProvider = mapperProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
     this.converterProvider = converterProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.oneIdConfigProvider = oneIdConfigProvider;
   }
 
   @Override
   public UdhTokenApi get() {
-    return provideRepositoryE(module, mapperProvider.get(), converterProvider.get(), errorHandlerProvider.get(), sessionStoreProvider.get());
+    return provideRepositoryE(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
@@ -38,10 +38,10 @@ public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
    * Preconditions.checkNotNullFromProvides(...).
    */
   public static UdhTokenApi provideRepositoryE(ApiServiceModule module,
-      OkHttpClient mapper, MoshiConverterFactory converter,
-      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig sessionStore) {
-    // The caller supplies the module; mapper, converter, errorHandler and sessionStore reach
+      OkHttpClient okHttpClient, MoshiConverterFactory converter,
+      ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
+    // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach
     // provideUdhTokenService in this order.
-    return checkNotNullFromProvides(module.provideUdhTokenService(mapper, converter, errorHandler, sessionStore));
+    return checkNotNullFromProvides(module.provideUdhTokenService(okHttpClient, converter, errorHandler, oneIdConfig));
   }
 }
