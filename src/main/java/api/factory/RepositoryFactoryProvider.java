@@ -30,14 +30,14 @@ public final class RepositoryFactoryProvider implements Factory<OneIdApi> {
 
   @Override
   public OneIdApi get() {
-    return provideRepositoryB(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
+    return provideOneIdService(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
    * Static factory method to invoke provideOneIdService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static OneIdApi provideRepositoryB(ApiServiceModule module,
+  public static OneIdApi provideOneIdService(ApiServiceModule module,
       OkHttpClient okHttpClient, MoshiConverterFactory converter,
       ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
     // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach

@@ -30,14 +30,14 @@ public final class RepositoryFactoryProviderD implements Factory<OneIdTokenApi> 
 
   @Override
   public OneIdTokenApi get() {
-    return provideRepositoryC(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
+    return provideOneIdTokenService(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
    * Static factory method to invoke provideOneIdTokenService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static OneIdTokenApi provideRepositoryC(ApiServiceModule module,
+  public static OneIdTokenApi provideOneIdTokenService(ApiServiceModule module,
       OkHttpClient okHttpClient, MoshiConverterFactory converter,
       ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
     // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach

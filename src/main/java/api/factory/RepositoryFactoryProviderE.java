@@ -30,14 +30,14 @@ public final class RepositoryFactoryProviderE implements Factory<TokenExchangeAp
 
   @Override
   public TokenExchangeApi get() {
-    return provideRepositoryD(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
+    return provideTokenExchangeService(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
    * Static factory method to invoke provideTokenExchangeService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static TokenExchangeApi provideRepositoryD(ApiServiceModule module,
+  public static TokenExchangeApi provideTokenExchangeService(ApiServiceModule module,
       OkHttpClient okHttpClient, MoshiConverterFactory converter,
       ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
     // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach

@@ -30,14 +30,14 @@ public final class RepositoryFactoryProviderF implements Factory<UdhTokenApi> {
 
   @Override
   public UdhTokenApi get() {
-    return provideRepositoryE(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
+    return provideUdhTokenService(module, okHttpClientProvider.get(), converterProvider.get(), errorHandlerProvider.get(), oneIdConfigProvider.get());
   }
 
   /**
    * Static factory method to invoke provideUdhTokenService(...) and pass the result through
    * Preconditions.checkNotNullFromProvides(...).
    */
-  public static UdhTokenApi provideRepositoryE(ApiServiceModule module,
+  public static UdhTokenApi provideUdhTokenService(ApiServiceModule module,
       OkHttpClient okHttpClient, MoshiConverterFactory converter,
       ErrorHandlingCallAdapterFactory errorHandler, OneIdConfig oneIdConfig) {
     // The caller supplies the module; okHttpClient, converter, errorHandler and oneIdConfig reach

@@ -604,7 +604,7 @@ class AppComponent(private val application: Application) :
         oneIdConfig = oneIdConfig,
         currentTimestampProvider = currentTimestampProvider,
     ) }
-    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideRepositoryC(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdTokenApi: app.auth.token.OneIdTokenApi by lazy { api.factory.RepositoryFactoryProviderD.provideOneIdTokenService(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val apiServiceModule: api.factory.ApiServiceModule by lazy { api.factory.ApiServiceModule() }
     private val okHttpClient: okhttp3.OkHttpClient by lazy { httpClientFactory.createAppClient(
         techConfig = refreshConfig,
@@ -671,8 +671,8 @@ class AppComponent(private val application: Application) :
         redirectUri = application.getString(R.string.setting_oneid_redirect_uri),
         scope = application.getString(R.string.setting_oneid_scope),
     ) }
-    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideRepositoryE(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
-    private val oneIdApi: oneid.api.OneIdApi by lazy { api.factory.RepositoryFactoryProvider.provideRepositoryB(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val udhTokenApi: app.auth.token.UdhTokenApi by lazy { api.factory.RepositoryFactoryProviderF.provideUdhTokenService(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val oneIdApi: oneid.api.OneIdApi by lazy { api.factory.RepositoryFactoryProvider.provideOneIdService(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val currentTimestampProvider: time.CurrentTimestampProvider by lazy { time.CurrentTimestampProvider() }
     private val oneIdRefreshTokenInteractor: app.oneid.interactor.OneIdRefreshTokenInteractor by lazy { app.oneid.interactor.OneIdRefreshTokenInteractor(
         oneIdTokensRepository = authAuthRepository,
@@ -1924,7 +1924,7 @@ class AppComponent(private val application: Application) :
         oneIdTokenExchangeService = tokenExchangeApi,
         oneIdCookieUpdater = cookieUpdater,
     ) }
-    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideRepositoryD(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
+    private val tokenExchangeApi: auth.api.TokenExchangeApi by lazy { api.factory.RepositoryFactoryProviderE.provideTokenExchangeService(apiServiceModule, oneIdOkHttpClient, moshiConverterFactory, errorHandlingCallAdapterFactory, oneIdConfig) }
     private val cookieUpdater: cookies.CookieUpdater by lazy { cookies.CookieUpdater(cookieWriter = cookieWriter) }
     private val cookieWriter: app.model.CookieWriter by lazy { app.model.CookieWriter(cookieManager = dagger.Lazy { cookieManager }) }
     private val cookieManager: android.webkit.CookieManager by lazy { app.di.PlatformProviders.provideCookieManager() }
