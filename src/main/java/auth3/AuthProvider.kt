@@ -6,13 +6,13 @@ import app.pnr.RecentPnrData
 import auth.action.AuthAction
 
 /**
- * Adds state observation, event access and action execution to AuthStateStore.
+ * Adds clearing the session, reading the recent PNR data and action execution to AuthStateStore.
  */
 interface AuthProvider : AuthStateStore {
 
-    fun observeAuthState(): Completable
+    fun clearSession(): Completable
 
-    fun getAuthEvents(): RecentPnrData
+    fun getRecentPnrData(): RecentPnrData
 
     fun performAuthAction(authAction: AuthAction): Completable
 }

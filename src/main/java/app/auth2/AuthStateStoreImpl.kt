@@ -20,11 +20,11 @@ class AuthStateStoreImpl(private val authPreferences: AuthSession) :
      */
     private val authStateSubject: BehaviorSubject<AuthState> = BehaviorSubject.createDefault(authPreferences.getState())
 
-    override fun observeAuthState(): Completable {
+    override fun clearSession(): Completable {
         return authPreferences.clearSession()
     }
 
-    override fun getAuthEvents(): RecentPnrData {
+    override fun getRecentPnrData(): RecentPnrData {
         return authPreferences.getProfile()
     }
 

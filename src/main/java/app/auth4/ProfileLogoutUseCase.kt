@@ -33,5 +33,5 @@ internal class ProfileLogoutUseCase(
 
     private fun clearPnrs(): Completable = pnrsToTransferRepository.getPnrDataStatus()
 
-    private fun clearAuthStateOnLogout(): Completable = authStateStore.observeAuthState()
+    private fun clearAuthStateOnLogout(): Completable = authStateStore.clearSession()
 }

@@ -10,6 +10,6 @@ class AuthStateProvider(
    * Returns the AuthProvider result unchanged.
    */
   fun getAuthState(): RecentPnrData {
-    return authStateStore.getAuthEvents()
+    return authStateStore.getRecentPnrData()
   }
 }
