@@ -15,7 +15,7 @@ interface BoardingPassRepository {
     fun syncBoardingPasses(pnrs: List<Pnr>, trips: List<Trip>): Completable
     fun clearBoardingPasses(): Completable
     fun getBoardingPasses(): Single<List<BoardingPassMetadata>>
-    fun getPassengers(): Single<List<FlightNumber>>
+    fun getBoardingPassFlightNumbers(): Single<List<FlightNumber>>
     /**
      * The per-PNR lookup takes the booking code as a plain String, unlike the list-based calls,
      * which take Pnr objects.

@@ -154,7 +154,7 @@ internal class BoardingPassRepositoryImpl(
     /**
      * The flight number of each stored pass, one entry per pass.
      */
-    override fun getPassengers(): Single<List<FlightNumber>> =
+    override fun getBoardingPassFlightNumbers(): Single<List<FlightNumber>> =
         storedBoardingPasses().map { passes -> passes.map { it.iataCodeFlightNumber } }
 
     override fun getBoardingPassesForPnr(pnr: String, flights: List<Flight>): Flowable<List<BoardingPass>> =

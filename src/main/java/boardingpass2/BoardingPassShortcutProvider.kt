@@ -24,7 +24,7 @@ internal class BoardingPassShortcutProvider(
 ) : BoardingPassShortcutFactory {
 
     private val mbpList
-        get() = boardingPassRepository.getPassengers()
+        get() = boardingPassRepository.getBoardingPassFlightNumbers()
 
     override fun getShortcuts(bound: Bound): Single<List<ShortcutData>> =
         mbpList.map { mbpIds ->
