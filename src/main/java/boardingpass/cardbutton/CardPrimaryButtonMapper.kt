@@ -49,28 +49,28 @@ class CardPrimaryButtonMapper(private val stringProvider: StringResources) {
         mbps: List<BoardingPass>,
         bound: Bound
     ) = with(visibleBooking) {
-        val isCurrentFlightCheckedIn = checkInStatus() == FlightBooking.CheckInStatus.NONE
+        val isCurrentFlightNotCheckedIn = checkInStatus() == FlightBooking.CheckInStatus.NONE
         when (card) {
-            is FlightCard.CheckIn -> buildCheckInButton(isCurrentFlightCheckedIn, true)
+            is FlightCard.CheckIn -> buildCheckInButton(isCurrentFlightNotCheckedIn, true)
             is FlightCard.Transfer -> {
                 val isBookingSectorBeforeCheckedIn =
                     bound.flightBookings.getOrNull(card.flightIndex - 1)?.let {
                         it.checkInStatus() != FlightBooking.CheckInStatus.NONE
                     } ?: false
 
-                if (isCurrentFlightCheckedIn && isBookingSectorBeforeCheckedIn) {
+                if (isCurrentFlightNotCheckedIn && isBookingSectorBeforeCheckedIn) {
                     buildCheckInButton(true, true)
                 } else {
                     buildBoardingPassButton(
                         checkedInPassengerCount(),
-                        !isCurrentFlightCheckedIn
+                        !isCurrentFlightNotCheckedIn
                             || isMbpForBooking(visibleBooking, mbps)
                     )
                 }
             }
             else -> buildBoardingPassButton(
                 checkedInPassengerCount(),
-                !isCurrentFlightCheckedIn
+                !isCurrentFlightNotCheckedIn
                     || isMbpForBooking(visibleBooking, mbps)
             )
         }
