@@ -28,10 +28,10 @@ internal class BoardingPassShortcutProvider(
 
     override fun getShortcuts(bound: Bound): Single<List<ShortcutData>> =
         mbpList.map { mbpIds ->
-            val quoteCount = bound.countMbpsOnBound(mbpIds)
+            val mbpCount = bound.countMbpsOnBound(mbpIds)
             // The phase decides which single booking may get a shortcut.
             bound.getBoundShortcutIds(boundPhaseMapper.map(bound), mbpIds)
-                .map { bound.buildShortcut(flightId = it, mbpCount = quoteCount) }
+                .map { bound.buildShortcut(flightId = it, mbpCount = mbpCount) }
         }
             .doOnSuccess { Logger.log("#shortcuts from MBP: ${it.size}") }
 
