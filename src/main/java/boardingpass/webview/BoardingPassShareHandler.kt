@@ -16,11 +16,11 @@ class BoardingPassShareHandler(
     private val navigator: AppNavigator
 ) {
     /**
-     * Given a boarding_pass_id, generates the image, and then shares the image
+     * Given a boarding pass id, generates the image, and then shares the image
      */
-    fun shareBoardingPass(view: WebView, boarding_pass_id: String): Disposable = shareBoardingPassImageInteractor.shareWebViewImage(
+    fun shareBoardingPass(view: WebView, boardingPassId: String): Disposable = shareBoardingPassImageInteractor.shareWebViewImage(
         view,
-        "Boarding_pass_" + boarding_pass_id + ".png"
+        "Boarding_pass_" + boardingPassId + ".png"
     )
         .subscribe(
             Consumer {
