@@ -27,7 +27,7 @@ class BoardingPassGridFragment : GridOfLegsFragment(), BoardingPassGridView {
     private val flowViewModel: BoardingPassFlowViewModel by activityViewModels()
 
     override val brasaRenContainer: FrameLayout get() = binding.brasaRenContainer
-    override val brasaRenUiComponent: FlattenedGridProvider get() = flowViewModel
+    override val flattenedGridProvider: FlattenedGridProvider get() = flowViewModel
     override val trackingId: String get() = args.boundId
     override val wayOfEntry get() = args.wayOfEntry
     override val titleId get() = args.titleId

@@ -65,7 +65,7 @@ class BoardingPassGridPresenter(
             )
             legItemsLiveData.asNonNullLiveData().observeLiveData(uiController::onAirportsUiModel)
 
-            host.brasaRenUiComponent.flattenedGridLiveData().asNonNullLiveData().observeLiveData(uiController::onFlattenedGridUpdated)
+            host.flattenedGridProvider.flattenedGridLiveData().asNonNullLiveData().observeLiveData(uiController::onFlattenedGridUpdated)
         }
     }
 

@@ -14,7 +14,7 @@ interface BoardingPassGridView : PagerHost {
     override val viewModel: BoardingPassViewModel
     val trackingId: String
 
-    val brasaRenUiComponent: FlattenedGridProvider
+    val flattenedGridProvider: FlattenedGridProvider
 
     val wayOfEntry: FragmentWayOfEntry
     val titleId: TitleId
