@@ -44,7 +44,7 @@ class BoardingPassViewModel(
     var zoomLevel = 0f
     var wayOfEntry = FragmentWayOfEntry.FRAGMENT
 
-    val navigator: BoundTrackingData = boundComponent.trackingData()
+    val trackingData: BoundTrackingData = boundComponent.trackingData()
 
     private val selectedPassenger = MutableLiveData<BrasaRenStateUiModel>()
     private val selectedPassengerState =

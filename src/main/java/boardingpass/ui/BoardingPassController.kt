@@ -32,7 +32,7 @@ class BoardingPassController(
         // The bound id comes first and the flight id second, matching showCyroZo.
         val boundAndFlightIds = Pair(uiModel.flightInfo.boundId, uiModel.flightInfo.flightId)
         view.showCyroZo(boundAndFlightIds)
-        trackingManager.trackBoundInteraction(view.passViewModel.navigator)
+        trackingManager.trackBoundInteraction(view.passViewModel.trackingData)
     }
 
     private fun handleNotLoaded() {
