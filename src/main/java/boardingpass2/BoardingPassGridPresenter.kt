@@ -37,12 +37,12 @@ class BoardingPassGridPresenter(
                 showHelpButton = true,
                 title = title,
                 hasElevation = true,
-                onHelpClick = ::handleBack,
+                onHelpClick = ::openHelpAndFeedback,
             ),
         )
     }
 
-    private fun handleBack() {
+    private fun openHelpAndFeedback() {
         toolbarActionsController.handle(NavigationAction.HelpAndFeedback(host.trackingId))
     }
 
