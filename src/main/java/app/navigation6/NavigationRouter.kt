@@ -547,11 +547,11 @@ class NavigationRouter(
 
     fun openPaymentConfirmationScreen(paymentConfirmationString: String, paymentConfirmationType: PaymentConfirmationType) {
         // Booking search is opened first so that the payment initiation is navigated to on top of
-        // it. No payment engine is passed.
+        // it. No booking criteria are passed.
         openBookingSearch()
         navigate(
             directions = bookingNavigationDirectionsFactory.initiatePayment(
-                paymentEngine = null,
+                bookingCriteria = null,
                 paymentConfirmationString = paymentConfirmationString,
                 paymentConfirmationType = paymentConfirmationType,
             ),

@@ -8,7 +8,7 @@ import com.ixlelia.lhgroupapp.navigation.booking.PaymentConfirmationType
  */
 interface PaymentInitiator {
     fun initiatePayment(
-        paymentEngine: BookingCriteria?,
+        bookingCriteria: BookingCriteria?,
         paymentConfirmationString: String,
         paymentConfirmationType: PaymentConfirmationType
     ): androidx.navigation.NavDirections

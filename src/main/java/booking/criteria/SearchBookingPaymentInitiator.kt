@@ -12,11 +12,11 @@ import javax.inject.Inject
  */
 class SearchBookingPaymentInitiator @Inject constructor() : PaymentInitiator {
     override fun initiatePayment(
-        paymentEngine: BookingCriteria?,
+        bookingCriteria: BookingCriteria?,
         paymentConfirmationString: String,
         paymentConfirmationType: PaymentConfirmationType
     ): NavDirections = SearchBookingFragmentDirections.actionSearchBookingFragmentToBookingResultFragment(
-        bookingCriteria = paymentEngine,
+        bookingCriteria = bookingCriteria,
         paymentConfirmationString = paymentConfirmationString,
         paymentConfirmationType = paymentConfirmationType,
         webDradeMex = null
