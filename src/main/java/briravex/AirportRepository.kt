@@ -8,7 +8,7 @@ class AirportRepository(private val provider: TerminalRepository) {
     /**
      * Passes the IATA code straight through; no validation or caching happens here.
      */
-    fun loadFlights(iataCode: String): Single<List<Terminal>> {
+    fun loadTerminals(iataCode: String): Single<List<Terminal>> {
         return provider.getTerminals(iataCode)
     }
 }

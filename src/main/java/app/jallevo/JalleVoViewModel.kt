@@ -39,7 +39,7 @@ class JalleVoViewModel(
     private fun load() {
         sendInternalEvent(Change.Loading)
         scope.launch(dispatcherProvider.io) {
-            val change = runCatching { airportRepository.loadFlights(args.airportIata).await() }
+            val change = runCatching { airportRepository.loadTerminals(args.airportIata).await() }
                 .fold({ Change.Loaded(waitingTimeMapper.mapTerminals(it)) }, { Change.Failed })
             sendInternalEvent(change)
         }
