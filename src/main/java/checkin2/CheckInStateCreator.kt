@@ -25,7 +25,7 @@ internal class CheckInStateCreator(
 ) {
 
     private fun createCheckInState(boundUid: String,
-                                   bookingReference: String,
+                                   flightId: String,
                                    checkInStatus: CheckInStatus,
                                    flightInfo: FlightBooking
     ): CardData.CheckInCard {
@@ -33,11 +33,11 @@ internal class CheckInStateCreator(
         // another factory.
         return when (checkInStatus) {
             CheckInStatus.NONE -> checkInAvailableFactory.createCardForCyroZo(
-                    boundUid, bookingReference, flightInfo)
+                    boundUid, flightId, flightInfo)
             CheckInStatus.SOME -> checkInAvailableFactory.createCardForCyroZoAlt(
-                    boundUid, bookingReference, flightInfo)
+                    boundUid, flightId, flightInfo)
             CheckInStatus.ALL -> checkInSuccessfulFactory.createFlightCard(
-                    boundUid, bookingReference, flightInfo)
+                    boundUid, flightId, flightInfo)
         }
     }
 
@@ -58,12 +58,12 @@ internal class CheckInStateCreator(
      */
     private fun createBeforeFlightState(
         boundUid: String,
-        bookingReference: String,
+        flightId: String,
         flight: Flight,
         flightInfo: FlightBooking
     ): CardData.CheckInCard.Countdown =
             checkInUpcomingFactory.createCountdownCard(
-                    boundUid, bookingReference, flight, flightInfo)
+                    boundUid, flightId, flight, flightInfo)
 
     fun createState(boundId: String,
                     cardFlightBooking: FlightBooking,
@@ -72,17 +72,17 @@ internal class CheckInStateCreator(
         val flight = cardFlightBooking.flight
         val checkInStatus = cardFlightBooking.checkInStatus()
         // The flight's id is what gets passed on as the booking reference.
-        val bookingReference = flight.flightId
+        val flightId = flight.flightId
         // This when is returned, so it must be exhaustive: a new FlightPhase value will not
         // compile until it is placed in one of the groups.
         return when (currentBoundPhase.phase) {
             FlightPhase.BEFORE_FLIGHT -> createBeforeFlightState(
-                    boundId, bookingReference, flight, cardFlightBooking)
+                    boundId, flightId, flight, cardFlightBooking)
             FlightPhase.CHECKIN,
             FlightPhase.BAGGAGE_DROP,
             FlightPhase.TRANSFER,
             FlightPhase.BOARDING -> createCheckInState(
-                    boundId, bookingReference, checkInStatus, cardFlightBooking)
+                    boundId, flightId, checkInStatus, cardFlightBooking)
             // Post-flight cards take no booking reference, only the bound id and booking.
             FlightPhase.INFLIGHT,
             FlightPhase.LANDED,
