@@ -19,19 +19,19 @@ class IsDismissErrorValidInteractor(private val dismissDataSyncErrorDateTimeStor
 
     // A dismissal stays valid while it is newer than the configured maximum age.
     private fun isDismissValid(screen: Screen): Boolean {
-        val cutoff = getCutoffMillis()
+        val cutoff = getCutoffSeconds()
         // Strict >: a dismissal exactly at the cutoff has expired. Example: now 12:00,
         // maxAgeSeconds 3600, cutoff 11:00; dismissed at 11:30 is valid, at 10:30 is not.
-        return getLastDismissedMillis(screen) > cutoff
+        return getLastDismissedSeconds(screen) > cutoff
     }
 
     /**
      * Both values go through dateTimeToEpochSeconds, so they compare in the same unit.
      */
-    private fun getLastDismissedMillis(screen: Screen) =
+    private fun getLastDismissedSeconds(screen: Screen) =
         dismissDataSyncErrorDateTimeStore.getDismissedAt(screen).dateTimeToEpochSeconds()
 
-    private fun getCutoffMillis(): Long {
+    private fun getCutoffSeconds(): Long {
         val maxAgeSeconds = techConfig.maxAgeSeconds
         val cutoff = currentDateTimeProvider.now.minusSeconds(maxAgeSeconds)
         return cutoff.dateTimeToEpochSeconds()
