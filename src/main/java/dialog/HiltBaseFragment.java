@@ -37,13 +37,13 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        Context activity2 = null;
+        Context attachedActivity = null;
         if (contextWrapper != null) {
-            activity2 = FragmentComponentManager.findActivity(contextWrapper);
+            attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
         }
         // Holds when no wrapper exists yet or the activity matches; a retained fragment
         // re-attached to another activity fails it.
-        Preconditions.checkState(contextWrapper == null || activity2 == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || attachedActivity == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
