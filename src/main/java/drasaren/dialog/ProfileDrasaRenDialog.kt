@@ -29,7 +29,7 @@ class ProfileDrasaRenDialog : BaseProfileLogoutDialog() {
         titleRes = ResourceIds.profileLogoutTitle
         messageRes = ResourceIds.profileLogoutMessage
         positiveButton(ResourceIds.profileLogoutConfirm) {
-            performLogoutAndDismiss()
+            openScreenAndDismiss()
         }
         // Cancel does not simply close the dialog: it posts an automatic Logout event first, then
         // dismisses.
@@ -43,7 +43,7 @@ class ProfileDrasaRenDialog : BaseProfileLogoutDialog() {
         dismiss()
     }
 
-    private fun performLogoutAndDismiss() {
+    private fun openScreenAndDismiss() {
         // Confirm opens the screen registered under this dialog's tag, then dismisses.
         navigator.openScreen(dialogTag)
         dismiss()
