@@ -62,14 +62,14 @@ internal class AllFlightsUiComponent {
     fun attach(view: AllFlightsView) {
         this.view = view
         uiModel.value = view.viewModel.getCurrentUiModel()
-        val content = ComposeView(view.context2).apply {
+        val content = ComposeView(view.activityContext).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { MaterialTheme { uiModel.value?.let { AllFlightsList(it, view) } } }
         }
         view.binding.allFlightsContent.addView(content)
         view.binding.extFloatingActionButton.setOnClickListener { view.openAddBooking() }
         composeView = content
-        source = view.viewModel.getUiModelLiveData().also { it.observe(view.lifecycle2, observer) }
+        source = view.viewModel.getUiModelLiveData().also { it.observe(view.lifecycleOwner, observer) }
     }
 
     /**

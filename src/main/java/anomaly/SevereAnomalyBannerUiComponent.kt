@@ -18,7 +18,7 @@ class SevereAnomalyBannerUiComponent {
     lateinit var composeView: ComposeView
 
     fun bind(host: SevereAnomalyBannerHost) {
-        composeView = ComposeView(host.context2)
+        composeView = ComposeView(host.activityContext)
         composeView.setContent {
             GroupAppTheme {
                 val anomaly by host.bannerViewModel.severeAnomaly.observeAsState()

@@ -34,7 +34,7 @@ class BrineNorUiComponent(
     }
 
     fun attach(host: BrineNorHost) {
-        composeView = ComposeView(host.context2)
+        composeView = ComposeView(host.activityContext)
         // Assigned before the content is set, because the composition reads
         // host.brineNorFeatures.
         this.host = host

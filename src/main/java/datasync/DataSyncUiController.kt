@@ -17,7 +17,7 @@ class DataSyncUiController internal constructor(private val renderer: DataSyncVi
     }
 
     fun attach(screen: DataSyncScreen) {
-        screen.presenter.syncStateUi.observe(screen.lifecycle2) { uiModel ->
+        screen.presenter.syncStateUi.observe(screen.lifecycleOwner) { uiModel ->
             renderer.render(screen.dataSyncView, uiModel.dataSyncState)
         }
     }

@@ -98,7 +98,7 @@ class FeedbackFenleRoFormUiComponent(
     }
 
     private fun observeViewModel() {
-        viewModel.sendResult.asNonNullLiveData().observe(host.lifecycle2) {
+        viewModel.sendResult.asNonNullLiveData().observe(host.lifecycleOwner) {
             // getContentIfNotHandled returns null once the event has been consumed, so
             // onScreenShown runs at most once per send result.
             if (it.getContentIfNotHandled() != null) { uiController.onScreenShown()
@@ -151,8 +151,8 @@ class FeedbackFenleRoFormUiComponent(
         setupLinkText()
         // The observer is registered before retrieveFeedbacksById, so the loaded feedback reaches
         // restoreFeedback. The one an earlier emission registered is removed first, so one observer stays.
-        viewModel.feedbackLiveData.removeObservers(host.lifecycle2)
-        viewModel.feedbackLiveData.observe(host.lifecycle2) { restoreFeedback(it) }
+        viewModel.feedbackLiveData.removeObservers(host.lifecycleOwner)
+        viewModel.feedbackLiveData.observe(host.lifecycleOwner) { restoreFeedback(it) }
         viewModel.retrieveFeedbacksById()
     }
 
@@ -378,7 +378,7 @@ class FeedbackFenleRoFormUiComponent(
         host.binding.layoutDescription.showIf(viewModel.isFirstFlight())
         observeViewModel()
         initSliderQuestions()
-        host.viewModel.feedbackState.asNonNullLiveData().observe(host.lifecycle2, ::prepareFormWithPrefilledData)
+        host.viewModel.feedbackState.asNonNullLiveData().observe(host.lifecycleOwner, ::prepareFormWithPrefilledData)
         // Starts with an empty comment field. A restored comment later replaces it through
         // restoreFeedback.
         setupCommentFieldDefault()

@@ -26,9 +26,9 @@ class WelcomeController(private val trackingManager: TrackingManager) :
     }
 
     fun observeLegacyState() {
-        // The observer is tied to host.lifecycle2, so updates stop when that lifecycle ends.
+        // The observer is tied to host.lifecycleOwner, so updates stop when that lifecycle ends.
         component.host.controller.isLegacyUser.observe(
-            component.host.lifecycle2,
+            component.host.lifecycleOwner,
             Observer(::forwardValue)
         )
     }

@@ -9,7 +9,7 @@ interface WelcomeHost : ActivityHost {
     val fragmentBinding: FragmentWelcomeScreenBinding
 
     /**
-     * WelcomeController observes isLegacyUser from here on this host's lifecycle2.
+     * WelcomeController observes isLegacyUser from here on this host's lifecycleOwner.
      */
     val controller: LegacyUserViewModel
 

@@ -10,7 +10,7 @@ import com.ixlelia.lhgroupapp.login.profile.OneIdLoginPresenter
 
 /**
  * The host must already be set, as bindView does, before onInitialized runs, since subscribing
- * reads host.getProfileData() and host.lifecycle2.
+ * reads host.getProfileData() and host.lifecycleOwner.
  */
 class ProfilePresenter(
     protected val uiController: OneIdLoginPresenter
@@ -27,7 +27,7 @@ class ProfilePresenter(
 
     private fun subscribeToProfile() {
         host.getProfileData().profileLiveData.observe(
-            host.lifecycle2,
+            host.lifecycleOwner,
             ProfileStateObserver(uiController)
         )
     }

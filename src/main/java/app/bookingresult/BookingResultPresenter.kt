@@ -58,9 +58,9 @@ class BookingResultPresenter(
   
     private fun observeViewModel() {
       val viewModel = (this.host.viewModel)
-      // Subscriptions follow host.lifecycle2. Events with no content, or whose content
+      // Subscriptions follow host.lifecycleOwner. Events with no content, or whose content
       // getContentIfNotHandled has already handed out, are dropped.
-      viewModel.resultEvents.observe(host.lifecycle2, Observer {
+      viewModel.resultEvents.observe(host.lifecycleOwner, Observer {
         event ->
         val value = event?.getContentIfNotHandled()
         if (value != null) {
@@ -70,10 +70,10 @@ class BookingResultPresenter(
 
       val componentLayout = host.components.overlayComponents
 
-      viewModel.loadingState.observe((this.host.lifecycle2), Observer { loading ->
+      viewModel.loadingState.observe((this.host.lifecycleOwner), Observer { loading ->
         componentLayout.loadingOverlayLayout.showIf(loading)
       })
-      viewModel.errorState.observe((this.host.lifecycle2), Observer { errorVisible ->
+      viewModel.errorState.observe((this.host.lifecycleOwner), Observer { errorVisible ->
         componentLayout.componentOverlayError.showIf(errorVisible)
       })
     }

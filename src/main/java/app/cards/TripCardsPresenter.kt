@@ -47,7 +47,7 @@ class TripCardsPresenter(
 				host.tripComponent.focusedCard.asNonNullLiveData().distinctUntilChanged(),
 				host.tripComponent.boundTrackingData.distinctUntilChanged(),
 				::onCardTracked
-		).apply { observe(host.lifecycle2, ::ignoreUnit) }
+		).apply { observe(host.lifecycleOwner, ::ignoreUnit) }
 	}
 
 	/**
@@ -101,7 +101,7 @@ class TripCardsPresenter(
 	/**
 	 * Equal card lists do not reset the adapter.
 	 */
-	private fun observeCards() = host.tripComponent.visibleCardsStream.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycle2, cardAdapter::setCards)
+	private fun observeCards() = host.tripComponent.visibleCardsStream.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, cardAdapter::setCards)
 
 	private fun attachPageListeners() {
 		host.binding.viewpagerLorvatoCards.apply {

@@ -79,24 +79,24 @@ class CheckInWebComponent(
     private fun bindObservers() {
         val viewModel: CheckInViewModel = host.navigationState
         val binding = host.binding.overlayComponents
-        viewModel.getLoading().observe(host.lifecycle2) { isVisible ->
+        viewModel.getLoading().observe(host.lifecycleOwner) { isVisible ->
             binding.loadingOverlayLayout.showIf(isVisible)
         }
-        viewModel.getErrorVisible().observe(host.lifecycle2) { isVisible ->
+        viewModel.getErrorVisible().observe(host.lifecycleOwner) { isVisible ->
             binding.componentOverlayError.showIf(isVisible)
         }
         // Any refresh event cancels the process. The event's content is ignored.
-        viewModel.refreshEvents.observe(host.lifecycle2) { event ->
+        viewModel.refreshEvents.observe(host.lifecycleOwner) { event ->
             uiController.cancelProcess()
         }
         // peekContent leaves the event unhandled, so every redelivery applies the state again.
-        viewModel.enabledState.observe(host.lifecycle2) { authEvent ->
+        viewModel.enabledState.observe(host.lifecycleOwner) { authEvent ->
             val isAuth = authEvent.peekContent()
             uiController.onProfileAuthenticated(isAuth)
         }
         // Unlike the auth event, URL content is taken only if not yet handled, so a redelivered
         // event does not load the URL a second time.
-        viewModel.urlEvents.observe(host.lifecycle2) { urlEvent ->
+        viewModel.urlEvents.observe(host.lifecycleOwner) { urlEvent ->
             val eventData = urlEvent?.getContentIfNotHandled()
             eventData?.let { uiController.openUrl(it) }
         }

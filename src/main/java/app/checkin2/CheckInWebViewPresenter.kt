@@ -127,7 +127,7 @@ class CheckInWebViewPresenter(
      * skipped before reaching the controller.
      */
     private fun observeCheckIn() {
-        host.navigationState.webMessageEvents.observe(host.lifecycle2) { event ->
+        host.navigationState.webMessageEvents.observe(host.lifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 uiController.handleEvent(it)
             }

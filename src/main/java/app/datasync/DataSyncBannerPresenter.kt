@@ -36,7 +36,7 @@ class DataSyncBannerPresenter(
     }
 
     // Whether the host syncs its data is asked once, as the banner is added to its app bar.
-    fun bannerContent(): ComposeView = ComposeView(host.context2).apply {
+    fun bannerContent(): ComposeView = ComposeView(host.activityContext).apply {
         if (host.isDataSyncEnabled()) {
             setContent {
                 val banners = remember { banners().toLiveData() }

@@ -39,13 +39,13 @@ class NorriNoPresenter(
     private fun observeState() {
         with(host.navigationState) {
             // Null events, and events whose content was already taken, are skipped.
-            events.observe(host.lifecycle2) { event ->
+            events.observe(host.lifecycleOwner) { event ->
                 event?.getContentIfNotHandled()?.let { uiController.dispatchEvent(it) }
             }
             with(host.toolbarBinding.overlayBinding) {
                 // Overlay visibility follows the loading and error states directly.
-                getLoading().observe(host.lifecycle2, loadingOverlayLayout::showIf)
-                getErrorVisible().observe(host.lifecycle2, componentOverlayError::showIf)
+                getLoading().observe(host.lifecycleOwner, loadingOverlayLayout::showIf)
+                getErrorVisible().observe(host.lifecycleOwner, componentOverlayError::showIf)
             }
         }
     }

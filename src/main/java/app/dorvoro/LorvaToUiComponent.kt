@@ -22,14 +22,14 @@ class LorvaToUiComponent(private val tripCardsPresenter: TripCardsPresenter) {
         tripCardsPresenter.onHostAttached(host)
         tripCardsPresenter.observeCardState()
         host.tripComponent.openBound(host.boundId)
-        host.tripComponent.boundStream.observe(host.lifecycle2) { bound ->
+        host.tripComponent.boundStream.observe(host.lifecycleOwner) { bound ->
             host.binding.componentToolbar.title.text =
                 bound.flightBookings.joinToString { it.flight.flightNumber.airlineIata + it.flight.flightNumber.number }
         }
-        host.tripComponent.visibleCardsStream.observe(host.lifecycle2) {
+        host.tripComponent.visibleCardsStream.observe(host.lifecycleOwner) {
             host.swipeRefreshLayout.isRefreshing = false
         }
-        host.tripComponent.cardContents.observe(host.lifecycle2) { contents ->
+        host.tripComponent.cardContents.observe(host.lifecycleOwner) { contents ->
             host.tripComponent.cards.value = contents
         }
     }

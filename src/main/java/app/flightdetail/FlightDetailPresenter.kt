@@ -83,14 +83,14 @@ class FlightDetailPresenter(
         val viewModel = host.viewModel
 
         viewModel.getLegFlow(host.selectedLegIndex).asNonNullLiveData().observe(
-            host.lifecycle2,
+            host.lifecycleOwner,
             uiController::onUiModelReceived
         )
 
         // distinctUntilChanged keeps a repeated index from toggling accessibility again or calling
         // onSelectedLegIndexOnGrid again.
         viewModel.selectedIndexLiveData.distinctUntilChanged()
-            .observe(host.lifecycle2) { index ->
+            .observe(host.lifecycleOwner) { index ->
                 val selectedLegIndex = host.selectedLegIndex
                 // Only the list of the selected leg is exposed to accessibility services.
                 if (index == selectedLegIndex) {

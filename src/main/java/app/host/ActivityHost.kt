@@ -10,11 +10,11 @@ import androidx.lifecycle.LifecycleOwner
  */
 interface ActivityHost {
 
-    val context2: Context
+    val activityContext: Context
 
     val isRtl: Boolean
 
-    val lifecycle2: LifecycleOwner
+    val lifecycleOwner: LifecycleOwner
 
     val savedState: Bundle?
 

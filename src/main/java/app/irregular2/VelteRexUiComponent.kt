@@ -42,7 +42,7 @@ abstract class VelteRexUiComponent(
      */
     open fun attach(host: VelteRexHost) {
         super.host = host
-        composeView = ComposeView(host.context2)
+        composeView = ComposeView(host.activityContext)
         initComposeView()
     }
 
@@ -65,7 +65,7 @@ abstract class VelteRexUiComponent(
                 var wasCollapseToggled by remember { mutableStateOf(false) }
                 val currentUiModel by rememberUpdatedState(uiModel)
                 // Events whose content comes back null are ignored.
-                DisposableEffect(host.lifecycle2) {
+                DisposableEffect(host.lifecycleOwner) {
                     val observer = Observer<PublishEvent<VelteRexUiModel>> { event ->
                         event?.getContentIfNotHandled()?.let {
                             if (!wasCollapseToggled) {
@@ -73,7 +73,7 @@ abstract class VelteRexUiComponent(
                             }
                         }
                     }
-                    events().observe(host.lifecycle2, observer)
+                    events().observe(host.lifecycleOwner, observer)
                     onDispose { events().removeObserver(observer) }
                 }
                 // Arguments are the model, the click handler (null disables clicks), the collapse

@@ -49,7 +49,7 @@ class BookingScreenPresenter(
     }
 
     private fun bindObservers() = with(host) {
-        navigationState.events.observe(lifecycle2) {
+        navigationState.events.observe(lifecycleOwner) {
             // The ?. chain skips a null event and a null content, so showBooking receives only a
             // present value.
             it?.getContentIfNotHandled()?.let { uiController.showBooking(it) }
@@ -57,8 +57,8 @@ class BookingScreenPresenter(
         // The overlay views are resolved once and bound to the state streams.
         val contentBinding = toolbarBinding.componentWebView
         // Each emitted state sets the overlay's visibility through showIf.
-        navigationState.getLoading().observe(lifecycle2, contentBinding.loadingOverlayLayout::showIf)
-        navigationState.getErrorVisible().observe(lifecycle2, contentBinding.componentOverlayError::showIf)
+        navigationState.getLoading().observe(lifecycleOwner, contentBinding.loadingOverlayLayout::showIf)
+        navigationState.getErrorVisible().observe(lifecycleOwner, contentBinding.componentOverlayError::showIf)
     }
 
     fun onRequestScreenClose() {

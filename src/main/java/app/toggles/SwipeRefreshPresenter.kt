@@ -13,7 +13,7 @@ class SwipeRefreshPresenter {
         host.swipeRefreshLayout.setOnRefreshListener {
             if (host is RefreshHost) host.onRefreshRequested() else host.syncStateHolder.refresh()
         }
-        host.syncStateHolder.refreshing.observe(host.lifecycle2) { host.swipeRefreshLayout.isRefreshing = it }
+        host.syncStateHolder.refreshing.observe(host.lifecycleOwner) { host.swipeRefreshLayout.isRefreshing = it }
     }
 
     fun onDestroy() {

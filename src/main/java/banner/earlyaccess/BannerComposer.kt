@@ -30,7 +30,7 @@ class BannerComposer {
      */
     fun attach(host: BannerHost) {
         this.host = host
-        this.composeView = ComposeView(host.context2)
+        this.composeView = ComposeView(host.activityContext)
         setBannerContent()
     }
 }

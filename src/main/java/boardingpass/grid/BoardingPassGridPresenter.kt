@@ -56,8 +56,8 @@ class BoardingPassGridPresenter @Inject constructor(
 
     private fun observeState() {
         host.passViewModel.apply {
-            gridState.observe(host.lifecycle2, ::updateLegState)
-            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycle2, ::changeSelectedLegIndex)
+            gridState.observe(host.lifecycleOwner, ::updateLegState)
+            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycleOwner, ::changeSelectedLegIndex)
         }
     }
 

@@ -29,10 +29,10 @@ class BoardingPassPresenter(
 
     private fun observeData() {
         // Items are loaded for this host's pass index, and observation lasts only as long as the
-        // host's lifecycle2.
+        // host's lifecycleOwner.
         host.boardingPassFlow.itemsForIndex(host.boardingPassIndex)
             .asNonNullLiveData()
-            .observe(host.lifecycle2, adapterUiComponent::setData)
+            .observe(host.lifecycleOwner, adapterUiComponent::setData)
     }
 
     override fun onInitialized() {

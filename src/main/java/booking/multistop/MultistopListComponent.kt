@@ -99,7 +99,7 @@ class MultistopListComponent(
             item: MultistopItem,
          ) {
             // The announcement is sent before the leg is cleared.
-            v.announceForAccessibility(host.context2.getString(ResourceIds.multistopLegClearedAnnouncement))
+            v.announceForAccessibility(host.activityContext.getString(ResourceIds.multistopLegClearedAnnouncement))
             clearLeg(position)
          }
       })
@@ -162,7 +162,7 @@ class MultistopListComponent(
          ) {
             // The spoken leg number is 1-based: position 0 is announced as leg 1.
             v.announceForAccessibility(
-               host.context2.getString(
+               host.activityContext.getString(
                   ResourceIds.multistopLegRemovedAnnouncement,
                   position + 1
                )

@@ -77,7 +77,7 @@ class FlightDetailPresenter(
         vm.getUiModelLive().asNonNullLiveData()
             .map(::getNumberOfLegs)
             .distinctUntilChanged()
-            .observe(host.lifecycle2, controller::updateLegCount)
+            .observe(host.lifecycleOwner, controller::updateLegCount)
 
         vm.events.observeLiveData { it.getContentIfNotHandled()?.let(controller::handleEvent) }
         vm.bannerState.observeLiveData(::showBannerMessage)

@@ -90,11 +90,11 @@ class PagerPresenter(
 
     private fun observeData() {
         host.viewModel.run {
-            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycle2, uiController::onSelectedIndexOnGrid)
+            selectedIndexLiveData.asNonNullLiveData().observe(host.lifecycleOwner, uiController::onSelectedIndexOnGrid)
 
             // A value that was already handled yields null and is skipped, so each index event
             // reaches the controller at most once.
-            flightIndexLiveData.asNonNullLiveData().observe(host.lifecycle2) { value ->
+            flightIndexLiveData.asNonNullLiveData().observe(host.lifecycleOwner) { value ->
                 value?.getContentIfNotHandled()?.let(uiController::onGridIndexSelected)
             }
         }

@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
     protected fun <T> LiveData<T>.observeViewLifecycle(observer: (T) -> Unit) =
         observe(viewLifecycleOwner, observer)
 
-    override val lifecycle2: LifecycleOwner get() {
+    override val lifecycleOwner: LifecycleOwner get() {
         return viewLifecycleOwner
     }
 
@@ -90,7 +90,7 @@ abstract class BaseFragment : Fragment(), ActivityHost {
         initialState = false
     }
 
-    override val context2: Context get() {
+    override val activityContext: Context get() {
         return requireContext()
     }
 

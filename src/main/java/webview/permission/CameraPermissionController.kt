@@ -20,7 +20,7 @@ class CameraPermissionController(private val permissionChecker: PermissionChecke
         if (!request.isVideoCaptureRequest()) return
 
         // Any status other than GRANTED, including unknown ones, leads to a prompt.
-        when (permissionChecker.checkPermission(SystemPermission.CAMERA, component.host.context2)) {
+        when (permissionChecker.checkPermission(SystemPermission.CAMERA, component.host.activityContext)) {
             // Only video capture is granted, even if the request listed other resources.
             PermissionStatus.GRANTED -> request.grant(
                 arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE),

@@ -43,13 +43,13 @@ class PassengerSelectionUiComponent @Inject constructor(
 
     private fun observeViewModel() {
         with(host.viewModel) {
-            uiModel.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycle2, uiController::onPassengerSelectionUiModel)
+            uiModel.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, uiController::onPassengerSelectionUiModel)
             // contentIfNotHandled unwraps each event once, so observing again does not submit a
             // selection a second time.
-            events.observe(host.lifecycle2) { event ->
+            events.observe(host.lifecycleOwner) { event ->
                 event?.getContentIfNotHandled()?.let { uiController.onChooserEvent(it) }
             }
-            infoBanner.observe(host.lifecycle2, ::handleBanner)
+            infoBanner.observe(host.lifecycleOwner, ::handleBanner)
         }
     }
 

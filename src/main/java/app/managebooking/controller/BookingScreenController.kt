@@ -40,7 +40,7 @@ class BookingScreenController(
     }
 
     fun closeScreen() {
-        host.lifecycle2.lifecycleScope.launch {
+        host.lifecycleOwner.lifecycleScope.launch {
             if (pnrExistsInteractor.checkPnrExists(host.pnr.orEmpty())) navigator.navigateBack()
             else host.setProfileAuthenticated(authStateProvider.isProfile())
         }

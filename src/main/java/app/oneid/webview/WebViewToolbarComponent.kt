@@ -36,12 +36,12 @@ class WebViewToolbarComponent(
 
     private fun observeState() {
         host.viewModel.apply {
-            events.observe(host.lifecycle2) { event ->
+            events.observe(host.lifecycleOwner) { event ->
                 event?.getContentIfNotHandled()?.also { uiController.handleUrlState(it) }
             }
             with(host.bookingComponents.overlayComponents) {
-                getLoading().observe(host.lifecycle2, loadingOverlayLayout::showIf)
-                getErrorVisible().observe(host.lifecycle2, componentOverlayError::showIf)
+                getLoading().observe(host.lifecycleOwner, loadingOverlayLayout::showIf)
+                getErrorVisible().observe(host.lifecycleOwner, componentOverlayError::showIf)
             }
         }
     }

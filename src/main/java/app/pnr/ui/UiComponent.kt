@@ -80,7 +80,7 @@ internal class UiComponent(
             visibility = if (featureConfig.isAlternativeCheckInEnabled) View.VISIBLE else View.GONE
             setOnClickListener { uiController.openAlternativeCheckIn() }
         }
-        bannerUiComponent.onCreate(host.context2)
+        bannerUiComponent.onCreate(host.activityContext)
         host.screenView.findViewById<android.view.ViewGroup>(R.id.pnrLoginBannerContainer).addView(bannerUiComponent.getComposeBanner())
     }
 
@@ -98,7 +98,7 @@ internal class UiComponent(
     }
 
     fun showErrorState() {
-        bookingCodeLayout.error = host.context2.getString(R.string.pnr_login_booking_code_error)
+        bookingCodeLayout.error = host.activityContext.getString(R.string.pnr_login_booking_code_error)
     }
 
     fun hideErrorState() {
@@ -113,7 +113,7 @@ internal class UiComponent(
     }
 
     fun showFirstNameMissing() {
-        firstNameLayout.error = host.context2.getString(R.string.pnr_login_first_name_error)
+        firstNameLayout.error = host.activityContext.getString(R.string.pnr_login_first_name_error)
     }
 
     fun hideFirstNameMissing() {
@@ -121,7 +121,7 @@ internal class UiComponent(
     }
 
     fun showLastNameMissing() {
-        lastNameLayout.error = host.context2.getString(R.string.pnr_login_last_name_error)
+        lastNameLayout.error = host.activityContext.getString(R.string.pnr_login_last_name_error)
     }
 
     fun hideLastNameMissing() {

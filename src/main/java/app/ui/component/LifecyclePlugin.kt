@@ -13,7 +13,7 @@ class LifecyclePlugin : Plugin() {
 
     override fun attach(uiComponent: PluginHost<out ActivityHost>) {
         // Registers on the host's lifecycle so disposables are released at ON_DESTROY.
-        uiComponent.host.lifecycle2.lifecycle.addObserver(observer)
+        uiComponent.host.lifecycleOwner.lifecycle.addObserver(observer)
     }
 
     private inner class DestroyObserver : LifecycleObserver {

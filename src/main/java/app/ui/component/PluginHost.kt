@@ -30,7 +30,7 @@ abstract class PluginHost<Host : ActivityHost> {
      * Needs host set first; observation ends with the host's lifecycle owner.
      */
     protected fun <T> LiveData<T>.observeLiveData(observer: (T) -> Unit) {
-        observe(host.lifecycle2, Observer(observer))
+        observe(host.lifecycleOwner, Observer(observer))
     }
 
     abstract fun onInitialized()

@@ -40,11 +40,11 @@ abstract class HiltBaseFragment : Fragment(), WebViewNavigator {
 
     override val webViewConfig: ComponentWebViewBinding get() = webView
 
-    override val context2: Context get() = requireContext()
+    override val activityContext: Context get() = requireContext()
 
     override val isRtl: Boolean get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    override val lifecycle2: LifecycleOwner get() = viewLifecycleOwner
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     override val savedState: Bundle? get() = arguments
 

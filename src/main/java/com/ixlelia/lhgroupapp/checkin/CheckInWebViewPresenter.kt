@@ -40,7 +40,7 @@ class CheckInWebViewPresenter(
         component = uiComponent
 
         uiComponent.host.navigationState.pageState
-            .observe(uiComponent.host.lifecycle2) { controller -> attachController(controller!!) }
+            .observe(uiComponent.host.lifecycleOwner) { controller -> attachController(controller!!) }
     }
 
     fun handleEvent(event: WebViewEvent) {

@@ -9,7 +9,7 @@ class FlightDetailController: ComponentHolder<FlightDetailPresenter>() {
         when (event) {
             is FlightDetailEvent.ShareFlightDetails -> view.showFlight(
                 flight = event.flight,
-                context = view.context2
+                context = view.activityContext
             )
         }
     }

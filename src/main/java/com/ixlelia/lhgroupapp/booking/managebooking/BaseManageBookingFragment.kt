@@ -27,11 +27,11 @@ abstract class BaseManageBookingFragment : BaseWebViewFragment(), WebViewNavigat
 
     override val webViewUi: WebViewBridge get() = webViewClientComponent
 
-    override val context2: Context get() = requireContext()
+    override val activityContext: Context get() = requireContext()
 
     override val isRtl: Boolean get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    override val lifecycle2: LifecycleOwner get() = viewLifecycleOwner
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     override val savedState: Bundle? get() = arguments
 

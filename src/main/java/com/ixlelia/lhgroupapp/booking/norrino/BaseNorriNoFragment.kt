@@ -27,11 +27,11 @@ abstract class BaseNorriNoFragment : BaseWebViewFragment() {
 
     override val webViewUi: WebViewBridge get() = webViewBridge
 
-    val context2: Context get() = requireContext()
+    val activityContext: Context get() = requireContext()
 
     val isRtl: Boolean get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    val lifecycle2: LifecycleOwner get() = viewLifecycleOwner
+    val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     val savedState: Bundle? get() = arguments
 

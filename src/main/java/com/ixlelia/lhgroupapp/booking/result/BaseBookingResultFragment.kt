@@ -34,11 +34,11 @@ abstract class BaseBookingResultFragment : BaseWebViewFragment(), BookingResultC
     override val components: BookingResultComponents
         get() = BookingResultComponents(binding.componentToolbar, webViewConfig)
 
-    override val context2: Context get() = requireContext()
+    override val activityContext: Context get() = requireContext()
 
     override val isRtl: Boolean get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    override val lifecycle2: LifecycleOwner get() = viewLifecycleOwner
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     override val savedState: Bundle? get() = arguments
 

@@ -211,12 +211,12 @@ class SearchBookingUiComponent(
     }
 
     private fun initObservers() = with(binding) {
-        host.lifecycle2.lifecycleScope.launch {
+        host.lifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts on the next
             // start, so renderView runs only while the screen is visible. Since uiModelState is
             // also read with collectAsStateWithLifecycle() without an initial value, it is a
             // StateFlow, so each restart redraws from the current model.
-            host.lifecycle2.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            host.lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiModelState.collect { renderView(it) }
             }
         }
@@ -229,14 +229,14 @@ class SearchBookingUiComponent(
                 when (sideEffect) {
                     is NavigateToOriginChooser -> host.openAirportChooser(
                         AirportChooserCriteria(
-                            title = host.context2.getString(ResourceIds.originChooserTitle),
+                            title = host.activityContext.getString(ResourceIds.originChooserTitle),
                             airportChooserType = AirportChooserType.BOOKING_ORIGIN,
                             airportToExclude = sideEffect.destinationAirport
                         )
                     )
                     is NavigateToDestinationChooser -> host.openAirportChooser(
                         AirportChooserCriteria(
-                            host.context2.getString(ResourceIds.destinationChooserTitle),
+                            host.activityContext.getString(ResourceIds.destinationChooserTitle),
                             AirportChooserType.BOOKING_DESTINATION,
                             sideEffect.tripType,
                             sideEffect.bookingClass,
@@ -269,7 +269,7 @@ class SearchBookingUiComponent(
         buttonSearch.setOnClickListener {
             // The announcement is made before the airport swap, so screen reader users hear it on
             // every press.
-            it.announceForAccessibility(host.context2.getString(ResourceIds.searchAnnouncement))
+            it.announceForAccessibility(host.activityContext.getString(ResourceIds.searchAnnouncement))
             viewModel.swapAirports()
         }
 

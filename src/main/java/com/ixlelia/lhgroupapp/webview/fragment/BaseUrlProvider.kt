@@ -49,11 +49,11 @@ abstract class BaseUrlProvider : BaseWebViewFragment(), WebViewHost, WebViewNavi
     /** Loads the page again. */
     abstract fun onRefresh()
 
-    override val context2: Context get() = requireContext()
+    override val activityContext: Context get() = requireContext()
 
     override val isRtl: Boolean get() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    override val lifecycle2: LifecycleOwner get() = viewLifecycleOwner
+    override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     override val savedState: Bundle? get() = arguments
 
