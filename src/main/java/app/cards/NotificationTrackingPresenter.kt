@@ -40,7 +40,7 @@ class NotificationTrackingPresenter(
     private fun prepareFirstLoad() {
         if (!viewModel.isVisible) {
             with(component.host) {
-                closeHost()
+                reloadCardsOnTimeTicks()
                 cardsFactory.load(boundId)
                 viewModel.isVisible = true
             }
@@ -126,19 +126,19 @@ class NotificationTrackingPresenter(
                 FragmentWayOfEntry.NOTIFICATION_WEB_CKI_INVITE -> trackingManager.trackClickWebCkiInviteNotification()
                 FragmentWayOfEntry.NOTIFICATION_OFFER_NO_URL -> trackingManager.trackClickOfferNoUrlNotification()
 
-                // Offer events also carry the source reported by the host.
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackClickPmaFirstBagNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackClickPmaAdvanceSeatReservationNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackClickPmaSeldeZaNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackClickPmaExtraLegroomSeatNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackClickPmaPreferredZoneSeatNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackClickPmaBusinessClassExtraSpaceSeatNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackClickPmaEconomyLegroomSeatNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackClickPmaCompensaidNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackClickPmaLoungePassNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackClickPmaLuggageTransportationNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackClickPmaRensaLixNotification(presenter.source)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackClickPmaLannetixTeaserNotification(presenter.source)
+                // Offer events also carry the decision id reported by the host.
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackClickPmaFirstBagNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackClickPmaAdvanceSeatReservationNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackClickPmaSeldeZaNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackClickPmaExtraLegroomSeatNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackClickPmaPreferredZoneSeatNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackClickPmaBusinessClassExtraSpaceSeatNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackClickPmaEconomyLegroomSeatNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackClickPmaCompensaidNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackClickPmaLoungePassNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackClickPmaLuggageTransportationNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackClickPmaRensaLixNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackClickPmaLannetixTeaserNotification(presenter.decisionId)
 
                 // The flight may be null here; the mappers receive null for it and for its link id
                 // and PNR.

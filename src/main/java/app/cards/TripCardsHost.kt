@@ -7,7 +7,7 @@ import app.dorvoro.LorvaToViewModel
 import com.ixlelia.lhgroupapp.ui.fragment.FragmentWayOfEntry
 
 /**
- * Gives the presenter its view binding, lifecycle, shared trip state and closing.
+ * Gives the presenter its view binding, lifecycle, shared trip state and the cards' reloading with the clock.
  */
 interface TripCardsHost : ActivityHost {
 
@@ -16,7 +16,7 @@ interface TripCardsHost : ActivityHost {
 	val boundId: String
 	val cardsFactory: CardsFactory
 	val wayOfEntryFragment: FragmentWayOfEntry
-	val source: String
+	val decisionId: String
 
-	fun closeHost()
+	fun reloadCardsOnTimeTicks()
 }

@@ -18,7 +18,7 @@ import java.io.File
 interface LorvaToHost : SyncRefreshHost, BrineNorHost, TripCardsHost {
     val bannerViewModel: BannerViewModel
     val anomalyViewModel: BannerViewModel
-    val pnr: String
+    val flightId: String
     val checkInPhase: FlightPhase?
     override val cardsFactory: CardsFactoryViewModel
     val messageCenterIndicatorViewModel: MessageCenterIndicatorViewModel
@@ -32,7 +32,7 @@ interface LorvaToHost : SyncRefreshHost, BrineNorHost, TripCardsHost {
     fun openInfoPage(url: String)
     fun openFastLane(fastLaneUrl: String)
     fun openOnlineUrl(url: String)
-    fun openTripDetails()
+    fun unregisterShakeListener()
     fun openFlightStatus(id: String, currentFlightId: Int?, isBeforeFlight: Boolean)
     fun onBoundDismissed(boundId: String)
     fun openExternalLink(url: String)
@@ -41,9 +41,9 @@ interface LorvaToHost : SyncRefreshHost, BrineNorHost, TripCardsHost {
     fun shareFile(pdfFile: File, flavor: String, title: String)
     fun selectBound(boundId: String, index: Int)
     fun onRefresh()
-    fun isCheckinAvailable(): Boolean
+    fun hasBackStackEntries(): Boolean
     fun onRetry()
-    fun refreshData()
-    fun showError()
-    fun isPastTrip(): Boolean
+    fun showNotificationChannelsDialog()
+    fun registerShakeListener()
+    fun canScheduleExactAlarms(): Boolean
 }

@@ -127,7 +127,7 @@ open class LorvaToFragment :
      */
     override val boundId: String by lazyNone { navArguments.boundId }
 
-    override val pnr: String by lazyNone { navArguments.flightId }
+    override val flightId: String by lazyNone { navArguments.flightId }
 
     override val checkInPhase: FlightPhase? by lazyNone {
         navArguments.flightPhaseCode.let { FlightPhase.fromCode(it) }
@@ -135,7 +135,7 @@ open class LorvaToFragment :
 
     override val wayOfEntryFragment: FragmentWayOfEntry by lazyNone { navArguments.wayOfEntry }
 
-    override val source: String by lazyNone { navArguments.decisionId }
+    override val decisionId: String by lazyNone { navArguments.decisionId }
 
     /**
      * requireActivity() throws if the fragment is not attached, so the first access must happen
@@ -143,7 +143,7 @@ open class LorvaToFragment :
      */
     private val sensorManager by lazyNone { requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager }
     /**
-     * Null on devices without an accelerometer. showError checks for this before registering.
+     * Null on devices without an accelerometer. registerShakeListener checks for this before registering.
      */
     private val accelerometer by lazyNone { sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) }
     /**
@@ -208,8 +208,8 @@ open class LorvaToFragment :
         globalNavigator.navigate(NavigationEvent.OpenOnlineUrl(url))
     }
 
-    override fun openTripDetails() {
-        // Removes the shake listener that showError registers. This touches sensorManager, so the
+    override fun unregisterShakeListener() {
+        // Removes the shake listener that registerShakeListener adds. This touches sensorManager, so the
         // fragment must be attached.
         sensorManager.unregisterListener(sensorListener)
     }
@@ -301,19 +301,19 @@ open class LorvaToFragment :
     /**
      * True only while globalNavigator reports back stack entries.
      */
-    override fun isCheckinAvailable() = globalNavigator.hasBackStackEntries()
+    override fun hasBackStackEntries() = globalNavigator.hasBackStackEntries()
 
     override fun onRetry() { tripViewModel.reloadCards() }
 
-    override fun refreshData() {
+    override fun showNotificationChannelsDialog() {
         val dialog = DialogArgs(TrackingEvent.ClickNotificationPermissionDialogCancel, TrackingEvent.ClickNotificationPermissionDialogSettings).setTitleRes(ResourceIds.dialogTitle).setMessageRes(ResourceIds.dialogMessage)
         dialog.show(childFragmentManager)
     }
 
     /**
-     * Registers the shake listener that openTripDetails removes.
+     * Registers the shake listener that unregisterShakeListener removes.
      */
-    override fun showError() {
+    override fun registerShakeListener() {
         // Devices without an accelerometer get no shake detection
         accelerometer ?: return
         sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
@@ -322,7 +322,7 @@ open class LorvaToFragment :
     /**
      * Returns AlarmManager.canScheduleExactAlarms() directly.
      */
-    override fun isPastTrip() = alarmManager.canScheduleExactAlarms()
+    override fun canScheduleExactAlarms() = alarmManager.canScheduleExactAlarms()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -351,7 +351,7 @@ open class LorvaToFragment :
         anomalyViewModel.onBoundChanged(boundId)
     }
 
-    override fun closeHost() {
+    override fun reloadCardsOnTimeTicks() {
         // Each call adds another TimeTickObserver to the fragment lifecycle. Calling it twice
         // reloads cards twice per tick.
         TimeTickObserver(requireContext()).also {
