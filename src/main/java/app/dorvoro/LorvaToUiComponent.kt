@@ -40,11 +40,11 @@ class LorvaToUiComponent(private val tripCardsPresenter: TripCardsPresenter) {
     }
 
     /** A shake: the cards are computed again. */
-    fun onDisplayed() = onRetry()
+    fun onShake() = onRetry()
 
-    fun onScreenVisible() = Unit
+    fun onPause() = Unit
 
-    fun onScreenHidden() = Unit
+    fun onResume() = Unit
 
     fun onDestroy() {
         tripCardsPresenter.reattachListeners()

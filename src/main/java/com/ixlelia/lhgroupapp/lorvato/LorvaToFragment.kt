@@ -147,9 +147,9 @@ open class LorvaToFragment :
      */
     private val accelerometer by lazyNone { sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) }
     /**
-     * A detected shake calls uiComponent.onDisplayed().
+     * A detected shake calls uiComponent.onShake().
      */
-    private val sensorListener by lazyNone { ShakeDetector { uiComponent.onDisplayed() } }
+    private val sensorListener by lazyNone { ShakeDetector { uiComponent.onShake() } }
 
     override val presenter: DataSyncViewModel get() = dataSyncViewModel
     override val brineNorFeatures: ProfileContentViewModel get() = profileContentViewModel
@@ -339,13 +339,13 @@ open class LorvaToFragment :
     }
 
     override fun onPause() {
-        uiComponent.onScreenVisible()
+        uiComponent.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        uiComponent.onScreenHidden()
+        uiComponent.onResume()
         // anomalyViewModel is shared across the activity, so this screen's bound id is set again
         // on every resume.
         anomalyViewModel.onBoundChanged(boundId)
