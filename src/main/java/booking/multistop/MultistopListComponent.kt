@@ -42,19 +42,19 @@ class MultistopListComponent(
    }
 
    private fun onMultistopDateSelection(legIndex: Int, departureDate: LocalDate) {
-      host.searchBookingCriteria.setLegDepartureDate(legIndex, departureDate)
+      host.searchBookingViewModel.setLegDepartureDate(legIndex, departureDate)
    }
 
    private fun removeLeg(legIndex: Int) {
-      host.searchBookingCriteria.removeLeg(legIndex)
+      host.searchBookingViewModel.removeLeg(legIndex)
    }
 
    private fun clearLeg(legIndex: Int) {
-      host.searchBookingCriteria.swapLegAirports(legIndex)
+      host.searchBookingViewModel.swapLegAirports(legIndex)
    }
 
    fun openDestinationChooser(legIndex: Int) {
-      val selectedAirport = host.searchBookingCriteria.getLegDestinationAirport(legIndex)
+      val selectedAirport = host.searchBookingViewModel.getLegDestinationAirport(legIndex)
       host.openAirportChooser(
          AirportChooserCriteria(
             airportChooserType = AirportChooserType.BOOKING_DESTINATION,
@@ -65,7 +65,7 @@ class MultistopListComponent(
    }
 
    fun openOriginChooser(legIndex: Int) {
-      val selectedAirport = host.searchBookingCriteria.getLegOriginAirport(legIndex)
+      val selectedAirport = host.searchBookingViewModel.getLegOriginAirport(legIndex)
       host.openAirportChooser(
          AirportChooserCriteria(
             airportChooserType = AirportChooserType.BOOKING_ORIGIN,

@@ -17,10 +17,10 @@ interface SearchBookingView : ActivityHost, BrineNorHost {
      */
     fun openSearchResults(bookingCriteria: BookingCriteria)
     fun openBookingSummary(bookingCriteria: BookingCriteria)
-    fun showNoFlightsMessage()
+    fun openPassengerSelection()
     fun openAirportChooser(airportChooserCriteria: AirportChooserCriteria)
-    fun showCalendar()
-    val searchPresenter: SearchBookingViewModel2
-    val searchBookingCriteria: SearchBookingViewModel
-    val bookingNavigator: FragmentBookingSearchBinding
+    fun openAwardBookingHelp()
+    val searchEventsViewModel: SearchBookingViewModel2
+    val searchBookingViewModel: SearchBookingViewModel
+    val bookingSearchBinding: FragmentBookingSearchBinding
 }

@@ -51,7 +51,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 
     private val args by navArgs<SearchBookingFragmentArgs>()
 
-    override val searchPresenter by viewModels<SearchBookingViewModel2>()
+    override val searchEventsViewModel by viewModels<SearchBookingViewModel2>()
 
     private val binding by viewBinding(FragmentBookingSearchBinding::bind)
 
@@ -59,27 +59,27 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
 
     /**
      * Criteria live in an activity-scoped model, so they outlive this fragment's view and are
-     * shared within the activity, while searchPresenter is scoped to this fragment.
+     * shared within the activity, while searchEventsViewModel is scoped to this fragment.
      */
     private val bookingStateModel: SearchBookingViewModel by activityViewModels()
 
     override val brineNorFeatures by activityViewModels<ProfileContentViewModel>()
 
-    override val bookingNavigator get() = binding
+    override val bookingSearchBinding get() = binding
 
-    override val searchBookingCriteria get() = bookingStateModel
+    override val searchBookingViewModel get() = bookingStateModel
 
     override val screenName: String get() = "SearchBookingFragment"
 
-    override fun showNoFlightsMessage() =
-        navigateFromOrigin(R.id.flightSelect, SearchBookingFragmentDirections.noFlightsMessageAction())
+    override fun openPassengerSelection() =
+        navigateFromOrigin(R.id.flightSelect, SearchBookingFragmentDirections.passengerSelectionAction())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Search mode is set before restoring criteria, and the result listener is registered here
         // in onCreate so that it is in place before a chooser result arrives.
-        searchPresenter.handleWayOfEntry(args.wayOfEntry)
-        searchBookingCriteria.initialize(savedInstanceState, args.bookingCriteria)
+        searchEventsViewModel.handleWayOfEntry(args.wayOfEntry)
+        searchBookingViewModel.initialize(savedInstanceState, args.bookingCriteria)
         registerAirportSelectionListener()
     }
 
@@ -113,13 +113,13 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
             SearchBookingFragmentDirections.actionSearchBookingFragmentToBookingResultFragment(bookingCriteria, null, PaymentConfirmationType.LH_HUB, null),
         )
 
-    override fun showCalendar() =
+    override fun openAwardBookingHelp() =
         globalNavigator.navigate(OpenWebPageNavigationEvent(url = awardBookingHelpDeeplinkProvider.url))
 
     override fun onScreenCreated(savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner stops updates to the overlay once the view is
         // destroyed, and each emitted value toggles its visibility.
-        searchBookingCriteria.loading.observe(viewLifecycleOwner, bookingNavigator.loadingOverlay::showIf)
+        searchBookingViewModel.loading.observe(viewLifecycleOwner, bookingSearchBinding.loadingOverlay::showIf)
 
         uiComponent.attachHost(this)
         stateModel.navigateAfterLogin = args.navigateAfterLogin
@@ -136,7 +136,7 @@ class SearchBookingFragment : BaseSearchBookingFragment(), SearchBookingView {
         super.onSaveInstanceState(outState)
         // The criteria written here are what restoreBookingCriteria reads back from
         // savedInstanceState on the next onCreate.
-        BookingCriteria.save(outState, searchBookingCriteria.bookingCriteria)
+        BookingCriteria.save(outState, searchBookingViewModel.bookingCriteria)
     }
 
     private fun registerAirportSelectionListener() {

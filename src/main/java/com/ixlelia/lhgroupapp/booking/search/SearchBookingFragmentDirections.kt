@@ -71,7 +71,7 @@ class SearchBookingFragmentDirections {
     /**
      * @see BookingSearchIds.noFlightsMessage
      */
-    fun noFlightsMessageAction(): NavDirections = ActionOnlyNavDirections(BookingSearchIds.noFlightsMessage)
+    fun passengerSelectionAction(): NavDirections = ActionOnlyNavDirections(BookingSearchIds.noFlightsMessage)
 
     /**
      * @see BookingSearchIds.actionSearchBookingFragmentToBookingResultFragment

@@ -42,16 +42,16 @@ class SearchBookingPresenter(
         // multi-stop leg. Flight-status chooser types are ignored in both branches.
         if (legIndex != -1) {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingCriteria.setLegDestination(legIndex, bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingCriteria.setLegOrigin(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingViewModel.setLegDestination(legIndex, bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingViewModel.setLegOrigin(legIndex, bookingAirport)
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> Unit
             }
         } else {
             when (chooserType) {
-                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingCriteria.setDestination(bookingAirport)
-                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingCriteria.setOrigin(bookingAirport)
+                AirportChooserType.BOOKING_DESTINATION -> component.host.searchBookingViewModel.setDestination(bookingAirport)
+                AirportChooserType.BOOKING_ORIGIN -> component.host.searchBookingViewModel.setOrigin(bookingAirport)
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_FROM -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_ROUTE_TO -> Unit
                 AirportChooserType.FLIGHT_STATUS_BY_AIRPORT -> Unit
@@ -69,31 +69,31 @@ class SearchBookingPresenter(
 
     fun searchBooking(isAwardBooking: Boolean) {
         // If there are no criteria, nothing is tracked and no search is started.
-        component.host.searchBookingCriteria.bookingCriteria?.also { bookingCriteria ->
+        component.host.searchBookingViewModel.bookingCriteria?.also { bookingCriteria ->
             if (isAwardBooking) {
                 // Tracking is sent before validation, so it fires even when validation then
                 // rejects the criteria.
                 trackingManager.trackEvent(TrackingEvent.ClickSearchBookingAward(bookingCriteria.awardBookingType.trackingName))
-                component.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToAwardBooking(bookingCriteria))
+                component.host.searchEventsViewModel.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToAwardBooking(bookingCriteria))
             } else {
                 trackingManager.trackObtaFen(bookingCriteriaToBoundTrackingDataMapper.toSearchTrackingData(bookingCriteria))
-                component.host.searchPresenter.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToBookingResult(bookingCriteria))
+                component.host.searchEventsViewModel.validateAndSearch(bookingCriteria, SearchBookingSideEffect.NavigateToBookingResult(bookingCriteria))
             }
         }
     }
 
     fun openDestinationChooser() {
-        val bookingCriteria = component.host.searchBookingCriteria.bookingCriteria
-        component.host.searchPresenter.openDestinationChooser(
-            component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.origin,
+        val bookingCriteria = component.host.searchBookingViewModel.bookingCriteria
+        component.host.searchEventsViewModel.openDestinationChooser(
+            component.host.searchBookingViewModel.bookingCriteria?.singleRoute?.origin,
             bookingCriteria?.type,
             bookingCriteria?.bookingClass
         )
     }
 
     fun openOriginChooser() {
-        component.host.searchPresenter.openOriginChooser(
-            component.host.searchBookingCriteria.bookingCriteria?.singleRoute?.destination
+        component.host.searchEventsViewModel.openOriginChooser(
+            component.host.searchBookingViewModel.bookingCriteria?.singleRoute?.destination
         )
     }
 

@@ -74,9 +74,9 @@ class SearchBookingUiComponent(
      * These getters resolve through host on every access, so they are usable only after attachHost
      * has set it.
      */
-    private val binding get() = host.bookingNavigator
-    private val viewModel get() = host.searchBookingCriteria
-    private val bookingActions get() = host.searchPresenter
+    private val binding get() = host.bookingSearchBinding
+    private val viewModel get() = host.searchBookingViewModel
+    private val bookingActions get() = host.searchEventsViewModel
 
     fun selectMultistopType(idToSelect: Int) {
         binding.segmentedBookingTypeMulti.checkSilently(idToSelect)
@@ -115,9 +115,9 @@ class SearchBookingUiComponent(
         // the multistop control.
         segmentedBookingType.isEnabled = false
         segmentedBookingTypeMulti.setOnCheckedChangeListener { _, multistopTypeId ->
-            host.searchBookingCriteria.setTripType(multistopTypeId)
+            host.searchBookingViewModel.setTripType(multistopTypeId)
         }
-        buttonAddNextFlight.setOnClickListener { host.searchBookingCriteria.addLeg() }
+        buttonAddNextFlight.setOnClickListener { host.searchBookingViewModel.addLeg() }
     }
 
     /**
@@ -143,8 +143,8 @@ class SearchBookingUiComponent(
         bannerUiComponent.displayBanner(
             uiModel = BannerUiModel(
                 bannerType = BannerType.ERROR,
-                message = host.bookingNavigator.rootString(ResourceIds.awardInfantsError),
-                actionText = host.bookingNavigator.rootString(ResourceIds.awardInfantsErrorAction),
+                message = host.bookingSearchBinding.rootString(ResourceIds.awardInfantsError),
+                actionText = host.bookingSearchBinding.rootString(ResourceIds.awardInfantsErrorAction),
                 isVisible = true
             ).withPrimaryAction {
                 bookingActions.openAwardBookingHelp()
@@ -198,16 +198,16 @@ class SearchBookingUiComponent(
 
     private fun configureToolbar() {
         brineNorUiComponent.attach(host)
-        host.bookingNavigator.appBarLayout.addComposeView(brineNorUiComponent.composeView)
+        host.bookingSearchBinding.appBarLayout.addComposeView(brineNorUiComponent.composeView)
         toolbarConfigurator.bind(
             ToolbarBinding.bind(binding.componentCollapsingToolbar),
             ToolbarConfig(
                 showBackButton = true,
-                title = host.bookingNavigator.rootString(ResourceIds.searchBookingTitle),
+                title = host.bookingSearchBinding.rootString(ResourceIds.searchBookingTitle),
                 isCollapsible = true
             )
         )
-        host.bookingNavigator.appBarLayout.addComposeViewWithScrollingPolicy(bannerUiComponent)
+        host.bookingSearchBinding.appBarLayout.addComposeViewWithScrollingPolicy(bannerUiComponent)
     }
 
     private fun initObservers() = with(binding) {
@@ -251,7 +251,7 @@ class SearchBookingUiComponent(
                     is SameOriginAndDestination -> showBothFieldErrors()
                     is ClearErrors -> resetFieldHints()
                     is ShowMultiStopErrors -> uiController.showMultiStopRoute(sideEffect.validatedMultiStopRoute)
-                    NavigateToAwardBookingHelp -> host.showCalendar()
+                    NavigateToAwardBookingHelp -> host.openAwardBookingHelp()
                     AwardBookingInfants -> showAwardInfantsError()
                     AwardBookingInfantsShown -> hideErrorBanner()
                 }
@@ -278,11 +278,11 @@ class SearchBookingUiComponent(
             // keyboard input behave alike.
             textViewBookingFrom.setOnClickListener { uiController.openOriginChooser() }
             textViewBookingTo.setOnClickListener { uiController.openDestinationChooser() }
-            textViewBookingPassengersAndClass.setOnClickListener { host.showNoFlightsMessage() }
+            textViewBookingPassengersAndClass.setOnClickListener { host.openPassengerSelection() }
 
             textViewBookingFrom.setImeAction { uiController.openOriginChooser() }
             textViewBookingTo.setImeAction { uiController.openDestinationChooser() }
-            textViewBookingPassengersAndClass.setImeAction { host.showNoFlightsMessage() }
+            textViewBookingPassengersAndClass.setImeAction { host.openPassengerSelection() }
         }
 
         composeViewAwardToggle.setContent {
@@ -329,7 +329,7 @@ class SearchBookingUiComponent(
                         uiModel = uiState,
                         onOriginAirportClicked = { uiController.openOriginChooser() },
                         onDestinationAirportClicked = { uiController.openDestinationChooser() },
-                        onPassengersClicked = { host.showNoFlightsMessage() },
+                        onPassengersClicked = { host.openPassengerSelection() },
                         onTripTypeChanged = viewModel::setTripType,
                         onDepartureDateSelected = viewModel::setDepartureDate,
                         onDepartureAndReturnDateSelected = viewModel::setRoundTripDates
