@@ -3,11 +3,11 @@ package app.bookingresult
 import com.ixlelia.lhgroupapp.domain.pnr.credentials.PNRCredentials
 
 interface PnrBookingView {
-  fun onBackPressed2()
+  fun showSeatReservationConditions()
 
-  fun onRetryClicked()
+  fun showPassengerRights()
 
-  fun onCloseClicked()
+  fun showTermsOfService()
 
   /**
    * Receives the confirmed booking's credentials together with an integer destination.
@@ -16,11 +16,11 @@ interface PnrBookingView {
 
   fun onRefresh()
 
-  fun onWebViewReady()
+  fun showBaggageConditions()
 
   fun onDestroyed()
 
-  fun onResumed()
+  fun showPrivacyStatement()
 
-  fun onPaymentDone()
+  fun showUpgradeConditions()
 }

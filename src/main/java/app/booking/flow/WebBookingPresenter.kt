@@ -231,32 +231,32 @@ class WebBookingPresenter(
     }
 
     private fun openTerms(): Boolean {
-        component.host.onCloseClicked()
+        component.host.showTermsOfService()
         return true
     }
 
     private fun openPrivacy(): Boolean {
-        component.host.onResumed()
+        component.host.showPrivacyStatement()
         return true
     }
 
     private fun openUpgrade(): Boolean {
-        component.host.onPaymentDone()
+        component.host.showUpgradeConditions()
         return true
     }
 
     private fun openBaggage(): Boolean {
-        component.host.onWebViewReady()
+        component.host.showBaggageConditions()
         return true
     }
 
     private fun openSeatReservation(): Boolean {
-        component.host.onBackPressed2()
+        component.host.showSeatReservationConditions()
         return true
     }
 
     private fun openPassengerRights(): Boolean {
-        component.host.onRetryClicked()
+        component.host.showPassengerRights()
         return true
     }
 

@@ -87,7 +87,7 @@ class BookingResultFragment :
         uiComponent.onRetry()
     }
 
-    override fun onResumed() {
+    override fun showPrivacyStatement() {
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.resumedUrl)
     }
 
@@ -128,7 +128,7 @@ class BookingResultFragment :
         uiComponent.onBookingConfirmed(pnrCredentials)
     }
 
-    override fun onPaymentDone() {
+    override fun showUpgradeConditions() {
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.paymentDoneUrl)
     }
 
@@ -162,7 +162,7 @@ class BookingResultFragment :
         BookingResultErrorDialog().showDialog(childFragmentManager)
     }
 
-    override fun onWebViewReady() {
+    override fun showBaggageConditions() {
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.webViewReadyUrl)
     }
 
@@ -193,15 +193,15 @@ class BookingResultFragment :
         navigator.navigate(NavigationEvent.OpenUrl(url))
     }
 
-    override fun onCloseClicked() {
+    override fun showTermsOfService() {
         openTitledUrl(TitleId.MORE_LEGAL_TERMS_AND_CONDITIONS, webviewConfig.bookingUrls.termsAndConditionsUrl)
     }
 
-    override fun onBackPressed2() {
+    override fun showSeatReservationConditions() {
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.backNavigationUrl)
     }
 
-    override fun onRetryClicked() {
+    override fun showPassengerRights() {
         openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.retryUrl)
     }
 
