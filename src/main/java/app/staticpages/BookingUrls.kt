@@ -1,14 +1,15 @@
 package app.staticpages
 
 /**
- * The site's pages the booking flow opens as titled web pages: on resuming the flow, after payment, once the web
- * view is ready, the terms and conditions, on going back and on retry. Empty unless a flavour provides them.
+ * The site's pages the booking flow opens as titled web pages: the privacy statement, the upgrade conditions, the
+ * baggage conditions, the terms and conditions, the seat reservation conditions and the passenger rights. Empty unless
+ * a flavour provides them.
  */
 data class BookingUrls(
-    val resumedUrl: String = "",
-    val paymentDoneUrl: String = "",
-    val webViewReadyUrl: String = "",
+    val privacyStatementUrl: String = "",
+    val upgradeConditionsUrl: String = "",
+    val baggageConditionsUrl: String = "",
     val termsAndConditionsUrl: String = "",
-    val backNavigationUrl: String = "",
-    val retryUrl: String = "",
+    val seatReservationConditionsUrl: String = "",
+    val passengerRightsUrl: String = "",
 )

@@ -88,7 +88,7 @@ class BookingResultFragment :
     }
 
     override fun showPrivacyStatement() {
-        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.resumedUrl)
+        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.privacyStatementUrl)
     }
 
     /**
@@ -129,7 +129,7 @@ class BookingResultFragment :
     }
 
     override fun showUpgradeConditions() {
-        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.paymentDoneUrl)
+        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.upgradeConditionsUrl)
     }
 
     override fun onBackToHome() {
@@ -163,7 +163,7 @@ class BookingResultFragment :
     }
 
     override fun showBaggageConditions() {
-        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.webViewReadyUrl)
+        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.baggageConditionsUrl)
     }
 
     /**
@@ -198,11 +198,11 @@ class BookingResultFragment :
     }
 
     override fun showSeatReservationConditions() {
-        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.backNavigationUrl)
+        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.seatReservationConditionsUrl)
     }
 
     override fun showPassengerRights() {
-        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.retryUrl)
+        openTitledUrl(TitleId.BOOK_FLIGHT, webviewConfig.bookingUrls.passengerRightsUrl)
     }
 
     /**
