@@ -40,7 +40,7 @@ class FatalErrorDialogFragment : BaseDialogFragment() {
     private fun launchInAppUpdate() {
         // Tracked before the flow is handed to the controller.
         tracker.trackUpdatePromptAccepted()
-        inAppUpdateManager.startFlexibleUpdate(requireActivity()) {
+        inAppUpdateManager.startImmediateUpdate(requireActivity()) {
             // Leaves this screen once the controller invokes the completion callback.
             navigator.navigate(NavigationEvent.Back())
         }

@@ -46,7 +46,7 @@ class GoToUpdateDialog : BaseHiltSheet() {
         requireSheet().hide()
         // The sheet stays hidden, not dismissed, while the update runs. An update already in
         // progress shows a toast, and any other update failure navigates back.
-        inAppUpdateManager.startImmediateUpdate(
+        inAppUpdateManager.startFlexibleUpdate(
             activity = requireActivity(),
             onAlreadyRunning = { openPlayStore(context) },
             onFailure = { navigateAfterFailure() }

@@ -47,7 +47,7 @@ class AppUpdateController(
     /**
      * Start Update Flow for the app
      */
-    fun startImmediateUpdate(
+    fun startFlexibleUpdate(
         activity: Activity,
         onAlreadyRunning: () -> Unit,
         onFailure: () -> Unit
@@ -58,22 +58,22 @@ class AppUpdateController(
         // The throwable is reported before onFailure runs, so it is recorded even if onFailure
         // throws.
         task.addOnFailureListener { throwable ->
-            onImmediateUpdateFailure(onFailure, throwable)
+            onFlexibleUpdateFailure(onFailure, throwable)
         }
 
         val handler = { appUpdateInfo: AppUpdateInfo ->
-            handleImmediateResult(onAlreadyRunning, activity, onFailure, appUpdateInfo)
+            handleFlexibleResult(onAlreadyRunning, activity, onFailure, appUpdateInfo)
         }
 
-        task.addOnSuccessListener { onImmediateTaskSuccess(handler, it) }
+        task.addOnSuccessListener { onFlexibleTaskSuccess(handler, it) }
     }
 
-    private fun onImmediateUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
+    private fun onFlexibleUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
         ErrorLog.report(throwable)
         onFailure()
     }
 
-    private fun AppUpdateController.handleImmediateResult(
+    private fun AppUpdateController.handleFlexibleResult(
         onAlreadyRunning: () -> Unit,
         activity: Activity,
         onFailure: () -> Unit,
@@ -104,7 +104,7 @@ class AppUpdateController(
         }
     }
 
-    private fun onImmediateTaskSuccess(
+    private fun onFlexibleTaskSuccess(
         handler: (AppUpdateInfo) -> Unit,
         appUpdateInfo: AppUpdateInfo
     ) {
@@ -114,33 +114,33 @@ class AppUpdateController(
     /**
      * Start Update Flow for the app
      */
-    fun startFlexibleUpdate(activity: Activity, onFailure: () -> Unit) {
+    fun startImmediateUpdate(activity: Activity, onFailure: () -> Unit) {
         val task = appUpdateManager.getAppUpdateInfo()
 
         task.addOnFailureListener { throwable ->
-            onFlexibleUpdateFailure(onFailure, throwable)
+            onImmediateUpdateFailure(onFailure, throwable)
         }
 
         val handler = { appUpdateInfo: AppUpdateInfo ->
-            handleFlexibleResult(activity, onFailure, appUpdateInfo)
+            handleImmediateResult(activity, onFailure, appUpdateInfo)
         }
 
-        task.addOnSuccessListener { onFlexibleTaskSuccess(handler,it) }
+        task.addOnSuccessListener { onImmediateTaskSuccess(handler,it) }
     }
 
-    private fun onFlexibleUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
+    private fun onImmediateUpdateFailure(onFailure: () -> Unit, throwable: Exception) {
         ErrorLog.report(throwable)
         onFailure()
     }
 
-    private fun AppUpdateController.handleFlexibleResult(
+    private fun AppUpdateController.handleImmediateResult(
         activity: Activity,
         onFailure: () -> Unit,
         appUpdateInfo: AppUpdateInfo
     ) {
         val updateAvailability = appUpdateInfo.updateAvailability()
 
-        // Unlike the immediate flow, an update already in progress also relaunches the flow rather
+        // Unlike the flexible flow, an update already in progress also relaunches the flow rather
         // than calling a separate callback.
         when (updateAvailability) {
             // update available or already in progress
@@ -158,7 +158,7 @@ class AppUpdateController(
         }
     }
 
-    private fun onFlexibleTaskSuccess(
+    private fun onImmediateTaskSuccess(
         handler: (AppUpdateInfo) -> Unit,
         appUpdateInfo: AppUpdateInfo
     ) {
