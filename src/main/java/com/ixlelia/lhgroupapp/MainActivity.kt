@@ -405,7 +405,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             when (versionEvent) {
                 is SupportStatus.Loading -> showForceUpdateDialog()
                 is SupportStatus.AppSupported -> dismissErrorDialogs()
-                is SupportStatus.Unknown -> showErrorDialog()
+                is SupportStatus.Unknown -> showOptionalUpdateDialog()
                 is SupportStatus.Maintenance -> showSupportDialog()
                 is SupportStatus.Unsupported -> showUpdateDialog()
                 is SupportStatus.ShowMidavia -> router().openWebContent(versionEvent.url)
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
     }
 
-    private fun showErrorDialog() {
+    private fun showOptionalUpdateDialog() {
         // Nothing happens while an update is already required. Otherwise the fatal dialog is
         // replaced by the update dialog.
         if (mainViewModel.isUpdateRequired.not()) {
