@@ -26,22 +26,22 @@ class ServiceCardRepositoryImpl @Inject constructor(
         get() = store.getServiceCardBytes()
 
     /**
-     * language returns the stored wallet JWT, and version returns the last fetch time.
+     * googleWalletJwt returns the stored wallet JWT, and lastSuccessfulFetchDateTime returns the last fetch time.
      */
-    override val language: String
+    override val googleWalletJwt: String
         get() = store.getGoogleWalletJwt()
 
-    override val version: String
+    override val lastSuccessfulFetchDateTime: String
         get() = store.getLastSuccessfulFetchDateTime()
 
     /**
      * Only clears the stored card; no network request is made.
      */
-    override suspend fun refresh() {
+    override suspend fun clearServiceCard() {
         store.clearServiceCard()
     }
 
-    override suspend fun clear() {
+    override suspend fun refreshServiceCard() {
         // If either request fails, coroutineScope cancels the other and rethrows, so the fetch
         // time is stored only when both succeed.
         coroutineScope {

@@ -5,12 +5,12 @@ package app.storage2
  * implementation is shown here.
  */
 interface LocalDataStore {
-    val version: String
+    val lastSuccessfulFetchDateTime: String
     /**
      * Nullable, so callers must handle a store that has no payload.
      */
     val payload: ByteArray?
-    val language: String
-    suspend fun refresh()
-    suspend fun clear()
+    val googleWalletJwt: String
+    suspend fun clearServiceCard()
+    suspend fun refreshServiceCard()
 }

@@ -12,12 +12,12 @@ class GetServiceCardInteractor(
      * it is still blank.
      */
     suspend fun getGoogleWalletJsonWebToken(): String {
-        val savedValue = repository.language
+        val savedValue = repository.googleWalletJwt
         return if (savedValue.isNotBlank()) {
             savedValue
         } else {
             refreshServiceCardInteractor.refresh()
-            return repository.language
+            return repository.googleWalletJwt
         }
     }
 

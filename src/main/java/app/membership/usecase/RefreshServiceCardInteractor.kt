@@ -7,10 +7,10 @@ class RefreshServiceCardInteractor(
 ) {
 
     /**
-     * Refreshing only clears the stored data; nothing is fetched here.
+     * Refreshing fetches the card image and wallet token again and stores the fetch time.
      */
     suspend fun refresh() {
-        repository.clear()
+        repository.refreshServiceCard()
     }
 
 }

@@ -28,7 +28,7 @@ class ServiceCardRefreshChecker(
         return runCatching {
             // Strictly older than 24 hours: an update 25 hours ago refreshes, one 23 hours ago
             // does not.
-            DateTime.parse(repository.version).isBefore(currentDateTimeProvider.getNow.minusHours(24))
+            DateTime.parse(repository.lastSuccessfulFetchDateTime).isBefore(currentDateTimeProvider.getNow.minusHours(24))
         }.getOrDefault(true)
     }
 

@@ -7,9 +7,9 @@ class SessionClearer @Inject constructor(
     private val repository: LocalDataStore
 ) {
     /**
-     * Clearing the session is done by refreshing the local data store.
+     * Clearing the session is done by clearing the stored service card.
      */
     suspend fun clearSession() {
-        repository.refresh()
+        repository.clearServiceCard()
     }
 }
