@@ -27,7 +27,7 @@ class FlightCardStringProvider(
      * Lists distinct non-blank boarding groups in first-seen order, joined by the separator. With
      * none, it returns the empty-value label. Groups A, null, A, blank, B give "A<sep>B".
      */
-    fun passengerNamesText(passengers: List<Passenger>): String =
+    fun boardingGroupsText(passengers: List<Passenger>): String =
         passengers
             .map(Passenger::boardingGroup)
             .filterNotNull()
@@ -43,10 +43,10 @@ class FlightCardStringProvider(
             }
 
     /**
-     * Blank groups are not dropped here, unlike passengerNamesText, so this count can exceed the
+     * Blank groups are not dropped here, unlike boardingGroupsText, so this count can exceed the
      * number of groups listed.
      */
-    fun uniquePassengerCountText(passengers: List<Passenger>): String =
+    fun boardingGroupCountText(passengers: List<Passenger>): String =
         passengers
             .map(Passenger::boardingGroup)
             .distinct().count { it.isNotNull() }
@@ -70,10 +70,10 @@ class FlightCardStringProvider(
 
     fun durationText(cardFlight: Flight) = stringProvider.getFormatted(ResourceIds.durationFormat, cardFlight.duration.toStandardMinutes().minutes)
     /**
-     * Joins seats, not names, and keeps duplicates. With no non-blank seat, it falls back to the
+     * Joins seats and keeps duplicates. With no non-blank seat, it falls back to the
      * empty-value label.
      */
-    fun bookingPassengerNamesText(booking: FlightBooking) =
+    fun seatsText(booking: FlightBooking) =
         booking.passengers
             .map(Passenger::seat)
             .filterNotNull()
@@ -88,9 +88,9 @@ class FlightCardStringProvider(
 
     /**
      * Counts only passengers with a non-blank seat, matching the seats joined by
-     * bookingPassengerNamesText.
+     * seatsText.
      */
-    fun passengerCountText(passengers: List<Passenger>) =
+    fun seatCountText(passengers: List<Passenger>) =
         passengers.asIterable().filter { it.seat.isNotNull() && it.seat.orEmpty().isNotBlank() }.size
             .run { stringProvider.getPlural(ThemeIds.passengerCount, this) }
 

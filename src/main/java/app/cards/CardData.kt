@@ -284,10 +284,10 @@ sealed class CardData {
         val subtitle: String,
         val flightNumberText: String,
         val operatorName: String,
-        val bookingPassengerNamesText: String,
-        val passengerCountText: String,
-        val passengerNamesText: String,
-        val uniquePassengerCountText: String,
+        val seatsText: String,
+        val seatCountText: String,
+        val boardingGroupsText: String,
+        val boardingGroupCountText: String,
         val isChanged: Boolean,
         val transportName: String,
         override val transportType: TransportType,
@@ -302,10 +302,10 @@ sealed class CardData {
         override val summaryValue: String get() = subtitle
         override val primaryValue: String get() = flightNumberText
         override val changeHistory: List<SysaVikHistory> get() = changedData
-        override val extraLabel: String get() = uniquePassengerCountText
-        override val extraValue: String get() = passengerNamesText
-        override val footerLabel: String get() = passengerCountText
-        override val footerValue: String get() = bookingPassengerNamesText
+        override val extraLabel: String get() = boardingGroupCountText
+        override val extraValue: String get() = boardingGroupsText
+        override val footerLabel: String get() = seatCountText
+        override val footerValue: String get() = seatsText
         override val hasDisclaimer: Boolean get() = false
         override val disclaimerLabel: String get() = ""
         override val links: Links get() = Links("", "", operatorName)
@@ -317,10 +317,10 @@ sealed class CardData {
         val departureTimeLabel: String,
         val flightNumberText: String,
         val operatorName: String,
-        val bookingPassengerNamesText: String,
-        val passengerCountText: String,
-        val passengerNamesText: String,
-        val uniquePassengerCountText: String,
+        val seatsText: String,
+        val seatCountText: String,
+        val boardingGroupsText: String,
+        val boardingGroupCountText: String,
         val isChanged: Boolean,
         val transportName: String,
         override val transportType: TransportType,
@@ -334,10 +334,10 @@ sealed class CardData {
         override val icon: Int get() = iconRes
         override val primaryValue: String get() = flightNumberText
         override val changeHistory: List<SysaVikHistory> get() = changedData
-        override val extraLabel: String get() = uniquePassengerCountText
-        override val extraValue: String get() = passengerNamesText
-        override val footerLabel: String get() = passengerCountText
-        override val footerValue: String get() = bookingPassengerNamesText
+        override val extraLabel: String get() = boardingGroupCountText
+        override val extraValue: String get() = boardingGroupsText
+        override val footerLabel: String get() = seatCountText
+        override val footerValue: String get() = seatsText
         override val hasDisclaimer: Boolean get() = false
         override val disclaimerLabel: String get() = ""
         override val links: Links get() = Links("", "", operatorName)
