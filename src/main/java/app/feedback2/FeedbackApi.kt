@@ -3,38 +3,38 @@ package app.feedback2
 import app.flight.status.ReservationStatus
 
 /**
- * Callbacks for events on the feedback screen. Topics are passed as vararg in most methods, but
- * `submitRating` takes a List, so callers must convert between the two.
+ * Tracking calls for the help center's screens and clicks. Topics are passed as vararg in most
+ * methods, but `trackFeedbackSubmitClick` takes a List, so callers must convert between the two.
  */
 interface FeedbackApi {
 
-    fun showLoading()
+    fun trackPnrSelectionScreen()
 
-    fun selectTopic(topicId: String)
+    fun trackContactOptionsScreen(topicId: String)
 
-    fun openFeedback(withPnr: Boolean, vararg topics: String)
+    fun trackProfileHandoverRejection(withPnr: Boolean, vararg topics: String)
 
-    fun onBack()
+    fun trackTopicLayer1Screen()
 
-    fun onClose()
+    fun trackEntryWithoutPnrClick()
 
-    fun onRetry()
+    fun trackRegionBannerCollapseClick()
 
-    fun sendFeedback(withPnr: Boolean, vararg topics: String)
+    fun trackProfileHandoverClose(withPnr: Boolean, vararg topics: String)
 
-    fun resetFeedback()
+    fun trackFeedbackScreen()
 
-    fun submitRating(rating: Int, withComment: Boolean, topics: List<String>)
+    fun trackFeedbackSubmitClick(rating: Int, withComment: Boolean, topics: List<String>)
 
-    fun submitStatus(withPnr: Boolean, status: ReservationStatus?, vararg topics: String)
+    fun trackTopicListClick(withPnr: Boolean, status: ReservationStatus?, vararg topics: String)
 
-    fun removeTopic(topicId: String)
+    fun trackTopicLayer2Screen(topicId: String)
 
     /**
      * `status` and `priority` are passed alongside the contact type, so the handler needs no extra
      * lookup.
      */
-    fun submitContact(
+    fun trackContactOptionClick(
         contactType: String,
         priority: Int,
         withPnr: Boolean,
@@ -42,21 +42,21 @@ interface FeedbackApi {
         vararg topics: String
     )
 
-    fun refreshFeedback()
+    fun trackChatbotLanguageDialogContinueClick()
 
-    fun showError(error: String)
+    fun trackError(error: String)
 
-    fun trackDuration(duration: String, vararg topics: String)
+    fun trackEligibilityDismiss(duration: String, vararg topics: String)
 
-    fun hideLoading()
+    fun trackAppFeedbackClick()
 
-    fun logTopics(withPnr: Boolean, vararg topics: String)
+    fun trackProfileHandoverAcceptance(withPnr: Boolean, vararg topics: String)
 
-    fun clearFeedback()
+    fun trackPnrSelectionWithoutPnrClick()
 
-    fun setStatus(status: ReservationStatus?)
+    fun trackPnrSelectionWithPnrClick(status: ReservationStatus?)
 
-    fun loadFeedback()
+    fun trackRegionBannerEntryClick()
 
-    fun dismiss()
+    fun trackChatbotLanguageDialogDismissClick()
 }

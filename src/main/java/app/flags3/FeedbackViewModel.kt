@@ -72,7 +72,7 @@ internal class FeedbackViewModel(
             val feedback = mapper.buildFeedbackRequest(state)
             // Tracked before the send, so the rating is recorded even if the send fails. The -1
             // applies only when Feedback has no rating, and buildFeedbackRequest always sets one.
-            trackingManager.submitRating(
+            trackingManager.trackFeedbackSubmitClick(
                 rating = feedback.rating ?: -1,
                 withComment = feedback.comment.isNotEmpty(),
                 topics = state.path.orEmpty()
@@ -126,7 +126,7 @@ internal class FeedbackViewModel(
             }
 
             is ViewEvent.Refresh -> {
-                trackingManager.resetFeedback()
+                trackingManager.trackFeedbackScreen()
                 state.copy(
                     isLoading = true,
                     displayMode = DisplayMode.Inline

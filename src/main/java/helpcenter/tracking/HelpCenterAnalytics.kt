@@ -26,46 +26,46 @@ internal class HelpCenterAnalytics(
     private val trackingManager: TrackingManager,
 ) : FeedbackApi {
 
-    override fun showError(error: String) {
+    override fun trackError(error: String) {
         trackingManager.trackEvent(HelpCenterError.withError(error))
     }
 
-    override fun showLoading() {
+    override fun trackPnrSelectionScreen() {
         trackingManager.trackScreen(
             ScreenRoute.HelpCenterPnrSelection
         )
     }
 
-    override fun hideLoading() {
+    override fun trackAppFeedbackClick() {
         trackingManager.trackEvent(HelpCenterAppFeedbackClick)
     }
 
-    override fun loadFeedback() {
+    override fun trackRegionBannerEntryClick() {
         trackingManager.trackEvent(HelpCenterRegionBannerEntryClick)
     }
 
-    override fun clearFeedback() {
+    override fun trackPnrSelectionWithoutPnrClick() {
         trackingManager.trackEvent(ClickWithoutPnr)
     }
 
-    override fun refreshFeedback() {
+    override fun trackChatbotLanguageDialogContinueClick() {
         trackingManager.trackEvent(HelpCenterChatbotLanguageDialogContinueClick)
     }
 
-    override fun setStatus(status: ReservationStatus?) {
+    override fun trackPnrSelectionWithPnrClick(status: ReservationStatus?) {
         // A null status or a null message is reported as "deeplink"; otherwise the message is
         // lowercased.
         val statusName = status?.message?.lowercase() ?: "deeplink"
         trackingManager.trackEvent(ClickWithPnr(statusName))
     }
 
-    override fun resetFeedback() {
+    override fun trackFeedbackScreen() {
         trackingManager.trackScreen(
             ScreenRoute.HelpCenterFeedback
         )
     }
 
-    override fun openFeedback(withPnr: Boolean, vararg topics: String) {
+    override fun trackProfileHandoverRejection(withPnr: Boolean, vararg topics: String) {
         val config = topics.toTopicMap()
         // This is added after the topic keys and cannot collide with them, since those all use the
         // topic_N form.
@@ -75,7 +75,7 @@ internal class HelpCenterAnalytics(
         )
     }
 
-    override fun sendFeedback(withPnr: Boolean, vararg topics: String) {
+    override fun trackProfileHandoverClose(withPnr: Boolean, vararg topics: String) {
         val config = topics.toTopicMap()
         config["screen.screenInfo.helpCenter.pnrSelected"] = withPnr.toString()
         trackingManager.trackEventWithParameters(
@@ -83,7 +83,7 @@ internal class HelpCenterAnalytics(
         )
     }
 
-    override fun logTopics(withPnr: Boolean, vararg topics: String) {
+    override fun trackProfileHandoverAcceptance(withPnr: Boolean, vararg topics: String) {
         val config = topics.toTopicMap()
         config["screen.screenInfo.helpCenter.pnrSelected"] = withPnr.toString()
         trackingManager.trackEventWithParameters(
@@ -91,7 +91,7 @@ internal class HelpCenterAnalytics(
         )
     }
 
-    override fun submitStatus(
+    override fun trackTopicListClick(
         withPnr: Boolean,
         status: ReservationStatus?,
         vararg topics: String,
@@ -99,49 +99,49 @@ internal class HelpCenterAnalytics(
         val config = topics.toTopicMap()
         config["screen.screenInfo.helpCenter.pnrSelected"] = withPnr.toString()
         // A null status or message passes null to the event, with no "deeplink" fallback as in
-        // setStatus.
+        // trackPnrSelectionWithPnrClick.
         trackingManager.trackEventWithParameters(
             HelpCenterTopicListClick(status?.message?.lowercase()), config
         )
     }
 
-    override fun removeTopic(topicId: String) {
+    override fun trackTopicLayer2Screen(topicId: String) {
         trackingManager.trackScreen(
             ScreenRoute.HelpCenterTopicLayer2(topic = topicId.removePrefix("cs.guidance.menu."))
         )
     }
 
-    override fun dismiss() {
+    override fun trackChatbotLanguageDialogDismissClick() {
         trackingManager.trackEvent(HelpCenterChatbotLanguageDialogDismissClick)
     }
 
-    override fun trackDuration(duration: String, vararg topics: String) {
+    override fun trackEligibilityDismiss(duration: String, vararg topics: String) {
         val config = topics.toTopicMap()
         // This event carries only the topic keys, with no pnrSelected entry.
         trackingManager.trackEventWithParameters(HelpCenterEligibilityDismiss(duration), config)
     }
 
-    override fun onClose() {
+    override fun trackEntryWithoutPnrClick() {
         trackingManager.trackEvent(HelpCenterEntryWithoutPnrClick)
     }
 
-    override fun selectTopic(topicId: String) {
+    override fun trackContactOptionsScreen(topicId: String) {
         trackingManager.trackScreen(
             ScreenRoute.HelpCenterContactOptions(topic = topicId.removePrefix("cs.guidance.menu."))
         )
     }
 
-    override fun onBack() {
+    override fun trackTopicLayer1Screen() {
         trackingManager.trackScreen(
             ScreenRoute.HelpCenterTopicLayer1
         )
     }
 
-    override fun onRetry() {
+    override fun trackRegionBannerCollapseClick() {
         trackingManager.trackEvent(HelpCenterRegionBannerCollapseClick)
     }
 
-    override fun submitRating(
+    override fun trackFeedbackSubmitClick(
         rating: Int,
         withComment: Boolean,
         topics: List<String>,
@@ -154,7 +154,7 @@ internal class HelpCenterAnalytics(
         )
     }
 
-    override fun submitContact(
+    override fun trackContactOptionClick(
         contactType: String,
         priority: Int,
         withPnr: Boolean,

@@ -72,7 +72,7 @@ class ZenteDexViewModel(
     override fun reduce(state: ZenteDexState, event: ZenteDexEffect): ZenteDexState {
         return when (event) {
             is Init -> {
-                trackingManager.showLoading()
+                trackingManager.trackPnrSelectionScreen()
                 loadBounds()
                 loadProfile()
                 state.copy(
@@ -80,14 +80,14 @@ class ZenteDexViewModel(
                 )
             }
             is Retry -> {
-                trackingManager.clearFeedback()
+                trackingManager.trackPnrSelectionWithoutPnrClick()
                 // Retry navigates without a bound id. Select passes the chosen selection's
                 // bound id.
                 sendEffect(ZenteDexNavigation.ProfileLoaded())
                 state
             }
             is Select -> {
-                trackingManager.setStatus(event.selection.boundPnrStatus)
+                trackingManager.trackPnrSelectionWithPnrClick(event.selection.boundPnrStatus)
                 sendEffect(ZenteDexNavigation.ProfileLoaded(event.selection.boundId))
                 state
             }
