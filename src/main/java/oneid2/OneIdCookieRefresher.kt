@@ -15,7 +15,7 @@ class OneIdCookieRefresher(
   private val oneIdCookieUpdater: CookieUpdater
 ) : LoungeRepository {
 
-  override fun observeLounges(): Completable =
+  override fun refreshCookies(): Completable =
     oneIdTokenExchangeService.exchangeToken()
         .map { response -> CookieHeaders.extract(response) }
         .map(this::parseCookies)

@@ -75,7 +75,7 @@ class ServiceCardRepositoryImpl @Inject constructor(
 
     private suspend fun refreshSTATCookie(): String? {
         // Ensures that "STAT" cookie is refreshed before going to fetchImage
-        refreshStatCookieInteractor.observeLounges().await()
+        refreshStatCookieInteractor.refreshCookies().await()
 
         // Cookies come from alternateBaseUrl, not from the API's pisDscUrl.
         val cookies = cookieGetter.cookiesAsync(backendConfig.getAlternateBaseUrl()).await()

@@ -17,12 +17,12 @@ class AuthAwareCookieRefresher(
     }
 
     private fun refreshStatCookie(): Completable {
-        return refreshSTATCookieInteractor.observeLounges().onErrorComplete()
+        return refreshSTATCookieInteractor.refreshCookies().onErrorComplete()
     }
 
     /**
      * The refresh runs only when isProfile() is true. Otherwise Completable.complete() is returned and
-     * observeLounges is never called.
+     * refreshCookies is never called.
      */
     override fun refresh(): Completable {
         return if (isAuthenticated()) {

@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.core.Completable
  * cookies are stored.
  */
 interface LoungeRepository {
-    fun observeLounges(): Completable
+    fun refreshCookies(): Completable
 }
