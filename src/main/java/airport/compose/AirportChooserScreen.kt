@@ -228,11 +228,11 @@ private fun AirportItem(
         // Highlight ranges index into uiModel.name, so they must lie within that string's length.
         AnnotatedText(
             annotatedText = listOf(TextSegment.BoldSegment(item.uiModel.name, highlights, true)),
-            color = AppTheme.typography.bodyMedium.copy(color = style.textColor),
+            style = AppTheme.typography.bodyMedium.copy(color = style.textColor),
             modifier = Modifier
                 .padding(horizontal = spacingMedium())
                 .testTag(AirportChooserTestTags.AIRPORT_ITEM),
-            highlightColor = AppTheme.typography.bodyMedium.copy(color = style.highlightColor),
+            annotationStyle = AppTheme.typography.bodyMedium.copy(color = style.highlightColor),
         )
     }
 }

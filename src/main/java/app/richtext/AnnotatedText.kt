@@ -26,16 +26,16 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * Renders the segments, in list order, as one Text. Highlighted segments take their colour from
- * highlightColor and all others from color.
+ * annotationStyle and all others from style.
  */
 @Composable
 internal fun AnnotatedText(
     modifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier,
     annotatedText: List<TextSegment>,
-    overflow: TextAlign? = null,
-    color: TextStyle = LocalTextStyle.current,
-    highlightColor: TextStyle = LocalTextStyle.current
+    textAlign: TextAlign? = null,
+    style: TextStyle = LocalTextStyle.current,
+    annotationStyle: TextStyle = LocalTextStyle.current
 ) {
     // Filled while the string is built. Each icon id appended below needs a matching entry here
     // for Text to draw its placeholder.
@@ -48,7 +48,7 @@ internal fun AnnotatedText(
                         AnnotatedString(
                             text = it.text,
                             spanStyle = SpanStyle(
-                                color = if (it.isHighlighted) highlightColor.color else color.color
+                                color = if (it.isHighlighted) annotationStyle.color else style.color
                             )
                         )
                     )
@@ -64,7 +64,7 @@ internal fun AnnotatedText(
                                 spanStyles = toStyledRanges(
                                     ranges = ranges,
                                     style = SpanStyle(
-                                        color = if (it.isHighlighted) highlightColor.color else color.color,
+                                        color = if (it.isHighlighted) annotationStyle.color else style.color,
                                         fontWeight = FontWeight.Bold,
                                     )
                                 )
@@ -74,7 +74,7 @@ internal fun AnnotatedText(
                             AnnotatedString(
                                 text = it.text,
                                 spanStyle = SpanStyle(
-                                    color = if (it.isHighlighted) highlightColor.color else color.color,
+                                    color = if (it.isHighlighted) annotationStyle.color else style.color,
                                     fontWeight = FontWeight.Bold,
                                 )
                             )
@@ -89,8 +89,8 @@ internal fun AnnotatedText(
                         getIconInlineContent(
                             iconModifier = iconModifier,
                             iconRes = it.iconResId,
-                            color = if (it.isHighlighted) highlightColor.color else color.color,
-                            size = color.fontSize,
+                            color = if (it.isHighlighted) annotationStyle.color else style.color,
+                            size = style.fontSize,
                             inlineContentId = inlineContentId,
                             contentDescription = it.contentDescription
                         )
@@ -105,9 +105,9 @@ internal fun AnnotatedText(
     Text(
         text = annotatedString,
         modifier = modifier,
-        textAlign = overflow,
+        textAlign = textAlign,
         inlineContent = inlineContent,
-        style = color
+        style = style
     )
 }
 

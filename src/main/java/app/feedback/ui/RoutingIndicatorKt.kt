@@ -36,7 +36,7 @@ import feedback.routing.RoutingViewData
       // is not applied to them.
       AnnotatedText(
         annotatedText = uiModel.routingAnnotatedText,
-        color = theme.routeIndicatorTextStyle,
+        style = theme.routeIndicatorTextStyle,
         iconModifier = Modifier.size(theme.routeIndicatorTextStyle.fontSize.value.dp)
       )
       // The weighted spacer takes the leftover width, which pushes the index indicator to the
@@ -50,7 +50,7 @@ import feedback.routing.RoutingViewData
     // Placed under the route row and aligned to the column's start.
     AnnotatedText(
       annotatedText = uiModel.operatedByAnnotatedText,
-      color = theme.operatedByTextStyle
+      style = theme.operatedByTextStyle
     )
   }
 }

@@ -20,7 +20,7 @@ fun RichText(
     AnnotatedText(
         modifier = modifier,
         annotatedText = segments,
-        color = textStyle,
-        highlightColor = textStyle.copy(color = AppTheme.colors.primary),
+        style = textStyle,
+        annotationStyle = textStyle.copy(color = AppTheme.colors.primary),
     )
 }

@@ -226,9 +226,9 @@ fun AnnotatedCopyText(
     AnnotatedText(
         modifier = modifier,
         annotatedText = annotatedText,
-        overflow = textAlign,
-        color = textStyle,
-        highlightColor = annotationStyle,
+        textAlign = textAlign,
+        style = textStyle,
+        annotationStyle = annotationStyle,
     )
 }
 
