@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle
 
 class Typography(
     val headline: Headline,
-    val colors: Body,
+    val body: Body,
     private val button2: Button2? = null,
     private val link: Link? = null,
     private val forms: Forms? = null,
@@ -18,7 +18,7 @@ class Typography(
         if (other !is Typography) return false
 
         if (headline != other.headline) return false
-        if (colors != other.colors) return false
+        if (body != other.body) return false
         // Nullable groups compare with ==, so two nulls count as equal. Collapsibles never takes
         // part, since it is not stored.
         if (button2 != other.button2) return false
@@ -32,7 +32,7 @@ class Typography(
 
     override fun hashCode(): Int {
         var result = headline.hashCode()
-        result = 31 * result + colors.hashCode()
+        result = 31 * result + body.hashCode()
         // A null group contributes 0 to the hash.
         result = 31 * result + (button2?.hashCode() ?: 0)
         result = 31 * result + (link?.hashCode() ?: 0)
@@ -47,7 +47,7 @@ class Typography(
     override fun toString(): String {
         return "Typography(" +
             "headline=$headline, " +
-            "colors=$colors, " +
+            "body=$body, " +
             "button2=$button2, " +
             "link=$link, " +
             "forms=$forms, " +

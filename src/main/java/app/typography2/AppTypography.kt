@@ -21,7 +21,7 @@ import `in`.WeightedText
 object AppTypography {
 
     /**
-     * Must stay declared above typography and colors. Object properties initialize in order, and
+     * Must stay declared above typography and body. Object properties initialize in order, and
      * createTextStyle reads fontFamily while those two are built. Its one entry passes no weight,
      * unlike the other themes.
      */
@@ -89,10 +89,10 @@ object AppTypography {
         )
 
     /**
-     * Holds the Body styles and is passed to Typography as colors. Line height is 1.5 times the
+     * Holds the Body styles and is passed to Typography as body. Line height is 1.5 times the
      * size, for example 18 to 27. bodyLRegular and bodyLBold are built identically here.
      */
-    private val colors: Body =
+    private val body: Body =
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
@@ -121,10 +121,10 @@ object AppTypography {
         )
 
     /**
-     * Declared after typography and colors, so both are already set when it is built.
+     * Declared after typography and body, so both are already set when it is built.
      */
     val theme: Typography = Typography(
-        colors = colors,
+        body = body,
         headline = typography,
     )
 

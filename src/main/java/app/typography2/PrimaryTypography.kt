@@ -116,7 +116,7 @@ object PrimaryTypography {
     /**
      * bodyLRegular is 20 on 30, while bodyLBold is 18 on 27. Both keep the 1.5 ratio.
      */
-    private val colors: Body =
+    private val body: Body =
         Body(
             // Sizes - Body Font Family: Primary
             bodyLRegular = TextSize(
@@ -243,7 +243,7 @@ object PrimaryTypography {
     val theme: Typography =
         Typography(
             headline = typography,
-            colors = colors,
+            body = body,
             button2 = button2,
             link = link,
             forms = forms,

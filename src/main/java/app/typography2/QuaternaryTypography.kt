@@ -91,10 +91,10 @@ object QuaternaryTypography {
         )
 
     /**
-     * Passed to Typography as colors. Line heights are 1.5 times size, from 20 to 30 down to 14 to
+     * Passed to Typography as body. Line heights are 1.5 times size, from 20 to 30 down to 14 to
      * 21, matching SecondaryTypography and TertiaryTypography.
      */
-    private val colors: Body =
+    private val body: Body =
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
@@ -126,7 +126,7 @@ object QuaternaryTypography {
      * The typography of this theme: headlines and body text.
      */
     val theme: Typography = Typography(
-        colors = colors,
+        body = body,
         headline = typography,
     )
 

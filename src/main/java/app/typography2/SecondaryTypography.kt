@@ -22,7 +22,7 @@ import `in`.WeightedText
 object SecondaryTypography {
 
     /**
-     * Declared first because createTextStyle reads it while typography and colors initialize. It
+     * Declared first because createTextStyle reads it while typography and body initialize. It
      * pairs viewId10 with FontWeight.Normal and viewId8 with FontWeight.Bold.
      */
     private val fontFamily: FontFamily =
@@ -90,10 +90,10 @@ object SecondaryTypography {
         )
 
     /**
-     * Passed to Typography as colors. Line heights are 1.5 times size, for example 20 to 30 and 14
+     * Passed to Typography as body. Line heights are 1.5 times size, for example 20 to 30 and 14
      * to 21.
      */
-    private val colors: Body =
+    private val body: Body =
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
@@ -122,12 +122,12 @@ object SecondaryTypography {
         )
 
     /**
-     * Only headline and colors are supplied.
+     * Only headline and body are supplied.
      */
     val theme: Typography =
         Typography(
             headline = typography,
-            colors = colors
+            body = body
         )
 
     /**

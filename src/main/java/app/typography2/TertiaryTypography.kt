@@ -119,7 +119,7 @@ object TertiaryTypography {
     /**
      * bodySRegular passes no letterSpacing, so it gets the default TextUnit.Unspecified.
      */
-    private val colors: Body =
+    private val body: Body =
         Body(
             bodyLRegular = TextSize(
                 createTextStyle(
@@ -155,11 +155,11 @@ object TertiaryTypography {
         )
 
     /**
-     * Type is inferred as Typography. Only colors and headline are supplied.
+     * Type is inferred as Typography. Only body and headline are supplied.
      */
     val theme =
         Typography(
-            colors = colors,
+            body = body,
             headline = typography
         )
 

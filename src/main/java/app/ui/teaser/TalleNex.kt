@@ -76,7 +76,7 @@ public fun TalleNex(
                 modifier = Modifier.weight(weight = 1.0f)
                     .align(Alignment.CenterVertically),
                 color = DesyAppTheme.colors.grey.g07,
-                style = DesyAppTheme.typography.colors.bodyMRegular
+                style = DesyAppTheme.typography.body.bodyMRegular
                     .regular.value,
                 onTextLayout = { textLayoutResult: TextLayoutResult ->
                     lineCount = textLayoutResult.lineCount
@@ -88,7 +88,7 @@ public fun TalleNex(
             } else {
                 Modifier.alignCenterVerticallyToTextFirstLine(
                     padding,
-                    DesyAppTheme.typography.colors.bodyMRegular.regular.value
+                    DesyAppTheme.typography.body.bodyMRegular.regular.value
                         .lineHeight,
                 )
             }
