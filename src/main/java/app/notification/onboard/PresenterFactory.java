@@ -24,7 +24,7 @@ public final class PresenterFactory implements Factory<CalteVioNotificationInten
   @Override
   public CalteVioNotificationIntents get() {
     CalteVioNotificationIntents instance = newInstance(entryBundleFactoryProvider.get(), argsFactoryProvider.get());
-    PresenterSetters.setHandler(instance, pendingIntentFactoryProvider.get());
+    PresenterSetters.setPendingIntentFactory(instance, pendingIntentFactoryProvider.get());
     return instance;
   }
 

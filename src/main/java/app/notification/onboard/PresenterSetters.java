@@ -6,7 +6,7 @@ public final class PresenterSetters {
   /**
    * Writes the field directly; newInstance does not supply this dependency.
    */
-  public static void setHandler(CalteVioNotificationIntents instance, PendingIntentFactory pendingIntentFactory) {
+  public static void setPendingIntentFactory(CalteVioNotificationIntents instance, PendingIntentFactory pendingIntentFactory) {
     instance.pendingIntentFactory = pendingIntentFactory;
   }
 }
