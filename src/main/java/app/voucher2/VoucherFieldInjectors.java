@@ -13,7 +13,7 @@ import com.ixlelia.lhgroupapp.lorvato.voucher.VoucherFragment;
 public final class VoucherFieldInjectors {
 
     public static void injectNavigator(VoucherFragment receiver, AppNavigator value) {
-        receiver.tracker = value;
+        receiver.navigator = value;
     }
 
     public static void injectToolbarActionsController(VoucherFragment receiver, NavigationActionListener value) {

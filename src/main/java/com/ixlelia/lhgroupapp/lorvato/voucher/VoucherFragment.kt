@@ -39,7 +39,7 @@ internal class VoucherFragment : HiltVoucherFragment() {
     lateinit var toolbarActionsController: NavigationActionListener
 
     @Inject
-    lateinit var tracker: AppNavigator
+    lateinit var navigator: AppNavigator
 
     @Composable
     override fun CreateComposeView() {
