@@ -8,7 +8,7 @@ import app.navigation7.AppNavigator;
 public final class AdvertisingInjection {
 
     /** Injects the app navigator into the fragment. */
-    public static void setInjector(AdvertisingFragment fragment, AppNavigator navigator) {
+    public static void setGlobalNavigator(AdvertisingFragment fragment, AppNavigator navigator) {
         fragment.globalNavigator = navigator;
     }
 }
