@@ -7,7 +7,7 @@ import app.navigation7.AppNavigator;
  */
 public final class OneIdLoginFieldSetters {
 
-  public static void setViewModelFactory(
+  public static void setGlobalNavigator(
       OneIdLoginErrorDialog instance, AppNavigator globalNavigator) {
 	instance.globalNavigator = globalNavigator;
   }

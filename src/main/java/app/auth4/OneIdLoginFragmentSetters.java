@@ -9,12 +9,12 @@ import com.ixlelia.lhgroupapp.login.profile.OneIdLoginFragment;
  */
 public final class OneIdLoginFragmentSetters {
 
-  public static void setViewModelFactory(
+  public static void setGlobalNavigator(
       OneIdLoginFragment instance, AppNavigator globalNavigator) {
 	instance.globalNavigator = globalNavigator;
   }
 
-  public static void setNavigator(
+  public static void setUiComponent(
       OneIdLoginFragment instance, ProfilePresenter uiComponent) {
 	instance.uiComponent = uiComponent;
   }
