@@ -11,15 +11,15 @@ import app.navigation7.AppNavigator;
  * package and keep these types.
  */
 public final class PassengerSelectionFieldInjector {
-   public static void setFieldO(PassengerSelectionFragment fragment, AppNavigator navigator) {
+   public static void setNavigator(PassengerSelectionFragment fragment, AppNavigator navigator) {
       fragment.navigator = navigator;
    }
 
-   public static void setFieldP(PassengerSelectionFragment fragment, TrackingManager trackingCalls) {
+   public static void setTrackingManager(PassengerSelectionFragment fragment, TrackingManager trackingCalls) {
       fragment.trackingManager = trackingCalls;
    }
 
-   public static void setFieldN(PassengerSelectionFragment fragment, PassengerSelectionUiComponent uiComponent) {
+   public static void setUiComponent(PassengerSelectionFragment fragment, PassengerSelectionUiComponent uiComponent) {
       fragment.uiComponent = uiComponent;
    }
 }
