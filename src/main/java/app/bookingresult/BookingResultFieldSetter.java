@@ -14,23 +14,23 @@ public final class BookingResultFieldSetter {
   /**
    * Takes the presenter and stores it in uiComponent.
    */
-  public static void setBookingState(BookingResultFragment instance, BookingResultPresenter dependency) {
+  public static void setUiComponent(BookingResultFragment instance, BookingResultPresenter dependency) {
     instance.uiComponent = dependency;
   }
 
-  public static void setBookingRepository(BookingResultFragment instance, GeneralConfig dependency) {
+  public static void setPageTitleProvider(BookingResultFragment instance, GeneralConfig dependency) {
     instance.pageTitleProvider = dependency;
   }
 
-  public static void setBookingAnalytics(BookingResultFragment instance, CssInjector dependency) {
+  public static void setJavaScriptInjections(BookingResultFragment instance, CssInjector dependency) {
     instance.javaScriptInjections = dependency;
   }
 
-  public static void setBookingNavigator(BookingResultFragment instance, BookingResultWebViewClientUiComponent dependency) {
+  public static void setBookingResultWebViewClientUiComponent(BookingResultFragment instance, BookingResultWebViewClientUiComponent dependency) {
     instance.bookingResultWebViewClientUiComponent = dependency;
   }
 
-  public static void setBookingArgs(BookingResultFragment instance, StaticPagesBase dependency) {
+  public static void setWebviewConfig(BookingResultFragment instance, StaticPagesBase dependency) {
     instance.webviewConfig = dependency;
   }
 

@@ -2155,11 +2155,11 @@ class AppComponent(private val application: Application) :
                 overlayInfoUiComponent = app.overlay.OverlayInfoUiComponent())
             val refXMessages = app.bookingresult.RefXWebMessageHandler(refXWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.RefXWebMessageParser(), lhPaymentHubWebMessageAdapter = com.ixlelia.lhgroupapp.webview.message.paymenthub.LHPaymentHubWebMessageParser(),
                 akamaiErrorMessageHandler = app.webview2.RefXAkamaiHandler(), unknownMessageHandler = app.webview2.UnknownWebMessageLogger(jsonAdapter = jsonAdapter, errorReportLogger = errorReporter), pnrCredentialsMapper = app.pnr.PnrCredentialsMapper())
-            app.bookingresult.BookingResultFieldSetter.setBookingNavigator(fragment, app.bookingresult.BookingResultWebViewClientUiComponent(webViewClientUiComponent = presenter, refXWebMessageHandler = refXMessages, bookingResultPresenter = bookingResultPresenter))
-            app.bookingresult.BookingResultFieldSetter.setBookingState(fragment, bookingResultPresenter)
-            app.bookingresult.BookingResultFieldSetter.setBookingRepository(fragment, generalConfig)
-            app.bookingresult.BookingResultFieldSetter.setBookingAnalytics(fragment, webViewCssInjector)
-            app.bookingresult.BookingResultFieldSetter.setBookingArgs(fragment, staticPagesBase)
+            app.bookingresult.BookingResultFieldSetter.setBookingResultWebViewClientUiComponent(fragment, app.bookingresult.BookingResultWebViewClientUiComponent(webViewClientUiComponent = presenter, refXWebMessageHandler = refXMessages, bookingResultPresenter = bookingResultPresenter))
+            app.bookingresult.BookingResultFieldSetter.setUiComponent(fragment, bookingResultPresenter)
+            app.bookingresult.BookingResultFieldSetter.setPageTitleProvider(fragment, generalConfig)
+            app.bookingresult.BookingResultFieldSetter.setJavaScriptInjections(fragment, webViewCssInjector)
+            app.bookingresult.BookingResultFieldSetter.setWebviewConfig(fragment, staticPagesBase)
         }
 
         /** The manage-booking screen (dest_manage_booking): the booking's manage page in a web view like the booking result screen's, the booking pages' `groupapp` bridge (ManageBookingWebBridge), its presenter and toolbar. */
