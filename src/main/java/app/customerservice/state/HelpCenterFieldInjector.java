@@ -8,7 +8,7 @@ public final class HelpCenterFieldInjector {
    /**
     * Writes directly into the fragment field, which must stay reachable from here.
     */
-   public static void setFieldJ(HelpCenterFragment fragment, NavigationHandler navigationHandler) {
+   public static void setNavigator(HelpCenterFragment fragment, NavigationHandler navigationHandler) {
       fragment.navigator = navigationHandler;
    }
 }
