@@ -11,42 +11,42 @@ import toolbar.ToolbarBinder;
 import com.ixlelia.lhgroupapp.flightstatus.results.singleResult.FlightStatusSingleResultFragment;
 
 /**
- * Each method writes its argument straight into the field named in its body, not the one its name
- * suggests. Nothing is checked, so a null is stored as given. Fields written from this package
+ * Each method writes its argument straight into the field it is named after. Nothing is checked,
+ * so a null is stored as given. Fields written from this package
  * must be visible to it.
  */
 public final class FlightStatusFragmentSetters {
-  public static void setPresenter(
+  public static void setAnalyticsTracker(
       FlightStatusSingleResultFragment instance, BarcodeScanningStartedCallback analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void setNavigator(
+  public static void setQuickActionsDialogFactory(
       FlightStatusSingleResultFragment instance, FlightDetailsLookup quickActionsDialogFactory) {
     instance.quickActionsDialogFactory = quickActionsDialogFactory;
   }
 
-  public static void setTracker(
+  public static void setFlightStatusTrackingManager(
       FlightStatusSingleResultFragment instance, CarrierListener flightStatusTrackingManager) {
     instance.flightStatusTrackingManager = flightStatusTrackingManager;
   }
 
-  public static void setConfig(
+  public static void setGlobalNavigator(
       FlightStatusSingleResultFragment instance, AppNavigator globalNavigator) {
     instance.globalNavigator = globalNavigator;
   }
 
-  public static void setRepository(
+  public static void setFeatureNavigator(
       FlightStatusSingleResultFragment instance, ToolbarBinder featureNavigator) {
     instance.featureNavigator = featureNavigator;
   }
 
-  public static void setStore(
+  public static void setToolbarController(
       FlightStatusSingleResultFragment instance, NavigationActionListener toolbarController) {
     instance.toolbarController = toolbarController;
   }
 
-  public static void setErrorHandler(
+  public static void setTrackingManager(
       FlightStatusSingleResultFragment instance, TrackingManager trackingManager) {
     instance.trackingManager = trackingManager;
   }
