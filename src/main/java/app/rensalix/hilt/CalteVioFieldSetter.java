@@ -17,7 +17,7 @@ public final class CalteVioFieldSetter {
     /**
      * Assigns the navigator field, which must stay public.
      */
-    public static void setViewModel(CalteVioFragment target, AppNavigator value) {
+    public static void setNavigator(CalteVioFragment target, AppNavigator value) {
         target.navigator = value;
     }
 }
