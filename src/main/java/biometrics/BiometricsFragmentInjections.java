@@ -9,23 +9,22 @@ import app.navigation7.AppNavigator;
 import app.tracking5.TrackingManager;
 
 /**
- * Each setter writes one field directly, and names differ from fields: setSession stores
- * trackingManager, setSettings configBundle, setTracker deepLinks.
+ * Each setter writes directly the one field it is named after.
  */
 public final class BiometricsFragmentInjections {
-    public static void setDependency(StarBiometricsFragment instance, AppNavigator appNavigator) {
+    public static void setAppNavigator(StarBiometricsFragment instance, AppNavigator appNavigator) {
         instance.appNavigator = appNavigator;
     }
 
-    public static void setSession(StarBiometricsFragment instance, TrackingManager trackingManager) {
+    public static void setTrackingManager(StarBiometricsFragment instance, TrackingManager trackingManager) {
         instance.trackingManager = trackingManager;
     }
 
-    public static void setSettings(StarBiometricsFragment instance, ConfigBundle configBundle) {
+    public static void setConfigBundle(StarBiometricsFragment instance, ConfigBundle configBundle) {
         instance.configBundle = configBundle;
     }
 
-    public static void setTracker(StarBiometricsFragment instance, DeepLinks deepLinks) {
+    public static void setDeepLinks(StarBiometricsFragment instance, DeepLinks deepLinks) {
         instance.deepLinks = deepLinks;
     }
 }
