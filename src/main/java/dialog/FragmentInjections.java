@@ -9,7 +9,7 @@ public final class FragmentInjections {
      * Stores TrackingManager into the field named trackingManager; the factory setter stores its
      * argument as given.
      */
-    public static void setDependency(BaseDialogFragment instance, TrackingManager trackingCalls) {
+    public static void setTrackingManager(BaseDialogFragment instance, TrackingManager trackingCalls) {
         instance.trackingManager = trackingCalls;
     }
 
