@@ -8,11 +8,11 @@ public final class StateInjector {
 /**
  * Each setter assigns one field directly, with no null check.
  */
-public static void setFieldB(FrameRateMonitor frameRateMonitor, FeatureFlags2 flags) {
+public static void setFeatureConfig(FrameRateMonitor frameRateMonitor, FeatureFlags2 flags) {
   frameRateMonitor.featureConfig = flags;
 }
 
-public static void setFieldA(FrameRateMonitor frameRateMonitor, TrackingListener trackingListener) {
+public static void setTracker(FrameRateMonitor frameRateMonitor, TrackingListener trackingListener) {
   frameRateMonitor.tracker = trackingListener;
 }
 }
