@@ -9,7 +9,7 @@ import app.navigation7.AppNavigator;
  */
 public final class ServiceCardFragmentInjector {
 
-    public static void injectPresenter(ServiceCardFragment fragment, GoogleWalletHelper helper) {
+    public static void injectGoogleWalletHelper(ServiceCardFragment fragment, GoogleWalletHelper helper) {
         fragment.googleWalletHelper = helper;
     }
 

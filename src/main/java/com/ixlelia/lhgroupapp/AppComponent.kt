@@ -2065,7 +2065,7 @@ class AppComponent(private val application: Application) :
             override fun inject(fragment: com.ixlelia.lhgroupapp.profile.serviceCard.ServiceCardFragment) {
                 app.resource.LoaderBinder.setToolbarBinder(fragment, toolbar.DefaultToolbarBinder(context = activity, defaultToolbarActions = defaultToolbarActions, stringProvider = stringResources))
                 wallet.ServiceCardFragmentInjector.injectNavigator(fragment, appNavigator)
-                wallet.ServiceCardFragmentInjector.injectPresenter(fragment, wallet.GoogleWalletHelper())
+                wallet.ServiceCardFragmentInjector.injectGoogleWalletHelper(fragment, wallet.GoogleWalletHelper())
             }
             override fun inject(fragment: app.hilt.fragment.RegisterToIxviLiaDialogFragment) { fragment.navigator = appNavigator }
             // trips: a trip's voucher screen (its toolbar actions and the app's navigator, through the screen's generated setters)
