@@ -17,7 +17,7 @@ class PushNotificationSubscriber(
         private val getFlightBookingsWithFlightInCfiWindowInteractor: GetFlightBookingsOutsideUpdateWindowInteractor,
         private val subscriptionRequestFactory: SubscriptionRequestFactory,
         private val subscribeForPushNotificationsInteractor: SubscribeForPushNotificationsInteractor): RefreshPushNotificationTokenRepositoryProvider {
-    override fun getRepository(): Completable = buildSubscriptionCompletable().onErrorComplete()
+    override fun subscribeBookings(): Completable = buildSubscriptionCompletable().onErrorComplete()
 
     /**
      * Excludes bookings whose leg departed more than a day ago, using FlightUpdateWindowChecker's

@@ -115,7 +115,7 @@ class AppDataCleaner(
 
     private fun reinitializeTealium() = withLogging(consentManagerReinitializer.clearConsentSafely(), "Tealium reinitialization")
 
-    private fun updateBookingSubscriptions() = withLogging(subscribeBookingsInteractor.getRepository(), "Booking Subscriptions update")
+    private fun updateBookingSubscriptions() = withLogging(subscribeBookingsInteractor.subscribeBookings(), "Booking Subscriptions update")
 
     /**
      * Reached only when every step has completed without error.

@@ -171,7 +171,7 @@ class PrivacySettingsViewModel(
         }
 
         // Results and errors are both ignored; the subscription is kept through addDisposable.
-        val disposable = subscribeBookingsInteractor.getRepository().subscribe(
+        val disposable = subscribeBookingsInteractor.subscribeBookings().subscribe(
             { noOp() },
             IgnoreErrorConsumer
         )

@@ -12,19 +12,19 @@ class RefreshTripsAndSubscribeInteractor(
 ) {
 
     /**
-     * The getRepository step runs after a successful refresh. It also runs after a failed one,
+     * The subscribeBookings step runs after a successful refresh. It also runs after a failed one,
      * unless the token was invalidated, and the original error is rethrown afterwards.
      */
     fun refreshAndSubscribe(authState: AuthState, type: SynchronizationType): Completable =
         refreshTripsInteractor.refresh(authState, type)
             .onErrorResumeNext { handleRefreshError(it) }
-            .andThen(subscribeBookingsInteractor.getRepository())
+            .andThen(subscribeBookingsInteractor.subscribeBookings())
 
     private fun handleRefreshError(throwable: Throwable): Completable =
         if (throwable is TokenInvalidatedException) {
-            // An invalidated token skips getRepository entirely.
+            // An invalidated token skips subscribeBookings entirely.
             Completable.error(throwable)
         } else {
-            subscribeBookingsInteractor.getRepository().andThen(Completable.error(throwable))
+            subscribeBookingsInteractor.subscribeBookings().andThen(Completable.error(throwable))
         }
 }

@@ -1,8 +1,8 @@
 package app.pushtoken.refresh
 
 /**
- * Lets implementations choose which instance getRepository hands out.
+ * Subscribes the trips and bookings for push notifications; implementations choose which ones.
  */
 interface RefreshPushNotificationTokenRepositoryProvider {
-    fun getRepository(): io.reactivex.rxjava3.core.Completable
+    fun subscribeBookings(): io.reactivex.rxjava3.core.Completable
 }
