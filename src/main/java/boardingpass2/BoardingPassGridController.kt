@@ -47,7 +47,7 @@ class BoardingPassGridController(
     fun onAirportsUiModel(uiModel: List<FlightAirportsUiModel>) {
         with(component) {
             setNumberOfLegs(uiModel.size)
-            selectPassengerIndex(host.spanCount)
+            selectPassengerIndex(host.selectedLegIndex)
         }
     }
 

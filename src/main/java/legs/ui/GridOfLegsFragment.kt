@@ -44,10 +44,10 @@ abstract class GridOfLegsFragment : BaseFragment(),
     abstract override val viewModel: FlightLegsViewModel
 
     /**
-     * spanCount exposes the selected leg index, not a column count; restore and save logic below
-     * go through it.
+     * selectedLegIndex exposes selectedLegIndexOnGrid; restore and save logic below go through
+     * it.
      */
-    override val spanCount get() = selectedLegIndexOnGrid
+    override val selectedLegIndex get() = selectedLegIndexOnGrid
 
     override val layoutResId = R.layout.fragment_grid_of_legs
 
@@ -66,9 +66,9 @@ abstract class GridOfLegsFragment : BaseFragment(),
 
     private val singleEventSplitHolder: GlobalSyncStateHolder by activityViewModels()
 
-    override lateinit var gridState: LegPagerAdapter
+    override lateinit var gridPagerAdapter: LegPagerAdapter
 
-    override lateinit var carouselState: LegPagerAdapter
+    override lateinit var mainPagerAdapter: LegPagerAdapter
 
     /**
      * Written only through setPagerPosition; 0 means the first leg or not yet set.
@@ -86,7 +86,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
         // Created in onCreate so both adapters use childFragmentManager. All four providers must
         // be injected before super.onCreate returns. The two adapters differ only in titleProp
         // versus subtitleProp.
-        gridState = LegPagerAdapter(
+        gridPagerAdapter = LegPagerAdapter(
             childFragmentManager,
             subtitleText,
             boardingPassLegSelectorFragmentProvider,
@@ -94,7 +94,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
             flightDetailsLegFragmentProvider,
             flightDetailsLegSelectorFragmentProvider
         )
-        carouselState = LegPagerAdapter(
+        mainPagerAdapter = LegPagerAdapter(
             childFragmentManager,
             titleText,
             boardingPassLegSelectorFragmentProvider,
@@ -121,20 +121,20 @@ abstract class GridOfLegsFragment : BaseFragment(),
         // found.
         binding.appBarLayout.restoreState("GRID_OF_LEGS_TAG", screenStateBundle)
         // restore the selected leg when the view is recreated
-        if (spanCount == 0) {
+        if (selectedLegIndex == 0) {
             setPagerPosition(savedInstanceState?.getInt("selectedLegIndexOnGrid")
                 ?: 0
             )
         }
         // Pushes the index to the model on every restore, so each LegSelectorFragment highlights
         // the matching leg.
-        viewModel.setSelectedIndex(spanCount)
+        viewModel.setSelectedIndex(selectedLegIndex)
     }
 
     override fun markNotInitialState(savedInstanceState: Bundle?) {
         binding.appBarLayout.saveState("GRID_OF_LEGS_TAG", screenStateBundle)
         // The key must match the one read in onViewStateRestored.
-        savedInstanceState?.putInt("selectedLegIndexOnGrid", spanCount)
+        savedInstanceState?.putInt("selectedLegIndexOnGrid", selectedLegIndex)
         super.markNotInitialState(savedInstanceState)
     }
 

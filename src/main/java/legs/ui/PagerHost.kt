@@ -8,14 +8,14 @@ import com.ixlelia.lhgroupapp.ui.view.NonDraggableAppBarLayout
 
 /**
  * Supplies the two pagers, their adapters, the app bar and the view model. bindHost binds
- * carouselState to mainPager and gridState to gridPager.
+ * mainPagerAdapter to mainPager and gridPagerAdapter to gridPager.
  */
 interface PagerHost : SyncRefreshHost, DataSyncBannerHost {
 
-    val spanCount: Int
-    val gridState: LegPagerAdapter
+    val selectedLegIndex: Int
+    val gridPagerAdapter: LegPagerAdapter
     val gridPager: ViewPager
-    val carouselState: LegPagerAdapter
+    val mainPagerAdapter: LegPagerAdapter
     val mainPager: ViewPager
     val appBar: NonDraggableAppBarLayout
     val toolbar: ComponentCollapsingToolbarBinding

@@ -105,7 +105,7 @@ class PagerPresenter(
     }
 
     fun setGridSelection(value: Int) {
-        host.gridState.setPageCount(value)
+        host.gridPagerAdapter.setPageCount(value)
     }
 
     fun setSwipeEnabled(enable: Boolean) {
@@ -151,10 +151,10 @@ class PagerPresenter(
 
         observeData()
 
-        // mainPager gets carouselState with the peek margin. gridPager gets gridState with the
-        // computed offset.
-        setupPager(host.mainPager, host.carouselState, peekMargin)
-        setupPager(host.gridPager, host.gridState, offset)
+        // mainPager gets mainPagerAdapter with the peek margin. gridPager gets gridPagerAdapter
+        // with the computed offset.
+        setupPager(host.mainPager, host.mainPagerAdapter, peekMargin)
+        setupPager(host.gridPager, host.gridPagerAdapter, offset)
 
         pullToRefreshComponent.bind(host)
 
@@ -185,7 +185,7 @@ class PagerPresenter(
     }
 
     fun setCarouselSize(value: Int) {
-        host.carouselState.setPageCount(value)
+        host.mainPagerAdapter.setPageCount(value)
     }
 
     fun selectMainPage(position: Int, smooth: Boolean = true) {

@@ -18,7 +18,7 @@ class FlightDetailController: ComponentHolder<FlightDetailPresenter>() {
         component.onPagerSizeChanged(numberOfLegs)
         // Resize the pager before selecting, so selectLeg runs against a pager that already has
         // numberOfLegs pages.
-        component.selectLeg(component.host.spanCount)
+        component.selectLeg(component.host.selectedLegIndex)
     }
 
     fun selectBound(boundId: String) {
