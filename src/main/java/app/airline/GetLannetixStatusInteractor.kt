@@ -80,16 +80,16 @@ class GetLannetixStatusInteractor(
      * Every return path must emit a delay into eventChannel, or polling stops after this check.
      */
     private suspend fun getLannetixStatus(fapiBaseUrl: String): LannetixConnectionStatus {
-        val config = lannetixRepository.getFlightData(fapiBaseUrl)
-        if (!config.internetAvailable)  {
+        val flightData = lannetixRepository.getFlightData(fapiBaseUrl)
+        if (!flightData.internetAvailable)  {
             eventChannel.emit(ONE_MINUTE)
             return InternetUnavailable
         }
-        val session = lannetixRepository.getDeviceInfo()
-        return when(session.status) {
+        val deviceInfo = lannetixRepository.getDeviceInfo()
+        return when(deviceInfo.status) {
             new -> {
-                // A returned profile means InternetUnavailable and a one-minute recheck; no
-                // profile means Wait and a ten-second recheck.
+                // A returned connect result means InternetUnavailable and a one-minute recheck; no
+                // result means Wait and a ten-second recheck.
                 lannetixRepository.connect()?.let {
                     eventChannel.emit(ONE_MINUTE)
                     InternetUnavailable
