@@ -19,8 +19,8 @@ class FeedbackFenleRoFormPresenter(
     private val router get() = component.host
     val viewModel get() = router.viewModel
 
-    fun onScreenShown() {
-        router.close()
+    fun onFeedbackSent() {
+        router.navigateToFeedbackSuccess()
     }
 
     fun onLinkClicked(url: String) {

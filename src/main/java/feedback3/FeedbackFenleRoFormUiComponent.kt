@@ -100,8 +100,8 @@ class FeedbackFenleRoFormUiComponent(
     private fun observeViewModel() {
         viewModel.sendResult.asNonNullLiveData().observe(host.lifecycleOwner) {
             // getContentIfNotHandled returns null once the event has been consumed, so
-            // onScreenShown runs at most once per send result.
-            if (it.getContentIfNotHandled() != null) { uiController.onScreenShown()
+            // onFeedbackSent runs at most once per send result.
+            if (it.getContentIfNotHandled() != null) { uiController.onFeedbackSent()
             }
         }
 

@@ -12,7 +12,7 @@ interface FeedbackFenleRoRouter : ActivityHost {
     val binding: FragmentFeedbackFenleRoFormBinding
 
     fun goBack()
-    fun close()
+    fun navigateToFeedbackSuccess()
     fun navigateToNextFlight(boundIdForFeedbackFenleRo: String, flightCounter: Int)
     fun showSuccess()
 }

@@ -64,7 +64,7 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
         )
     }
 
-    override fun close() {
+    override fun navigateToFeedbackSuccess() {
         navigateFromOrigin(
             origin = ViewIds.feedbackFenleRoFormFragment,
             navDirections = FeedbackFenleRoNavigation
