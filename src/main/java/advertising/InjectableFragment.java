@@ -25,7 +25,7 @@ import com.ixlelia.lhgroupapp.advertising.AdvertisingFragment;
 public abstract class InjectableFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -55,7 +55,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class InjectableFragment extends ComposeFragment implements Gene
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

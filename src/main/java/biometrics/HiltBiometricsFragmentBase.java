@@ -21,7 +21,7 @@ import com.ixlelia.lhgroupapp.moreMenu.subPage.startBiometrics.StarBiometricsFra
  */
 public abstract class HiltBiometricsFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private boolean contextAttached;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class HiltBiometricsFragmentBase extends ComposeFragment impleme
         // Only the first call builds the wrapper; the flag stores isFragmentGetContextFixDisabled for that context.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBiometricsFragmentBase extends ComposeFragment impleme
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Unattached with no recorded context yields null instead of wrapping null.
-        if (super.getContext() == null && !this.contextAttached) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

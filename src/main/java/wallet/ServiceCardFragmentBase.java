@@ -29,7 +29,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
 
     @Override
     public void onAttach(Context context) {
@@ -59,7 +59,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
         // Only the first call wraps and reads the flag; later calls keep both.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class ServiceCardFragmentBase extends DewarpedImageCallback impl
     @Override
     public Context getContext() {
         // Once detached, null is returned unless the flag read in ensureContext() says otherwise.
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

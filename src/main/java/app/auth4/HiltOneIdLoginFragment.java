@@ -36,7 +36,7 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
 
   private boolean injected = false;
 
-  private boolean disableGetContext;
+  private boolean disableGetContextFix;
 
   @Override
   public void onAttach(Context context) {
@@ -62,10 +62,10 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
   }
 
   private void initializeComponentContext() {
-    // Built only once; disableGetContext reflects the first context and is never recomputed.
+    // Built only once; disableGetContextFix reflects the first context and is never recomputed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltOneIdLoginFragment extends BaseFragment
   public Context getContext() {
     // Returns null while detached unless FragmentGetContextFix disabled that check; otherwise always
     // returns the wrapper rather than the raw context.
-    if (super.getContext() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -29,7 +29,7 @@ public abstract class BaseHiltDialogFragment extends ScreenBase
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasBaseContext;
+  private boolean disableGetContextFix;
 
   /**
    * Set before injecting, so a repeat onAttach call skips it.
@@ -60,7 +60,7 @@ public abstract class BaseHiltDialogFragment extends ScreenBase
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class BaseHiltDialogFragment extends ScreenBase
 
   @Override
   public Context getContext() {
-    // Null while detached unless hasBaseContext was set on first attach.
-    if (super.getContext() == null && !hasBaseContext) {
+    // Null while detached unless disableGetContextFix was set on first attach.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

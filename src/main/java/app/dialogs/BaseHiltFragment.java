@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasBaseContext;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile for the double-checked creation in getComponentManager.
@@ -63,9 +63,9 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
 
   private void ensureContext() {
     if (contextWrapper == null) {
-      // Only the first call sets the wrapper and hasBaseContext.
+      // Only the first call sets the wrapper and disableGetContextFix.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,8 +108,8 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment
 
   @Override
   public Context getContext() {
-    // When detached, the wrapper is returned only if hasBaseContext is set.
-    if (super.getContext() == null && !hasBaseContext) {
+    // When detached, the wrapper is returned only if disableGetContextFix is set.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -29,7 +29,7 @@ public abstract class BaseHiltService extends CommonDialog
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasBaseContext;
+  private boolean disableGetContextFix;
 
   /**
    * Set before injecting, so a second onAttach skips injection.
@@ -60,7 +60,7 @@ public abstract class BaseHiltService extends CommonDialog
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class BaseHiltService extends CommonDialog
 
   @Override
   public Context getContext() {
-    // Detached: null, unless hasBaseContext was set on first attach.
-    if (super.getContext() == null && !hasBaseContext) {
+    // Detached: null, unless disableGetContextFix was set on first attach.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -29,7 +29,7 @@ public abstract class BaseHiltSheet extends ScreenBase
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasBaseContext;
+  private boolean disableGetContextFix;
 
   /**
    * Set before injecting, so only the first onAttach injects.
@@ -60,7 +60,7 @@ public abstract class BaseHiltSheet extends ScreenBase
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,8 +93,8 @@ public abstract class BaseHiltSheet extends ScreenBase
 
   @Override
   public Context getContext() {
-    // While detached, null unless hasBaseContext was set.
-    if (super.getContext() == null && !hasBaseContext) {
+    // While detached, null unless disableGetContextFix was set.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -36,7 +36,7 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
 
     private ContextWrapper componentContext;
 
-    private boolean contextWrapperRetained;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -66,7 +66,7 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class FlightStatusResultListBaseFragment extends ComposeFragment
     @Override
     public Context getContext() {
         // Detached and not retained, so this reports no context, as a plain fragment would.
-        if (super.getContext() == null && !contextWrapperRetained) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -36,7 +36,7 @@ public abstract class HiltHelpFragment extends BaseFragment
 
   private boolean injected = false;
 
-  private boolean disableGetContext;
+  private boolean disableGetContextFix;
 
   @Override
   public void onAttach(Context context) {
@@ -62,10 +62,10 @@ public abstract class HiltHelpFragment extends BaseFragment
   }
 
   private void initializeComponentContext() {
-    // Created only once; disableGetContext is fixed by the first context seen and never updated.
+    // Created only once; disableGetContextFix is fixed by the first context seen and never updated.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class HiltHelpFragment extends BaseFragment
   public Context getContext() {
     // While detached this returns null unless FragmentGetContextFix disabled that check; otherwise callers
     // always get the wrapper, not the raw context.
-    if (super.getContext() == null && !disableGetContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -26,7 +26,7 @@ import com.ixlelia.lhgroupapp.messageCenter.MessageCenterFragment;
 public abstract class MessageCenterFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private boolean contextCreated;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile, so the double-checked lock in componentManager never exposes a half-built
@@ -57,13 +57,13 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
   }
 
   /**
-   * Runs only on the first call. The wrapper and contextCreated are then fixed for the life of the
-   * fragment.
+   * Runs only on the first call. The wrapper and disableGetContextFix are then fixed for the life
+   * of the fragment.
    */
   private void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class MessageCenterFragmentBase extends ComposeFragment implemen
   @Override
   public Context getContext() {
     // Returns null only before the first attach. After that it returns the wrapper.
-    if (super.getContext() == null && !contextCreated) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

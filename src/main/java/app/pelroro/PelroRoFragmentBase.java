@@ -21,7 +21,7 @@ public abstract class PelroRoFragmentBase extends ComposeFragment implements c_2
   private ContextWrapper contextWrapper;
 
   // When set, getContext() keeps returning the wrapper even if the host context is gone.
-  private boolean contextFlag;
+  private boolean disableGetContextFix;
 
   private volatile g_2 componentManager;
 
@@ -59,7 +59,7 @@ public abstract class PelroRoFragmentBase extends ComposeFragment implements c_2
       // The wrapper and flag are computed only on first use. Later changes to the host do not
       // refresh them.
       contextWrapper =g_2.b(super.getContext(), this);
-      contextFlag =Cy.a_2.a(super.getContext());
+      disableGetContextFix =Cy.a_2.a(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class PelroRoFragmentBase extends ComposeFragment implements c_2
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !contextFlag) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // May create the wrapper here if a host context exists but onAttach has not yet wrapped it.

@@ -25,7 +25,7 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements dag
      * Set only when the wrapper is built; while true, getContext returns the wrapper even if
      * super.getContext() is null.
      */
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
@@ -60,7 +60,7 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements dag
     private void ensureBaseContext() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltVoucherFragment extends ComposeFragment implements dag
     @Override
     public Context getContext() {
         // Returns null before attach unless a wrapper was already marked ready.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureBaseContext();

@@ -27,7 +27,7 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
-   private boolean disableGetContext;
+   private boolean disableGetContextFix;
    private boolean injected = false;
 
    @Override
@@ -61,7 +61,7 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
       // Runs only once. Later attaches reuse the first wrapper and flag.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -100,7 +100,7 @@ public abstract class HiltPassengerSelectionFragment extends BaseFragment implem
    public Context getContext() {
       // Returns null while detached unless the flag disables that. Otherwise it returns the
       // wrapper and builds it if needed.
-      if (super.getContext() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.setupComponentContext();

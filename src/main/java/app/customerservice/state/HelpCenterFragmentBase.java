@@ -26,7 +26,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
-   private boolean disableGetContext;
+   private boolean disableGetContextFix;
    private boolean injected = false;
 
    @Override
@@ -60,7 +60,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
       // Only the first call builds the wrapper and reads the flag.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -99,7 +99,7 @@ public abstract class HelpCenterFragmentBase extends ComposeFragment implements 
    public Context getContext() {
       // Null while detached unless getContext is disabled. Otherwise it returns the component
       // wrapper.
-      if (super.getContext() == null && !this.disableGetContext) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.setupComponentContext();

@@ -40,7 +40,7 @@ public abstract class HiltFragment extends ComposeDialogFragment implements Gene
    */
   private ContextWrapper contextWrapper;
 
-  private boolean contextReady;
+  private boolean disableGetContextFix;
 
   @Override
   @CallSuper
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends ComposeDialogFragment implements Gene
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // When the flag check returns false, getContext returns null once the host context is gone,
       // instead of the old wrapper.
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,8 +115,8 @@ public abstract class HiltFragment extends ComposeDialogFragment implements Gene
   public Context getContext()
   {
     // super.getContext() is null after detach. The stale wrapper is returned only when
-    // contextReady is true.
-    if (super.getContext() == null && !contextReady) {
+    // disableGetContextFix is true.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     attachContext();

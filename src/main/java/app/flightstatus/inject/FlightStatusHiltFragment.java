@@ -29,7 +29,7 @@ public abstract class FlightStatusHiltFragment extends ComposeFragment
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasBaseContext;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -69,7 +69,7 @@ public abstract class FlightStatusHiltFragment extends ComposeFragment
     if (contextWrapper == null) {
       // Done once: later attaches keep the first wrapper and flag.
       contextWrapper = ComponentContextHelper.wrapContext(super.getContext(), this);
-      hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextHelper.isContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class FlightStatusHiltFragment extends ComposeFragment
   @Override
   public Context getContext() {
     // Detached with no base context: null, not the stale wrapper.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

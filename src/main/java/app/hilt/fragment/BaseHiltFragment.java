@@ -24,7 +24,7 @@ import app.resource.ComposeDialogFragment;
 public abstract class BaseHiltFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private boolean contextCreated;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile, so the double-checked lock in getComponentManager publishes a fully built manager to
@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   private void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment extends ComposeDialogFragment implements 
   public Context getContext() {
     // Returns null before the fragment is first attached. After that it always returns the
     // wrapper.
-    if (super.getContext() == null && !contextCreated) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -21,7 +21,7 @@ import app.hilt.screen.BaseScreenFragment;
 public abstract class HiltFragment extends BaseScreenFragment {
 
     private ContextWrapper componentContext;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HiltFragment extends BaseScreenFragment {
             Context base = super.getContext();
             wrapper = FragmentComponentManager.createContextWrapper(base, this);
             componentContext = wrapper;
-            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltFragment extends BaseScreenFragment {
     public Context getContext() {
         // Null before attach unless the flag captured at the first attach is set. In that case the
         // kept wrapper is returned.
-        if (super.getContext() == null && !hasAppContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         attachContext();

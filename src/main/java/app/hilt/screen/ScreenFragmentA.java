@@ -20,7 +20,7 @@ import dialog.BaseDialogFragment;
 public abstract class ScreenFragmentA extends BaseDialogFragment {
 
     private ContextWrapper componentContext2;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private boolean injected2 = false;
 
     @Override
@@ -44,7 +44,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
         // Built once, so later attaches keep the same wrapper.
         if (componentContext2 == null) {
             componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
     @Override
     public Context getContext() {
         // Null before attach unless the flag captured at the first attach is set.
-        if (super.getContext() == null && !hasAppContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

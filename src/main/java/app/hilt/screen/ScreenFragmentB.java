@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 public abstract class ScreenFragmentB extends BaseScreenFragment {
 
     private ContextWrapper componentContext;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     @Override
@@ -44,7 +44,7 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
         if (componentContext == null) {
             Context base = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(base, this);
-            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ScreenFragmentB extends BaseScreenFragment {
     public Context getContext() {
         Context base = super.getContext();
         // Null before attach unless the flag captured at the first attach is set.
-        if (base == null && !hasAppContext) {
+        if (base == null && !disableGetContextFix) {
             return null;
         }
         attachContext();

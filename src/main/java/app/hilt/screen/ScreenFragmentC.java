@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 public abstract class ScreenFragmentC extends BaseScreenFragment {
 
     private ContextWrapper componentContext;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     @Override
@@ -43,7 +43,7 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
         if (componentContext == null) {
             Context ctx = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
-            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(ctx);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(ctx);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class ScreenFragmentC extends BaseScreenFragment {
     public Context getContext() {
         Context host = super.getContext();
         // Null before attach unless the flag captured at the first attach is set.
-        if (host == null && !hasAppContext) {
+        if (host == null && !disableGetContextFix) {
             return null;
         }
         attachContext();

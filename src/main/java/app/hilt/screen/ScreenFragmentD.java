@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 public abstract class ScreenFragmentD extends BaseScreenFragment {
 
     private ContextWrapper componentContext;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     @Override
@@ -44,7 +44,7 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
         if (componentContext == null) {
             Context base = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(base, this);
-            hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(base);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class ScreenFragmentD extends BaseScreenFragment {
     public Context getContext() {
         Context ctx = super.getContext();
         // Null before attach unless the flag captured at the first attach is set.
-        if (ctx == null && !hasAppContext) {
+        if (ctx == null && !disableGetContextFix) {
             return null;
         }
         attachContext();

@@ -33,7 +33,7 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean contextWrapperRetained;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     @Override
@@ -61,7 +61,7 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
         // Only the first call builds the wrapper. Later calls keep it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class MoreMenuBaseFragment extends BundleStateFragment implement
     @Override
     public Context getContext() {
         // Returns null only when detached and the wrapper is not marked retained.
-        if (super.getContext() == null && !contextWrapperRetained) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -28,7 +28,7 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
 
     @Override
     public void onAttach(Context context) {
@@ -58,7 +58,7 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
         // Only the first call wraps and reads the flag; later calls keep both.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class WebViewFragmentBase extends BarcodeScanningStartedCallback
     @Override
     public Context getContext() {
         // Once detached, null is returned unless the flag read in ensureContext() says otherwise.
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -21,7 +21,7 @@ import ui.fragment.BaseFragment;
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private boolean contextAttached;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // Runs once per instance, and the flag keeps isFragmentGetContextFixDisabled's result for that first context.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Before attach, with nothing recorded, return null rather than wrap a null context.
-        if (super.getContext() == null && !this.contextAttached) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

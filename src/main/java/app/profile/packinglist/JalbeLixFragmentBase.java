@@ -21,7 +21,7 @@ import com.ixlelia.lhgroupapp.profile.jalbelix.JalbeLixFragment;
 public abstract class JalbeLixFragmentBase extends ComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean contextInitialized;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked read in componentManager() sees a fully built instance.
@@ -60,7 +60,7 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements Ge
     // Only the first call builds the wrapper; later contexts are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,9 +96,9 @@ public abstract class JalbeLixFragmentBase extends ComposeFragment implements Ge
 
   @Override
   public Context getContext() {
-    // Once contextInitialized is true, the earlier wrapper is returned even when super has no
+    // Once disableGetContextFix is true, the earlier wrapper is returned even when super has no
     // context.
-    if (super.getContext() == null && !contextInitialized) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeContext();

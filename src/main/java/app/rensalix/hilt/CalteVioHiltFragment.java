@@ -24,7 +24,7 @@ import com.ixlelia.lhgroupapp.onboarddelightsmenu.CalteVioFragment;
 public abstract class CalteVioHiltFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
-    private boolean hasAppContext;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -50,7 +50,7 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements Ge
         // Built once, so a later attach keeps the first wrapper.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasAppContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class CalteVioHiltFragment extends ComposeFragment implements Ge
     @Override
     public Context getContext() {
         // Null before attach unless the flag captured at the first attach is set.
-        if (super.getContext() == null && !hasAppContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         attachContext();

@@ -29,7 +29,7 @@ abstract class ProfileHiltFragment : DialogFragment(), GeneratedComponentManager
 
     private var componentContext: ContextWrapper? = null
 
-    private var disableGetContext = false
+    private var disableGetContextFix = false
 
     private var injected = false
 
@@ -65,14 +65,14 @@ abstract class ProfileHiltFragment : DialogFragment(), GeneratedComponentManager
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         initializeComponentContext()
