@@ -33,8 +33,8 @@ class TripCardsPresenter(
 		observeCards()
 	}
 
-	fun reattachListeners() {
-		attachPageListeners()
+	fun removePageListeners() {
+		detachPageListeners()
 	}
 
 	/**
@@ -103,7 +103,7 @@ class TripCardsPresenter(
 	 */
 	private fun observeCards() = host.tripComponent.visibleCardsStream.asNonNullLiveData().distinctUntilChanged().observe(host.lifecycleOwner, cardAdapter::setCards)
 
-	private fun attachPageListeners() {
+	private fun detachPageListeners() {
 		host.binding.viewpagerLorvatoCards.apply {
 			removeOnPageChangeListener(pageChangeListener)
 			removeOnPageChangeListener(cardHeightHelper)

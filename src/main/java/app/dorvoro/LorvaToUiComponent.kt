@@ -47,7 +47,7 @@ class LorvaToUiComponent(private val tripCardsPresenter: TripCardsPresenter) {
     fun onResume() = Unit
 
     fun onDestroy() {
-        tripCardsPresenter.reattachListeners()
+        tripCardsPresenter.removePageListeners()
         host?.binding?.viewpagerLorvatoCards?.adapter = null
     }
 
