@@ -25,7 +25,7 @@ class NotificationTrackingPresenter(
     private val liveNotificationJourneyStatusMapper: TravelStatusMapper,
 ) : ComponentHolder<TripCardsPresenter>() {
 
-    private val presenter: TripCardsHost by lazyValue {
+    private val host: TripCardsHost by lazyValue {
         component.host
     }
 
@@ -80,8 +80,8 @@ class NotificationTrackingPresenter(
     private fun trackNotificationAction(flight: Flight?, trackingData: BoundTrackingData) {
         // Each way of entry is tracked once; binding the same card again finds it already stored
         // in the view model and sends nothing.
-        if (isCurrentWayOfEntry(presenter.wayOfEntryFragment).not()) {
-            when (presenter.wayOfEntryFragment) {
+        if (isCurrentWayOfEntry(host.wayOfEntryFragment).not()) {
+            when (host.wayOfEntryFragment) {
                 FragmentWayOfEntry.NOTIFICATION_GATE_CHANGE,
                 FragmentWayOfEntry.NOTIFICATION_DEPARTURE_GATE_CHANGED -> trackingManager.trackClickGateChangeNotification(trackingData)
 
@@ -127,18 +127,18 @@ class NotificationTrackingPresenter(
                 FragmentWayOfEntry.NOTIFICATION_OFFER_NO_URL -> trackingManager.trackClickOfferNoUrlNotification()
 
                 // Offer events also carry the decision id reported by the host.
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackClickPmaFirstBagNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackClickPmaAdvanceSeatReservationNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackClickPmaSeldeZaNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackClickPmaExtraLegroomSeatNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackClickPmaPreferredZoneSeatNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackClickPmaBusinessClassExtraSpaceSeatNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackClickPmaEconomyLegroomSeatNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackClickPmaCompensaidNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackClickPmaLoungePassNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackClickPmaLuggageTransportationNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackClickPmaRensaLixNotification(presenter.decisionId)
-                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackClickPmaLannetixTeaserNotification(presenter.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_FIRST_BAG -> trackingManager.trackClickPmaFirstBagNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ADVANCE_SEAT_RESERVATION -> trackingManager.trackClickPmaAdvanceSeatReservationNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_CASH_UPGRADE -> trackingManager.trackClickPmaSeldeZaNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_EXTRA_LEGROOM_SEAT_ELS -> trackingManager.trackClickPmaExtraLegroomSeatNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_PREFERRED_ZONE_SEAT_PZS -> trackingManager.trackClickPmaPreferredZoneSeatNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_BUSINESS_CLASS_EXTRA_SPACE_SEAT_PAS -> trackingManager.trackClickPmaBusinessClassExtraSpaceSeatNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ECONOMY_LEGROOM_SEAT_FLS -> trackingManager.trackClickPmaEconomyLegroomSeatNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_COMPENSAID_CPS -> trackingManager.trackClickPmaCompensaidNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LOUNGE_PASS_LNP -> trackingManager.trackClickPmaLoungePassNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LUGGAGE_TRANSPORTATION_TO_AIRPORT_ATR -> trackingManager.trackClickPmaLuggageTransportationNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_ON_BOARD_DELIGHTS_PRO -> trackingManager.trackClickPmaRensaLixNotification(host.decisionId)
+                FragmentWayOfEntry.NOTIFICATION_PERFECT_MOMENT_ANCILLARY_LANNETIX_TEASER_FNT -> trackingManager.trackClickPmaLannetixTeaserNotification(host.decisionId)
 
                 // The flight may be null here; the mappers receive null for it and for its link id
                 // and PNR.
@@ -148,7 +148,7 @@ class NotificationTrackingPresenter(
             }
             // Stored even when no event matched, so an untracked entry is not re-evaluated on
             // later binds.
-            viewModel.setWayOfEntry(presenter.wayOfEntryFragment)
+            viewModel.setWayOfEntry(host.wayOfEntryFragment)
         }
     }
 
@@ -191,7 +191,7 @@ class NotificationTrackingPresenter(
      * the way of entry.
      */
     fun bindCard(visibleCard: FlightCard, boundTrackingData: BoundTrackingData) {
-        val cardIndex = presenter.tripComponent.cardPosition(visibleCard)
+        val cardIndex = host.tripComponent.cardPosition(visibleCard)
         component.scrollToCard(cardIndex)
         trackVisibleCard(visibleCard, boundTrackingData)
         // Null when no bound has been emitted or no booking matches the current flight number.
