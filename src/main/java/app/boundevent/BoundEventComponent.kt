@@ -8,7 +8,7 @@ import app.navigation7.AppNavigator
 class BoundEventComponent(private val navigator: AppNavigator) {
 
     fun attach(host: EventHost) {
-        host.gridStateLiveData.observe(host.lifecycleOwner) { event ->
+        host.boundEventsLiveData.observe(host.lifecycleOwner) { event ->
             when (event.getContentIfNotHandled()) {
                 BoundEvent.BoundRemoved -> navigator.navigateBack()
                 null -> Unit

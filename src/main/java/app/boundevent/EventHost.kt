@@ -8,5 +8,5 @@ import app.host.ActivityHost
  * A screen of one bound that follows what happens to the bound while it is open.
  */
 interface EventHost : ActivityHost {
-    val gridStateLiveData: LiveData<PublishEvent<BoundEvent>>
+    val boundEventsLiveData: LiveData<PublishEvent<BoundEvent>>
 }

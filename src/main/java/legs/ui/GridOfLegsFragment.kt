@@ -75,7 +75,7 @@ abstract class GridOfLegsFragment : BaseFragment(),
      */
     private var selectedLegIndexOnGrid = 0
 
-    override val gridStateLiveData: LiveData<PublishEvent<BoundEvent>>
+    override val boundEventsLiveData: LiveData<PublishEvent<BoundEvent>>
         get() = viewModel.eventsLiveData
 
     override fun isDataSyncEnabled(): Boolean = viewModel.isRefreshEnabled
