@@ -19,9 +19,9 @@ import dialog.BaseDialogFragment;
  */
 public abstract class ScreenFragmentA extends BaseDialogFragment {
 
-    private ContextWrapper componentContext2;
+    private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private boolean injected2 = false;
+    private boolean injected = false;
 
     @Override
     public void onAttach(Context context) {
@@ -33,7 +33,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper existing = componentContext2;
+        ContextWrapper existing = componentContext;
         // A re-attach must resolve to the same activity the stored wrapper was built for.
         Preconditions.checkState(existing == null || FragmentComponentManager.findActivity(existing) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -42,17 +42,17 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
 
     private void ensureComponentContext() {
         // Built once, so later attaches keep the same wrapper.
-        if (componentContext2 == null) {
-            componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void inject() {
-        if (!injected2) {
+        if (!injected) {
             // The flag is set before the call, so the second onAttach overload does nothing.
-            injected2 = true;
+            injected = true;
             ((ScreenInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreen((BaseScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -64,7 +64,7 @@ public abstract class ScreenFragmentA extends BaseDialogFragment {
             return null;
         }
         ensureComponentContext();
-        return componentContext2;
+        return componentContext;
     }
 
     @Override
