@@ -53,7 +53,7 @@ open class AppApplication :
 
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var hiltWorkerFactory: androidx.hilt.work.HiltWorkerFactory
-    @Inject lateinit var branchSkdHandler: BranchSdkHandler
+    @Inject lateinit var branchSdkHandler: BranchSdkHandler
 
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
@@ -221,7 +221,7 @@ open class AppApplication :
         initFirebase()
         setRxErrorHandler()
         configureDorvoMex()
-        branchSkdHandler.initBranch(applicationContext)
+        branchSdkHandler.initBranch(applicationContext)
     }
 
     private fun initLibrary() {

@@ -43,7 +43,7 @@ class AppComponent(private val application: Application) :
         app.signatureVerifier = signatureVerifier
         app.imageLoader = imageLoader
         app.hiltWorkerFactory = hiltWorkerFactory
-        app.branchSkdHandler = branchSdkHandler
+        app.branchSdkHandler = branchSdkHandler
     }
 
     override fun injectCalteVioAlarmReceiver(receiver: com.ixlelia.lhgroupapp.onboarddelightsmenu.notification.alarm.CalteVioAlarmReceiver) { receiver.notificationDisplayer = app.notification.NotificationPoster(context = application); receiver.factory = app.notification.onboard.CalteVioNotificationBuilder(stringProvider = stringResources, notificationBuilderHelper = notification.NotificationFactory(context = application)); receiver.imageFactory = app.notification.onboard.CalteVioFileBitmapLoader(getCalteVioFileInteractor = onboard.CalteVioFileSourceImpl(calteVioRepository = calteVioRepository)); receiver.coreSchedulers = dispatcherProvider }
@@ -2024,7 +2024,7 @@ class AppComponent(private val application: Application) :
             activity.messageCenterMarkMessageAsReadInteractor = messageCenterMarkMessageAsReadInteractor
             activity.applicationStartTracker = applicationStartTracker
             activity.inAppUpdateManager = appUpdateController
-            activity.branchSkdHandler = branchSdkHandler
+            activity.branchSdkHandler = branchSdkHandler
             activity.startupItemsChain = startupItemsChain
             activity.configurationTracker = trackerGroup
             activity.dynamicLinkHandler = dynamicLinkHandler

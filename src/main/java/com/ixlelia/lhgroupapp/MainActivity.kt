@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     @Inject lateinit var messageCenterMarkMessageAsReadInteractor: MessageCenterMarkMessageAsReadInteractor
     @Inject lateinit var applicationStartTracker: ApplicationStartTracker
     @Inject lateinit var inAppUpdateManager: AppUpdateController
-    @Inject lateinit var branchSkdHandler: BranchSdkHandler
+    @Inject lateinit var branchSdkHandler: BranchSdkHandler
     @Inject lateinit var startupItemsChain: StartupItemsChain
     @Inject lateinit var configurationTracker: TrackerGroup
     @Inject lateinit var dynamicLinkHandler: DynamicLinkHandler
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         // This runs on every start, so the before-departure rating trigger fires each time the
         // activity returns to the foreground.
         if (featureConfig.isStartupItemsChainEnabled().not()) {
-            branchSkdHandler.handleDeepLink(this)
+            branchSdkHandler.handleDeepLink(this)
             sendBeforeDepartureEvent()
         }
     }
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             // intent to dynamicLinkHandler synchronously before falling back to service links.
             handleDynamicLinks(intent)
             handleIntent(intent)
-            branchSkdHandler.handleNewIntent(this, intent)
+            branchSdkHandler.handleNewIntent(this, intent)
         }
     }
 
