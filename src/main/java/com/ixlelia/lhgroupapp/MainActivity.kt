@@ -404,10 +404,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             logDebug("Received config event $versionEvent")
             when (versionEvent) {
                 is SupportStatus.Loading -> showForceUpdateDialog()
-                is SupportStatus.AppSupported -> dismissErrorDialogs()
+                is SupportStatus.AppSupported -> dismissFatalErrorAndGoToUpdateDialogs()
                 is SupportStatus.Unknown -> showOptionalUpdateDialog()
                 is SupportStatus.Maintenance -> showSupportDialog()
-                is SupportStatus.Unsupported -> showUpdateDialog()
+                is SupportStatus.Unsupported -> showSystemVersionUpdateDialog()
                 is SupportStatus.ShowMidavia -> router().openWebContent(versionEvent.url)
             }
         }
@@ -425,13 +425,13 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     private fun showForceUpdateDialog() {
         // Only one of the update dialog and the fatal dialog is shown at a time.
-        dismissUpdateDialog()
+        dismissGoToUpdateDialog()
         FatalErrorDialogFragment().showDialog(supportFragmentManager)
     }
 
-    private fun dismissErrorDialogs() {
+    private fun dismissFatalErrorAndGoToUpdateDialogs() {
         dismissFatalErrorDialog()
-        dismissUpdateDialog()
+        dismissGoToUpdateDialog()
     }
 
     private fun observeViewModels() {
@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         DeprecatedSystemVersionDialog().showDialog(supportFragmentManager)
     }
 
-    private fun showUpdateDialog() {
+    private fun showSystemVersionUpdateDialog() {
         SystemVersionUpdateDialog().showDialog(supportFragmentManager)
     }
 
@@ -504,7 +504,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         binding.composeDialog.setContent { ratingDialogUiComponent.Content(onVisibilityChanged) }
     }
 
-    private fun dismissUpdateDialog() =
+    private fun dismissGoToUpdateDialog() =
         (supportFragmentManager.findFragmentByTag("GO_TO_UPDATE_DIALOG") as GoToUpdateDialog?)?.dismiss()
 
     private fun observeLogout() {
