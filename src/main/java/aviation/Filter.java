@@ -83,28 +83,28 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		airspaces_ = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
 	}
 
-	static void appendAltitudeRange(Filter paramFilter, IntRange paramIntRange) {
-		paramFilter.addAltitudeRanges(paramIntRange);
+	static void appendAltitudeRange(Filter instance, IntRange value) {
+		instance.addAltitudeRanges(value);
 	}
 
-	static void appendSpeedRange(Filter paramFilter, IntRange paramIntRange) {
-		paramFilter.addSpeedRanges(paramIntRange);
+	static void appendSpeedRange(Filter instance, IntRange value) {
+		instance.addSpeedRanges(value);
 	}
 
-	static void appendAirlines(Filter paramFilter, Iterable paramIterable) {
-		paramFilter.addAllAirlines(paramIterable);
+	static void appendAirlines(Filter instance, Iterable values) {
+		instance.addAllAirlines(values);
 	}
 
-	static void appendRegs(Filter paramFilter, Iterable paramIterable) {
-		paramFilter.addAllRegs(paramIterable);
+	static void appendRegs(Filter instance, Iterable values) {
+		instance.addAllRegs(values);
 	}
 
-	static void appendAirports(Filter paramFilter, Iterable paramIterable) {
-		paramFilter.addAllAirports(paramIterable);
+	static void appendAirports(Filter instance, Iterable values) {
+		instance.addAllAirports(values);
 	}
 
-	static void appendTypes(Filter paramFilter, Iterable paramIterable) {
-		paramFilter.addAllTypes(paramIterable);
+	static void appendTypes(Filter instance, Iterable values) {
+		instance.addAllTypes(values);
 	}
 
 	public static Filter getDefaultInstance() {
@@ -184,261 +184,261 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
-	private void addAirlines(int paramInt, IcaoRecord paramIcaoRecord) {
-		paramIcaoRecord.getClass();
+	private void addAirlines(int index, IcaoRecord value) {
+		value.getClass();
 		ensureAirlinesIsMutable();
-		this.airlines_.add(paramInt, paramIcaoRecord);
+		this.airlines_.add(index, value);
 	}
 
-	private void addAirports(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void addAirports(int index, Airport value) {
+		value.getClass();
 		ensureAirportsIsMutable();
-		this.airports_.add(paramInt, paramAirport);
+		this.airports_.add(index, value);
 	}
 
-	private void addAltitudeRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addAltitudeRanges(int index, IntRange value) {
+		value.getClass();
 		ensureAltitudeRangesIsMutable();
-		this.altitudeRanges_.add(paramInt, paramIntRange);
+		this.altitudeRanges_.add(index, value);
 	}
 
-	private void addBirthYearRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addBirthYearRanges(int index, IntRange value) {
+		value.getClass();
 		ensureBirthYearRangesIsMutable();
-		this.birthYearRanges_.add(paramInt, paramIntRange);
+		this.birthYearRanges_.add(index, value);
 	}
 
-	private void addDestinations(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void addDestinations(int index, Airport value) {
+		value.getClass();
 		ensureDestinationsIsMutable();
-		this.destinations_.add(paramInt, paramAirport);
+		this.destinations_.add(index, value);
 	}
 
-	private void addOrigins(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void addOrigins(int index, Airport value) {
+		value.getClass();
 		ensureOriginsIsMutable();
-		this.origins_.add(paramInt, paramAirport);
+		this.origins_.add(index, value);
 	}
 
-	private void addSpeedRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addSpeedRanges(int index, IntRange value) {
+		value.getClass();
 		ensureSpeedRangesIsMutable();
-		this.speedRanges_.add(paramInt, paramIntRange);
+		this.speedRanges_.add(index, value);
 	}
 
-	private void addAirlines(IcaoRecord paramIcaoRecord) {
-		paramIcaoRecord.getClass();
+	private void addAirlines(IcaoRecord value) {
+		value.getClass();
 		ensureAirlinesIsMutable();
-		this.airlines_.add(paramIcaoRecord);
+		this.airlines_.add(value);
 	}
 
-	private void addAirports(Airport paramAirport) {
-		paramAirport.getClass();
+	private void addAirports(Airport value) {
+		value.getClass();
 		ensureAirportsIsMutable();
-		this.airports_.add(paramAirport);
+		this.airports_.add(value);
 	}
 
-	private void addAltitudeRanges(IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addAltitudeRanges(IntRange value) {
+		value.getClass();
 		ensureAltitudeRangesIsMutable();
-		this.altitudeRanges_.add(paramIntRange);
+		this.altitudeRanges_.add(value);
 	}
 
-	private void addBirthYearRanges(IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addBirthYearRanges(IntRange value) {
+		value.getClass();
 		ensureBirthYearRangesIsMutable();
-		this.birthYearRanges_.add(paramIntRange);
+		this.birthYearRanges_.add(value);
 	}
 
-	private void addDestinations(Airport paramAirport) {
-		paramAirport.getClass();
+	private void addDestinations(Airport value) {
+		value.getClass();
 		ensureDestinationsIsMutable();
-		this.destinations_.add(paramAirport);
+		this.destinations_.add(value);
 	}
 
-	private void addOrigins(Airport paramAirport) {
-		paramAirport.getClass();
+	private void addOrigins(Airport value) {
+		value.getClass();
 		ensureOriginsIsMutable();
-		this.origins_.add(paramAirport);
+		this.origins_.add(value);
 	}
 
-	private void addSpeedRanges(IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void addSpeedRanges(IntRange value) {
+		value.getClass();
 		ensureSpeedRangesIsMutable();
-		this.speedRanges_.add(paramIntRange);
+		this.speedRanges_.add(value);
 	}
 
-	private void addAirspaces(String paramString) {
-		paramString.getClass();
+	private void addAirspaces(String value) {
+		value.getClass();
 		ensureAirspacesIsMutable();
-		this.airspaces_.add(paramString);
+		this.airspaces_.add(value);
 	}
 
-	private void addAirspacesBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addAirspacesBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureAirspacesIsMutable();
-		this.airspaces_.add(paramByteString.toStringUtf8());
+		this.airspaces_.add(value.toStringUtf8());
 	}
 
-	private void addAllAirlines(Iterable<? extends IcaoRecord> paramIterable) {
+	private void addAllAirlines(Iterable<? extends IcaoRecord> values) {
 		ensureAirlinesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.airlines_);
+		AbstractMessageLite.addAll(values, this.airlines_);
 	}
 
-	private void addAllAirports(Iterable<? extends Airport> paramIterable) {
+	private void addAllAirports(Iterable<? extends Airport> values) {
 		ensureAirportsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.airports_);
+		AbstractMessageLite.addAll(values, this.airports_);
 	}
 
-	private void addAllAirspaces(Iterable<String> paramIterable) {
+	private void addAllAirspaces(Iterable<String> values) {
 		ensureAirspacesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.airspaces_);
+		AbstractMessageLite.addAll(values, this.airspaces_);
 	}
 
-	private void addAllAltitudeRanges(Iterable<? extends IntRange> paramIterable) {
+	private void addAllAltitudeRanges(Iterable<? extends IntRange> values) {
 		ensureAltitudeRangesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.altitudeRanges_);
+		AbstractMessageLite.addAll(values, this.altitudeRanges_);
 	}
 
-	private void addAllBirthYearRanges(Iterable<? extends IntRange> paramIterable) {
+	private void addAllBirthYearRanges(Iterable<? extends IntRange> values) {
 		ensureBirthYearRangesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.birthYearRanges_);
+		AbstractMessageLite.addAll(values, this.birthYearRanges_);
 	}
 
-	private void addAllCallsigns(Iterable<String> paramIterable) {
+	private void addAllCallsigns(Iterable<String> values) {
 		ensureCallsignsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.callsigns_);
+		AbstractMessageLite.addAll(values, this.callsigns_);
 	}
 
-	private void addAllCategories(Iterable<? extends AircraftCategory> paramIterable) {
+	private void addAllCategories(Iterable<? extends AircraftCategory> values) {
 		ensureCategoriesIsMutable();
-		for (AircraftCategory aircraftCategory : paramIterable) {
+		for (AircraftCategory aircraftCategory : values) {
 			this.categories_.addInt(aircraftCategory.getNumber());
 		}
 	}
 
-	private void addAllCategoriesValue(Iterable<Integer> paramIterable) {
+	private void addAllCategoriesValue(Iterable<Integer> values) {
 		ensureCategoriesIsMutable();
-		for (Integer integer : paramIterable) {
+		for (Integer integer : values) {
 			int i = integer.intValue();
 			this.categories_.addInt(i);
 		}
 	}
 
-	private void addAllDestinations(Iterable<? extends Airport> paramIterable) {
+	private void addAllDestinations(Iterable<? extends Airport> values) {
 		ensureDestinationsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.destinations_);
+		AbstractMessageLite.addAll(values, this.destinations_);
 	}
 
-	private void addAllFlights(Iterable<String> paramIterable) {
+	private void addAllFlights(Iterable<String> values) {
 		ensureFlightsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.flights_);
+		AbstractMessageLite.addAll(values, this.flights_);
 	}
 
-	private void addAllOrigins(Iterable<? extends Airport> paramIterable) {
+	private void addAllOrigins(Iterable<? extends Airport> values) {
 		ensureOriginsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.origins_);
+		AbstractMessageLite.addAll(values, this.origins_);
 	}
 
-	private void addAllRadars(Iterable<String> paramIterable) {
+	private void addAllRadars(Iterable<String> values) {
 		ensureRadarsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.radars_);
+		AbstractMessageLite.addAll(values, this.radars_);
 	}
 
-	private void addAllRegs(Iterable<String> paramIterable) {
+	private void addAllRegs(Iterable<String> values) {
 		ensureRegsIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.regs_);
+		AbstractMessageLite.addAll(values, this.regs_);
 	}
 
-	private void addAllSpeedRanges(Iterable<? extends IntRange> paramIterable) {
+	private void addAllSpeedRanges(Iterable<? extends IntRange> values) {
 		ensureSpeedRangesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.speedRanges_);
+		AbstractMessageLite.addAll(values, this.speedRanges_);
 	}
 
-	private void addAllSquawks(Iterable<? extends Integer> paramIterable) {
+	private void addAllSquawks(Iterable<? extends Integer> values) {
 		ensureSquawksIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.squawks_);
+		AbstractMessageLite.addAll(values, this.squawks_);
 	}
 
-	private void addAllTypes(Iterable<String> paramIterable) {
+	private void addAllTypes(Iterable<String> values) {
 		ensureTypesIsMutable();
-		AbstractMessageLite.addAll(paramIterable, this.types_);
+		AbstractMessageLite.addAll(values, this.types_);
 	}
 
-	private void addCallsigns(String paramString) {
-		paramString.getClass();
+	private void addCallsigns(String value) {
+		value.getClass();
 		ensureCallsignsIsMutable();
-		this.callsigns_.add(paramString);
+		this.callsigns_.add(value);
 	}
 
-	private void addCallsignsBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addCallsignsBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureCallsignsIsMutable();
-		this.callsigns_.add(paramByteString.toStringUtf8());
+		this.callsigns_.add(value.toStringUtf8());
 	}
 
-	private void addCategories(AircraftCategory paramAircraftCategory) {
-		paramAircraftCategory.getClass();
+	private void addCategories(AircraftCategory value) {
+		value.getClass();
 		ensureCategoriesIsMutable();
-		this.categories_.addInt(paramAircraftCategory.getNumber());
+		this.categories_.addInt(value.getNumber());
 	}
 
-	private void addCategoriesValue(int paramInt) {
+	private void addCategoriesValue(int value) {
 		ensureCategoriesIsMutable();
-		this.categories_.addInt(paramInt);
+		this.categories_.addInt(value);
 	}
 
-	private void addFlights(String paramString) {
-		paramString.getClass();
+	private void addFlights(String value) {
+		value.getClass();
 		ensureFlightsIsMutable();
-		this.flights_.add(paramString);
+		this.flights_.add(value);
 	}
 
-	private void addFlightsBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addFlightsBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureFlightsIsMutable();
-		this.flights_.add(paramByteString.toStringUtf8());
+		this.flights_.add(value.toStringUtf8());
 	}
 
-	private void addRadars(String paramString) {
-		paramString.getClass();
+	private void addRadars(String value) {
+		value.getClass();
 		ensureRadarsIsMutable();
-		this.radars_.add(paramString);
+		this.radars_.add(value);
 	}
 
-	private void addRadarsBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addRadarsBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureRadarsIsMutable();
-		this.radars_.add(paramByteString.toStringUtf8());
+		this.radars_.add(value.toStringUtf8());
 	}
 
-	private void addRegs(String paramString) {
-		paramString.getClass();
+	private void addRegs(String value) {
+		value.getClass();
 		ensureRegsIsMutable();
-		this.regs_.add(paramString);
+		this.regs_.add(value);
 	}
 
-	private void addRegsBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addRegsBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureRegsIsMutable();
-		this.regs_.add(paramByteString.toStringUtf8());
+		this.regs_.add(value.toStringUtf8());
 	}
 
-	private void addSquawks(int paramInt) {
+	private void addSquawks(int value) {
 		ensureSquawksIsMutable();
-		this.squawks_.addInt(paramInt);
+		this.squawks_.addInt(value);
 	}
 
-	private void addTypes(String paramString) {
-		paramString.getClass();
+	private void addTypes(String value) {
+		value.getClass();
 		ensureTypesIsMutable();
-		this.types_.add(paramString);
+		this.types_.add(value);
 	}
 
-	private void addTypesBytes(ByteString paramByteString) {
-		AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
+	private void addTypesBytes(ByteString value) {
+		AbstractMessageLite.checkByteStringIsUtf8(value);
 		ensureTypesIsMutable();
-		this.types_.add(paramByteString.toStringUtf8());
+		this.types_.add(value.toStringUtf8());
 	}
 
 	private void clearAirlines() {
@@ -502,257 +502,257 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 	}
 
 	private void ensureAirlinesIsMutable() {
-		Internal.ProtobufList<IcaoRecord> localList = this.airlines_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<IcaoRecord> tmp = this.airlines_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.airlines_ = GeneratedMessageLite.mutableCopy(localList);
+		this.airlines_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureAirportsIsMutable() {
-		Internal.ProtobufList<Airport> localList = this.airports_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<Airport> tmp = this.airports_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.airports_ = GeneratedMessageLite.mutableCopy(localList);
+		this.airports_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureAirspacesIsMutable() {
-		Internal.ProtobufList<String> localList = this.airspaces_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.airspaces_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.airspaces_ = GeneratedMessageLite.mutableCopy(localList);
+		this.airspaces_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureAltitudeRangesIsMutable() {
-		Internal.ProtobufList<IntRange> localList = this.altitudeRanges_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<IntRange> tmp = this.altitudeRanges_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.altitudeRanges_ = GeneratedMessageLite.mutableCopy(localList);
+		this.altitudeRanges_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureBirthYearRangesIsMutable() {
-		Internal.ProtobufList<IntRange> localList = this.birthYearRanges_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<IntRange> tmp = this.birthYearRanges_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.birthYearRanges_ = GeneratedMessageLite.mutableCopy(localList);
+		this.birthYearRanges_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureCallsignsIsMutable() {
-		Internal.ProtobufList<String> localList = this.callsigns_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.callsigns_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.callsigns_ = GeneratedMessageLite.mutableCopy(localList);
+		this.callsigns_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureCategoriesIsMutable() {
-		Internal.IntList localList = this.categories_;
-		if (localList.isModifiable()) {
+		Internal.IntList tmp = this.categories_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.categories_ = GeneratedMessageLite.mutableCopy(localList);
+		this.categories_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureDestinationsIsMutable() {
-		Internal.ProtobufList<Airport> localList = this.destinations_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<Airport> tmp = this.destinations_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.destinations_ = GeneratedMessageLite.mutableCopy(localList);
+		this.destinations_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureFlightsIsMutable() {
-		Internal.ProtobufList<String> localList = this.flights_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.flights_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.flights_ = GeneratedMessageLite.mutableCopy(localList);
+		this.flights_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureOriginsIsMutable() {
-		Internal.ProtobufList<Airport> localList = this.origins_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<Airport> tmp = this.origins_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.origins_ = GeneratedMessageLite.mutableCopy(localList);
+		this.origins_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureRadarsIsMutable() {
-		Internal.ProtobufList<String> localList = this.radars_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.radars_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.radars_ = GeneratedMessageLite.mutableCopy(localList);
+		this.radars_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureRegsIsMutable() {
-		Internal.ProtobufList<String> localList = this.regs_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.regs_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.regs_ = GeneratedMessageLite.mutableCopy(localList);
+		this.regs_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureSpeedRangesIsMutable() {
-		Internal.ProtobufList<IntRange> localList = this.speedRanges_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<IntRange> tmp = this.speedRanges_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.speedRanges_ = GeneratedMessageLite.mutableCopy(localList);
+		this.speedRanges_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureSquawksIsMutable() {
-		Internal.IntList localList = this.squawks_;
-		if (localList.isModifiable()) {
+		Internal.IntList tmp = this.squawks_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.squawks_ = GeneratedMessageLite.mutableCopy(localList);
+		this.squawks_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
 	private void ensureTypesIsMutable() {
-		Internal.ProtobufList<String> localList = this.types_;
-		if (localList.isModifiable()) {
+		Internal.ProtobufList<String> tmp = this.types_;
+		if (tmp.isModifiable()) {
 			return;
 		}
-		this.types_ = GeneratedMessageLite.mutableCopy(localList);
+		this.types_ = GeneratedMessageLite.mutableCopy(tmp);
 	}
 
-	private void removeAirlines(int paramInt) {
+	private void removeAirlines(int index) {
 		ensureAirlinesIsMutable();
-		this.airlines_.remove(paramInt);
+		this.airlines_.remove(index);
 	}
 
-	private void removeAirports(int paramInt) {
+	private void removeAirports(int index) {
 		ensureAirportsIsMutable();
-		this.airports_.remove(paramInt);
+		this.airports_.remove(index);
 	}
 
-	private void removeAltitudeRanges(int paramInt) {
+	private void removeAltitudeRanges(int index) {
 		ensureAltitudeRangesIsMutable();
-		this.altitudeRanges_.remove(paramInt);
+		this.altitudeRanges_.remove(index);
 	}
 
-	private void removeBirthYearRanges(int paramInt) {
+	private void removeBirthYearRanges(int index) {
 		ensureBirthYearRangesIsMutable();
-		this.birthYearRanges_.remove(paramInt);
+		this.birthYearRanges_.remove(index);
 	}
 
-	private void removeDestinations(int paramInt) {
+	private void removeDestinations(int index) {
 		ensureDestinationsIsMutable();
-		this.destinations_.remove(paramInt);
+		this.destinations_.remove(index);
 	}
 
-	private void removeOrigins(int paramInt) {
+	private void removeOrigins(int index) {
 		ensureOriginsIsMutable();
-		this.origins_.remove(paramInt);
+		this.origins_.remove(index);
 	}
 
-	private void removeSpeedRanges(int paramInt) {
+	private void removeSpeedRanges(int index) {
 		ensureSpeedRangesIsMutable();
-		this.speedRanges_.remove(paramInt);
+		this.speedRanges_.remove(index);
 	}
 
-	private void setAirlines(int paramInt, IcaoRecord paramIcaoRecord) {
-		paramIcaoRecord.getClass();
+	private void setAirlines(int index, IcaoRecord value) {
+		value.getClass();
 		ensureAirlinesIsMutable();
-		this.airlines_.set(paramInt, paramIcaoRecord);
+		this.airlines_.set(index, value);
 	}
 
-	private void setAirports(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void setAirports(int index, Airport value) {
+		value.getClass();
 		ensureAirportsIsMutable();
-		this.airports_.set(paramInt, paramAirport);
+		this.airports_.set(index, value);
 	}
 
-	private void setAirspaces(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setAirspaces(int index, String value) {
+		value.getClass();
 		ensureAirspacesIsMutable();
-		this.airspaces_.set(paramInt, paramString);
+		this.airspaces_.set(index, value);
 	}
 
-	private void setAltitudeRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void setAltitudeRanges(int index, IntRange value) {
+		value.getClass();
 		ensureAltitudeRangesIsMutable();
-		this.altitudeRanges_.set(paramInt, paramIntRange);
+		this.altitudeRanges_.set(index, value);
 	}
 
-	private void setBirthYearRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void setBirthYearRanges(int index, IntRange value) {
+		value.getClass();
 		ensureBirthYearRangesIsMutable();
-		this.birthYearRanges_.set(paramInt, paramIntRange);
+		this.birthYearRanges_.set(index, value);
 	}
 
-	private void setCallsigns(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setCallsigns(int index, String value) {
+		value.getClass();
 		ensureCallsignsIsMutable();
-		this.callsigns_.set(paramInt, paramString);
+		this.callsigns_.set(index, value);
 	}
 
-	private void setCategories(int paramInt, AircraftCategory paramAircraftCategory) {
-		paramAircraftCategory.getClass();
+	private void setCategories(int index, AircraftCategory value) {
+		value.getClass();
 		ensureCategoriesIsMutable();
-		this.categories_.setInt(paramInt, paramAircraftCategory.getNumber());
+		this.categories_.setInt(index, value.getNumber());
 	}
 
-	private void setCategoriesValue(int paramInt1, int paramInt2) {
+	private void setCategoriesValue(int index, int value) {
 		ensureCategoriesIsMutable();
-		this.categories_.setInt(paramInt1, paramInt2);
+		this.categories_.setInt(index, value);
 	}
 
-	private void setDestinations(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void setDestinations(int index, Airport value) {
+		value.getClass();
 		ensureDestinationsIsMutable();
-		this.destinations_.set(paramInt, paramAirport);
+		this.destinations_.set(index, value);
 	}
 
-	private void setFlights(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setFlights(int index, String value) {
+		value.getClass();
 		ensureFlightsIsMutable();
-		this.flights_.set(paramInt, paramString);
+		this.flights_.set(index, value);
 	}
 
-	private void setOrigins(int paramInt, Airport paramAirport) {
-		paramAirport.getClass();
+	private void setOrigins(int index, Airport value) {
+		value.getClass();
 		ensureOriginsIsMutable();
-		this.origins_.set(paramInt, paramAirport);
+		this.origins_.set(index, value);
 	}
 
-	private void setRadars(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setRadars(int index, String value) {
+		value.getClass();
 		ensureRadarsIsMutable();
-		this.radars_.set(paramInt, paramString);
+		this.radars_.set(index, value);
 	}
 
-	private void setRegs(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setRegs(int index, String value) {
+		value.getClass();
 		ensureRegsIsMutable();
-		this.regs_.set(paramInt, paramString);
+		this.regs_.set(index, value);
 	}
 
-	private void setSpeedRanges(int paramInt, IntRange paramIntRange) {
-		paramIntRange.getClass();
+	private void setSpeedRanges(int index, IntRange value) {
+		value.getClass();
 		ensureSpeedRangesIsMutable();
-		this.speedRanges_.set(paramInt, paramIntRange);
+		this.speedRanges_.set(index, value);
 	}
 
-	private void setSquawks(int paramInt1, int paramInt2) {
+	private void setSquawks(int index, int value) {
 		ensureSquawksIsMutable();
-		this.squawks_.setInt(paramInt1, paramInt2);
+		this.squawks_.setInt(index, value);
 	}
 
-	private void setTypes(int paramInt, String paramString) {
-		paramString.getClass();
+	private void setTypes(int index, String value) {
+		value.getClass();
 		ensureTypesIsMutable();
-		this.types_.set(paramInt, paramString);
+		this.types_.set(index, value);
 	}
 
 	@Override
-	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke paramMethodToInvoke, Object paramObject1, Object paramObject2) {
-		switch (paramMethodToInvoke) {
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
 				return new Filter();
 			case NEW_BUILDER:
@@ -788,17 +788,17 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 			case GET_DEFAULT_INSTANCE:
 				return DEFAULT_INSTANCE;
 			case GET_PARSER: {
-				Parser<Filter> localParser = PARSER;
-				if (localParser == null) {
+				Parser<Filter> parser = PARSER;
+				if (parser == null) {
 					synchronized (Filter.class) {
-						localParser = PARSER;
-						if (localParser == null) {
-							localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-							PARSER = localParser;
+						parser = PARSER;
+						if (parser == null) {
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+							PARSER = parser;
 						}
 					}
 				}
-				return localParser;
+				return parser;
 			}
 			case GET_MEMOIZED_IS_INITIALIZED:
 				return ((byte) 1);
@@ -809,8 +809,8 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		}
 	}
 
-	public IcaoRecord getAirlines(int paramInt) {
-		return this.airlines_.get(paramInt);
+	public IcaoRecord getAirlines(int index) {
+		return this.airlines_.get(index);
 	}
 
 	public int getAirlinesCount() {
@@ -821,16 +821,16 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.airlines_;
 	}
 
-	public IcaoRecordOrBuilder getAirlinesOrBuilder(int paramInt) {
-		return this.airlines_.get(paramInt);
+	public IcaoRecordOrBuilder getAirlinesOrBuilder(int index) {
+		return this.airlines_.get(index);
 	}
 
 	public List<? extends IcaoRecordOrBuilder> getAirlinesOrBuilderList() {
 		return this.airlines_;
 	}
 
-	public Airport getAirports(int paramInt) {
-		return this.airports_.get(paramInt);
+	public Airport getAirports(int index) {
+		return this.airports_.get(index);
 	}
 
 	public int getAirportsCount() {
@@ -841,21 +841,21 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.airports_;
 	}
 
-	public AirportOrBuilder getAirportsOrBuilder(int paramInt) {
-		return this.airports_.get(paramInt);
+	public AirportOrBuilder getAirportsOrBuilder(int index) {
+		return this.airports_.get(index);
 	}
 
 	public List<? extends AirportOrBuilder> getAirportsOrBuilderList() {
 		return this.airports_;
 	}
 
-	public String getAirspaces(int paramInt) {
-		return this.airspaces_.get(paramInt);
+	public String getAirspaces(int index) {
+		return this.airspaces_.get(index);
 	}
 
-	public ByteString getAirspacesBytes(int paramInt) {
+	public ByteString getAirspacesBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.airspaces_.get(paramInt));
+				.copyFromUtf8(this.airspaces_.get(index));
 	}
 
 	public int getAirspacesCount() {
@@ -866,8 +866,8 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.airspaces_;
 	}
 
-	public IntRange getAltitudeRanges(int paramInt) {
-		return this.altitudeRanges_.get(paramInt);
+	public IntRange getAltitudeRanges(int index) {
+		return this.altitudeRanges_.get(index);
 	}
 
 	public int getAltitudeRangesCount() {
@@ -878,16 +878,16 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.altitudeRanges_;
 	}
 
-	public IntRangeOrBuilder getAltitudeRangesOrBuilder(int paramInt) {
-		return this.altitudeRanges_.get(paramInt);
+	public IntRangeOrBuilder getAltitudeRangesOrBuilder(int index) {
+		return this.altitudeRanges_.get(index);
 	}
 
 	public List<? extends IntRangeOrBuilder> getAltitudeRangesOrBuilderList() {
 		return this.altitudeRanges_;
 	}
 
-	public IntRange getBirthYearRanges(int paramInt) {
-		return this.birthYearRanges_.get(paramInt);
+	public IntRange getBirthYearRanges(int index) {
+		return this.birthYearRanges_.get(index);
 	}
 
 	public int getBirthYearRangesCount() {
@@ -898,21 +898,21 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.birthYearRanges_;
 	}
 
-	public IntRangeOrBuilder getBirthYearRangesOrBuilder(int paramInt) {
-		return this.birthYearRanges_.get(paramInt);
+	public IntRangeOrBuilder getBirthYearRangesOrBuilder(int index) {
+		return this.birthYearRanges_.get(index);
 	}
 
 	public List<? extends IntRangeOrBuilder> getBirthYearRangesOrBuilderList() {
 		return this.birthYearRanges_;
 	}
 
-	public String getCallsigns(int paramInt) {
-		return this.callsigns_.get(paramInt);
+	public String getCallsigns(int index) {
+		return this.callsigns_.get(index);
 	}
 
-	public ByteString getCallsignsBytes(int paramInt) {
+	public ByteString getCallsignsBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.callsigns_.get(paramInt));
+				.copyFromUtf8(this.callsigns_.get(index));
 	}
 
 	public int getCallsignsCount() {
@@ -923,11 +923,11 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.callsigns_;
 	}
 
-	public AircraftCategory getCategories(int paramInt) {
-		AircraftCategory localAircraftCategory = AircraftCategory
-				.forNumber(this.categories_.getInt(paramInt));
-		return (localAircraftCategory == null) ? AircraftCategory.UNRECOGNIZED
-				: localAircraftCategory;
+	public AircraftCategory getCategories(int index) {
+		AircraftCategory result = AircraftCategory
+				.forNumber(this.categories_.getInt(index));
+		return (result == null) ? AircraftCategory.UNRECOGNIZED
+				: result;
 	}
 
 	public int getCategoriesCount() {
@@ -938,16 +938,16 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return new Internal.ListAdapter<>(this.categories_, categories_converter_);
 	}
 
-	public int getCategoriesValue(int paramInt) {
-		return this.categories_.getInt(paramInt);
+	public int getCategoriesValue(int index) {
+		return this.categories_.getInt(index);
 	}
 
 	public List<Integer> getCategoriesValueList() {
 		return this.categories_;
 	}
 
-	public Airport getDestinations(int paramInt) {
-		return this.destinations_.get(paramInt);
+	public Airport getDestinations(int index) {
+		return this.destinations_.get(index);
 	}
 
 	public int getDestinationsCount() {
@@ -958,21 +958,21 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.destinations_;
 	}
 
-	public AirportOrBuilder getDestinationsOrBuilder(int paramInt) {
-		return this.destinations_.get(paramInt);
+	public AirportOrBuilder getDestinationsOrBuilder(int index) {
+		return this.destinations_.get(index);
 	}
 
 	public List<? extends AirportOrBuilder> getDestinationsOrBuilderList() {
 		return this.destinations_;
 	}
 
-	public String getFlights(int paramInt) {
-		return this.flights_.get(paramInt);
+	public String getFlights(int index) {
+		return this.flights_.get(index);
 	}
 
-	public ByteString getFlightsBytes(int paramInt) {
+	public ByteString getFlightsBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.flights_.get(paramInt));
+				.copyFromUtf8(this.flights_.get(index));
 	}
 
 	public int getFlightsCount() {
@@ -983,8 +983,8 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.flights_;
 	}
 
-	public Airport getOrigins(int paramInt) {
-		return this.origins_.get(paramInt);
+	public Airport getOrigins(int index) {
+		return this.origins_.get(index);
 	}
 
 	public int getOriginsCount() {
@@ -995,21 +995,21 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.origins_;
 	}
 
-	public AirportOrBuilder getOriginsOrBuilder(int paramInt) {
-		return this.origins_.get(paramInt);
+	public AirportOrBuilder getOriginsOrBuilder(int index) {
+		return this.origins_.get(index);
 	}
 
 	public List<? extends AirportOrBuilder> getOriginsOrBuilderList() {
 		return this.origins_;
 	}
 
-	public String getRadars(int paramInt) {
-		return this.radars_.get(paramInt);
+	public String getRadars(int index) {
+		return this.radars_.get(index);
 	}
 
-	public ByteString getRadarsBytes(int paramInt) {
+	public ByteString getRadarsBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.radars_.get(paramInt));
+				.copyFromUtf8(this.radars_.get(index));
 	}
 
 	public int getRadarsCount() {
@@ -1020,13 +1020,13 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.radars_;
 	}
 
-	public String getRegs(int paramInt) {
-		return this.regs_.get(paramInt);
+	public String getRegs(int index) {
+		return this.regs_.get(index);
 	}
 
-	public ByteString getRegsBytes(int paramInt) {
+	public ByteString getRegsBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.regs_.get(paramInt));
+				.copyFromUtf8(this.regs_.get(index));
 	}
 
 	public int getRegsCount() {
@@ -1037,8 +1037,8 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.regs_;
 	}
 
-	public IntRange getSpeedRanges(int paramInt) {
-		return this.speedRanges_.get(paramInt);
+	public IntRange getSpeedRanges(int index) {
+		return this.speedRanges_.get(index);
 	}
 
 	public int getSpeedRangesCount() {
@@ -1049,16 +1049,16 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.speedRanges_;
 	}
 
-	public IntRangeOrBuilder getSpeedRangesOrBuilder(int paramInt) {
-		return this.speedRanges_.get(paramInt);
+	public IntRangeOrBuilder getSpeedRangesOrBuilder(int index) {
+		return this.speedRanges_.get(index);
 	}
 
 	public List<? extends IntRangeOrBuilder> getSpeedRangesOrBuilderList() {
 		return this.speedRanges_;
 	}
 
-	public int getSquawks(int paramInt) {
-		return this.squawks_.getInt(paramInt);
+	public int getSquawks(int index) {
+		return this.squawks_.getInt(index);
 	}
 
 	public int getSquawksCount() {
@@ -1069,13 +1069,13 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 		return this.squawks_;
 	}
 
-	public String getTypes(int paramInt) {
-		return this.types_.get(paramInt);
+	public String getTypes(int index) {
+		return this.types_.get(index);
 	}
 
-	public ByteString getTypesBytes(int paramInt) {
+	public ByteString getTypesBytes(int index) {
 		return ByteString
-				.copyFromUtf8(this.types_.get(paramInt));
+				.copyFromUtf8(this.types_.get(index));
 	}
 
 	public int getTypesCount() {
@@ -1093,36 +1093,36 @@ public final class Filter extends com.google.protobuf.GeneratedMessageLite<Filte
 			super(Filter.defaultInstance());
 		}
 
-		public final void addAllRegs(List paramArrayList) {
+		public final void addAllRegs(List values) {
 			copyOnWrite();
-			Filter.appendRegs(instance, paramArrayList);
+			Filter.appendRegs(instance, values);
 		}
 
-		public final void addAllAirports(ArrayList paramArrayList) {
+		public final void addAllAirports(ArrayList values) {
 			copyOnWrite();
-			Filter.appendAirports(instance, paramArrayList);
+			Filter.appendAirports(instance, values);
 		}
 
-		public final void addAllTypes(List paramArrayList) {
+		public final void addAllTypes(List values) {
 			copyOnWrite();
-			Filter.appendTypes(instance, paramArrayList);
+			Filter.appendTypes(instance, values);
 		}
 
-		public final FilterBuilder addSpeedRange(IntRange paramIntRange) {
+		public final FilterBuilder addSpeedRange(IntRange value) {
 			copyOnWrite();
-			Filter.appendSpeedRange(instance, paramIntRange);
+			Filter.appendSpeedRange(instance, value);
 			return this;
 		}
 
-		public final FilterBuilder addAltitudeRange(IntRange paramIntRange) {
+		public final FilterBuilder addAltitudeRange(IntRange value) {
 			copyOnWrite();
-			Filter.appendAltitudeRange(instance, paramIntRange);
+			Filter.appendAltitudeRange(instance, value);
 			return this;
 		}
 
-		public final void addAllAirlines(ArrayList paramArrayList) {
+		public final void addAllAirlines(ArrayList values) {
 			copyOnWrite();
-			Filter.appendAirlines(instance, paramArrayList);
+			Filter.appendAirlines(instance, values);
 		}
 	}
 }
