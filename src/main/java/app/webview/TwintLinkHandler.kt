@@ -16,11 +16,15 @@ class TwintLinkHandler(
         require(isTwintLink(uriString)) { "Provided URL is not a twint link. URL: $uriString" }
 
         if (uriString.startsWith("intent://")) {
-            val intent = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+            val intent = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
             try {
                 webView.context.startActivity(intent)
             } catch (e: Exception) {
-                val uri = intent.getStringExtra("browser_fallback_url")
+                val uri = intent.getStringExtra("browser_fallback_url")?.takeIf { Uri.parse(it).scheme in setOf("http", "https") }
                     ?: "https://play.google.com/store/search?q=twint&c=apps"
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 webView.context.startActivity(fallbackIntent)
