@@ -11,6 +11,8 @@ import com.ixlelia.lhgroupapp.shared.security.data.KeyStoreHelper
 import com.sun.net.httpserver.HttpServer
 import retrofit2.HttpException
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.security.interfaces.RSAPublicKey
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +59,13 @@ class EncryptedPassFileDownloaderTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** The keystore pair that wraps the files' keys is created at 2048 bits. */
+    @Test
+    fun fileKeysAreWrappedByA2048BitKeyPair() {
+        KeyStoreEncryptor(KeyStoreHelper(FirebaseAnalyticsTracker()))
+        val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getCertificate("KEYSTORE_KEY_ALIAS").publicKey as RSAPublicKey
+        assertEquals(2048, key.modulus.bitLength())
     }
 }
