@@ -7,9 +7,9 @@ object AppPaths {
 
 	fun getApkDirectoryPath(context: Context): String {
 		val apkPathString = context.applicationInfo.sourceDir
-		// Segments are joined in reverse order, so "/a/b/c.apk" gives "c.apk/b/a/".
+		// The file name is dropped, so "/a/b/c.apk" gives "/a/b".
 		val splitString = apkPathString.split("/").toMutableList()
-		splitString.reverse()
+		splitString.removeAt(splitString.lastIndex)
 		return splitString.joinToString("/")
 	}
 
