@@ -36,7 +36,7 @@ class AirportDBCleaner(
     }
 
     /**
-     * With no flights, all three deletes receive empty lists.
+     * With no flights, all three deletes receive empty lists and remove every row.
      */
     suspend fun deleteAllUnusedAirports() {
         val airports = getFlightAirportsIataAndCountriesCodes()

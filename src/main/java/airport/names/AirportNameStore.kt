@@ -9,7 +9,7 @@ interface AirportNameStore {
     fun observeAirportNames(): Single<List<AirportNameDB>>
 
     /**
-     * Rows are removed by IATA code, the key of AirportNameDB.
+     * Removes the rows whose IATA code, the key of AirportNameDB, is not in iataCodes.
      */
     suspend fun deleteAirportNames(iataCodes: List<String>)
 }

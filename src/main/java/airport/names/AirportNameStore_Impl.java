@@ -111,7 +111,7 @@ public final class AirportNameStore_Impl implements AirportNameStore {
       @NonNull
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM AirportNameDB WHERE iataCode IN (");
+        _stringBuilder.append("DELETE FROM AirportNameDB WHERE iataCode NOT IN (");
         final int _inputSize = iataCodes.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

@@ -9,7 +9,8 @@ interface CountryNameStore {
     fun observeCountryNames(): Single<List<AirportCountryNameDB>>
 
     /**
-     * Rows are removed by airport country code, the key of AirportCountryNameDB.
+     * Removes the rows whose airport country code, the key of AirportCountryNameDB, is not in
+     * countryCodes.
      */
     suspend fun deleteCountryNames(countryCodes: List<String>)
 }

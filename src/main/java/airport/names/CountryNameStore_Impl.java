@@ -108,7 +108,7 @@ public final class CountryNameStore_Impl implements CountryNameStore {
       @NonNull
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM AirportCountryNameDB WHERE airportCountryCode IN (");
+        _stringBuilder.append("DELETE FROM AirportCountryNameDB WHERE airportCountryCode NOT IN (");
         final int _inputSize = countryCodes.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

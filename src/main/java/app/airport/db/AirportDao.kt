@@ -72,6 +72,9 @@ abstract class AirportDao(private val db: AppDatabase) {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertRow(airport: AirportDB): Long
 
-    @Query("DELETE FROM airport WHERE iataCode IN(:iataCodes)")
+    /**
+     * Deletes every airport whose code is not in iataCodes (the ones still in use).
+     */
+    @Query("DELETE FROM airport WHERE iataCode NOT IN(:iataCodes)")
     abstract suspend fun deleteByIataCodes(iataCodes: List<String>)
 }

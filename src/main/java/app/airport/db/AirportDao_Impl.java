@@ -316,7 +316,7 @@ public final class AirportDao_Impl extends AirportDao {
       @NonNull
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM airport WHERE iataCode IN(");
+        _stringBuilder.append("DELETE FROM airport WHERE iataCode NOT IN(");
         final int _inputSize = iataCodes.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
