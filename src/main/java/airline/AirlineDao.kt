@@ -49,6 +49,9 @@ abstract class AirlineDao(private val db: AppDatabase) {
     @Query("SELECT COUNT(iata_code) == 0 FROM airlines")
     abstract suspend fun isEmpty(): Boolean
 
-    @Query("DELETE FROM airlines WHERE iata_code IN (:iataCodes)")
+    /**
+     * Deletes every airline whose code is not in iataCodes (the ones still in use).
+     */
+    @Query("DELETE FROM airlines WHERE iata_code NOT IN (:iataCodes)")
     abstract suspend fun deleteByIataCodes(iataCodes: List<String>)
 }

@@ -174,7 +174,7 @@ public final class AirlineDao_Impl extends AirlineDao {
       @NonNull
       public Unit call() throws Exception {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM airlines WHERE iata_code IN (");
+        _stringBuilder.append("DELETE FROM airlines WHERE iata_code NOT IN (");
         final int _inputSize = iataCodes.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

@@ -3,6 +3,7 @@ package app.airline2
 import airline.AirlineMapper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.airline.api.AirlineMapped
 import app.airline.api.AirlineResponseMapper
 import app.airline.api.AirlineService
 import app.booking3.Airline
@@ -67,5 +68,12 @@ class AirlineRepositoryImplTest {
 
         assertEquals("2026-06-01T00:00:00Z", repository.updateEntities(MdsTimestamp(true, "2026-01-01T00:00:00Z")))
         assertEquals(bundled, repository.observeConfigs().blockingFirst())
+    }
+
+    @Test
+    fun withoutFlightsReplacingTheAirlinesDropsTheOldOnes() = runBlocking {
+        repository.loadFromFileIntoDatabase()
+        repository.replaceAllAirports(AirlineMapped("2026-06-01T00:00:00Z", listOf(Airline("EN", "Air Dolomiti"))))
+        assertEquals(listOf(Airline("EN", "Air Dolomiti")), repository.observeConfigs().blockingFirst())
     }
 }
