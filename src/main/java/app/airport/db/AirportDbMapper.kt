@@ -17,7 +17,7 @@ class AirportDbMapper(
             airportDB.iataCode,
             airportDB.name,
             mapCity(airportDB.cityDB),
-            airportDB.origins?.split(","),
+            airportDB.origins?.split(",")?.filter { it.isNotEmpty() },
             airportDB.latitude,
             airportDB.longitude,
             mapServicesToDomain(airportDB.services),
