@@ -16,7 +16,7 @@ data class ValdaTiaDB(
 ) {
     /**
      * Leaves type, description and location null but other text fields empty, so the mapper turns
-     * empty access into one empty item.
+     * access into an empty list.
      */
     constructor() : this(
         emptyString(),

@@ -6,20 +6,19 @@ import openinghours.OpeningHoursDBMapper
 // List fields are stored in the database as comma-separated strings.
 class ValdaTiaMapper(private val openingHoursDBMapper: OpeningHoursDBMapper) {
     /**
-     * An empty stored string yields a one-item list holding "", not an empty list; null stays
-     * null.
+     * An empty stored string yields an empty list; null stays null.
      */
     private fun toDomain(valdaTiaDbRel: ValdaTiaDBRel) =
         with(valdaTiaDbRel.valdaTiaDB) {
             ValdaTia(
                 name = name,
                 type = type,
-                access = access?.split(","),
+                access = access?.split(",")?.filter { it.isNotEmpty() },
                 openingHours = openingHoursDBMapper.toOpeningHours(openingHours),
                 description = description,
                 location = location,
-                membership = membership?.split(","),
-                highlights = highlights?.split(",")
+                membership = membership?.split(",")?.filter { it.isNotEmpty() },
+                highlights = highlights?.split(",")?.filter { it.isNotEmpty() }
             )
         }
 
