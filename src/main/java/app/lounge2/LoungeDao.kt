@@ -18,9 +18,10 @@ abstract class LoungeDao(
      * All lounges in one airport with sorted departure lounges.
      */
     suspend fun getLoungesWithSortedDepartures(iataCode: String): List<LoungeDBRel> {
-        // Always returns exactly one element, pairing this lounge with the departures fetched for
-        // the same code. Any ordering comes from fetchDepartureLounges.
-        val loungeDb = findByIataCode(iataCode)
+        // Returns one element, pairing this lounge with the departures fetched for the same code,
+        // or none when no lounge is stored for the code. Any ordering comes from
+        // fetchDepartureLounges.
+        val loungeDb = findByIataCode(iataCode) ?: return emptyList()
         return db
             .valdaTiaDao()
             .fetchDepartureLounges(iataCode)
@@ -36,7 +37,7 @@ abstract class LoungeDao(
     }
 
     @Query("SELECT * FROM ${LoungeDB.TABLE_NAME} WHERE ${LoungeDB.Companion.ColumnNames.IATA_CODE} = :iataCode")
-    abstract suspend fun findByIataCode(iataCode: String): LoungeDB
+    abstract suspend fun findByIataCode(iataCode: String): LoungeDB?
 
     @Query("DELETE FROM ${LoungeDB.TABLE_NAME}")
     abstract suspend fun deleteAll()
