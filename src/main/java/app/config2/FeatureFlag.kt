@@ -12,6 +12,7 @@ enum class FeatureFlag(val firebaseKey: String) {
     ALTERNATIVE_CHECK_IN_ENABLED("alternativeCheckInEnabled"),
     USE_MESSAGE_CENTER_NOTIFICATION_REDIRECTION("useMessageCenterNotificationRedirection"),
     NAVIGATE_TO_CS_HELP_CENTER_FROM_TOOLBAR("navigateToCsHelpCenterFromToolbar"),
+    FLIGHT_STATUS_ENABLED("flightStatusEnabled"),
     CHAT_BOT_ENABLED("chatAssistantEnabled"),
     FLIGHT_RADAR_ENABLED("cysaTixEnabled"),
     CAROUSEL_HOME_ENABLED("homeCarouselEnabled"),
@@ -74,7 +75,7 @@ enum class FeatureFlag(val firebaseKey: String) {
          * empty string. Keys must stay unique, because a later duplicate could never be returned.
          */
         fun findByFirebaseKey(firebaseKey: String): FeatureFlag? {
-            // The scan is linear over all 59 constants on every call, with no cached map.
+            // The scan is linear over all 60 constants on every call, with no cached map.
             return FeatureFlag.entries.find { it.firebaseKey == firebaseKey }
         }
     }

@@ -10,7 +10,7 @@ abstract class FeatureFlags private constructor() {
     /**
      * Keys are each item's configKey.firebaseKey and values are its Boolean or String value.
      * associate keeps list order, and if two flags share a firebaseKey the later one wins, so the
-     * map can hold fewer than 59 entries. Example: solreTixBox adds
+     * map can hold fewer than 60 entries. Example: solreTixBox adds
      * ADVERTISING_OFFER_BOX's key mapped to false.
      */
     fun asMap(): Map<String, Any> =
@@ -59,6 +59,7 @@ abstract class FeatureFlags private constructor() {
     open val startupComponentOrder: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.STARTUP_COMPONENT_ORDER_ENABLED, false)
     open val accessibilityStatementPath: FeatureItem.DynamicFeatureConfigStringItem  = FeatureItem.DynamicFeatureConfigStringItem(FeatureFlag.ACCESSIBILITY_STATEMENT_PATH, Hashes.emptyString())
     open val navigateToCsHelpCenterFromToolbar: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.NAVIGATE_TO_CS_HELP_CENTER_FROM_TOOLBAR, false)
+    open val flightStatus: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.FLIGHT_STATUS_ENABLED, false)
     open val chatBot: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.CHAT_BOT_ENABLED, false)
     open val helpCenterEligibility: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.HELP_CENTER_ELIGIBILITY_ENABLED, false)
     open val helpCenterPhoneNumberConfirmationDialog: FeatureItem.DynamicFeatureConfigBooleanItem  = FeatureItem.DynamicFeatureConfigBooleanItem(FeatureFlag.HELP_CENTER_PHONE_NUMBER_CONFIRMATION_DIALOG_ENABLED, false)
@@ -93,7 +94,7 @@ abstract class FeatureFlags private constructor() {
      * final values.
      */
     private val allFeatures: List<FeatureItem> by lazy {
-        // Every flag property must also appear here, or asMap leaves it out. All 59 are listed
+        // Every flag property must also appear here, or asMap leaves it out. All 60 are listed
         // now, in an order unlike the declarations, and that order fixes the map's iteration
         // order.
         listOf(
@@ -102,6 +103,7 @@ abstract class FeatureFlags private constructor() {
             alternativeCheckIn,
             messageCenterNotificationRedirection,
             navigateToCsHelpCenterFromToolbar,
+            flightStatus,
             cysaTix,
             carouselHome,
             chatBot,

@@ -164,7 +164,7 @@ class FeatureToggles(
     }
 
     val isFlightStatusEnabled: Boolean by lazy {
-        dynamicConfigItems.navigateToCsHelpCenterFromToolbar.isEnabledFor()
+        dynamicConfigItems.flightStatus.isEnabledFor()
     }
 
     val isChatBotEnabled: Boolean by lazy {
