@@ -51,7 +51,7 @@ class JalbeLixMviDelegate(
     }
 
     private fun isSupportedAirport(bound: Bound?): Boolean {
-        return bound?.lastFlightId in supportedAirports
+        return bound?.lastSegment?.arrivalAirport?.iataCode in supportedAirports
     }
 
     override fun onUiEvent(
