@@ -74,7 +74,7 @@ class FlightInfoA11yMapper(
    */
   private fun departureStatus(flight: Flight): FlightInfoA11yText {
 
-    val punctuality = flightStatusMapper.arrivalStatus(flight).message
+    val punctuality = flightStatusMapper.departureStatus(flight).message
 
     // Compares against the enum's message string, so the status text must match it exactly.
     return if (punctuality == FlightPunctuality.DELAYED.message) {
@@ -96,7 +96,7 @@ class FlightInfoA11yMapper(
    */
   private fun arrivalStatus(flight: Flight): FlightInfoA11yText {
 
-    val punctuality = flightStatusMapper.departureStatus(flight).message
+    val punctuality = flightStatusMapper.arrivalStatus(flight).message
 
     return when {
       punctuality == FlightPunctuality.DELAYED.message -> {

@@ -35,14 +35,14 @@ class FlightInfoUiModelMapper(
         val duration = flightStatusDurationFormatter.formatDuration(flight)
         return FlightInfoUiModel(
             departureFlight = flightEventMapper.buildDepartureRow(
-                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
                 departureEvent = flight.departure,
                 isSevereAnomaly = flight.isCancelled,
                 isCancelled = flight.isCancelled
             ),
             departureIataCode = flight.departureAirport.iataCode,
             arrivalFlight = flightEventMapper.buildArrivalRow(
-                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
                 arrivalEvent = flight.arrival,
                 departureEvent = flight.departure,
                 isSevereAnomaly = flight.isCancelled,
@@ -76,14 +76,14 @@ class FlightInfoUiModelMapper(
 
         return FlightInfoUiModel(
             departureFlight = flightEventMapper.buildDepartureRow(
-                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
                 departureEvent = flight.departure,
                 isSevereAnomaly = anomalyStatus.isSevereAnomaly,
                 isCancelled = anomalyStatus.isCancelled
             ),
             departureIataCode = flight.departureAirport.iataCode,
             arrivalFlight = flightEventMapper.buildArrivalRow(
-                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.departureStatus(flight)),
+                displayStatus = flightStatusResourcesMapper.toStatusUiModel(flightStatusMapper.arrivalStatus(flight)),
                 arrivalEvent = flight.arrival,
                 departureEvent = flight.departure,
                 isSevereAnomaly = anomalyStatus.isSevereAnomaly,
