@@ -25,8 +25,8 @@ sealed class FlightDetailState {
         val destinationImageUrl: String?,
     ) : FlightDetailState() {
 
-        // Looks up the booking for the current phase; empty when there is none
-        val aircraftImageUrl: String
+        // The flight code of the current phase's booking; empty when there is none
+        val flightCode: String
             get() = bound.flightBookings
                 .findFlightBooking(boundPhase.flightKey)?.flight?.code.orEmpty()
     }
