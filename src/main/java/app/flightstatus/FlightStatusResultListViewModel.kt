@@ -103,11 +103,9 @@ class FlightStatusResultListViewModel(
 
     private fun handleFlights(flights: List<Flight>) {
         setLoading(false)
-        // An empty result keeps the previous list on screen instead of clearing it; only the
-        // loading flag changes.
-        if (flights.isNotEmpty()) {
-            flightsLiveData.value = flights
-        }
+        // An empty result replaces the previous list too, so no earlier search's flights stay on
+        // screen.
+        flightsLiveData.value = flights
     }
 
     fun addFlightToCalendar(flightId: String) {
@@ -127,7 +125,7 @@ class FlightStatusResultListViewModel(
     }
 
     fun setFlights(flights: List<Flight>) {
-        // Unlike a search result, an empty list here does replace the current flights.
+        // As with a search result, an empty list here replaces the current flights.
         flightsLiveData.value = flights
     }
 }
