@@ -1,6 +1,8 @@
 package app.jallevo
 
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,17 +10,24 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import app.fastlane.ui.FastLaneUiModel
 import app.flightsearch.FlightSearchType
 import app.flightstatus.FlightStatusIds
 import app.flightstatus.search.FlightStatusSearchCriteria
 import app.flightstatus.search.SearchByNumberCriteria
+import app.jallevo.view.JalleVoList
+import app.resources3.ResourceIds
+import app.terminal.TerminalUiModel
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
+import designsystem.GroupAppTheme
 import flightsearch.FlightSearchEvent
 import flightsearch.FlightStatusSearchViewModel
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +90,33 @@ class JalleVoFragmentTest {
         waitFor { "Security D" in texts() }
         assertTrue(texts().toString(), listOf("Security D", ">30 min", "Security E", "~5 min").all { it in texts() } && "Security A" !in texts())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    /** A tap on the fast lane offer books the fast lane at its address; it does not load the waiting times again. */
+    @Test
+    fun fastLaneOffersTapBooksTheFastLane() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val booked = mutableListOf<String>()
+        var retried = false
+        activity.setContent {
+            GroupAppTheme {
+                JalleVoList(
+                    pickedTerminal = TerminalUiModel("Terminal 1", emptyList()),
+                    terminalsNames = listOf("Terminal 1"),
+                    fastLane = FastLaneUiModel(url = "https://fastlane.example/book", freeOfCharge = false, isVisible = true),
+                    onRetry = { retried = true },
+                    onBookingFastLaneClick = { booked += it },
+                )
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        // Compose lays out a lazy list's items when its view is measured, which Robolectric does not draw.
+        root.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsActions.OnClick)?.label == activity.getString(ResourceIds.bookingFastLaneCallToAction) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(listOf("https://fastlane.example/book"), booked)
+        assertFalse(retried)
     }
 }

@@ -37,6 +37,7 @@ fun JalleVoList(
     fastLane: FastLaneUiModel,
     onRetry: () -> Unit = {},
     showNetworkError: Boolean = false,
+    onBookingFastLaneClick: (url: String) -> Unit = {},
 ) {
     val cardNotificationMapper = NotificationStyle.resolve(NotificationVariant.INFO)
 
@@ -81,7 +82,7 @@ fun JalleVoList(
                         BookingFastLaneTelbeLix(
                             enabled = fastLane.freeOfCharge,
                             onBookingFastLaneClick = {
-                                onRetry()
+                                onBookingFastLaneClick(fastLane.url)
                             },
                         )
                     }
