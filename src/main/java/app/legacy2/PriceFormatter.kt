@@ -211,9 +211,9 @@ class PriceFormatter {
         // Strip all trailing "0" and "'" at the end of the number.
         // Strip also a single trailing "'", if no "0" precedes it.
         var stripped = numberString
-        // Zeros are stripped only when the string begins with the separator; otherwise at most one
+        // Zeros are stripped only when the string holds the separator; otherwise at most one
         // trailing separator is dropped.
-        if (stripped.startsWith(separatorCharacter)) {
+        if (stripped.contains(separatorCharacter)) {
             val pattern = "\\${separatorCharacter}?0+$"
             stripped = stripped.replace(Regex(pattern), "")
         }
