@@ -30,12 +30,12 @@ internal class TalteRioMapper(
                             cityName = cityName,
                             cityNameUrl = cityNameUrl,
                             formattedPrice = priceFormatter.formatPrice(
-                                preLabel = applicationLocaleProvider.language(),
-                                postLabel = applicationLocaleProvider.country(),
-                                basicPrice = price,
-                                thousandsSeparator = response.currencySymbol,
-                                prefixedCurrency = response.currencySymbolPrefixed,
-                                preCurrencyLabel = "*"
+                                language = applicationLocaleProvider.language,
+                                country = applicationLocaleProvider.country,
+                                price = price,
+                                currencySymbol = response.currencySymbol,
+                                currencySymbolPrefixed = response.currencySymbolPrefixed,
+                                priceSuffix = "*"
                             ),
                             price = price,
                             currency = response.currency,
