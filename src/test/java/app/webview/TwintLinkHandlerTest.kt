@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import staticpagesconfig.StaticPagesConfigImpl
 
-/** A twint intent link of a web page (lx app) opens the twint app it resolves to, never a component the link names. */
+/** A twint intent link of a web page opens the twint app it resolves to, never a component the link names. */
 @RunWith(RobolectricTestRunner::class)
 class TwintLinkHandlerTest {
 
