@@ -41,13 +41,13 @@ private fun RendererCompositeItem.Grid(
         items(item.items.size) { i ->
             basicContainer(
                 modifier = Modifier
+                    .padding(vertical = gridSpacing.getGridSpacingDp())
                     .onSizeChanged {
                         // Grow the shared spacing to the tallest item measured so far
                         if (gridSpacing.getGridSpacingDp() < with(density) { it.height.toDp() }) gridSpacing.setGridSpacing(
                             with(density) { it.height.toDp() }
                         )
                     }
-                    .padding(vertical = gridSpacing.getGridSpacingDp())
                     .visibleFocusBorder(),
 
                 containerUi = BasicContainerUIModel(
