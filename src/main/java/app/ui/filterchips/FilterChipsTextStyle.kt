@@ -12,8 +12,8 @@ import themes.extra.ThemeTypography
 import lhtheme.DarkTypography
 
 /**
- * The first style in each pair is for selected chips. The flavor list here differs from
- * FilterChipsTheme's, and any flavor not listed throws UnsupportedFlavorException.
+ * The first style in each pair is for selected chips. Any flavor not listed throws
+ * UnsupportedFlavorException.
  */
 @Composable
 fun getFilterChipsTextStyle(selected: Boolean): TextStyle {

@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.button.ButtonTheme
 import designsystem.AppTheme
 import app.calvizo.ColorPalette
+import app.theme3.AppColors
 import com.ixlelia.lhgroupapp.ui.compose.exception.UnsupportedFlavorException
 import designsystem.theme.onSurface
 import designsystem.theme.onSurfaceVariant
@@ -22,6 +23,7 @@ class FilterChipsTheme {
         val value: ButtonTheme
             @Composable
             get() = when (AppTheme.flavor) {
+                "az" -> AzBorderedChipStyle
                 "lh" -> BorderedChipStyle
                 "lx" -> AccentBorderedChipStyle
                 "os" -> DefaultChipStyle
@@ -41,6 +43,15 @@ class FilterChipsTheme {
         MainColors.primary,
         borderWidth = 1.dp,
         accentColor = MainColors.outline
+    )
+
+    private object AzBorderedChipStyle : ButtonTheme(
+        AppColors.primary,
+        AppColors.surface,
+        AppColors.surface,
+        AppColors.primary,
+        borderWidth = 1.dp,
+        accentColor = AppColors.outline
     )
 
     private object AccentBorderedChipStyle : ButtonTheme(
