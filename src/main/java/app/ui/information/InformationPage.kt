@@ -98,10 +98,8 @@ fun InformationContent(
     val finalModifier = modifier
         .padding(horizontal = dimensionResource(DimenIds.pageHorizontalPadding))
         .let {
-            // The page scrolls on its own only when the flag is not set
-            if (!scrollable) {
-                // A true flag adds neither fillMaxHeight nor scrolling here, so a scrolling parent
-                // must supply both.
+            // The page scrolls on its own only when the flag is set
+            if (scrollable) {
                 it
                     .fillMaxHeight()
                     .verticalScroll(rememberScrollState())
