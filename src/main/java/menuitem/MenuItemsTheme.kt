@@ -199,8 +199,8 @@ open class MenuItemsTheme(
 
     /**
      * This is the only flavor that sets dashedSeparator, uppercaseHeader and firstLayerUpperCase
-     * to true. Its expanded second-layer text uses displayLarge, which is much bigger than its
-     * bodySmall regular items.
+     * to true. Its expanded second-layer text uses displayLarge, the size of its bodySmall regular
+     * items in a heavier weight.
      */
     private object SnTheme : MenuItemsTheme(
         backgroundColor = ColorPalette.inverseSurface,
