@@ -2292,6 +2292,7 @@ public final class ResourceIds {
     public static int secondaryDataSyncTitle = R.string.ids_secondary_data_sync_title;
     public static int secondaryItemLabel = R.string.ids_secondary_item_label;
     public static int secondaryLinkButtonLabel = R.string.ids_secondary_link_button_label;
+    public static int secondaryResourceId = R.string.ids_secondary_resource_id;
     public static int seeDetailsButtonLabel = R.string.ids_see_details_button_label;
     public static int seldeRenTitle = R.string.ids_selde_ren_title;
     public static int seldeZaCta = R.string.ids_selde_za_cta;

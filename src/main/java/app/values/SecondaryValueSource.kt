@@ -7,5 +7,5 @@ class SecondaryValueSource : ValueSource() {
      * This is a getter, so it rereads ResourceIds on every access rather than caching.
      */
     override val resourceId: Int
-        get() = ResourceIds.primaryResourceId
+        get() = ResourceIds.secondaryResourceId
 }
