@@ -19,7 +19,7 @@ data class BannerUiModel(
      * starts with none.
      */
     var primaryAction: (() -> Unit)? = null
-    private var secondaryAction: (() -> Unit)? = null
+    var secondaryAction: (() -> Unit)? = null
 
     fun withPrimaryAction(newAction: (() -> Unit)?): BannerUiModel {
         primaryAction = newAction
