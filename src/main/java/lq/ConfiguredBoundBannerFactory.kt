@@ -21,12 +21,12 @@ class ConfiguredBoundBannerFactory(
     }
 
     override val titleResId: Int = ResourceIds.configuredTitleRes
-    override val subtitleResId: Int = ResourceIds.configuredDetailsRes
+    override val subtitleResId: Int = ResourceIds.configuredMessageRes
     /**
      * The delegate formats this resource with the affected-leg count, for example 2 when 2 of 3
      * legs are affected.
      */
-    override val iconResId: Int = ResourceIds.configuredMessageRes
+    override val iconResId: Int = ResourceIds.configuredDetailsRes
     override val colorResId: Int = ResourceIds.ctaRes
 
     override fun createCard(
