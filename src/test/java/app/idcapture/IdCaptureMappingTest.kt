@@ -4,9 +4,15 @@ import app.barcode.CapturedId
 import com.belritra.datacapture.core.internal.module.common.date.NativeDate
 import com.belritra.datacapture.id.data.IdCaptureDocumentType
 import com.belritra.datacapture.id.data.IdCaptureRegion
+import com.belritra.datacapture.id.data.RegionSpecificSubtype
 import com.belritra.datacapture.id.data.Sex
 import com.belritra.datacapture.id.internal.module.data.NativeCapturedId
 import com.belritra.datacapture.id.internal.module.data.NativeVizResult
+import com.belritra.datacapture.id.internal.module.toDocumentTypeAndSubtype
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.ClassInfo
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Country
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Region
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.Type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,6 +51,15 @@ class IdCaptureMappingTest {
     @Test
     fun pastExpiryMonthIsExpired() {
         assertEquals(true, CapturedId.create(passport(2001)).isExpired)
+    }
+
+    @Test
+    fun canadianPublicServicesCardIsNotTheMinorsCard() {
+        val classInfo = ClassInfo(Country.CANADA, Region.NONE, Type.PUBLIC_SERVICES_CARD, "CA")
+        assertEquals(
+            IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.CANADA_PUBLIC_SERVICES_CARD,
+            classInfo.toDocumentTypeAndSubtype(),
+        )
     }
 
     @Test

@@ -174,13 +174,10 @@ internal fun ClassInfo.toDocumentTypeAndSubtype(): Pair<IdCaptureDocumentType?, 
         Type.PROFESSIONAL_ID ->
             IdCaptureDocumentType.REGION_SPECIFIC to RegionSpecificSubtype.MEXICO_PROFESSIONAL_ID
 
-        // With country equal to Country.CANADA, this returns the same subtype as
-        // MINORS_PUBLIC_SERVICES_CARD above. The two source types give identical results in that
-        // case.
         Type.PUBLIC_SERVICES_CARD -> {
             IdCaptureDocumentType.REGION_SPECIFIC to when (country) {
                 Country.IRELAND -> RegionSpecificSubtype.IRELAND_PUBLIC_SERVICES_CARD
-                Country.CANADA -> RegionSpecificSubtype.CANADA_MINORS_PUBLIC_SERVICES_CARD
+                Country.CANADA -> RegionSpecificSubtype.CANADA_PUBLIC_SERVICES_CARD
                 else -> null
             }
         }
