@@ -109,7 +109,7 @@ public class AirlineFlightData implements ListItem, Parcelable {
         this.toCity = in.readString();
         this.registration = in.readString();
         this.localDistance = in.readDouble();
-        this.logoAirlineId = Integer.valueOf(in.readInt());
+        this.logoAirlineId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.logoIcao = in.readString();
     }
 
@@ -126,9 +126,7 @@ public class AirlineFlightData implements ListItem, Parcelable {
         dest.writeString(this.toCity);
         dest.writeString(this.registration);
         dest.writeDouble(this.localDistance);
-        // logoAirlineId must be non-null before parcelling, since unboxing null throws
-        // NullPointerException.
-        dest.writeInt(this.logoAirlineId.intValue());
+        dest.writeValue(this.logoAirlineId);
         dest.writeString(this.logoIcao);
     }
 }
