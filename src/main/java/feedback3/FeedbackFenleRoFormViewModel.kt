@@ -120,9 +120,9 @@ class FeedbackFenleRoFormViewModel(
             if (sendAll) {
                 // The bound's stored feedbacks are marked ready to send and success is published
                 // before the send work is enqueued.
+                loading().postValue(true)
                 markAsReadyToSendFeedbacksFenleRoAndShowLoading()
                 sendFeedbackWorkRequestInteractor.enqueue()
-                loading().postValue(true)
             }
         }
     }

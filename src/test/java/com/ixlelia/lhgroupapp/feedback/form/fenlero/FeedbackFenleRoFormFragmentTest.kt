@@ -20,6 +20,7 @@ import com.ixlelia.lhgroupapp.privacysettings.ui.privacysettingsinitial.PrivacyS
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The after-flight alarm of a stored trip posts the feedback notification; tapped, it opens the after-flight form for
  * the trip's flight (its route shown); rated and sent, the flight's feedback is queued for upload and the success
- * screen follows.
+ * screen follows, the form's loading spinner off.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFenleRoFormFragmentTest {
@@ -75,6 +76,7 @@ class FeedbackFenleRoFormFragmentTest {
         PnrLogin.awaitTrue { (ratings.getChildAt(0) as? RootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)?.any { SemanticsActions.SetProgress in it.config } == true }
         (ratings.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(4f)
+        val sent = form()!!
         val send = activity.getString(ResourceIds.sendFeedbackLabel)
         PnrLogin.awaitTrue { send in form()!!.binding.composeTop.texts() }
         (form()!!.binding.composeTop.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -85,5 +87,7 @@ class FeedbackFenleRoFormFragmentTest {
         PnrLogin.awaitTrue { queued() && host.primaryNavigationFragment is SuccessFragment }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(queued() && host.primaryNavigationFragment is SuccessFragment)
+        // The send's spinner is off once it succeeded.
+        assertFalse(sent.viewModel.isLoading.value!!)
     }
 }
