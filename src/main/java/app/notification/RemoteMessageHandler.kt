@@ -1,7 +1,8 @@
 package app.notification
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.ixlelia.lhgroupapp.notification.domain.NotificationError
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.ErrorLog
 import logging.Logger
@@ -15,12 +16,10 @@ class RemoteMessageHandler(
   private val silentNotificationInteractor: SilentNotificationHandler,
 ) {
 
-  private var subscription: Disposable? = null
+  private val subscriptions = CompositeDisposable()
 
   fun handleRemoteData(data: Map<String, String>) {
-    // A new message cancels any unfinished handling of the previous one.
-    subscription?.dispose()
-    subscription = creator.resolve(data)
+    subscriptions += creator.resolve(data)
       .filter { it.isPresent }
       .map { it.get() }
       .concatMapCompletable {
