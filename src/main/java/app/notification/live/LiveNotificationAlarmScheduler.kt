@@ -15,15 +15,17 @@ class LiveNotificationAlarmScheduler(
     private val liveNotificationIntentCreator: LiveNotificationIntentCreator,
     private val alarmManager: AlarmManager,
 ) {
-    fun cancelAlarm(flightBooking: FlightBooking) {
+    fun cancelAlarm(flightBooking: FlightBooking, boundId: String) {
         Logger.log("LiveActivity: Cancel live notification alarm for flight number: ${flightBooking.flight.flightNumber}")
         val intent: PendingIntent = liveNotificationIntentCreator.createFlightIntent(
             flightBooking.flight.id,
             flightBooking.flight.operatingFlightNumber
         )
-        // Uses the intent from createFlightIntent, so only the alarm scheduled by scheduleEndAlarm
-        // matches. The start alarm from createBoundIntent is a different intent.
         alarmManager.cancel(intent)
+        // The start alarm from createBoundIntent is a different intent, so it is cancelled on its own.
+        alarmManager.cancel(
+            liveNotificationIntentCreator.createBoundIntent(boundId, flightBooking.flight.id, flightBooking.flight.operatingFlightNumber)
+        )
     }
 
     fun scheduleAlarms(scheduleData: ScheduleData) {
