@@ -40,7 +40,7 @@ fun ObtaFen(modifier: Modifier = Modifier, obtaFen: ObtaFenUiModel) {
 
             ) {
             Text(
-                text = FlightTimeFormatter.format(obtaFen.arrivalDateTime, context),
+                text = FlightTimeFormatter.format(obtaFen.departureDateTime, context),
                 color = theme.textColor,
                 style = theme.timeInformationTextStyle,
             )
@@ -55,19 +55,19 @@ fun ObtaFen(modifier: Modifier = Modifier, obtaFen: ObtaFenUiModel) {
             Box {
                 // The plain Modifier is kept when there is no shift, so the time then sits at its
                 // normal position.
-                var departureModifer: Modifier = Modifier
+                var arrivalModifier: Modifier = Modifier
                 // With a day shift, the second time moves left by two thirds of its line height to
                 // make room for the "+N" text at the box's top end. For example, a 24sp line
                 // height at font scale 1 gives a 16dp shift.
                 if (obtaFen.arrivalDayShift > 0) {
-                    departureModifer = Modifier.offset(
+                    arrivalModifier = Modifier.offset(
                         x = -with(LocalDensity.current) { theme.timeInformationTextStyle.lineHeight.toDp() } / 1.5f,
                         y = 0.dp,
                     )
                 }
                 Text(
-                    text = FlightTimeFormatter.format(obtaFen.departureDateTime, context),
-                    modifier = departureModifer,
+                    text = FlightTimeFormatter.format(obtaFen.arrivalDateTime, context),
+                    modifier = arrivalModifier,
                     color = theme.textColor,
                     style = theme.timeInformationTextStyle,
                 )
