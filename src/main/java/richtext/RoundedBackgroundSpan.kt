@@ -77,7 +77,8 @@ class RoundedBackgroundSpan(
     }
 
     /**
-     * The width comes from the passed paint, and fontMetrics are left unchanged.
+     * The width is the styled text's plus the padding on both sides, and fontMetrics are left
+     * unchanged.
      */
     override fun getSize(
         paint: Paint,
@@ -86,6 +87,6 @@ class RoundedBackgroundSpan(
         end: Int,
         fontMetrics: Paint.FontMetricsInt?
     ): Int {
-        return Math.round(paint.measureText(text, start, end))
+        return Math.round(textPaint.measureText(text, start, end) + 2 * horizontalPadding)
     }
 }

@@ -1,9 +1,12 @@
 package richtext
 
 import android.app.Application
+import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.TextPaint
 import androidx.test.core.app.ApplicationProvider
+import app.resource.DimenIds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +32,17 @@ class RichTextTest {
             .filter { builder.getSpanFlags(it) == Spannable.SPAN_EXCLUSIVE_EXCLUSIVE }
             .map { builder.substring(builder.getSpanStart(it), builder.getSpanEnd(it)) }
         assertEquals(listOf("B12"), bold)
+    }
+
+    @Test
+    fun roundedBadgeReservesItsStyledTextAndBothPaddings() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val style = TextAppearanceSpan(Typeface.DEFAULT, 40f, 0f, 0)
+        val styled = TextPaint().also { style.updateMeasureState(it) }
+        val padding = context.resources.getDimension(DimenIds.roundedBackgroundPadding)
+
+        val width = RoundedBackgroundSpan(context, style).getSize(TextPaint().also { it.textSize = 10f }, "B12", 0, 3, null)
+
+        assertEquals(Math.round(styled.measureText("B12") + 2 * padding), width)
     }
 }
