@@ -53,7 +53,7 @@ class RoundedBackgroundSpan(
         paint: Paint
     ) {
         text ?: return
-        val textBounds = measureTextBounds(paint, text, start, end)
+        val textBounds = measureTextBounds(textPaint, text, start, end)
         // The width is the glyph right edge plus padding on both sides. E.g. x=10, right=40,
         // padding=4 gives left 10 and right 58.
         val spanBounds = RectF(
