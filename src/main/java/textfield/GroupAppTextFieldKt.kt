@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -197,6 +198,7 @@ public fun GroupAppTextField(
 	// finished-typing flow and the indicator's has-text flag. It only changes through
 	// onValueChange and the clear button, not when the caller changes value.
 	val typedText = remember { mutableStateOf<String?>(value.text) }
+	val currentOnFinishTyping by rememberUpdatedState(onFinishTyping)
 
 	// Reports the end of typing once the text has been stable for 500 ms.
 	LaunchedEffect(typedText) {
@@ -208,7 +210,7 @@ public fun GroupAppTextField(
 			.filterNot { it == null }
 			.debounce(500L)
 			.distinctUntilChanged()
-			.collect { onFinishTyping() }
+			.collect { currentOnFinishTyping() }
 	}
 
 	// When the field acts as a button, each press release clears the focused styling and then runs
