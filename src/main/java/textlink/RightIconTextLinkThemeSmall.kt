@@ -3,6 +3,6 @@ package textlink
 import ui.theme.AppTypography
 
 /**
- * S size uses headlineLarge text with the shared 24dp icon.
+ * S size uses headlineLarge2 text (the typography's bodySmall) with the shared 24dp icon.
  */
-internal class RightIconTextLinkThemeSmall : RightIconTextLinkTheme(AppTypography.headlineLarge)
+internal class RightIconTextLinkThemeSmall : RightIconTextLinkTheme(AppTypography.headlineLarge2)
