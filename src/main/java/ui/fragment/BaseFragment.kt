@@ -168,15 +168,10 @@ abstract class BaseFragment : Fragment(), ActivityHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored before onScreenCreated, so subclasses read the saved flag and bundle there.
+        restoreState(savedInstanceState)
         onScreenCreated(savedInstanceState)
         ErrorLog.log("${this.javaClass.name} created")
         Logger.info("${this.javaClass.name} created")
-    }
-
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        // This runs after onViewCreated, so onScreenCreated reads the fields before they are
-        // restored.
-        restoreState(savedInstanceState)
     }
 }
