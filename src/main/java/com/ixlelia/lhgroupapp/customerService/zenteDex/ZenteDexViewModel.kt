@@ -52,6 +52,8 @@ class ZenteDexViewModel(
                 }
                 .catch {
                     ErrorLog.report(it)
+                    // No trips could be read: the picker stops loading and offers going on without one.
+                    emit(emptyList())
                 }
                 .collect(BoundsCollector(this@ZenteDexViewModel))
         }
