@@ -1,6 +1,15 @@
 package lantera
 
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.aircraft.ui.Aircraft
+import app.aircraft.ui.AircraftUiModel
+import app.resources3.ResourceIds
+import cysatix.CysaTixSearchUiModel
+import designsystem.GroupAppTheme
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.ixlelia.lhgroupapp.MainActivity
@@ -11,6 +20,7 @@ import com.ixlelia.lhgroupapp.testing.addBooking
 import com.ixlelia.lhgroupapp.testing.click
 import com.ixlelia.lhgroupapp.testing.clickable
 import com.ixlelia.lhgroupapp.testing.laidOut
+import com.ixlelia.lhgroupapp.testing.nodes
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
@@ -18,6 +28,7 @@ import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +70,17 @@ class AircraftLinksTest {
         val shown = waitFor { (activity.shownScreen() as? RotationsFragment)?.let { texts(laidOut(it.requireView())) }?.takeIf { "LH401" in it } }
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
         assertTrue(activity.shownScreen().toString(), shown != null)
+    }
+
+    /** With the Wi-Fi and the entertainment link shown, a screen reader is offered each link as an action of its own. */
+    @Test
+    fun everyShownLinkIsAnAccessibilityAction() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val links = LanteRaUiModel(false, true, "", "", true, "", CysaTixSearchUiModel(false, false, false))
+        activity.setContent { GroupAppTheme { Aircraft(AircraftUiModel("Aircraft", "A350", links)) {} } }
+        ShadowLooper.idleMainLooper()
+        val actions = nodes(laidOut(activity.findViewById<View>(android.R.id.content)))
+            .flatMap { it.config.getOrNull(SemanticsActions.CustomActions).orEmpty() }.map { it.label }
+        assertEquals(listOf(activity.getString(ResourceIds.action_wifi), activity.getString(ResourceIds.action_inflight_entertainment)), actions)
     }
 }

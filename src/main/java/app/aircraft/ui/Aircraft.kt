@@ -28,7 +28,7 @@ fun Aircraft(
     uiEvent: (AircraftTextLinkType) -> Unit,
 ) {
     // Built during composition because each label comes from stringResource. The order (rotations,
-    // live tracking, Wi-Fi, entertainment) decides which action becomes the click action.
+    // live tracking, Wi-Fi, entertainment) is the order of the custom actions.
     val customAccessibilityActions = getCustomAccessibilityActions(aircraftUiModel.textLinks, uiEvent)
     Column(
         modifier = modifier.semantics {
@@ -60,11 +60,11 @@ fun Aircraft(
     }
 }
 
-// The first action is exposed as the click action; without any, the custom action list is set
+// A single action is exposed as the click action; otherwise the custom action list is set
 private fun List<CustomAccessibilityAction>.applySemantics(semantics: SemanticsPropertyReceiver) {
-    val firstAction = firstOrNull()
+    val singleAction = singleOrNull()
 
-    firstAction
+    singleAction
         ?.run { semantics.onClick(label = label, action = this::invokeAction) }
         ?: run { semantics.customActions = this@applySemantics }
 }
