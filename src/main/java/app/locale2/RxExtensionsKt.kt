@@ -26,9 +26,9 @@ private fun timeoutCompletable(): Completable =
         .ignoreElement()
 
 fun <T : Any> Flowable<T>.pairwise(): Flowable<Pair<T, T>> {
-    return this.scan<MutableList<T>>(
-        mutableListOf(),
-        { list, t -> list.apply { add(t) }
+    return this.scan<List<T>>(
+        emptyList(),
+        { list, t -> (list + t).takeLast(2)
         }).map { it.takeLast(2) }
         .filter { it.size == 2 }
         .map { it[0] to it[1] }
