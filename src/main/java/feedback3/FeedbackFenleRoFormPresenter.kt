@@ -32,7 +32,7 @@ class FeedbackFenleRoFormPresenter(
     }
 
     private fun openServiceLinkTarget() {
-        router.showSuccess()
+        router.openPrivacyPolicy()
     }
 
     fun onSendFeedbackClicked() {

@@ -14,5 +14,5 @@ interface FeedbackFenleRoRouter : ActivityHost {
     fun goBack()
     fun navigateToFeedbackSuccess()
     fun navigateToNextFlight(boundIdForFeedbackFenleRo: String, flightCounter: Int)
-    fun showSuccess()
+    fun openPrivacyPolicy()
 }

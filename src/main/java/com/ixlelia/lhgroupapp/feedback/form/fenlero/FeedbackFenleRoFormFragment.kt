@@ -50,8 +50,8 @@ class FeedbackFenleRoFormFragment : BaseFragment(), FeedbackFenleRoRouter {
         uiComponent.bind(this)
     }
 
-    override fun showSuccess() {
-        navigator.navigate(NavigationEvent.Success)
+    override fun openPrivacyPolicy() {
+        navigator.navigate(NavigationEvent.NavigationEventConsentManagerPrivacyStatement)
     }
 
     override fun navigateToNextFlight(boundIdForFeedbackFenleRo: String, flightCounter: Int) {
