@@ -10,6 +10,10 @@ import javax.net.ssl.SSLSocketFactory;
 final class SslSocketFactoryHolder extends Credentials {
     private SSLSocketFactory sslSocketFactory;
 
+    SslSocketFactoryHolder(SSLSocketFactory sslSocketFactory) {
+        this.sslSocketFactory = sslSocketFactory;
+    }
+
     public SSLSocketFactory getSslSocketFactory() {
         return sslSocketFactory;
     }
