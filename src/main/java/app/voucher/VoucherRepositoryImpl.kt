@@ -19,11 +19,11 @@ internal class VoucherRepositoryImpl(
     override suspend fun saveVouchers(tripsWithVoucher: List<TripWithVoucherInfo>) {
         val vouchers = getAll()
 
-        // Trips already stored under the same pnr and operating number are skipped; a null stored
+        // Trips already stored under the same pnr and flight number are skipped; a null stored
         // list means every trip is fetched.
         val unmatchedTrips = tripsWithVoucher.filterNot { trip ->
             vouchers?.any { voucher ->
-                voucher.pnr == trip.pnr && voucher.flightNumber == trip.operatingNumber
+                voucher.pnr == trip.pnr && voucher.flightNumber == trip.flightNumber
             } ?: false
         }
 

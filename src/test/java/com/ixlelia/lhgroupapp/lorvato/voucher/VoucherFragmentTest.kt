@@ -4,6 +4,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
+import app.booking3.TripWithVoucherInfo
+import app.voucher3.Voucher
 import app.destination2.DocumentDestination
 import com.ixlelia.lhgroupapp.AppComponent
 import com.ixlelia.lhgroupapp.MainActivity
@@ -18,6 +21,8 @@ import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A trip's voucher: booking VCH852, moved into the signed-in profile, gets its flight's EUR 50 voucher from the sync;
  * the voucher screen (sent here by the test: its senders, home's voucher box and the trip assistant's shareTrip, are
- * not in the tree or not called) shows it and activates it once its terms are accepted.
+ * not in the tree or not called) shows it and activates it once its terms are accepted. A later sync keeps a stored,
+ * activated voucher of a flight sold under one number and operated under another.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoucherFragmentTest {
@@ -59,5 +65,18 @@ class VoucherFragmentTest {
         clickable(screen, activity.getString(R.string.voucher_activate))!!.click()
         val activated = activity.getString(R.string.voucher_activated)
         assertTrue("not activated: ${texts(screen)}", waitFor { texts(screen).contains(activated).takeIf { it } } == true)
+    }
+
+    @Test
+    fun aSyncKeepsTheStoredVoucherOfAFlightOperatedUnderAnotherNumber() {
+        val app = (ApplicationProvider.getApplicationContext<android.content.Context>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val activated = Voucher("VCH852", "LH400", 50.0, "EUR", hasAcceptTermsOfUse = true)
+        val trip = TripWithVoucherInfo("VCH852", DateTime.now(), "A", operatingNumber = "UA9050", flightNumber = "LH400")
+        val stored = runBlocking {
+            app.voucherRepositoryImpl.insertVouchers(listOf(activated))
+            app.voucherRepositoryImpl.saveVouchers(listOf(trip))
+            app.voucherRepositoryImpl.fetchVoucher("VCH852", "LH400")
+        }
+        assertEquals(activated, stored)
     }
 }
