@@ -49,7 +49,7 @@ fun NorriNoTelbeLix(
     isImageAllowed: Boolean = true,
     onClick: () -> Unit
 ) {
-    // Starts false, so the drawable shows until the player's onReleased callback reports true.
+    // Starts false, so the drawable shows until the player reports that it is playing.
     val isVideoPlaying = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the semantics
     // block.
@@ -86,10 +86,10 @@ fun NorriNoTelbeLix(
                             .fillMaxSize()
                             .align(Alignment.Center),
                         url = contentDescription,
-                        onReleased = { isVideoPlaying.value = it }
+                        onPlayingChanged = { isVideoPlaying.value = it }
                     )
                 }
-                // The image is hidden once the player callback reports true
+                // The image is hidden once the player reports it is playing
                 if (imageRes != null && !isVideoPlaying.value) {
                     // Declared after the player, so it draws on top of it in the Box until hidden.
                     DrawableImage(
