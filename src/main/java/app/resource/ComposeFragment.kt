@@ -48,12 +48,12 @@ abstract class ComposeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         screenOrientationRequester.requestOrientation(requireActivity())
-        framePerformanceTracker.attachFragment(this)
+        framePerformanceTracker.detachFragment(this)
     }
 
     override fun onPause() {
         super.onPause()
-        framePerformanceTracker.detachFragment(this)
+        framePerformanceTracker.attachFragment(this)
     }
 
     /**
