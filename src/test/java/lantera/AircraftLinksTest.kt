@@ -1,6 +1,8 @@
 package lantera
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,10 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.aircraft.ui.Aircraft
 import app.aircraft.ui.AircraftUiModel
 import app.resources3.ResourceIds
-import cysatix.CysaTixSearchUiModel
-import designsystem.GroupAppTheme
-import android.webkit.WebView
-import android.widget.FrameLayout
 import com.ixlelia.lhgroupapp.MainActivity
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.flightdetail.FlightDetailFragment
@@ -25,6 +23,8 @@ import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.texts
 import com.ixlelia.lhgroupapp.testing.waitFor
 import com.ixlelia.lhgroupapp.webview.fragment.SubPageFragment
+import cysatix.CysaTixSearchUiModel
+import designsystem.GroupAppTheme
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
