@@ -54,8 +54,9 @@ class CaptureResultListener2(
                                 }.getOrNull()
                             }
                     val usesAutofocus =
-                        when (focusStrategy?.ordinal?.let { ControlParameterMappings.focusStrategy[it] }) {
-                            FocusStrategy.AUTO, FocusStrategy.BARCODE -> true
+                        when (focusStrategy?.ordinal?.let { ControlParameterMappings.`$SwitchMap$com$belritra$datacapture$core$internal$module$source$NativeFocusStrategy`[it] }) {
+                            // The table's cases: 1 FORCE_RETRIGGER, 2 RETRIGGER_UNTIL_SCAN; 0 is unmapped.
+                            1, 2 -> true
                             else -> false
                         }
 
