@@ -45,7 +45,7 @@ class StatusForADayFragment : ComposeFragment() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         StatusForADayScreenOverview(
             state = state,
-            onEvent = { viewModel.sendEvent(it) }
+            onPushEvent = { viewModel.sendEvent(it) }
         )
 
         viewModel.effects.collectAsEffect(

@@ -103,7 +103,7 @@ fun BenefitItemRow(benefitItem: MembershipBenefit) {
 }
 
 @Composable
-internal fun StatusForADayScreenOverview(sate: State, onPushEvent: (StatusForADayEvent) -> Unit) {
+internal fun StatusForADayScreenOverview(state: State, onPushEvent: (StatusForADayEvent) -> Unit) {
     GroupAppToolbar(
         title = stringResource(StringIds.statusForADayTitle),
         isCollapsible = false,
@@ -122,16 +122,16 @@ internal fun StatusForADayScreenOverview(sate: State, onPushEvent: (StatusForADa
         // Loading is checked before error, so when both flags are set the loading animation wins;
         // content renders only when neither is set.
         when {
-            sate.loading -> FullScreenLoadingAnimation()
+            state.loading -> FullScreenLoadingAnimation()
             // The secondary action sends the same OnBackClicked event as the toolbar close button,
             // so both leave the screen the same way.
-            sate.error -> DefaultErrorHolder(
+            state.error -> DefaultErrorHolder(
                 StringIds.errorMessage,
                 primaryButtonAction = { onPushEvent(StatusForADayEvent.OnRetryClicked) },
                 secondaryButtonAction = { onPushEvent(StatusForADayEvent.OnBackClicked) },
                 type = HolderType.FULL_SCREEN
             )
-            else -> StatusForADayScreen(sate)
+            else -> StatusForADayScreen(state)
         }
     }
 }
