@@ -178,7 +178,7 @@ class AirportInformationViewModel @AssistedInject constructor(
         }
         val result = AirportListState.Result(
             airports = state,
-            currentAirportIdx = idx
+            initSelection = idx
         )
         // Show events fire every time this state is rebuilt, so a new phase emission tracks them
         // again.
