@@ -56,7 +56,7 @@ fun TalteRioOfferItem(
     offer: TalteRioOffer,
     onOfferClicked: (TalteRioOffer) -> Unit,
 ) {
-    val theme = TalteRioOfferTheme.current()
+    val theme = TalteRioOfferTheme.value
     // City, label and price are read out as a single phrase by accessibility services
     val offerDescription = "${offer.city}${stringResource(ResourceIds.fromLabel)}${offer.price}".replace("*", "")
 
