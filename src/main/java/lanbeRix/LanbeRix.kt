@@ -31,7 +31,7 @@ import spacing.getMarginXLarge
  * @param cards Cards shown in the pager.
  */
 @Composable
-fun LanbeRix(
+internal fun LanbeRix(
     modifier: Modifier = Modifier,
     bannerUrls: List<String>,
     cards: List<BriroFenCardUiModel>

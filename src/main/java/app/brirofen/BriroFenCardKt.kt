@@ -35,7 +35,7 @@ import divider.PrimaryDivider
  * holding the benefits, price label, formatted amount and an optional button.
  */
 @Composable
-public fun BriroFenCard(modifier: Modifier = Modifier, card: BriroFenCardUiModel) {
+internal fun BriroFenCard(modifier: Modifier = Modifier, card: BriroFenCardUiModel) {
     // The theme is looked up again on each recomposition. A disabled price dims only the label and
     // currency colors.
     val colors = BriroFenCardTheme.value(card.variant, card.priceDisplay.isDisabled)
