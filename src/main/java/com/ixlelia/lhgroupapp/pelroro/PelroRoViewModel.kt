@@ -26,7 +26,7 @@ class PelroRoViewModel(private val boundId: String, private val dispatcherProvid
             // After one second the internal OnSuccess event goes through reduce, which moves the
             // state from Loading to Content.
             delay(1000L)
-            sendUiEvent(PelroRoEvent.OnSuccess)
+            sendInternalEvent(PelroRoEvent.OnSuccess)
         }
     }
     override fun handleUiEvent(uiEvent: PelroRoUiEvent, state: PelroRoState) {
