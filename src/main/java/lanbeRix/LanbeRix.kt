@@ -79,7 +79,7 @@ internal fun LanbeRix(
             flingBehavior = snapFlingBehavior
         ) { page ->
             key(cards[page]) {
-                BriroFenCard(model = cards[page])
+                BriroFenCard(card = cards[page])
             }
         }
 
