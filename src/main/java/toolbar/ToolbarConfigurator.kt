@@ -8,9 +8,9 @@ import collapsingtoolbar.databinding.ComponentCollapsingToolbarBinding
 
 /**
  * Applies a [ToolbarConfig] to the collapsing toolbar of a tab screen (layout
- * component_collapsing_toolbar): its title, its data sync status and the message center button, whose
- * indicator shows while [ToolbarConfig.showNotificationBadge] (new messages) is set; a click hands
- * [NavigationAction.MessageCenter] to [toolbarActions]; the overflow button, shown with
+ * component_collapsing_toolbar): its title, its data sync status and the message center button, shown with
+ * [ToolbarConfig.showMessageCenterButton], whose indicator shows while [ToolbarConfig.showNotificationBadge]
+ * (new messages) is set; a click hands [NavigationAction.MessageCenter] to [toolbarActions]; the overflow button, shown with
  * [ToolbarConfig.showOverflowButton], calls [ToolbarConfig.onOverflowClick]. That layout has no phone, logo or filter views,
  * so those flags change nothing here.
  */
@@ -21,7 +21,7 @@ class ToolbarConfigurator(private val toolbarActions: NavigationActionListener) 
         binding.root.title = config.title
         binding.toolbar.title = config.title
         binding.syncStatus.setVisibleOrGone(config.showSyncStatus)
-        binding.messageCenterButton.setVisibleOrGone(true)
+        binding.messageCenterButton.setVisibleOrGone(config.showMessageCenterButton)
         binding.messageCenterButton.setIndicatorVisible(config.showNotificationBadge)
         binding.messageCenterButton.setOnClickListener {
             toolbarActions.handle(NavigationAction.MessageCenter(hasMessageCenterIndicator = config.showNotificationBadge))

@@ -1,5 +1,6 @@
 package toolbar
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlelia.lhgroupapp.MainActivity
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** All flights' toolbar opens the message center; a message not seen before turns the indicator on, opening the message center turns it off. */
+/** All flights' toolbar shows the message center button (a config without it hides it) and opens the message center; a message not seen before turns the indicator on, opening the message center turns it off. */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarConfiguratorTest {
 
@@ -41,6 +42,19 @@ class ToolbarConfiguratorTest {
         ShadowLooper.idleMainLooper()
         assertEquals(MessageCenterFragment::class.java, screen(activity).javaClass)
         assertFalse(indicatorBecomes(false, seenState))
+    }
+
+    @Test
+    fun messageCenterButtonShowsOnlyWhenTheConfigAsksForIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.search
+        ShadowLooper.idleMainLooper()
+        val allFlights = screen(activity) as AllFlightsFragment
+        val button = allFlights.requireView().findViewById<View>(R.id.messageCenterButton)
+        assertTrue(button.isShown)
+
+        allFlights.toolbarConfigurator.configure(allFlights.requireView().findViewById(R.id.componentCollapsingToolbar), ToolbarConfig(title = "Trips"))
+        assertFalse(button.isShown)
     }
 
     /** The stored flag, once it is [expected] or after a while (the preferences are written in the background). */

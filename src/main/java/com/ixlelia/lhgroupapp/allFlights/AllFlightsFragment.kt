@@ -275,6 +275,7 @@ internal class AllFlightsFragment : BaseAllFlightsFragment(),
             toolbar,
             ToolbarConfig(
                 showPhone = true,
+                showMessageCenterButton = true,
                 showNotificationBadge = showNotificationBadge,
                 filtersFabVisibility = showSortFab,
                 showLogo = true,
