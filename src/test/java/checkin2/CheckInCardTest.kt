@@ -10,10 +10,14 @@ import app.itinerary.cards.CheckInCardFragment
 import com.ixlelia.lhgroupapp.R
 import com.ixlelia.lhgroupapp.foundation.android.TitleId
 import com.ixlelia.lhgroupapp.lorvato.LorvaToFragment
+import com.ixlelia.lhgroupapp.testing.click
+import com.ixlelia.lhgroupapp.testing.clickable
+import com.ixlelia.lhgroupapp.testing.laidOut
 import com.ixlelia.lhgroupapp.testing.shownScreen
 import com.ixlelia.lhgroupapp.testing.startFromGateChangePush
 import com.ixlelia.lhgroupapp.testing.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +53,18 @@ class CheckInCardTest {
         waitFor { loaded().takeIf { it.isNotEmpty() } }
         assertTrue(loaded().toString(), "/web/checkin/XYZ789?locale=" in loaded().single())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    }
+
+    /** MEN246's LH400 is two days out, before LH's check-in opens: the card's check-in button shows disabled, and its tap stays. */
+    @Test
+    fun checkInCardBeforeCheckInShowsItsButtonDisabledAndStays() {
+        val activity = startFromGateChangePush("MEN246", "Sofia", "Lange", inDays = 2)
+        fun screen() = activity.shownScreen() as? LorvaToFragment
+        val card = waitFor { screen()?.childFragmentManager?.fragments?.filterIsInstance<CheckInCardFragment>()?.firstOrNull { it.view != null } }!!
+        assertNotNull(waitFor { card.requireView().findViewById<View>(R.id.primaryCta).takeIf { it.isShown } })
+        waitFor { clickable(laidOut(card.view), activity.getString(app.resources3.ResourceIds.checkInButtonLabel)) }!!.click()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(LorvaToFragment::class.java, activity.shownScreen()?.javaClass)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

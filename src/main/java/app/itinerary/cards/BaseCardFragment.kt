@@ -382,15 +382,15 @@ open class BaseCardFragment : BaseFragment() {
     }
 
     protected fun setPrimaryCta(uiModel: CardPrimaryButtonUiModel) = with(binding) {
-        // The CTA's visibility follows isEnabled, and a click passes isVisible on as the enabled
+        // The CTA's visibility follows isVisible, and a click passes isEnabled on as the enabled
         // flag.
-        primaryCta.setVisibleOrGone(uiModel.isEnabled)
+        primaryCta.setVisibleOrGone(uiModel.isVisible)
         primaryCta.setContent {
             GroupAppTheme {
                 LorvaToCard(
                     uiModel = uiModel,
                     onClick = {
-                        handleCardAction(uiModel.action, uiModel.isVisible)
+                        handleCardAction(uiModel.action, uiModel.isEnabled)
                     }
                 )
             }

@@ -150,17 +150,17 @@ fun startWithOnboardingPending(): MainActivity {
 
 /**
  * From the start: consent given, the booking [code] retrieved for [firstName] [lastName] (the replacement server dates its
- * flight, LH[number] FRA → [to], LH400 FRA → JFK unless told, tomorrow in UTC); a gate change push about that flight, tapped:
- * the app started by the tap.
+ * flight, LH[number] FRA → [to], LH400 FRA → JFK unless told, [inDays] days from today in UTC, tomorrow unless told); a gate
+ * change push about that flight, tapped: the app started by the tap.
  */
-fun startFromGateChangePush(code: String, firstName: String, lastName: String, number: Int = 400, to: String = "JFK"): MainActivity {
+fun startFromGateChangePush(code: String, firstName: String, lastName: String, number: Int = 400, to: String = "JFK", inDays: Long = 1): MainActivity {
     val first = Robolectric.buildActivity(MainActivity::class.java).setup()
     // Consent given, the app's next start opens the notification's target rather than the privacy settings.
     (first.get().shownScreen() as PrivacySettingsInitialFragment).onAcceptAllClicked()
     ShadowLooper.idleMainLooper()
     first.get().addBooking(code, firstName, lastName)
 
-    val flight = "LH/$number/${LocalDate.now(ZoneOffset.UTC).plusDays(1)}/FRA/$to"
+    val flight = "LH/$number/${LocalDate.now(ZoneOffset.UTC).plusDays(inDays)}/FRA/$to"
     Robolectric.buildService(GroupAppMessagingService::class.java).create().get().onMessageReceived(
         RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("type" to "DEPARTURE_GATE_CHANGED", "flight" to flight,
             "title" to "Gate change LH$number", "message" to "Your gate is now B12", "fallbackTitle" to "Your trip", "fallbackMessage" to "Something changed")).build()
