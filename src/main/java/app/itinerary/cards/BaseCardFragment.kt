@@ -354,9 +354,9 @@ open class BaseCardFragment : BaseFragment() {
         binding.cardContainer.tag = id
     }
 
-    // Only the accessibility title changes; the visible title stays as it is.
+    // Only the accessibility description changes; the visible description stays as it is.
     protected fun setDescription(text: String) {
-        cardA11y = cardA11y.copy(title = text)
+        cardA11y = cardA11y.copy(description = text)
     }
 
     protected fun setCardBanner(cardBannerUiModel: BannerUiModel) = with(binding) {
