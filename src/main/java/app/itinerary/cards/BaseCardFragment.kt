@@ -183,11 +183,11 @@ open class BaseCardFragment : BaseFragment() {
                 val focusedCardIndex = cards.indexOf(viewModel.focusedCard.value)
                 when {
                     position > focusedCardIndex -> {
-                        setPreviousCardAccessibility(info, host, cards, position)
+                        setNextCardAccessibility(info, host, cards, position)
                     }
 
                     position < focusedCardIndex -> {
-                        setNextCardAccessibility(info, host, cards, position)
+                        setPreviousCardAccessibility(info, host, cards, position)
                     }
 
                     else -> {
